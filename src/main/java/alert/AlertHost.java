@@ -1,0 +1,9 @@
+package alert;
+
+import events.RenleFenEvent;
+
+/**
+ * Marker type: it declares nothing beyond what RenleFenEvent already provides.
+ */
+public interface AlertHost extends RenleFenEvent {
+}

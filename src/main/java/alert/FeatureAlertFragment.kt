@@ -1,0 +1,30 @@
+package alert
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.common.reflect.a_2
+import app.ui.dialog.BaseBottomSheetDialogFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class FeatureAlertFragment : BaseBottomSheetDialogFragment(0) {
+
+    private val viewModel: FeatureAlertViewModel by viewModel()
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+        return a_2.q(this) {
+            // The view model supplies the page and also receives every button and close action.
+            showPageWithActions(viewModel.page, viewModel)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Any emitted value closes the sheet, and the value itself is ignored. The observation is
+        // tied to the fragment's lifecycle.
+        viewModel.dismissAlert.observe(this) {
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package alert
+
+import androidx.compose.material3.j1_2
+import androidx.lifecycle.ViewModel
+import analytics2.AnalyticsTracker
+import analytics2.FeatureAlertLogger
+import app.settings.SettingsStore
+import app.settings.SleepSoundSource
+import com.dorbenor.app.ui.featurealert.FeatureAlertPage
+import events.SingleLiveEvent
+
+class FeatureAlertViewModel(
+    settings: SettingsStore,
+    val page: FeatureAlertPage?,
+    val analytics: AnalyticsTracker,
+) : ViewModel(), FeatureAlertActions {
+
+    val events = SingleLiveEvent<FeatureAlertEvent>()
+
+    override fun dismiss(logDismissal: Boolean) {
+        // The close event is emitted whether or not the dismissal is logged.
+        events.emit(FeatureAlertEvent.CloseEvent)
+
+        if (logDismissal) {
+            analytics.firebaseLogger.logEvent("feature_alert_dismissed", FeatureAlertLogger(page))
+        }
+    }
+
+    /**
+     * For the three pages that update flags, settings must also be a SleepSoundSource or the cast
+     * throws. The beta flag records that the alert was shown, while the other two turn their alert
+     * off.
+     */
+    private fun onAlertShown(settings: SettingsStore) {
+        // Updates the stored alert flags for the shown page
+        when (page) {
+            FeatureAlertPage.SLEEP_MEDITATIONS -> (settings as SleepSoundSource).showFeatureAlertMeditations = false
+            FeatureAlertPage.SURVEY -> (settings as SleepSoundSource).showSurveyAlert = false
+            FeatureAlertPage.SOUND_RECORDINGS_BETA -> (settings as SleepSoundSource).soundRecordingsBetaFeatureAlertShown = true
+            else -> Unit
+        }
+
+        val screenName = when (page) {
+            FeatureAlertPage.DREAM_JOURNAL -> "discover_dream_journal"
+            FeatureAlertPage.CUSTOM_SOUNDS -> "discover_custom_sounds"
+            FeatureAlertPage.GENTLE_AWAKENING -> "discover_gentle_awakening"
+            FeatureAlertPage.SOUND_RECORDINGS_BETA -> "beta_sound_recordings"
+            // These pages log no screen view.
+            FeatureAlertPage.COMMUNITY_CONTENT, FeatureAlertPage.SLEEP_MEDITATIONS, FeatureAlertPage.SURVEY,
+            null, -> null
+            else -> null
+        }
+        screenName?.let { analytics.logScreenView(it) }
+
+        val analyticsValue = when (page) {
+            FeatureAlertPage.DREAM_JOURNAL -> "dream_journal"
+            FeatureAlertPage.CUSTOM_SOUNDS -> "custom_sounds"
+            FeatureAlertPage.GENTLE_AWAKENING -> "gentle_awakening"
+            FeatureAlertPage.SOUND_RECORDINGS_BETA -> "beta_sound_recordings"
+            FeatureAlertPage.SLEEP_MEDITATIONS -> "sleep_meditations"
+            // Sleep meditations still logs the shown event despite having no screen view.
+            FeatureAlertPage.COMMUNITY_CONTENT, FeatureAlertPage.SURVEY, null -> null
+            else -> null
+        }
+
+        if (analyticsValue != null) {
+            analytics.firebaseLogger.logEvent("feature_alert_shown", j1_2(analyticsValue, 16))
+        }
+    }
+
+    /**
+     * Runs once per view model instance, so the flags are cleared and the shown events logged as
+     * soon as it is built, not when the alert is drawn.
+     */
+    init {
+        onAlertShown(settings)
+    }
+}

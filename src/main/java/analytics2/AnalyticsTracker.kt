@@ -1,0 +1,154 @@
+package analytics2
+
+import android.content.Context
+import android.os.Bundle
+import androidx.compose.material3.t2
+import app.analytics2.AnalyticsLogger
+import app.billing2.AnalyticsSink
+import app.core.PermissionsState
+import app.flow2.SleepController
+import app.logview.BelmeniaConfig
+import app.recording.SoundClassificationManager
+import app.settings.SleepSoundSource
+import app.sleep.async.SleepSessionRepo
+import appscope.AppScope
+import com.caltevex.soundrecordings.SoundClassificationCategory
+import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.EmailRequestResponded.RespondedAction
+import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.Source
+import com.dorbenor.app.analytics.AnalyticsEvents.PurchaseEvent
+import com.dorbenor.app.analytics.AnalyticsEvents.SessionTracking.SleepSessionEvent
+import com.dorbenor.app.analytics.AnalyticsEvents.SoundRecordings.Action
+import com.dorbenor.app.model.database.AppDatabase
+import com.dorbenor.app.ui.onboarding.OnboardingSource
+import device.BatteryMonitor
+import kotlinx.coroutines.launch
+import timing.DurationUtils
+
+/**
+ * Lines up the analytics logger, the session, settings and device sources, and the database behind
+ * the AnalyticsSink interface.
+ */
+class AnalyticsTracker(
+    val firebase: AnalyticsLogger,
+    val appsflyer: AppsFlyerLogger,
+    val sessionRepository: SleepSessionRepo,
+    val settings: SleepSoundSource,
+    val db: AppDatabase,
+    val lifecycleProvider: SleepController,
+    val batteryStateProvider: BatteryMonitor,
+    val classificationManager: SoundClassificationManager,
+    val context : Context
+) : AnalyticsSink
+{
+    companion object {
+
+        /**
+         * Monday comes first, so index 0 is "monday" and index 6 is "sunday".
+         */
+        val weekdays = listOf(
+            "monday",
+            "tuesday",
+            "wednesday",
+            "thursday",
+            "friday",
+            "saturday",
+            "sunday"
+        )
+        /**
+         * Writes the "theme" and "type" keys into the caller's bundle, which may already hold
+         * other keys.
+         */
+        fun putThemeAndType(bundle: Bundle, config: BelmeniaConfig) {
+            bundle.putString("theme", config.theme.analyticsName())
+            bundle.putString("type", config.style.analyticsName)
+        }
+    }
+
+    // A LinkedHashSet keeps reasons in first-seen order and stores each reason once.
+    val issueReasons = LinkedHashSet<String>()
+    var lastEventTime: Long = 0L
+
+    // Reasons build up across calls and are never removed one by one. Only a null state clears the
+    // set.
+    fun updateIssueReasons(state: PermissionsState?) {
+        val reasons = issueReasons
+        // No state means there is nothing to report, so the collected reasons are dropped
+        if (state == null) {
+            reasons.clear()
+            return
+        }
+        if (state.isMicMuted) {
+            reasons.add("mic_muted")
+        }
+        if (state.isMicPermissionDenied) {
+            reasons.add("mic_permission")
+        }
+        if (!state.hasNotificationPermission) {
+            reasons.add("notification_permission")
+        }
+        // When background work is disabled, the battery optimisation check is skipped, so
+        // "battery_optimiser" is not added on this call.
+        if (state.isBackgroundDisabled) {
+            reasons.add("background_disabled")
+            return
+        }
+        if (!state.isIgnoringBatteryOptimizations) {
+            reasons.add("battery_optimiser")
+        }
+    }
+
+    fun logMailingListResponse(action: RespondedAction, source: Source) {
+        firebase.logEvent(
+            "email_request_responded"
+        ) { bundle ->
+            bundle.putString("action", action.toString())
+            bundle.putString("source", source.toString())
+        }
+    }
+
+    fun logEvent(event: String, variation: String, integer: Int?) {
+        firebase.logEvent(event) { bundle ->
+            bundle.putString("variation", variation)
+            // A null step is sent as -1.
+            bundle.putInt("step", integer ?: -1)
+        }
+    }
+
+    fun logOnboardingFrameViewed(variation: String, frame: Int, source: OnboardingSource?) {
+        logEvent(
+            when (source) {
+                // The Settings source has its own event name. A null source and every other source
+                // share the default name.
+                OnboardingSource.Settings -> "onboarding_frame_viewed_settings"
+                else -> "onboarding_frame_viewed"
+            }, variation, frame
+        )
+    }
+
+    fun logPurchase(event: PurchaseEvent) {
+        // Runs on the app-wide scope, so this returns before the purchase is logged.
+        AppScope.scope.launch(block = PurchaseLifecycleCoroutine(event, this, null))
+    }
+
+    fun logScreenView(screenName: String) {
+        // An empty screen name logs nothing.
+        if (screenName.isNotEmpty()) {
+            firebase.logEvent("screen_view") { bundle ->
+                bundle.putString("screen_name", screenName)
+            }
+        }
+    }
+
+    fun logSleepSession(event: SleepSessionEvent, startTime: DurationUtils?) {
+        // Launched on the app-wide scope without waiting, like logPurchase.
+        AppScope.scope.launch(block = t2(this, event, startTime, null))
+    }
+
+    fun logSoundRecordingPlayed(action: Action, category: SoundClassificationCategory?) {
+        firebase.logEvent("sound_recordings_played") { bundle ->
+            bundle.putString("action", action.toString())
+            // A null category is put into the bundle as a null string.
+            bundle.putString("category", category?.toString())
+        }
+    }
+}

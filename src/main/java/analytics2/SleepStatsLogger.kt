@@ -1,0 +1,108 @@
+package analytics2
+
+import android.content.Context
+import app.alarm4.NightAlarmAudio
+import app.analytics2.AnalyticsLogger
+import app.audio.LevelMeter
+import app.callbacks.SwitchFunction1
+import app.json.JsonFactory
+import app.settings.SleepSoundSource
+import device.BatteryMonitor
+import formatting.ChartUtils
+import java.io.File
+import kotlinx.coroutines.Job
+import kotlinx.serialization.builtins.ListSerializer
+import logging.AppLogger
+
+class SleepStatsLogger(
+    val context: Context,
+    val batteryStats: BatteryMonitor,
+    val audioHelper: LevelMeter,
+    val analyticsLogger: AnalyticsLogger,
+    val appSettings: SleepSoundSource,
+    val nightAlarmAudioRepository: NightAlarmAudio,
+    val jsonBridge: JsonFactory
+) {
+
+    companion object {
+        /**
+         * Throws on an empty list. Offsets are divided by 60000, so they are milliseconds. For
+         * example, offsets 0 and 330000 give 5.5 minutes.
+         */
+        fun durationMinutes(entries: List<SleepTrackingStatsEntry>): Float {
+            return ((entries.last().timeOffset - entries.first().timeOffset).toFloat()) / 60000.0f
+        }
+    }
+
+    val statsFile: File
+        get() = File(context.dataDir, "sleep_tracking_analytics.json")
+
+    var sessionJob: Job? = null
+    var lastSampleTime = 0L
+
+    val entries: MutableList<SleepTrackingStatsEntry> = mutableListOf<SleepTrackingStatsEntry>()
+
+    /**
+     * For example, keys A, A, B, A get group indexes 0, 0, 1, 2, so a repeated key in a later run
+     * forms a separate group. A single-entry list is never given an index.
+     */
+    fun logSessionStats(entries: List<SleepTrackingStatsEntry>) {
+        // Consecutive entries with equal keys share a group index
+        var index = 0
+        entries.iterator().let { iterator ->
+            if (iterator.hasNext())  {
+                var previous = iterator.next()
+                while (iterator.hasNext()) {
+                    val current = iterator.next()
+                    previous.cachedIndex = index
+                    if (previous.key != current.key) index++
+                    current.cachedIndex = index
+                    previous = current
+                }
+            }
+        }
+        // A group needs at least two entries and at least 5 whole minutes. Because toInt
+        // truncates, 4.9 minutes is dropped.
+        entries
+            .groupBy { entry ->
+                Pair(entry.cachedIndex, entry.attributes)
+            }
+            .filterValues { attributes ->
+                attributes.count() > 1
+            }
+            .filterValues { attributes ->
+                SleepStatsLogger.durationMinutes(attributes).toInt() >= 5
+            }
+            .mapValues { entry ->
+                val n = entry.key.second
+                val q = entry.value.first().batteryLevel
+                val t = entry.value.last().batteryLevel
+                // Dividing by at least 1 minute keeps the speed finite.
+                val nonZeroDuration = durationMinutes(entry.value).let { duration ->
+                    if (duration < 1f) 1f else duration
+                }
+                mutableMapOf<String, Any>().also {
+                    it.putAll(n)
+                }.also {
+                    it["batteryStart"] = q
+                    it["batteryDiff"] = t - q
+                    it["duration"] = SleepStatsLogger.durationMinutes(entry.value)
+                    // Speed is battery change per minute, rounded to 2 decimals. For example, 80
+                    // to 74 over 60 minutes gives -0.1. A formatting failure gives -1.
+                    it["speed"] = runCatching {
+                        ChartUtils.formatDecimals(2, (t - q).toFloat().div(nonZeroDuration)).toFloat()
+                    }.getOrDefault(-1.0f)
+                }.toMap()
+            }
+            .values
+            .also { events ->
+                events.forEach { event ->
+                    analyticsLogger.logEvent("session_tracking_stats", SwitchFunction1(event, 14))
+                }
+                AppLogger.logger.log("SleepTrackingAnalytics:${events.joinToString(separator = "\n"){"$it"}}")
+                // When no group qualifies, the raw input list is logged as JSON instead.
+                if (events.isEmpty()) with(jsonBridge.json) { AppLogger.logger.log("SleepTrackingAnalyticsRaw:${encodeToString(ListSerializer(SleepTrackingStatsEntry.serializer()), entries)}") }
+            }
+    }
+
+}

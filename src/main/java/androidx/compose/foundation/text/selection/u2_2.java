@@ -1,0 +1,24 @@
+package androidx.compose.foundation.text.selection;
+
+import coroutines.Continuation2;
+
+public final class u2_2 extends Continuation2 {
+   public Object a;
+   public int c;
+   public final w2_2 b;
+
+   public u2_2(w2_2 selectionController, Continuation2 completion) {
+      super(completion);
+      this.b = selectionController;
+   }
+
+   /**
+    * Stores the result and sets c's sign bit so w2_2.b treats this as resuming.
+    */
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.a = $result;
+      this.c |= Integer.MIN_VALUE;
+      return w2_2.b(this.b, this);
+   }
+}

@@ -1,0 +1,34 @@
+package app.alarm
+
+import app.alarm5.AlarmLabelFormatter
+import app.home2.SleepAlarm
+import app.util4.splitTime
+import com.dorbenor.app.R
+import com.dorbenor.app.model.AlarmType
+
+/** Headline for [alarm]: the wake-up time or a label, depending on the alarm type. */
+internal fun AlarmLabelFormatter.alarmTitle(alarm: SleepAlarm): String {
+    val type = alarm.type
+    // Branches follow the declaration order of AlarmType, so reordering its constants changes
+    // which text each type gets.
+    return when (type.ordinal) {
+        0 -> {
+            // Both parts of the split wake time fill the two placeholders of the format string.
+            val time = splitTime(alarm.wakeTime(), timeFormatter)
+            resources.format(2131953723, time.first, time.second)
+        }
+        1 -> resources.format(2131953720, formatTime(alarm))
+        2 -> resources.getString(type.labelRes)
+        else -> throw NoWhenBranchMatchedException()
+    }
+}
+
+/** Wake-up window of a smart alarm in minutes, or the fallback text for other alarm types. */
+internal fun AlarmLabelFormatter.alarmSubtitle(alarm: SleepAlarm): CharSequence =
+    if (alarm.type != AlarmType.SMART_ALARM) {
+        // Every non-smart alarm shows this fallback text.
+        resources.getString(2131952764)
+    } else {
+        val minutes = alarm.wakeUpWindow.minutes
+        resources.quantityString(arrayOf<Any>(minutes), R.plurals._0025d_MINUTE, minutes)
+    }

@@ -1,0 +1,26 @@
+package app.alarm2;
+
+import app.sound.AbstractSoundscape;
+
+import continuation.Continuation2;
+
+public final class AlarmCoroutine extends Continuation2 {
+   public AbstractSoundscape soundscape;
+   public Object result;
+   public int label;
+   public final AlarmHandler owner;
+
+   public AlarmCoroutine(AlarmHandler owner, Continuation2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this as resuming trigger. soundscape keeps its value across the
+      // suspension.
+      this.label |= Integer.MIN_VALUE;
+      return AlarmHandler.trigger(this.owner, this);
+   }
+}

@@ -1,0 +1,26 @@
+package app.alarm4;
+
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class ClearContinuation extends lr.c_2 {
+    public Object result;
+    public int label;
+    public final MailingListRepository repository;
+
+    public ClearContinuation(MailingListRepository mailingListRepository, lr.c_2 continuation) {
+        super(continuation);
+        this.repository = mailingListRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets label's sign bit before re-entering updateMailingListName.
+        int i = this.label | Integer.MIN_VALUE;
+        this.label = i;
+        Object updated = this.repository.updateMailingListName(null, null, this);
+        // The suspension marker passes through unwrapped; any other value is boxed in Result.
+        return updated == CoroutineSingletons.COROUTINE_SUSPENDED ? updated : new Result<>(updated);
+    }
+}

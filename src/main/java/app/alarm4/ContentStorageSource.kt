@@ -1,0 +1,18 @@
+package app.alarm4
+
+import com.google.firebase.storage.StorageReference
+import results.awaitResult
+
+class ContentStorageSource(private val firebaseStorage: StorageReference) {
+
+    suspend fun fetchFacts(): Result<ByteArray> =
+        firebaseStorage.child("factsAndWisdoms/factsAndWisdoms.json").b().awaitResult()
+
+    suspend fun fetchInsights(): Result<ByteArray> =
+        firebaseStorage.child("insights/insights.json").b().awaitResult()
+
+    /**
+     * Only builds a reference under insights/; nothing is downloaded until a caller reads it.
+     */
+    fun insightsRef(pathPart: String): StorageReference = firebaseStorage.child("insights/$pathPart")
+}

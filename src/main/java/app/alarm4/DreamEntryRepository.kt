@@ -1,0 +1,30 @@
+package app.alarm4
+
+import app.database.SleepSessionDao
+
+class DreamEntryRepository(private val dao: SleepSessionDao) {
+
+    /** Reads the entry with [id]; null when there is none. */
+    suspend fun deleteById(id: Long) = dao.findById(id)
+
+    /** Read-only query for the entry with [id]. */
+    suspend fun restoreById(id: Long) = dao.loadById(id)
+
+
+    /**
+     * Sets completed to [flag] on the entry; does nothing when no entry has [dataId].
+     */
+    suspend fun setEntryFlag(
+        dataId: Long,
+        flag: Boolean
+    ) {
+        val entity = deleteById(dataId) ?: run {
+            return
+        }
+
+        val entityWithFlag = entity.copy(completed = flag)
+        dao.update(entityWithFlag)
+    }
+
+
+}

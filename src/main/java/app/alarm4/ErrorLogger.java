@@ -1,0 +1,116 @@
+package app.alarm4;
+
+import charts.ChartUtils;
+import com.google.protobuf.e1;
+import common.StringResources;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function1 shared by several callbacks and chosen by variant. Variant 0 formats a number; all
+ * others log a coroutine's completion under a tag.
+ */
+public final class ErrorLogger implements Function1 {
+    /**
+     * DEFAULT uses variant 0, so it expects a Number argument.
+     */
+    public static final ErrorLogger DEFAULT = new ErrorLogger(0);
+    public final int variant;
+
+    public ErrorLogger(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                // The argument must be a Number here; anything else fails the cast.
+                return ChartUtils.formatValue(2, ((Number) obj).floatValue());
+            case 1:
+            // Variants 1 and 2 share the same tag and behaviour.
+            case 2: {
+                Throwable cause = (Throwable) obj;
+                // When logging is off, nothing is built or logged, and Unit is returned either
+                // way.
+                if (StringResources.loggingEnabled) {
+                    uu.a_2 logger = uu.c_2.a;
+                    logger.k("NightAlarmAudioRepo:StartAlarm");
+                    Object message;
+                    // Building the text is guarded because concatenation calls the cause's
+                    // toString, which may throw. A null cause gives "coroutine completed,
+                    // ex:null".
+                    try {
+                        Result.Companion companion = Result.Companion;
+                        message = Result.constructor_impl("coroutine completed, ex:" + cause);
+                    } catch (Throwable th) {
+                        Result.Companion companion = Result.Companion;
+                        message = Result.constructor_impl(ResultKt.createFailure(th));
+                    }
+                    Throwable failure = Result.a(message);
+                    // If building the text failed, the fallback prefix plus that failure is logged
+                    // instead.
+                    logger.a((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                Throwable cause = (Throwable) obj;
+                if (StringResources.loggingEnabled) {
+                    uu.a_2 logger = uu.c_2.a;
+                    logger.k("Alarm.FadeIn:StartSoft");
+                    Object message;
+                    try {
+                        Result.Companion companion = Result.Companion;
+                        message = Result.constructor_impl("coroutine completed, ex:" + cause);
+                    } catch (Throwable th) {
+                        Result.Companion companion = Result.Companion;
+                        message = Result.constructor_impl(ResultKt.createFailure(th));
+                    }
+                    Throwable failure = Result.a(message);
+                    logger.a((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Throwable cause = (Throwable) obj;
+                if (StringResources.loggingEnabled) {
+                    uu.a_2 logger = uu.c_2.a;
+                    logger.k("NightLorsaZoAudioRepo.volume");
+                    Object message;
+                    try {
+                        Result.Companion companion = Result.Companion;
+                        message = Result.constructor_impl("coroutine completed, ex:" + cause);
+                    } catch (Throwable th) {
+                        Result.Companion companion = Result.Companion;
+                        message = Result.constructor_impl(ResultKt.createFailure(th));
+                    }
+                    Throwable failure = Result.a(message);
+                    logger.a((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
+                }
+                return Unit.INSTANCE;
+            }
+            // Any variant outside 0 to 4, negatives included, takes this timer branch.
+            default: {
+                Throwable cause = (Throwable) obj;
+                if (StringResources.loggingEnabled) {
+                    uu.a_2 logger = uu.c_2.a;
+                    logger.k("NightLorsaZoAudioRepo.timer");
+                    Object message;
+                    try {
+                        Result.Companion companion = Result.Companion;
+                        message = Result.constructor_impl("coroutine completed, ex:" + cause);
+                    } catch (Throwable th) {
+                        Result.Companion companion = Result.Companion;
+                        message = Result.constructor_impl(ResultKt.createFailure(th));
+                    }
+                    Throwable failure = Result.a(message);
+                    logger.a((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.alarm4
+
+import app.audio2.AudioPlayerPool
+import app.logging.AppLogger
+import app.settings.SleepSoundSource
+import app.sound.SoundItem
+import app.time.DurationValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+/**
+ * Repository for alarm audio, played through the shared [AudioPlayerPool].
+ */
+class NightAlarmAudio(
+    val mediaPlayer: AudioPlayerPool,
+    private val settings: SleepSoundSource,
+    private val scope: CoroutineScope,
+) : CoroutineScope by scope {
+
+    private val playerState = mediaPlayer.volumeStateHolder
+    /**
+     * NightAudioRepo cancels and clears this before any fade-out or stop.
+     */
+    var alarmJob: Job? = null
+
+    companion object {
+        val fadeInDuration = DurationValue.ofSeconds(10)
+        val alarmDuration = DurationValue.ofSeconds(90)
+        val shortDelay = DurationValue.ofSeconds(2)
+        val mediumDelay = DurationValue.ofSeconds(5)
+
+    }
+
+    suspend fun startAlarm(
+        sound: SoundItem,
+        fadeIn: Boolean,
+        timeOut: DurationValue,
+    ) {
+        AppLogger.tag("NightAlarmAudioRepo")
+        val logger = AppLogger
+        logger.log("startAlarm:$sound")
+
+        // The UI state is built from the fadeIn flag, so the pool knows whether a fade will
+        // follow.
+        mediaPlayer.playSound(sound, NightScreenUiState(fadeIn))
+
+        if (fadeIn) {
+            // timeOut sets the length of the ramp to full volume, so 10 seconds gives a 10000 ms
+            // fade. The single 1f is the only target level.
+            mediaPlayer.fadeIn(timeOut.toMillis(), listOf(1f))
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.alarm4
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import app.logview.MatchAll
+import app.main.screen.MainNavigation
+import com.dorbenor.app.R
+import com.dorbenor.ui.bar.BottomNavigationLayers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class NightViewModel {
+
+    private var tabIndex = 0
+    private val currentTab = MutableStateFlow(MainNavigation(R.id.navigation_sleep, false))
+    private val lorsaZoItems = MutableStateFlow<List<MainTabsUiState?>>(MatchAll.instance)
+    private val statusBarVisible = MutableLiveData(true)
+    private val barState = MutableStateFlow(BottomNavigationLayers.Zero)
+
+
+    /**
+     * This exposes lorsaZoItems as a read-only StateFlow.
+     */
+    val currentTabFlow = lorsaZoItems.asStateFlow()
+
+    val statusBarVisibleFlow = statusBarVisible
+
+    val barStateFlow = barState.asStateFlow()
+
+    /**
+     * A LiveData view of barState for observers that do not collect flows.
+     */
+    val currentTabState = barState.asLiveData()
+
+    /**
+     * This exposes currentTab as a read-only StateFlow.
+     */
+    val lorsaZoItemsFlow = currentTab.asStateFlow()
+
+
+    /**
+     * MutableLiveData.setValue must be called on the main thread.
+     */
+    fun setStatusBarVisible(visible: Boolean) {
+        statusBarVisible.value = visible
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.alarm4
+
+import app.core.AnalyticsSettingsBundle
+import coroutines.UnconfinedDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.plus
+import scopes.AppScope
+
+internal class PremiumSyncController(
+    private val premiumRepository: PremiumStateManager,
+    private val updateWhenSubscribed: AnalyticsSettingsBundle,
+    dispatcher: UnconfinedDispatcher) {
+    private val dispatcher: CoroutineDispatcher = dispatcher
+    /**
+     * SupervisorJob keeps one failing child coroutine from cancelling the other work launched in
+     * this scope.
+     */
+    private val scope = AppScope + SupervisorJob()
+    private var started = false
+}

@@ -1,0 +1,23 @@
+package app.alarm5;
+
+import coroutines.Continuation2;
+
+public final class StepTwoContinuation extends Continuation2 {
+    public final AlarmLabelFormatter owner;
+    public Object result;
+    public int label;
+
+    public StepTwoContinuation(AlarmLabelFormatter owner, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the high bit to flag resumption; getLorsaZoSoundName is re-entered with null and
+        // this frame.
+        this.label |= Integer.MIN_VALUE;
+        return owner.getLorsaZoSoundName(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.audio.fake;
+
+import app.audio.LevelMeter;
+
+import app.coroutines.Flow;
+
+import flows.FlowSource;
+
+/**
+ * Fixed level meter: setLevel ignores its input, and quantize returns 100 for any value.
+ */
+public final class DefaultLimitProvider implements LevelMeter {
+    public static final DefaultLimitProvider instance = new DefaultLimitProvider();
+
+    @Override // app.audio.LevelMeter
+    public final FlowSource getFlow() {
+        Integer integer = 100;
+        // Each call builds a new flow that starts from 100.
+        return new Flow(integer, 5);
+    }
+
+    @Override // app.audio.LevelMeter
+    public final void setLevel(int i) {
+    }
+
+    @Override // app.audio.LevelMeter
+    public final int quantize(int i) {
+        return 100;
+    }
+}

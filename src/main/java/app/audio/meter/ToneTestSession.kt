@@ -1,0 +1,53 @@
+package app.audio.meter
+
+import androidx.compose.material3.d2_2
+import app.audio.AndroidAudioRecorder
+import app.audio.AudioEngine
+import app.audio.AudioRecorder
+import audio.FilterType
+import app.audio.FloatTransform
+import app.audio.LevelMeter
+import app.audio.SignalGenerator
+import com.google.firebase.messaging.v_2
+import files.FileOperationObserver
+import kotlinx.coroutines.Job
+
+/**
+ * Session holder for the tone test.
+ */
+class OSCAudioToneTestSession(
+    val audioRecorder: AudioRecorder,
+    toneGenerator: SignalGenerator,
+    val tonePlayer: AudioEngine,
+    val audioHelper: LevelMeter
+) {
+
+    val postCaptureFilterType: FloatTransform = FilterType.None
+
+    var frequency = 0
+    var tolerance = 0f
+
+    var onRecordingComplete: FileOperationObserver? = null
+    var composeState: d2_2? = null
+    var messagingHandle: v_2? = null
+    var motionState: MotionState? = null
+
+    var currentJob: Job? = null
+    var tuning = false
+        private set
+
+    /**
+     * Returns the session to its initial values, then stops recording and playback and cancels the
+     * pending job. audioRecorder must be an AndroidAudioRecorder, or the cast throws.
+     */
+    fun reset() {
+        frequency = 0
+        tolerance = 0f
+
+        (audioRecorder as AndroidAudioRecorder).stopRecording()
+        tonePlayer.stop()
+        currentJob?.cancel()
+        currentJob = null
+        tuning = false
+    }
+}

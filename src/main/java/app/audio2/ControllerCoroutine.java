@@ -1,0 +1,30 @@
+package app.audio2;
+
+import androidx.compose.foundation.text.selection.j1_2;
+
+import continuation.Continuation2;
+
+import coroutines.Continuation;
+
+import flow.FlowCollector;
+
+public final class ControllerCoroutine extends Continuation2 {
+   public Object result;
+   public int label;
+   public FlowCollector collector;
+   public final j1_2 owner;
+
+   public ControllerCoroutine(j1_2 owner, Continuation completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks the call into the owner as a resumption. The fields hold the state
+      // saved at the suspension point.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.d(null, this);
+   }
+}

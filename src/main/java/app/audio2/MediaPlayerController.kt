@@ -1,0 +1,81 @@
+package app.audio2
+
+import android.content.Context
+import app.playback.PlaybackStrategy
+import app.sound.SoundEntry
+import com.caltevex.media.BetterMediaPlayer
+import kotlinx.coroutines.cancel
+
+internal class MediaPlayerController(context: Context) {
+    /**
+     * Two players exist, but MediaPlaybackStrategy only drives the first.
+     */
+    private val mediaPlayers: List<MediaPlayerItem>
+
+    private var playbackStrategy: PlaybackStrategy
+
+    private var currentItem: SoundEntry? = null
+
+    init {
+        // Output volume is fadeLevel times volume; both start at 1, so each player starts at full
+        // level.
+        mediaPlayers = listOf(
+            MediaPlayerItem(context).apply {
+                volume = 1f
+                player.volume = fadeLevel * volume
+            },
+            MediaPlayerItem(context).apply {
+                volume = 1f
+                player.volume = fadeLevel * volume
+            }
+        )
+        findActivePlayer().player.i1()
+        findActivePlayer()
+
+        playbackStrategy = MediaPlaybackStrategy(1).apply {
+            this.mediaPlayers = this@MediaPlayerController.mediaPlayers
+        }
+    }
+
+    fun findActivePlayer(): MediaPlayerItem {
+        // Falls back to the first player when none is preparing or playing.
+        return mediaPlayers.firstOrNull {
+            it.state == BetterMediaPlayer.State.Preparing ||
+            it.state == BetterMediaPlayer.State.Playing ||
+            it.state == BetterMediaPlayer.State.PlayingFadeIn
+        } ?: mediaPlayers.first()
+    }
+
+    fun releaseAll() {
+        for (mediaPlayer in mediaPlayers) {
+            // Coroutines are cancelled before release so no fade step touches a released player.
+            mediaPlayer.baseContext.cancel()
+            mediaPlayer.player.stop()
+            mediaPlayer.player.release()
+        }
+    }
+
+    fun isAnyPlaying(): Boolean {
+        return mediaPlayers.any { it.state.isActive() }
+    }
+
+    fun play(item: SoundEntry?) {
+        item?.let {
+            val newMediaItem = it.size
+            // The same entry while something plays does nothing; it restarts only when nothing is
+            // active.
+            if (it == currentItem && isAnyPlaying()) return
+
+            playbackStrategy.playMediaItem(newMediaItem)
+            currentItem = it
+        } ?: run {
+            stopPlayback()
+        }
+    }
+
+    fun stopPlayback() {
+        playbackStrategy.stop()
+        // Clearing the entry lets the same one play again after a stop.
+        currentItem = null
+    }
+}

@@ -1,0 +1,54 @@
+package app.audio2;
+
+import com.caltevex.media.BetterMediaPlayer$State;
+
+import player.PlayerListener;
+
+public final class MediaStateListener implements PlayerListener {
+   public final MediaPlayerItem player;
+
+   public MediaStateListener(MediaPlayerItem player) {
+      this.player = player;
+   }
+
+   @Override
+   public final void onPlaybackStateChanged(int playbackState) {
+      BetterMediaPlayer$State state;
+      // Only 2, 3 and 4 change the state. Any other value leaves the current state untouched.
+      if (playbackState == 2) {
+         state = BetterMediaPlayer$State.Preparing;
+      } else if (playbackState == 3) {
+         state = BetterMediaPlayer$State.Ready;
+      } else if (this.player.state.isActive() && playbackState == 4) {
+         this.player.mediaPlayer.getDuration();
+         state = BetterMediaPlayer$State.Ended;
+      } else {
+         state = null;
+      }
+
+      if (state != null) {
+         this.player.setState(state);
+      }
+
+   }
+
+   @Override
+   public final void onPlayingChanged(boolean playing) {
+      MediaPlayerItem item = this.player;
+      BetterMediaPlayer$State state;
+      // Playing while already active keeps the current state.
+      if (playing && !item.state.isActive()) {
+         state = BetterMediaPlayer$State.Playing;
+      } else if (!playing && item.state != BetterMediaPlayer$State.Paused) {
+         if (!playing) {
+            state = BetterMediaPlayer$State.Stopped;
+         } else {
+            state = item.state;
+         }
+      } else {
+         state = !playing ? BetterMediaPlayer$State.Paused : item.state;
+      }
+
+      item.setState(state);
+   }
+}

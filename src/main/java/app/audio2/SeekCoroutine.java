@@ -1,0 +1,31 @@
+package app.audio2;
+
+import java.util.List;
+
+import continuation.Continuation2;
+
+public final class SeekCoroutine extends Continuation2 {
+   public List players;
+   public Object result;
+   public int label;
+   public long time;
+   public final AudioPlayerPool owner;
+   public float volume;
+   public int index;
+   public int count;
+   public AudioPlayerPool pool;
+
+   public SeekCoroutine(AudioPlayerPool owner, Continuation2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this as resuming seek. players, index and count keep the loop's
+      // position across suspensions.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.seek(0L, null, this);
+   }
+}

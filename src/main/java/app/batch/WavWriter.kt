@@ -1,0 +1,174 @@
+package app.batch
+
+import android.os.SystemClock
+import app.audio.wav.AudioConfig
+import app.audio.wav.WavChunkIds
+import binary.ByteArrays
+import bytes.IntBytes
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.nio.ByteBuffer
+import java.nio.channels.FileChannel
+import kotlin.text.Charsets
+import mediautil.Clock
+import mediautil.TimeUnits
+import playback.PlaybackParams
+
+/** Writes the low [byteCount] bytes of [value] into [target] at [offset], least significant byte first. */
+fun writeLittleEndian(value: Long, target: ByteArray, offset: Int, byteCount: Int) {
+    var value = value
+    var offset = offset
+    var index = 0
+    while (index < byteCount) {
+        target[offset] = ((value and 255).toInt().toByte())
+        value = value shr 8
+        index++
+        offset += 1
+    }
+}
+
+/**
+ * Two roles. As a file writer, channel is a FileChannel and format an AudioConfig. As a clock,
+ * channel is a Clock and format PlaybackParams, and bytesWritten holds the base position in
+ * microseconds.
+ */
+class WavWriter : PositionClock {
+    var started: Boolean = false
+    var startedAt: Long = 0
+    var bytesWritten: Long = 0
+    var maxBytes: Long = 0
+    val channel: Any?
+    var format: Any?
+
+    @Throws(FileNotFoundException::class)
+    constructor(file: File, config: AudioConfig) {
+        this.channel = FileOutputStream(file).channel
+        this.format = config
+        // 0xFFFFFFFF - 128 = 4294967167 keeps 32-bit RIFF sizes in range, with room left for the
+        // headers.
+        this.maxBytes = (-1L and 0xffffffffL) - 128
+    }
+
+    constructor(clock: Clock?) {
+        this.channel = clock
+        this.format = PlaybackParams.DEFAULT
+    }
+
+    override fun setPlaybackParams(params: PlaybackParams) {
+        if (this.started) {
+            // Elapsed time is folded into the base position first, so time already played keeps
+            // the old speed.
+            resetPosition(getPositionUs())
+        }
+        this.format = params
+    }
+
+    override fun getPlaybackParams(): PlaybackParams {
+        return this.format as PlaybackParams
+    }
+
+    override fun getPositionUs(): Long {
+        val positionUs = this.bytesWritten
+        if (this.started) {
+            val elapsed = SystemClock.elapsedRealtime() - this.startedAt
+            val params = this.format as PlaybackParams
+            return (if (((params.speed == 1f))) TimeUnits.msToUs(elapsed) else (elapsed * params.scaledUsPerMs)) + positionUs
+        }
+        return positionUs
+    }
+
+    fun resetPosition(positionUs: Long) {
+        this.bytesWritten = positionUs
+        if (this.started) {
+            this.startedAt = SystemClock.elapsedRealtime()
+        }
+    }
+
+    fun start() {
+        if (!this.started) {
+            this.startedAt = SystemClock.elapsedRealtime()
+            this.started = true
+        }
+    }
+
+    @Throws(IOException::class)
+    fun writeSamples(byteBuffer: ByteBuffer) {
+        val fileChannel = this.channel as FileChannel
+        if (!fileChannel.isOpen) {
+            return
+        }
+        val config = this.format as AudioConfig
+        if (!this.started) {
+            this.started = true
+            // 44-byte RIFF/WAVE header with a 16-byte fmt chunk
+            val bs = ByteArray(44)
+            writeLittleEndian(WavChunkIds.RIFF, bs, 0, 4)
+            writeLittleEndian(WavChunkIds.WAVE, bs, 8, 4)
+            writeLittleEndian(WavChunkIds.FMT, bs, 12, 4)
+            writeLittleEndian(16L, bs, 16, 2)
+            val bitsPerSample = config.bitsPerSample
+            val sampleRate = config.sampleRate
+            val channelCount = config.channelCount
+            // Format code 3 marks 32-bit float samples. Everything else is written as code 1,
+            // integer PCM.
+            writeLittleEndian((if (((bitsPerSample == 32) && config.isFloat)) 3 else 1).toLong(), bs, 20, 2)
+            writeLittleEndian(channelCount.toLong(), bs, 22, 2)
+            writeLittleEndian(sampleRate.toLong(), bs, 24, 4)
+            // Byte rate, e.g. 44100 Hz at 16 bits in 2 channels gives 176400. Block align is then
+            // 4.
+            writeLittleEndian(((sampleRate * bitsPerSample * channelCount) / 8).toLong(), bs, 28, 4)
+            writeLittleEndian(((channelCount * bitsPerSample) / 8).toLong(), bs, 32, 2)
+            writeLittleEndian(bitsPerSample.toLong(), bs, 34, 2)
+            val bytes = "data".toByteArray(Charsets.UTF_8)
+            writeLittleEndian(ByteArrays.packInt(bytes).toLong(), bs, 36, 4)
+            // The RIFF and data sizes at offsets 4 and 40 stay zero until finishFile patches them.
+            fileChannel.write(ByteBuffer.wrap(bs))
+        }
+        // A buffer that would pass maxBytes ends the file instead. Later calls return early
+        // because the channel is closed.
+        if ((this.bytesWritten + byteBuffer.capacity() > this.maxBytes)) {
+            finishFile()
+            return
+        }
+        this.bytesWritten += fileChannel.write(byteBuffer).toLong()
+    }
+
+    @Throws(IOException::class)
+    fun finishFile() {
+        val fileChannel = this.channel as FileChannel
+        if (!fileChannel.isOpen) {
+            return
+        }
+        if (this.bytesWritten <= this.maxBytes) {
+            // Append a LIST/INFO chunk with the name, then patch the RIFF and data sizes.
+            val info = kotlin.collections.unsigned.a_2.h((this.format as AudioConfig).name, "tf=")
+            val length = info.length
+            // 20 header bytes, the text, and one zero byte left by the array's initial value.
+            val bs = ByteArray(21 + length)
+            val bytes = "LIST".toByteArray(Charsets.UTF_8)
+            writeLittleEndian(ByteArrays.packInt(bytes).toLong(), bs, 0, 4)
+            // 4 for INFO, 8 for the INAM header, plus the text and its zero byte.
+            writeLittleEndian((length + 13).toLong(), bs, 4, 4)
+            val bytes2 = "INFOINAM".toByteArray(Charsets.d)
+            bytes2.copyInto(bs, 8)
+            writeLittleEndian((length + 1).toLong(), bs, 16, 4)
+            val bytes3 = info.toByteArray(Charsets.d)
+            bytes3.copyInto(bs, 20)
+            fileChannel.write(ByteBuffer.wrap(bs))
+            // RIFF size is the data plus the 36 header bytes after the 8-byte RIFF preamble.
+            fileChannel.position(4L)
+            fileChannel.write(
+                ByteBuffer.wrap(
+                    IntBytes.toBytes(
+                        (this.bytesWritten + 36).toInt()
+                    )
+                )
+            )
+            fileChannel.position(40L)
+            fileChannel.write(ByteBuffer.wrap(IntBytes.toBytes(this.bytesWritten.toInt())))
+        }
+        fileChannel.close()
+    }
+}

@@ -1,0 +1,13 @@
+package app.bedtime.reminder
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * This object holds no state, so one instance serves every constrain block that uses it.
+ */
+object ConstraintAlignment : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.f.linkTo(scope.c.f)
+        scope.g.linkTo(scope.c.g)
+    }
+}

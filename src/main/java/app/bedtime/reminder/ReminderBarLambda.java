@@ -1,0 +1,75 @@
+package app.bedtime.reminder;
+
+import app.state.AppDataHolder;
+import app.form.ComposeFormState;
+import app.ui.dailywavescape.BelmeniaActionLambda;
+import com.dorbenor.ui.bar.ActionBarButtons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final /* synthetic */ class ReminderBarLambda implements Function2 {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ ComposeFormState f$0;
+    public final /* synthetic */ ReminderEventHandler f$1;
+
+    /**
+     * This constructor always gives classId 0, the action-bar variant.
+     */
+    public /* synthetic */ ReminderBarLambda(ComposeFormState composeFormState, ReminderEventHandler reminderEventHandler) {
+        this.$r8$classId = 0;
+        ActionBarButtons actionBarButtons = ActionBarButtons.INSTANCE;
+        this.f$0 = composeFormState;
+        this.f$1 = reminderEventHandler;
+    }
+
+    /**
+     * The int argument is ignored; classId is always 1, the full-screen variant.
+     */
+    public /* synthetic */ ReminderBarLambda(ComposeFormState composeFormState, ReminderEventHandler reminderEventHandler, int i) {
+        this.$r8$classId = 1;
+        this.f$0 = composeFormState;
+        this.f$1 = reminderEventHandler;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit2 = Unit.a;
+        switch (this.$r8$classId) {
+            case 0:
+                i1.r_2 composer = (i1.r_2) obj;
+                int intValue = ((Integer) obj2).intValue();
+                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                    // An enabled holder shows a delete button; otherwise only a divider is drawn.
+                    AppDataHolder appDataHolder = (AppDataHolder) this.f$0.dataHolder;
+                    if (appDataHolder.isEnabled()) {
+                        // Each path calls W once with its own number, and both reach the single
+                        // p(false) below; a new path has to keep that shape.
+                        composer.W(1559407414);
+                        ReminderEventHandler reminderEventHandler = this.f$1;
+                        boolean changed = composer.h(reminderEventHandler);
+                        Object remembered = composer.K();
+                        // The callback is rebuilt and stored with h0 only when the handler changed
+                        // or K() returned i1.m_2.a; otherwise the stored one is reused.
+                        if (changed || remembered == i1.m_2.a) {
+                            remembered = new BelmeniaActionLambda(reminderEventHandler, 17);
+                            composer.h0(remembered);
+                        }
+                        ActionBarButtons.INSTANCE.DeleteButton((Function0) remembered, composer, 0);
+                    } else {
+                        composer.W(1559408884);
+                        ActionBarButtons.INSTANCE.Divider(0, composer);
+                    }
+                    composer.p(false);
+                } else {
+                    composer.Q();
+                }
+                return unit2;
+            default:
+                i1.r_2 composer2 = (i1.r_2) obj;
+                ((Integer) obj2).getClass();
+                ReminderScreens.ReminderScreen(this.f$0, this.f$1, composer2, i1.b_2.D(1));
+                return unit2;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.bedtime.reminder
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.lifecycle.ViewModel
+import app.calendar.dayIndexAt
+import app.core.ScheduleBedtimeReminderUseCase
+import app.datetime.DateTimeUtils
+import events.SingleLiveEvent
+import app.settings.AppSettings
+import app.settings.BedtimeReminder
+import app.text.TextResources
+import app.text.TextResourcesImpl
+import app.ui.color.selectionColor
+import app.ui.selection.SelectableListState
+import app.theme3.AppColors
+import com.dorbenor.app.R
+import com.dorbenor.app.ui.model.BedtimeReminderUiItem
+
+/**
+ * ---------------------------------------------------------------------------
+ *  Reminder Editor ViewModel
+ * ---------------------------------------------------------------------------
+ *
+ * Responsibilities:
+ *  - Load the bedtime reminders from [appSettings], keyed by their uuid
+ *  - Convert raw reminder data → UI-ready items (Compose friendly)
+ *  - Notify UI of edit events
+ */
+class ReminderEditorViewModel(
+    private val appSettings: AppSettings,
+    private val textResources: TextResources,
+    private val dateTimeUtils: DateTimeUtils,
+    private val scheduleBedtimeReminderUseCase: ScheduleBedtimeReminderUseCase
+) : ViewModel(), ReminderEventHandler {
+
+    val uiState = SelectableListState()
+
+    val eventChannel = SingleLiveEvent<ReminderEventBase>()
+
+    /**
+     * Keyed by uuid. If two reminders share a uuid, associateBy keeps the last one, so duplicates
+     * collapse into a single item.
+     */
+    var reminders: MutableMap<String, BedtimeReminder> =
+        appSettings.bedtimeReminders.associateBy { it.uuid }.toMutableMap()
+
+    /**
+     * Items are built during construction, so uiState is already filled before the first reader
+     * sees it.
+     */
+    init {
+        updateItems()
+    }
+
+    /**
+     * Replaces the map wholesale instead of merging, so reminders removed from settings also
+     * disappear from the list.
+     */
+    fun reloadReminders() {
+        reminders = appSettings.bedtimeReminders.associateBy { it.uuid }.toMutableMap()
+        updateItems()
+    }
+
+    fun updateItems() {
+        // Item order follows the map's insertion order, which is the order of
+        // appSettings.bedtimeReminders.
+        val items = reminders.values.map { reminder ->
+            val time = dateTimeUtils.formatTime(reminder.time)
+            val days = reminder.days
+            val resources = textResources as TextResourcesImpl
+
+            // Day labels, emphasized when the day is checked and separated by spaces
+            val builder = AnnotatedString.Builder()
+            for (index in days.indices) {
+                // Each display position goes through dayIndexAt before it indexes days and picks
+                // the label. The flag and the label always refer to the same day.
+                val day = dayIndexAt(index)
+                val checked = days[day]
+                val label = resources.contextProvider.context.getString(
+                    when (day) {
+                        // Day indices 0 to 6 run Sunday to Saturday. Any other index falls back to
+                        // the Saturday label.
+                        0 -> R.string.weekday_sun
+                        1 -> R.string.weekday_mon
+                        2 -> R.string.weekday_tue
+                        3 -> R.string.weekday_wed
+                        4 -> R.string.weekday_thu
+                        5 -> R.string.weekday_fri
+                        else -> R.string.weekday_sat
+                    }
+                )
+                // Checked and unchecked days differ in both colour and font weight.
+                val style = SpanStyle(
+                    color = selectionColor(AppColors.Default.dayLabel, checked),
+                    fontWeight = if (checked) FontWeight.t else FontWeight.e
+                )
+                builder.append(AnnotatedString(label, style))
+                // Seven days give six separators and no trailing space.
+                if (days.isEmpty() || days.lastIndex != index) {
+                    builder.append(" ")
+                }
+            }
+
+            BedtimeReminderUiItem(reminder.uuid, time, builder.toAnnotatedString(), reminder.enabled)
+        }
+        // Assigning a fresh list replaces every item at once.
+        uiState.items = items
+    }
+}

@@ -1,0 +1,14 @@
+package app.bedtime.reminder;
+
+/**
+ * cornerRadiusDp is fixed at 100; animationDurationMs holds whatever ga.l_2.D(4) returns.
+ */
+public abstract class ReminderLayoutConstants {
+    public static final long animationDurationMs;
+    public static final float cornerRadiusDp;
+
+    static {
+        cornerRadiusDp = 100;
+        animationDurationMs = ga.l_2.D(4);
+    }
+}

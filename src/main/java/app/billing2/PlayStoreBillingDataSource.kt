@@ -1,0 +1,390 @@
+package app.billing2
+
+import android.app.Application
+import android.text.TextUtils
+import android.util.Base64
+import androidx.fragment.app.FragmentActivity
+import app.flow2.SleepController
+import time.Clock2
+import app.util3.ScopeLogger
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.caltevex.billing.BillingApiException
+import java.io.IOException
+import java.security.InvalidKeyException
+import java.security.NoSuchAlgorithmException
+import java.security.PublicKey
+import java.security.Signature
+import java.security.SignatureException
+import kotlin.properties.Delegates
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+internal class PlayStoreBillingDataSource(
+    private val context: Application,
+    private val config: ScopeLogger,
+    private val appLifecycleProvider: SleepController,
+    scope: CoroutineScope,
+) : BillingDataSource {
+
+  companion object {
+    /**
+     * Example: [A(p1,p2), B(p2)] gives [p1, p2].
+     */
+    fun flattenProducts(list: List<Purchase>): List<String> {
+      return list.map { it.products }.flatten().distinct()
+    }
+  }
+
+  private val scope: CoroutineScope
+  private var billingClientApi: BillingClient by Delegates.notNull()
+  private var billingClientConnection: BillingClientSuspendableConnection by Delegates.notNull()
+  private val licenseKeyVerifier: com.google.common.base.i_2
+  private val productDetailsState: MutableStateFlow<Map<String, ProductDetails>>
+  private val subscriptionPurchasesState: MutableStateFlow<Map<String, Purchase>?>
+  private val inAppPurchasesState: MutableStateFlow<Map<String, Purchase>?>
+  private val events: MutableSharedFlow<Any>
+  private val connectedState: MutableStateFlow<Boolean>
+  private val retryPolicy: SuspendingLookupContinuation
+  private val billingClientListener: PurchasesListener
+
+  private var lastQueryTime = 0L
+  private var pendingConfig: BillingConfig? = null
+  private var connected = false
+
+  init {
+    // Launching on a cancelled scope would never run the sync loop.
+    require(scope.isActive) { "scope is not active!" }
+    this.scope = scope + `is`.f0_2.d()
+    this.licenseKeyVerifier = com.google.common.base.i_2(config.licenseKey, 5, false)
+    this.productDetailsState = MutableStateFlow(emptyMap())
+    // null means purchases have not been loaded yet, which is different from an empty map.
+    this.subscriptionPurchasesState = MutableStateFlow(null)
+    this.inAppPurchasesState = MutableStateFlow(null)
+    // Slow collectors can fall up to 8 events behind. Beyond that, tryEmit returns false and the
+    // event is dropped.
+    this.events = MutableSharedFlow(extraBufferCapacity = 8)
+    this.connectedState = MutableStateFlow(false)
+
+    val delay = config.syncInterval.inWholeMilliseconds
+    // This lambda reads lastQueryTime on every call, so the backoff sees the latest successful
+    // sync, not the initial 0.
+    val lastSuccessSync = { lastQueryTime }
+    val backoff = com.google.firebase.firestore.remote.b_2(lastSuccessSync, delay, 4)
+
+    this.retryPolicy =
+        SuspendingLookupContinuation().also { policy ->
+          policy.delay = backoff
+        }
+    this.billingClientListener = PurchasesListener(this, 0)
+    initBillingClient()
+  }
+
+  private suspend fun runSyncLoop(connection: BillingClientSuspendableConnection) {
+    // The hex hashCode tells apart the log lines of successive loops.
+    val connName = "0x" + connection.hashCode().toString(16).uppercase()
+    uu.c_2.a.k("PlayStoreBillingDataSource")
+    uu.c_2.a.f("syncLoop start, connection:$connName")
+    try {
+      // At least one sync runs. A BillingApiException is reported and retried after the wait. Any
+      // other throwable ends the loop.
+      do {
+        uu.c_2.a.k("PlayStoreBillingDataSource")
+        uu.c_2.a.f("syncLoop syncing, connection:$connName")
+        try {
+          if (!connection.connected) {
+            connection.connect()
+            events.tryEmit(BillingConnected)
+          }
+          uu.c_2.a.k("PlayStoreBillingDataSource")
+          uu.c_2.a.f("connected, connection:$connName")
+          val featuresSupported = connection.areFeaturesSupported()
+          connectedState.update { !connection.areFeaturesSupported() }
+          events.tryEmit(FeaturesSupportCheck(featuresSupported))
+          refreshPurchases(connection)
+        } catch (e: BillingApiException) {
+          events.tryEmit(BillingError(e.code, "${e.action}:${e.message}"))
+          uu.c_2.a.k("PlayStoreBillingDataSource")
+          uu.c_2.a.c(
+              "Unable to execute '${e.action}'! resultCode:${e.code}, message:${e.message}",
+              null,
+          )
+        } catch (e: Throwable) {
+          uu.c_2.a.k("PlayStoreBillingDataSource")
+          uu.c_2.a.e(e)
+          throw e
+        }
+        uu.c_2.a.k("PlayStoreBillingDataSource")
+        uu.c_2.a.f("syncLoop awaitNextRetry")
+        retryPolicy.awaitNextRetry()
+      } while (connection.connected)
+      // The connection dropped: rebuild the client and start a fresh loop.
+      events.tryEmit(SaveEvent)
+      uu.c_2.a.k("PlayStoreBillingDataSource")
+      uu.c_2.a.f("syncLoop disconnected, connection:$connName")
+      // The attempt count resets so the new loop starts its backoff from scratch.
+      retryPolicy.attempts = 0
+      uu.c_2.a.k("PlayStoreBillingDataSource")
+      uu.c_2.a.f("syncLoop restart")
+      // This also cancels the coroutine running this loop, but nothing here suspends until the new
+      // loop has been launched.
+      scope.coroutineContext.cancelChildren()
+      initBillingClient()
+      startSync()
+    } finally {
+      uu.c_2.a.k("PlayStoreBillingDataSource")
+      uu.c_2.a.f("syncLoop exit, connection:$connName")
+    }
+  }
+
+  suspend fun launchBillingFlow(activity: FragmentActivity, config: BillingConfig) {
+    if (!billingClientConnection.connected) {
+      scope.coroutineContext.cancelChildren()
+      initBillingClient()
+      startSync()
+      billingClientConnection.disconnectWaiter.o()
+    }
+    // Offer selection runs before pendingConfig is set, so a failed selection leaves the previous
+    // value in place.
+    val (details, offer) = selectOffer(config)
+    pendingConfig = config
+    val connection = billingClientConnection
+    val profileId = config.profileId
+    BillingClientSuspendableConnection.ensureConnected(connection)
+    val productParams =
+        BillingFlowParams.ProductDetailsParams.newBuilder()
+            .setProductDetails(details)
+            .setOfferToken(offer.offerToken)
+            .build()
+    val builder = BillingFlowParams.newBuilder()
+    val result =
+        connection.flowsApi.launchBillingFlow(
+            activity,
+            builder.apply {
+              setProductDetailsParamsList(listOf(productParams))
+              profileId?.let { setObfuscatedAccountId(it) }
+            }.build(),
+        )
+    // 0 is BillingClient.BillingResponseCode.OK.
+    if (result.responseCode != 0) {
+      throw BillingApiException("launchSubscriptionBillingFlow", result.responseCode, result.debugMessage)
+    }
+  }
+
+  private fun selectOffer(
+      billingConfig: BillingConfig,
+  ): Pair<ProductDetails, ProductDetails.SubscriptionOfferDetails> {
+    val productsDetails = productDetailsState.value
+    require(productsDetails.isNotEmpty()) { "ProductDetails are empty!" }
+    val planId = billingConfig.product
+    val offerId = billingConfig.offers
+    val details =
+        requireNotNull(productsDetails[planId.productId]) {
+          "Product:'${billingConfig.product.productId}' not found/loaded. Products:[${productsDetails.entries.joinToString { it.key }}]"
+        }
+    val offers = requireNotNull(details.subscriptionOfferDetails) {
+      "Product:'${details.productId}' has null subscriptionOfferDetails!"
+    }
+    val offer: ProductDetails.SubscriptionOfferDetails? =
+        if (offerId == null) {
+          // When no offers are requested, the first offer with an offerId is preferred. Otherwise
+          // the first offer is used, which is null if the list is empty.
+          offers.firstOrNull { it.offerId != null } ?: offers.firstOrNull()
+        } else {
+          // Requested offers are tried in order. The first one matching both basePlanId and
+          // offerId wins.
+          offerId.firstNotNullOfOrNull { id ->
+            offers.firstOrNull { it.offerId == id.offerId && it.basePlanId == id.basePlanId }
+          }
+        }
+    checkNotNull(offer) {
+      "No subscriptionOffer found, lookingFor:[${offerId?.joinToString { "${it.basePlanId}:${it.offerId}" }}], productId:'${details.productId} " +
+          "offers:${offers.joinToString { "${it.basePlanId}:${it.offerId}" }}"
+    }
+    return details to offer
+  }
+
+  private fun initBillingClient() {
+    val client =
+        BillingClient.newBuilder(context)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .setListener(billingClientListener)
+            .build()
+    val connection = BillingClientSuspendableConnection(client)
+    billingClientConnection = connection
+    billingClientApi = client
+    connectedState.value = !billingClientConnection.areFeaturesSupported()
+  }
+
+  fun getPurchaseState(productId: String): PurchaseResult {
+    val purchase = subscriptionPurchasesState.value?.get(productId)
+    // A pending purchase, a missing one, or a state not yet loaded all give UnknownProduct.
+    return purchase?.takeIf { it.purchaseState != Purchase.PurchaseState.PENDING }
+        ?.let { PurchaseFunction.invoke(productId, it.purchaseTime, it.purchaseToken) } ?: UnknownProduct(productId)
+  }
+
+  private suspend fun refreshPurchases(connection: BillingClientSuspendableConnection) {
+    val errors = mutableListOf<Throwable>()
+
+    // Each query has its own try, so one failure still lets the other two publish their results.
+    try {
+      val purchases =
+          fetchVerifiedPurchases(connection, "subscriptions", query = {
+            connection.queryPurchases("subs", null)
+          })
+      events
+          .tryEmit(
+              SubscriptionMap(
+                  purchases.mapValues { (_, ps) ->
+                    SubscriptionOrder(ps.purchaseTime, ps.purchaseToken, ps.products)
+                  },
+              ),
+          )
+      subscriptionPurchasesState.value = purchases
+    } catch (e: BillingApiException) {
+      events.tryEmit(BillingError(e.code, "subscriptions:$e"))
+      uu.c_2.a.k(e.action)
+      uu.c_2.a.e(e)
+      errors.add(e)
+    }
+
+    try {
+      val purchases =
+          fetchVerifiedPurchases(connection, "inAppPurchases", query = {
+            connection.queryPurchases("inapp", null)
+          })
+      events
+          .tryEmit(
+              Consumables(
+                  purchases
+                      .mapValues { (_, ps) ->
+                        Consumable(ps.purchaseTime, ps.purchaseToken, ps.products)
+                      },
+              ),
+          )
+      inAppPurchasesState.value = purchases
+    } catch (e: BillingApiException) {
+      events.tryEmit(BillingError(e.code, "inAppPurchases:$e"))
+      uu.c_2.a.k(e.action)
+      uu.c_2.a.e(e)
+      errors.add(e)
+    }
+
+    try {
+      // A null result keeps the previous product details. A repeated productId keeps its last
+      // entry.
+      connection.queryProductDetails(config.productIds)?.also { products ->
+        val unique = products.associateBy { it.productId }
+        uu.c_2.a.k("PlayStoreBillingDataSource")
+        uu.c_2.a.f("Loaded products:[${unique.keys.joinToString()}]")
+        events.tryEmit(SubscriptionList(unique.values.map { android.support.v4.media.session.a_2.n(it) }))
+        productDetailsState.value = unique
+      }
+    } catch (e: BillingApiException) {
+      events.tryEmit(BillingError(e.code, "queryProductDetails:$e"))
+      uu.c_2.a.k(e.action)
+      uu.c_2.a.e(e)
+      errors.add(e)
+    }
+
+    when {
+      errors.isEmpty() -> {
+        lastQueryTime = Clock2.currentTimeMillis()
+      }
+
+      errors.size == 1 -> throw errors[0]
+
+      else -> {
+        throw BillingApiException(
+            "MultipleActions",
+            Int.MIN_VALUE,
+            errors.joinToString { it.message.orEmpty() },
+        )
+      }
+    }
+  }
+
+  private suspend fun fetchVerifiedPurchases(
+      connection: BillingClientSuspendableConnection,
+      label: String,
+      query: suspend () -> List<Purchase>,
+  ): Map<String, Purchase> {
+    val rawPurchases = query()
+    // Keeps only purchases whose signature verifies against the configured public key.
+    val (verified, unverified) = rawPurchases.partition { purchase ->
+      val signedData = purchase.originalJson
+      val signature = purchase.signature
+      val base64PublicKey = licenseKeyVerifier.b
+      if (!TextUtils.isEmpty(signedData) && !TextUtils.isEmpty(base64PublicKey) && !TextUtils.isEmpty(signature)) {
+        try {
+          val publicKey: PublicKey = com.google.common.base.i_2.e(base64PublicKey)
+          val signatureBytes =
+              try {
+                Base64.decode(signature, Base64.DEFAULT)
+              } catch (e: IllegalArgumentException) {
+                null
+              }
+          if (signatureBytes == null) {
+            false
+          } else {
+            try {
+              val verifier = Signature.getInstance("SHA1withRSA")
+              verifier.initVerify(publicKey)
+              // Kotlin's toByteArray uses UTF-8, so the signature is checked over the exact UTF-8
+              // bytes of the JSON.
+              verifier.update(signedData.toByteArray())
+              verifier.verify(signatureBytes)
+            } catch (e: NoSuchAlgorithmException) {
+              // A missing SHA1withRSA provider is a device fault, not a bad purchase. This
+              // RuntimeException is not a BillingApiException, so it passes the catches in
+              // refreshPurchases and is rethrown by runSyncLoop, which ends that loop.
+              throw RuntimeException(e)
+            } catch (e: InvalidKeyException) {
+              false
+            } catch (e: SignatureException) {
+              false
+            }
+          }
+        } catch (e: IOException) {
+          false
+        }
+      } else {
+        false
+      }
+    }
+    val idsOk = verified.map { it.products }.flatten()
+    val idsFail = unverified.map { it.products }.flatten()
+    uu.c_2.a.k("PlayStoreBillingDataSource")
+    uu.c_2.a.f("Loaded $label: valid:[${idsOk.joinToString()}], invalid:[${idsFail.joinToString()}]")
+    // Only verified purchases are acknowledged. Unverified ones are logged and otherwise ignored.
+    verified.forEach { purchase ->
+      if (!purchase.isAcknowledged) {
+        connection.acknowledge(purchase)
+      }
+    }
+    // Keys are product ids, and a purchase with several products appears under each. For A[p1,p2]
+    // then B[p2] the result is {p1:A, p2:B}, because toMap keeps the later entry for a repeated
+    // key.
+    return verified
+        .filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+        .flatMap { purchase -> purchase.products.map { it to purchase } }
+        .toMap()
+  }
+
+  private fun startSync() {
+    // The connection is captured now, so completion ends the client this loop used, not a later
+    // replacement.
+    val connection = billingClientConnection
+    scope.launch { runSyncLoop(connection) }.invokeOnCompletion {
+      connection.endConnection()
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.billing2;
+
+import lr.c_2;
+
+public final class ResultContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final FlowTransformer transformer;
+    public ResultContinuation(FlowTransformer transformer, jr.c_2 completion) {
+        super(completion);
+        this.transformer = transformer;
+    }
+
+    @Override public
+    final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resumption, so transform reuses this frame rather than
+        // creating another.
+        this.label |= Integer.MIN_VALUE;
+        return this.transformer.transform(null, this);
+    }
+}

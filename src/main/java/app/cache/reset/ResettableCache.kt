@@ -1,0 +1,44 @@
+package app.cache.reset
+
+import app.concurrency.CoroutineLauncher
+import datetime.DateTime
+import app.color.AppContainer
+import time.Clock2
+
+class ResettableCache<DataType>(val resetPredicate: ResetCondition, private val resetCacheTokens: Set<CacheTarget>, label: String) : lt.a_2 {
+    private var cachedValue: DataType? = null
+
+    private var lastCheckedTime: DateTime? = null
+
+    companion object {
+        @JvmStatic
+        fun <DataType> registerResetObserver(cache: ResettableCache<DataType>) {
+            val bus = AppContainer.koin().c.d.a(CacheTokenBus::class, null, null) as CacheTokenBus
+            // Forget the last check when one of this cache's tokens is dispatched
+            val observer: (CacheTarget) -> Unit = { token ->
+                if (cache.resetCacheTokens.contains(token)) {
+                    // A null time makes TimeDuration and AfterTimeOfDay report a reset on the next
+                    // computeCached.
+                    cache.lastCheckedTime = null
+                }
+            }
+            bus.observers[observer] = observer
+        }
+    }
+
+    suspend fun computeCached(function: suspend () -> DataType): DataType? {
+        val now = Clock2.now()
+        // A null result is never treated as cached, so function runs again on the next call.
+        if (cachedValue == null || resetPredicate.shouldReset(lastCheckedTime, now)) {
+            // The time is stamped before computing, so if function throws, the old value is kept
+            // under the new time.
+            lastCheckedTime = now
+            cachedValue = CoroutineLauncher.runScoped { function() }
+            return cachedValue
+        } else {
+            return cachedValue
+        }
+    }
+
+    override fun getKoin(): kt.a_2 = AppContainer.koin()
+}

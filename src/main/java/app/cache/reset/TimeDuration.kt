@@ -1,0 +1,16 @@
+package app.cache.reset
+
+import datetime.DateTime
+import datetime.DurationValue
+
+data class TimeDuration(val duration: DurationValue) : ResetPredicate() {
+
+    override fun shouldReset(lastChecked: DateTime?, now: DateTime): Boolean {
+        // A null lastChecked always resets. For example, with 12 hours and a check at 08:00, it
+        // resets only after 20:00.
+        return if (lastChecked == null) true else {
+            val shouldReset = (duration.addTo(lastChecked) as DateTime).isBefore(now)
+            shouldReset
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.callback
+
+import content.StringResources
+
+/**
+ * FAQ content that is given as a URL rather than as text.
+ */
+data class ContentUrlAction(
+    val url: String,
+) : StringResources() {
+    override fun toString(): String = "ContentUrl(url=$url)"
+}

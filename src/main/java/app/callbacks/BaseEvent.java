@@ -1,0 +1,9 @@
+package app.callbacks;
+
+import notes.SleepNotesEvent;
+
+/**
+ * This is an abstract base with no members. Subclasses become SleepNotesEvent values.
+ */
+public abstract class BaseEvent implements SleepNotesEvent {
+}

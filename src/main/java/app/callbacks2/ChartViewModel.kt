@@ -1,0 +1,67 @@
+package app.callbacks2
+
+import analytics2.AnalyticsTracker
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import callbacks.PremiumStateCallback
+import app.sleep.chartrender.PriraLorChartBuilder
+import app.chart.SleepPhasesChartData
+import app.database.ChartData
+import events.SingleLiveEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.alarm4.PremiumStateManager
+import app.util.coroutine.BedtimeRepository
+import app.settings.SleepSoundSource
+import app.state.AppDataHolder
+
+class ChartViewModel(
+    val startTime: Long,
+    val settings: SleepSoundSource,
+    val premiumRepository: PremiumStateManager,
+    val sleepChartDataFactory: PriraLorChartBuilder,
+    val chartDataRepository: BedtimeRepository,
+    val analytics: AnalyticsTracker
+) : ViewModel(), ChartViewModelContract {
+
+    val chartTypeState = AppDataHolder(7).apply {
+        chartType = settings.priraLorChartType
+    }
+
+    val events = SingleLiveEvent<Any>()
+
+    // Rebuilds every chart entry from the loaded data, keeping its type
+    private fun updateChartData(data: ChartData) {
+        // Keeps each entry's type but replaces its chart with one built from the new data. Order
+        // is preserved.
+        val list = chartTypeState.objectValue.map { (type) ->
+            type to SleepPhasesChartData(sleepChartDataFactory(data, type))
+        }
+        // The new list is built before clearing, because the mapping reads the current entries.
+        chartTypeState.objectValue.clear()
+        chartTypeState.objectValue.addAll(list)
+    }
+
+    init {
+        // Load the chart data; report when there is none
+        viewModelScope.launch(Dispatchers.Default) {
+            val chartData = chartDataRepository.getChartData(startTime)
+            if (chartData != null) {
+                updateChartData(chartData)
+            } else {
+                events.postValue(DayChartDoneEvent)
+            }
+        }
+        // Collects premium state on viewModelScope's own dispatcher. Collection is cancelled when
+        // the ViewModel is cleared.
+        viewModelScope.launch {
+            premiumRepository.premiumState.collect(
+                androidx.compose.foundation.text.selection.j1_2(
+                    26,
+                    PremiumStateCallback(this@ChartViewModel, 27),
+                    this@ChartViewModel
+                )
+            )
+        }
+    }
+}

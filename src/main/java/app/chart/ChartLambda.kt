@@ -1,0 +1,53 @@
+package app.chart
+
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import app.dashboard.DashboardState
+import app.sleep.SleepState
+import app.sleep.week.SleepWeekState
+import app.sound.SoundItem
+import com.dorbenor.app.ui.model.ItemModel
+
+/**
+ * Several drawing and copy callbacks in one class. kind picks which one runs, and any kind other
+ * than 0 to 5 falls to the DashboardState copy.
+ */
+class ChartLambda(
+    val items: List<*>,
+    val kind: Int,
+) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p: Any?): Any? = when (kind) {
+        0 -> {
+            val scope = p as CacheDrawScope
+            val draw = ChartLambda(items, 1)
+            // Kind 0 wraps a kind 1 instance over the same items and draws it behind the content.
+            scope.onDrawBehind { draw(this) }
+        }
+        1 -> {
+            val scope = p as DrawScope
+            ChartLambdaHelpers.drawSoundGrid(scope, items)
+        }
+        2 -> {
+            val item = p as SleepWeekState
+            // This cast is unchecked, so the element type of items is never verified here.
+            item.copy(entries = items as List<Nothing>)
+        }
+        3 -> {
+            val index = p as Int
+            ((items[index] as ItemModel).content as SoundItem).id
+        }
+        4 -> {
+            val item = p as SleepState
+            item.copy(sessions = items as List<Nothing>)
+        }
+        5 -> {
+            val index = p as Int
+            items[index]!!.javaClass
+        }
+        else -> {
+            val item = p as DashboardState
+            item.copy(chartData = items as List<Nothing>)
+        }
+    }
+}

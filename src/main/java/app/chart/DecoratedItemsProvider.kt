@@ -1,0 +1,30 @@
+package app.chart
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.text.selection.l_2
+import app.axis.AxisItem
+
+class DecoratedItemsProvider(
+    val factory: l_2,
+    val itemCount: Int = factory.b,
+    val containerPadding: PaddingValues = ChartSegments.DefaultPadding,
+    val decorations: (index: Int, items: List<*>) -> List<ChartLabel> = { _, _ -> emptyList() },
+) : ChartSegments() {
+    // Every entry from factory must be an AxisItem whose item is a CharSequence, or the casts
+    // throw.
+    override fun getSegments(index: Int): List<ChartLabel> {
+        val segments = factory.b(index)
+        return segments.mapIndexed { itemIndex, entry ->
+            val axisItem = entry as AxisItem
+
+            val item = ChartLabel(
+                text = axisItem.item as CharSequence,
+                value = axisItem.start,
+                neighbors = decorations(itemIndex, segments),
+            )
+            item
+        }
+    }
+
+    override fun getPadding(): PaddingValues = containerPadding
+}

@@ -1,0 +1,15 @@
+package app.chart
+
+import com.dorbenor.ui.chart.PriraLorChartPhase
+
+data class PhaseDetailsData(
+    val phase: PriraLorChartPhase,
+    val duration: androidx.compose.ui.text.g_2,
+    val percentage: Int,
+) {
+    /**
+     * The printed label is SleepPhasesChartPhaseDetailsData, not this class's name.
+     */
+    override fun toString(): String =
+        "SleepPhasesChartPhaseDetailsData(phase=$phase, duration=$duration, percentage=$percentage)"
+}

@@ -1,0 +1,145 @@
+package app.chart.jobs
+
+import com.dorbenor.app.ui.charts.model.ChartDataType
+import app.charts.ChartCachingRepository
+import app.yearsummary.YearData
+import app.calendar3.MonthData
+import app.logview.LogMonthViewData2
+import app.logview.LogYearChartData
+import app.chart2.CompoundSessionPeriod
+import app.chart2.SingleSessionPeriod
+import app.chart2.SessionAggregate
+import app.chart2.SleepSessionItem
+import app.chart2.SleepChartModel
+import app.core.ResultViewFactory
+import app.container.AppContainer
+import app.util.ChartUtils
+import app.sessions.SleepSession2
+import deferred.b_2
+
+class ChartBuildCoroutine(
+    private val first: Any,
+    private val second: Any,
+    private val variant: Int,
+) {
+    suspend operator fun invoke(): Any? {
+        // first and second are cast by variant. A pair of the wrong types throws
+        // ClassCastException.
+        when (variant) {
+            0 -> {
+                val list_session = first as List<SleepSession2>
+                // last() throws NoSuchElementException on an empty list, so this variant needs at
+                // least one session.
+                val longItem = list_session.last().sleepSessionId
+                val demoDataLoader = second as DemoDataLoader
+                // Only the last session is replaced by a demo session.
+                val mapped = list_session.map { session ->
+                    if (session.sleepSessionId == longItem) {
+                        // The match is by id, so an earlier session with the same id is replaced
+                        // too.
+                        demoDataLoader.createDemoSession(session.sleepSessionId)
+                    } else {
+                        SleepReportBuilder.buildReport(demoDataLoader.demoChartDataGenerator, session)
+                    }
+                }
+                return mapped
+            }
+
+            1 -> {
+                val chartCachingRepository = first as ChartCachingRepository
+                val repository_2 = chartCachingRepository.yearUseCase
+                val yearData = second as YearData
+                val months_ = yearData.months.filterNotNull()
+                // Takes the first session of each non-null day. first() throws if a day is empty.
+                val mapped = months_.flatMap { month -> month.days.filterNotNull().map { it.first() } }
+                // Each month's aggregate uses only its first non-null day. A month with none
+                // throws here.
+                val sessionPeriod = CompoundSessionPeriod(
+                    yearData.startDate,
+                    yearData.firstEverSessionDate,
+                    months_.map { month -> SessionAggregate(month.days.filterNotNull().first().toList()) },
+                )
+                val dataType_2 = ChartDataType.w
+                val log_data = AppContainer.cached(
+                    dataType_2.name,
+                    ResultViewFactory(repository_2, sessionPeriod, dataType_2, false, 1)
+                ) as SleepChartModel
+                val dayHourGrid = ChartUtils.buildGrid(mapped)
+                val chart1 = repository_2.getChartData(sessionPeriod, dataType_2)
+                val chart2 = repository_2.getChartData(sessionPeriod, ChartDataType.y)
+                val chart3 = repository_2.getChartData(sessionPeriod, ChartDataType.AWAKE_DURATION)
+                val chart4 = repository_2.getChartData(sessionPeriod, ChartDataType.B)
+                val chart5 = repository_2.getChartData(sessionPeriod, ChartDataType.ASLEEP_TIME)
+                val chart6 = repository_2.getChartData(sessionPeriod, ChartDataType.x)
+
+                val yearModel = LogYearChartData(
+                    yearData,
+                    log_data,
+                    dayHourGrid,
+                    chart1,
+                    chart2,
+                    chart3,
+                    chart4,
+                    chart5,
+                    chart6,
+                )
+                return yearModel
+            }
+
+            2 -> {
+                val chartCachingRepository = first as ChartCachingRepository
+                val repository_month = chartCachingRepository.monthUseCase
+                val monthData = second as MonthData
+                val dataType_month = ChartDataType.x
+                val results_3 = repository_month.buildDayEntries(monthData, dataType_month)
+                // associate keeps the last entry when two results share a date.
+                val mapped3 = results_3.associate { it.localDate to it.selectedSessionIndex }
+                val days = monthData.days.filterNotNull()
+                val sessionPeriod_month = SingleSessionPeriod(
+                    monthData.startDate,
+                    monthData.firstEverSessionDate,
+                    days.map {
+                        val index = mapped3[ChartUtils.dateKey(Double.NaN, it.first().referenceDate)]
+                        // Days with no entry fall back to their first session. A stored index past
+                        // the day's size throws.
+                        val selectedSession = it[index ?: 0]
+                        SleepSessionItem(selectedSession, it.size)
+                    })
+
+                val chart1_month =
+                    repository_month.chartFor(sessionPeriod_month, ChartDataType.w)
+                val chart2_month =
+                    repository_month.chartFor(sessionPeriod_month, ChartDataType.y)
+                val chart3_month =
+                    repository_month.chartFor(sessionPeriod_month, ChartDataType.AWAKE_DURATION)
+                val chart4_month =
+                    repository_month.chartFor(sessionPeriod_month, ChartDataType.B)
+                val chart5_month =
+                    repository_month.chartFor(sessionPeriod_month, ChartDataType.ASLEEP_TIME)
+                val chart6_month =
+                    repository_month.chartFor(sessionPeriod_month, ChartDataType.x)
+
+                val monthModel = LogMonthViewData2(
+                    monthData,
+                    chart1_month,
+                    chart2_month,
+                    chart3_month,
+                    chart4_month,
+                    chart5_month,
+                    chart6_month,
+                )
+                return monthModel
+            }
+
+            else -> {
+                val state = first as b_2
+                b_2.b(state)
+                val value = b_2.a(state, second)
+                // Both holders get the same value, so they stay in step.
+                state.c.b.setValue(value)
+                state.e.setValue(value)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.chart.jobs
+
+import android.content.Context
+import app.concurrency.AppScope
+import app.coroutines.AppContainer
+import app.database.ChartData
+import app.database.ChartDataDao
+import app.database.InactiveSessionDao
+import app.database.SleepDatabaseAccess
+import app.database.dao.SleepDatabaseDao
+import app.database.SleepSessionDao2
+import app.database.SleepSessionNoteDao
+import app.database.SoundscapeDao
+import app.demo.DemoSessionGenerator
+import app.logging.AppLogger
+import app.premium.ApiClient
+import app.resources.ResourceProvider
+import com.dorbenor.app.model.database.AppDatabase
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Loads demo data on startup
+ */
+@Singleton
+class DemoDataLoader @Inject constructor(
+    private val database: AppDatabase,
+    private val demoDataGenerator: DemoSessionGenerator,
+    private val demoChartDataGenerator: SleepReportBuilder,
+    @ApplicationContext private val context: Context,
+    private val resources: ResourceProvider
+) : ApiClient {
+    private var isLoaded = false
+    private val isLoading = AtomicBoolean(false)
+
+    /**
+     * Generation starts on the IO dispatcher as soon as the singleton is built, so it usually runs
+     * before the first DAO is requested.
+     */
+    init {
+        AppScope.IoDispatcher.launch(Dispatchers.IO) {
+            generateDemoData()
+        }
+    }
+
+    /**
+     * Zero is rejected as a session id. The four JSON assets are read again on every call, and a
+     * missing asset throws from AssetManager.open.
+     */
+    fun createDemoSession(sleepSessionId: Long): ChartData {
+        require(sleepSessionId != 0L) { "sleepSessionId is 0" }
+        return ChartData(
+            sleepSessionId,
+            readAssetText(context, "demo_day_chart_data.json"),
+            readAssetText(context, "demo_day_chart_label_data.json"),
+            readAssetText(context, "demo_day_phase_data.json"),
+            readAssetText(context, "demo_day_micro_awakenings_data.json"),
+            cachedAt = 0L
+        )
+    }
+
+    private suspend fun generateDemoData(): Boolean {
+        val logger = AppLogger.logger
+        logger.log("loadIfNecessary, isLoaded:$isLoaded, isLoading:${isLoading.get()}")
+        // The compare-and-set lets only one caller run generation at a time. A caller that loses
+        // returns false right away and does not wait for the other run to finish.
+        if (isLoaded || !isLoading.compareAndSet(false, true)) {
+            return false
+        }
+
+        logger.log("Generation started")
+
+        // Every table is wiped first, so demo rows replace whatever was stored rather than merging
+        // with it.
+        AppContainer.execute {
+            database.clearAllTables()
+        }
+
+        // Fake sessions
+        val demoSessions = demoDataGenerator.getSessions()
+        val soundRecordingDao = database.soundRecordingDao()
+        AppContainer.execute {
+            soundRecordingDao.saveSessions(demoSessions)
+        }
+
+        // Fake editable properties for fake sessions
+        val demoDataLabels = AppContainer.execute {
+            soundRecordingDao.getNotesAsync()
+        }.associateBy { it.sleepNoteId }
+
+        AppContainer.execute {
+            soundRecordingDao.saveNotes(demoDataGenerator.getNotes())
+        }
+
+        // Fake chart data backing sessions
+        val demoChartData = AppContainer.execute {
+            demoChartDataGenerator.buildFromSessionsList(demoSessions)
+        }
+        AppContainer.execute {
+            soundRecordingDao.saveChartData(demoChartData)
+        }
+
+        isLoading.set(false)
+        isLoaded = true
+        logger .log("Generation finished")
+        return true
+    }
+
+    private fun readAssetText(context: Context, name: String): String =
+        context.assets.open(name).bufferedReader().readText()
+
+    /**
+     * Unless loading has already finished, this triggers generation before running the block
+     * against the database.
+     */
+    fun <T> withDemoData(block: AppDatabase.() -> T): T {
+        if (!isLoaded) {
+            AppScope.IoDispatcher.launch { // fire and forget
+                generateDemoData()
+            }
+            runBlocking {
+                generateDemoData()
+            }
+        }
+        return block(database)
+    }
+
+    override val sleepSessionDao: SleepDatabaseAccess
+        get() = withDemoData { sleepDatabaseAccess() }
+
+    /**
+     * This always throws, so the soundscape DAO cannot be reached through this client.
+     */
+    override val soundScapeDao: SoundscapeDao
+        get() = throw UnsupportedOperationException("soundScapeDao")
+
+    override val sleepDataDao: ChartDataDao
+        get() = withDemoData { sleepDataDao() }
+
+    override val alarmDao: SleepSessionNoteDao
+        get() = withDemoData { alarmDao() }
+
+    override val settingsDao: InactiveSessionDao
+        get() = withDemoData { settingsDao() }
+
+    /**
+     * This bypasses withDemoData, so it never triggers demo generation.
+     */
+    override fun getSoundDao(): SleepDatabaseDao = database.sleepDatabaseDao()
+
+    override fun getSessionDao(): SleepSessionDao2 = database.sleepSessionDao()
+
+}

@@ -1,0 +1,12 @@
+package app.chart2
+
+import date.CalendarDate
+
+/**
+ * compoundSessionData is kept as a mutable list property and is also handed to SessionSummary.
+ */
+class CompoundSessionPeriod(
+    sessionId: Long,
+    periodStartSessionDate: CalendarDate,
+    val compoundSessionData: ArrayList<SessionStats>
+): SessionSummary(sessionId, periodStartSessionDate, compoundSessionData)

@@ -1,0 +1,20 @@
+package app.chart2;
+
+import java.util.List;
+
+import nu.LocalDate;
+
+/**
+ * Fields are fixed at construction; events is held as passed, not copied.
+ */
+public abstract class SessionSummary {
+    public final long sessionId;
+    public final LocalDate timeline;
+    public final List events;
+
+    public SessionSummary(long j, LocalDate localDate, List list) {
+        this.sessionId = j;
+        this.timeline = localDate;
+        this.events = list;
+    }
+}

@@ -1,0 +1,58 @@
+package app.charts
+
+import app.calendar3.MonthData
+import app.database.UpdateRequest
+import com.dorbenor.app.ui.charts.model.ChartDataType
+import jr.c_2
+import lr.i_2
+
+/**
+ * Suspend block that either builds the day entries of a month calendar (kind 0)
+ * or runs a block on a prepared statement and closes it afterwards (kind 1).
+ */
+internal class ChartFetchContinuation(
+    private val receiver: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    completion: c_2?,
+    private val kind: Int,
+) : i_2(1, completion), (c_2) -> Any? {
+    /**
+     * The copy keeps the captured receiver, arguments and kind, so each run gets a fresh instance
+     * bound to the new completion.
+     */
+    override fun create(completion: c_2): c_2 = when (kind) {
+        0 -> ChartFetchContinuation(
+            receiver, second, third,
+            completion,
+            0
+        )
+
+        else -> ChartFetchContinuation(
+            receiver, second, third,
+            completion,
+            1
+        )
+    }
+
+    /**
+     * Builds a fresh instance through create and runs it at once; neither branch reads the Unit
+     * argument.
+     */
+    override fun invoke(completion: c_2): Any? =
+        (create(completion) as ChartFetchContinuation).invokeSuspend(Unit)
+
+    /**
+     * In kind 1, use closes the prepared statement after the block, even when the block throws.
+     */
+    override fun invokeSuspend(result: Any?): Any? = when (kind) {
+        0 -> (receiver as ChartCachingRepository).dataForLogMonthUseCase.buildDayEntries(
+            second as MonthData,
+            third as ChartDataType
+        )
+
+        else -> (receiver as UpdateRequest)
+            .connection.prepare(second as String).use { (third as (Any?) -> Any?)(it) }
+    }
+
+}

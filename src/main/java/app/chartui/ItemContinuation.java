@@ -1,0 +1,28 @@
+package app.chartui;
+
+import androidx.compose.foundation.text.selection.j1_2;
+
+/**
+ * Carries collector, item and index alongside the result. invokeSuspend re-enters owner.d with a
+ * null value and this continuation.
+ */
+public final class ItemContinuation extends lr.c_2 {
+  public Object result;
+  public int label;
+  public final j1_2 owner;
+  public ls.k collector;
+  public SelectedMorningDetails item;
+  public int index;
+
+  public ItemContinuation(j1_2 owner, jr.c_2 completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    label |= Integer.MIN_VALUE;
+    return owner.d(null, this);
+  }
+}

@@ -1,0 +1,17 @@
+package app.chartui
+
+import com.dorbenor.app.ui.model.DisplayTime
+import kotlinx.collections.immutable.ImmutableList
+import kotlin.time.Duration
+
+/**
+ * Summary for the morning screen, built from the latest session only.
+ */
+data class MorningStats(
+    val durationProgress: ImmutableList<CircularProgressData>,
+    val timeSleeping: Duration,
+    val fellAsleep: DisplayTime,
+    val wokeUp: DisplayTime,
+) {
+
+}

@@ -1,0 +1,116 @@
+package app.chartui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.alarm4.DreamEntryRepository
+import app.alarm4.MailingListRepository
+import app.core.FactsAndWisdomsRepository
+import app.core.RatingPromptEligibility
+import app.core.SleepSummaryUseCase
+import app.prirovel.PersonalGoalRepository
+import app.settings.SettingsStore
+import app.settings.SleepSoundSource
+import app.sleep.async.SleepSessionRepo
+import app.theme.ProgressPalette
+import app.ui.flow.PelleRexUiState
+import app.util.onFirst
+import analytics2.AnalyticsTracker
+import com.dorbenor.app.firestore.model.FirestoreMailingListData
+import com.dorbenor.app.ui.log.personalisation.PersonalGoalConfigType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+class MorningViewModel(
+    private val settings : SleepSoundSource,
+    private val analytics : AnalyticsTracker,
+    private val sessionRepo : SleepSessionRepo,
+    private val dailyGoalRepository: DreamEntryRepository,
+    private val getDataForTrackDay : SleepSummaryUseCase,
+    private val getMorningDetails : FactsAndWisdomsRepository,
+    private val shouldShowInAppRating : RatingPromptEligibility,
+    private val firestoreRepository: MailingListRepository,
+) : ViewModel(), MorningActions {
+    var lastDayStart: Long = -1
+    val uiState = PelleRexUiState()
+    init {
+        uiState.apply {
+            // Throws ClassCastException unless the injected source is a SettingsStore.
+            val settings = settings as SettingsStore
+            val weatherForecast = settings.weatherForecastEnabled
+            weatherForecastEnabled.value = weatherForecast
+
+            val softAwakening = settings.isSoftAwakeningEnabled
+            softAwakeningEnabled.value =
+                softAwakening
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            // With no recorded session, morningStats is never set and keeps its initial value.
+            val session = sessionRepo.sessionDao.queryLatestSession() ?: return@launch
+            session.run {
+                // summarize works on a list, so the single latest session is wrapped in one.
+                val data = listOf(this)
+                val wakeupFallAsleep = data.summarize()
+                val config =
+                    PersonalGoalRepository.configFor(PersonalGoalConfigType.SLEEP_DURATION)
+                val preference = getDataForTrackDay.personalisationRepository.readTier(PersonalGoalConfigType.SLEEP_DURATION)
+                val durationDatums = wakeupFallAsleep.toCircularProgressData(
+                    config.targets[preference.key],
+                    ProgressPalette.Default.duration
+                )
+
+                // Session seconds minus awake and asleep time, truncated to Int, then shown as
+                // timeSleeping.
+                val timeInBed =
+                    (durationSeconds - this.awakeDuration - this.asleepTime).toInt().toDuration(DurationUnit.SECONDS)
+                val fellAsleep = getDataForTrackDay.timeFormatter.run {
+                    wakeupFallAsleep.fellAsleepSecondsOfDay.toDateTimeModel()
+                }
+                val wokeUp =  getDataForTrackDay.timeFormatter.run {wakeupFallAsleep.wokeUpSecondsOfDay.toDateTimeModel()}
+                val morningStats =
+                    MorningStats(
+                        durationDatums,
+                        timeInBed,
+                        fellAsleep,
+                        wokeUp)
+                // The state is written on Main because this coroutine runs on IO.
+                withContext(Dispatchers.Main) {
+                    this@MorningViewModel.uiState.morningStats.value = morningStats
+                }
+            }
+        }
+
+
+
+        viewModelScope.launch {
+            // Only the first emission is logged. Later emissions update the state without another
+            // analytics event.
+            morningFlow()
+                .onFirst { details -> analytics.logGoodMorningScreenShown(details) }
+                .collectLatest {
+                    uiState.details.value = it
+                }
+        }
+
+        viewModelScope.launch {
+            // A null mailing-list record sets userName to an empty string.
+            firestoreRepository.observeMailingListData().collectLatest { data: FirestoreMailingListData? ->
+                uiState.userName = data?.name ?: ""
+            }
+        }
+    }
+
+    /**
+     * Each facts-and-wisdoms emission is mapped through dailyGoalRepository, so the goal is
+     * rebuilt every time.
+     */
+    suspend fun morningFlow() : Flow<SelectedMorningDetails> {
+        return getMorningDetails.loadFactsAndWisdoms().map { it.toSelectedMorningDetails(dailyGoalRepository) }
+    }
+}

@@ -1,0 +1,6 @@
+package app.collections
+
+/**
+ * Adds no members to MutableList.
+ */
+interface MutableImmutableList<E> : MutableList<E>

@@ -1,0 +1,21 @@
+package app.color
+
+import app.collections.ImmutableList
+import app.collections2.ImmutableEmptyList
+
+/**
+ * Holds three separate lists, and nothing here checks that their lengths match.
+ */
+data class WeatherWidgetState(
+    val periods: ImmutableList<TimePeriod>,
+    val temperaturesCelcius: ImmutableList<String>,
+    val chancesOfRain: ImmutableList<String>
+) {
+    companion object {
+        init {
+            // Builds an empty state on class load; the instance is not kept.
+            val emptyList = ImmutableEmptyList.EMPTY
+            WeatherWidgetState(emptyList, emptyList, emptyList)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.compose;
+
+import app.theme3.ThemeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * kind 0 wraps a new kind-1 instance in ThemedPreview, and kind 1 renders the referral screen from
+ * the fragment's view model.
+ */
+public final class ScreenContent implements Function2 {
+   public final int kind;
+   public final ReferralFragment fragment;
+
+   public ScreenContent(ReferralFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object arg1, Object arg2) {
+      switch (this.kind) {
+         case 0: {
+            i1.r_2 composer = (i1.r_2)arg1;
+            int changed = (Integer)arg2;
+            // For example, changed = 2 passes 0 and false to composer.N, while changed = 3 passes
+            // 1 and true. When N returns false, composer.Q runs instead of any drawing.
+            if (composer.N(changed & 1, (changed & 3) != 2)) {
+               ThemeUtils.ThemedPreview(q1.g_2.d(-509829712, new ScreenContent(this.fragment, 1), composer), composer, 6);
+            } else {
+               composer.Q();
+            }
+
+            return Unit.INSTANCE;
+         }
+         default: {
+            Object viewModel = this.fragment.viewModel;
+            i1.r_2 composer = (i1.r_2)arg1;
+            int changed = (Integer)arg2;
+            if (composer.N(changed & 1, (changed & 3) != 2)) {
+               ReferralScreenKt.referralScreen(((ReferralViewModel)((hr.i_2)viewModel).getValue()).uiState, (ReferralViewModel)((hr.i_2)viewModel).getValue(), composer, 0);
+            } else {
+               composer.Q();
+            }
+
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

@@ -1,0 +1,9 @@
+package app.compose.callbacks;
+
+import core.CategorySelector;
+
+/**
+ * Marker interface with no members beyond the CategorySelector supertype.
+ */
+public interface ComposeModifier extends CategorySelector {
+}

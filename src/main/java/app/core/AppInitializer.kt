@@ -1,0 +1,44 @@
+package app.core
+
+import analytics2.AnalyticsTracker
+import analytics2.SleepStatsLogger
+import app.billing2.BillingDataSource
+import app.billing3.BillingScope
+import app.remoteconfig.RemoteConfigManager
+import app.alarm4.AuthStateHolder
+import app.alarm4.PremiumStateManager
+import app.alarm4.PremiumSyncController
+import resources.ResourceProvider
+import app.settings.SleepSoundSource
+import app.session3.SessionController
+
+/**
+ * Holds the startup dependencies. firebaseAuthUseCase, authenticationStatusRepo and
+ * dorbenorPremiumRepository are plain parameters, not properties, so they can be read only during
+ * construction.
+ */
+class AppInitializer(
+    val resources: ResourceProvider,
+    val migrationUseCase: SettingsMigration,
+    val settings: SleepSoundSource,
+    val createNotificationChannels: NotificationChannelSetup,
+    val initTimber: CrashLogger,
+    val remoteConfig: RemoteConfigManager,
+    val billingDataSource: BillingDataSource,
+    val premiumRepositoryChangeObserver: PremiumSyncController,
+    val appResumedUseCase: SettingsHolder3,
+    val sleepTrackingAnalytics: SleepStatsLogger,
+    val initPushNotifications: SyncHelper,
+    val initAppsFlyer: PurchaseTrackingSetup,
+    val analytics: AnalyticsTracker,
+    val billingAnalyticsObserver: BillingScope,
+    val initCoil: ContextHolder,
+    val removeOldSoundRecordings: SoundRecordingsDependencies,
+    firebaseAuthUseCase: AnonymousSignInUseCase,
+    authenticationStatusRepo: AuthStateHolder,
+    val firestoreSynchronization: SessionController,
+    dorbenorPremiumRepository: PremiumStateManager
+) {
+
+
+}

@@ -1,0 +1,93 @@
+package app.core
+
+import android.Manifest
+import android.app.ActivityManager
+import android.os.Build
+import app.alarm4.NightViewModel
+import app.flow2.SleepController
+import device.BatteryMonitor
+import device.NotificationChannelChecker
+import device.PermissionChecker
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+
+class AppStateAggregator(
+    private val notificationStateProvider: NotificationChannelChecker,
+    private val batteryStateProvider: BatteryMonitor,
+    private val permissionStateProvider: PermissionChecker,
+    private val appStateRepository: NightViewModel,
+    private val appLifecycleProvider: SleepController,
+    private val activityManager: ActivityManager,
+) {
+    fun observeState(): Flow<PermissionsState> {
+        // combine emits only after every source has emitted once, then again whenever any one
+        // changes.
+        return combine(
+            appLifecycleProvider.settings,
+
+            batteryStateProvider.observeState(batteryStateProvider.charging),
+            appStateRepository.currentTabFlow,
+        ) { micMuted, power, _ ->
+            PermissionsState(
+                hasRecordAudioPermission = permissionStateProvider.hasPermission(
+                    permission = Manifest.permission.RECORD_AUDIO,
+                ),
+                isMicMuted = micMuted,
+
+                areNotificationsEnabled = notificationStateProvider.notifications.manager.areNotificationsEnabled(),
+                areForegroundServiceNotificationsEnabled = notificationStateProvider.areChannelsEnabled(
+                    "dorbenor_foreground_service",
+                    "dorbenor_alarm",
+                ),
+
+                isIgnoringBatteryOptimizations = batteryStateProvider.powerManager.isIgnoringBatteryOptimizations(
+                    batteryStateProvider.context.packageName,
+                ),
+                isBackgroundDataRestricted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    // Needs API 28 (P). Older devices report false.
+                    activityManager.isBackgroundRestricted
+                } else {
+                    false
+                },
+                isCharging = power,
+            )
+        }
+    }
+
+    /**
+     * Synchronous snapshot with the same rules as observeState, except that charging comes from
+     * the current value, not an emission.
+     */
+    fun createState(micMuted: Boolean): PermissionsState {
+        return PermissionsState(
+            hasRecordAudioPermission = permissionStateProvider.hasPermission(
+                permission = Manifest.permission.RECORD_AUDIO,
+            ),
+            isMicMuted = micMuted,
+
+            areNotificationsEnabled = notificationStateProvider.notifications.manager.areNotificationsEnabled(),
+            areForegroundServiceNotificationsEnabled = notificationStateProvider.areChannelsEnabled(
+                "dorbenor_foreground_service",
+                "dorbenor_alarm",
+            ),
+
+            isIgnoringBatteryOptimizations = batteryStateProvider.powerManager.isIgnoringBatteryOptimizations(
+                batteryStateProvider.context.packageName,
+            ),
+            isBackgroundDataRestricted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                activityManager.isBackgroundRestricted
+            } else {
+                false
+            },
+            isCharging = batteryStateProvider.charging.value,
+        )
+    }
+
+    fun currentState(): PermissionsState {
+        // Mic state is read from the sleep aids list rather than from the settings flow that
+        // observeState uses.
+        val micMuted = appStateRepository.lorsaZoItems.value.isMicMuted()
+        val power = batteryStateProvider.charging.value
+        return createState(micMuted)
+    }
+}

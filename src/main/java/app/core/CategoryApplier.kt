@@ -1,0 +1,25 @@
+package app.core
+
+import app.alarm4.SoundCountRepo
+import app.database.SoundscapeAction
+import app.settings.SettingsStore
+import app.settings.SleepSoundSource
+import app.sound.CustomSoundscapeItem
+
+internal class CategoryApplier(
+    internal val repo: SoundCountRepo,
+    internal val settings: SleepSoundSource,
+) {
+    suspend fun applySoundCategory(item: CustomSoundscapeItem) {
+        val soundscape = item.soundscape
+        val dao = repo.appDatabase.soundscapeDao()
+        rd.t1_2.U(dao.database, false, true, SoundscapeAction(dao, soundscape))
+        // The cast throws ClassCastException if settings is not a SettingsStore.
+        val store = settings as SettingsStore
+        // After the database action, the item id is removed from the sleep-aid and
+        // gentle-awakening lists.
+        val sleepSounds = store.getLorsaZoSound2().removeSound(item.id)
+        store.setLorsaZoSound(sleepSounds)
+        store.setGentleAwakenings(store.getGentleAwakenings2().removeSound(item.id))
+    }
+}

@@ -1,0 +1,68 @@
+package app.core
+
+import app.alarm4.ContentStorageSource
+import app.json.JsonFactory
+import app.logview.Schedule
+import app.remoteconfig.UpgradeScreenProvider
+import app.settings.SleepSoundSource
+import flows.settingsStateFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import resources.ResourceProvider
+import java.io.File
+import java.io.FileNotFoundException
+
+class FactsAndWisdomsRepository(
+    localStorageFolder: File,
+    private val storage: ContentStorageSource,
+    private val remoteConfig: UpgradeScreenProvider,
+    private val settings: SleepSoundSource,
+    private val jsonBridge: JsonFactory,
+    resources: ResourceProvider
+) {
+
+    /**
+     * Local copy of the facts and wisdoms, downloaded from [storage].
+     */
+    private val factsFile = File(localStorageFolder, "factsAndWisdoms.json")
+
+    /**
+     * writeBytes can throw this when the folder is missing or not writable.
+     */
+    @Throws(FileNotFoundException::class)
+    suspend fun saveFactsIfChanged() {
+        val storedVersion = settings.morningDetailsVersion
+        // The versions are compared as plain strings, so any difference triggers a download.
+        val requiredVersion = remoteConfig.config.getString("factsAndWisdomsVersion")
+
+        // Exit early if we already have the necessary file downloaded.
+        if (factsFile.exists() && factsFile.length() > 0 && storedVersion == requiredVersion) {
+            // No need to download facts because it matches the version in remote config.
+            return
+        }
+
+        // Otherwise, download the file and record the current version.
+        val loadedBytes = storage.fetchFacts().getOrNull() ?: return
+        // The file is written before the version is stored. A failed write leaves the old version,
+        // so the next call retries. A failed fetch returns silently and keeps both.
+        factsFile.writeBytes(loadedBytes)
+        settings.morningDetailsVersion = requiredVersion
+    }
+
+    /**
+     * readText throws if the file was never saved. random() throws on an empty list, while a null
+     * schedule or list gives null fields.
+     */
+    suspend fun loadFactsAndWisdoms(): CollectorSession {
+        val schedule: Schedule? = withContext(Dispatchers.IO) {
+            jsonBridge.fromJson<Schedule>(factsFile.readText())
+        }
+
+        return CollectorSession(
+            activeStates = settingsStateFlow(settings) { it.showFactsAndWisdoms },
+            randomSnowVolume = schedule?.firstList?.random(),
+            randomCozyPort = schedule?.secondList?.random(),
+            randomAzureSize = schedule?.thirdList?.random()
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Equality and hashing depend only on overlay, so events wrapping equal overlays compare equal.
+ */
+data class PostTracking(val overlay: IncompleteBase) : TrackingEvent()

@@ -1,0 +1,54 @@
+package app.core
+
+import com.dorbenor.app.model.sound.LorsaZoDuration
+import app.alarm4.PremiumItemsUseCase
+import app.settings.SleepSoundSource
+import sounds.SleepAid
+import app.sound.SoundItem
+import units.MilliSeconds
+
+class PremiumSleepAidResolver(
+    val settings: SleepSoundSource,
+    val premiumItemsRepository: PremiumItemsUseCase
+) {
+
+    suspend fun findSleepAidBySetting(): SoundItem? {
+        val allSounds = premiumItemsRepository.loadPremiumItems().lorsaZo
+        val selection = settings.lorsaZoSound2
+        val selectedIds = selection.ids[selection.category] ?: return null
+        // Null when the selected category has no ids or more than one.
+        val selectedId = selectedIds.singleOrNull() ?: return null
+        // Throws NoSuchElementException if the selected id is not among the loaded sleep aids.
+        return allSounds.first { it.id == selectedId }
+    }
+
+    fun getDurationMillis(sleepAid: SleepAid?): Long =
+        sleepAid?.source?.millis ?: getDefaultDuration().millis
+
+    /**
+     * Always returns a value, using the default duration when nothing is selected.
+     */
+    suspend fun getDurationOrNull(): MilliSeconds {
+        return MilliSeconds(
+            millis = getDurationMillis(findSleepAidBySetting())
+        )
+    }
+
+    suspend fun getDurationIfEnabled(): MilliSeconds? {
+        // Returns before loading premium items when sleep aids are disabled.
+        if (!settings.lorsaZoEnabled) return null
+
+        return MilliSeconds(
+            millis = getDurationMillis(findSleepAidBySetting())
+        )
+    }
+
+    fun getDefaultDuration(): LorsaZoDuration {
+        return settings.lorsaZoDuration
+    }
+
+    suspend fun isSleepAidAvailable(): Boolean {
+        val sleepAid = findSleepAidBySetting()
+        return sleepAid != null && sleepAid.isAvailable
+    }
+}

@@ -1,0 +1,21 @@
+package app.core
+
+import android.content.Context
+import app.billing2.BillingDataSource
+import app.settings.SleepSoundSource
+import com.appsflyer.api.PurchaseClient
+
+class PurchaseTrackingSetup(
+    private val context: Context,
+    private val settings: SleepSoundSource,
+    private val billingDataSource: BillingDataSource,
+    private val referralsLaunchUseCase: ReferralsLaunchUseCase,
+) {
+
+    /**
+     * Lives in the companion, so every instance shares it for the life of the process.
+     */
+    companion object {
+        private var purchaseClient: PurchaseClient? = null
+    }
+}

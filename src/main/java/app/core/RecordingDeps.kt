@@ -1,0 +1,14 @@
+package app.core
+
+import app.alarm4.NightViewModel
+import app.main.screen.SleepTrackingConfig
+import app.settings.SleepSoundSource
+
+/**
+ * Holds its three dependencies in vals that are never reassigned.
+ */
+internal class RecordingDeps(
+    internal val appStateRepository: NightViewModel,
+    internal val settings: SleepSoundSource,
+    internal val config: SleepTrackingConfig,
+)

@@ -1,0 +1,45 @@
+package app.core
+
+import app.alarm4.SoundItemsFactory
+import app.cache.reset.CacheTargets
+import app.cache.reset.CacheTokenBus
+import app.settings.SelectedSoundsFactory
+import app.settings.SleepSoundSource
+import com.dorbenor.app.model.ColorThemeOption
+import com.dorbenor.app.model.sound.LorsaZoSound
+
+class ResetWhenPremiumGoneUseCase(
+    private val settings: SleepSoundSource,
+    private val premiumItemsFactory: SoundItemsFactory,
+    private val resetCacheBridge: CacheTokenBus,
+    ) {
+    fun execute(){
+        uu.c_2.a.f("ResetWhenPremiumGoneUseCase")
+
+        // Caches are cleared before any setting is rewritten.
+        resetCacheBridge.resetAll(CacheTargets)
+
+        // update sound settings
+        val soundLists = premiumItemsFactory.createSoundLists(false)
+        // first throws NoSuchElementException when no sleep aid is inactive. The cast assumes that
+        // item's sound is a LorsaZoSound.
+        soundLists.lorsaZo.first { it.isInactive }.apply {
+            settings.setLorsaZoSound(SelectedSoundsFactory.ofIds((sound as LorsaZoSound).id))
+        }
+
+        // Also throws when every theme option is selected.
+        ColorThemeOption.allOptions.first { !it.isSelected }.let {
+            settings.setColorTheme(it)
+        }
+
+        settings.setAlarmSettings(
+            SelectedSoundsFactory.fromAlarms(premiumItemsFactory.createSoundLists(false)),
+        )
+
+
+        // Can only turn gentle awakening off, never on: it stays enabled only while also allowed.
+        settings.setGentleAwakeningEnabled(
+            settings.isGentleAwakeningEnabled && settings.isGentleAwakeningsAllowed,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.core
+
+import app.settings.SleepSoundSource
+
+/**
+ * Holds the settings source in a val that is never reassigned.
+ */
+internal class SettingsHolder(
+    internal val appSettings: SleepSoundSource,
+)

@@ -1,0 +1,43 @@
+package app.core
+
+import app.alarm4.PremiumStateManager
+import app.database.SleepSessionQueries
+import app.flows.MappedFlow
+import app.mappers.SettingsSelector
+import app.premium.asStateFlow
+import app.remoteconfig.UpgradeScreenProvider
+import app.settings.SleepSoundSource
+import app.sleep.async.SleepSessionRepo
+import flows.PropertyStateFlows
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+
+/**
+ * Provides a flow combining premium state, settings and stored sleep sessions.
+ */
+class SleepStateProvider(
+    private val settings: SleepSoundSource,
+    private val remoteConfigRepo: UpgradeScreenProvider,
+    private val premiumRepository: PremiumStateManager,
+    private val sleepSessionRepository: SleepSessionRepo
+) {
+    /**
+     * Merges premium state, selected settings and stored SleepSession rows into one flow. The
+     * session query is debounced by 100 ms, so a burst of table changes produces a single combined
+     * emission instead of one per write.
+     */
+    fun observeSleepState(): MappedFlow =
+        MappedFlow(
+            combine(
+                premiumRepository.asStateFlow(),
+                PropertyStateFlows.observe(settings, SettingsSelector(this, 2)),
+                com.google.common.reflect.a_2.t(
+                    sleepSessionRepository.getSessionDao().database,
+                    arrayOf("SleepSession"),
+                    SleepSessionQueries(0)
+                ).debounce(100L),
+                SleepStateCombiner(this, null)
+            ),
+            13
+        )
+}

@@ -1,0 +1,33 @@
+package app.dailygoal
+
+import androidx.lifecycle.c1_2
+import app.ui.compose.SleepTimeEffect
+import `is`.f0_2
+
+/**
+ * Action 0 expects a String and any other action a DailyGoalUiItem. A value of the wrong type
+ * throws ClassCastException.
+ */
+class GoalActionHandler(
+    val viewModel: DailyGoalViewModel,
+    val action: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (action) {
+            0 -> {
+                val text = value as String
+                val inputText = viewModel._inputText
+                // Compare-and-set loop that replaces the current input text
+                while (true) {
+                    val current = inputText.value
+                    // Retries only when another writer changed the value in between.
+                    if (inputText.k(current, text)) break
+                }
+            }
+            else -> {
+                val goal = value as DailyGoalUiItem
+                f0_2.D(c1_2.k(viewModel), null, SleepTimeEffect(viewModel, goal, null, 6), 3)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.dashboard
+
+import androidx.core.widget.NestedScrollView
+import com.dorbenor.app.ui.log.month.view.calendar.MonthCalendarView
+
+class ScrollResizeListener(
+    private val defaultHeight: Int,
+    private val minHeight: Int,
+    private val calendarView: MonthCalendarView,
+) : NestedScrollView.OnScrollChangeListener {
+
+    override fun onScrollChange(
+        view: NestedScrollView,
+        scrollX: Int,
+        scrollY: Int,
+        oldScrollX: Int,
+        oldScrollY: Int
+    ) {
+        // The calendar shrinks one pixel per pixel scrolled. For example, a 600 default at scrollY
+        // 200 gives 400.
+        val targetCalendarHeight = defaultHeight - scrollY
+
+        // Below minHeight the last applied height stays, so a fast fling can leave it above the
+        // minimum.
+        if (targetCalendarHeight >= minHeight) {
+            calendarView.layoutParams.height = targetCalendarHeight
+            calendarView.requestLayout()
+        }
+    }
+}

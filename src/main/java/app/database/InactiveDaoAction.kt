@@ -1,0 +1,15 @@
+package app.database
+
+class InactiveDaoAction(
+    private val dao: InactiveDaoImpl,
+    private val entity: Inactive,
+    private val kind: Int,
+) : (u8.a_2) -> Any?{
+    /**
+     * Kind 0 inserts and returns the insert result. Any other kind updates and returns Unit.
+     */
+    override operator fun invoke(connection: u8.a_2): Any? = when (kind) {
+        0 -> dao.insertionAdapter.insert(connection, entity)
+        else -> { dao.updateAdapter.update(connection, entity); Unit }
+    }
+}

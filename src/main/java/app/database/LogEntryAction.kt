@@ -1,0 +1,35 @@
+package app.database
+
+import app.help.ui.SleepDataLambda
+import rd.RoomTransactions
+import u8.a_2
+
+class LogEntryAction(
+    val owner: SoundDao,
+    val logEntry: LogEntry,
+    val kind: Int
+) : (Any?) -> Any? {
+
+    /**
+     * input is cast before the kind check, so kind 0 also needs an a_2 connection.
+     */
+    override fun invoke(input: Any?): Any? {
+        val connection = input as a_2
+        return when (kind) {
+            0 -> {
+                val db = owner.database
+                val action = LogEntryAction(owner, logEntry, 1)
+                val result = RoomTransactions.T(db, action)
+                // This is the kind 1 result minus 40000, so a result of 100000 gives 60000.
+                val thresholdTime = (result as Number).toLong() - 40000
+
+                val lambda = SleepDataLambda(thresholdTime, 24)
+                RoomTransactions.T(db, lambda)
+                Unit
+            }
+            else -> {
+                owner.cache.B(connection, logEntry)
+            }
+        }
+    }
+}

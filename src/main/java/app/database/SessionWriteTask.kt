@@ -1,0 +1,25 @@
+package app.database
+
+import androidx.sqlite.SQLiteConnection
+import kotlin.jvm.functions.Function1
+
+// mode 0 inserts the session and returns the insert result, any other mode deletes it.
+public class SessionWriteTask(
+  val db: InactiveSessionDao,
+  val session: SleepSession,
+  val mode: Int,
+) : Function1<SQLiteConnection, Any?> {
+  /**
+   * Mode 0 returns the adapter's insert result. Every other mode deletes the matching session and
+   * returns Unit rather than a row count.
+   */
+  override fun invoke(_connection: SQLiteConnection): Any? {
+    when (mode) {
+      0 -> return db.insertAdapter.insert(_connection, session)
+      else -> {
+        db.deleteAdapter.delete(_connection, session)
+        return Unit
+      }
+    }
+  }
+}

@@ -1,0 +1,82 @@
+package app.database
+
+import androidx.room.TypeConverter
+import app.json.JsonFactory
+import com.dorbenor.app.model.MergeSessionState
+import com.dorbenor.app.model.SourceType
+import com.dorbenor.app.renlefen.SleepNoteIcon
+import app.color.AppContainer
+import kotlinx.serialization.builtins.ListSerializer
+import nu.b_2
+import nu.d_2
+import nu.m_2
+import nu.p_2
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+class SleepConverters : KoinComponent {
+    /**
+     * The JsonFactory lookup waits until the first decode, so building the converter does no
+     * container lookup.
+     */
+    private val lazyJson = lazy<JsonFactory> {
+        get()
+    }
+
+    @TypeConverter
+    fun jsonToSoundScapeItems(json: String): List<SoundScapeItem> {
+        // Text such as "[]" yields an empty list; malformed JSON throws and fails the read of that
+        // row.
+        return lazyJson.value.json.decodeFromString(ListSerializer(SoundScapeItem.serializer()), json)
+    }
+
+    /**
+     * Points every get() in this class at AppContainer's container.
+     */
+    override fun getKoin(): Koin {
+        return AppContainer.koin()
+    }
+
+    companion object {
+        /**
+         * Null is stored as 0, so after a round trip toDateTime(0) returns a value and never null.
+         */
+        @TypeConverter
+        @JvmStatic
+        fun fromDateTime(dateTime: d_2?): Long =
+            dateTime?.let { p_2.u0(it, m_2.q(), null).l0() }?.n0() ?: 0L
+
+        @TypeConverter
+        @JvmStatic
+        fun toDateTime(value: Long): d_2 = d_2.x0(b_2.i0(value), m_2.q())
+
+        /**
+         * An unknown id throws rather than falling back, so one bad row fails the whole read.
+         */
+        @TypeConverter
+        @JvmStatic
+        fun idToSourceType(stringId: String): SourceType =
+            SourceType.values().firstOrNull { it.id == stringId }
+                ?: throw IllegalArgumentException("Invalid id: $stringId")
+
+        @TypeConverter
+        @JvmStatic
+        fun idToSleepNoteItem(value: Int): SleepNoteIcon {
+            // The id lookup map is built on first use and cached on SleepNoteIcon
+            var iconsById = SleepNoteIcon.iconsById
+            if (iconsById == null) {
+                iconsById = SleepNoteIcon.values().associateBy { it.id }
+                SleepNoteIcon.iconsById = iconsById
+            }
+            // getValue throws NoSuchElementException for an id that no SleepNoteIcon carries.
+            return iconsById.getValue(value)
+        }
+
+        @TypeConverter
+        @JvmStatic
+        fun idMergeSessionState(value: Int): MergeSessionState =
+            MergeSessionState.values().firstOrNull { it.id == value }
+                ?: throw IllegalArgumentException("Invalid id: $value")
+    }
+}

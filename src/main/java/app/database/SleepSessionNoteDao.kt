@@ -1,0 +1,30 @@
+package app.database
+
+import app.coroutines3.ConnectionHolder
+import app.database.dao.MultiTableInsertAdapter
+import dbutil.RoomTransactions
+import deferred.InterestFetchAction
+
+class SleepSessionNoteDao(val database: ConnectionHolder) {
+    val converters = SleepConverters()
+    val insertAdapter = MultiTableInsertAdapter(6)
+
+    /**
+     * Runs on a writable connection inside a transaction.
+     */
+    suspend fun upsertLink(link: SleepSessionSleepNote): Any? =
+        RoomTransactions.performSuspending(database, false, true, InterestFetchAction(10, this, link))
+
+    /**
+     * The placeholder count must equal sessionIds.size. SQLite limits host parameters per
+     * statement, so a very large collection can fail.
+     */
+    suspend fun getLinksBySessionIds(sessionIds: Collection<Long>): Any? {
+        val builder = StringBuilder("SELECT * FROM SleepSessionSleepNote WHERE sleepSessionId IN(")
+        // One "?" placeholder per session id
+        com.google.common.reflect.a_2.i(sessionIds.size, builder)
+        val sql = builder.append(")").toString()
+        return RoomTransactions.performSuspending(database, true, false, InClauseQuery(sql, sessionIds, 1))
+    }
+
+}

@@ -1,0 +1,159 @@
+package app.database
+
+import u8.a_2
+
+/**
+ * Datenbankabfragen mit einer Liste von Parametern:
+ * [kind] 0 liefert [ChartData], 1 [SleepSessionNoteLink], 2 IDs, sonst wird nur ausgeführt
+ */
+class SleepSessionQuery(
+    val sql : String,
+    val ids : Collection<Any?>,
+    val kind: Int
+) : Function1<Any?, Any?> {
+    /**
+     * Each element of ids is bound at positions 1 to ids.size in iteration order, so sql must hold
+     * exactly that many parameters. Kinds 0 and 1 need Number elements and the other kinds need
+     * String elements; anything else, including null, fails the cast.
+     */
+    override fun invoke(input: Any?): Any? { when (kind) {
+
+        1 -> {
+            val ids = ids
+            val _connection = input as a_2
+            val _sql = sql
+            val _stmt = _connection.a0(_sql)
+            try {
+                var _argIndex = 1
+                for (_item: Any? in ids) {
+                    // Both Int and Long elements are accepted; an Int 7 is bound as 7L.
+                    val _tmpLong: Long = (_item as Number).toLong()
+                    _stmt.d(_argIndex, _tmpLong)
+                    _argIndex++
+                }
+                val _columnIndexOfSleepSessionId =
+                        android.support.v4.media.session.a_2.y(_stmt, "sleepSessionId")
+                val _columnIndexOfSleepNoteId =
+                        android.support.v4.media.session.a_2.y(_stmt, "sleepNoteId")
+                val _result = mutableListOf<SleepSessionNoteLink>()
+                while (_stmt.W()) {
+                    val _item: SleepSessionNoteLink
+                    val _tmpSleepSessionId: Long
+                    _tmpSleepSessionId = _stmt.getLong(_columnIndexOfSleepSessionId)
+                    val _tmpSleepNoteId: Long
+                    _tmpSleepNoteId = _stmt.getLong(_columnIndexOfSleepNoteId)
+                    _item =
+                            SleepSessionNoteLink(_tmpSleepSessionId, _tmpSleepNoteId)
+                    _result.add(_item)
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        2 -> {
+            val ids = ids
+            val _connection = input as a_2
+            val _sql = sql
+            val _stmt = _connection.a0(_sql)
+            try {
+                var _argIndex = 1
+                for (_item: Any? in ids) {
+                    val _tmp: String = _item as String
+                    _stmt.u(_argIndex, _tmp)
+                    _argIndex++
+                }
+                val _result = mutableListOf<Long>()
+                while (_stmt.W()) {
+                    val _item_1: Long
+                    // Column 0 is read by position, not by name, so the id must be the first
+                    // selected column.
+                    _item_1 = _stmt.getLong(0)
+                    _result.add(_item_1)
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        0 -> {
+            val ids = ids
+            val _connection = input as a_2
+            val _sql = sql
+            val _stmt = _connection.a0(_sql)
+            try {
+                var _argIndex = 1
+                for (_item: Any? in ids) {
+                    val _tmpLong: Long = (_item as Number).toLong()
+                    _stmt.d(_argIndex, _tmpLong)
+                    _argIndex++
+                }
+                val _columnIndexOfSleepSessionId =
+                        android.support.v4.media.session.a_2.y(_stmt, "sleepSessionId")
+                val _columnIndexOfCurveData =
+                        android.support.v4.media.session.a_2.y(_stmt, "curveData")
+                val _columnIndexOfDateData = android.support.v4.media.session.a_2.y(_stmt,
+                    "dateData")
+                val _columnIndexOfPhaseData = android.support.v4.media.session.a_2.y(_stmt,
+                    "phaseData")
+                val _columnIndexOfMicroAwakeningsData =
+                        android.support.v4.media.session.a_2.y(_stmt, "microAwakeningsData")
+                val _columnIndexOfChartDataId =
+                        android.support.v4.media.session.a_2.y(_stmt, "chartDataId")
+                val _result = mutableListOf<ChartData>()
+                while (_stmt.W()) {
+                    val _item: ChartData
+                    val _tmpSleepSessionId: Long
+                    _tmpSleepSessionId = _stmt.getLong(_columnIndexOfSleepSessionId)
+                    val _tmpCurveData: String
+                    _tmpCurveData = _stmt.K(_columnIndexOfCurveData)
+                    val _tmpDateData: String
+                    _tmpDateData = _stmt.K(_columnIndexOfDateData)
+                    val _tmpPhaseData: String
+                    _tmpPhaseData = _stmt.K(_columnIndexOfPhaseData)
+                    val _tmpMicroAwakeningsData: String
+                    _tmpMicroAwakeningsData = _stmt.K(_columnIndexOfMicroAwakeningsData)
+                    val _tmpChartDataId: Long
+                    _tmpChartDataId = _stmt.getLong(_columnIndexOfChartDataId)
+                    _item =
+                            ChartData(
+                                _tmpSleepSessionId,
+                                _tmpCurveData,
+                                _tmpDateData,
+                                _tmpPhaseData,
+                                _tmpMicroAwakeningsData,
+                                _tmpChartDataId,
+                            )
+                    _result.add(_item)
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        else -> {
+            val ids = ids
+            val _connection = input as a_2
+            val _sql = sql
+            val _stmt = _connection.a0(_sql)
+            try {
+                var _argIndex = 1
+                for (_item: Any? in ids) {
+                    val _tmp: String = _item as String
+                    _stmt.u(_argIndex, _tmp)
+                    _argIndex++
+                }
+                // _stmt.W() is called once and its result is ignored. No row is read, and the
+                // branch returns Unit instead of a list.
+                _stmt.W()
+                return Unit
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+    }
+}

@@ -1,0 +1,77 @@
+package app.database
+
+import android.support.v4.media.session.a_2
+import com.dorbenor.app.model.database.ClassificationInterest
+import w.LongSparseMap
+
+/**
+ * Loads segments whose startDate lies strictly between the two bounds, ordered by startDate, each
+ * paired with its classification interests.
+ */
+class SoundChartSegmentQuery(
+    val lowerBound: Long,
+    val upperBound: Long,
+    val interestLoader: ClassificationInterestDao
+) : (u8.a_2) -> List<SoundChartSegmentWithInterests> {
+
+    override fun invoke(connection: u8.a_2): List<SoundChartSegmentWithInterests> {
+        // Both bounds are exclusive, so a segment starting exactly at lowerBound or upperBound is
+        // left out.
+        val statement = connection.a0("SELECT * FROM SoundChartSegment WHERE ? < startDate AND startDate < ? ORDER by startDate")
+
+        val result = ArrayList<SoundChartSegmentWithInterests>()
+
+        try {
+            statement.d(1, lowerBound)
+            statement.d(2, upperBound)
+
+            val idColumn = a_2.y(statement, "id")
+            val startDateColumn = a_2.y(statement, "startDate")
+            val secondsColumn = a_2.y(statement, "secondsSinceSessionStart")
+            val volumeColumn = a_2.y(statement, "volume")
+            val referenceDateColumn = a_2.y(statement, "sessionReferenceDate")
+            val lengthColumn = a_2.y(statement, "lengthSeconds")
+
+            val interestsMap = LongSparseMap<ArrayList<ClassificationInterest>?>(null)
+
+            // The first pass only registers each row's id, so the interests for all rows can be
+            // loaded in one call before any segment is built.
+            while (statement.W()) {
+                val id = statement.getLong(idColumn)
+                if (interestsMap.c(id) < 0) {
+                    interestsMap.f(id, ArrayList<ClassificationInterest>())
+                }
+            }
+
+            // The statement is reset so the second pass reads the same rows again.
+            statement.reset()
+            interestLoader.loadAssociatedInterests(connection, interestsMap)
+
+            while (statement.W()) {
+                val id = statement.getLong(idColumn)
+                val startDate = statement.getLong(startDateColumn)
+                val secondsSinceSessionStart = statement.getDouble(secondsColumn)
+                val volume = statement.getDouble(volumeColumn).toFloat()
+                val referenceDate = statement.getLong(referenceDateColumn)
+                // Long.toInt keeps only the low 32 bits, so lengths above Int.MAX_VALUE wrap.
+                val lengthSeconds = statement.getLong(lengthColumn).toInt()
+
+                val segment = SoundChartSegment(
+                    id = id,
+                    startDate = startDate,
+                    secondsSinceSessionStart = secondsSinceSessionStart,
+                    volume = volume,
+                    sessionReferenceDate = referenceDate,
+                    lengthSeconds = lengthSeconds
+                )
+
+                // Throws IllegalStateException if an id has no list in the map.
+                val interests = interestsMap.b(statement.getLong(idColumn)) ?: throw IllegalStateException("Required value was null.")
+                result.add(SoundChartSegmentWithInterests(segment, interests))
+            }
+            return result
+        } finally {
+            statement.close()
+        }
+    }
+}

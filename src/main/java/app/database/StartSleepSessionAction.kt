@@ -1,0 +1,188 @@
+package app.database
+
+import android.content.Intent
+import app.home2.SoundMixer
+import app.home2.StartSleepSessionViewModel2
+import app.settings.SettingsStore
+import app.ui.common.DialogDef
+import app.util4.showFragmentIfAbsent
+import com.dorbenor.app.MainActivity
+import com.dorbenor.app.R
+import com.dorbenor.app.model.database.ClassificationInterest
+import com.dorbenor.app.ui.night.NightScreenActivity
+import com.dorbenor.app.ui.sleep.StartSleepSessionStateMachine
+import com.dorbenor.ui.dialog.DialogButtonType
+import dialogs.InfoDialog
+import deferred.SegmentSourceFactory
+import ga.FloatArrayStats
+import lf.BundleArgs
+import u8.a_2
+import uu.AppLogger
+
+/**
+ * The constructor picks one of two uses: kind 0 runs a bound SQL statement on a connection, and
+ * kind 1 reacts to a start-session state in the UI.
+ */
+class StartSleepSessionAction : (Any?) -> Unit {
+
+    val kind: Int
+    val payload: Any?
+    val context: Any?
+    val extra: Any?
+
+    constructor(payload: String, context: ClassificationInterestDao, extra: Collection<Number>) {
+        kind = 0
+        val type = ClassificationInterest.AssociatedType.ChartSegment
+        this.payload = payload
+        this.context = context
+        this.extra = extra
+    }
+
+    constructor(payload: SoundMixer, context: MainActivity, extra: StartSleepSessionViewModel2) {
+        kind = 1
+        this.payload = payload
+        this.context = context
+        this.extra = extra
+    }
+
+    /**
+     * Any kind other than 0 takes the UI branch, and input must match that branch's cast or a
+     * ClassCastException is thrown.
+     */
+    override fun invoke(input: Any?) {
+        when (kind) {
+            0 -> {
+                val sql = payload as String
+                val dao = context as ClassificationInterestDao
+                val associatedType = ClassificationInterest.AssociatedType.SoundRecording
+                val extraIds = extra as Collection<Number>
+                val connection = input as a_2
+
+                val statement = connection.a0(sql)
+                try {
+                    statement.u(1, associatedType.name)
+                    // Index 1 holds the type name and ids fill 2 onward, so for ids [5, 9] they go
+                    // to 2 and 3 and the SQL needs one more placeholder than there are ids.
+                    var paramIndex = 2
+                    for (idNumber in extraIds) {
+                        val id = idNumber.toLong()
+                        statement.d(paramIndex, id)
+                        paramIndex++
+                    }
+                    // W is called once and its result is ignored.
+                    statement.W()
+                } finally {
+                    // Closed in finally so the statement is released even if binding throws.
+                    statement.close()
+                }
+            }
+
+            else -> {
+                val activity = context as MainActivity
+                val viewModel = extra as StartSleepSessionViewModel2
+                val state = input as StartSleepSessionStateMachine.State
+
+                val fragmentManager = activity.supportFragmentManager
+
+                // Dispatches on the enum's ordinal, so reordering
+                // StartSleepSessionStateMachine.State changes which branch runs.
+                when (state.ordinal) {
+                    // The first state needs no UI action.
+                    0 -> {
+                    }
+
+                    1 -> {
+                        showFragmentIfAbsent(
+                            fragmentManager,
+                            "MicPermissionBottomSheet",
+                            SegmentSourceFactory(7)
+                        )
+                    }
+
+                    2 -> {
+                        showFragmentIfAbsent(
+                            fragmentManager,
+                            "NotificationPermissionBottomSheet",
+                            SegmentSourceFactory(8)
+                        )
+                    }
+
+                    3 -> {
+                        showFragmentIfAbsent(
+                            fragmentManager,
+                            "PlacementBottomSheet",
+                            SegmentSourceFactory(9)
+                        )
+                    }
+
+                    4 -> {
+                        // Unlike the sheets, this dialog goes through show() rather than
+                        // showFragmentIfAbsent.
+                        InfoDialog().show(fragmentManager, "MattressWarningDialog")
+                    }
+
+                    5 -> {
+                        showFragmentIfAbsent(
+                            fragmentManager,
+                            "RenleFenBottomSheet",
+                            SegmentSourceFactory(10)
+                        )
+                    }
+
+                    // Shares the RenleFenBottomSheet tag with the previous state but uses a
+                    // different factory.
+                    6 -> {
+                        showFragmentIfAbsent(
+                            fragmentManager,
+                            "RenleFenBottomSheet",
+                            SegmentSourceFactory(11)
+                        )
+                    }
+
+                    7 -> {
+                        val stateFlow = viewModel.stateFlow
+                        // The loop ends only when k returns true, and the dialog is rebuilt from a
+                        // fresh read on each retry.
+                        while (true) {
+                            val currentState = stateFlow.getValue()
+                            val dialogDef = DialogDef(
+                                Unit,
+                                BundleArgs.buildBundle(
+                                    DialogButtonType.Neutral to FloatArrayStats.text(R.string.dialog_storage_warning_button)
+                                ),
+                                FloatArrayStats.text(R.string.dialog_storage_warning_title),
+                                FloatArrayStats.text(R.string.dialog_storage_warning_text)
+                            )
+                            if (stateFlow.k(currentState, dialogDef)) break
+                        }
+
+                        // The warning is marked as shown only after the dialog state has been set.
+                        val settingsStore = viewModel.settings as SettingsStore
+                        val prop = SettingsStore.propertyRefs[91]
+                        settingsStore.soundRecordingsStorageWarningShown.setValue(prop, settingsStore, true)
+                    }
+
+                    8 -> {
+                        AppLogger.a.a("Starting NightScreenActivity by user")
+                        val intent = Intent(activity, NightScreenActivity::class.java)
+                        activity.startActivity(intent)
+                        activity.finish()
+
+                        // After leaving this screen, the state machine goes back to Init and
+                        // re-reads the RECORD_AUDIO permission.
+                        val stateMachine = viewModel.stateMachine
+                        val init = StartSleepSessionStateMachine.State.Init
+                        stateMachine.state.l(init)
+                        stateMachine.recordAudioGranted =
+                            stateMachine.permissionStateProvider.hasPermission("android.permission.RECORD_AUDIO")
+                    }
+
+                    else -> {
+                        // Ordinals beyond 8 throw NoWhenBranchMatchedException.
+                        throw NoWhenBranchMatchedException()
+                    }
+                }
+            }
+        }
+    }
+}

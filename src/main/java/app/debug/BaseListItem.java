@@ -1,0 +1,9 @@
+package app.debug;
+
+import app.notes.RenleFenEvent;
+
+/**
+ * Shared base for list items; it adds nothing to RenleFenEvent.
+ */
+public abstract class BaseListItem implements RenleFenEvent {
+}

@@ -1,0 +1,9 @@
+package app.debug2;
+
+import events.RenleFenEvent;
+
+/**
+ * Common base for debug screen events, parallel to NightEvent.
+ */
+public abstract class DebugEvent implements RenleFenEvent {
+}

@@ -1,0 +1,40 @@
+package app.debug2;
+
+import com.dorbenor.app.ui.settings.debug.DebugOption;
+
+import coroutines.Continuation2;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import app.res.TextRes;
+
+/**
+ * Resume state for buildOptions. Its fields hold two collections, an iterator, the current option
+ * and text, and two ints between resumptions.
+ */
+public final class DebugOptionsContinuation extends Continuation2 {
+    public Collection source;
+    public Iterator iterator;
+    public TextRes text;
+    public DebugOption option;
+    public Collection destination;
+    public int spilledInt;
+    public int spilledSecondInt;
+    public Object result;
+    public int label;
+    public final DebugViewModel viewModel;
+
+    public DebugOptionsContinuation(DebugViewModel debugViewModel, Continuation2 continuation) {
+        super(continuation);
+        this.viewModel = debugViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering buildOptions with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return DebugViewModel.buildOptions(this.viewModel, this);
+    }
+}

@@ -1,0 +1,74 @@
+package app.dependency
+
+import androidx.lifecycle.Observer
+import app.prirovel.PersonalisationFragment
+import app.coroutine.ReorderWidgetsFragment
+import app.logheader.LogHeaderEntryWeek
+import app.logheader.LogHeaderSection
+import g9.b_2
+
+/**
+ * Observer of [LogOverviewFragment]: [kind] 0 binds the week data to the pager and header,
+ * 1 opens the personalisation sheet, any other value the widget reordering sheet.
+ */
+class ChildFragmentObserver(
+    private val fragment: LogOverviewFragment,
+    private val kind: Int
+) : Observer<Any> {
+    override fun onChanged(value: Any) {
+        when(kind){
+            0 -> {
+                // Kind 0 must only observe a source emitting WeekDataWithPosition, or this cast
+                // throws.
+                val weekData = value as WeekDataWithPosition
+                // A fresh adapter is built for each emission, so every page is recreated with the
+                // new week list.
+                val pagerAdapter = LogPagerAdapter(
+                    fragment.childFragmentManager,
+                    fragment.viewLifecycleOwner.lifecycle,
+                    weekData.weekDataList,
+                    0
+                )
+
+                fragment.binding.viewPager.adapter = pagerAdapter
+
+                fragment.binding.viewPager.registerOnPageChangeCallback(
+                    b_2(
+                        fragment,
+                        1
+                    )
+                )
+
+                fragment.binding.header.setupPager(
+                    fragment.binding.viewPager,
+                    LogHeaderSection(
+                        1,
+                        weekData.weekDataList.map { week ->
+                            val formatter = fragment.textFormatter.dateFormatter
+                            // Six days after the start is the last day of a seven-day week.
+                            // Starting on the 28th of a 30-day month gives an end day of 4.
+                            val endDate = week.startDate.plusDays(6)
+                            val dateText: CharSequence =
+                                week.startDate.format(formatter)
+                            // day and start both hold the week's first day of month, and the
+                            // header shows only the formatted start date.
+                            LogHeaderEntryWeek(
+                                day = week.startDate.dayOfMonth.toShort(),
+                                start = week.startDate.dayOfMonth.toShort(),
+                                end = endDate.dayOfMonth.toShort(),
+                                text = "$dateText",
+                                selected = week.isSelected,
+                                disabled = week.isFuture,
+                                hasData = week.isFilled
+                            )
+                        }
+                    ),
+                    weekData.selectedPosition,
+                )
+            }
+            1 -> PersonalisationFragment().show(fragment.parentFragmentManager, "PersonalisationBottomSheet")
+            else -> ReorderWidgetsFragment().show(fragment.parentFragmentManager, "ReorderWidgetsBottomSheet")
+        }
+
+    }
+}

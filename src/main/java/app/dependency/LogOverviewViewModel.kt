@@ -1,0 +1,31 @@
+package app.dependency
+
+import androidx.lifecycle.viewModelScope
+import app.charts.ChartCachingRepository
+import app.lifecycle.ResumePauseObserver
+import events.SingleLiveEvent
+import app.log.common.BaseLogViewModel
+import app.log.ui.LogViewModel
+import app.log.overview.LogOverviewResumeAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Supplies the week data for LogOverviewFragment through subscriptions.
+ */
+class LogOverviewViewModel(
+    val logCachingRepository: ChartCachingRepository,
+    val logCommonStateRepository: LogViewModel
+) : BaseLogViewModel(), ResumePauseObserver {
+
+    val subscriptions = SingleLiveEvent<WeekDataWithPosition>()
+
+    override fun onPause() {}
+
+    /**
+     * Reloads on every resume, on the IO dispatcher, and publishes through subscriptions.
+     */
+    override fun onResume() {
+        viewModelScope.launch(Dispatchers.IO, block = LogOverviewResumeAction(this, null, 20))
+    }
+}

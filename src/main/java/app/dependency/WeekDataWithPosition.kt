@@ -1,0 +1,6 @@
+package app.dependency
+
+/**
+ * Pairs the week list with the index of its selected entry.
+ */
+data class WeekDataWithPosition(val weekDataList: List<WeekData>, val selectedPosition: Int)

@@ -1,0 +1,241 @@
+package app.di
+
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import app.alarm4.ContentStorageSource
+import app.alarm4.InsightsStore
+import app.alarm4.NightViewModel
+import app.alarm4.PremiumItemsUseCase
+import app.alarm4.PremiumStateManager
+import app.base.ContextHolder
+import app.billing2.BillingDataSource
+import app.charts.SoundRecordingRepository
+import app.chart.jobs.SleepReportBuilder
+import app.cache.reset.CacheTokenBus
+import app.color.ColorScheme
+import app.core.AppStateBundle
+import app.core.BackupRestorer
+import app.core.BlogLinkResolver
+import app.core.CsvImportDeps
+import app.core.DailyForecastLoader
+import app.core.DemoDataSeeder
+import app.core.GetLocationUseCase
+import app.core.GetSubscriptionUiItems
+import app.core.InsightsDownloader
+import app.core.LogDayDataUseCase
+import app.core.PaywallEvent
+import app.core.PremiumEligibility
+import app.core.PurchaseTrackingSetup
+import app.core.RecordingDeps
+import app.core.RecordingStoreFactory
+import app.core.ReferralDependencies
+import app.core.SessionRecordingCleaner
+import app.core.SettingsHolder
+import app.core.SettingsHolder2
+import app.core.SettingsRemoteConfigDependencies
+import app.core.ShouldShowReferralsUseCase
+import app.core.SleepLogDataSource
+import app.core.SoundRecordingSettings
+import app.core.SoundRecordingsDependencies
+import app.core.SystemLogExporter
+import app.core.WidgetUpdater
+import app.data.SleepNoteRepository
+import app.date.TimeFormatter
+import app.datetime.DateFormats
+import app.demo.DemoSessionGenerator
+import app.discover.DiscoverActions
+import app.prirovel.PersonalGoalRepository
+import app.flow.RecordLoader
+import app.flow.SleepSessionMapper
+import app.insights3.InsightArticleMapper
+import app.main.screen.SleepTrackingConfig
+import app.profile.preferences.PreferencesItemsUseCase
+import app.recording.SoundFileNamer
+import app.remoteconfig.RemoteConfigManager
+import app.remoteconfig.UpgradeScreenProvider
+import app.repository.SnoozeRepository
+import app.resources.ResourceProvider
+import app.flow.SleepSessionRepository
+import app.settings.SleepSoundSource
+import app.sleep.async.SleepSessionRepo
+import app.sleep.chartrender.PriraLorChartBuilder
+import app.time.format.TimeTextFormatter
+import app.weather.net.WeatherForecastClient
+import analytics2.AnalyticsTracker
+import com.caltevex.util.csv.CsvReader
+import com.dorbenor.app.model.database.AppDatabase
+import device.BatteryMonitor
+import injection.parameters.Config
+import injection.scope.DependencyScope
+import referrals.ReferralsRepo
+
+/** Dependency factory; [factoryId] selects which type is built. */
+class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, Any?> {
+    /**
+     * Every call constructs a fresh instance; nothing here caches the result. The Config argument
+     * is never read, and each dependency is looked up by class alone with both extra resolve
+     * arguments null.
+     */
+    override fun invoke(p1: DependencyScope, p2: Config): Any? {
+        // Ids 0 to 28 each map to one type. Any other value, including negative ones, falls
+        // through to the final branch and builds SoundRecordingsDependencies instead of failing,
+        // so a mistyped id yields a wrong object without an error.
+        return when (factoryId) {
+            0 -> ShouldShowReferralsUseCase(
+                premiumStateManager = p1.resolve(PremiumStateManager::class, null, null),
+                recordRepo = p1.resolve(SleepSessionRepo::class, null, null),
+                screenProvider = p1.resolve(UpgradeScreenProvider::class, null, null),
+                sleepData = p1.resolve(SleepSoundSource::class, null, null)
+            )
+            // Factory 19 resolves ReferralDependencies, so this branch runs as part of building
+            // PurchaseTrackingSetup.
+            1 -> ReferralDependencies(
+                referralsRepo = p1.resolve(ReferralsRepo::class, null, null),
+                sleepSource = p1.resolve(SleepSoundSource::class, null, null),
+                premiumStateManager = p1.resolve(PremiumStateManager::class, null, null)
+            )
+            // This branch pulls in LogDayDataUseCase, whose own five dependencies are resolved as
+            // well. A missing binding for any of them fails this construction.
+            2 -> SleepLogDataSource(
+                personalGoalRepo = p1.resolve(PersonalGoalRepository::class, null, null),
+                recordLoader = p1.resolve(RecordLoader::class, null, null),
+                timeFormatter = p1.resolve(TimeFormatter::class, null, null),
+                dateTimeFormatter = p1.resolve(TimeTextFormatter::class, null, null),
+                useCase = p1.resolve(LogDayDataUseCase::class, null, null),
+                sessionRepo = p1.resolve(SleepSessionRepository::class, null, null),
+                resourceProvider = p1.resolve(ResourceProvider::class, null, null),
+                sleepSource = p1.resolve(SleepSoundSource::class, null, null)
+            )
+            3 -> AppStateBundle(
+                sleepSource = p1.resolve(SleepSoundSource::class, null, null),
+                nightViewModel = p1.resolve(NightViewModel::class, null, null)
+            )
+            4 -> SettingsRemoteConfigDependencies(
+                settingsLoader = p1.resolve(SleepSoundSource::class, null, null),
+                remoteConfig = p1.resolve(RemoteConfigManager::class, null, null)
+            )
+            5 -> SoundRecordingSettings(
+                recordingLoader = p1.resolve(SleepSoundSource::class, null, null),
+                premiumEligibility = p1.resolve(PremiumEligibility::class, null, null)
+            )
+            // PaywallEvent resolves the same four types as factory 0, passed in a different
+            // argument order.
+            6 -> PaywallEvent(
+                premiumStateManager = p1.resolve(PremiumStateManager::class, null, null),
+                sleepData = p1.resolve(SleepSoundSource::class, null, null),
+                recordRepo = p1.resolve(SleepSessionRepo::class, null, null),
+                screenProvider = p1.resolve(UpgradeScreenProvider::class, null, null)
+            )
+            // Resolution still runs for all three types, so this branch fails if any of them is
+            // unbound, even though WidgetUpdater takes no arguments.
+            7 -> {
+                // The dependencies are resolved but not passed on.
+                val settings: SleepSoundSource = p1.resolve(SleepSoundSource::class, null, null)
+                val analytics: AnalyticsTracker = p1.resolve(AnalyticsTracker::class, null, null)
+                val premiumItemsRepository: PremiumItemsUseCase = p1.resolve(PremiumItemsUseCase::class, null, null)
+                WidgetUpdater()
+            }
+            8 -> GetSubscriptionUiItems(
+               premiumStateManager = p1.resolve(PremiumStateManager::class, null, null)
+            )
+            9 -> SettingsHolder(
+                settingsLoader = p1.resolve(SleepSoundSource::class, null, null)
+            )
+            10 -> SystemLogExporter(
+                context = p1.resolve(Context::class, null, null),
+                sleepLogConfigManager = p1.resolve(SleepSoundSource::class, null, null),
+                database = p1.resolve(AppDatabase::class, null, null)
+            )
+            11 -> InsightsStore(
+                sleepSource = p1.resolve(SleepSoundSource::class, null, null),
+                downloader = p1.resolve(InsightsDownloader::class, null, null)
+            )
+            12 -> DailyForecastLoader(
+                forecastClient = p1.resolve(WeatherForecastClient::class, null, null),
+                locationClient = p1.resolve(GetLocationUseCase::class, null, null),
+                colorScheme = p1.resolve(ColorScheme::class, null, null),
+                resourceProvider = p1.resolve(ResourceProvider::class, null, null)
+            )
+            // Factory 2 resolves LogDayDataUseCase, so changing these constructor arguments
+            // changes what factory 2 needs available in the scope.
+            13 -> LogDayDataUseCase(
+                sessionRepo = p1.resolve(PersonalGoalRepository::class, null, null),
+                sessionMapper = p1.resolve(SleepSessionMapper::class, null, null),
+                dateTimeFormatter = p1.resolve(TimeTextFormatter::class, null, null),
+                chartBuilder = p1.resolve(PriraLorChartBuilder::class, null, null),
+                sleepTrackingConfig = p1.resolve(SleepTrackingConfig::class, null, null)
+            )
+            // ColorScheme takes no dependencies. Factory 12 resolves it for DailyForecastLoader.
+            14 -> ColorScheme()
+            15 -> BackupRestorer(
+                contextHolder = p1.resolve(ContextHolder::class, null, null)
+            )
+            16 -> PreferencesItemsUseCase(
+                sleepSource = p1.resolve(SleepSoundSource::class, null, null),
+                batteryMonitor = p1.resolve(BatteryMonitor::class, null, null)
+            )
+            17 -> InsightArticleMapper(
+                contentStorage = p1.resolve(ContentStorageSource::class, null, null)
+            )
+            // The retriever is an Android object backed by native resources. The receiver must
+            // call release() when finished, since nothing here keeps a reference to it.
+            18 -> MediaMetadataRetriever()
+            // ReferralDependencies is itself built from ReferralsRepo, SleepSoundSource and
+            // PremiumStateManager, so all of those must be resolvable here too.
+            19 -> PurchaseTrackingSetup(
+                context = p1.resolve(Context::class, null, null),
+                sleepData = p1.resolve(SleepSoundSource::class, null, null),
+                billingClient = p1.resolve(BillingDataSource::class, null, null),
+                referralDependencies = p1.resolve(ReferralDependencies::class, null, null),
+            )
+            20 -> RecordingDeps(
+                nightViewModel = p1.resolve(NightViewModel::class, null, null),
+                sleepData = p1.resolve(SleepSoundSource::class, null, null),
+                sleepTrackingConfig = p1.resolve(SleepTrackingConfig::class, null, null)
+            )
+            // InsightsStore comes from factory 11, which in turn needs SleepSoundSource and
+            // InsightsDownloader.
+            21 -> BlogLinkResolver(
+                insightsStore = p1.resolve(InsightsStore::class, null, null)
+            )
+            22 -> DiscoverActions(
+                analytics = p1.resolve(AnalyticsTracker::class, null, null),
+                premiumStateManager = p1.resolve(PremiumStateManager::class, null, null)
+            )
+            23 -> CsvImportDeps(
+                context = p1.resolve(Context::class, null, null),
+                csvReader = p1.resolve(CsvReader::class, null, null),
+                soundFileNamer = p1.resolve(SoundFileNamer::class, null, null),
+            )
+            // This branch has the widest set of dependencies in the factory: seven resolutions,
+            // each of which must be bound before the seeder can be built.
+            24 -> DemoDataSeeder(
+                database = p1.resolve(AppDatabase::class, null, null),
+                demoSessionGenerator = p1.resolve(DemoSessionGenerator::class, null, null),
+                sleepNoteRepository = p1.resolve(SleepNoteRepository::class, null, null),
+                sleepReportBuilder = p1.resolve(SleepReportBuilder::class, null, null),
+                sleepSource = p1.resolve(SleepSoundSource::class, null, null),
+                cacheToken = p1.resolve(CacheTokenBus::class, null, null),
+                dateFormats = p1.resolve(DateFormats::class, null, null)
+            )
+            // SoundFileNamer has no dependencies. Factories 23 and 26 resolve it, and each
+            // resolution builds a separate instance through this branch.
+            25 -> SoundFileNamer()
+            26 -> RecordingStoreFactory(
+                soundFileNamer = p1.resolve(SoundFileNamer::class, null, null),
+                context = p1.resolve(Context::class, null, null)
+            )
+            27 -> SessionRecordingCleaner(
+                snoozeRepository = p1.resolve(SnoozeRepository::class, null, null)
+            )
+            28 -> SettingsHolder2(
+                settingsLoader = p1.resolve(SleepSoundSource::class, null, null)
+            )
+            else -> SoundRecordingsDependencies(
+                repo = p1.resolve(SoundRecordingRepository::class, null, null),
+                sleepSource = p1.resolve(SleepSoundSource::class, null, null)
+            )
+        }
+    }
+
+}

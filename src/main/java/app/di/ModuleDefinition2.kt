@@ -1,0 +1,244 @@
+package app.di
+
+import android.app.ActivityManager
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import androidx.compose.material3.internal.a1_2
+import app.alarm2.AlarmHandler
+import app.alarm4.ContentStorageSource
+import app.alarm4.DreamEntryRepository
+import app.alarm4.NightAlarmAudio
+import app.alarm4.NightAudioRepo
+import app.alarm4.SleepAidAudioController
+import app.alarm4.SoundCountRepo
+import app.audio.LevelMeter
+import app.audio2.AudioPlayerPool
+import app.audio2.MediaPlayerController
+import app.calendar2.LocalDateCache
+import app.charts.SoundRecordingRepository
+import app.charttest.ChartSerializationTest
+import app.core.EmptyCallback
+import app.core.MonthChartDataProvider
+import app.core.PremiumSleepAidResolver
+import app.core.SessionChartDataProvider
+import app.core.SessionRecordingCleaner
+import app.core.SettingsHolder2
+import app.core.ShareHelper
+import app.core.SleepAidStatus
+import app.core.SleepChartLabelsBuilder
+import app.core.SoundRecordingsCountReporter
+import app.core.YearlyChartDataProvider
+import app.data.SleepNoteRepository
+import app.date.TimeFormatter
+import app.flow.RecordLoader
+import app.flow.SleepSessionMapper
+import app.flow.SleepSessionRepository
+import app.json.JsonFactory
+import app.main.screen.SleepTrackingConfig
+import app.main.screen.SoundRecordings
+import app.prirovel.PersonalGoalRepository
+import app.playback.AudioProcessor
+import app.premium.AppDatabaseDaoProvider
+import app.recording.RecordingDataSource
+import app.recording3.RecordingFileStore
+import app.remoteconfig.UpgradeScreenProvider
+import app.repository.SnoozeRepository
+import app.settings.SettingsStore
+import app.settings.SleepSoundSource
+import app.sleep.async.SleepSessionRepo
+import app.sleep2.SleepSessionSaver
+import app.sleep3.NightTimeServiceLauncher
+import app.sleep3.NightTimeServiceUseCase
+import app.sleep3.SleepSessionProcessor
+import app.renlefen.RenleFenDependencies
+import app.signal.PriraLorProcessor
+import app.time.format.TimeTextFormatter
+import app.util2.SharedHelpers
+import app.billing2.BillingGateway
+import analytics2.AnalyticsTracker
+import analytics2.SleepStatsLogger
+import com.google.android.gms.location.LocationServices
+import com.google.firebase.Firebase
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.storage
+import com.caltevex.util.csv.CsvReader
+import com.dorbenor.app.model.database.AppDatabase
+import com.dorbenor.charts.CurveFitter
+import compression.AesCipher
+import coroutines.AppScope
+import encoding.JsonCodec
+import app.sound.MetadataLoader
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import referrals.ReferralsRepo
+import referrals.UserProvider
+import resources.ResourceProvider
+import theme.ThemeProvider
+import wakeup.WakeUpRepository
+import app.weather.net.WeatherForecastClient
+
+// Koin definition; [kind] selects which dependency this instance builds.
+class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
+    /**
+     * Any kind outside 0..28 falls through to the else branch and builds a WakeUpRepository, so a
+     * wrong kind yields no error, only the wrong type.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = when(kind) {
+        // This repo needs an AudioPlayerPool registered under Qualifiers.nightTrackingPlayer; an
+        // unqualified pool does not satisfy it. The dispatcher is read from AppScope directly, so
+        // Koin cannot swap it.
+        0 -> NightAudioRepo(
+            audioPlayerPool = scope.get(AudioPlayerPool::class, qualifier = Qualifiers.nightTrackingPlayer),
+            sleepSoundSource = scope.get(SleepSoundSource::class, null, null),
+            premiumSleepAidResolver = scope.get(PremiumSleepAidResolver::class, null, null),
+            sleepAidAudioController = scope.get(SleepAidAudioController::class, null, null),
+            nightAlarmAudio = scope.get(NightAlarmAudio::class, null, null),
+            levelMeter = scope.get(LevelMeter::class, null, null),
+            metadataLoader = scope.get(MetadataLoader::class, null, null),
+            soundCountRepo = scope.get(SoundCountRepo::class, null, null),
+            ioDispatcher = AppScope.ioDispatcher
+        )
+        // Kinds 1 and 21 both build an AudioPlayerPool. This one takes its context from
+        // SharedHelpers.resolveAndroidContext, while kind 21 asks the scope for a registered
+        // Context.
+        1 -> AudioPlayerPool(context = SharedHelpers.resolveAndroidContext(scope))
+        // The literals "alarm", "notification" and "activity" match the Context service-name
+        // constants. If getSystemService returns null, the non-null cast throws.
+        2 -> SharedHelpers.resolveAndroidContext(scope).getSystemService("alarm") as AlarmManager
+        3 -> SharedHelpers.resolveAndroidContext(scope).getSystemService("notification") as NotificationManager
+        // Both Firebase getInstance calls return the default-app singletons and throw if the
+        // default FirebaseApp is not initialised.
+        4 -> FirebaseAuth.getInstance()
+        5 -> FirebaseFirestore.getInstance()
+        6 -> SettingsStore.Companion.create(
+            context = SharedHelpers.resolveAndroidContext(scope),
+            upgradeScreenProvider = scope.get(UpgradeScreenProvider::class, null, null),
+            json = scope.get(JsonFactory::class, null, null)
+        )
+        7 -> ReferralsRepo(
+            sessionNoteProvider = a1_2(scope.get(SleepSoundSource::class, null, null), 5),
+            userProvider = scope.get(UserProvider::class, null, null),
+            firestore = scope.get(FirebaseFirestore::class, null, null),
+            billingGateway = scope.get(BillingGateway::class, null, null)
+        )
+        8 -> ShareHelper(context = SharedHelpers.resolveAndroidContext(scope))
+        // At Level.NONE the interceptor passes calls through without logging. Raising the level is
+        // enough to turn logging on without changing the chain.
+        9 -> {
+            val builder = OkHttpClient.Builder()
+            builder.addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE })
+            builder.build()
+        }
+        // The client gets the json held by JsonFactory, while kind 17 gets the factory itself.
+        10 -> WeatherForecastClient(
+            okHttpClient = scope.get(OkHttpClient::class, null, null),
+            json = scope.get<JsonFactory>(JsonFactory::class, null, null).json
+        )
+        11 -> LocationServices.getFusedLocationProviderClient(SharedHelpers.resolveAndroidContext(scope))
+        // This is the root reference of the default Firebase Storage bucket.
+        12 -> ContentStorageSource(storage = Firebase.storage.reference)
+        13 -> DreamEntryRepository(
+            dao = scope.get<AppDatabaseDaoProvider>(AppDatabaseDaoProvider::class, null, null).dreamEntryDao()
+        )
+        // Nothing new is built here. This returns whatever the SoundRecordingRepository definition
+        // yields, typed as RecordingDataSource, and a type mismatch surfaces as a
+        // ClassCastException at resolution.
+        14 -> scope.get<RecordingDataSource>(SoundRecordingRepository::class, null, null)
+        // The ActivityManager is fetched through the same nullable lookup and cast as kinds 2 and
+        // 3.
+        15 -> SharedHelpers.resolveAndroidContext(scope).getSystemService("activity") as ActivityManager
+        16 -> RenleFenDependencies(
+            sleepSessionRepo = scope.get(SleepSessionRepo::class, null, null),
+            sleepNoteRepository = scope.get(SleepNoteRepository::class, null, null),
+            sleepSoundSource = scope.get(SleepSoundSource::class, null, null),
+            timeFormatter = scope.get(TimeFormatter::class, null, null)
+        )
+        17 -> JsonCodec(jsonFactory = scope.get(JsonFactory::class, null, null))
+        18 -> SharedHelpers.resolveAndroidContext(scope).resources
+        19 -> SleepChartLabelsBuilder(
+            emptyCallback = scope.get(EmptyCallback::class, null, null),
+            sleepSoundSource = scope.get(SleepSoundSource::class, null, null),
+            resourceProvider = scope.get(ResourceProvider::class, null, null),
+            timeFormatter = scope.get(TimeFormatter::class, null, null),
+            timeTextFormatter = scope.get(TimeTextFormatter::class, null, null),
+            personalGoalRepository = scope.get(PersonalGoalRepository::class, null, null),
+            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
+            sleepSessionMapper = scope.get(SleepSessionMapper::class, null, null),
+            themeProvider = scope.get(ThemeProvider::class, null, null)
+        )
+        // This and kinds 21, 23, 24 and 25 need a Context registered in the scope, unlike kinds
+        // that call resolveAndroidContext.
+        20 -> MediaPlayerController(context = scope.get(Context::class, null, null))
+        21 -> AudioPlayerPool(context = scope.get(Context::class, null, null))
+        // Apart from the optional AudioProcessor parameter, every dependency comes from the scope,
+        // so all twenty must be resolvable before this use case can be built.
+        22 -> NightTimeServiceUseCase(
+            sleepTrackingConfig = scope.get(SleepTrackingConfig::class, null, null),
+            soundRecordings = scope.get(SoundRecordings::class, null, null),
+            alarmHandler = scope.get(AlarmHandler::class, null, null),
+            sleepSoundSource = scope.get(SleepSoundSource::class, null, null),
+            // An audio processor passed as a parameter takes precedence over the scoped one
+            audioProcessor = params.getOrNull<AudioProcessor>(AudioProcessor::class) ?: scope.get(AudioProcessor::class, null, null),
+            nightTimeServiceLauncher = scope.get(NightTimeServiceLauncher::class, null, null),
+            snoozeRepository = scope.get(SnoozeRepository::class, null, null),
+            analyticsTracker = scope.get(AnalyticsTracker::class, null, null),
+            sleepSessionProcessor = scope.get(SleepSessionProcessor::class, null, null),
+            sleepSessionRepo = scope.get(SleepSessionRepo::class, null, null),
+            priraLorProcessor = scope.get(PriraLorProcessor::class, null, null),
+            aesCipher = scope.get(AesCipher::class, null, null),
+            jsonFactory = scope.get(JsonFactory::class, null, null),
+            sleepStatsLogger = scope.get(SleepStatsLogger::class, null, null),
+            recordingFileStore = scope.get(RecordingFileStore::class, null, null),
+            settingsHolder = scope.get(SettingsHolder2::class, null, null),
+            sessionRecordingCleaner = scope.get(SessionRecordingCleaner::class, null, null),
+            premiumSleepAidResolver = scope.get(PremiumSleepAidResolver::class, null, null),
+            soundRecordingsCountReporter = scope.get(SoundRecordingsCountReporter::class, null, null),
+            sleepAidStatus = scope.get(SleepAidStatus::class, null, null)
+        )
+        // The three chart providers share the session repository, goal repository, record loader
+        // and time formatter. The month provider drops the session mapper, and the yearly one also
+        // drops the local date cache.
+        23 -> SessionChartDataProvider(
+            context = scope.get(Context::class, null, null),
+            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
+            sleepSessionMapper = scope.get(SleepSessionMapper::class, null, null),
+            localDateCache = scope.get(LocalDateCache::class, null, null),
+            personalGoalRepository = scope.get(PersonalGoalRepository::class, null, null),
+            timeFormatter = scope.get(TimeFormatter::class, null, null),
+            recordLoader = scope.get(RecordLoader::class, null, null)
+        )
+        24 -> MonthChartDataProvider(
+            context = scope.get(Context::class, null, null),
+            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
+            localDateCache = scope.get(LocalDateCache::class, null, null),
+            personalGoalRepository = scope.get(PersonalGoalRepository::class, null, null),
+            timeFormatter = scope.get(TimeFormatter::class, null, null),
+            recordLoader = scope.get(RecordLoader::class, null, null)
+        )
+        25 -> YearlyChartDataProvider(
+            context = scope.get(Context::class, null, null),
+            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
+            personalGoalRepository = scope.get(PersonalGoalRepository::class, null, null),
+            recordLoader = scope.get(RecordLoader::class, null, null),
+            timeFormatter = scope.get(TimeFormatter::class, null, null)
+        )
+        26 -> CsvReader()
+        // The saver takes the whole AppDatabase, while kind 13 takes only a DAO from
+        // AppDatabaseDaoProvider.
+        27 -> SleepSessionSaver(
+            database = scope.get(AppDatabase::class, null, null),
+            sleepNoteRepository = scope.get(SleepNoteRepository::class, null, null),
+            sleepSoundSource = scope.get(SleepSoundSource::class, null, null)
+        )
+        // The JsonFactory instance itself is passed here, not its json property as in kind 10.
+        28 -> {
+            val json = scope.get<JsonFactory>(JsonFactory::class, null, null)
+            ChartSerializationTest(json = json, clock = ScopeFunction(scope, 0))
+        }
+        else -> WakeUpRepository(curveFitter = scope.get(CurveFitter::class, null, null))
+    }
+}

@@ -1,0 +1,53 @@
+package app.discover;
+
+import com.dorbenor.app.ui.discover.DiscoverFragment;
+
+import app.coroutines3.AppUtils;
+import app.holder.Composer;
+import app.theme3.ThemeUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import lambdas.ComposableLambdaFactory;
+import lazies.Lazy;
+
+public final class DiscoverLambda implements Function2<Object, Object, Object> {
+    public final int index;
+    public final DiscoverFragment fragment;
+
+    public DiscoverLambda(DiscoverFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        // Index 0 draws the themed wrapper; any other index draws the top bar.
+        switch (index) {
+            case 0: {
+                Composer composer = (Composer) first;
+                int flags = ((Integer) second).intValue();
+                // Emits only when shouldExecute passes; otherwise the group is skipped.
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    // Wraps a second lambda of this class with index 1 for the same fragment.
+                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.create(-1158454490, new DiscoverLambda(fragment, 1), composer), composer, 6);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Must be a Lazy yielding a PaywallEvent, or the casts throw ClassCastException.
+                Object viewModelLazy = fragment.viewModel;
+
+                Composer composer = (Composer) first;
+                int flags = ((Integer) second).intValue();
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    AppUtils.TopBarContent(((PaywallEvent) ((Lazy) viewModelLazy).getValue()).content, (PaywallEvent) ((Lazy) viewModelLazy).getValue(), composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

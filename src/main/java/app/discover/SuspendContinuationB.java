@@ -1,0 +1,23 @@
+package app.discover;
+
+import continuations.Continuation2;
+
+public final class SuspendContinuationB extends Continuation2 {
+    public int label;
+    public Object result;
+    public final DiscoverActions owner;
+
+    public SuspendContinuationB(final DiscoverActions discoverActions, final Continuation2 continuation) {
+        super(continuation);
+        this.owner = discoverActions;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        this.result = obj;
+        // Sets the top bit of label, keeping the other bits, then re-enters handleItemTap with a
+        // null first argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.handleItemTap(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.dispatch2;
+
+import androidx.compose.foundation.text.selection.j1_2;
+
+import coroutines.Continuation2;
+
+public final class SelectionContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final j1_2 owner;
+
+    public SelectionContinuation(j1_2 collectingLambda, continuations.Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = collectingLambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit flags resumption; d is re-entered with a null first argument and this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.d(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.dorbenor.jobs
+
+import app.ui.common.DialogDef
+
+/**
+ * Shows any DialogDef without needing a dedicated dialog state type.
+ */
+data class GenericDialog(val def: DialogDef) : DialogState

@@ -1,0 +1,87 @@
+package app.dorbenor.jobs;
+
+import androidx.compose.material3.ua_2;
+
+import androidx.compose.ui.text.x0_2;
+
+import app.holder.Composer;
+
+import app.holder.ComposerUpdater;
+
+import app.theme3.ThemeUtils;
+
+import com.dorbenor.app.ui.profile.test.ManualTestsFragment;
+
+import metrics.FloatArrayStats;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lambdas.ComposableLambdaFactory;
+import lambdas.ComposableLambdaHolder;
+
+/**
+ * Three nested Compose bodies: kind 0 wraps kind 1 in ThemedPreview, kind 1 supplies a text style
+ * around kind 2, and kind 2 draws SettingsScreen.
+ */
+public final class ManualTestsContent implements Function2 {
+    public final int kind;
+    public final ManualTestsFragment fragment;
+
+    public ManualTestsContent(ManualTestsFragment manualTestsFragment, int i) {
+        this.kind = i;
+        this.fragment = manualTestsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                // changed is false only when the low two flag bits equal 2: flags 6 gives 6 & 3 =
+                // 2, while flags 5 gives 1.
+                boolean changed = (intValue & 3) != 2;
+                if (composer.shouldExecute(intValue & 1, changed)) {
+                    ManualTestsFragment manualTestsFragment = this.fragment;
+                    // Wraps a kind-1 instance for the same fragment.
+                    ComposableLambdaHolder composableLambdaHolder = ComposableLambdaFactory.remember(-304464800, new ManualTestsContent(manualTestsFragment, 1), composer);
+                    ThemeUtils.ThemedPreview(composableLambdaHolder, composer, 6);
+                } else {
+                    // When shouldExecute refuses, the group is skipped instead of drawn.
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer2 = (Composer) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                boolean changed = (intValue2 & 3) != 2;
+                if (composer2.shouldExecute(intValue2 & 1, changed)) {
+                    ManualTestsFragment manualTestsFragment2 = this.fragment;
+                    // Only the text size, 12 via toTextUnit, is set here.
+                    ua_2 m3Style = ua_2.a.a(x0_2.a(x0_2.d, 0L, FloatArrayStats.toTextUnit(12), null, null, null, 0L, 0, 0L, null, null, 0, 16777213));
+                    ManualTestsContent manualTestsContent = new ManualTestsContent(manualTestsFragment2, 2);
+                    ComposableLambdaHolder composableLambdaHolder2 = ComposableLambdaFactory.remember(1608794400, manualTestsContent, composer2);
+                    // The style is provided to the kind-2 content nested inside.
+                    ComposerUpdater.provideLocal(m3Style, composableLambdaHolder2, composer2, 56);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            // Any kind other than 0 or 1 lands here and draws the settings screen.
+            default: {
+                Composer composer3 = (Composer) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                boolean changed = (intValue2 & 3) != 2;
+                if (composer3.shouldExecute(intValue2 & 1, changed)) {
+                    SettingsScreenKt.SettingsScreen(this.fragment.viewModel, composer3, 0);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

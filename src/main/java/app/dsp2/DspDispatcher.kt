@@ -1,0 +1,70 @@
+package app.dsp2
+
+import com.caltevex.vmath.VMathNative
+import uu.AppLogger
+
+object DspDispatcher : VectorOps {
+    // Falls back to the JVM kernels when the native ones cannot be loaded.
+    val delegate: VectorOps = try { VMathNative } catch (e: Throwable) { AppLogger.e(e); JvmDspKernels }
+
+
+    /**
+     * Throws IndexOutOfBoundsException if either range runs past its array, and
+     * IllegalArgumentException if count is negative.
+     */
+    fun copyRange(destination: FloatArray, destinationOffset: Int, source: FloatArray,
+        sourceOffset: Int, count: Int) {
+        source.copyInto(destination, destinationOffset, sourceOffset, sourceOffset + count)
+    }
+
+    /**
+     * Both arrays are always addressed from index 0.
+     */
+    fun copyInto(destination: FloatArray, source: FloatArray, count: Int) {
+        destination.let { copyRange(it, 0, source, 0, count) }
+    }
+
+    /**
+     * Every override below passes its arguments to the delegate unchanged and in the same order,
+     * so behaviour is whatever the chosen delegate does.
+     */
+    override fun sum(input: FloatArray, ma: Int): Float = delegate.sum(input, ma)
+
+    override fun min(input: FloatArray, l: Int): Float = delegate.min(input, l)
+
+    override fun sqrt(input: FloatArray, output: FloatArray, n: Int) = delegate.sqrt(input, output, n)
+
+    override fun add(write: Int, points: Int, destination: FloatArray, source: FloatArray) = delegate.add(write, points, destination, source)
+
+    override fun multiplyScalar(input: FloatArray, fftScale: Float, output: FloatArray, fftHalf: Int) = delegate.multiplyScalar(input, fftScale, output, fftHalf)
+
+    override fun multiply(input: FloatArray, output: FloatArray, fftHalf: Int) = delegate.multiply(input, output, fftHalf)
+
+    override fun max(input: FloatArray, fftHalf: Int): Float = delegate.max(input, fftHalf)
+
+    override fun dot(input: FloatArray, aMid: Int, fftHalf: Int): Float = delegate.dot(input, aMid, fftHalf)
+
+    override fun clear(output: FloatArray, cwSize: Int) = delegate.clear(output, cwSize)
+
+    override fun fill(a: Float, b: Float, output: FloatArray, cwSize: Int) = delegate.fill(a, b, output, cwSize)
+
+    override fun maxIndex(input: FloatArray, n: Int): ValueIndex = delegate.maxIndex(input, n)
+
+    override fun addVectors(input1: FloatArray, a1: Int, input2: FloatArray, b1: Int, output: FloatArray, c1: Int, n: Int) = delegate.addVectors(input1, a1, input2, b1, output, c1, n)
+
+    override fun mean(input: FloatArray, aMid: Int): Float = delegate.mean(input, aMid)
+
+    override fun multiplyComplex(i: Int, fftHalf: Int, input1: FloatArray, input2: FloatArray, output: FloatArray) = delegate.multiplyComplex(i, fftHalf, input1, input2, output)
+
+    override fun transform(n: Int, input1: FloatArray, input2: FloatArray, output: FloatArray) = delegate.transform(n, input1, input2, output)
+
+    override fun multiplyComplexConj(i: Int, fftHalf: Int, input1: FloatArray, input2: FloatArray, output: FloatArray) = delegate.multiplyComplexConj(i, fftHalf, input1, input2, output)
+
+    override fun scaleInto(input: FloatArray, dflScaled: Float, output: FloatArray, fftHalf: Int) = delegate.scaleInto(input, dflScaled, output, fftHalf)
+
+    override fun multiplyVectors(input1: FloatArray, fftStart: Int, input2: FloatArray, lambdaStart: Int, output: FloatArray, magStart: Int, fftHalf: Int) = delegate.multiplyVectors(input1, fftStart, input2, lambdaStart, output, magStart, fftHalf)
+
+    override fun minIndex(input: FloatArray, b: Int, n: Int): ValueIndex = delegate.minIndex(input, b, n)
+
+    override fun subtract(p: Int, length: Int, output: FloatArray, input: FloatArray) = delegate.subtract(p, length, output, input)
+}

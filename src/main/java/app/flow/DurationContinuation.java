@@ -1,0 +1,23 @@
+package app.flow;
+
+import lr.c_2;
+
+public final class DurationContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final SleepSessionRepository repository;
+    public long sessionId;
+    public DurationContinuation(SleepSessionRepository repository, c_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override public
+    final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resumption, so getSessionOrThrow reuses this frame and its
+        // sessionId.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.getSessionOrThrow(0L, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.flow2;
+
+import app.coroutines.Dispatcher;
+
+import jr.c_2;
+
+/**
+ * Suspend frame for Dispatcher.process. Result and label persist here while the call is suspended
+ * and resumed.
+ */
+public final class ReleaseContinuation extends lr.c_2 {
+    public Object result;
+    public final Dispatcher dispatcher;
+    public int label;
+
+    public ReleaseContinuation(Dispatcher dispatcher, c_2 continuation) {
+        this.dispatcher = dispatcher;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the call as resumed from this frame.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters process with this frame, continuing from the state saved in it.
+        return this.dispatcher.process(null, this);
+    }
+}

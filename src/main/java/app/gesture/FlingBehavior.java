@@ -1,0 +1,10 @@
+package app.gesture;
+
+import app.continuation.Continuation;
+
+/**
+ * Runs a fling starting at velocity, scrolling through the given flingScope.
+ */
+public interface FlingBehavior {
+    Object performFling(FlingScope flingScope, float velocity, Continuation continuation);
+}

@@ -1,0 +1,27 @@
+package app.home
+
+import android.Manifest
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.dialog.BaseBottomSheetDialogFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class NotificationPermissionFragment : BaseBottomSheetDialogFragment(0) {
+    val viewModel: NotificationPermissionViewModel by viewModel()
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View =
+        com.google.common.reflect.a_2.q(this) {
+            NotificationPermissionContent(viewModel.uiState, viewModel)
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Each event starts one system request. POST_NOTIFICATIONS is a runtime permission from
+        // Android 13, and request code 0 tags the result.
+        viewModel.requestSystemNotificationsPermission.observe(this) {
+            requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
+        }
+    }
+}

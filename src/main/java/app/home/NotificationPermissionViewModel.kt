@@ -1,0 +1,19 @@
+package app.home
+
+import androidx.lifecycle.ViewModel
+import app.core.ClockSource
+import device.NotificationChannelChecker
+import events.SingleLiveEvent
+
+class NotificationPermissionViewModel(
+    private val notificationsStateProvider: NotificationChannelChecker
+) : ViewModel(),
+    FeatureAlertEvent {
+
+    val uiState: ClockSource = ClockSource(27)
+
+    /**
+     * SingleLiveEvent delivers each emission once, so a re-created view does not request again.
+     */
+    val requestSystemNotificationsPermission: SingleLiveEvent<Any> = SingleLiveEvent()
+}

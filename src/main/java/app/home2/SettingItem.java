@@ -1,0 +1,8 @@
+package app.home2;
+
+import events.RenleFenEvent;
+
+/**
+ * Common base with no members of its own; Referrals and Sounds extend it.
+ */
+public abstract class SettingItem implements RenleFenEvent {}

@@ -1,0 +1,41 @@
+package app.home2
+
+import app.coroutines3.toDuration
+import app.time.TimeOfDay
+import com.dorbenor.app.model.AlarmType
+import com.dorbenor.app.model.WakeUpWindow
+
+data class SleepAlarm(
+    val time: TimeOfDay,
+    val type: AlarmType,
+    val wakeWindow: WakeUpWindow,
+) {
+    /**
+     * Both values are null for NO_ALARM and for any type not handled below.
+     */
+    fun computeNextTrigger(): Pair<nu.e_2?, nu.e_2?>  {
+        when (type) {
+            AlarmType.NO_ALARM -> {
+                return NO_TRIGGER
+            }
+            else -> {
+                val wakeTime = time.toDuration()
+                // For SLEEP_PHASE the window is taken modulo a day and negated, so 1500 minutes
+                // gives -60.
+                return when (type) {
+                    // 1440 minutes in a day
+                    AlarmType.SLEEP_PHASE -> wakeTime.r0(-(wakeWindow.minutes % 1440L)) to wakeTime
+                    // TIME_ONLY has no window start, only the wake time.
+                    AlarmType.TIME_ONLY -> {
+                        null to wakeTime
+                    }
+                    else -> NO_TRIGGER
+                }
+            }
+        }
+    }
+
+    companion object {
+        val NO_TRIGGER: Pair<nu.e_2?, nu.e_2?> = null to null
+    }
+}

@@ -1,0 +1,79 @@
+package app.home2
+
+import analytics2.AnalyticsTracker
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.alarm2.AlarmHandler
+import app.core.BedtimeNotificationScheduler
+import app.settings.SleepSoundSource
+import app.ui.common.DialogListener
+import app.util4.getValue
+import app.util4.setValue
+import com.dorbenor.app.ui.sleep.StartSleepSessionStateMachine
+import com.dorbenor.ui.dialog.DialogButtonType
+import concurrency.AppScope
+import device.PermissionChecker
+import events.SingleLiveEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Keeps the state machine's state in the saved-state handle so a recreated ViewModel resumes where
+ * it left off.
+ */
+class StartSleepSessionViewModel2(
+    savedStateHandle: SavedStateHandle,
+    private val stateMachine: SleepStartStateMachine,
+    private val analytics: AnalyticsTracker,
+    private val alarmHandler: AlarmHandler,
+    private val bedtimeReminderNotificationUseCase: BedtimeNotificationScheduler,
+    private val settings: SleepSoundSource,
+    private val permissionStateProvider: PermissionChecker,
+) : ViewModel(), DialogListener<Unit> {
+
+    private var savedStartStateMachineState: StartSleepSessionStateMachine.State? by savedStateHandle
+
+    private val stateFlow = MutableStateFlow<StartSleepSessionStateMachine.State?>(null)
+
+    val sessionTracker = SingleLiveEvent<Unit>()
+
+    init {
+        // Restores the saved state before collection starts, so the collector below begins from it
+        // rather than from the machine's initial state.
+        savedStartStateMachineState?.let {
+            stateMachine.setState(it)
+        }
+
+        viewModelScope.launch {
+            // Every emitted state is mirrored into the saved-state handle and into stateFlow.
+            // Collection stops when viewModelScope is cancelled.
+            stateMachine.stateFlow.collect { state ->
+                savedStartStateMachineState = state
+                stateFlow.value = state
+            }
+        }
+    }
+
+    override fun onDialogDismissed() {
+        // Launched on AppScope, so the refresh is not cancelled when this ViewModel is cleared.
+        AppScope.launch(Dispatchers.Default) {
+            permissionStateProvider.refresh()
+        }
+    }
+
+    fun startSession(): Job = AppScope.launch(Dispatchers.Default) {
+        // postValue rather than setValue, because this runs on a Default dispatcher thread, not
+        // the main thread.
+        sessionTracker.postValue(Unit)
+    }
+
+    /**
+     * Any button, whatever its type, is handled the same as a dismissal.
+     */
+    override fun onButtonClick(requestTag: Unit, button: DialogButtonType) {
+        onDialogDismissed()
+    }
+}

@@ -1,0 +1,8 @@
+package app.home2
+
+import app.theme2.SupportUsBanner
+
+/**
+ * Origin defaults to SupportUsBanner, so Upgrade() needs no arguments.
+ */
+data class Upgrade(override val origin: SupportUsBanner = SupportUsBanner) : SettingItem()

@@ -1,0 +1,41 @@
+package app.insights;
+
+import app.articles.BundleArgs;
+
+import app.holder.r_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class InsightsArticleSlot implements Function2 {
+
+    public final int kind;
+    public final InsightsArticleState owner;
+    public final NotificationTarget articleState;
+
+    public InsightsArticleSlot(InsightsArticleState owner, NotificationTarget articleState, int dummy, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.articleState = articleState;
+    }
+
+    @Override
+    public Object invoke(Object a0, Object a1) {
+        r_2 composer = (r_2) a0;
+        // Kind 0 calls renderArticle; any other kind calls renderHeader with the same owner and
+        // state.
+        switch (kind) {
+            case 0: {
+                // Both branches derive the flags from the same constant 1.
+                int changed = i1.b_2.D(1);
+                BundleArgs.renderArticle(owner, articleState, composer, changed);
+                return Unit.INSTANCE;
+            }
+            default: {
+                int changed = i1.b_2.D(1);
+                BundleArgs.renderHeader(owner, articleState, composer, changed);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.insights2;
+
+import app.event.RenleFenEvent;
+
+/**
+ * An abstract base with no members that adds only the RenleFenEvent type.
+ */
+public abstract class SelectionBase implements RenleFenEvent {
+}

@@ -1,0 +1,71 @@
+package app.lambda2;
+
+import app.res.StringResources;
+import app.theme3.AppDimens;
+import app.theme3.ThemeUtils;
+import app.ui.compose.ComposeHelpers;
+import app.ui.util2.ViewUtils;
+
+import b2.x_2;
+
+import com.dorbenor.app.R;
+
+import app.holder.u2_2;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import ui.scroll.v0_2;
+
+/**
+ * Kind 0 crossfades between contents on the expanded flag. Any other kind draws the favorite icon,
+ * tinted through v0_2.a under the label saveIconTint.
+ */
+public final class SoundScapeFavoriteButtonLambda implements Function2 {
+    public final int kind;
+    public final SoundScapeState state;
+
+    public SoundScapeFavoriteButtonLambda(SoundScapeState state, int i) {
+        this.kind = i;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        i1.r_2 composer = (i1.r_2) obj;
+        int intValue = (Integer) obj2;
+        switch (kind) {
+            case 0:
+                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                    Boolean bool = (Boolean) this.state.expanded.getValue();
+                    bool.booleanValue();
+                    ComposeHelpers.Crossfade(bool, null, null, null, MixerScreenKt.ComposableLambda5, composer, 24576, 14);
+                } else {
+                    composer.Q();
+                }
+                return Unit.a;
+            default:
+                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                    // Icon resource and tint color both come from favoriteIconAndTint, which gives
+                    // outline or filled heart depending on favorited and favorite.
+                    Pair pair = this.state.favoriteIconAndTint(composer);
+                    int iconRes = ((Number) pair.component1()).intValue();
+                    u2_2 tint = v0_2.a(((x_2) pair.component2()).a, null, "saveIconTint", composer, 384, 10);
+                    g2.b_2 painterResource = ViewUtils.painterResource(iconRes, 0, composer);
+                    String description = StringResources.stringResource(R.string.action_favorite, composer);
+                    // The drawn color is read back from the tint holder, not taken straight from
+                    // the pair.
+                    long j = ((x_2) tint.getValue()).a;
+                    long j2 = j;
+                    i1.r_2 composer3 = composer;
+                    ((AppDimens) composer3.j(ThemeUtils.LocalAppDimens)).getClass();
+                    ComposeHelpers.PainterImage(painterResource, androidx.compose.foundation.layout.d_2.o(v1.o_2.a, AppDimens.iconSize), j2, androidx.compose.ui.layout.k.e, description, composer3, 3072, 0);
+                } else {
+                    composer.Q();
+                }
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.lambda2;
+
+import app.event.RenleFenEvent;
+
+/**
+ * Adds nothing to RenleFenEvent; it is the common base of SoundScapeMode.
+ */
+public abstract class SoundScapeModeBase implements RenleFenEvent {}

@@ -1,0 +1,72 @@
+package app.lambda2;
+
+import androidx.compose.material3.na_2;
+
+import app.callback.CallbackAdapter;
+import app.theme3.AppDimens;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Kind 0 draws the search field bound to the query. Any other kind draws MixerContent.
+ */
+public final class SoundScapeSearchBarLambda implements Function2 {
+    public final int kind;
+    public final SoundScapeState state;
+    public final SoundScapeCallbacks item;
+
+    /**
+     * The int argument is not read; this constructor always sets kind 1.
+     */
+    public SoundScapeSearchBarLambda(SoundScapeState state, SoundScapeCallbacks callbacks, int i) {
+        this.kind = 1;
+        this.state = state;
+        this.item = callbacks;
+    }
+
+    public SoundScapeSearchBarLambda(SoundScapeState state, SoundScapeCallbacks callbacks) {
+        this.kind = 0;
+        AppDimens dimens = AppDimens.INSTANCE;
+        this.state = state;
+        this.item = callbacks;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                float spacing = AppDimens.spacing;
+                i1.r_2 composer = (i1.r_2) obj;
+                int intValue = (Integer) obj2;
+                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                    String value = (String) this.state.query.getValue();
+                    SoundScapeCallbacks callbacks = this.item;
+                    boolean changed = composer.h(callbacks);
+                    Object remembered = composer.K();
+                    // recreate the query callback only when the callbacks object changes
+                    if (changed || remembered == i1.m_2.a) {
+                        remembered = new CallbackAdapter(callbacks, 17);
+                        composer.h0(remembered);
+                    }
+                    zr.f_2 onValueChange = (zr.f_2) remembered;
+                    v1.r_2 modifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.a_2.p(v1.o_2.a, spacing * 2, 0.0f, 2), 1.0f);
+                    // The field always shows the state's current query, so typed text appears only
+                    // once the remembered callback updates that query.
+                    na_2.a(value, (Function1) onValueChange, modifier, false, null, null, null, null, MixerScreenKt.SearchFieldIcon, null, null, null, true, 0, 0, null, null, composer, 805306368, 12582912, 8257016);
+                } else {
+                    composer.Q();
+                }
+                return Unit.a;
+            }
+            default: {
+                i1.r_2 composer2 = (i1.r_2) obj;
+                ((Integer) obj2).getClass();
+                // Unlike kind 0, this draws without the N check and passes i1.b_2.D(1) as flags.
+                MixerScreenKt.MixerContent(this.state, this.item, composer2, i1.b_2.D(1));
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.layout;
+
+import app.compose.callbacks.ComposeFunction3;
+import holder.Composer;
+import app.holder.ComposerUpdater;
+
+import selection.SelectionContainer;
+
+import common.UnusedScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import composable.ComposableLambdaHolder;
+
+import room.RoomTransactions;
+
+import ui.Modifier;
+
+/**
+ * Holds every argument of RoomTransactions.paragraph so the call can be replayed later with the
+ * Composer it is given.
+ */
+public final class ParagraphInvokerA implements Function2 {
+    public final ComposableLambdaHolder secondaryStyle, border;
+    public final ComposableLambdaHolder primaryStyle;
+    public final SelectionContainer interaction;
+    public final UnusedScope colors;
+    public final int flags, count;
+    public final Modifier modifier;
+    public final ComposeFunction3 shape;
+    public final boolean enabled;
+    public final float alpha;
+
+    public ParagraphInvokerA(
+        final ComposableLambdaHolder primaryStyle,
+        final ComposableLambdaHolder secondaryStyle,
+        final Modifier modifier,
+        final float alpha,
+        final UnusedScope colors,
+        final boolean enabled,
+        final SelectionContainer interaction,
+        final ComposeFunction3 shape,
+        final ComposableLambdaHolder border,
+        final int flags,
+        final int count
+    ) {
+        this.primaryStyle = primaryStyle;
+        this.secondaryStyle = secondaryStyle;
+        this.modifier = modifier;
+        this.alpha = alpha;
+        this.colors = colors;
+        this.enabled = enabled;
+        this.interaction = interaction;
+        this.shape = shape;
+        this.border = border;
+        this.flags = flags;
+        this.count = count;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changed) {
+        final Composer composer = (Composer) composerArg;
+
+        // Arguments go in the callee's parameter order. Bit 1 is forced on in flags before the
+        // update, and count passes through unchanged.
+        RoomTransactions.paragraph(
+             primaryStyle,
+             secondaryStyle,
+             modifier,
+             alpha,
+            colors,
+            enabled,
+            interaction,
+            shape,
+             border,
+            composer,
+            ComposerUpdater.updateChangedFlags(flags | 1),
+            count
+        );
+        // Function2 must return a value, so Unit stands in for the void call.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,84 @@
+package app.layout;
+
+import app.compose.callbacks.ComposeFunction3;
+import holder.Composer;
+import app.holder.ComposerUpdater;
+
+import common.UnusedScope;
+
+import graphics.Icon;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import composable.ComposableLambdaHolder;
+
+import room.RoomTransactions;
+
+import ui.Modifier;
+
+/**
+ * Holds the arguments of RoomTransactions.iconParagraph so that call can be replayed with a
+ * supplied Composer.
+ */
+public final class ParagraphInvokerB implements Function2 {
+
+    public final ComposableLambdaHolder border, tint;
+    public final Icon icon;
+    public final UnusedScope colors;
+    public final boolean enabled, checked;
+    public final int flags, count;
+    public final Modifier modifier;
+    public final ComposeFunction3 shape;
+    public final float alpha;
+
+    public ParagraphInvokerB(
+        final Icon icon,
+        final ComposableLambdaHolder tint,
+        final Modifier modifier,
+        final float alpha,
+        final boolean enabled,
+        final boolean checked,
+        final UnusedScope colors,
+        final ComposeFunction3 shape,
+        final ComposableLambdaHolder border,
+        final int flags,
+        final int count
+    ) {
+        this.icon = icon;
+        this.tint = tint;
+        this.modifier = modifier;
+        this.alpha = alpha;
+        this.enabled = enabled;
+        this.checked = checked;
+        this.colors = colors;
+        this.shape = shape;
+        this.border = border;
+        this.flags = flags;
+        this.count = count;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changed) {
+        // Only the first argument is used, and it must be a Composer.
+        final Composer composer = (Composer) composerArg;
+
+        // Order matches iconParagraph's parameters. flags gets bit 1 before the update, and count
+        // is passed as stored.
+        RoomTransactions.iconParagraph(
+            icon,
+            tint,
+            modifier,
+            alpha,
+            enabled,
+            checked,
+            colors,
+            shape,
+            border,
+            composer,
+            ComposerUpdater.updateChangedFlags(flags | 1),
+            count
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.link;
+
+import androidx.fragment.app.m0_2;
+
+import app.core.ShareHelper;
+
+import com.appsflyer.share.LinkGenerator;
+import com.google.protobuf.e1;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+/**
+ * Receives the AppsFlyer link generated for a share and hands it, with the stored name, to
+ * ShareHelper on the host fragment.
+ */
+public final class DeepLinkListener2 implements LinkGenerator.ResponseListener {
+    public final m0_2 fragment;
+    public final String name;
+
+    public DeepLinkListener2(m0_2 host, String str) {
+        this.fragment = host;
+        this.name = str;
+    }
+
+    @Override
+    public final void onResponse(String str) {
+        uu.c_2.a.a(e1.j("AppsFlyer link:'", str, "'"));
+        // A null link is only logged and nothing is shared. Any throwable from sharing is caught
+        // and dropped, so this callback never throws.
+        if (str != null) {
+            m0_2 host = this.fragment;
+            String str2 = this.name;
+            try {
+                Result.Companion companion = Result.Companion;
+                ShareHelper shareHelper = new ShareHelper(host);
+                shareHelper.shareLink(str2, str);
+                Result.constructor_impl(Unit.a);
+            } catch (Throwable e) {
+                Result.Companion companion = Result.Companion;
+                Result.constructor_impl(ResultKt.createFailure(e));
+            }
+        }
+    }
+
+    @Override
+    public final void onResponseError(String str) {
+        uu.c_2.a.a(e1.j("AppsFlyer link: onResponseError:'", str, "'"));
+    }
+}

@@ -1,0 +1,24 @@
+package app.logview;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public abstract class Condition2 {
+
+    /**
+     * Int bounds are compared as doubles, and a NaN input never matches any condition.
+     */
+    public final boolean matches(double d) {
+        if (this instanceof GreaterThan) {
+            return ((double) ((GreaterThan) this).value) <= d;
+        }
+        if (this instanceof Between) {
+            Between between = (Between) this;
+            return d < ((double) between.upper) && ((double) between.lower) <= d;
+        }
+        if (!(this instanceof LessThan)) {
+            // A subclass not handled above fails at call time.
+            throw new NoWhenBranchMatchedException();
+        }
+        return d < ((double) ((LessThan) this).value);
+    }
+}

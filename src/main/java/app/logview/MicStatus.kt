@@ -1,0 +1,12 @@
+package app.logview
+
+sealed class MicStatus {
+    /**
+     * Only an Active status with micMuted exactly true counts. A null value or any other subclass
+     * gives false.
+     */
+    fun isMicMuted(): Boolean {
+        val active = this as? Active
+        return active?.micMuted == true
+    }
+}

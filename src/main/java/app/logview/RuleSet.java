@@ -1,0 +1,12 @@
+package app.logview;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Entries come back in insertion order, since LinkedHashMap keeps that order.
+ */
+public interface RuleSet {
+    LinkedHashMap getEntries();
+
+    RenleFenTrendViewData getRule();
+}

@@ -1,0 +1,39 @@
+package app.logview;
+
+import java.util.List;
+
+import kotlin.LazyThreadSafetyMode;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.SerializerInitializer;
+
+@ts.e_2
+public final class Schedule {
+    public final List firstList;
+    public final List secondList;
+    public final List thirdList;
+
+    @NotNull
+    public static final ScheduleCompanion Companion = new ScheduleCompanion();
+    public static final hr.i_2[] serializers;
+
+    static {
+        // All three serializer holders, one per list field, use this mode.
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        serializers = new hr.i_2[]{hr.j_2.a(mode, new SerializerInitializer(16)), hr.j_2.a(mode, new SerializerInitializer(17)), hr.j_2.a(mode, new SerializerInitializer(18))};
+    }
+
+    public Schedule(int i, List list, List list2, List list3) {
+        // All three lists are required, so the low three bits of the mask must be set.
+        if (7 != (i & 7)) {
+            xs.r0_2.h(i, 7, MorningDetailsSerializer.INSTANCE.d());
+            // Construction ends here even if the call above returns, so no field is ever assigned
+            // on this path.
+            throw null;
+        }
+        this.firstList = list;
+        this.secondList = list2;
+        this.thirdList = list3;
+    }
+}

@@ -1,0 +1,13 @@
+package app.logview;
+
+import com.dorbenor.app.model.SoundCategory;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SoundCategoryCompanion {
+    @NotNull
+    public final ts.a_2 serializer() {
+        // Reads the serializer from the holder kept in SoundCategory.cachedSerializer.
+        return (ts.a_2) ((hr.i_2) SoundCategory.cachedSerializer).getValue();
+    }
+}

@@ -1,0 +1,16 @@
+package app.logview
+
+import app.color.WeatherWidgetState
+import app.time.DateTime
+
+/**
+ * The constructor is private so callers cannot set a location.
+ */
+data class WeatherData private constructor(
+    val location: String,
+    val state: WeatherWidgetState,
+    val dateTime: DateTime,
+) {
+    // The location is always left empty
+    constructor(state: WeatherWidgetState, dateTime: DateTime) : this("", state, dateTime)
+}

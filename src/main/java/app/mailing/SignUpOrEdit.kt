@@ -1,0 +1,17 @@
+package app.mailing
+
+/**
+ * State of saving user mailing information
+ */
+internal data class SignUpOrEdit(
+    val email: TextInputDef,
+    val isEdit: Boolean,
+    val primaryButtonEnabled: Boolean
+) : MailingState {
+      /**
+       * The button flag doubles as visibility, so the sheet's primary button is enabled exactly
+       * when primaryButtonEnabled is true.
+       */
+      override val isVisible: Boolean
+            get() = primaryButtonEnabled
+}

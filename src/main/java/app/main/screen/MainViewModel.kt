@@ -1,0 +1,51 @@
+package app.main.screen
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import appstate.AppStateRepository
+
+import events.SingleLiveEvent
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import overlays.GetMainScreenOverlay
+
+import app.settings.SettingsStore
+
+import sleepstart.StartSleepState
+
+class MainViewModel(
+    val appStateRepository: AppStateRepository,
+    val getMainScreenOverlay: GetMainScreenOverlay,
+    startSleepState: StartSleepState,
+    val settings: SettingsStore,
+) : ViewModel() {
+
+    val outEvent: SingleLiveEvent = SingleLiveEvent()
+    /**
+     * The primary value starts from the repository's stored tab id, so the last tab is selected
+     * again.
+     */
+    val uiState: MutableSettingsState = MutableSettingsState(appStateRepository.tabState.value.tabId)
+
+    init {
+        // The overlay lookup runs on the IO dispatcher rather than the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            outEvent.send(OverlayState(getMainScreenOverlay()))
+        }
+    }
+
+    /**
+     * The overlay argument is stored as primary, which the screen reads as a destination id. That
+     * value is persisted together with includeDeactivated.
+     */
+    fun updateOverlay(overlay: Int, includeDeactivated: Boolean) {
+        val uiState = uiState
+        uiState.primary.value = overlay
+        uiState.secondary.value = settings.gentleAwakeningsAllowed
+        val updateOverlayState = TabState(overlay, includeDeactivated)
+        appStateRepository.tabState.value = updateOverlayState
+    }
+}

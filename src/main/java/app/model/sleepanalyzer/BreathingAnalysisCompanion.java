@@ -1,0 +1,16 @@
+package app.model.sleepanalyzer;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.KSerializer;
+
+/**
+ * Returns the single BreathingAnalysisSerializer instance on every call.
+ */
+public final class BreathingAnalysisCompanion {
+
+    @NotNull
+    public final KSerializer serializer() {
+        return BreathingAnalysisSerializer.INSTANCE;
+    }
+}

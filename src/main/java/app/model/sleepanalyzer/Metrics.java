@@ -1,0 +1,10 @@
+package app.model.sleepanalyzer;
+
+/**
+ * Read-only pair of period and strength, the same two values Breathing stores.
+ */
+public interface Metrics {
+    float period();
+
+    float strength();
+}

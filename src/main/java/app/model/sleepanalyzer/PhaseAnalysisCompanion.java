@@ -1,0 +1,16 @@
+package app.model.sleepanalyzer;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.KSerializer;
+
+/**
+ * Returns the single PhaseAnalysisSerializer instance on every call.
+ */
+public final class PhaseAnalysisCompanion {
+
+    @NotNull
+    public final KSerializer serializer() {
+        return PhaseAnalysisSerializer.INSTANCE;
+    }
+}

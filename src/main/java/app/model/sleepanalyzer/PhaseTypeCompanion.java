@@ -1,0 +1,18 @@
+package app.model.sleepanalyzer;
+
+import com.dorbenor.sleepanalyzer.model.PhaseType;
+
+import lazy.Lazy;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.KSerializer;
+
+public final class PhaseTypeCompanion {
+
+    @NotNull
+    public final KSerializer serializer() {
+        // Reads the serializer from PhaseType's lazy delegate on each call.
+        return (KSerializer) ((Lazy) PhaseType.serializerDelegate).getValue();
+    }
+}

@@ -1,0 +1,18 @@
+package app.model.sleepanalyzer;
+
+import com.dorbenor.sleepanalyzer.model.SegmentEvent;
+
+import lazy.Lazy;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.KSerializer;
+
+public final class SegmentEventCompanion {
+
+    @NotNull
+    public final KSerializer serializer() {
+        // Reads the serializer from SegmentEvent's lazy delegate on each call.
+        return (KSerializer) ((Lazy) SegmentEvent.serializerDelegate).getValue();
+    }
+}

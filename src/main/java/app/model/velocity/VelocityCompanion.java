@@ -1,0 +1,16 @@
+package app.model.velocity;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.serialization.KSerializer;
+
+public final class VelocityCompanion {
+
+    /**
+     * Returns the one shared VelocitySerializer instance, not a new one.
+     */
+    @NotNull
+    public final KSerializer serializer() {
+        return VelocitySerializer.INSTANCE;
+    }
+}

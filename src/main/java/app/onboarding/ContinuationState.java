@@ -1,0 +1,23 @@
+package app.onboarding;
+
+import app.coroutines.Continuation2;
+
+public final class ContinuationState extends Continuation2 {
+    public Object result;
+    public int label;
+    public final OnboardingViewModel owner;
+
+    public ContinuationState(OnboardingViewModel onboardingViewModel, Continuation2 continuation) {
+        super(continuation);
+        this.owner = onboardingViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Following the Kotlin coroutine convention, the sign bit in label tells isPageComplete
+        // that it is resuming with this state object.
+        this.label |= Integer.MIN_VALUE;
+        return OnboardingViewModel.isPageComplete(this.owner, null, this);
+    }
+}

@@ -1,0 +1,53 @@
+package app.onboarding;
+
+import app.composition.ComposableLambdaFactory;
+import app.theme3.ThemeUtils;
+
+import com.dorbenor.app.ui.onboarding.OnboardingActivity;
+
+import app.holder.r_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The index chooses the body. 0 wraps the index-1 lambda in ThemedPreview, and any other index
+ * shows OnboardingPager.
+ */
+public final class OnboardingContentLambda implements Function2 {
+    public final OnboardingActivity activity;
+    public final int index;
+
+    public OnboardingContentLambda(OnboardingActivity onboardingActivity, int i) {
+        this.index = i;
+        this.activity = onboardingActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int intValue = (Integer) obj2;
+        OnboardingActivity onboardingActivity = this.activity;
+        switch (this.index) {
+            case 0:
+                r_2 composer = (r_2) obj;
+                // The body runs only when N returns true for the low flag bits. Otherwise Q is
+                // called instead.
+                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.create(-1052704739, new OnboardingContentLambda(onboardingActivity, 1), composer), composer, 6);
+                } else {
+                    composer.Q();
+                }
+                return Unit.INSTANCE;
+            default:
+                r_2 composer2 = (r_2) obj;
+                if (composer2.N(intValue & 1, (intValue & 3) != 2)) {
+                    // Both arguments come from the activity's getViewModel, which is called once
+                    // for each argument.
+                    OnboardingScreens.OnboardingPager(onboardingActivity.getViewModel().uiState, onboardingActivity.getViewModel(), composer2, 0);
+                } else {
+                    composer2.Q();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.onboarding
+
+class RedeemCode : ActionHandler() {
+    /**
+     * Every RedeemCode equals every other, matching the constant hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        return this === other || other is RedeemCode
+    }
+
+    override fun hashCode(): Int {
+        return 21116443
+    }
+
+    override fun toString(): String {
+        return "RedeemCode(screenOriginKey=onboarding)"
+    }
+}

@@ -1,0 +1,51 @@
+package app.paywall
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.dialog.BaseBottomSheetDialogFragment
+import app.callbacks2.CallbackDispatcher
+import kotlin.LazyThreadSafetyMode
+import app.ui.generated.SwitchLambda
+import app.wakeup.FunctionObserver
+import producers.FragmentLambda
+import app.sleepsession.ViewModelFactory
+
+class PaywallFragment : BaseBottomSheetDialogFragment(0) {
+    /**
+     * NONE skips locking, so the first read must come from one thread; it happens in onViewCreated
+     * on the main thread.
+     */
+    val description: Lazy<*> =
+        lazy(
+            LazyThreadSafetyMode.NONE,
+            ViewModelFactory(this, FragmentLambda(this, 23), SwitchLambda(this, 12), 13)
+        )
+
+    override fun createContentView2(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+        return com.google.common.reflect.a_2.q(
+            this,
+            composableLambdaInstance(-887277701, true, PaywallContent(this, 0))
+        )
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // Throws ClassCastException if the factory yields anything other than a PaywallViewModel.
+        val events = (description.value as PaywallViewModel).events
+
+        val handler = CallbackDispatcher(this, 1)
+
+        // Bound to the fragment's lifecycle, so events arrive only while it is started.
+        events.observe(this, FunctionObserver(handler))
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.permission.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.dialog.BaseBottomSheetDialogFragment
+import app.util3.AppHelpers
+import app.wakeup.FunctionObserver
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlin.LazyThreadSafetyMode
+
+class PermissionsFragment : BaseBottomSheetDialogFragment(0) {
+
+    private val viewModel: PermissionsViewModel by viewModel()
+
+    /**
+     * Resolved from Koin only on first access; the synchronized lazy yields a single instance.
+     */
+    private val info: void2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<void2>()
+    }
+
+    private val state: WaveformBarRenderer by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<WaveformBarRenderer>()
+    }
+
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+        return com.google.common.reflect.a_2.q(this) {
+            ScreenContent()
+        }
+    }
+
+    override fun isDraggable(): Boolean {
+        // Bundle.getBoolean returns false for a missing key, so the default true applies only when
+        // there are no arguments at all.
+        return arguments?.getBoolean("Dismissable") ?: true
+    }
+
+    /**
+     * Dismissal and skip-collapse both follow the same flag as dragging.
+     */
+    override fun isDismissible(): Boolean {
+        return isDraggable()
+    }
+
+    override fun isSkipCollapsed(): Boolean {
+        return isDraggable()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppHelpers.observeLifecycle(lifecycle, viewModel)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The observer is tied to the view's lifecycle, so it stops when the view is destroyed.
+        viewModel.events.observe(
+            viewLifecycleOwner, FunctionObserver { event ->
+                PermissionsNavigator.onEvent(
+                    img = event,
+                    info = info.getImg(),
+                    requireActivity(),
+                    state = state.getPaused()
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.permission.ui;
+
+import app.notes.RenleFenEvent;
+
+/**
+ * Member-less base that makes its subtypes count as RenleFenEvent.
+ */
+public abstract class UiEvent implements RenleFenEvent {
+}

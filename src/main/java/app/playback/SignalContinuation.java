@@ -1,0 +1,27 @@
+package app.playback;
+
+import async.Continuation;
+import app.flow2.BranchingCollector;
+import coroutines.ContinuationImpl;
+
+/**
+ * Suspended state of BranchingCollector.emit.
+ */
+public final class SignalContinuation extends ContinuationImpl {
+    public final BranchingCollector owner;
+    public Object result;
+    public int label;
+
+    public SignalContinuation(BranchingCollector branchingCollector, Continuation continuation) {
+        super(continuation);
+        this.owner = branchingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters emit with a null value. The item being emitted is not kept in this frame.
+        return this.owner.emit(null, this);
+    }
+}

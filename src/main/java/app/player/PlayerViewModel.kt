@@ -1,0 +1,87 @@
+package app.player
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.audio2.AudioPlayerPool
+import app.flow2.Lifecycle
+import app.sound.SoundItem
+import app.util3.AppHelpers
+import com.dorbenor.app.ui.model.SoundUiItem
+import kotlinx.coroutines.launch
+import u5.d_2
+
+/**
+ * Subclasses supply the queue; onPause and startPlayback disable and re-enable every item in it,
+ * whatever each item's current state.
+ */
+abstract class PlayerViewModel(val audioPlayer: AudioPlayerPool) : ViewModel(), Lifecycle,
+    ModelCallback {
+
+    init {
+        val audioAttributes = d_2(2, 1)
+        audioPlayer.setAudioAttributes(audioAttributes)
+        audioPlayer.setRepeatMode(2)
+    }
+
+    override fun onResume() {}
+
+    override fun onPause() {
+        audioPlayer.pauseAll()
+        AppHelpers.disableAll(getQueue())
+    }
+
+    override fun stop() {
+        audioPlayer.release()
+    }
+
+    abstract fun getQueue(): List<SoundItem>
+
+    fun startPlayback() {
+        viewModelScope.launch {
+            AppHelpers.enableAll(getQueue())
+            // A call while already playing only re-enables the queue and does not restart or fade
+            // anything.
+            if (!audioPlayer.isPlaying) {
+                // Resuming keeps the items already loaded, so queue changes since then are not
+                // reloaded here.
+                if (audioPlayer.hasItems()) {
+                    // Player was previously loaded but stopped
+                    audioPlayer.resume()
+                }
+                else {
+                    // First time open
+                    val mediaItems = getQueue()
+                        .filter(SoundItem::isOn)
+                        .map(SoundItem::toMediaItem)
+                    // Only items with isOn set are loaded.
+                    audioPlayer.playMediaItems(mediaItems)
+                }
+                audioPlayer.fadeIn(500)
+            }
+        }
+    }
+
+    override suspend fun stopAfterDelay(disableAll: Boolean) {
+        if (disableAll) {
+            AppHelpers.disableAll(getQueue())
+        }
+        // Stop play back after a delay
+        audioPlayer.fadeOut(500)
+        // The pause is issued only after the fade-out call returns.
+        audioPlayer.pauseAll()
+    }
+
+    override fun accept(item: SoundUiItem) {
+        // A playing item becomes null here and so stops the player rather than playing it again.
+        val soundItem = item.takeIf { !it.isPlaying() }
+        viewModelScope.launch {
+            if (soundItem == null || soundItem.isOn) {
+                audioPlayer.stop()
+            }
+            else {
+                // Item is not on
+                audioPlayer.playSound(soundItem)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ralvonex
+
+import com.dorbenor.app.debug.model.ChartType
+
+/**
+ * As a data class, equality and hash depend on the list contents, so mutating values changes both.
+ */
+data class RalvoNexModel(val values: ArrayList<Float>, val type: ChartType)

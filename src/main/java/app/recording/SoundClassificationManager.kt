@@ -1,0 +1,24 @@
+package app.recording
+
+import android.content.Context
+import app.shared.ClassificationParser
+import com.caltevex.soundrecordings.SoundClassificationCategory
+
+class SoundClassificationManager(context: Context, classificationParser: ClassificationParser) {
+    // Classifications keyed by their model index, parsed on first access.
+    private val classifications: Map<Int, SoundClassification> by lazy {
+        // If indexes repeat, associateBy keeps the last parsed entry for each one.
+        classificationParser.parse(context).associateBy { it.index }
+    }
+
+    /**
+     * Returns null for an index missing from the parsed list.
+     */
+    fun getClassification(index: Int): SoundClassification? {
+        return classifications[index]
+    }
+
+    fun getCategory(index: Int): SoundClassificationCategory? {
+        return getClassification(index)?.category
+    }
+}

@@ -1,0 +1,22 @@
+package app.recording
+
+import app.dsp.InferenceBuffer
+import com.caltevex.dsp.core.model.DSPProfile
+import java.nio.FloatBuffer
+
+class SoundFrameProcessor(sampleRate: Int, private val soundProcessor: SoundProcessor) {
+    private val frameBuffer: FloatBuffer = FloatBuffer.allocate(DSPProfile.sleepTracking.frameSize)
+    private val inferenceBuffer: InferenceBuffer = InferenceBuffer(DSPProfile.sleepTracking.frameSize, sampleRate)
+
+    /**
+     * Merges any pending segments first, then processes the session at referenceTime. The session
+     * step runs even when nothing was pending.
+     */
+    suspend fun flush() {
+        val controller = soundProcessor.soundSegmentController
+        if (controller.pendingSegments.isNotEmpty()) {
+            controller.flushSegments()
+        }
+        controller.processSegmentsMutex.processSession(controller.referenceTime)
+    }
+}

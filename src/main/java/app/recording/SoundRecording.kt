@@ -1,0 +1,6 @@
+package app.recording
+
+/**
+ * copy() shares this mutable list rather than duplicating it.
+ */
+data class SoundRecording(val filename: String, val date: Long, val classificationInterests: ArrayList<ClassificationInterest>)

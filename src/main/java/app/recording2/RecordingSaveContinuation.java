@@ -1,0 +1,23 @@
+package app.recording2;
+
+import app.coroutines.ContinuationFrame;
+
+public final class RecordingSaveContinuation extends ContinuationFrame {
+    public Object result;
+    public final PlayerController controller;
+    public int label;
+
+    public RecordingSaveContinuation(PlayerController controller, ContinuationFrame continuation) {
+        super(continuation);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // The sign bit marks this frame as resumed; updateTrimRange is re-entered with a null
+        // first argument.
+        return this.controller.updateTrimRange(null, this);
+    }
+}

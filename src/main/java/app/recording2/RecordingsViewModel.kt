@@ -1,0 +1,45 @@
+package app.recording2
+
+import analytics2.AnalyticsTracker
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.coroutines3.MultiActionLambda
+import org.threeten.bp.temporal.ChronoUnit
+import app.charts.SoundRecordingRepository
+import session.SleepSession
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+class RecordingsViewModel(
+    private val session: SleepSession,
+    private val repo: SoundRecordingRepository,
+    private val player: PlayerController,
+    private val analytics: AnalyticsTracker, uiTransformer: RecordingSummaryApi
+) : ViewModel(), RecordingSummaryApi by uiTransformer {
+
+    /**
+     * Starting state before data arrives: empty chart and lists, zero duration, visible, with the
+     * feedback link taken from uiTransformer.
+     */
+    private val state: MutableStateFlow<SoundRecordingUiState> =
+        MutableStateFlow(
+            SoundRecordingUiState(
+                chartData = SessionVolumeChartData(emptyList(), nu.d_2.u0().D0(
+                    ChronoUnit.DAYS),
+                    0.toDuration(DurationUnit.MILLISECONDS), emptyList(), null),
+                data = emptyList(),
+                trimVisible = null,
+                isVisible = true,
+                editData = emptyList(),
+                feedbackLink = uiTransformer.feedbackLink()
+            )
+        )
+
+    // --- Initialization Block ---
+    init {
+        // Runs in viewModelScope, so the work is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(block = MultiActionLambda(this, null, 11))
+    }
+}

@@ -1,0 +1,15 @@
+package app.recording2
+
+import app.datetime.Timestamp
+import kotlin.time.Duration
+
+/**
+ * Input for the session volume chart. currentlyPlayingRecording may be null.
+ */
+data class SessionVolumeChartData(
+    val segments: List<SegmentBar>,
+    val sessionStart: Timestamp,
+    val sessionLength: Duration,
+    val timePoints: List<DailyBelmeniaTimePoint>,
+    val currentlyPlayingRecording: PlayingRecording?
+)

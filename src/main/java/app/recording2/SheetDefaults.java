@@ -1,0 +1,27 @@
+package app.recording2;
+
+import app.theme3.AppColors;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Shared sheet sizes and colour, fixed once when the class loads.
+ */
+public abstract class SheetDefaults {
+    public static final float panelHeight;
+    public static final b2.g0_2 zoomSteps;
+    public static final long containerColor;
+    public static final float cornerRadius;
+
+    static {
+        panelHeight = 90;
+        // The list holds three values in rising order: 0.01, 0.05 and 0.1.
+        zoomSteps = uo.i1_2.H(CollectionsKt.listOf(
+                new b2.x_2(b2.x_2.b(0.01F, b2.x_2.c)),
+                new b2.x_2(b2.x_2.b(0.05F, b2.x_2.c)),
+                new b2.x_2(b2.x_2.b(0.1F, b2.x_2.c))
+        ), 0.0F, 0.0F, 14);
+        containerColor = AppColors.sheetContainer.value;
+        cornerRadius = 10;
+    }
+}

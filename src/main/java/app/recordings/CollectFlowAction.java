@@ -1,0 +1,77 @@
+package app.recordings;
+
+import app.concurrency.ContextProvider;
+import app.continuations.Continuation2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+
+import lr.i_2;
+import ls.p1_2;
+
+/**
+ * Two coroutine bodies share this class. Index 0 folds applyChange into the view model's state,
+ * and any other index folds updateState.
+ */
+public final class CollectFlowAction extends i_2 implements Function2 {
+    public final int index;
+    public final SoundRecordingSettingsViewModel viewModel;
+
+    public CollectFlowAction(SoundRecordingSettingsViewModel soundRecordingSettingsViewModel, Continuation2 continuation, int i) {
+        super(2, continuation);
+        this.index = i;
+        this.viewModel = soundRecordingSettingsViewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        switch (this.index) {
+            case 0:
+                return new CollectFlowAction(this.viewModel, continuation, 0);
+            default:
+                return new CollectFlowAction(this.viewModel, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.index) {
+            case 0:
+                return ((CollectFlowAction) create((ContextProvider) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((CollectFlowAction) create((ContextProvider) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        SoundRecordingSettingsViewModel soundRecordingSettingsViewModel = this.viewModel;
+        switch (this.index) {
+            case 0:
+                // A resumption with a failure rethrows before the state is touched.
+                ResultKt.throwOnFailure(obj);
+                p1_2 mutableStateFlow = soundRecordingSettingsViewModel.state;
+                Object value;
+                // The loop repeats with a fresh getValue and a fresh applyChange until k returns
+                // true, so applyChange may run more than once.
+                do {
+                    value = mutableStateFlow.getValue();
+                } while (!mutableStateFlow.k(value, soundRecordingSettingsViewModel.applyChange((SettingsListUi) value)));
+                return unit;
+            default:
+                ResultKt.throwOnFailure(obj);
+                p1_2 mutableStateFlow2 = soundRecordingSettingsViewModel.state;
+                Object value2;
+                // The same retry applies here: updateState is recomputed from the latest value
+                // each time k returns false.
+                do {
+                    value2 = mutableStateFlow2.getValue();
+                } while (!mutableStateFlow2.k(value2, soundRecordingSettingsViewModel.updateState((SettingsListUi) value2)));
+                return unit;
+        }
+    }
+}

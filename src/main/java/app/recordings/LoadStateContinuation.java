@@ -1,0 +1,23 @@
+package app.recordings;
+
+import app.coroutines.Continuation2;
+
+public final class LoadStateContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final SettingsListBuilder owner;
+
+    public LoadStateContinuation(SettingsListBuilder settingsListBuilder, Continuation2 continuation) {
+        super(continuation);
+        this.owner = settingsListBuilder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // By Kotlin coroutine convention, the sign bit marks a resumption, so
+        // buildRecordingStartDelay continues with this saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.buildRecordingStartDelay(this);
+    }
+}

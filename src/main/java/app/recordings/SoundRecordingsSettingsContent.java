@@ -1,0 +1,66 @@
+package app.recordings;
+
+import app.composition.ComposableLambdaFactory;
+import app.holder.ComposerEmpty;
+import app.theme3.ThemeUtils;
+
+import com.dorbenor.app.ui.settings.recordings.SoundRecordingsSettingsFragment;
+
+import app.holder.r_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import app.recording2.j0_2;
+
+/**
+ * Index 0 wraps the index-1 lambda in ThemedPreview. Any other index builds the settings screen
+ * with a back action.
+ */
+public final class SoundRecordingsSettingsContent implements Function2 {
+    public final int index;
+    public final SoundRecordingsSettingsFragment fragment;
+
+    public SoundRecordingsSettingsContent(SoundRecordingsSettingsFragment soundRecordingsSettingsFragment, int i) {
+        this.index = i;
+        this.fragment = soundRecordingsSettingsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int intValue = (Integer) obj2;
+        SoundRecordingsSettingsFragment soundRecordingsSettingsFragment = this.fragment;
+        switch (this.index) {
+            case 0:
+                r_2 composer = (r_2) obj;
+                // The body runs only when N returns true. Otherwise Q is called.
+                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.create(1721062190, new SoundRecordingsSettingsContent(soundRecordingsSettingsFragment, 1), composer), composer, 6);
+                } else {
+                    composer.Q();
+                }
+                return Unit.INSTANCE;
+            default:
+                r_2 composer2 = (r_2) obj;
+                if (composer2.N(intValue & 1, (intValue & 3) != 2)) {
+                    boolean zH = composer2.h(soundRecordingsSettingsFragment);
+                    Object objK = composer2.K();
+                    // A new navigateBack reference is built only when h returns true or K yields
+                    // ComposerEmpty.EMPTY. Otherwise the value from K is reused.
+                    if (zH || objK == ComposerEmpty.EMPTY) {
+                        // The arguments name navigateBack with the JVM descriptor ()Z: no
+                        // parameters, boolean result.
+                        j0_2 functionReference = new j0_2(0, soundRecordingsSettingsFragment, SoundRecordingsSettingsFragment.class, "navigateBack", "navigateBack()Z", 8, 5);
+                        composer2.h0(functionReference);
+                        objK = functionReference;
+                    }
+                    // The cast assumes that whatever K returned is a Function0.
+                    SoundRecordingsScreens.SettingsScreen((Function0) objK, composer2, 0);
+                } else {
+                    composer2.Q();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.referral;
+
+import hr.i_2;
+
+import app.holder.r_2;
+
+import app.theme3.ThemeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Variant 0 wraps a variant-1 instance in ThemedPreview. Any other value renders
+ * ReferralAlertContent with the fragment's view model.
+ */
+public final class ContentLambda implements Function2 {
+    public final int variant;
+    public final ReferralAlertFragment fragment;
+
+    public ContentLambda(ReferralAlertFragment fragment, int variant) {
+        this.variant = variant;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        r_2 composer = (r_2) obj;
+        int changed = (Integer) obj2;
+        switch (variant) {
+            case 0:
+                // The second argument is false only when changed & 3 is 2. For example, changed 6
+                // gives false and changed 3 gives true.
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    ThemeUtils.ThemedPreview(q1.g_2.d(666309842, new ContentLambda(fragment, 1), composer), composer, 6);
+                } else {
+                    composer.Q();
+                }
+                return Unit.INSTANCE;
+            default:
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    ReferralAlertComposables.ReferralAlertContent((ReferralAlertViewModel) ((i_2) fragment.viewModelLazy).getValue(), composer, 0);
+                } else {
+                    composer.Q();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.referral
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.dispatch2.SwitchLambda
+import app.logs.ViewModelLazyFactory
+import app.tortavio.ScreenFactory
+import app.ui.dialog.BaseBottomSheetDialogFragment
+import app.wakeup.FunctionObserver
+
+class ReferralAlertFragment : BaseBottomSheetDialogFragment(0) {
+
+    /**
+     * The view model is created on first access, and the NONE mode takes no lock, so access it
+     * only from the main thread.
+     */
+    private val viewModel: Lazy<ReferralAlertViewModel> =
+        lazy(LazyThreadSafetyMode.NONE, ViewModelLazyFactory(7, this, ScreenFactory(this, 5)))
+    override val screenName: String = "referral_alert"
+
+    override fun createContentView2(inflater: LayoutInflater, group: ViewGroup?): View {
+        return com.google.common.reflect.a_2.q(this, ContentLambda(this, 0))
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // This first access creates the view model, whose init marks the alert as shown and logs
+        // it.
+        val events = viewModel.value.events
+        // Events are tied to the fragment's lifecycle, so the observer is removed when the
+        // fragment is destroyed.
+        events.observe(this, FunctionObserver(SwitchLambda(this, 17), '\u0000'))
+    }
+}

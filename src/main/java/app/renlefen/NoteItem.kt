@@ -1,0 +1,14 @@
+package app.renlefen
+
+/**
+ * View type 1; the adapter id is the sleep note id.
+ */
+data class NoteItem(
+    val item: SleepNoteUi,
+) : SleepNoteSelection(
+    viewType = 1,
+    id = item.id,
+    true,
+) {
+    override fun toString(): String = "Note(item=$item)"
+}

@@ -1,0 +1,23 @@
+package app.renlefen
+
+import android.view.View
+import databinding.SleepNoteItemBinding
+import delegates.ComposeFormState
+import k8.l1_2
+
+class NoteViewHolder(
+    binding: SleepNoteItemBinding,
+) : l1_2(binding.root) {
+
+    /**
+     * False hides the dot with GONE. An INVISIBLE dot also reads back as false.
+     */
+    var isPremiumDotVisible: Boolean by run {
+        // The binding is read on each access, not captured once.
+        val view = { binding.premiumDot }
+        ComposeFormState(
+            { view().visibility == View.VISIBLE },
+            { view().visibility = if (it) View.VISIBLE else View.GONE },
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.renlefen;
+
+import app.database.SleepNote;
+import app.sleep.async.SleepSessionRepo;
+
+import app.coroutines.impl.Continuation2;
+
+public final class NotesViewModelContinuation
+        extends Continuation2 {
+    public final RenleFenViewModel2 owner;
+    public int state;
+    public Object result;
+    /**
+     * Holds locals that RenleFenViewModel2.insertNote saves across a suspension.
+     */
+    public SleepNote selection;
+    public SleepSessionRepo notes;
+
+    public NotesViewModelContinuation(RenleFenViewModel2 renleFenViewModel2, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = renleFenViewModel2;
+    }
+
+    @Override
+    public Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks a resumption, so insertNote continues from this frame's saved fields
+        // instead of starting over.
+        this.state = this.state | Integer.MIN_VALUE;
+        return this.owner.insertNote(null, (NotesViewModelContinuation) this);
+    }
+}

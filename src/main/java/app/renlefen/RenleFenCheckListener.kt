@@ -1,0 +1,46 @@
+package app.renlefen
+
+import android.widget.CompoundButton
+import androidx.compose.foundation.text.selection.o2_2
+import androidx.lifecycle.c1_2
+import com.dorbenor.app.ui.renlefen.RenleFenBottomSheet
+import app.concurrency.CoroutineLauncher
+import app.ui.dialog.BaseBottomSheetDialogFragment
+import flows.StateFlows
+import app.ui.logoptions.LogOptionsFragment
+import app.settings.SettingsStore
+
+/**
+ * One listener serves two screens. caseId 0 needs a RenleFenBottomSheet owner, and any other
+ * value needs a LogOptionsFragment, or the cast throws ClassCastException.
+ */
+class RenleFenCheckListener(
+
+    val owner: BaseBottomSheetDialogFragment,
+
+    val caseId: Int,
+
+    ) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        when (this.caseId) {
+            0 -> {
+                val sheet = this.owner as RenleFenBottomSheet
+                val viewModel = sheet.viewModel
+                val settings = viewModel.settings as SettingsStore
+                // The setting is written before the state update, so both hold the new checked
+                // value.
+                settings.showRenleFenBeforeSleeping = isChecked
+                StateFlows.update(viewModel.uiState, SleepNoteCopyFunction(isChecked, 0))
+                return
+            }
+
+            else -> {
+                val fragment = this.owner as LogOptionsFragment
+                val viewModel = fragment.viewModel
+                CoroutineLauncher.launch(c1_2.k(viewModel), null, o2_2(viewModel, isChecked, null, 4), 3
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.renlefen;
+
+import com.dorbenor.app.ui.renlefen.RenleFenViewModel;
+
+import app.coroutines.impl.Continuation2;
+
+public final class RenleFenSuspendContinuation extends Continuation2 {
+    public final RenleFenViewModel owner;
+    public int state;
+    public Object result;
+
+    public RenleFenSuspendContinuation(RenleFenViewModel renleFenViewModel, app.coroutines.Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = renleFenViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks a resumption, so resolveSessionId continues from this frame instead
+        // of starting a new call.
+        this.state |= Integer.MIN_VALUE;
+        return RenleFenViewModel.resolveSessionId(this.owner, (RenleFenSuspendContinuation)this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.renlefen;
+
+import app.sleep.async.SleepSessionRepo;
+
+import app.coroutines.impl.Continuation2;
+
+public final class ScheduleContinuation
+        extends Continuation2 {
+    public final RenleFenStore owner;
+    public int state;
+    public Object result;
+    /**
+     * Holds a value that refreshSleepSession keeps across a suspension.
+     */
+    public SleepSessionRepo selection;
+
+    public ScheduleContinuation(RenleFenStore renleFenStore, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = renleFenStore;
+    }
+
+    @Override
+    public Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks a resumption, so refreshSleepSession continues from this frame.
+        this.state = this.state | Integer.MIN_VALUE;
+        return this.owner.refreshSleepSession((ScheduleContinuation) this);
+    }
+}

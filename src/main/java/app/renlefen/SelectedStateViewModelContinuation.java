@@ -1,0 +1,34 @@
+package app.renlefen;
+
+import app.database.SleepNote;
+import app.sleep.async.SleepSessionRepo;
+import com.dorbenor.app.ui.renlefen.SelectedState;
+
+import app.coroutines.impl.Continuation2;
+
+public final class SelectedStateViewModelContinuation
+        extends Continuation2 {
+    public final RenleFenViewModel2 owner;
+    public int state;
+    public Object result;
+    /**
+     * Holds state that RenleFenViewModel2.updateNote keeps across a suspension.
+     */
+    public SelectedState selectedState;
+    public SleepNote selection;
+    public SleepSessionRepo notes;
+
+    public SelectedStateViewModelContinuation(RenleFenViewModel2 renleFenViewModel2, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = renleFenViewModel2;
+    }
+
+    @Override
+    public Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks a resumption. The null arguments are passed because updateNote
+        // continues from this frame's fields.
+        this.state = this.state | Integer.MIN_VALUE;
+        return this.owner.updateNote(null, null, (SelectedStateViewModelContinuation) this);
+    }
+}

@@ -1,0 +1,15 @@
+package app.renlefen
+
+import android.widget.LinearLayout
+import com.google.firebase.firestore.core.v_2
+import recycler.SelectableHolder
+
+/**
+ * The binding's b view must be a LinearLayout, or construction throws.
+ */
+class SleepNoteViewHolder(
+    val derivative: RenleFenAdapter,
+    val binding: v_2,
+    val renleFenViewModel: SleepNoteActions
+) : SelectableHolder(binding.b as LinearLayout) {
+}

@@ -1,0 +1,16 @@
+package app.repository
+
+import app.database.Recording
+import com.dorbenor.app.model.database.AppDatabase
+
+public class SnoozeRepository(private val appDatabase: AppDatabase) {
+    public suspend fun updateEndTime(id: Long) = appDatabase.sessionNoteDao().updateEndTime(id)
+
+    public suspend fun updateMinutes(id: Long) = appDatabase.sessionNoteDao().updateMinutes(id)
+
+    /**
+     * Passes the whole Recording to deleteAndInsert; the update methods take only the id.
+     */
+    public suspend fun replaceWindow(session: Recording): Unit =
+        appDatabase.sessionNoteDao().deleteAndInsert(session)
+}

@@ -1,0 +1,20 @@
+package app.scaffold.topbar
+
+import r2.h2_2
+import v1.r_2
+
+/**
+ * Holds [alignBy], which attaches a [BorderLayoutChildData] with the given
+ * alignment to a modifier and returns the combined modifier.
+ *
+ * @see BorderLayoutChildData
+ */
+object BorderLayoutModifier {
+    /**
+     * Each call builds a new BorderLayoutChildData, passing h2_2.a as its inspector info.
+     */
+    fun r_2.alignBy(
+        alignment: Alignment,
+    ): r_2 =
+        this.s(BorderLayoutChildData(alignment, h2_2.a))
+}

@@ -1,0 +1,16 @@
+package app.scaffold.topbar
+
+import androidx.compose.ui.layout.e1
+
+/**
+ * Alignment that takes its line position from [e1.b] of the placeable
+ * and its bias from the upper 32 bits of the packed value.
+ */
+interface EndLineAlignment : Alignment {
+    override fun getLinePosition(placeable: e1): Int = placeable.b
+
+    /**
+     * Shifting right by 32 brings the upper half down before its bits are read as a Float.
+     */
+    override fun getBias(value: Long): Float = Float.fromBits((value shr 32).toInt())
+}

@@ -1,0 +1,17 @@
+package app.scaffold.topbar
+
+import androidx.compose.ui.layout.e1
+
+/**
+ * Alignment that takes its line position from [e1.a_3] of the placeable
+ * and its bias from the lower 32 bits of the packed value.
+ */
+interface StartLineAlignment : Alignment {
+    override fun getLinePosition(placeable: e1): Int = placeable.a_3
+
+    /**
+     * toInt keeps the lower 32 bits, which are read as raw Float bits rather than converted
+     * numerically.
+     */
+    override fun getBias(value: Long): Float = Float.fromBits(value.toInt())
+}

@@ -1,0 +1,33 @@
+package app.scaffold.topbar
+
+import androidx.compose.ui.layout.p0_2
+import androidx.compose.ui.layout.r0_2
+import androidx.compose.ui.layout.s0_2
+import androidx.compose.ui.layout.u0_2
+
+internal class TopBarMeasurePolicy(val state: TopBarState) : u0_2 {
+    override fun a(
+        scope: s0_2,
+        measurables: List<List<p0_2>>,
+        constraints: Long
+    ): r0_2 {
+        // The reported layout size comes straight from the incoming constraints.
+        val layoutWidth = l3.a_2.h(constraints)
+        val layoutHeight = l3.a_2.g(constraints)
+
+        // top bar constraints
+        val topConstraints = l3.a_2.a(constraints, 0, 0, 0, 0, 10)
+
+        return s0_2.f0(
+            scope,
+            layoutWidth,
+            layoutHeight,
+            TopBarLayout(
+                measurables = measurables as ArrayList<List<p0_2>>,
+                state = state,
+                constraints = topConstraints,
+                height = layoutHeight,
+            )
+        )
+    }
+}

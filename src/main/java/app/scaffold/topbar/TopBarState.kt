@@ -1,0 +1,64 @@
+package app.scaffold.topbar
+
+import app.holder.b_2
+import app.holder.d1
+import app.holder.e1
+import app.holder.h1_2
+
+import yr.p_2
+
+internal class TopBarState(val pinned: Boolean) {
+    val scrollOffset: h1_2<Float> = b_2.t(0f)
+    /**
+     * This stays -Float.MAX_VALUE until TopBarLayout first sets it to -titleHeight.
+     */
+    val heightOffsetLimit: h1_2<Float> = b_2
+        .t(-Float.MAX_VALUE)
+    @JvmField
+    val headerOffset = d1(0f)
+    fun getHeaderOffset(): Float = headerOffset.h()
+
+    fun setHeaderOffset(value: Float) {
+        headerOffset.i(
+            p_2.c(
+                value,
+                heightOffsetLimit.value,
+                0f
+            )
+        )
+    }
+    val headerHeight = d1(0f)
+    val titleHeight = e1(0)
+    val titleOffset = d1(0f)
+
+    val actionsHeight = e1(0)
+    val navIconWidth = e1(0)
+
+    /**
+     * Both lambdas read this state when invoked, not when the modifier is built.
+     */
+    fun addTopBarModifier(r: v1.r_2): v1.r_2 {
+        return androidx.compose.ui.draw.a_2.c(
+            androidx.compose.foundation.layout.a_2.j(r, TopBarOffsetLambda(this, 0)),
+            TopBarOffsetLambda(this, 1)
+        )
+
+    }
+
+    /**
+     * n values 0, 1 and 2 line up with the header, title and actions offset states in that order.
+     */
+    val headerOffsetState = b_2.q(
+        SaveEvent(state = this, n = 0)
+    )
+
+    val titleOffsetState
+        = b_2.q(
+        SaveEvent(state = this, n = 1)
+    )
+    val actionsOffsetState
+        = b_2.q(
+        SaveEvent(state = this, n = 2)
+    )
+
+}

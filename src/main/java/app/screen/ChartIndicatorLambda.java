@@ -1,0 +1,52 @@
+package app.screen;
+
+import androidx.compose.material3.n7_2;
+
+import app.collections.ImmutableList;
+import app.events.EventChannel;
+import app.holder.Composer;
+import app.holder.ComposerUpdater;
+
+import composable.ComposableLambdaHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import ui.Modifier;
+
+/**
+ * Re-invokes ColoredButton with the captured arguments. Unlike the other wrappers, it keeps a
+ * single flags value and passes no second mask.
+ */
+public final class ChartIndicatorLambda implements Function2 {
+    public final Function0 onClick;
+    public final ImmutableList dataSet;
+    public final Modifier colors;
+    public final float progress;
+    public final n7_2 barStyle;
+    public final EventChannel typography;
+    public final ComposableLambdaHolder textStyle;
+    public final int changedFlags;
+
+    public ChartIndicatorLambda(Function0 onClick, ImmutableList dataSet, Modifier colors, float progress, n7_2 barStyle, EventChannel typography, ComposableLambdaHolder textStyle, int changedFlags) {
+        this.onClick = onClick;
+        this.dataSet = dataSet;
+        this.colors = colors;
+        this.progress = progress;
+        this.barStyle = barStyle;
+        this.typography = typography;
+        this.textStyle = textStyle;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // changedArg must be a Number. Its value is discarded, and the lowest bit is set on the
+        // stored flags instead.
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        ButtonsKt.ColoredButton(this.onClick, this.dataSet, this.colors, this.progress, this.barStyle, this.typography, this.textStyle, composer, ComposerUpdater.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.screen3
+
+import androidx.lifecycle.ViewModel
+import analytics2.AnalyticsTracker
+import app.alarm2.AlarmHandler
+import app.alarm4.NightAudioRepo
+import app.core.BlogLinkResolver
+import app.core.RecordingDeps
+import app.logging.AppLogger
+import app.main.screen.SleepTrackingConfig
+import app.settings.SleepSoundSource
+import app.sleep3.SleepSessionProcessor
+import events.SingleLiveEvent
+
+class LaunchViewModel(
+    val sleepSessionConstructor: SleepSessionProcessor,
+    val settings: SleepSoundSource,
+    val config: SleepTrackingConfig,
+    val sensAnalytics: AnalyticsTracker,
+    val alarmHandler: AlarmHandler,
+    val nightAudioRepository: NightAudioRepo,
+    val shouldShowNightScreen: RecordingDeps,
+    val getInsightNavigationFromUri: BlogLinkResolver,
+) : ViewModel() {
+
+    /**
+     * Delivers each navigation target to observers as a single event.
+     */
+    val navigationChannel = SingleLiveEvent<Screen>()
+
+    companion object {
+        private const val TAG = "LaunchViewModel"
+
+        // Any screen other than NightScreen cancels pending wakeups and stops night playback
+        // first. Navigating to NightScreen leaves both running.
+        fun LaunchViewModel.navigate(
+            screen: Screen,
+        ) {
+            AppLogger.tag(TAG)
+            AppLogger.debug("navigate:$screen")
+            if (screen != NightScreen) {
+                alarmHandler.cancelPendingWakeups()
+                nightAudioRepository.stopPlayback(isActive = true)
+            }
+            navigationChannel.send(screen)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.screens;
+
+import app.coroutines.Continuation2;
+
+public final class CoroutineState extends Continuation2 {
+    public ToneOption option;
+    public Object result;
+    public int label;
+    public final ToneSettingsViewModel viewModel;
+
+    public CoroutineState(ToneSettingsViewModel toneSettingsViewModel, Continuation2 continuation) {
+        super(continuation);
+        this.viewModel = toneSettingsViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit to mark a resumption, so selectTone continues from the saved label
+        // using this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.selectTone(null, this);
+    }
+}

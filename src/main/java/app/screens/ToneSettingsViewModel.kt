@@ -1,0 +1,40 @@
+package app.screens
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.motionscape.belmenia.theme.MandalaTheme
+import com.dorbenor.app.model.ColorThemeOption
+import kotlinx.coroutines.delay
+
+class ToneSettingsViewModel {
+    val toneSelection = mutableStateOf<ToneScreen>(Frequency1Screen)
+    val isLoading = mutableStateOf(false)
+    val isTransitioning = mutableStateOf(false)
+    val pendingResult: MutableState<Any?> = mutableStateOf(null)
+    val selectedColorTheme = mutableStateOf(ColorThemeOption.AURORA)
+    var theme = MandalaTheme.RAINBOW
+
+    val toneGroup: Set<ToneScreen> = setOf(Frequency1Screen, Frequency2Screen, Frequency3Screen)
+    val pendingSelection = mutableStateOf<Any?>(null)
+
+    fun getToneSelection(): ToneScreen = toneSelection.value
+
+    /**
+     * Calling with the current tone does nothing.
+     */
+    suspend fun selectTone(tone: ToneScreen) {
+        if (tone == getToneSelection()) return
+        // Cleared first, which hides the panels before the switch.
+        isLoading.value = false
+        // True only when both the old and new tones are in toneGroup.
+        val isTransitioning = getToneSelection() in toneGroup && tone in toneGroup
+        this.isTransitioning.value = isTransitioning
+        // The new tone's delay is waited before and after the switch, so the call takes twice
+        // delayMillis.
+        delay(tone.transition.delayMillis)
+        this.toneSelection.value = tone
+        delay(tone.transition.delayMillis)
+    }
+
+    companion object
+}

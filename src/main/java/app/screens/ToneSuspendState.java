@@ -1,0 +1,24 @@
+package app.screens;
+
+import app.coroutines.Continuation2;
+
+public final class ToneSuspendState extends Continuation2 {
+    public Integer count;
+    public Object result;
+    public int label;
+    public final SoundCheckViewModel viewModel;
+
+    public ToneSuspendState(SoundCheckViewModel soundCheckViewModel, Continuation2 continuation) {
+        super(continuation);
+        this.viewModel = soundCheckViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit so playToneIfNeeded treats this as a resumption and reuses this
+        // object's label and count.
+        this.label |= Integer.MIN_VALUE;
+        return SoundCheckViewModel.playToneIfNeeded(this.viewModel, null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.section
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import app.wakeup.FunctionObserver
+import app.ui.dialog.BaseBottomSheetDialogFragment
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class FollowUsFragment : BaseBottomSheetDialogFragment(0) {
+
+    private val viewModel: FollowUsViewModel by viewModel()
+
+    /**
+     * The view model is passed as the EventHandler, so button clicks go straight to it.
+     */
+    override fun createContentView2(layoutInflater: LayoutInflater, container: ViewGroup?): View {
+        return com.google.common.reflect.a_2.q(this) {
+            FollowUsScreen(viewModel)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The view model only emits Intents. Launching them is left to the fragment, which is the
+        // lifecycle owner here.
+        viewModel.events.observe(this, FunctionObserver { intent ->
+            startActivity(intent)
+        })
+    }
+}

@@ -1,0 +1,14 @@
+package app.settings
+
+import app.json.LocalDateSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * nightIndex defaults to 0, so stored JSON without it still decodes.
+ */
+@Serializable
+data class LorsaZoBackground(
+    @Serializable(with = LocalDateSerializer::class)
+    val date: nu.c_2,
+    val nightIndex: Int = 0,
+)

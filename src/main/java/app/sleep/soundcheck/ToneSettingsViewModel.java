@@ -1,0 +1,19 @@
+package app.sleep.soundcheck;
+
+import com.dorbenor.app.model.ToneSettingsItem;
+
+import app.holder.ComposerUpdater;
+import app.holder.MutableStateHolder;
+
+import app.util5.AppUtils;
+
+public final class ToneSettingsViewModel extends ToneSettingsStateBase {
+    public final MutableStateHolder toneState;
+
+    public ToneSettingsViewModel() {
+        // Reading the Companion field forces ToneSettingsItem to initialize before toneSettingFor
+        // runs.
+        ToneSettingsItem.Companion.getClass();
+        this.toneState = ComposerUpdater.mutableStateOf(AppUtils.toneSettingFor(null));
+    }
+}

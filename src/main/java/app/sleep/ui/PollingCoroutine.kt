@@ -1,0 +1,36 @@
+package app.sleep.ui
+
+import clock.Clock
+import coroutines.CoroutineScope
+import coroutines.Coroutines
+import org.threeten.bp.format.b_2
+import app.holder.MutableState
+
+class PollingCoroutine(
+  val properties: Long,
+  val value: MutableState<Any?>,
+  val updatePressed: MutableState<Any?>,
+  val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    // Kind 0 publishes the formatted time every properties milliseconds. A period of zero or less
+    // exits before any update.
+    if (kind == 0) {
+      while (Coroutines.isActive(scope)) {
+        if (properties <= 0L) {
+          break
+        }
+        val formatted = Clock.INSTANCE.now().format(value.value as b_2)
+        updatePressed.value = formatted
+        Coroutines.delay(properties)
+      }
+    } else {
+      // Kind 1 publishes the raw time while value holds true, checked once per period.
+      while (Coroutines.isActive(scope) && value.value as Boolean) {
+        val now = Clock.INSTANCE.now()
+        updatePressed.value = now
+        Coroutines.delay(properties)
+      }
+    }
+  }
+}

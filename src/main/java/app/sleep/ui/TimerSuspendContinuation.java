@@ -1,0 +1,31 @@
+package app.sleep.ui;
+
+import com.dorbenor.ui.widget.SleepTimePickerType;
+
+import app.coroutine.Continuation2;
+import app.layout.LayoutState;
+
+public final class TimerSuspendContinuation extends Continuation2 {
+	public final SleepTimePicker owner;
+	public Object result;
+	public boolean flag;
+	public int label;
+	public int index;
+	public LayoutState first;
+	public LayoutState second;
+	public SleepTimePickerType type;
+
+	public TimerSuspendContinuation(SleepTimePicker owner, Continuation2 continuation) {
+		super(continuation);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// Setting the sign bit of label lets setSelectedType detect that it is resuming with this
+		// frame. The null and false arguments are then not used.
+		this.label |= Integer.MIN_VALUE;
+		return owner.setSelectedType(null, false, this);
+	}
+}

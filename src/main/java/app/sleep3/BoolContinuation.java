@@ -1,0 +1,25 @@
+package app.sleep3;
+
+/**
+ * Suspend frame for endSession, a static method that receives the use case stored at construction.
+ */
+public final class BoolContinuation extends lr.c_2 {
+    public boolean flag;
+    public double value;
+    public Object result;
+    public final NightTimeServiceUseCase useCase;
+    public int state;
+
+    public BoolContinuation(NightTimeServiceUseCase nightTimeServiceUseCase, lr.c_2 continuation) {
+        this.useCase = nightTimeServiceUseCase;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the call as resumed from this frame.
+        this.state |= Integer.MIN_VALUE;
+        return NightTimeServiceUseCase.endSession(this.useCase, this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.sleep3
+
+import app.settings.SettingsStore
+import app.threading.ThreadChecker
+import com.dorbenor.app.sleeptracking.NightTimeServiceUseCase.State
+import kotlinx.coroutines.withContext
+
+suspend fun NightTimeServiceUseCase.updateNightState() {
+    // endSession runs only while state.order is below 2. Its result drives the too-short warning.
+    val sessionWasActive = state.order < 2 && endSession()
+    state = State.Finishing
+
+    // The service must finish before the destroyed state is published.
+    withContext(ThreadChecker.singleThreadDispatcher) {
+        nightTimeService.await()
+    }
+
+    (recordingTooShort.settings as SettingsStore).showSleepSessionTooShortWarning = sessionWasActive
+    nightTimeServiceManager.state.value = NightTimeServiceState.DestroyedState(showSleepSessionTooShortWarning = sessionWasActive)
+    countSoundRecordings.reportSoundRecordingsCount(referenceStartTime)
+}

@@ -1,0 +1,8 @@
+package app.sleep3
+
+import app.session.SleepSession
+
+/**
+ * Pairs a sleep session with its slot index.
+ */
+class SessionSlot(val session: SleepSession, val slot: Int)

@@ -1,0 +1,116 @@
+package app.sleep3
+
+import app.audio.AudioFileWriter
+import app.audio.AudioGraphConfig
+import app.audio.AudioInputConfig
+import app.audio.AudioStreamConfig
+import app.chartmodel.SleepSegment
+import app.config.BuildFlags
+import app.logging.AppLogger
+import app.playback.AudioSleepProcessorImpl
+import app.playback.SleepTrackingConfig
+import app.scope.AppScope
+import app.settings.SettingsStore
+import app.threading.ThreadChecker
+import com.caltevex.audio.model.AudioFormat
+import com.caltevex.audio.model.Channels
+import com.dorbenor.app.model.DevicePlacement
+import java.io.File
+import kotlinx.coroutines.launch
+
+/**
+ * Starts the night's audio processing. Must run on the checked thread and only once per processor;
+ * isStarted is set only after every job is launched.
+ */
+suspend fun NightTimeServiceUseCase.startProcessing(referenceStartTime: Long, recordingFile: File) {
+    val settingsStore = settings as SettingsStore
+    val audioSleepProcessor = audioSleepProcessor
+    val shouldEnableTone = settingsStore.devicePlacement != DevicePlacement.MATTRESS
+    val shouldEnableSoundRecordings = soundRecordingsConfig.enabled
+    val soundRecordingsInterval = lorsaZoDuration.getDurationIfPremium()
+    // A null interval (from getDurationIfPremium) falls back to the sound recordings start delay
+    // setting.
+    val totalSoundRecordingsDuration = soundRecordingsInterval?.minutes ?: settingsStore.soundRecordingsStartDelay.minutes
+
+    val sleepTrackingConfig = SleepTrackingConfig(
+        referenceDate = referenceStartTime,
+        sampleRate = 48000,
+        recordingFile = recordingFile,
+        shouldEnableTone = shouldEnableTone,
+        shouldEnableSoundRecordings = shouldEnableSoundRecordings,
+        soundRecordingsFrequency = totalSoundRecordingsDuration,
+    )
+
+    val processor = audioSleepProcessor as AudioSleepProcessorImpl
+    ThreadChecker.checkThread()
+    // A second call without a stop in between throws IllegalArgumentException.
+    require(!processor.isStarted) { "Already started?!" }
+    val referenceDate = sleepTrackingConfig.referenceDate
+    // Zero or negative reference dates are rejected because sound recorder and segment timing are
+    // built from this value.
+    require(referenceDate > 0L) { "Reference date must be set when we start processing data, it's 0!" }
+
+    val segments = processor.segments
+    // Cleared so segments from an earlier run never mix into this night.
+    segments.clear()
+    // The night starts with an awake segment (event code 1)
+    segments.add(SleepSegment(0.0, 1, 0, null, null, null, null, null, null))
+
+    val dspProfile = processor.dspProfile
+    val audioSourceProvider = processor.audioSourceProvider
+    val audioEngine = processor.audioEngine
+    ThreadChecker.checkThread()
+    val dspPipeline = processor.createDspPipeline(sleepTrackingConfig)
+    processor.dspPipeline = dspPipeline
+    val sampleRate = sleepTrackingConfig.sampleRate
+    if (sleepTrackingConfig.shouldEnableSoundRecordings) {
+        processor.soundRecorder = processor.soundRecorderFactory(sampleRate, referenceDate)
+    }
+    // The listener is set before audioEngine.start so the first frames are not lost.
+    audioEngine.setFrameListener { frame -> processor.processFrame(dspPipeline, sleepTrackingConfig, frame) }
+
+    // Fall back to the default audio source when none is configured
+    val audioSource = audioSourceProvider.audioSource() ?: 18188
+    val fileWriter = sleepTrackingConfig.recordingFile?.let { AudioFileWriter(it, audioSource) }
+    // Buffer size is given in bytes of 32-bit float samples
+    val streamConfig = AudioStreamConfig(
+        sampleRate,
+        dspProfile.b * 4,
+        Channels.Mono,
+        AudioFormat.PCM_FLOAT,
+        null,
+        null,
+        fileWriter,
+    )
+    val inputs = listOf(AudioInputConfig(audioSource, streamConfig, dspProfile.a.a))
+    val graphConfig = AudioGraphConfig(streamConfig, inputs)
+
+    if (BuildFlags.loggingEnabled) {
+        AppLogger.tag("AudioSleepProcessor")
+        AppLogger.debug(runCatching { graphConfig.toString() }.getOrElse { "Unable to execute msg(), $it" })
+    }
+    if (BuildFlags.loggingEnabled) {
+        AppLogger.tag("AudioSleepProcessor")
+        AppLogger.debug(runCatching { dspPipeline.describe() }.getOrElse { "Unable to execute msg(), $it" })
+    }
+
+    // Read again rather than reusing audioSource. Monitoring starts for any value other than 0,
+    // including null.
+    val currentAudioSource = audioSourceProvider.audioSource()
+    if (currentAudioSource != 0) {
+        processor.rawAudioJob?.cancel()
+        processor.rawAudioJob = AppScope.scope.launch { processor.monitorAudioInput(graphConfig) }
+    }
+    audioEngine.start(graphConfig)
+
+    // Previous jobs are cancelled before relaunching so two collectors never run at once.
+    processor.segmentsJob?.cancel()
+    val scope = AppScope.scope
+    processor.segmentsJob = scope.launch { processor.collectSegments() }
+    processor.processingJob?.cancel()
+    // Processing runs on the same single-thread dispatcher that ThreadChecker guards.
+    processor.processingJob = scope.launch(ThreadChecker.singleThreadDispatcher) { processor.processAudio() }
+    processor.soundRecordingsJob = scope.launch { processor.scheduleSoundRecordings(sleepTrackingConfig) }
+    // Set last, so if any step above throws, a retry still passes the isStarted check.
+    processor.isStarted = true
+}

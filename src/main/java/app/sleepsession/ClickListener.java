@@ -1,0 +1,51 @@
+package app.sleepsession;
+
+import android.view.View;
+
+import androidx.lifecycle.c1_2;
+
+import app.settings.SettingsStore;
+
+import hr.i_2;
+
+import app.concurrency.f0_2;
+import app.concurrency.q0_2;
+
+public final class ClickListener implements View.OnClickListener {
+    public final int action;
+    public final IncompleteSessionWarningSheet owner;
+
+    public ClickListener(IncompleteSessionWarningSheet incompleteSessionWarningSheet, int action) {
+        this.action = action;
+        this.owner = incompleteSessionWarningSheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        IncompleteSessionWarningSheet sheet = this.owner;
+        // Both actions turn off the incomplete-session warning setting first, then launch
+        // ElapsedTimerCoroutine in the view model's scope. They differ only in its last argument:
+        // 1 for action 0 and 0 for every other action.
+        switch (i) {
+            case 0: {
+                // The view model is fetched from the sheet on every click and cast to
+                // SessionDeleteViewModel.
+                SessionDeleteViewModel sessionDeleteViewModel = (SessionDeleteViewModel) ((i_2) sheet.viewModel).getValue();
+                ((SettingsStore) sessionDeleteViewModel.settings).setShowSleepIncompleteSessionWarning(false);
+                r5.a_2 scope = c1_2.k(sessionDeleteViewModel);
+                ps.d_2 defaultDispatcher = q0_2.a;
+                f0_2.D(scope, ps.c_2.c, new ElapsedTimerCoroutine(sessionDeleteViewModel, null, 1), 2);
+                return;
+            }
+            default: {
+                SessionDeleteViewModel sessionDeleteViewModel = (SessionDeleteViewModel) ((i_2) sheet.viewModel).getValue();
+                ((SettingsStore) sessionDeleteViewModel.settings).setShowSleepIncompleteSessionWarning(false);
+                r5.a_2 scope = c1_2.k(sessionDeleteViewModel);
+                ps.d_2 defaultDispatcher = q0_2.a;
+                f0_2.D(scope, ps.c_2.c, new ElapsedTimerCoroutine(sessionDeleteViewModel, null, 0), 2);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.slider
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import g2.b_2
+
+class StepperWrapperLambda(
+    val stepWidth: Float,
+    val modifier: Modifier,
+    val spacing: Float,
+    val stepState: b_2,
+    val valueState: b_2,
+    val onStepChanged: (Float) -> Unit,
+    val onValueChanged: (Float) -> Unit,
+    val flags: Int,
+    val extraFlags: Int,
+) : (Composer, Int) -> Unit {
+    /**
+     * Same as the Stepper wrapper but for StepperWrapper, which takes no height or content; flags
+     * gets bit 1 set.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        StepperWrapper(stepWidth, modifier, spacing, stepState, valueState, onStepChanged, onValueChanged, composer, updateChangedFlags(flags or 1), updateChangedFlags(extraFlags))
+    }
+}

@@ -1,0 +1,16 @@
+package app.slider
+
+import androidx.compose.ui.geometry.Offset
+import kotlin.jvm.internal.Ref
+
+class ValueCallbackLambda(
+    val onStepChanged: (Float) -> Unit,
+    val stepRef: Ref.FloatRef,
+) : (Offset) -> Unit {
+    /**
+     * Reports the step the press handler saved in stepRef; the tap offset is ignored.
+     */
+    override fun invoke(offset: Offset) {
+        onStepChanged(stepRef.element)
+    }
+}

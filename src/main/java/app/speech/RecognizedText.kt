@@ -1,0 +1,6 @@
+package app.speech
+
+/**
+ * A BarState that carries recognized text as a plain string.
+ */
+class RecognizedText(val text: String) : BarState()

@@ -1,0 +1,38 @@
+package app.speech
+
+import android.content.Context
+import android.content.Intent
+import android.speech.SpeechRecognizer
+import app.flow.FlowUtils
+
+class VoiceRecognizer(
+    val context: Context
+) {
+
+    /**
+     * This is built during construction, so VoiceRecognizer must also be constructed on the main
+     * thread.
+     */
+    val recognizer: SpeechRecognizer = SpeechRecognizerFactory.createRecognizer(context)
+
+    init {
+        recognizer.setRecognitionListener(SpeechResultListener(this))
+    }
+
+    val results = ArrayList<Barresult>()
+
+    val resultChannel = FlowUtils.create<Barresult>(extraBufferCapacity = 1)
+
+    fun startListening() {
+        // Results from the previous session are dropped before each new one starts.
+        results.clear()
+
+        val intent = Intent()
+
+        recognizer.startListening(intent)
+    }
+
+    fun stopListening() {
+        recognizer.stopListening()
+    }
+}

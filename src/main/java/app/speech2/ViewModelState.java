@@ -1,0 +1,32 @@
+package app.speech2;
+
+import app.holder.ComposerUpdater;
+import app.holder.FocusStateHolder;
+import app.holder.ItemListState;
+import app.holder.MutableStateHolder;
+import app.items.SwitchAction;
+
+public final class ViewModelState {
+    public final ItemListState repository;
+    public final MutableStateHolder isVisible;
+    public final MutableStateHolder isEnabled;
+    public final MutableStateHolder title;
+    public final FocusStateHolder lastUpdate;
+    public final int theme;
+    public final MutableStateHolder isRecording;
+    public final MutableStateHolder isPaused;
+
+    public ViewModelState() {
+        this.isVisible = ComposerUpdater.mutableStateOf(false);
+        this.isEnabled = ComposerUpdater.mutableStateOf(false);
+        this.title = ComposerUpdater.mutableStateOf("");
+        this.lastUpdate = new FocusStateHolder(0L);
+        // This escapes here before theme, isRecording and isPaused are set, so the derived
+        // calculation must not read them until construction ends.
+        this.repository = ComposerUpdater.derivedStateOf(new SwitchAction(this, 19));
+        // Chosen once and fixed for the life of this instance.
+        this.theme = ThemeUtils.randomThemeResId();
+        this.isRecording = ComposerUpdater.mutableStateOf(false);
+        this.isPaused = ComposerUpdater.mutableStateOf(false);
+    }
+}

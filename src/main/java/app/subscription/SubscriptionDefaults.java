@@ -1,0 +1,15 @@
+package app.subscription;
+
+import app.event.RenleFenEvent;
+
+/**
+ * A single shared instance is created once, and it holds no state.
+ */
+public final class SubscriptionDefaults implements RenleFenEvent {
+    public static final SubscriptionDefaults instance;
+
+    static {
+        SubscriptionDefaults subscriptionDefaults = new SubscriptionDefaults();
+        instance = subscriptionDefaults;
+    }
+}

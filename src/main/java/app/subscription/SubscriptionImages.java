@@ -1,0 +1,60 @@
+package app.subscription;
+
+import com.dorbenor.app.R;
+
+import app.tortavio.SwitchLambda;
+
+import app.ui.composables.ComposeLambda;
+
+import app.ui.util2.ViewUtils;
+
+import app.util2.SharedHelpers;
+
+import app.holder.r_2;
+import app.holder.s1_2;
+
+import v1.o_2;
+
+public final class SubscriptionImages {
+    public static final SubscriptionImages instance = new SubscriptionImages();
+    public static final float defaultSpacing;
+
+    static {
+        // A fixed spacing value of 16, stored as a float.
+        defaultSpacing = 16;
+    }
+
+    public final void showDolphinImage(int changed, r_2 composer) {
+        composer.Y(-497214028);
+        // Unlike showStarsImage, only bit 0 of changed matters here. Changed 2 gives false for
+        // both arguments, and changed 3 gives true.
+        int forced = changed & 1;
+        if (composer.N(forced, forced != 0)) {
+            SharedHelpers.PainterImage(ViewUtils.painterResource(R.drawable.bg_subscription_dolphin, 0, composer),
+                    androidx.compose.foundation.layout.d_2.e(o_2.a, 1.0F), null, null, androidx.compose.ui.layout.k.a,
+                    0.0F, composer, 24624, 108);
+        } else {
+            composer.Q();
+        }
+        // The scope may be null. The lambda is attached only when a scope is returned, and it
+        // keeps the same changed value.
+        s1_2 scope = composer.r();
+        if (scope != null) {
+            scope.d = new ComposeLambda(this, changed, 29);
+        }
+    }
+
+    public final void showStarsImage(v1.r_2 modifier, r_2 composer, int changed) {
+        composer.Y(324255027);
+        if (composer.N(changed & 1, (changed & 3) != 2)) {
+            SharedHelpers.IconWithText(R.drawable.bg_upgrade_stars, modifier, null, null, androidx.compose.ui.layout.k.d, 0.0F, composer, 24624, 108);
+        } else {
+            composer.Q();
+        }
+        // Same rule as above. The lambda keeps both changed and modifier.
+        s1_2 scope = composer.r();
+        if (scope != null) {
+            scope.d = new SwitchLambda(this, changed, 6, modifier);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.subscription.upgrade
+
+import androidx.lifecycle.c1_2
+import androidx.lifecycle.j1_2
+import app.remoteconfig.f_2
+import `is`.f0_2
+import ls.d1
+import ls.p1_2
+import app.core.u2_2
+
+class UpgradeViewModel(
+    remoteConfigRepo: f_2,
+    val getSubscriptionUiItems: u2_2,
+) : j1_2() {
+
+    /**
+     * Starts from EMPTY, with the redeem-code flag read once from the enableRedeemCode config key
+     * at construction.
+     */
+    val uiState: p1_2<UpgradeScreenState> = d1.c(
+        UpgradeScreenState.EMPTY.copy(
+            redeemCodeVisible = remoteConfigRepo.a.c("enableRedeemCode")
+        )
+    )
+
+    init {
+        f0_2.D(c1_2.k(this), null, xl.e_2(this, null, 4), 3)
+    }
+}

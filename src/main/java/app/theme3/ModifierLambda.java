@@ -1,0 +1,41 @@
+package app.theme3;
+
+import androidx.compose.ui.layout.w0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import v1.r_2;
+import app.ui.compose.ComposeHelpers;
+
+public final class ModifierLambda implements Function2 {
+    public final int id;
+    public final r_2 node;
+    public final long offset;
+    public final w0_2 placement;
+
+    public final int changed;
+    public final int defaults;
+
+    public ModifierLambda(int id, r_2 node,
+                         long offset,w0_2 placement,  int changed,int defaults) {
+        this.id = id;
+        this.node = node;
+        this.offset= offset;
+        this.placement=placement;
+        this.changed=changed;
+        this.defaults=defaults;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        i1.r_2 $composer = (i1.r_2) p1;
+                   ((Integer) p2).getClass();
+                   // Bit 0 of the changed value is always set before it is passed on. For example,
+                   // changed 6 becomes 7 before i1.b_2.D.
+                   int updatedChangedFlags = i1.b_2.D(this.changed | 1);
+                   // The defaults value is passed on exactly as given to the constructor.
+                   ComposeHelpers.ResourceIcon(id, node,this.offset,this.placement, $composer, updatedChangedFlags,defaults);
+                   return Unit.INSTANCE;
+                   }
+}

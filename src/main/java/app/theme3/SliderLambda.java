@@ -1,0 +1,39 @@
+package app.theme3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import v1.r_2;
+import app.graphics.Brush;
+import app.ui.compose.CompositionHelpers;
+
+public final class SliderLambda implements Function2 {
+    public final r_2 node;
+    public final float width;
+    public final Brush brush;
+
+
+
+    /**
+     * The mode argument is accepted but never stored.
+     */
+    public SliderLambda(float width, Brush brush,r_2 node,int mode) {
+        this.width = width;
+        this.brush = brush;
+        this.node=node;
+        }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+
+
+            i1.r_2 $composer = (i1.r_2) p1;
+            ((Integer) p2).getClass();
+            int changed1 = i1.b_2.D(1);
+            // Each call draws with the same width, brush and node captured at construction.
+            CompositionHelpers.renderBackgrounds(this.width,this.brush,this.node, $composer, changed1);
+            return Unit.INSTANCE;
+
+
+    }
+}

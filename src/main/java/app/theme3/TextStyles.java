@@ -1,0 +1,161 @@
+package app.theme3;
+
+import androidx.compose.ui.text.x0_2;
+
+import d3.t_2;
+
+/**
+ * A class object that maintains text styles of different kinds.
+ */
+public final class TextStyles {
+    /** The single instance of this class. */
+    public static final TextStyles instance = new TextStyles();
+
+    /**
+     * Java runs static initializers in the order they appear, so each base style has to be
+     * declared before any style derived from it, and after instance. Flag 24 (0x18) includes bit
+     * 0x10, so the null weight is dropped either way.
+     */
+    public static final x0_2 textStyleB = createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, t_2.t, null, 24);
+
+    // Built without being kept.
+    static {
+        // The result is thrown away, so no field holds these two sizes.
+        x0_2.a(textStyleB, 0, ga.l_2.D(10), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+        x0_2.a(textStyleB, 0, ga.l_2.D(12), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    }
+
+    /**
+     * Each sized style copies textStyleB and changes only the value from ga.l_2.D. textStyleB is
+     * already set here because it is declared above.
+     */
+    public static final x0_2 textStyleE = x0_2.a(textStyleB, 0, ga.l_2.D(14), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleF = x0_2.a(textStyleB, 0, ga.l_2.D(16), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleG = x0_2.a(textStyleB, 0, ga.l_2.D(18), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleH = x0_2.a(textStyleB, 0, ga.l_2.D(20), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleI = x0_2.a(textStyleB, 0, ga.l_2.D(22), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+
+    // Built without being kept.
+    static {
+        x0_2.a(textStyleB, 0, ga.l_2.D(24), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    }
+
+    public static final x0_2 textStyleK = x0_2.a(textStyleB, 0, ga.l_2.D(26), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleL = x0_2.a(textStyleB, 0, ga.l_2.D(28), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+
+    // Built without being kept.
+    static {
+        x0_2.a(textStyleB, 0, ga.l_2.D(30), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    }
+
+    public static final x0_2 textStyleN = x0_2.a(textStyleB, 0, ga.l_2.D(32), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleO = x0_2.a(textStyleB, 0, ga.l_2.D(40), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+
+    // Built without being kept.
+    static {
+        // Flag 8 lacks bit 0x10, so unlike the other base styles this one keeps the weight
+        // d3.p_2(1).
+        createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, t_2.t, new d3.p_2(1), 8);
+    }
+
+    /**
+     * This is the same base as textStyleB but with the monospace family. Styles that extend it
+     * must be declared below it.
+     */
+    public static final x0_2 textStyleQ = createTextStyle(instance, l3.n_2.c, FontFamilies.monospaceFontFamily, t_2.t, null, 24);
+
+    // Built without being kept.
+    static {
+        x0_2.a(textStyleQ, 0, ga.l_2.D(12), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+        x0_2.a(textStyleQ, 0, ga.l_2.D(18), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+        x0_2.a(textStyleQ, 0, ga.l_2.D(26), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    }
+
+    public static final x0_2 textStyleU = x0_2.a(textStyleQ, 0, ga.l_2.D(36), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    /**
+     * This base style uses t_2.i instead of t_2.t and is the root of textStyleW through
+     * textStyleAE.
+     */
+    public static final x0_2 textStyleV = createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, t_2.i, null, 24);
+    public static final x0_2 textStyleW = x0_2.a(textStyleV, 0, ga.l_2.D(8), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleX = x0_2.a(textStyleV, 0, ga.l_2.D(10), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleY = x0_2.a(textStyleV, 0, ga.l_2.D(12), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleZ = x0_2.a(textStyleV, 0, ga.l_2.D(14), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+
+    public static final x0_2 textStyleAA = x0_2.a(textStyleV, 0, ga.l_2.D(16), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    /**
+     * Each variant copies an already sized style, passing 0 for the size and d3.p_2(1) in the slot
+     * the others leave null. It must be declared after the style it copies.
+     */
+    public static final x0_2 textStyleZVariant = x0_2.a(textStyleZ, 0, 0, null, new d3.p_2(1), null, 0, 0, 0, null, null, 0, 16777207);
+    public static final x0_2 textStyleAAVariant = x0_2.a(textStyleAA, 0, 0, null, new d3.p_2(1), null, 0, 0, 0, null, null, 0, 16777207);
+    public static final x0_2 textStyleAB = x0_2.a(textStyleV, 0, ga.l_2.D(18), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleABVariant = x0_2.a(textStyleAB, 0, 0, null, new d3.p_2(1), null, 0, 0, 0, null, null, 0, 16777207);
+    public static final x0_2 textStyleV20 = x0_2.a(textStyleV, 0, ga.l_2.D(20), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleAC = x0_2.a(textStyleV, 0, ga.l_2.D(21), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+
+    // Built without being kept.
+    static {
+        x0_2.a(textStyleV, 0, ga.l_2.D(24), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    }
+
+    public static final x0_2 textStyleAE = x0_2.a(textStyleV, 0, ga.l_2.D(28), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    /**
+     * This base style uses t_2.s and is the root of textStyleAG through textStyleAQ.
+     */
+    public static final x0_2 textStyleAF = createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, t_2.s, null, 24);
+    public static final x0_2 textStyleAG = x0_2.a(textStyleAF, 0, ga.l_2.D(10), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleAH = x0_2.a(textStyleAF, 0, ga.l_2.D(12), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleAI = x0_2.a(textStyleAF, 0, ga.l_2.D(14), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleAJ = x0_2.a(textStyleAF, 0, ga.l_2.D(16), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleAK = x0_2.a(textStyleAF, 0, ga.l_2.D(18), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleAL = x0_2.a(textStyleAF, 0, ga.l_2.D(20), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleAM = x0_2.a(textStyleAF, 0, ga.l_2.D(22), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleAN = x0_2.a(textStyleAF, 0, ga.l_2.D(24), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleAO = x0_2.a(textStyleAF, 0, ga.l_2.D(26), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleAP = x0_2.a(textStyleAF, 0, ga.l_2.D(28), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleAQ = x0_2.a(textStyleAF, 0, ga.l_2.D(32), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+
+    // Built without being kept.
+    static {
+        x0_2.a(textStyleAF, 0, ga.l_2.D(36), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    }
+
+    /**
+     * Unlike the other bases, this one uses the family d3.j_2.d rather than a FontFamilies field.
+     */
+    public static final x0_2 textStyleAS = createTextStyle(instance, l3.n_2.c, d3.j_2.d, t_2.i, null, 24);
+    public static final x0_2 textStyleAT = x0_2.a(textStyleAS, 0, ga.l_2.D(14), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final x0_2 textStyleAU = x0_2.a(textStyleAS, 0, ga.l_2.D(10), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+
+    /**
+     * This reads textStyleV and textStyleB, so it has to stay after both declarations or it would
+     * see null.
+     */
+    public static final app.styles.TextStyleSet textStyleSet = new app.styles.TextStyleSet(textStyleV, null, textStyleB, 10);
+
+    /**
+     * Creates a text style with the given color and font modifiers.
+     *
+     * @param color Desired color.
+     * @param fontFamily Desired base font family.
+     * @param fontStyle Desired font style.
+     * @param fontWeight Desired font weight.
+     * @param flag Bit 0x10 drops the given font weight.
+     *
+     * @return Corresponding text style.
+     */
+    public static x0_2 createTextStyle(TextStyles $this, long color, d3.j_2 fontFamily, t_2 fontStyle, d3.p_2 fontWeight, int flag) {
+        // Bit 0x10 clears fontWeight. For example, flag 24 = 0x18 clears it, while flag 8 keeps
+        // it.
+        if ((flag & 0x10) != 0) {
+                fontWeight = null;
+        }
+        d3.j_2 byteBufferCreationFontFamily = fontFamily;
+        // Every style built here shares the same fixed value from ga.l_2.N. Only color, fontStyle,
+        // fontWeight and the family vary.
+        return new x0_2(0, color, fontStyle, fontWeight, byteBufferCreationFontFamily, 0, 0, ga.l_2.N(1.25f, 8589934592L), 16646097);
+    }
+
+
+}

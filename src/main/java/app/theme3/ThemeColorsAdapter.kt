@@ -1,0 +1,45 @@
+package app.theme3
+
+import androidx.compose.material3.da_2
+import androidx.compose.material3.q0_2
+import androidx.compose.material3.r0_2
+import androidx.compose.material3.w6
+import b2.x_2
+import app.theme.b_2
+import app.holder.r_2
+
+/**
+ * Members of b_2 not declared here are delegated to colorTheme.
+ */
+class ThemeColorsAdapter(val colorTheme: b_2) : AppColors(), b_2 by colorTheme {
+
+    /**
+     * Read once at construction, so a later change to primary is not reflected.
+     */
+    val primaryColor = primary
+
+    val secondaryColor = secondary
+
+    override val iconId: Int?
+        get() = colorTheme.id
+
+    fun createColorScheme(composer: r_2): da_2 {
+        val themeColor = colorTheme.solidColor
+        val themeColorFaded = x_2.b(0.66f, colorTheme.solidColor)
+        val accentColor = colorTheme.solidColor
+        val accentColorFaded = x_2.b(0.66f, colorTheme.solidColor)
+        val unspecified = x_2.h
+        val baseColors = w6.c(composer.j(r0_2.a) as q0_2, composer)
+        val gray = textGray
+        // Theme and accent slots all derive from colorTheme.solidColor, and both faded values use
+        // 0.66. The theme and accent colors therefore always match.
+        return baseColors.a(
+            unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified,
+            unspecified, unspecified, null, accentColor, accentColorFaded, unspecified, gray, unspecified,
+            unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, themeColor,
+            primaryColor, themeColorFaded, gray, unspecified, unspecified, unspecified, unspecified, unspecified,
+            unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified,
+            unspecified, unspecified, unspecified,
+        )
+    }
+}

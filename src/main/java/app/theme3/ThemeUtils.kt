@@ -1,0 +1,189 @@
+package app.theme3
+
+import android.content.Context
+import androidx.compose.material3.q0_2
+import androidx.compose.material3.u4_2
+import androidx.compose.material3.y7
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.holder.a0_2
+import app.holder.r_2
+import r2.h2_2
+import r2.i2_2
+
+object ThemeUtils {
+    @JvmField
+    val LocalAppColors: a0_2 = i1.b_2.m(sm.l_2(22))
+    @JvmField
+    val LocalAppTypography: a0_2 = i1.b_2.m(sm.l_2(23))
+    @JvmField
+    val LocalAppDimens: a0_2 = i1.b_2.m(sm.l_2(24))
+
+    @JvmStatic
+    fun ThemedScaffold(
+        colorScheme: q0_2?,
+        content: q1.b_2,
+        composer: r_2,
+        changed: Int,
+        defaults: Int,
+    ) {
+        composer.Y(-2123575562)
+        var scheme = colorScheme
+        // Bit 4 is set only when defaults bit 1 is clear and composer.f(colorScheme) is true;
+        // otherwise the value is 2. For example, defaults = 1 always yields 2.
+        val schemeDirty = if ((defaults and 1) == 0 && composer.f(colorScheme)) 4 else 2
+        val dirty = schemeDirty or changed
+        if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
+            composer.S()
+            // When defaults bit 1 is set, scheme becomes AppColors.Default.colorScheme(), unless
+            // this first branch is taken. In that case scheme stays as passed.
+            if ((changed and 1) != 0 && !composer.x()) {
+                composer.Q()
+            } else if ((defaults and 1) != 0) {
+                scheme = AppColors.Default.colorScheme()
+            }
+            composer.q()
+
+            val contextLocal = composer.j(AndroidCompositionLocals_androidKt.b)
+            composer.W(977966160)
+            composer.W(5004770)
+            val contextChanged = composer.f(contextLocal)
+            var source = composer.K()
+            val empty = i1.m_2.a
+            // The theme source is looked up again only when the context value changes or nothing
+            // is stored yet.
+            if (contextChanged || source === empty) {
+                val context = contextLocal as Context
+                // Falls back to the default theme source when none can be resolved
+                source = runCatching {
+                    l2.c_2.Q(context).a(ThemeSource::class) as ThemeSource
+                }.getOrElse { DefaultThemeSource }
+                composer.h0(source)
+            }
+            composer.p(false)
+            composer.p(false)
+            val themeSource = source as ThemeSource
+
+            // wf.a_2.a(context) runs only on the first pass where i2_2.a is true. The stored true
+            // prevents repeat calls.
+            if (composer.j(i2_2.a) as Boolean) {
+                composer.W(1429091776)
+                val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+                var initialized = composer.K()
+                if (initialized === empty) {
+                    wf.a_2.a(context)
+                    initialized = true
+                    composer.h0(initialized)
+                }
+                initialized as Boolean
+            } else {
+                composer.W(1425817804)
+            }
+            composer.p(false)
+
+            val themeState = themeSource.themeState()
+            val themeChanged = composer.f(themeState.value as gq.b_2)
+            var adapter = composer.K()
+            // A new ThemeColorsAdapter, with new primaryColor and secondaryColor values, is made
+            // only when the theme value changes.
+            if (themeChanged || adapter === empty) {
+                adapter = ThemeColorsAdapter(themeState.value as gq.b_2)
+                composer.h0(adapter)
+            }
+            val colors = adapter as ThemeColorsAdapter
+            // scheme must be non-null here. A null colorScheme that was not replaced above makes
+            // this cast throw.
+            u4_2.b(
+                q0_2.a(scheme as q0_2, colors.colorTheme.solidColor, 0L, 0L, 0L, 0L, 0L, -2),
+                null,
+                AppMaterialTypography.typography,
+                q1.g_2.d(-1420144950, vj.f_2(16, colors, content), composer),
+                composer,
+                3456,
+                2,
+            )
+        } else {
+            composer.Q()
+        }
+        val updateScope = composer.r()
+        if (updateScope != null) {
+            updateScope.d = s0.c_2(scheme, content, changed, defaults)
+        }
+    }
+
+    @JvmStatic
+    fun ThemedSurface(
+        block: q1.b_2,
+        composer: r_2,
+        changed: Int,
+    ) {
+        composer.Y(837858110)
+        if (composer.N(changed and 1, (changed and 3) != 2)) {
+            val defaultColors = AppColors.Default
+            // defaults is 0, so ThemedScaffold keeps this scheme rather than substituting the
+            // default one.
+            ThemedScaffold(
+                q0_2.a(
+                    defaultColors.colorScheme(), 0L, 0L, defaultColors.primary, 0L,
+                    defaultColors.textWhite, defaultColors.textSecondary, 2147221247
+                ),
+                q1.g_2.d(1182930632, y7(block, 5), composer),
+                composer,
+                48,
+                0,
+            )
+        } else {
+            composer.Q()
+        }
+        val updateScope = composer.r()
+        if (updateScope != null) {
+            updateScope.d = y7(block, changed, 6)
+        }
+    }
+
+    @JvmStatic
+    fun ThemedContainer(
+        block: q1.b_2,
+        composer: r_2,
+        changed: Int,
+    ) {
+        composer.Y(1533361618)
+        if (composer.N(changed and 1, (changed and 3) != 2)) {
+            // A null scheme with defaults 1 lets ThemedScaffold use
+            // AppColors.Default.colorScheme().
+            ThemedScaffold(null, q1.g_2.d(132617864, y7(block, 9), composer), composer, 48, 1)
+        } else {
+            composer.Q()
+        }
+        val updateScope = composer.r()
+        if (updateScope != null) {
+            updateScope.d = y7(block, changed, 10)
+        }
+    }
+
+    @JvmStatic
+    fun ThemedPreview(
+        block: q1.b_2,
+        composer: r_2,
+        changed: Int,
+    ) {
+        composer.Y(1753646445)
+        if (composer.N(changed and 1, (changed and 3) != 2)) {
+            // This uses the same null scheme and defaults 1 as ThemedContainer, so the default
+            // color scheme applies.
+            ThemedScaffold(null, q1.g_2.d(-434007261, y7(block, 7), composer), composer, 48, 1)
+        } else {
+            composer.Q()
+        }
+        val updateScope = composer.r()
+        if (updateScope != null) {
+            updateScope.d = y7(block, changed, 8)
+        }
+    }
+
+    @JvmStatic
+    fun widthFraction(): v1.r_2 {
+        val modifier = v1.o_2.a
+        // Limits width to a 0.3 fraction of the screen width.
+        return v1.a_2.a(modifier, h2_2.a, BoxWidthFraction(0.3f))
+    }
+}

@@ -1,0 +1,9 @@
+package app.themes
+
+import app.navigation.RenleFenEvent
+import com.dorbenor.app.model.ColorThemeOption
+
+/**
+ * Event naming the theme whose upgrade overlay should be shown.
+ */
+data class UpgradeScreen(val option: ColorThemeOption) : RenleFenEvent

@@ -1,0 +1,34 @@
+package app.tortavio;
+
+import app.alarm4.LorsaZoPlayerState;
+
+import app.coroutines.Continuation2;
+import app.flow.FlowCollector;
+
+import kotlin.Unit;
+
+public final class LorsaZoFlowCollector implements FlowCollector {
+    public final int mode;
+    public final LorsaZoViewModel2 viewModel;
+
+    public LorsaZoFlowCollector(LorsaZoViewModel2 viewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation2 continuation) {
+        switch(this.mode) {
+            case 0:
+                // Mode 0 ignores the emitted value; any emission just queues a refresh. The
+                // trySend result is not checked.
+                this.viewModel.events.trySend(RefreshAction.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                LorsaZoPlayerState state = (LorsaZoPlayerState)value;
+                // Mode 1 mirrors the player's ready flag into initialized on every emission.
+                this.viewModel.uiState.initialized.setValue(state.ready);
+                return Unit.INSTANCE;
+        }
+    }
+}

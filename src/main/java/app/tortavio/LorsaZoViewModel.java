@@ -1,0 +1,59 @@
+package app.tortavio;
+
+import app.collections.ImmutableList;
+import app.collections2.CollectionSelections;
+import app.holder.Composer;
+import app.holder.ComposerUpdater;
+import app.holder.MutableStateHolder;
+import app.model.OptionItem;
+
+import com.dorbenor.app.ui.sounds.lorsazo.LorsaZoPickerUiState;
+
+import app.args.BundleArgs;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Picker variant of the sounds state. Content and timer start hidden, the screen starts on Sounds
+ * with nothing selected, and isAllowed is always true.
+ */
+public final class LorsaZoViewModel extends SoundsUiState {
+    public final boolean enabled;
+    public final MutableStateHolder screen;
+    public final MutableStateHolder selection;
+
+    public LorsaZoViewModel() {
+        this.showContent.setValue(Boolean.valueOf(false));
+        this.showTimer.setValue(Boolean.valueOf(false));
+        this.enabled = true;
+        this.screen = ComposerUpdater.mutableStateOf(LorsaZoPickerUiState.Screen.Sounds);
+        this.selection = ComposerUpdater.mutableStateOf(CollectionSelections.NONE);
+    }
+
+    @Override
+    public final ImmutableList getCategoryOptions(Composer composer) {
+        // startGroup and endGroup must stay paired around the whole body, including the super
+        // call, or the composer's group stack falls out of step.
+        composer.startGroup(-1547642899);
+        Iterable options = super.getCategoryOptions(composer);
+        // Only offer categories that actually contain sounds.
+        ArrayList filtered = new ArrayList();
+        for(Object option: options) {
+            // A category with no entry, or with an empty list, is dropped.
+            Collection sounds = (List)this.soundPlayerState.get(((OptionItem)option).type);
+            if(sounds != null && !sounds.isEmpty()) {
+                filtered.add(option);
+            }
+        }
+        ImmutableList result = BundleArgs.toImmutableList(filtered);
+        composer.endGroup(false);
+        return result;
+    }
+
+    @Override
+    public final boolean isAllowed() {
+        return this.enabled;
+    }
+}

@@ -1,0 +1,74 @@
+package app.tortavio
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.scaffold.topbar.SheetScaffold
+import app.scaffold.topbar.rememberSheetState
+import com.dorbenor.app.R
+import com.dorbenor.app.ui.sounds.SoundsComposables
+
+/**
+ * Placeholder for an empty list: one full-width, centred line of text.
+ */
+val EmptyListContent: @Composable () -> Unit = {
+Column(modifier = Modifier.fillMaxSize()) {
+    Text(
+        text = stringResource(R.string.menu_no_sleep_sounds),
+        style = MaterialTheme.typography.bodyLarge,
+        modifier = Modifier
+            .fillMaxWidth(),
+        textAlign = TextAlign.Center,
+        color = MaterialTheme.colorScheme.onSurface
+    )
+}
+}
+
+@Composable
+fun SoundsScreen(uiState: SoundsUiState, eventHandler: LorsaZoListener) {
+Box(modifier = Modifier.fillMaxSize()) {
+    SheetScaffold(
+        sheetState = rememberSheetState(),
+        modifier = j0.e_2.i(if (uiState.showContent.value) y9.a_2.I(Modifier) else Modifier),
+        backButton = null,
+        title = { SoundsTitle() },
+        actions = null,
+        content = { SoundsContent(uiState, eventHandler) }
+    )
+
+    // Keeps one callback instance across recompositions for as long as eventHandler stays the
+    // same.
+    val onCreate = remember(eventHandler) { eventHandler::onCreateNewCustomSoundClicked }
+
+    // Drawn after the scaffold inside the Box, so it sits on top of it.
+    SoundsComposables.AnimatedCreateSection(
+        onCreate = onCreate,
+        isCustomAllowed = uiState.isCustomAllowed.value,
+        visible = uiState.showContent.value
+    )
+}
+}
+
+fun LazyListScope.addSoundItems(
+uiState: SoundsUiState,
+eventHandler: LorsaZoListener
+) {
+// Only the count is captured here; each row gets an index and reads its own item from uiState.
+val count = uiState.soundItems.value.size
+items(count) { index ->
+    SoundListItem(
+        uiState = uiState,
+        eventHandler = eventHandler,
+        index = index
+    )
+}
+}

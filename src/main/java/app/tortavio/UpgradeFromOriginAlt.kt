@@ -1,0 +1,12 @@
+package app.tortavio
+
+import purchase.PurchaseOrigin
+
+data class UpgradeFromOriginAlt(val purchaseOrigin: PurchaseOrigin) : LorsaZoRoute() {
+  /**
+   * Prints "Upgrade", the same text as UpgradeFromOrigin, so the two read alike in logs.
+   */
+  override fun toString(): String {
+    return "Upgrade(purchaseOrigin=" + purchaseOrigin + ")"
+  }
+}

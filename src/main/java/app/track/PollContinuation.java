@@ -1,0 +1,28 @@
+package app.track;
+
+import coroutinecore.Continuation2;
+
+import suspending.BaseContinuation;
+
+/**
+ * Holds loadSessionData's state between suspensions, including the elapsed value it tracks.
+ */
+public final class PollContinuation extends BaseContinuation {
+    public long elapsed;
+    public final TrackViewModel owner;
+    public Object result;
+    public int label;
+
+    public PollContinuation(TrackViewModel trackViewModel, Continuation2 completion) {
+        super(completion);
+        this.owner = trackViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit set in label marks this call as a resumption rather than a first entry.
+        this.label |= Integer.MIN_VALUE;
+        return TrackViewModel.loadSessionData(this.owner, this);
+    }
+}

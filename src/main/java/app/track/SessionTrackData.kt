@@ -1,0 +1,26 @@
+package app.track
+
+import androidx.compose.ui.text.AnnotatedString
+import com.dorbenor.app.ui.model.DisplayTime
+import app.collections.d_2
+import kotlin.time.Duration
+
+data class SessionTrackData(
+    val timeInBed: AnnotatedString,
+    val timeSleeping: Duration,
+    val durationProgress: d_2,
+    val styledDate: AnnotatedString,
+    val fellAsleep: DisplayTime,
+    val wokeUp: DisplayTime,
+    val onSet: CharSequence,
+    val awake: CharSequence,
+    val timeRange: CharSequence,
+    val rating: Int,
+    val ratingTextLong: String,
+) {
+    /**
+     * A rating of zero or below counts as unrated, e.g. 0 gives "?" and 4 gives "4".
+     */
+    val ratingText: String =
+        if (rating > 0) rating.toString() else "?"
+}

@@ -1,0 +1,104 @@
+package app.track;
+
+import androidx.compose.ui.text.x0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.collections.ImmutableCollection;
+import app.collections.ImmutableList;
+import app.composables.ComposableLambdaHolder;
+import app.holder.Composer;
+import app.holder.ComposerUpdater;
+import app.modifier.Alignment;
+import app.modifier.Modifier;
+import app.sleep.ui.CircularProgressIndicatorItem;
+import app.text.TextAttribute;
+import app.ui.compose.CompositionHelpers;
+
+/**
+ * Restart lambda shared by three composables; kind picks the target. The general fields first to
+ * fifth hold differently typed arguments for each kind.
+ */
+public final class TextRenderLambda implements Function2 {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Modifier modifier;
+    public final long seed;
+    public final int flags;
+    public final int changed;
+    public final int changedExtra;
+
+    /**
+     * Text constructor for kind 1 and above. For kind 1, first must hold a String; for other kinds
+     * it must hold the type cast in the default branch, or invoke throws ClassCastException.
+     */
+    public TextRenderLambda(CharSequence text, Modifier style, long color, TextAttribute fontSize, int startIndex, int[] fontWeight, x0_2 fontStyle, Alignment fontSynthesis, int endIndex, int letterSpacing, int kind) {
+        this.kind = kind;
+        this.first = text;
+        this.modifier = style;
+        this.seed = color;
+        this.second = fontSize;
+        this.flags = startIndex;
+        this.third = fontWeight;
+        this.fourth = fontStyle;
+        this.fifth = fontSynthesis;
+        this.changed = endIndex;
+        this.changedExtra = letterSpacing;
+    }
+
+    /**
+     * kind is always 0 here; first holds the owner and second the item list.
+     */
+    public TextRenderLambda(AppRatingComponents owner, ImmutableList state, long seed, int flags, ImmutableCollection data, CircularProgressIndicatorItem ui, Modifier modifier, ComposableLambdaHolder content, int changed, int changedExtra) {
+        kind = 0;
+        this.first = owner;
+        this.second = state;
+        this.seed = seed;
+        this.flags = flags;
+        this.third = data;
+        this.fourth = ui;
+        this.modifier = modifier;
+        this.fifth = content;
+        this.changed = changed;
+        this.changedExtra = changedExtra;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        switch (kind) {
+            case 0: {
+                Composer $composer = (Composer) a;
+                AppRatingComponents appRating = (AppRatingComponents) first;
+                ImmutableList cachedItems = (ImmutableList) second;
+                ImmutableCollection cachedData = (ImmutableCollection) third;
+                CircularProgressIndicatorItem cachedUi = (CircularProgressIndicatorItem) fourth;
+                ComposableLambdaHolder content = (ComposableLambdaHolder) fifth;
+                // Fields are cast back to the types stored by the second constructor. Pairing a
+                // kind with the wrong constructor throws ClassCastException.
+                appRating.ProgressWithEndContent(cachedItems, seed, flags, cachedData,
+                        cachedUi, modifier, content, $composer, ComposerUpdater.updateChangedFlags(changed | 1), changedExtra);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer $composer = (Composer) a;
+                // The constructor's startIndex goes into flags and its endIndex into changed,
+                // which gets the force bit here. letterSpacing becomes changedExtra.
+                CompositionHelpers.textFactory0((String) first, modifier, seed, (TextAttribute) second, flags, (int[]) third, (x0_2) fourth, (Alignment) fifth, $composer, ComposerUpdater.updateChangedFlags(changed | 1), changedExtra
+                );
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer $composer = (Composer) a;
+                CompositionHelpers.processTextStyle(
+                        (androidx.compose.ui.text.g_2) first, modifier, seed, (TextAttribute) second, flags, (int[]) third, (x0_2) fourth, (Alignment) fifth, $composer, ComposerUpdater.updateChangedFlags(changed | 1), changedExtra);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.track;
+
+import com.dorbenor.app.ui.track.TrackFragment;
+
+import app.composables.ComposableLambdaFactory;
+import app.concurrency.ContextProvider;
+import app.holder.Composer;
+import app.holder.ComposerKt;
+import app.holder.ComposerUpdater;
+import app.lazy.animation.ActionDispatcher;
+import app.scope.DependencyScope;
+import app.scope.compose.DependencyScopes;
+import app.theme3.ThemeUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body for the track fragment. Index 0 draws the track screen. Any other index wraps an
+ * index-0 lambda in AppTheme.
+ */
+public final class TrackFragmentLambda implements Function2 {
+    public final TrackFragment fragment;
+
+    public final int index;
+
+    public TrackFragmentLambda(TrackFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.index) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int changed = ((Number) obj2).intValue();
+                // When the low two bits of changed equal 2, no input changed, so the composer may
+                // skip to the group end.
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    TrackStateHolder uiState = this.fragment.getViewModel().getUiState();
+                    TrackViewModel viewModel = this.fragment.getViewModel();
+                    DependencyScope scope = DependencyScopes.of(composer);
+                    // The coroutine scope is created once for this slot and reused on
+                    // recomposition. Empty marks a slot that was never written.
+                    Object remembered = composer.rememberedValue();
+                    Object empty = ComposerKt.Empty;
+                    if (remembered == empty) {
+                        remembered = ComposerUpdater.createCoroutineScope(kotlin.coroutines.g_2.a, composer);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ContextProvider coroutineScope = (ContextProvider) remembered;
+                    // Non-short-circuit | makes both changed() calls run every time, so each one
+                    // keeps its own slot.
+                    boolean invalid = composer.changed(coroutineScope) | composer.changed(scope);
+                    Object onAction = composer.rememberedValue();
+                    // The dispatcher is rebuilt when either captured value differs, so it never
+                    // keeps an outdated scope.
+                    if (invalid || onAction == empty) {
+                        onAction = new ActionDispatcher(11, coroutineScope, scope);
+                        composer.updateRememberedValue(onAction);
+                    }
+                    TrackScreens.TrackScreen(uiState, viewModel, (Function0) onAction, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer $composer = (Composer) obj;
+                int changed = ((Number) obj2).intValue();
+                if ($composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    // The group key must stay the same on every pass so recomposition matches this
+                    // group to its slots.
+                    $composer.startReplaceableGroup(-41914807);
+                    ThemeUtils.AppTheme(ComposableLambdaFactory.rememberComposableLambda(-427337846, new TrackFragmentLambda(fragment, 0), $composer), $composer, 6);
+                    $composer.endReplaceableGroup(false);
+                } else {
+                    $composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.track
+
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import app.logview.SleepSessionPager
+import app.database.SleepSession
+import app.state.onTrackStateCreated
+import app.style.SelectionTarget
+import com.dorbenor.app.ui.track.TrackUiState
+import com.dorbenor.ui.chart.PriraLorChartPhase
+import kotlinx.collections.immutable.persistentListOf
+
+internal class TrackScreenState(
+    isNextEnabled: Boolean,
+    screenStats: SleepSessionPager,
+    initialSession: SleepSession?,
+    initialSleepSession: SleepSession?
+) : TrackStateHolder() {
+    /**
+     * This property holds initialSleepSession. In the initializers below, initialSession names the
+     * constructor parameter, which shadows this property.
+     */
+    val initialSession = mutableStateOf(initialSleepSession)
+    val initialNextEnabled = mutableStateOf(isNextEnabled)
+    val screenStatsState = mutableStateOf(screenStats)
+    val selectedSessionState = mutableStateOf(initialSession)
+    val loadedSummary = mutableStateOf<Long?>(null)
+    val bottomSheet = mutableStateOf<TrackUiState.BottomSheet>(TrackUiState.BottomSheet.None)
+    val flowState = mutableIntStateOf(0)
+    val reloadType = mutableStateOf<Int?>(null)
+    val appRatingState = mutableStateOf<TrackUiState.AppRatingState>(TrackUiState.AppRatingState.None)
+    val canGoBack = mutableStateOf(true)
+    val ratingPromptShownState = mutableStateOf(false)
+    val selectionTarget = mutableStateOf(SelectionTarget())
+    val sessionSummaries = mutableStateMapOf<Long?, SleepDebtEvent>()
+    /**
+     * Reads the constructor parameter rather than initialNextEnabled, so this value never changes
+     * after construction.
+     */
+    val nextEnabledState = derivedStateOf { isNextEnabled }
+    /**
+     * With no initial session, selection starts at the last session and the last week. An empty
+     * list gives -1.
+     */
+    val sessionIndex = if (initialSession != null) screenStats.sessionIndexOf(initialSession) else screenStats.sessions.lastIndex
+    val weekIndex = if (initialSession != null) screenStats.weekIndexOf(initialSession) else screenStats.firstDatesOfWeeks.lastIndex
+    val weekItemStore = ItemStore(this, weekIndex, 1)
+    val sessionItemStore = ItemStore(this, sessionIndex, 0)
+    val phases = persistentListOf(
+        PriraLorChartPhase.Awake,
+        PriraLorChartPhase.Rem,
+        PriraLorChartPhase.Core,
+        PriraLorChartPhase.Deep,
+        null
+    )
+
+    init {
+        // Kotlin runs initializers in declaration order, so every property above is already set
+        // when this runs.
+        onTrackStateCreated()
+    }
+
+    fun isRatingPromptShown(): Boolean {
+        return ratingPromptShownState.value
+    }
+
+    fun isNextEnabled(): Boolean {
+        return nextEnabledState.value
+    }
+
+    fun getScreenStats(): SleepSessionPager {
+        return screenStatsState.value
+    }
+
+    fun getSelectedSession(): SleepSession? {
+        return selectedSessionState.value
+    }
+
+    fun getSessionSummary(session: SleepSession?): SleepDebtEvent? {
+        // A null session returns null without a lookup. Summaries are keyed by the nullable
+        // sleepSessionId.
+        return if (session != null) sessionSummaries[session.sleepSessionId] else null
+    }
+
+    fun setSelectedSession(other: SleepSession?) {
+        selectedSessionState.value = other
+    }
+}

@@ -1,0 +1,192 @@
+package app.track
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dorbenor.app.analytics.AnalyticsEvents.SessionTracking.SleepSessionEvent
+import com.dorbenor.app.ui.track.TrackUiState
+import debounce.Debouncer
+import ralvonex.GetRalvoNexDataUseCase
+import jobs.JobLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import lifecycle.LifecycleProvider
+import logstate.LogCommonStateRepository
+import metrics.Analytics
+import model.SleepSession
+import notes.SleepNotesRepository
+import personalisation.PersonalisationRepository
+import prefs.Settings
+import app.sleep3.SleepSessionProcessor
+import rating.RateIntentHelper
+import repository.AppStateRepository
+import repository.DailyGoalRepository
+import app.alarm4.PelleRexRepository
+import repository.PremiumRepository
+import resources.AppResources
+import app.flow.SleepSessionRepository
+import time.AppClock
+import usecase.RedeemFreeSounds
+import usecase.SendFeedback
+import usecase.StatsUseCase
+
+class TrackViewModel(
+        private val useLatestSession: Boolean,
+        private val statsUseCase: StatsUseCase,
+        private val logCommonStateRepository: LogCommonStateRepository,
+        val personalisationRepository: PersonalisationRepository,
+        private val sleepSessionRepository: SleepSessionRepository,
+        private val appStateRepository: AppStateRepository,
+        private val getRalvoNexDataUseCase: GetRalvoNexDataUseCase,
+        redeemFreeSounds: RedeemFreeSounds,
+        val renleFenRepository: SleepNotesRepository,
+        private val pelleRexRepository: PelleRexRepository,
+        private val dailyGoalRepository: DailyGoalRepository,
+        private val rateIntentHelper: RateIntentHelper,
+        private val sleepSessionProcessor: SleepSessionProcessor,
+        private val sendFeedback: SendFeedback,
+        private val analytics: Analytics,
+        private val resources: AppResources,
+        private val premiumRepository: PremiumRepository,
+        private val lifecycleProvider: LifecycleProvider,
+        private val settings: Settings,
+) : ViewModel(), TrackScreenContract {
+    var isExpanded: Boolean = false
+
+    private val uiState = mutableStateOf<TrackScreenState>(TrackScreenLoading)
+    var isReady = true
+        private set
+
+    val resultListener = JobLauncher()
+
+    fun getUiState(): TrackScreenState = uiState.value
+    /**
+     * Throws IllegalArgumentException if called before the first load has published a loaded
+     * state.
+     */
+    fun getLoadedState(): TrackScreenLoaded = requireNotNull(getUiState() as? TrackScreenLoaded)
+
+    /**
+     * The timestamp makes each emit distinct, because a StateFlow drops a value equal to the
+     * current one. The initial value starts the first load.
+     */
+    private val reloadEvents = MutableStateFlow(0L to TrackUiState.ReloadType.Full)
+    private val debounceHelper = Debouncer()
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            reloadEvents.collect { loadSessionData() }
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            // Updates are dropped until the state is loaded. The first load reads the current
+            // value itself.
+            logCommonStateRepository.needToSyncLog.flow.collect { value ->
+                (getUiState() as? TrackScreenLoaded)?.showStatus?.value = value
+            }
+        }
+    }
+
+    /**
+     * Picks the session to show (the last remembered one, else the next newer one, else the latest),
+     * publishes the loaded state and starts processing of that session.
+     */
+    private suspend fun loadSessionData() {
+        // The last sync id wins unless it is -1. Otherwise the selected session is used, and -1
+        // means none.
+        val loadFirstTime: Long = logCommonStateRepository.lastSyncTime.takeIf { it != -1L }
+                ?: (getUiState() as? TrackScreenLoaded)?.getSelectedSession()?.sleepSessionId
+                ?: -1
+        val data = statsUseCase.loadSummary()
+        val sessionIdx = data.sessions.indexOfLast { it.sleepSessionId == loadFirstTime }
+        // If the id is not found, take the first session with a larger id, or else the last
+        // session. An empty list gives null.
+        val existingSession = data.sessions.getOrNull(sessionIdx)
+                ?: data.sessions.takeIf { loadFirstTime != -1L }?.firstOrNull { it.sleepSessionId > loadFirstTime }
+                ?: data.sessions.lastOrNull()
+        val editedSessionInfo = if (useLatestSession) existingSession else null
+        val example = data.sessions.firstOrNull()
+        // Only the first session decides the demo flag. An empty list gives false.
+        val data_is_demo = example?.isDemoData==true
+        // The first load builds the state. Later loads update it in place, so holders read from it
+        // stay valid.
+        if (getUiState() !is TrackScreenLoaded) {
+            uiState.value = TrackScreenLoaded(
+                    is_demo_data = data_is_demo,
+                    sessions = data,
+                    selectedSession = existingSession,
+                    editedSessionInfo = editedSessionInfo
+            ).apply {
+                isExpanded.value = this@TrackViewModel.isExpanded
+                showStatus.value = logCommonStateRepository.needToSyncLog.flow.value
+                selectionTarget.value = logCommonStateRepository.selectionTarget
+                ratingState.value =
+                        if (data.sessions.size >= settings.sessionsForNextRatingPrompt) TrackUiState.AppRatingState.Main
+                        else TrackUiState.AppRatingState.None
+            }
+        } else {
+            getLoadedState().run {
+                synchronized(dayStatsCache) {
+                    // Read the cached stats before clearing, so only the selected session's entry
+                    // survives.
+                    val list = cachedDayStats(existingSession)
+                    this.isDemoData.value=data_is_demo
+                    dayStatsCache.clear()
+                    if (existingSession != null && list != null) dayStatsCache[existingSession.sleepSessionId] = list
+                    selectSession(existingSession)
+                    sessions.value = data
+                }
+            }
+        }
+
+        existingSession?.let { reloadSession(it, true) }
+    }
+
+    fun reloadSession(session: SleepSession, force: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            isReady = false
+            val sleepSessionId: SleepSession? = try {
+                // A failure in processing becomes null in place of an exception.
+                runCatching {
+                    analytics.logSleepSession(SleepSessionEvent.Merge, null)
+                    delay(1000)
+                    sleepSessionProcessor.processSession(session, force)
+                }.getOrNull()
+            } finally {
+                // Runs on every outcome, so isReady cannot stay false.
+                isReady = true
+            }
+            // Only a session that is still selected moves lastSyncTime. On failure the old value
+            // is kept.
+            if (getLoadedState().getSelectedSession() == session) logCommonStateRepository.lastSyncTime = sleepSessionId?.sleepSessionId
+                    ?: logCommonStateRepository.lastSyncTime
+            if (sleepSessionId != null) reloadEvents.emit(AppClock.currentTimeMillis() to TrackUiState.ReloadType.Full)
+        }
+    }
+
+    override fun onCleared() {
+        // Restores the status bar that setBottomSheet may have hidden.
+        appStateRepository.setStatusBarVisible(true)
+    }
+
+    fun setStatsDetailItem(item: TrackUiState.StatsDetailItem) {
+        val state = getLoadedState()
+        // Choosing the item already shown clears it.
+        state.statsDetailItem.value = if (state.statsDetailItem.value == item) null else item
+        with(resultListener) {
+            launchReplacing("StatsDetailItem") {
+                loadSessionData()
+            }
+        }
+    }
+
+    fun setBottomSheet(value: TrackUiState.BottomSheet) = getLoadedState().run {
+        bottomSheet.value=value
+        // The status bar shows only when no sheet is open. Closing the sheet also clears the
+        // detail item.
+        appStateRepository.setStatusBarVisible(value==TrackUiState.BottomSheet.None)
+        if(value==TrackUiState.BottomSheet.None) statsDetailItem.value=null
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.track
+
+import app.theme3.AppColors
+
+/**
+ * Refers to the same White property that WhiteColorProperty refers to.
+ */
+val WhiteColorPropertyD = AppColors::White

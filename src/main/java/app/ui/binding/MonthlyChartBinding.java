@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.dorbenor.app.ui.log.month.view.MonthlyChartView;
+
+import views.DataCallback;
+
+/**
+ * Chart binding with a scroll view, scale column, divider and summary row. All fields are final,
+ * so a new layout instance needs a new binding.
+ */
+public final class MonthlyChartBinding implements DataCallback {
+   @NonNull
+   public final ConstraintLayout rootView;
+
+   @NonNull
+   public final MonthlyChartView chart;
+
+   @NonNull
+   public final LinearLayout scalesColumn;
+
+   @NonNull
+   public final View scalesDivider;
+
+   @NonNull
+   public final NestedScrollView scrollView;
+
+   @NonNull
+   public final LinearLayout summaryRow;
+
+   public MonthlyChartBinding(@NonNull ConstraintLayout rootView, @NonNull MonthlyChartView chart, @NonNull LinearLayout scalesColumn, @NonNull View scalesDivider, @NonNull NestedScrollView scrollView, @NonNull LinearLayout summaryRow) {
+      this.rootView = rootView;
+      this.chart = chart;
+      this.scalesColumn = scalesColumn;
+      this.scalesDivider = scalesDivider;
+      this.scrollView = scrollView;
+      this.summaryRow = summaryRow;
+   }
+
+   @NonNull
+   @Override
+   public View getRoot() {
+      return this.rootView;
+   }
+}

@@ -1,0 +1,20 @@
+package app.ui.compose;
+
+public abstract class CardDefaults {
+
+    public static final float trackWidth = 40.0f;
+
+    public static final r0.e_2 trackShape;
+
+    public static final long trackColor;
+
+    public static final float trackAlpha = 0.65f;
+
+    static {
+        // Shape and color are built once at class load; the other fields are compile-time
+        // constants.
+        r0.e_2 cornerShape = r0.f_2.a(8);
+        trackShape = cornerShape;
+        trackColor = b2.x_2.b(0.2f, b2.x_2.c);
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui.compose
+
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.material3.o7_2
+import androidx.compose.material3.p7_2
+import r2.u1_2
+import app.layout.HorizontalChainStyle
+import app.layout.LayoutHelperBase
+import app.layout.VerticalChainStyle
+
+/**
+ * Composable content of a constrained item: a box whose size along one axis comes from
+ * [spacing] and along the other from [sizeState], offset by a lambda over [selectedState],
+ * padded, filled and clipped with the [paddings] style and given a ripple indication.
+ */
+class ConstrainedContentLambda(
+    @JvmField val constraintScope: androidx.constraintlayout.compose.l_2,
+    @JvmField val sizeMode: LayoutHelperBase,
+    @JvmField val selectedState: i1.y0_2,
+    @JvmField val paddings: PaywallEvent,
+    @JvmField val shape: h0.l_2,
+    @JvmField val constraintRef: androidx.constraintlayout.compose.d_2,
+    @JvmField val spacing: i1.u2_2,
+    @JvmField val sizeState: i1.y0_2,
+) : Function2<Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as i1.r_2
+        // When the low two bits of p2 equal 2 and composer.z() holds, only composer.Q() runs and
+        // nothing below is emitted. Any other value rebuilds the whole box.
+        if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
+            composer.Q()
+        } else {
+            val spacingDp = SpacingReader.read(spacing)
+            val packedSize = (sizeState.getValue() as l3.l_2).a
+            val density = composer.j(u1_2.h) as l3.c_2
+            val sizeMode = this.sizeMode
+            val dpSize: Long
+
+            // The packed size keeps two 32-bit halves. For 0x0000006400000032 the upper half is
+            // 100 and the lower half is 50. A horizontal chain fixes the width from spacing, and a
+            // vertical chain fixes the height.
+            if (sizeMode is HorizontalChainStyle) {
+                // fixed width, height taken from the lower half of the packed size
+                dpSize = yc.b_2.a(density.Y(spacingDp), density.T((packedSize and 0xffffffffL).toInt()))
+            } else {
+                // Only the two chain styles are handled. Any other LayoutHelperBase subtype throws
+                // here instead of producing a size.
+                if (sizeMode !is VerticalChainStyle) {
+                    throw NoWhenBranchMatchedException()
+                }
+                // width taken from the upper half of the packed size, fixed height
+                dpSize = yc.b_2.a(density.T((packedSize shr 32).toInt()), density.Y(spacingDp))
+            }
+
+            val fillElement: FillElement = androidx.compose.foundation.layout.d_2.a
+            val width = l3.h_2.b(dpSize)
+            val height = l3.h_2.a(dpSize)
+            val sized = androidx.compose.foundation.layout.d_2.p(v1.o_2.a, width, height)
+            composer.W(-1633490746)
+            // The offset lambda is rebuilt only when sizeMode or selectedState changes, or when
+            // the slot is still empty. Otherwise the stored instance is reused.
+            val changed = composer.f(sizeMode) or composer.f(selectedState)
+            var cachedOffset = composer.K()
+            val empty = i1.m_2.a
+            if (changed || cachedOffset === empty) {
+                cachedOffset = androidx.compose.material3.internal.z_2(10, sizeMode, selectedState)
+                composer.h0(cachedOffset)
+            }
+            val offsetFn = cachedOffset as Function1<l3.c_2, l3.k_2>
+            composer.p(false)
+            val offset = androidx.compose.foundation.layout.a_2.j(sized, offsetFn)
+            val style = paddings
+            val padding = style.padding
+            val styleShape = style.shape
+            // Padding is applied first, then the background, then the clip. Background and clip
+            // share styleShape, so the fill never spills past the clipped outline.
+            val styled = ShapeModifiers.clip(
+                androidx.compose.foundation.a_2.b(
+                    androidx.compose.foundation.layout.a_2.n(offset, padding),
+                    style.color,
+                    styleShape
+                ),
+                styleShape
+            )
+            val ripple: p7_2 = o7_2.b(0.0f, 7, 0L, false)
+            val withIndication = androidx.compose.foundation.d_2.a(styled, shape, ripple)
+            composer.W(1849434622)
+            var cachedConstraints = composer.K()
+            // The constraint block depends on no input, so it is stored once and never rebuilt.
+            // Each composer.W above is closed by a matching composer.p(false).
+            if (cachedConstraints === empty) {
+                cachedConstraints = z_2.b
+                composer.h0(cachedConstraints)
+            }
+            val constrainBlock = cachedConstraints as Function1<androidx.constraintlayout.compose.r_2, lf.h0_2>
+            composer.p(false)
+            j0.p_2.a(androidx.constraintlayout.compose.l_2.f(withIndication, constraintRef, constrainBlock), composer, 0)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.compose
+
+class InfiniteWheelColumn(
+    private val scrollState: l0.z_2,
+    private val pickerState: WheelColumnState,
+    private val labelFormatter: (Int) -> androidx.compose.ui.text.g_2
+) : (androidx.compose.foundation.lazy.a_2, Int, i1.r_2, Int) -> Unit {
+    override fun invoke(
+        scope: androidx.compose.foundation.lazy.a_2,
+        itemIndex: Int,
+        composer: i1.r_2,
+        changed: Int,
+    ): Unit {
+        // Only itemIndex is tracked. The row is skipped when its slot reports unchanged and bit 0
+        // is clear.
+        val dirty = if ((changed and 0x30) == 0) changed or (if (composer.d(itemIndex)) 32 else 16) else changed
+        if ((dirty and 145) == 144 && composer.z()) {
+            composer.Q()
+        } else {
+            // The label content is keyed to this itemIndex and rendered through scrollState.
+            val content = q1.g_2.d(-1761066310, ScrollEffectsLabel(pickerState, itemIndex, labelFormatter), composer)
+            ga.l_2.f(scrollState, content, composer, 48)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,163 @@
+package app.ui.compose
+
+import androidx.compose.material3.e8_2
+import androidx.compose.material3.x8_2
+import com.google.protobuf.e1
+import r2.i2_2
+import r2.u1_2
+
+/**
+ * Draws a slider filling the box width and, once a size is known, places the thumb content over it
+ * at the position that matches the current value.
+ */
+class RangeSliderContent(
+    val value: Float,
+    val onValueChange: (Float) -> Unit,
+    val enabled: Boolean,
+    val valueRange: yr.f_2?,
+    val colors: e8_2?,
+    val interactionSource: h0.l_2?,
+    val thumb: q1.b_2
+) : tr.l_2 {
+    override fun invoke(
+        p1: Any,
+        p2: Any,
+        p3: Any
+    ): Any {
+        val boxScope = p1 as androidx.compose.foundation.layout.c_2
+        val composer = p2 as i1.r_2
+        val intValue = (p3 as Number).toInt()
+        // Change bits supplied by the caller are kept. Only when the low two bits are zero is the
+        // scope compared here, giving 4 if it differs and 2 if not.
+        val dirty = if ((intValue and 6) == 0) intValue or (if (composer.f(boxScope)) 4 else 2) else intValue
+        if ((dirty and 0x13) == 18 && composer.z()) {
+            composer.Q()
+        } else {
+            val density = (composer.j(u1_2.h) as l3.c_2).a()
+            val isLtr = composer.j(i2_2.a) as Boolean
+            composer.W(1849434622)
+            val smallSpacing = TrackDimens.smallSpacing
+            var next = composer.K()
+            val obj = i1.m_2.a
+            // The slot holds the empty marker only on the first pass, so the size state is created
+            // once and the same instance is read on every later pass.
+            if (next == obj) {
+                // 9205357640488583168L is the packed "unspecified" size
+                val thumbSize = if (isLtr) yc.b_2.a(boxScope.c(), TrackDimens.thumbSize) else 9205357640488583168L
+                next = i1.b_2.t(l3.h_2(thumbSize))
+                composer.h0(next)
+            }
+            val thumbSplitBottom = next as i1.y0_2
+            composer.p(false)
+            val intrinsicSize = v1.o_2.a
+            val fillWidth = androidx.compose.foundation.layout.d_2.e(intrinsicSize, 1.0f)
+            composer.W(-1633490746)
+            val densityChanged = composer.c(density)
+            var next2 = composer.K()
+            // The listener captures density, so it is rebuilt when density changes and does not
+            // convert with a stale value.
+            if (densityChanged || next2 == obj) {
+                next2 = SizeScaleListener(density, thumbSplitBottom, 0)
+                composer.h0(next2)
+            }
+            val activeTickSize = next2 as Function1<Any?, Any?>
+            composer.p(false)
+            val sliderMotionKey = androidx.compose.ui.layout.v_2.o(fillWidth, activeTickSize)
+            x8_2.b(
+                this.value,
+                onValueChange,
+                sliderMotionKey,
+                this.enabled,
+                this.valueRange,
+                0,
+                null,
+                this.colors,
+                this.interactionSource,
+                composer,
+                0,
+                0
+            )
+            // the thumb overlay is only placed once the slider has been measured
+            if ((thumbSplitBottom.value as l3.h_2).a != 9205357640488583168L) {
+                val sliderWidth = l3.h_2.b((thumbSplitBottom.value as l3.h_2).a)
+                val toRightThumbSpace = TrackDimens.smallSpacing
+                val two = 2f
+                // Spacing is taken off both ends: a 200-wide slider with spacing 8 leaves a
+                // 184-wide track.
+                val trackWidth = sliderWidth - toRightThumbSpace * two
+                composer.W(1849434622)
+                var next3 = composer.K()
+                if (next3 == obj) {
+                    val thumbSize2: Long
+                    if (isLtr) {
+                        val trackHeight = TrackDimens.trackHeight
+                        thumbSize2 = yc.b_2.a(trackHeight, trackHeight)
+                    } else {
+                        thumbSize2 = 0L
+                    }
+                    next3 = i1.b_2.t(l3.h_2(thumbSize2))
+                    composer.h0(next3)
+                }
+                val startThumbSplitBottom = next3 as i1.y0_2
+                composer.p(false)
+                // Throws NullPointerException when no range was passed.
+                val range = valueRange!!
+                val start = range.a
+                val end = range.b
+                // Maps the value into the range: 15 in 10..30 gives 0.25. Equal ends divide by
+                // zero and give NaN or infinity. Values outside the range push the thumb past the
+                // track ends.
+                val fraction = (this.value - start) / (end - start)
+                val alignment = v1.c_2.e
+                val sliderHeight = l3.h_2.a((thumbSplitBottom.value as l3.h_2).a)
+                val sizedModifier = androidx.compose.foundation.layout.d_2.m(
+                    intrinsicSize,
+                    0f,
+                    0f,
+                    l3.h_2.b((thumbSplitBottom.value as l3.h_2).a),
+                    sliderHeight,
+                    3
+                )
+                composer.W(-1633490746)
+                val densityChanged2 = composer.c(density)
+                var next4 = composer.K()
+                if (densityChanged2 || next4 == obj) {
+                    next4 = SizeScaleListener(density, startThumbSplitBottom, 1)
+                    composer.h0(next4)
+                }
+                val thumbSizeListener = next4 as Function1<Any?, Any?>
+                composer.p(false)
+                // X centres the thumb on the value point: spacing 8, thumb width 20, track 184 and
+                // fraction 0.5 give 8 - 10 + 92 = 90. Y centres it as (slider height - thumb
+                // height) / 2.
+                val thumbModifier = androidx.compose.foundation.layout.a_2.k(
+                    androidx.compose.ui.layout.v_2.o(sizedModifier, thumbSizeListener),
+                    toRightThumbSpace - l3.h_2.b((startThumbSplitBottom.value as l3.h_2).a) / two + trackWidth * fraction,
+                    (l3.h_2.a((thumbSplitBottom.value as l3.h_2).a) -
+                        l3.h_2.a((startThumbSplitBottom.value as l3.h_2).a)) / two
+                )
+                val maxHeight = j0.p_2.d(alignment, false)
+                val compoundKeyHash = composer.T.hashCode()
+                val localMap = composer.l()
+                val materialized = v1.a_2.c(composer, thumbModifier)
+                val factory = androidx.compose.ui.node.k.b
+                composer.a0()
+                if (composer.S) {
+                    composer.k(factory)
+                } else {
+                    composer.k0()
+                }
+                i1.b_2.z(composer, maxHeight, androidx.compose.ui.node.k.f)
+                i1.b_2.z(composer, localMap, androidx.compose.ui.node.k.e)
+                val setCompositeKeyHash = androidx.compose.ui.node.k.g
+                if (composer.S || composer.K() != compoundKeyHash) {
+                    kotlin.collections.unsigned.a_2.u(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+                }
+                i1.b_2.z(composer, materialized, androidx.compose.ui.node.k.d)
+                e1.z(0, thumb, composer, true)
+            }
+        }
+        return Unit
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.ui.compose;
+
+import androidx.compose.material3.e8_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes SliderUtils.RangeSlider with the captured arguments each time it runs.
+ */
+public final class SliderContentLambda implements Function2 {
+
+    public final float trackWidth;
+
+    public final Function1 onValueChange;
+
+    public final v1.r_2 modifier;
+
+    public final boolean enabled;
+
+    public final yr.f_2 interactionSource;
+
+    public final h0.l_2 sliderState;
+
+    public final e8_2 colors;
+
+    public final q1.b_2 content;
+
+    public SliderContentLambda(float trackWidth, Function1 onValueChange, v1.r_2 modifier, boolean enabled, yr.f_2 interactionSource, h0.l_2 sliderState, e8_2 colors, q1.b_2 content, int flags) {
+        this.trackWidth = trackWidth;
+        this.onValueChange = onValueChange;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.interactionSource = interactionSource;
+        this.sliderState = sliderState;
+        this.colors = colors;
+        this.content = content;
+    }
+
+    /**
+     * The changed argument only has to be a non-null Integer; the flags passed on always come from
+     * 805306369, whatever the caller sends.
+     */
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        i1.r_2 composer1 = (i1.r_2)composer;
+        Integer changedInt = (Integer)changed;
+        changedInt.getClass();
+        int changedFlags = i1.b_2.D(805306369);
+        SliderUtils.RangeSlider(this.trackWidth, this.onValueChange, this.modifier, this.enabled, this.interactionSource, this.sliderState, this.colors, this.content, composer1, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

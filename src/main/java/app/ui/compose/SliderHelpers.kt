@@ -1,0 +1,187 @@
+package app.ui.compose
+
+import androidx.compose.material3.r8_2
+import androidx.compose.material3.ua_2
+import j0.z0_2
+
+object SliderHelpers {
+    fun StatefulSection(
+        clock: TimePickerState,
+        enabled: v1.r_2,
+        isAt: Boolean,
+        selector: TimePickerContentConfig,
+        composer: i1.r_2,
+        i: Int
+    ) {
+        composer.Y(-474535981)
+        // Each argument owns a pair of bits in the mask. The higher bit (4, 32, 256, 2048) is set
+        // when that argument changed and the lower bit when it did not.
+        val dirty = (if (composer.h(clock)) 4 else 2) or i or (if (composer.f(enabled)) 32 else 16) or
+            (if (composer.g(isAt)) 256 else 128) or (if (composer.f(selector)) 2048 else 1024)
+        if ((dirty and 0x493) == 1170 && composer.z()) {
+            composer.Q()
+        } else {
+            j0.e_2.a(
+                enabled,
+                v1.c_2.e,
+                q1.g_2.d(745017513, r8_2(3, selector, clock, isAt), composer),
+                composer,
+                ((dirty shr 3) and 0xe) or 0xc30,
+                4
+            )
+        }
+        // Registered on both paths so this scope can later be rerun on its own with the same
+        // arguments.
+        val s1 = composer.r()
+        if (s1 != null) {
+            s1.d = cq.l_2(clock, enabled, isAt, selector, i)
+        }
+    }
+
+    fun LabelText(
+        text: androidx.compose.ui.text.g_2,
+        color: TimePickerContentConfig,
+        modifier: v1.r_2,
+        composer: i1.r_2,
+        i: Int
+    ) {
+        composer.Y(283970028)
+        val dirty = i or (if (composer.f(text)) 4 else 2) or (if (composer.f(color)) 32 else 16) or 0x180
+        val usedModifier: v1.r_2
+        if ((dirty and 0x93) == 146 && composer.z()) {
+            composer.Q()
+            usedModifier = modifier
+        } else {
+            val style = color.cellTextStyle
+            val height = color.cellHeight
+            val base = v1.o_2.a
+            ua_2.c(
+                text,
+                androidx.compose.foundation.layout.d_2.v(
+                    androidx.compose.foundation.layout.d_2.f(base, height),
+                    v1.c_2.v,
+                    2
+                ),
+                0L,
+                0L,
+                0L,
+                null,
+                0L,
+                0,
+                false,
+                1,
+                0,
+                null,
+                null,
+                style,
+                composer,
+                dirty and 0xe,
+                3072,
+                122876
+            )
+            usedModifier = base
+        }
+        val s1 = composer.r()
+        if (s1 != null) {
+            s1.d = aq.b_2(i, 27, text, color, usedModifier)
+        }
+    }
+
+    fun ItemPicker(
+        items: Function1<*, *>,
+        onDragStarted: Function1<*, *>,
+        state: l0.z_2,
+        dragMode: z0_2,
+        enabled: TimePickerContentConfig,
+        isLongDrag: v1.r_2,
+        dateConstraints: Boolean,
+        composer: i1.r_2,
+        i: Int
+    ) {
+        composer.Y(1961824112)
+        // Bits the caller already filled for items, onDragStarted, isLongDrag and dateConstraints
+        // are kept as given. State, dragMode and enabled are compared on every call.
+        val dirty0 = if ((i and 6) == 0) i or (if (composer.h(items)) 4 else 2) else i
+        var dirty = (if ((i and 0x30) == 0) dirty0 or (if (composer.h(onDragStarted)) 32 else 16) else dirty0) or
+            (if (composer.f(state)) 256 else 128) or
+            (if (composer.f(dragMode)) 2048 else 1024) or
+            (if (composer.f(enabled)) 16384 else 8192)
+        if ((i and 0x30000) == 0) {
+            dirty = dirty or (if (composer.f(isLongDrag)) 131072 else 65536)
+        }
+        if ((i and 0x180000) == 0) {
+            dirty = dirty or (if (composer.g(dateConstraints)) 1048576 else 524288)
+        }
+        if ((0x92493 and dirty) == 599186 && composer.z()) {
+            composer.Q()
+        } else {
+            val content = q1.g_2.d(1365258712, PickerItemLambda(state, enabled, onDragStarted), composer)
+            val shifted3 = dirty shr 3
+            val shifted6 = dirty shr 6
+            // The mask is repacked into the callee's argument order. State bits 0x180 shift right
+            // 3 into the 0x70 slot and dragMode 0x1c00 into 0x380. IsLongDrag 0x30000 shifts right
+            // 6 into 0x1c00 and dateConstraints 0x180000 into 0xe000. OnDragStarted and enabled
+            // reach the callee through content, not through the mask.
+            PickerComponents.scrollablePicker(
+                items,
+                state,
+                dragMode,
+                isLongDrag,
+                dateConstraints,
+                content,
+                composer,
+                (shifted6 and 0xe000) or
+                    (0x30000 or (dirty and 0xe) or (shifted3 and 0x70) or (shifted3 and 0x380) or (shifted6 and 0x1c00))
+            )
+        }
+        val s1 = composer.r()
+        if (s1 != null) {
+            s1.d = androidx.compose.material3.m0_2(
+                items,
+                onDragStarted,
+                state,
+                dragMode,
+                enabled,
+                isLongDrag,
+                dateConstraints,
+                i
+            )
+        }
+    }
+
+    /**
+     * Throws IllegalStateException naming the actual decoder class when it is not ys.j_2.
+     */
+    fun requireJsonDecoder(decoder: ws.c_2): ys.j_2 {
+        return decoder as? ys.j_2 ?: throw IllegalStateException(
+            "This serializer can be used only with Json format." +
+                "Expected Decoder to be JsonDecoder, got ${decoder::class}"
+        )
+    }
+
+    fun applyAlpha(
+        modifier: v1.r_2,
+        alpha: Float
+    ): v1.r_2 {
+        // Full opacity returns the modifier unchanged, so no graphics layer is added.
+        if (alpha == 1f) return modifier
+        return androidx.compose.ui.graphics.a_2.c(
+            modifier,
+            0f,
+            0f,
+            alpha,
+            0f,
+            0L,
+            null,
+            520187
+        )
+
+    }
+
+    fun requireJsonEncoder(encoder: zs.r_2) {
+        if ((encoder as? zs.r_2) == null) throw IllegalStateException(
+            "This serializer can be used only with Json format." +
+                "Expected Encoder to be JsonEncoder, got ${encoder::class}"
+        )
+    }
+}

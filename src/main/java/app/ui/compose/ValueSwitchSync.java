@@ -1,0 +1,74 @@
+package app.ui.compose;
+
+import app.holder.u2_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runs to completion without suspending; label carries the page passed to invoke, not a resume
+ * state.
+ */
+public final class ValueSwitchSync extends lr.i_2 implements tr.l_2 {
+
+    public int label;
+
+    public final Function1 onValueChange;
+
+    public final u2_2 gestureState;
+
+    public final i1.y0_2 currentSelection;
+
+    public final i1.y0_2 previousSelection;
+
+    public ValueSwitchSync(Function1 onValueChange, u2_2 gestureState, i1.y0_2 currentSelection, i1.y0_2 previousSelection, jr.c_2 continuation) {
+        super(3, continuation);
+        this.onValueChange = onValueChange;
+        this.gestureState = gestureState;
+        this.currentSelection = currentSelection;
+        this.previousSelection = previousSelection;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object value, Object continuation) {
+        is.d0_2 coroutineScope = (is.d0_2)scope;
+        int page = ((Number)value).intValue();
+        jr.c_2 completion = (jr.c_2)continuation;
+        i1.y0_2 currentSelection = this.currentSelection;
+        i1.y0_2 previousSelection = this.previousSelection;
+        // Each call builds a fresh instance; the captured state objects are shared, but the page
+        // belongs to that call.
+        ValueSwitchSync sync = new ValueSwitchSync(this.onValueChange, this.gestureState, currentSelection, previousSelection, completion);
+        sync.label = page;
+        return sync.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        int page = this.label;
+        i1.y0_2 selection = this.currentSelection;
+        // Page 0 stores gesture times the token index, e.g. 0.5 and index 4 put 2.0 in
+        // previousSelection.
+        if(page == 0) {
+            float gesture = WheelPicker.readFloatState(this.gestureState);
+            // currentSelection must hold a ValueSwitchSelectionToken; null or another type throws.
+            ValueSwitchSelectionToken token = (ValueSwitchSelectionToken)selection.getValue();
+            int index = token.index;
+            float offset = gesture * (float)index;
+            Float boxedOffset = Float.valueOf(offset);
+            this.previousSelection.setValue(boxedOffset);
+        } else {
+            // Any other page hands the current token to onValueChange without touching
+            // previousSelection.
+            ValueSwitchSelectionToken token = (ValueSwitchSelectionToken)selection.getValue();
+            Function1 onValueChange = this.onValueChange;
+            onValueChange.invoke(token);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

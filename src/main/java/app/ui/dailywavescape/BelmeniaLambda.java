@@ -1,0 +1,50 @@
+package app.ui.dailywavescape;
+
+import com.dorbenor.app.ui.belmenia.BelmeniaFragment;
+import composable.ComposableLambdaFactory;
+import core.Lazy;
+import app.helpers.AppHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import runtime.Composer;
+import app.theme3.ThemeUtils;
+
+/**
+ * One class for two composables, chosen by id. Id 0 wraps the id 1 variant in the themed preview.
+ * Any other id renders the screen content.
+ */
+public final class BelmeniaLambda implements Function2 {
+    public final int id;
+    public final BelmeniaFragment fragment;
+
+    public BelmeniaLambda(BelmeniaFragment belmeniaFragment, int i) {
+        this.id = i;
+        this.fragment = belmeniaFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.id) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // Wraps the content variant (id 1) of this lambda in the themed preview
+                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.create(909928924, new BelmeniaLambda(this.fragment, 1), composer), composer, 6);
+                }
+                return Unit.INSTANCE;
+            default:
+                Object lazy = this.fragment.viewModelLazy;
+                Composer composer2 = (Composer) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                if (!composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    AppHelpers.mainScreenContent(((BelmeniaViewModel) ((Lazy) lazy).getValue()).uiStateHolder, (BelmeniaViewModel) ((Lazy) lazy).getValue(), composer2, 0);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

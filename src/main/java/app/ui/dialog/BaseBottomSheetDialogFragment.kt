@@ -1,0 +1,114 @@
+package app.ui.dialog
+
+import a.a_2
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import app.billing.p_2
+import com.dorbenor.app.R
+import com.dorbenor.app.model.ColorThemeOption
+import analytics2.AnalyticsTracker
+import app.util2.lazyLifecycleValue
+import app.ui.binding.ClipLayoutBinding
+import app.util4.setClickAction
+import theme.ThemeProvider
+import app.paywall.PaywallFragment
+
+@hr.c_2
+abstract class BaseBottomSheetDialogFragment(@LayoutRes val layoutResId: Int = 0) : p_2() {
+
+    /**
+     * Logged as the screen view in onCreate, so subclasses override this to name their screen.
+     */
+    open val screenName = ""
+
+    /**
+     * Resolved once on first use in onCreateView, then reused for the fragment's lifetime.
+     */
+    private val sharedViewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        a_2.u(this).a(ThemeProvider::class, null, null) as ThemeProvider
+    }
+
+    /**
+     * Inflated without a parent on first access; this one binding supplies both the root and
+     * secondPanel.
+     */
+    private val bindingLazy = lazyLifecycleValue(this) {
+        ClipLayoutBinding.inflate(layoutInflater, null, false)
+    }
+
+    val binding: ClipLayoutBinding get() = bindingLazy.value
+
+    /**
+     * By default only PaywallFragment counts as a wrapper, which makes the show listener stretch
+     * secondPanel as well.
+     */
+    open val isDialogWrapper: Boolean get() = this is PaywallFragment
+
+    open val isDraggable get() = true
+
+    open val isDismissible get() = true
+
+    open val isSkipCollapsed get() = true
+
+    open fun applyTheme(theme: ColorThemeOption) {
+    }
+
+    open val isFullscreenWindow: Boolean get() = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (a_2.u(this).a(AnalyticsTracker::class, null, null) as AnalyticsTracker).logScreenView(screenName)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Sizing is done in the show listener, once the dialog's views are in place.
+        return BottomSheet(this, requireContext(), theme).apply {
+            setOnShowListener(BottomSheetShowListener(this@BaseBottomSheetDialogFragment))
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Create main view (sub-class responsibility)
+        val contentView = createContentView(inflater, container)
+        // The same contentView is handed to the root as its child and is also added to
+        // secondPanel.
+        binding.root.apply {
+            val radius: Float = this@BaseBottomSheetDialogFragment.resources.getDimension(R.dimen.bottom_sheet_corner_radius)
+            setCornerRadius(radius)
+            setChild(contentView)
+        }
+
+        binding.secondPanel.apply {
+            addView(contentView)
+        }
+
+        // Any click that reaches the root dismisses the sheet.
+        binding.root.setClickAction { dismiss() }
+
+        val themeCollector = sharedViewModelLazy.value
+        val applyThemeAction: (ColorThemeOption) -> Unit = { theme -> applyTheme(theme) }
+        // Subclasses react to theme changes only through applyTheme, which is a no-op unless
+        // overridden.
+        themeCollector.uiState.e(this, applyThemeAction)
+        return binding.root
+    }
+
+    open fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+        // Zero is the default meaning no layout, so a subclass must either pass a layout id or
+        // override this method.
+        return if (layoutResId == 0) {
+            throw IllegalArgumentException("createContentView(...) must be overridden if there is no layoutResId passed in ctor ")
+        } else {
+            layoutInflater.inflate(layoutResId, container, false)
+        }
+    }
+
+    /**
+     * Throws until onCreateView has set the child.
+     */
+    fun requireChild(): View = binding.root.child ?: throw IllegalArgumentException("Child view not set yet")
+}

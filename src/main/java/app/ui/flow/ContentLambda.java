@@ -1,0 +1,53 @@
+package app.ui.flow;
+
+import holder.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import lambda.ComposableLambdaFactory;
+import lazy.LazyValue;
+import app.theme3.ThemeUtils;
+
+/**
+ * One class serves two lambdas, chosen by kind. Kind 0 wraps the kind 1 lambda in ThemedPreview,
+ * and any other kind renders the editor screen.
+ */
+public final class ContentLambda implements Function2 {
+    public final int kind;
+    public final PelleRexEntryFragment owner;
+
+    public ContentLambda(PelleRexEntryFragment pelleRexEntryFragment, int i) {
+        this.kind = i;
+        this.owner = pelleRexEntryFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int changed = ((Number) obj2).intValue();
+                // The low two bits of changed decide whether to run. When they equal 2,
+                // shouldExecute gets false, and the skip branch must call skipToGroupEnd.
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    // The key 2047988804 must stay constant so the remembered lambda is matched
+                    // across recompositions.
+                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.rememberComposableLambda(2047988804, new ContentLambda(this.owner, 1), composer), composer, 6);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                Object viewModelDelegate = this.owner.viewModelLazy;
+                Composer composer2 = (Composer) obj;
+                int changed2 = ((Number) obj2).intValue();
+                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                    // The view model is fetched through the lazy delegate only when this body
+                    // runs, not when the lambda is built.
+                    PelleRexEditorScreenKt.PelleRexEditorScreen(((SessionViewModel) ((LazyValue) viewModelDelegate).getValue()).uiState, (SessionViewModel) ((LazyValue) viewModelDelegate).getValue(), composer2, 0);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.logoptions
+
+import extensions.updateValue
+import logging.AppLogger
+
+/**
+ * kind picks the step: 0 loads the exclude flag, 1 deletes, 2 exports, and any other value
+ * recalculates the chart.
+ */
+class RecalculateChartJob(
+    private val kind:Int,
+    private val viewModel: LogOptionsViewModel) {
+
+    suspend fun run() {
+        when(kind) {
+            0 -> {
+                val result = viewModel.sleepSessionRepository.getSleepSession(viewModel.sessionId)
+                // The session no longer exists, so there is nothing to show and the sheet closes.
+                if (result == null) {
+                    viewModel.events.j(SleepEventsDismissEvent)
+                } else {
+                    viewModel.mutableUiState.updateValue { uiState ->
+                        uiState.copy(showExclude = result.stats.isExcluded)
+                    }
+                }
+            }
+            1 -> {
+                viewModel.deleteSessionUseCase.deleteSleepSession(viewModel.sessionId)
+                viewModel.events.j(SleepEventsDismissEvent)
+            }
+            2 ->  {
+                viewModel.exportSessionAsCsvUseCase(viewModel.sessionId)
+                viewModel.events.k(SleepEventsDismissEvent)
+            }
+            else -> {
+                try {
+                    val result = viewModel.sleepSessionRepository.getSleepSession(viewModel.sessionId)
+                    if (result == null) {
+                        // Returns quietly here; the sheet stays open and no message is shown.
+                        return
+                    }
+                    val session = viewModel.recalculateSession(result)
+                    val newSession = session?.session
+                    // A recalculation that yields no session is reported, not treated as an error.
+                    if (newSession == null) {
+                        viewModel.debugMessaging.showMessage("No new session! Isn't the day generated/demo data ?")
+                        return
+                    }
+                    val id = newSession.sleepSessionId
+                    viewModel.logCommonStateRepository.lastSyncTime = id
+
+                    viewModel.debugMessaging.showMessage("Done:$id")
+                    viewModel.events.k(SleepEventsDismissEvent)
+                } catch (t: Throwable) {
+                    AppLogger.logWarning("recalculateChart", t)
+
+                    viewModel.debugMessaging.showMessage("Error:${t.message}\n(This doesn't work for generated data)")
+                }
+            }
+        }
+    }
+
+}

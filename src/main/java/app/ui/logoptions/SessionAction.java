@@ -1,0 +1,9 @@
+package app.ui.logoptions;
+
+import vi.RenleFenEvent;
+
+/**
+ * Events from the log options screen; each subclass here carries one session id.
+ */
+public abstract class SessionAction implements RenleFenEvent {
+}

@@ -1,0 +1,9 @@
+package app.ui.night;
+
+import events.RenleFenEvent;
+
+/**
+ * Common base for night screen events; every subclass here is final.
+ */
+public abstract class NightEvent implements RenleFenEvent {
+}

@@ -1,0 +1,89 @@
+package app.ui.night
+
+import android.Manifest
+import android.content.pm.PackageManager
+import app.core.PermissionsState
+import app.coroutines3.AppUtils
+import app.sleep3.IdleState
+import app.util4.setOnMain
+import com.dorbenor.app.model.AlarmType
+import com.dorbenor.app.ui.night.NightScreenUiState
+import d4.b_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.debounce
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * kind selects the job. valueIndex is used only by the finishing branch.
+ */
+class NightScreenCoroutine(
+    private val kind: Int,
+    private val viewModel: NightScreenViewModel,
+    private val valueIndex: Int = 0
+) {
+
+    suspend fun execute() {
+        when (kind) {
+            0 -> {
+                val rsvp = viewModel.screenState
+                delay(3_000L)
+                // The screen moves to Sleep only if it is still GoodNight after the 3-second
+                // delay.
+                if (rsvp.screen == NightScreenUiState.Screen.GoodNight)
+                    rsvp.setScreen(NightScreenUiState.Screen.Sleep)
+            }
+
+            1 -> {
+                viewModel.appLifecycleProvider.lifecycleEvents()
+                    .collect(NightScreenCallback2(viewModel, 1))
+            }
+
+            2 -> viewModel.audioRepo.playerState.collect(NightScreenCallback2(viewModel, 0))
+
+            3 -> {
+                val permissions = viewModel.sleepTrackingPermissionsInfo.permissions()
+                val collector = NightScreenCallback2(viewModel, 2)
+                // Pair each permissions state with the one emitted before it
+                var previous: PermissionsState? = null
+                // The first state is paired with null, so the collector sees it as having no
+                // earlier state.
+                permissions.collect { current ->
+                    collector.emit(Pair(previous, current))
+                    previous = current
+                }
+            }
+
+            4 -> {
+                viewModel.analytics.track(null)
+                viewModel.sleepTrackingPermissionsInfo.permissions()
+                    .debounce(2.seconds)
+                    .collect(NightScreenCallback2(viewModel, 3))
+            }
+
+            5 -> {
+                val sleep3Manager = viewModel.sleep3Manager
+                // Seconds of the day are divided down to minutes, so 07:30 gives 27000 / 60 = 450.
+                viewModel.alarmMinutes = AppUtils.fromEncodedMajorMinor(viewModel.alarmRepo.alarm().time).toSecondOfDay() / 60
+                sleep3Manager.state.value = IdleState
+                // Without the microphone permission the service is not started here. The
+                // permission collector starts it once the permission is granted.
+                if (b_2.checkSelfPermission(viewModel.permissionHelper.context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED)
+                    sleep3Manager.startNightTimeService()
+                if (viewModel.alarmType != AlarmType.NO_ALARM) viewModel.alarmHandler.start()
+                // Volume collection starts one second after the service and alarm setup.
+                delay(1_000L)
+                viewModel.audioHelper.volume().collect(NightScreenCallback2(viewModel, 4))
+            }
+
+            6 -> viewModel.sleep3Manager.toneData.collect(NightScreenCallback2(viewModel, 5))
+
+            7 -> viewModel.sleep3Manager.state.collect(NightScreenCallback2(viewModel, 6))
+
+            8 -> viewModel.alarmHandler.activeAlarm.collect(NightScreenCallback2(viewModel, 7))
+
+            else -> {
+                viewModel.finishEvent.setOnMain(Finish(valueIndex))
+            }
+        }
+    }
+}

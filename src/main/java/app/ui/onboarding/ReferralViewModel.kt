@@ -1,0 +1,38 @@
+package app.ui.onboarding
+
+import androidx.lifecycle.ViewModel
+import app.settings.SleepSoundSource
+import analytics2.AnalyticsTracker
+import app.holder.MutableStateHolder
+import app.sleep.ui.ResourceProvider
+import time.Clock2
+import time.DateTime
+import time.dateTimeOf
+import events.SingleLiveEvent
+
+class ReferralViewModel(
+    private val resources: ResourceProvider,
+    private val settings: SleepSoundSource,
+    private val analytics: AnalyticsTracker
+) : ViewModel(), ReferralController {
+
+    val uiState = MutableStateHolder(25)
+
+    val events = SingleLiveEvent<ReferralEvent>()
+
+    /**
+     * Runs once per view model instance, so the view is recorded and the referral settings are
+     * reset once, not on every recreation.
+     */
+    init {
+        analytics.tracker.recordEvent("referral_success_shown", null)
+        // The free period starts only when sessions exist.
+        if (settings.hasSessions) {
+            settings.referralsFreePeriodStart = Clock2.now()
+        }
+        settings.referralsStartPending = false
+        settings.referralsLinkSharedDateTime = dateTimeOf(Double.NaN, 0L)
+        // The state is set to one day from now.
+        uiState.state.value = DateTime.now().plusDays(1L)
+    }
+}

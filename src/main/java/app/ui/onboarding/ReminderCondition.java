@@ -1,0 +1,35 @@
+package app.ui.onboarding;
+
+import app.datetime.DateTime;
+import app.datetime.DurationValue;
+import app.holder.ComponentHolder;
+import app.holder.ItemListState;
+import app.holder.MutableStateHolder;
+
+import kotlin.jvm.functions.Function0;
+
+import time.Clock2;
+
+public final class ReminderCondition implements Function0 {
+    public final int kind;
+    public final ComponentHolder state;
+
+    public ReminderCondition(ComponentHolder componentHolder, int kind) {
+        this.kind = kind;
+        this.state = componentHolder;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            // Integer division truncates, so 86399 seconds gives 23 and yields true, while 86400
+            // gives 24 and yields false. Negative durations always yield true.
+            case 0:
+                // less than 24 hours have passed
+                return Boolean.valueOf(DurationValue.between(Clock2.provider.now(), (DateTime) ((MutableStateHolder) this.state.primary).getValue()).seconds / 3600L < 24L);
+            default:
+                // The secondary value is unboxed, so a null value throws NullPointerException.
+                return Boolean.valueOf(!((Boolean) ((ItemListState) this.state.secondary).getValue()).booleanValue());
+        }
+    }
+}

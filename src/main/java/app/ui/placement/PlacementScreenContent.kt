@@ -1,0 +1,149 @@
+package app.ui.placement
+
+import android.content.Context
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.ui.layout.k
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.theme3.AppDimens
+import app.theme3.AppTypography
+import app.theme3.ThemeColorsAdapter
+import app.theme3.ThemeUtils
+import com.dorbenor.app.ui.placement.PlacementUiState
+import app.chart.u0_2
+import app.holder.e1
+import app.holder.f0_2
+import app.holder.m_2
+import app.holder.r_2
+import app.util2.i_2
+import j0.u_2
+import app.layout.h_2
+import app.compose.callbacks.l_2
+import v1.o_2
+import app.ui.compose.d0_2
+
+// Content of the placement screen: variant 0 draws the placement image, any other variant
+// draws the title, the placement picker and the two hint texts.
+class PlacementScreenContent(
+    val state: t5.a_2,
+    val variant: Int,
+) : l_2<Any?, Any?, Any?, Any?> {
+
+    /**
+     * In both variants p1 must be an h_2, p2 an r_2 and p3 an Int. Any other type throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val modifierCompanion = o_2.a
+        when (variant) {
+            0 -> {
+                val scope = p1 as h_2
+                val composer = p2 as r_2
+                val changed = p3 as Int
+                // This is false only when changed has bit 16 set and bit 1 clear, e.g. changed =
+                // 16. In that case the image is skipped.
+                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                    // state.b must hold a PlacementUiState.Placement. Any other value fails the
+                    // cast.
+                    i_2.f(
+                        yc.b_2.F(((state.b as f0_2<*>).value as PlacementUiState.Placement).imageRes, 0, composer),
+                        d_2.e(modifierCompanion, 1.0f), null, null, k.a, 0.0f, composer, 24624, 108
+                    )
+                } else {
+                    composer.Q()
+                }
+            }
+            else -> {
+                val scope = p1 as h_2
+                val composer = p2 as r_2
+                var changed = p3 as Int
+                // Bits 2 and 4 are filled in only when the caller left both clear. The result is 4
+                // when the check on scope returns true and 2 otherwise. Bit 8 picks composer.h
+                // over composer.f for that check.
+                if ((changed and 6) == 0) {
+                    changed = changed or
+                        if (if ((changed and 8) == 0) composer.f(scope) else composer.h(scope)) 4 else 2
+                }
+                // The content is skipped only when changed and 0x13 equals 18, e.g. changed = 18.
+                // With changed = 19 or 20 it still draws.
+                if (composer.N(changed and 1, (changed and 0x13) != 18)) {
+                    val verticalAlignment = v1.c_2.y
+                    val spacing = (composer.j(ThemeUtils.LocalAppColors) as AppDimens).spacing
+                    val rowPolicy = u_2.a(j0.k.g(spacing), verticalAlignment, composer, 48)
+                    val keyHash = java.lang.Long.hashCode(composer.T)
+                    val localMap = composer.l()
+                    val materialized = v1.a_2.c(composer, modifierCompanion)
+                    val nodeConstructor = androidx.compose.ui.node.k.b
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(nodeConstructor)
+                    } else {
+                        composer.k0()
+                    }
+                    i1.b_2.z(composer, rowPolicy, androidx.compose.ui.node.k.f)
+                    i1.b_2.z(composer, localMap, androidx.compose.ui.node.k.e)
+                    val setKeyHash = androidx.compose.ui.node.k.g
+                    // keyHash is written on the first pass, or when composer.K() differs from it.
+                    // Otherwise the write is skipped.
+                    if (composer.S || composer.K() != keyHash) {
+                        kotlin.collections.unsigned.a_2.u(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    i1.b_2.z(composer, materialized, androidx.compose.ui.node.k.d)
+
+                    val title = a.a_2.P(2131952956, composer)
+                    val headerStyle = (composer.j(ThemeUtils.LocalAppTypography) as AppTypography).header
+                    // Bits 2, 4 and 8 move to 0x400000, 0x800000 and 0x1000000, e.g. changed = 4
+                    // gives 0x800000. Bit 1 is dropped. All three texts share this value.
+                    val scopeChanged = changed shl 21 and 0x1c00000
+                    scope.a(title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, headerStyle, composer, 0, scopeChanged, 65534)
+
+                    val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+                    var options = composer.K()
+                    val empty = m_2.a
+                    if (options === empty) {
+                        // Labels follow the declaration order of Placement.entries, so reordering
+                        // the enum reorders the picker. The list is built only when m_2.a comes
+                        // back and is reused after that.
+                        val labels = PlacementUiState.Placement.entries.map { context.getString(it.res) }
+                        options = lf.u_2.U(labels)
+                        composer.h0(options)
+                    }
+                    val stringOptions = options as ds.b_2<String>
+
+                    val selected = (state.a as e1).h()
+                    val shape = r0.f_2.a
+                    val pickerStyle = d0_2.e(shape, 0.0f, composer, 0, 6)
+                    val pickerModifier = androidx.compose.foundation.a_2.b(
+                        d_2.e(modifierCompanion, 1.0f),
+                        (composer.j(ThemeUtils.LocalAppDimens) as ThemeColorsAdapter).cardBackground,
+                        shape
+                    )
+                    val stateChanged = composer.f(state)
+                    var onClickSelect = composer.K()
+                    // The click callback is rebuilt whenever state changes, so a new state gets a
+                    // new callback.
+                    if (stateChanged || onClickSelect === empty) {
+                        onClickSelect = um.b_2(state, 26)
+                        composer.h0(onClickSelect)
+                    }
+                    d0_2.b(
+                        onClickSelect as (Int) -> Unit, selected, stringOptions, pickerModifier, false, null, pickerStyle,
+                        q1.g_2.d(-110621099, u0_2(25, state, scope), composer), composer, 12583296
+                    )
+
+                    val adjustText = a.a_2.P(2131952087, composer)
+                    val typographyLocal = ThemeUtils.LocalAppTypography
+                    val bodyStyle = (composer.j(typographyLocal) as AppTypography).body
+                    scope.a(adjustText, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, scopeChanged, 65534)
+                    val hintText = a.a_2.P(2131952573, composer)
+                    val captionStyle = (composer.j(typographyLocal) as AppTypography).caption
+                    scope.a(hintText, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, scopeChanged, 65534)
+                    composer.p(true)
+                } else {
+                    composer.Q()
+                }
+            }
+        }
+        // Always returns Unit, whichever variant ran.
+        return Unit
+    }
+}

@@ -1,0 +1,40 @@
+package app.util4
+
+import androidx.constraintlayout.compose.n_2
+import androidx.lifecycle.MutableLiveData
+import app.base.ThreadGuard
+import app.lazy.animation.ActionDispatcher
+import q.AppExecutors
+import vi.RenleFenEvent
+
+fun MutableLiveData<Any?>.setOnMain(value: RenleFenEvent) {
+    val executor = ThreadGuard.mainThreadExecutor
+    // Assigning value directly is only allowed on the main thread; elsewhere postValue hands it to
+    // the main thread, and repeated posts before it runs keep only the last.
+    if(AppExecutors.getInstance().isMainThread()) {
+        this.value = value
+    } else {
+        postValue(value)
+    }
+}
+
+fun MutableLiveData<Any?>.requireValue(): Any {
+    // Throws rather than returning null, so callers always get a non-null value.
+    return value ?: throw NullPointerException("LiveData value is null!")
+}
+
+fun MutableLiveData<Any?>.transformValue(block: (Any?) -> Any?) {
+
+    val executor = ThreadGuard.mainThreadExecutor
+    if(AppExecutors.getInstance().isMainThread()) {
+        value = block(requireValue())
+    } else {
+        // Off the main thread the update is passed to the main-thread executor.
+        val runnable = ActionDispatcher(13, this, block)
+        if(AppExecutors.getInstance().isMainThread()) {
+            runnable.invoke()
+        } else {
+            ThreadGuard.mainThreadExecutor.execute(n_2(3, runnable))
+        }
+    }
+}

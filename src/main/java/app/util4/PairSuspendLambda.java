@@ -1,0 +1,63 @@
+package app.util4;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import app.compose.callbacks.ComposeFunction3;
+
+import coroutinecore.Continuation2;
+
+import suspending.SuspendLambda;
+
+/**
+ * Both variants behave the same: they capture two values and return them as a Pair.
+ */
+public final class PairSuspendLambda extends SuspendLambda implements ComposeFunction3 {
+    public final int variant;
+    public Object first;
+    public Object second;
+
+    public PairSuspendLambda(int arity, Continuation2 completion, int variant) {
+        this.variant = variant;
+        super(arity, completion);
+    }
+
+    @Override // app.compose.callbacks.ComposeFunction3
+    public final Object invoke(Object firstValue, Object secondValue, Object completion) {
+        // Each call builds a fresh instance carrying the same variant, so captured values are
+        // never shared between calls.
+        switch (this.variant) {
+            case 0:
+                PairSuspendLambda pairSuspendLambda = new PairSuspendLambda(3, (Continuation2) completion, 0);
+                pairSuspendLambda.first = firstValue;
+                pairSuspendLambda.second = secondValue;
+                return pairSuspendLambda.invokeSuspend(Unit.a);
+            default:
+                PairSuspendLambda pairSuspendLambda2 = new PairSuspendLambda(3, (Continuation2) completion, 1);
+                pairSuspendLambda2.first = firstValue;
+                pairSuspendLambda2.second = secondValue;
+                return pairSuspendLambda2.invokeSuspend(Unit.a);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Never suspends. The Pair is returned as the coroutine's immediate result.
+        switch (this.variant) {
+            case 0:
+                Object firstValue = this.first;
+                Object secondValue = this.second;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.a(result);
+                return new Pair(firstValue, secondValue);
+            default:
+                Object firstValue2 = this.first;
+                Object secondValue2 = this.second;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.a(result);
+                return new Pair(firstValue2, secondValue2);
+        }
+    }
+}

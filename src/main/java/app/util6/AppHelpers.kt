@@ -1,0 +1,183 @@
+package app.util6
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.chart.jobs.LambdaDispatcher
+import com.dorbenor.app.R
+import app.color.CloseHandler
+import app.color.FactoryBinding
+import java.io.IOException
+import naming.TypeNames
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import reflection.KClassRef
+
+/**
+ * Draws a horizontal rule across the full width. The start and end sizes become horizontal
+ * padding, not extra length.
+ */
+@Composable
+fun drawPanel(
+    modifier: Modifier = Modifier,
+    consonancePercent: Color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.12f),
+    segmentSize: Dp = 1.dp,
+    startHandleDrawSize: Dp = 0.dp,
+    endHandleDrawSize: Dp = 0.dp,
+    shape: Shape = RectangleShape,
+) {
+    // The modifier is passed through unchanged unless at least one inset is non-zero.
+    val indented = if (startHandleDrawSize.value == 0f && endHandleDrawSize.value == 0f) {
+        modifier
+    } else {
+        modifier.padding(start = startHandleDrawSize, end = endHandleDrawSize)
+    }
+    // A hairline thickness is drawn one physical pixel wide
+    val thickness = if (segmentSize == Dp.Hairline) {
+        (1f / LocalDensity.current.density).dp
+    } else {
+        segmentSize
+    }
+    // Clipping comes before the background, so the fill takes the outline of the given shape.
+    Box(
+        indented
+            .fillMaxWidth()
+            .height(thickness)
+            .clip(shape)
+            .background(consonancePercent, RectangleShape)
+    )
+}
+
+/**
+ * Vertical counterpart of drawPanel: it fills the height, and the start and end sizes become top
+ * and bottom padding.
+ */
+@Composable
+fun drawInsetPanel(
+    modifier: Modifier = Modifier,
+    consonancePercent: Color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.12f),
+    segmentSize: Dp = 1.dp,
+    startHandleDrawSize: Dp = 0.dp,
+    endHandleDrawSize: Dp = 0.dp,
+    shape: Shape = RectangleShape,
+) {
+    val indented = if (startHandleDrawSize.value == 0f && endHandleDrawSize.value == 0f) {
+        modifier
+    } else {
+        modifier.padding(top = startHandleDrawSize, bottom = endHandleDrawSize)
+    }
+    // A hairline thickness is drawn one physical pixel wide
+    val thickness = if (segmentSize == Dp.Hairline) {
+        (1f / LocalDensity.current.density).dp
+    } else {
+        segmentSize
+    }
+    Box(
+        indented
+            .fillMaxHeight()
+            .width(thickness)
+            .clip(shape)
+            .background(consonancePercent, RectangleShape)
+    )
+}
+
+/**
+ * Adds clazz as a secondary type and registers the same factory under a key of the form
+ * "fullName:qualifierValue:scopeQualifier". With no qualifier, the middle segment is empty.
+ */
+fun FactoryBinding.addClass(clazz: KClassRef) {
+    val factory = this.factory
+    val definition = factory.definition
+    definition.secondaryTypes = definition.secondaryTypes + clazz
+    val current = factory.definition
+    val qualifier = current.qualifier
+    val scopeQualifier = current.scopeQualifier
+    val key = "${TypeNames.fullName(clazz)}:${qualifier?.value ?: ""}:$scopeQualifier"
+    module.saveMapping(key, factory)
+}
+
+/**
+ * Each class is registered under its own key, all pointing at one factory. An empty call registers
+ * nothing.
+ */
+fun FactoryBinding.addClasses(vararg classes: KClassRef) {
+    val factory = this.factory
+    val definition = factory.definition
+    definition.secondaryTypes = definition.secondaryTypes + classes
+    for (type in classes) {
+        val current = factory.definition
+        val qualifier = current.qualifier
+        val scopeQualifier = current.scopeQualifier
+        val key = "${TypeNames.fullName(type)}:${qualifier?.value ?: ""}:$scopeQualifier"
+        module.saveMapping(key, factory)
+    }
+}
+
+/**
+ * Reads the key and value pairs of each entry in the XML defaults. Parse and IO errors are
+ * swallowed, so the map keeps only the entries completed before the failure. A repeated key
+ * overwrites the earlier one.
+ */
+internal fun loadRemoteDefaults(context: Context): HashMap<String, String> {
+    val map = HashMap<String, String>()
+    try {
+        val resources = context.resources
+        if (resources != null) {
+            val xmlResourceParser = resources.getXml(R.xml.remote_config_defaults)
+            var eventType = xmlResourceParser.eventType
+            var tag: String? = null
+            var key: String? = null
+            var value: String? = null
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                if (eventType == XmlPullParser.START_TAG) {
+                    tag = xmlResourceParser.name
+                } else if (eventType == XmlPullParser.END_TAG) {
+                    // An entry is stored only if both key and value text were seen. Both are then
+                    // cleared so they cannot carry into the next entry.
+                    if (xmlResourceParser.name == "entry") {
+                        if (key != null && value != null) {
+                            map[key] = value
+                        }
+                        key = null
+                        value = null
+                    }
+                    // Clearing the tag on every end tag stops text between elements from being
+                    // taken as a key or value.
+                    tag = null
+                } else if (eventType == XmlPullParser.TEXT && tag != null) {
+                    when (tag) {
+                        "key" -> key = xmlResourceParser.text
+                        "value" -> value = xmlResourceParser.text
+                    }
+                }
+                eventType = xmlResourceParser.next()
+            }
+        }
+    } catch (e: XmlPullParserException) {
+    } catch (e: IOException) {
+    }
+    return map
+}
+
+/**
+ * Replaces any callbacks already set on the definition.
+ */
+fun FactoryBinding.setOnClose(onClose: LambdaDispatcher) {
+    val definition = this.factory.definition
+    definition.callbacks = CloseHandler(onClose)
+}

@@ -1,0 +1,18 @@
+package app.wakeup
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.alarm4.AlarmHost
+
+/**
+ * AlarmHost members are delegated to repo, so callers reach repo through this model.
+ */
+class WakeUpViewModel(
+    val repo: AlarmHost,
+) : ViewModel(), AlarmHost by repo {
+
+    /**
+     * Seeded once from repo.settings when the view model is created.
+     */
+    private val uiState = MutableLiveData(UiState(repo.settings.wakeWindow))
+}

@@ -1,0 +1,15 @@
+package charts.serial;
+
+import org.jetbrains.annotations.NotNull;
+
+import ts.KSerializer;
+
+/**
+ * Returns the shared AwakeSerializer.INSTANCE rather than building a new serializer.
+ */
+public final class AwakeCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return AwakeSerializer.INSTANCE;
+    }
+}

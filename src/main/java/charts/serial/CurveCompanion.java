@@ -1,0 +1,15 @@
+package charts.serial;
+
+import org.jetbrains.annotations.NotNull;
+
+import ts.KSerializer;
+
+/**
+ * Returns the shared CurveSerializer.INSTANCE rather than building a new serializer.
+ */
+public final class CurveCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return CurveSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package charts.serial;
+
+import app.serializers.SerializerHolder;
+
+import org.jetbrains.annotations.NotNull;
+
+import ts.KSerializer;
+
+/**
+ * Returns the serializer held in SerializerHolder.SERIALIZER rather than building a new one.
+ */
+public final class HeldSerializerCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return SerializerHolder.SERIALIZER;
+    }
+}

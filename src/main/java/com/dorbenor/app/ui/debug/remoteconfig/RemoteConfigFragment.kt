@@ -1,0 +1,46 @@
+package com.dorbenor.app.ui.debug.remoteconfig
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.BaseAudioFragment
+import com.google.common.reflect.a_2
+import composelambda.ComposableLambdaHolder
+import app.ui.screens.EventDispatchObserver
+import app.ui.screens.IndexedSupplier
+import app.ui.screens.RemoteConfigLambda
+import app.ui.screens.SettingsViewModel
+import app.ui.screens.ViewModelInitializer
+
+class RemoteConfigFragment : BaseAudioFragment(0) {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val content = RemoteConfigLambda(this, 0)
+        return a_2.q(this@RemoteConfigFragment, ComposableLambdaHolder(-1802323244, content, true))
+    }
+
+    /**
+     * NONE skips locking, so the first read must not race across threads; here it first happens in
+     * onViewCreated.
+     */
+    private val viewModel: Lazy<Any> = lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelInitializer(0, this, IndexedSupplier(this, 0))
+    )
+
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // The value must be a SettingsViewModel or the cast throws; analytics events are observed
+        // once the view exists.
+        observeEvents((viewModel.value as SettingsViewModel).analytics, EventDispatchObserver(this, 0))
+    }
+}

@@ -1,0 +1,45 @@
+package com.dorbenor.app.ui.insights.article
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.BaseAudioFragment
+import com.google.common.reflect.a_2
+import composelambda.ComposableLambdaHolder
+import app.ui.screens.EventDispatchObserver
+import app.logs.ViewModelLazyFactory
+import app.insights.InsightArticleViewModel
+import app.insights.InsightsArticleContent
+import app.tortavio.ScreenFactory
+
+class InsightsArticleFragment : BaseAudioFragment(0) {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val content = InsightsArticleContent(this, 0)
+        return a_2.q(this@InsightsArticleFragment, ComposableLambdaHolder(584696850, content, true))
+    }
+
+    /**
+     * NONE skips locking, so the first read must not race across threads; here it first happens in
+     * onViewCreated.
+     */
+    private val viewModel: Lazy<Any> = lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelLazyFactory(3, this, ScreenFactory(this, 1))
+    )
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // The value must be an InsightArticleViewModel or the cast throws; retryQueue events are
+        // observed once the view exists.
+        observeEvents((viewModel.value as InsightArticleViewModel).retryQueue, EventDispatchObserver(this, 17))
+    }
+}

@@ -1,0 +1,45 @@
+package com.dorbenor.app.ui.insights.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.BaseAudioFragment
+import com.google.common.reflect.a_2
+import composelambda.ComposableLambdaHolder
+import app.ui.screens.EventDispatchObserver
+import app.logs.ViewModelLazyFactory
+import app.insights2.InsightsListContentLambda
+import app.insights2.InsightsViewModel
+import app.tortavio.ScreenFactory
+
+class InsightsListFragment : BaseAudioFragment(0) {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val content = InsightsListContentLambda(this, 0)
+        return a_2.q(this@InsightsListFragment, ComposableLambdaHolder(1990234418, content, true))
+    }
+
+    /**
+     * NONE skips locking, so the first read must not race across threads; here it first happens in
+     * onViewCreated.
+     */
+    private val viewModel: Lazy<Any> = lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelLazyFactory(4, this, ScreenFactory(this, 3))
+    )
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // The value must be an InsightsViewModel or the cast throws; its events are observed once
+        // the view exists.
+        observeEvents((viewModel.value as InsightsViewModel).events, EventDispatchObserver(this, 19))
+    }
+}

@@ -1,0 +1,35 @@
+package com.dorbenor.app.ui.model
+
+import com.dorbenor.app.R
+import details.MorningDetail
+import app.res.DialogText
+import app.logview.MorningDetailFact
+import app.logview.MorningDetailGoal
+import app.logview.Wisdom
+import textutil.FloatArrayStats
+
+data class BackendProvidedDetail(
+    val detail: MorningDetail,
+    val liked: Boolean
+) : GridItemModel() {
+
+    override val label: String
+        get() = detail.content
+
+    /**
+     * Read once at construction, unlike label, which reads detail.content on every access.
+     */
+    override val spanCount: Int = detail.spec.spanCount
+
+    /**
+     * A goal shows a title resource, a wisdom shows its author, and a fact shows no descriptor.
+     * Any other detail type throws.
+     */
+    override val descriptor: DialogText?
+        get() = when (detail) {
+            is MorningDetailGoal -> FloatArrayStats.resourceText(R.string.me_user_goals_title)
+            is MorningDetailFact -> null
+            is Wisdom -> FloatArrayStats.rawText(detail.author)
+            else -> throw NoWhenBranchMatchedException()
+        }
+}

@@ -1,0 +1,70 @@
+package com.dorbenor.app.ui.model
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import app.sound.SoundItem
+import app.ui.toggle.Checkable
+
+/**
+ * SoundItem members not overridden here are forwarded to sound.
+ */
+class SoundUiItem(
+    val sound: SoundItem,
+    val fallbackSound: SoundItem? = null,
+    val thumbnailBackgroundColor: Color
+) : SoundItem by sound,
+    Checkable {
+
+    val soundType = sound.resId
+
+    /**
+     * The key is the wrapped sound's id.
+     */
+    override val key: Int?
+        get() = sound.id
+
+    var isPlaying: Boolean
+        get() = playing.value
+        set(value) {
+            playing.value = value
+        }
+
+    private val playing = mutableStateOf(false)
+
+    override var isChecked: Boolean
+        get() = checked.value
+        set(value) {
+            checked.value = value
+        }
+
+    /**
+     * Public and backing isChecked, so writing it directly has the same effect as setting
+     * isChecked.
+     */
+    val checked = mutableStateOf(false)
+
+    /**
+     * Enabled state mirrors checkable, so clearing checkable disables checking.
+     */
+    override val isEnabled: Boolean
+        get() = checkable.value
+
+    val deleteVisible = mutableStateOf(false)
+
+    /**
+     * Whether this sound can be played/paused
+     */
+    val playable = mutableStateOf(true)
+
+    val checkable = mutableStateOf(true)
+
+    /**
+     * Whether this sound can be deleted.
+     */
+    val deletable = mutableStateOf(false)
+
+    override fun toString(): String {
+        // checkable is printed from isEnabled, the same value.
+        return "SoundUiItem(item=$sound, thumbnailBackgroundColor=$thumbnailBackgroundColor, playing=$isPlaying, playable=${playable.value}, checked=$isChecked, checkable=$isEnabled, deleteVisible=${deleteVisible.value}, deletable=${deletable.value})"
+    }
+}

@@ -1,0 +1,73 @@
+package com.dorbenor.app.ui.profile.import_
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.c1_2
+import androidx.navigation.fragment.findNavController
+import app.base.BaseAudioFragment
+import com.google.common.reflect.a_2
+import app.debug.DataImportViewModel
+import app.debug.GetContentContract
+import lifecycleutil.observeLifecycle
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Debug screen that sends a picked file to the view model for import and reports the outcome as
+ * toasts.
+ */
+class DebugImportFragment : BaseAudioFragment(0) {
+
+    private val viewModel by viewModel<DataImportViewModel>()
+
+    // Registered, but not launched from this screen.
+    private val csvPicker = registerForActivityResult(
+        GetContentContract("text/csv")
+    ) { uri -> viewModel.debugImport(uri) }
+
+    /**
+     * Result launchers must be registered before the fragment is created, which is why all three
+     * are property initializers.
+     */
+    private val documentPicker = registerForActivityResult(
+        c1_2(2)
+    ) { uri -> viewModel.debugImport(uri) }
+
+    /**
+     * Launched with one MIME string, whereas the document picker takes an array of them.
+     */
+    private val anyFilePicker = registerForActivityResult(
+        GetContentContract("*/*")
+    ) { uri -> viewModel.debugImport(uri) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        observeLifecycle(lifecycle, viewModel)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = a_2.q(this) {
+        DebugImportContent(
+            onBack = { findNavController().navigateUp() },
+            onPickDocument = { documentPicker.launch(arrayOf("*/*")) },
+            onPickAnyFile = { anyFilePicker.launch("*/*") },
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A null result shows nothing; when both reports are present, two toasts appear, the
+        // expression report first.
+        observeViewLifecycle(viewModel.debugDataImport) { result ->
+            result.onIfNotNull { next ->
+                next.expressionReport?.let { showInfoToast(it.summaryText()) }
+                next.csvReport?.let { showInfoToast(it.summaryText()) }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.dorbenor.app.ui.renlefen
+
+import app.lambda.LazyValueProvider
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.settings.SettingsStore
+import app.renlefen.RenleFenController
+import app.renlefen.RenleFenFactory
+import app.renlefen.UiState
+import analytics2.AnalyticsTracker
+import app.alarm4.PremiumStateManager
+import kotlinx.coroutines.launch
+import app.data.SleepNoteRepository
+import app.sleep.async.SleepSessionRepo
+import events.SingleLiveEvent
+
+class RenleFenViewModel(
+    val renleFenContext: RenleFenContext,
+    val factory: RenleFenFactory,
+    val renleFenRepository: SleepNoteRepository,
+    val sleepSessionRepository: SleepSessionRepo,  // kept for sessionId resolution
+    val premiumRepository: PremiumStateManager,
+    val settings: SettingsStore,
+    val analytics: AnalyticsTracker,
+) : ViewModel(), RenleFenController {
+
+    private val _state = MutableLiveData<UiState>()
+    val state: MutableLiveData<UiState> = _state
+
+    val sessionStopwatch = SingleLiveEvent<Any>()
+
+    private val _uiState: MutableLiveData<UiState> = MutableLiveData(
+        UiState(
+            isLoadingDelete = false,
+            disclaimerText = null,
+            startTimer = "",
+            endTimer = "",
+            allowRenleFenSave = false,
+            showingRenleFen = renleFenContext.source != RenleFenBottomSheet.Source.FROM_ADD_NOTES,
+            showRenleFenHelp = settings.showRenleFenHelp,
+            isPremium = settings.showRenleFenBeforeSleeping
+        )
+    )
+
+    val derivedValue by lazy(LazyValueProvider(this, 21))
+
+    val showRenleFenBeforeSleeping = settings.showRenleFenBeforeSleeping
+
+    val stateView: MutableLiveData<UiState> = _uiState
+
+
+    private var cachedSleepSessionId: Long? = null
+
+    init{
+        // The help hint is shown for the first few openings, then turned off.
+        val counter = settings.showRenleFenHelpCounter
+        if(counter < 3){
+            settings.showRenleFenHelpCounter = counter + 1
+        }
+        else{
+            settings.showRenleFenHelp = false
+        }
+        viewModelScope.launch { }
+        viewModelScope.launch { getSleepSessionId() }
+    }
+
+    // Resolves the session id from the cache, the opening context or the latest session, and caches it.
+    private suspend fun getSleepSessionId(): Long {
+        val sessionId = cachedSleepSessionId
+            ?: renleFenContext.sleepSessionId
+            ?: sleepSessionRepository.getLatestSession().id
+        cachedSleepSessionId = sessionId
+        return sessionId
+    }
+}

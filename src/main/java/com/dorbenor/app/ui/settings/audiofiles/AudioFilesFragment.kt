@@ -1,0 +1,46 @@
+package com.dorbenor.app.ui.settings.audiofiles
+
+import app.ui.screens.EventDispatchObserver
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.common.reflect.a_2
+import kotlin.LazyThreadSafetyMode
+import app.logs.ViewModelLazyFactory
+import app.base.BaseAudioFragment
+import q1.ComposableLambdaHolder
+import app.audiofiles.AudioFilesContent
+import app.audiofiles.AudioFilesFragmentProvider
+import app.audiofiles.DebugAudioViewModel
+
+class AudioFilesFragment : BaseAudioFragment(0) {
+
+    val viewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelLazyFactory(19, this, AudioFilesFragmentProvider(this, 1)),
+    )
+
+    val injectedDependency by lazy(
+        LazyThreadSafetyMode.SYNCHRONIZED,
+        AudioFilesFragmentProvider(this, 0),
+    )
+
+    // region lifecycle methods
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = a_2.q(this, ComposableLambdaHolder(-240417321, AudioFilesContent(this, 0), true))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observeViewLifecycle((viewModel as DebugAudioViewModel).events, EventDispatchObserver(this, 28))
+    }
+
+    // endregion
+
+
+}

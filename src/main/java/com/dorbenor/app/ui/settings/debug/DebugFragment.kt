@@ -1,0 +1,41 @@
+package com.dorbenor.app.ui.settings.debug
+
+import app.ui.screens.EventDispatchObserver
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.common.reflect.a_2
+import kotlin.LazyThreadSafetyMode
+import app.logs.ViewModelLazyFactory
+import app.tortavio.ScreenFactory
+import app.base.BaseAudioFragment
+import q1.ComposableLambdaHolder
+import app.debug2.DebugContent
+import app.debug2.DebugViewModel
+
+class DebugFragment : BaseAudioFragment(0) {
+
+    val viewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelLazyFactory(21, this, ScreenFactory(this, 17)),
+    )
+
+    // region lifecycle methods
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = a_2.q(this, ComposableLambdaHolder(-1622530825, DebugContent(this, 0), true))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observeViewLifecycle((viewModel as DebugViewModel).events, EventDispatchObserver(this, 29))
+    }
+
+    // endregion
+
+
+}

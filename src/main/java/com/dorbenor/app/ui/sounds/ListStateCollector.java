@@ -1,0 +1,44 @@
+package com.dorbenor.app.ui.sounds;
+
+import java.util.List;
+
+import coroutines.Continuation2;
+import flow.FlowCollector;
+import snapshots.MutableListHolder;
+
+import kotlin.Unit;
+
+/**
+ * Pushes flow values into a SettingsViewModel. Variant 0 expects a List; any other variant expects
+ * a Boolean.
+ */
+public final class ListStateCollector implements FlowCollector {
+    public final int variant;
+    public final SettingsViewModel viewModel;
+
+    public ListStateCollector(SettingsViewModel settingsViewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = settingsViewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation2 continuation2) {
+        switch (this.variant) {
+            case 0:
+                List list = (List) value;
+                SettingsViewModel settingsViewModel = this.viewModel;
+                MutableListHolder alarmListState = settingsViewModel.selectionState.items;
+                // Clearing first makes each emission replace the contents rather than append to
+                // them, so an empty list leaves the holder empty.
+                alarmListState.clear();
+                alarmListState.addAll(list);
+                return Unit.INSTANCE;
+            default:
+                Boolean it = (Boolean) value;
+                SettingsViewModel settingsViewModel2 = this.viewModel;
+                // A null emission throws when unboxed.
+                settingsViewModel2.premium = it.booleanValue();
+                return Unit.INSTANCE;
+        }
+    }
+}

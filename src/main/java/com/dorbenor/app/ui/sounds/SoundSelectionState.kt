@@ -1,0 +1,22 @@
+package com.dorbenor.app.ui.sounds
+
+import com.dorbenor.app.ui.model.SoundUiItem
+
+// A simple state class to keep track of user selections across all sounds.
+class SoundSelectionState(kind: Int) {
+    // Holds the sound items whose checked state is tracked.
+    val items: t1.r_2<SoundUiItem> = when (kind) {
+        1 -> t1.r_2()
+        else -> t1.r_2()
+    }
+
+    // Checks if any sound is currently marked as checked.
+    fun anySelected(): Boolean = items.any { it.checked.value }
+
+    // Sets the checked state for all sounds.
+    fun setAllSelected(value: Boolean) {
+        // Every item is written, including those already at value. On an empty list nothing
+        // changes and anySelected stays false.
+        items.forEach { it.checked.value = value }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorbenor.app.ui.sounds;
+
+/**
+ * Marker type. SoundsClickHandler2 casts it to SoundsViewModel to reach its events.
+ */
+public interface SoundsDestination {
+}

@@ -1,0 +1,51 @@
+package com.dorbenor.app.ui.sounds
+
+import androidx.lifecycle.Observer
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import com.dorbenor.app.R
+import com.dorbenor.app.model.SoundCategory
+import core.OverlayPresenter
+import org.koin.android.ext.android.get
+import overlay.KingTagStyle
+
+class SoundsEventObserver(private val fragment: SoundsMainFragment) :
+    Observer<SoundsRoute> {
+
+    override fun onChanged(value: SoundsRoute) {
+        // The NavController is looked up per event. findNavController throws if the fragment is
+        // not inside a navigation host.
+        val nav = fragment.findNavController()
+        when (value) {
+
+            SoundsRoute.ToAlarms -> nav.navigate(ActionOnlyNavDirections(R.id.sounds_to_alarms))
+            // Creating soundscapes always starts in the Originals category.
+            SoundsRoute.ToCreateSoundscapes -> nav.navigate(
+                CreateSoundscapesDirections(SoundCategory.Originals))
+
+            SoundsRoute.ToGentleAwakening -> nav.navigate(ActionOnlyNavDirections(R.id.sounds_to_gentle_awakening))
+
+            is SoundsRoute.ChangeDurationAction -> nav.navigate(
+                ChangeDurationDirections(value.optionType))
+
+            is SoundsRoute.CustomSoundsDestination -> {
+                if (value.createNew) {
+                    nav.navigate(CreateCustomSoundDirections())
+                } else {
+                    nav.navigate(ActionOnlyNavDirections(R.id.sounds_to_custom_sounds_saved))
+                }
+            }
+
+            // Back pops one entry from this fragment's navigation stack.
+            SoundsRoute.NavigateBack -> nav.popBackStack()
+
+            is SoundsRoute.UpgradeAction -> {
+                // OverlayPresenter is resolved from Koin at event time. requireActivity throws if
+                // the fragment is detached.
+                val domain = fragment.get<OverlayPresenter>()
+                domain.showOverlay(fragment.requireActivity(), KingTagStyle.Sounds)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.dorbenor.app.ui.sounds;
+
+import com.dorbenor.app.ui.model.ItemModel;
+
+import app.holder.Composer;
+import app.holder.ComposerUpdater;
+import lambdas.ComposableLambdaHolder;
+import ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds every SoundItem argument so the item can be drawn again with a fresh Composer.
+ */
+public final class SoundsItemLambda implements Function2 {
+    public final SoundsComposables composables;
+    public final ItemModel item;
+    public final Function1 onAction;
+    public final ComposableLambdaHolder content;
+    public final Modifier modifier;
+    public final SoundsScreenState screenState;
+    public final ComposableLambdaHolder secondContent;
+    public final int changed;
+    public final int defaults;
+
+    public SoundsItemLambda(SoundsComposables soundsComposables, ItemModel item, Function1 function1, ComposableLambdaHolder composableLambdaHolder, Modifier modifier, SoundsScreenState settingsScreenState, ComposableLambdaHolder composableLambdaHolder2, int changed, int defaults) {
+        this.composables = soundsComposables;
+        this.item = item;
+        this.onAction = function1;
+        this.content = composableLambdaHolder;
+        this.modifier = modifier;
+        this.screenState = settingsScreenState;
+        this.secondContent = composableLambdaHolder2;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).getClass();
+        // changed gets bit 0 forced on, so 6 becomes 7. defaults is passed unchanged, which keeps
+        // the omitted-parameter bits from the original call.
+        this.composables.SoundItem(this.item, this.onAction, this.content, this.modifier, this.screenState, this.secondContent, (Composer) composerArg, ComposerUpdater.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

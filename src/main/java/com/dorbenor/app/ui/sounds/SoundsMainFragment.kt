@@ -1,0 +1,30 @@
+package com.dorbenor.app.ui.sounds
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.BaseAudioFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SoundsMainFragment : BaseAudioFragment(0) {
+
+    override val logTag: String = "sounds"
+    private val viewModel: SoundsViewModel by viewModel()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View = com.google.common.reflect.a_2.q(this) {
+        SoundsMainContent(this)
+    }
+
+    /**
+     * The event observer is attached only after the base class's own view setup, and every route
+     * it handles navigates through this fragment.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observeViewLifecycle(viewModel.events, SoundsEventObserver(this))
+    }
+}

@@ -1,0 +1,48 @@
+package com.dorbenor.app.ui.sounds;
+
+import app.holder.u2_2;
+
+import icons.ResourceIcons;
+
+import kotlin.Unit;
+
+/**
+ * Draws the icon resource given as the first argument, sized to SoundsComposables.iconSize and
+ * tinted from colorState.
+ */
+public final class SoundsTextComposable implements tr.l_2 {
+    public final u2_2 colorState;
+
+    public SoundsTextComposable(u2_2 colorState) {
+        this.colorState = colorState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int intValue = ((Integer) obj).intValue();
+        i1.r_2 composer = (i1.r_2) obj2;
+        int intValue2 = ((Integer) obj3).intValue();
+        // When bits 1 and 2 of the mask are clear, ORs in 4 or 2 depending on the icon argument
+        // before the skip check.
+        if ((intValue2 & 6) == 0) {
+            intValue2 |= composer.d(intValue) ? 4 : 2;
+        }
+
+        if (composer.N(intValue2 & 1, (intValue2 & 19) != 18)) {
+            // The color is read on each composition, so the icon follows colorState.
+            long color = ((b2.x_2) this.colorState.getValue()).a;
+
+            ResourceIcons.ResourceIcon(
+                    intValue,
+                    androidx.compose.foundation.layout.d_2.o(v1.o_2.a, SoundsComposables.iconSize),
+                    color,
+                    null,
+                    composer,
+                    (intValue2 & 14) | 48,
+                    24);
+        } else {
+            composer.Q();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package com.dorbenor.app.ui.sounds
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import events.SingleLiveEvent
+import kotlinx.coroutines.launch
+import app.alarm4.PremiumStateManager
+import app.alarm4.SoundCountRepo
+import app.settings.SettingsStore
+import app.core.SoundCardsBuilder
+
+class SoundsViewModel(val settings: SettingsStore, val getSoundsCategoriesData: SoundCardsBuilder, val soundscapeRepo: SoundCountRepo, val premiumRepository: PremiumStateManager): ViewModel(), Selection {
+
+    /**
+     * Starts false. Until it is updated, the gentle awakening toggle takes the non-premium path.
+     */
+    var premium:Boolean = false
+
+    //SELECTION
+    /**
+     * Holds the state of which sounds are currently checked across all categories.
+     */
+    val selectionState = SoundSelectionState(0)
+
+    //Events
+    val events = SingleLiveEvent()
+
+    init {
+        // Two separate launches let category and premium collection run concurrently. Both are
+        // cancelled when viewModelScope ends.
+        viewModelScope.launch(block = SoundsCollectorCoroutine(this, 0))
+
+        viewModelScope.launch(block = SoundsCollectorCoroutine(this, 1))
+    }
+}

@@ -1,0 +1,66 @@
+package com.dorbenor.app.ui.sounds.gentleawakening
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.settings2.GentleAwakeningContentLambda
+import app.settings2.MixerViewModel
+import app.base.BaseAudioFragment
+import base.LogTagProvider
+import com.google.common.reflect.a_2
+import app.ui.screens.EventDispatchObserver
+import app.ui.screens.IndexedSupplier
+import app.ui.screens.ViewModelInitializer
+import hr.i_2
+import hr.j_2
+import kotlin.LazyThreadSafetyMode
+import app.util3.c_2
+
+/**
+ * Gentle awakening screen. The view model holder is built in init, but its value is read only in
+ * onCreate and onViewCreated.
+ */
+class GentleAwakeningFragment : BaseAudioFragment(0), LogTagProvider {
+    @JvmField
+    val logTag: String
+    @JvmField
+    val viewModel: Any
+
+    init {
+        logTag = "gentle_awakening"
+        val ownerSupplier = IndexedSupplier(this, 23)
+        // With LazyThreadSafetyMode.NONE, the first read takes no lock. All reads here happen in
+        // main-thread lifecycle callbacks.
+        viewModel = j_2.a(LazyThreadSafetyMode.NONE, ViewModelInitializer(25, this, ownerSupplier))
+    }
+
+    override fun getLogTag(): String = logTag
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val fragmentLifecycle = lifecycle
+        // value must be a MixerViewModel or the cast throws ClassCastException. It is passed to
+        // c_2.m with the fragment lifecycle.
+        c_2.m(fragmentLifecycle, (viewModel as i_2).value as MixerViewModel)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val content = GentleAwakeningContentLambda(this, 0)
+        return a_2.q(this, q1.b_2(-709841951, content, true))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // events is observed from onViewCreated, so every new view of this fragment subscribes
+        // again.
+        observeViewLifecycle(
+            ((viewModel as i_2).value as MixerViewModel).events,
+            EventDispatchObserver(this, 14)
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package com.dorbenor.app.ui.track.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.BaseAudioFragment
+import base.LogTagProvider
+import app.billing2.DelegatingHandler
+import com.google.common.reflect.a_2
+import composables.ComposableContent
+import app.logs.ViewModelLazyFactory
+import sessionlog.LogListViewModel
+import sessionlog.TrackListLambda
+import app.tortavio.ScreenFactory
+import app.ui.screens.EventDispatchObserver
+
+class TrackListViewFragment : BaseAudioFragment(0), LogTagProvider {
+    override val logTag = "track_list"
+
+    /**
+     * Created on first access with no locking, so the first access must happen on a single thread.
+     */
+    private val viewModel: LogListViewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelLazyFactory(17, this, ScreenFactory(this, 15)),
+    )
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return a_2.q(this, ComposableContent(-1115105616, TrackListLambda(this, 0), true))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeViewLifecycle(viewModel.refreshTracker, EventDispatchObserver(this, 26))
+        // Registered on the activity's fragment manager under "deleteSessions" and bound to the
+        // view lifecycle, so it is removed with the view and added again on each onViewCreated.
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "deleteSessions", viewLifecycleOwner, DelegatingHandler(this, 17)
+        )
+    }
+}

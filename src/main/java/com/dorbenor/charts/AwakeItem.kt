@@ -1,0 +1,8 @@
+package com.dorbenor.charts
+
+/**
+ * Chart entry for an awake period, wrapping the serial awake item unchanged.
+ */
+class AwakeItem(
+    val awakeItem: serial.AwakeItem,
+) : ChartEntryData()

@@ -1,0 +1,116 @@
+package com.dorbenor.ui.bar
+
+import androidx.compose.foundation.text.selection.h0_2
+import androidx.compose.ui.layout.v_2
+import app.ui.progress.ProgressAnimationJob
+import app.util3.ChartUtils
+import b2.g0_2
+import app.renlefen.w_2
+import d0.m1_2
+import app.holder.b_2
+import app.holder.d1
+import app.holder.m_2
+import app.holder.y0_2
+import r2.u1_2
+import app.compose.callbacks.l_2
+
+/**
+ * Composed modifier factory. Variant 0 draws the brush background with a highlight band,
+ * any other variant animates a float state and applies it to the modifier.
+ */
+class BarComposedModifier(private val `$brush`: Any, private val `$width`: Float, private val `$variant`: Int) :
+    l_2<Any?, Any?, Any?, Any?> {
+    /**
+     * Variant 0 needs a g0_2 brush and any other variant needs an m1_2. The wrong type fails the
+     * cast. Each branch must close every group it opens.
+     */
+    override fun invoke(pContainer: Any?, pEtContext: Any?, pSize: Any?): Any? {
+        if (`$variant` == 0) {
+            val brush = `$brush` as g0_2
+            val modifier = pContainer as v1.r_2
+            val composer = pEtContext as i1.r_2
+            pSize as Int
+            // This group and the two opened below are closed by the three p(false) calls,
+            // innermost first.
+            composer.W(569377504)
+            val cornerRadiusPx =
+                ChartUtils.toPx(DataManagementEventHandler.cornerRadius, composer.j(u1_2.h) as l3.c_2)
+            // same radius on both axes, packed as two float bit patterns
+            val cornerRadius = (cornerRadiusPx.toRawBits().toLong() shl 32) or
+                    (cornerRadiusPx.toRawBits().toLong() and 4294967295L)
+            val initialOffset = 0
+            composer.W(1097010945)
+            composer.W(5004770)
+            val pDstCoordinate = composer.f(null)
+            var compositeSlotTable = composer.K()
+            val empty = m_2.a
+            // The offset state starts at 0. It is rebuilt only when the slot is empty or this
+            // check reports a change.
+            if (pDstCoordinate || compositeSlotTable === empty) {
+                compositeSlotTable = b_2.t(initialOffset)
+                composer.h0(compositeSlotTable)
+            }
+            val offsetState = compositeSlotTable as y0_2<Int>
+            composer.p(false)
+            composer.p(false)
+            val sized = xg.r_2.d(modifier, DataManagementEventHandler.barHeight)
+            val stateChanged = composer.f(offsetState)
+            var onPositioned = composer.K()
+            if (stateChanged || onPositioned === empty) {
+                onPositioned = h0_2(3, offsetState)
+                composer.h0(onPositioned)
+            }
+            val positioned = v_2.o(sized, onPositioned as Function1<Any?, Unit>)
+            var layerBlock = composer.K()
+            // Created once with no keys, so the same block is reused for the life of this slot.
+            if (layerBlock === empty) {
+                layerBlock = w_2(3)
+                composer.h0(layerBlock)
+            }
+            val layered = androidx.compose.ui.graphics.a_2.a(positioned, layerBlock as Function1<Any?, Unit>)
+            // Uses non-short-circuit or, so every key check runs on each pass. The draw block is
+            // rebuilt when the brush, width, offset state or radius changes.
+            val drawChanged = composer.f(brush) or
+                    composer.c(`$width`) or
+                    composer.f(offsetState) or
+                    composer.e(cornerRadius)
+            var drawBlock = composer.K()
+            if (drawChanged || drawBlock === empty) {
+                val barDrawLambda = BarDrawLambda(brush, `$width`, cornerRadius, offsetState, 0)
+                composer.h0(barDrawLambda)
+                drawBlock = barDrawLambda
+            }
+            val drawn = androidx.compose.ui.draw.a_2.b(layered, drawBlock as Function1<Any?, Any?>)
+            composer.p(false)
+            return drawn
+        }
+        val graphicsLayer = `$brush` as m1_2
+        val size = pContainer as v1.r_2
+        val composer = pEtContext as i1.r_2
+        pSize as Int
+        composer.W(701081544)
+        var compositeSlotTable = composer.K()
+        val empty = m_2.a
+        if (compositeSlotTable === empty) {
+            // The float state starts at 1.0 and keeps the same instance across passes.
+            compositeSlotTable = d1(1.0f)
+            composer.h0(compositeSlotTable)
+        }
+        val floatState = compositeSlotTable as d1
+        val density = composer.j(u1_2.h) as l3.c_2
+        val animationProgress = `$width`
+        // Again or rather than ||, so all three checks always run.
+        val tResultType = composer.c(animationProgress) or
+                composer.f(density) or
+                composer.f(graphicsLayer)
+        var mutatorMutex = composer.K()
+        if (tResultType || mutatorMutex === empty) {
+            mutatorMutex = ProgressAnimationJob(animationProgress, density, graphicsLayer, floatState, null)
+            composer.h0(mutatorMutex)
+        }
+        b_2.g(graphicsLayer, density, mutatorMutex as Function2<Any?, Any?, Any?>, composer)
+        val result = xg.h_2.e(size, floatState.h())
+        composer.p(false)
+        return result
+    }
+}

@@ -1,0 +1,41 @@
+package com.dorbenor.ui.bar
+
+import b2.g0_2
+import b2.x_2
+import app.holder.y0_2
+import kotlin.Unit
+import ui.scroll.i0_2
+
+class BarDrawLambda(private val `$brush`: g0_2, private val `$width`: Float, private val `$cornerRadius`: Long,
+                    private val `$progress`: y0_2<Int>, private val `$variant`: Int) : (Any?) -> Any? {
+    override fun invoke(pContainer: Any?): Any? {
+        // Variant 0 only registers a variant-1 copy with the same arguments, and the drawing
+        // happens in that copy.
+        if (`$variant` == 0) {
+            return (pContainer as y1.d_2).b(
+                i0_2(
+                    8, BarDrawLambda(`$brush`, `$width`, `$cornerRadius`, `$progress`, 1)
+                )
+            )
+        }
+        val drawBehind = pContainer as d2.d_2
+        // The brush fills the whole area first, so the band is drawn on top of it.
+        d2.d_2.s0(
+            drawBehind, `$brush`, 0L, 0L, 0f, null, 126
+        )
+        // These are the high 32 bits of the size, which hold the full width. With offset 100 and
+        // width 8, the band starts at y 92 and is 16 high.
+        val drawWithContentValue =
+            Float.fromBits((drawBehind.g() shr 32).toInt())
+        // full-width band, 2 * width high, centred vertically on the tracked offset
+        d2.d_2.u(
+            drawBehind,
+            x_2.g, (`$progress`.value - `$width`).toRawBits()
+                .toLong() and 4294967295L or (0f.toRawBits()
+                .toLong() shl 32), (2 * `$width`).toRawBits()
+                .toLong() and 4294967295L or (drawWithContentValue.toRawBits()
+                .toLong() shl 32), `$cornerRadius`, null, 112
+        )
+        return Unit
+    }
+}

@@ -1,0 +1,23 @@
+package coroutine;
+
+import app.container.AppContainer;
+
+import lr.c_2;
+
+public final class ResumableCoroutine extends c_2 {
+    public long position;
+    public Object result;
+    public int state;
+
+    public ResumableCoroutine(jr.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The sign bit of state marks a resume; await gets null and this frame.
+        this.state |= Integer.MIN_VALUE;
+        return AppContainer.await(null, this);
+    }
+}

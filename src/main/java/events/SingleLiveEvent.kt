@@ -1,0 +1,34 @@
+package events
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.m0_2
+import java.util.concurrent.atomic.AtomicBoolean
+
+class SingleLiveEvent : m0_2<Any?>() {
+    private val pending: AtomicBoolean = AtomicBoolean(false)
+
+    override fun e(owner: LifecycleOwner, observer: Observer<in Any?>) {
+        check(c <= 0) {
+            "Multiple observers registered but only one will be notified of changes."
+        }
+
+        // The wrapper forwards a value only while pending is set and clears it in the same step,
+        // so each j reaches the observer at most once.
+        super.e(owner) { t ->
+            if (pending.compareAndSet(
+                    true,
+                    false
+                )
+            ) {
+                observer.onChanged(t)
+            }
+        }
+    }
+
+    override fun j(value: Any?) {
+        // Set before super.j so that the delivery it triggers finds the flag raised.
+        pending.set(true)
+        super.j(value)
+    }
+}

@@ -1,0 +1,190 @@
+package insights.ui
+
+import androidx.compose.material3.ua_2
+import androidx.compose.ui.layout.q0_2
+import androidx.compose.ui.layout.v_2
+import androidx.compose.ui.text.x0_2
+import androidx.constraintlayout.compose.l_2
+import androidx.constraintlayout.compose.p_2
+import androidx.constraintlayout.compose.t_2
+import app.compose.callbacks.ComposeFunction3
+import app.theme3.AppDimens
+import app.theme3.TextStyles
+import app.theme3.ThemeUtils
+import com.dorbenor.app.model.InsightArticle
+import com.dorbenor.ui.bar.HelpersChangedLambda
+import com.dorbenor.ui.bar.MeasurePolicyLambda
+import com.dorbenor.ui.bar.SemanticsLambda
+import app.holder.h1_2
+import app.holder.m_2
+import app.holder.r_2
+import app.holder.t0_2
+import app.holder.y0_2
+import j0.a1_2
+import j0.k
+import j0.u_2
+import j9.h_2
+import java.util.Locale
+import q1.g_2
+import r2.u1_2
+import v1.o_2
+
+/**
+ * Hero image in a constraint layout, then a padded column with the category label and text. A null
+ * maxLines means no line limit.
+ */
+class InsightsCardContent(
+    val heroImage: h_2,
+    val isNew: Boolean,
+    val shimmer: tq.a_2,
+    val category: InsightArticle.Category,
+    val maxLines: Int?,
+    val text: String
+) : ComposeFunction3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val composer = p2 as r_2
+        val changed = p3 as Int
+        // Body runs unless the composer can skip it. Skipping is possible only when bits 0x11 of
+        // changed are exactly 16, and then the else branch calls Q.
+        if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+            val dimens = composer.j(ThemeUtils.localDimens) as AppDimens
+            val base = o_2.a
+
+            // Hero image laid out in a ConstraintLayout
+            val imageModifier = androidx.compose.foundation.layout.a_2.e(base, 2.3648648f)
+            composer.W(-1003410150)
+            composer.W(212064437)
+            composer.p(false)
+            val density = composer.j(u1_2.h) as l3.c_2
+            val empty = m_2.a
+
+            // Each remembered slot is built only on first composition, while it still holds the
+            // empty marker, and reused after that. Slots are read in order, so reordering these
+            // blocks would hand one value's slot to another.
+            var measurerSlot = composer.K()
+            if (measurerSlot === empty) {
+                measurerSlot = t_2(density)
+                composer.h0(measurerSlot)
+            }
+            val measurer = measurerSlot as t_2
+
+            var scopeSlot = composer.K()
+            if (scopeSlot === empty) {
+                scopeSlot = l_2()
+                composer.h0(scopeSlot)
+            }
+            val scope = scopeSlot as l_2
+
+            var trackerSlot = composer.K()
+            if (trackerSlot === empty) {
+                trackerSlot = i1.b_2.t(false)
+                composer.h0(trackerSlot)
+            }
+            val contentTracker = trackerSlot as y0_2
+
+            var constraintSetSlot = composer.K()
+            if (constraintSetSlot === empty) {
+                constraintSetSlot = p_2(scope)
+                composer.h0(constraintSetSlot)
+            }
+            val constraintSet = constraintSetSlot as p_2
+
+            var remeasureSlot = composer.K()
+            if (remeasureSlot === empty) {
+                i1.b_2.u()
+                val state = h1_2(Unit, t0_2.c)
+                composer.h0(state)
+                remeasureSlot = state
+            }
+            val remeasureRequester = remeasureSlot as y0_2
+
+            // Rebuilt when the measurer or d(257) reports a change, so the policy never holds a
+            // stale measurer.
+            val measurerChanged = composer.h(measurer) or composer.d(257)
+            var policySlot = composer.K()
+            if (measurerChanged || policySlot === empty) {
+                policySlot = MeasurePolicyLambda(remeasureRequester, measurer, constraintSet, contentTracker, 6)
+                composer.h0(policySlot)
+            }
+            val measurePolicy = policySlot as q0_2
+
+            var helpersSlot = composer.K()
+            if (helpersSlot === empty) {
+                helpersSlot = HelpersChangedLambda(contentTracker, constraintSet, 6)
+                composer.h0(helpersSlot)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onHelpersChanged = helpersSlot as () -> Unit
+
+            // Semantics block depends only on the measurer and is rebuilt when it changes.
+            val semanticsChanged = composer.h(measurer)
+            var semanticsSlot = composer.K()
+            if (semanticsChanged || semanticsSlot === empty) {
+                semanticsSlot = SemanticsLambda(measurer, 6)
+                composer.h0(semanticsSlot)
+            }
+            // The remeasure requester, scope and helper callback are shared with InsightsCardBody
+            // so that its changes reach this measure policy.
+            v_2.a(
+                y2.p_2.a(imageModifier, false, semanticsSlot as Function1<*, *>),
+                g_2.d(
+                    1200550679,
+                    InsightsCardBody(remeasureRequester, scope, onHelpersChanged, heroImage, isNew, dimens, shimmer),
+                    composer
+                ),
+                measurePolicy,
+                composer,
+                48
+            )
+            // Closes the group opened by W(-1003410150). The inner W(212064437) was already closed
+            // just after it opened.
+            composer.p(false)
+
+            val padding = AppDimens.contentPadding
+            val columnModifier = androidx.compose.foundation.layout.a_2.m(base, a1_2(padding, padding, padding, padding))
+            val columnPolicy = u_2.a(k.g(AppDimens.itemSpacing), v1.c_2.x, composer, 0)
+            val compositeKeyHash = composer.T.hashCode()
+            val localMap = composer.l()
+            val materialized = v1.a_2.c(composer, columnModifier)
+            val factory = androidx.compose.ui.node.k.b
+            composer.a0()
+            // S is true while inserting: the node is created from factory once, and later
+            // compositions reuse the existing node.
+            if (composer.S) {
+                composer.k(factory)
+            } else {
+                composer.k0()
+            }
+            i1.b_2.z(composer, columnPolicy, androidx.compose.ui.node.k.f)
+            i1.b_2.z(composer, localMap, androidx.compose.ui.node.k.e)
+            val setCompositeKeyHash = androidx.compose.ui.node.k.g
+            // Hash is written on insert, or again only when it differs from the stored value.
+            if (composer.S || composer.K() != compositeKeyHash) {
+                kotlin.collections.unsigned.a_2.u(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            i1.b_2.z(composer, materialized, androidx.compose.ui.node.k.d)
+
+            // Category label
+            val categoryString = a.a_2.P(InsightsStyles.categoryStringRes(category), composer).uppercase(Locale.ROOT)
+            val categoryColor = InsightsStyles.categoryColor(category, composer)
+            ua_2.d(
+                categoryString, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                x0_2.a(TextStyles.textStyleB, categoryColor, 0L, null, null, null, 0L, 0, 0L, null, null, 0, 16777214),
+                composer, 0, 0, 131070
+            )
+
+            // Text, with optional line limits
+            val minLines = maxLines ?: 1
+            val effectiveMaxLines = maxLines ?: Int.MAX_VALUE
+            ua_2.d(
+                text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, effectiveMaxLines, minLines, null,
+                TextStyles.textStyleF, composer, 0, 0, 81918
+            )
+            // Closes the column node opened by a0.
+            composer.p(true)
+        } else {
+            composer.Q()
+        }
+        return Unit
+    }
+}

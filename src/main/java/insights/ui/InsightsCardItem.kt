@@ -1,0 +1,13 @@
+package insights.ui
+
+import app.logview.InsightArticle
+import com.google.firebase.storage.g_2
+
+/**
+ * Data class: items with equal article, flag and image reference compare equal.
+ */
+data class InsightsCardItem(
+    val article: InsightArticle,
+    val new: Boolean,
+    val heroImageRef: g_2,
+)

@@ -1,0 +1,84 @@
+package insights.ui
+
+import app.theme3.ThemeColorsAdapter
+import app.theme3.ThemeUtils
+import b2.x_2
+import com.dorbenor.app.model.InsightArticle
+import app.holder.r_2
+import ui.shimmer.h_2
+import ui.shimmer.i_2
+
+/**
+ * Sizes, shimmer theme and category helpers for the insights cards.
+ */
+object InsightsStyles {
+    @JvmField
+    val rowHeight: Float = 48f
+
+    @JvmField
+    val chipHeight: Float = 56f
+
+    /**
+     * Colour stops use 0.0, 0.2 and 0.0 on x_2.c, so the highlight peaks mid-gradient. 20 replaces
+     * the second default, and the rest are kept.
+     */
+    @JvmField
+    val shimmerConfig: h_2 = run {
+        val defaults = i_2.a
+        val base = x_2.c
+        val colors = listOf(
+            x_2(x_2.b(0.0f, base)),
+            x_2(x_2.b(0.2f, base)),
+            x_2(x_2.b(0.0f, base))
+        )
+        h_2(defaults.a, 20, defaults.c, colors, defaults.e, defaults.f)
+    }
+
+    @JvmStatic
+    fun categoryColor(category: InsightArticle.Category, composer: r_2): Long {
+        // Maps by ordinal, so reordering Category constants changes colours; ordinals above 3
+        // throw.
+        return when (category.ordinal) {
+            0 -> {
+                // Each branch has its own group key, so switching category swaps the group rather
+                // than reusing it.
+                composer.W(-178094351)
+                val color = (composer.j(ThemeUtils.localAppDimens) as ThemeColorsAdapter).categoryColorA
+                composer.p(false)
+                color
+            }
+            1 -> {
+                composer.W(-178092333)
+                val color = (composer.j(ThemeUtils.localAppDimens) as ThemeColorsAdapter).categoryColorB
+                composer.p(false)
+                color
+            }
+            2 -> {
+                composer.W(-178090220)
+                val color = (composer.j(ThemeUtils.localAppDimens) as ThemeColorsAdapter).categoryColorC
+                composer.p(false)
+                color
+            }
+            3 -> {
+                composer.W(-178088042)
+                val color = (composer.j(ThemeUtils.localAppDimens) as ThemeColorsAdapter).categoryColorD
+                composer.p(false)
+                color
+            }
+            else -> throw g8.a_2.v(-178095906, composer, false)
+        }
+    }
+
+    @JvmStatic
+    fun categoryStringRes(category: InsightArticle.Category): Int {
+        // Uses the same ordinal mapping as categoryColor and must stay in step with it; ordinals
+        // above 3 throw.
+        return when (category.ordinal) {
+            0 -> 2131952613
+            1 -> 2131953280
+            2 -> 2131953323
+            3 -> 2131951971
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package micpermission;
+
+import insets.PaddingSpec;
+
+public abstract class MicPermissionDimens {
+    public static final float peekHeight;
+    public static final float sheetHeight;
+    public static final PaddingSpec contentPadding;
+
+    static {
+        // Each value is assigned once at class load; the fields are final.
+        peekHeight = 64;
+        sheetHeight = 232;
+        contentPadding = androidx.compose.foundation.layout.a_2.c(0.0F, 80, 0.0F, 32, 5);
+    }
+}

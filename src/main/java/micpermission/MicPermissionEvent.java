@@ -1,0 +1,9 @@
+package micpermission;
+
+import events.RenleFenEvent;
+
+/**
+ * Common base for mic permission events, delivered as RenleFenEvent values.
+ */
+public abstract class MicPermissionEvent implements RenleFenEvent {
+}

@@ -1,0 +1,40 @@
+package newsletter
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import app.ui.dialog.BaseBottomSheetDialogFragment
+import com.google.common.reflect.a_2
+import initializers.ViewModelInitializer
+import producers.OwnerProducer
+
+class NewsletterFragment : BaseBottomSheetDialogFragment(0) {
+
+    /**
+     * NONE skips locking, so reads must stay on one thread, as the lifecycle callbacks and
+     * composition here do.
+     */
+    private val viewModel = lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelInitializer(20, this, OwnerProducer(this, 16))
+    )
+
+    override fun createContentView2(inflater: LayoutInflater, container: ViewGroup?): View {
+        return a_2.q(this) {
+            val newsletterViewModel = viewModel.value as NewsletterViewModel
+            NewsletterScreen(newsletterViewModel.uiState.value, newsletterViewModel)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (viewModel.value as NewsletterViewModel).navigationEvent.e(this, Observer {
+            // Any value posted to navigationEvent dismisses the sheet; the value itself is
+            // ignored.
+            dismiss()
+        })
+    }
+}

@@ -1,0 +1,27 @@
+package newsletter
+
+import androidx.compose.material3.d8_2
+import androidx.compose.material3.z5_2
+import androidx.compose.runtime.Composable
+import app.mailing.TextInputDef
+import app.theme3.LocalAppDimens
+import components.AppbarWithText
+
+@Composable
+fun NewsletterScreen(
+    uiState: TextInputDef,
+    eventHandler: NewsletterActions,
+    modifier: d8_2 = z5_2.f()
+) {
+    val themeColors = LocalAppDimens.current
+    // Closing is routed to eventHandler.onCloseClicked, and the sheet container color comes from
+    // LocalAppDimens.
+    AppbarWithText(
+        null,
+        eventHandler::onCloseClicked,
+        modifier,
+        themeColors.sheetContainerColor
+    ) {
+        NewsletterForm(uiState, eventHandler)
+    }
+}

@@ -1,0 +1,72 @@
+package premium.ui.overlay;
+
+import app.items.SwitchAction;
+
+import app.theme3.ThemeUtils;
+
+import com.dorbenor.app.ui.premium.LockedFeatureOverlayView;
+
+import app.holder.m_2;
+import app.holder.r_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import q1.g_2;
+
+import x0.o_2;
+
+/**
+ * kind 0 wraps a kind-1 instance for the same view in the theme. Any other kind draws the view's
+ * text with its click action.
+ */
+public final class LockedOverlayContent implements Function2 {
+    public final int kind;
+    public final LockedFeatureOverlayView view;
+
+    public LockedOverlayContent(LockedFeatureOverlayView view, int kind) {
+        this.kind = kind;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        LockedFeatureOverlayView view = this.view;
+        switch (this.kind) {
+            case 0: {
+                r_2 composer = (r_2) composerArg;
+                int changed = (Integer) changedArg;
+                int stability = LockedFeatureOverlayView.stability;
+                // The low two bits of changed decide whether the body runs. When it is skipped, Q
+                // is called instead.
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    ThemeUtils.applyTheme(g_2.d(1729498428, new LockedOverlayContent(view, 1), composer), composer, 6);
+                } else {
+                    composer.Q();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                r_2 composer = (r_2) composerArg;
+                int changed = (Integer) changedArg;
+                int stability = LockedFeatureOverlayView.stability;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    boolean viewChanged = composer.h(view);
+                    Object onClick = composer.K();
+                    // Remember the click action so it is only recreated when the view changes
+                    if (viewChanged || onClick == m_2.a) {
+                        onClick = new SwitchAction(view, 20);
+                        composer.h0(onClick);
+                    }
+                    // The action and the text both come from the same view, so a new view gets a
+                    // new action and its own label together.
+                    o_2.a((Function0) onClick, view.getText(), null, null, composer, 0, 12);
+                } else {
+                    composer.Q();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

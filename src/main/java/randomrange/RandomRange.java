@@ -1,0 +1,21 @@
+package randomrange;
+
+import random.SeededRandom;
+
+public final class RandomRange {
+
+    public final SeededRandom random;
+
+    public RandomRange() {
+        random = SeededRandom.DEFAULT;
+    }
+
+    public final float randomInRange(float min, float max) {
+        // The negated test also rejects NaN in either bound. min equal to max is allowed.
+        if (!(max >= min)) {
+            throw new IllegalArgumentException(("Invalid values max:" + max + ", min:" + min).toString());
+        }
+        return (this.random.nextFloat() * (max - min)) + min;
+    }
+
+}

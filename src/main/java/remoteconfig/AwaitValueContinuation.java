@@ -1,0 +1,23 @@
+package remoteconfig;
+
+import extensions.MapExtensions;
+
+/**
+ * Resume state for MapExtensions.awaitValue, which is re-entered with this continuation.
+ */
+public final class AwaitValueContinuation extends lr.c_2 {
+    public Object result;
+    public int label;
+
+    public AwaitValueContinuation(jr.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the label so the callee resumes instead of starting over
+        this.label |= Integer.MIN_VALUE;
+        return MapExtensions.awaitValue(null, this);
+    }
+}

@@ -1,0 +1,84 @@
+package sessionlog
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import analytics2.AnalyticsTracker
+import app.StringResources
+import app.alarm4.PremiumStateManager
+import app.core.SleepLogDataSource
+import app.core.SleepSessionDeleter
+import app.list.SessionState
+import app.log.ui.LogViewModel
+import app.settings.SleepSoundSource
+import app.sleep3.CoroutineCompletionLogger
+import app.tortavio.LambdaDispatcher
+import app.state.AppDataHolder
+import app.util2.SharedHelpers
+import com.google.protobuf.e1
+import events.SingleLiveEvent
+import app.holder.b_2
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.launch
+import ls.m
+import t1.r_2
+import uu.c_2
+import java.util.concurrent.Executors
+
+internal class LogListViewModel (
+    private val commonStateRepo: LogViewModel,
+    internal val deleteSessionUseCase: SleepSessionDeleter,
+    internal val dataUseCase: SleepLogDataSource,
+    private val premiumRepository: PremiumStateManager,
+    internal val analytics: AnalyticsTracker,
+    private val settings: SleepSoundSource
+) : ViewModel(), PaywallCallbacks {
+
+    internal val sessionState = SessionState(AppDataHolder(0), r_2(), b_2.t(false), b_2.t(false)).apply {
+        primary.setItems(this, LambdaDispatcher(this, 23))
+    }
+
+    internal val refreshTracker = events.SingleLiveEvent<Pair<Int?, Int?>>()
+    internal val requestChannel = SharedHelpers.createChannel(0,7,null)
+    /**
+     * Long.MAX_VALUE means loading starts from the newest date; cleanup resets it to this value.
+     */
+    internal var nextRefDate: Long = Long.MAX_VALUE
+    internal val pendingSessions = mutableSetOf<SleepSessionItem>()
+    /**
+     * Both the request consumer and the reload after a delete run on this one thread, so they
+     * never run in parallel.
+     */
+    internal val singleThreadDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
+    suspend fun loadSessions(from: Long, count: Int): List<RowItem> {
+        return dataUseCase.buildLogItems (from, count).also { items ->
+            sessionState.items.addAll(items)
+            // Recomputed over the whole list, not just the new batch.
+            dataUseCase.computeGroupStats(sessionState.items)
+            // Becomes the start time of the last session in this batch, e.g. sessions at 900, 800,
+            // 700 give 700; a batch with no session keeps the old value.
+            nextRefDate = items.filterIsInstance<SleepSessionItem>().lastOrNull()?.startMillis ?: nextRefDate
+        }
+    }
+
+    init {
+        // The first load runs on viewModelScope's main dispatcher, not on singleThreadDispatcher.
+        viewModelScope.launch(block = SleepLoadLambda(this, 0))
+
+        // debug log before starting to consume load requests
+        if (StringResources.debugLogging) {
+            val logger = c_2.a
+            logger.k("LogListViewModel:SessionRefDatesToLoad")
+            val message = runCatching { "launch coroutine" }
+            val error = message.exceptionOrNull()
+            logger.a(if (error != null) e1.k("Unable to execute msg(), ", error) else message.getOrThrow())
+        }
+        // consumeAsFlow can be collected only once and cancels requestChannel when collection
+        // ends.
+        viewModelScope.launch(singleThreadDispatcher) {
+            requestChannel.consumeAsFlow().m().collect(TrackListEmitter(this@LogListViewModel, 1))
+        }.invokeOnCompletion(CoroutineCompletionLogger(4))
+    }
+
+}

@@ -1,0 +1,64 @@
+package sessionlog;
+
+import androidx.lifecycle.c1_2;
+
+import app.concurrency.CoroutineLauncher;
+
+import app.coroutines.Continuation2;
+
+import app.flow.FlowCollector;
+
+import app.holder.MutableStateHolder;
+
+import app.snapshot.StateList;
+
+import app.state.SessionListState;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class TrackListEmitter implements FlowCollector {
+    public final int kind;
+    public final LogListViewModel viewModel;
+
+    public TrackListEmitter(LogListViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation2 continuation) {
+        switch (this.kind) {
+            case 0:
+                {
+                    // When the toggle changes, the list state is reset before a new load is
+                    // launched, so the load starts from an empty list.
+                    Boolean enabled = (Boolean) value;
+                    LogListViewModel viewModel = this.viewModel;
+                    SessionListState state = viewModel.sessionState;
+                    ((MutableStateHolder) state.toggle).setValue(enabled);
+                    ((StateList) state.items).clear();
+                    // The cursor is reset to Long.MAX_VALUE so paging starts again from the
+                    // largest value.
+                    viewModel.pageCursor = Long.MAX_VALUE;
+                    viewModel.pendingSessions.clear();
+                    // The load runs on singleThreadDispatcher.
+                    CoroutineLauncher.launch(c1_2.k(viewModel), viewModel.singleThreadDispatcher,
+                            new LogListCoroutine(viewModel, null, 1), 2);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Pair pair = (Pair) value;
+                    // The pair holds (time, count), in that order, for loadSessions.
+                    long time = ((Number) pair.component1()).longValue();
+                    int count = ((Number) pair.component2()).intValue();
+                    Object result = this.viewModel.loadSessions(time, count, continuation);
+                    // If loadSessions suspends, the suspension marker is returned so the caller
+                    // suspends too. Otherwise Unit is returned.
+                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package settings;
+
+import app.events.RenleFenEvent;
+
+/**
+ * Declares no members, so subclasses must implement everything RenleFenEvent requires.
+ */
+public abstract class SettingsComponentBase implements RenleFenEvent {
+}

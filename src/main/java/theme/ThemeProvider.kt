@@ -1,0 +1,40 @@
+package theme
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import app.screens.LambdaDispatcher
+import com.dorbenor.app.model.ColorThemeOption
+import designsystem.ColorTheme
+import flows.PropertyStateFlows
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+import app.settings.SettingsStore
+import app.settings.SleepSoundSource
+import app.holder.ComposerUpdater
+import app.holder.MutableStateHolder
+import app.coroutines.TaskContinuation
+
+class ThemeProvider(
+    val context: Context,
+    val settings: SleepSoundSource
+) : ColorTheme {
+
+    private val themeStateFlow: MutableStateHolder
+
+    override val themeFlow: MutableStateHolder
+
+    val themeUpdates: Flow<ColorThemeOption>
+
+    val themeLiveData: LiveData<ColorThemeOption>
+
+    init {
+        val themeOptionFlow = PropertyStateFlows.observe(settings, LambdaDispatcher(this, 11))
+        themeStateFlow = ComposerUpdater.createState(
+            ColorThemePalette(context, (settings as SettingsStore).colorTheme)
+        )
+        themeFlow = themeStateFlow
+        themeUpdates = themeOptionFlow.onEach(TaskContinuation(this, null, 16))
+        themeLiveData = themeUpdates.asLiveData()
+    }
+}
