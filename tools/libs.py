@@ -14,7 +14,8 @@ import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 OUT = os.path.join(ROOT, ".libs")
-CACHE = os.path.expanduser("~/.m2/repository")
+HOME = os.path.expanduser("~")
+CACHE = os.path.join(HOME, ".m2/repository")
 REPO = os.environ.get("MAVEN_REPO", "https://repo.maven.apache.org/maven2")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.dorbenor.app"
@@ -248,12 +249,12 @@ def resolve(roots):
 
 
 def unpack(paths, dropped):
+    """The jars, with the classes of each AAR beside it in the local repository, and the AARs' res/ in .libs/res."""
     jars, resdirs = [], []
     out = os.path.abspath(sys.argv[sys.argv.index("--res-to") + 1]) if "--res-to" in sys.argv else OUT
-    jdir, rdir = os.path.join(out, "jars"), os.path.join(out, "res")
-    for d in (jdir, rdir):
-        shutil.rmtree(d, ignore_errors=True)
-        os.makedirs(d)
+    rdir = os.path.join(out, "res")
+    shutil.rmtree(rdir, ignore_errors=True)
+    os.makedirs(rdir)
     for path in sorted(paths):
         name = os.path.basename(path)[:-4]
         if path.endswith(".jar"):
@@ -262,9 +263,11 @@ def unpack(paths, dropped):
         with zipfile.ZipFile(path) as z:
             for entry in z.namelist():
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
-                    target = os.path.join(jdir, name + ("" if entry == "classes.jar" else "-" + os.path.basename(entry)[:-4]) + ".jar")
-                    with open(target, "wb") as f:
-                        f.write(z.read(entry))
+                    target = path[:-4] + "-" + ("classes" if entry == "classes.jar" else os.path.basename(entry)[:-4]) + ".jar"
+                    if not os.path.exists(target):
+                        with open(target + ".part", "wb") as f:
+                            f.write(z.read(entry))
+                        os.replace(target + ".part", target)
                     jars.append(target)
             # Folders for API 30 and newer name framework resources that Debian's framework-res.apk lacks.
             res = [e for e in z.namelist() if e.startswith("res/") and not e.endswith("/")
@@ -289,7 +292,7 @@ def unpack(paths, dropped):
 def parent_pom(jars):
     deps = "\n".join(
         f"    <dependency><groupId>libs</groupId><artifactId>{re.sub(r'[^A-Za-z0-9_.-]', '_', os.path.basename(j)[:-4])}</artifactId>"
-        f"<version>1</version><scope>system</scope><systemPath>{j}</systemPath></dependency>" for j in jars)
+        f"<version>1</version><scope>system</scope><systemPath>${{user.home}}/{os.path.relpath(j, HOME)}</systemPath></dependency>" for j in jars)
     with open(os.path.join(OUT, "libs-parent.pom"), "w") as f:
         f.write(f"""<?xml version="1.0" encoding="UTF-8"?>
 <!-- Written by tools/libs.py: the libraries of tools/libraries.txt and their dependencies. -->
