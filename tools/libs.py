@@ -5,7 +5,8 @@ sources that the build compiles.
 
 Maven can't take AARs as dependencies, nor read the Gradle metadata that Android libraries publish, so this
 step reads the POMs and .module files itself, keeps the highest version of each library, unpacks the AARs and
-writes .libs/libs-parent.pom, the parent of pom.xml, with every jar as a dependency. It then runs Debian's aapt
+writes .libs/libs-parent.pom, the parent of pom.xml, with every jar as a dependency (those that only the tests
+need on surefire's class path). It then runs Debian's aapt
 on src/main/res and the AARs' res/ (R.java for the app and the libraries, resources.ap_ for Robolectric) and
 links every source not named in not-built.txt into .libs/src.
 """
@@ -248,13 +249,14 @@ def resolve(roots):
     return chosen, [p for p in paths if p]
 
 
-def unpack(paths, dropped):
+def unpack(paths, dropped, res=True):
     """The jars, with the classes of each AAR beside it in the local repository, and the AARs' res/ in .libs/res."""
     jars, resdirs = [], []
     out = os.path.abspath(sys.argv[sys.argv.index("--res-to") + 1]) if "--res-to" in sys.argv else OUT
     rdir = os.path.join(out, "res")
-    shutil.rmtree(rdir, ignore_errors=True)
-    os.makedirs(rdir)
+    if res:
+        shutil.rmtree(rdir, ignore_errors=True)
+        os.makedirs(rdir)
     for path in sorted(paths):
         name = os.path.basename(path)[:-4]
         if path.endswith(".jar"):
@@ -270,14 +272,14 @@ def unpack(paths, dropped):
                         os.replace(target + ".part", target)
                     jars.append(target)
             # Folders for API 30 and newer name framework resources that Debian's framework-res.apk lacks.
-            res = [e for e in z.namelist() if e.startswith("res/") and not e.endswith("/")
+            resfiles = [e for e in z.namelist() if e.startswith("res/") and not e.endswith("/")
                    and not any(int(v) >= 30 for v in re.findall(r"-v(\d+)\b", e.split("/")[1]))]
-            if res:
+            if res and resfiles:
                 target = os.path.join(rdir, name)
-                xml = {e: z.read(e).decode("utf-8") for e in res if e.endswith(".xml")}
+                xml = {e: z.read(e).decode("utf-8") for e in resfiles if e.endswith(".xml")}
                 # Macros (API 31) are unknown to this aapt2: each @macro/ reference takes the macro's value.
                 macros = dict(m for t in xml.values() for m in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', t))
-                for entry in res + ["AndroidManifest.xml"] + (["R.txt"] if "R.txt" in z.namelist() else []):
+                for entry in resfiles + ["AndroidManifest.xml"] + (["R.txt"] if "R.txt" in z.namelist() else []):
                     data = z.read(entry)
                     if entry in xml:
                         t = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', "", drop_newer_attrs(xml[entry], dropped))
@@ -289,7 +291,7 @@ def unpack(paths, dropped):
     return jars, resdirs
 
 
-def parent_pom(jars):
+def parent_pom(jars, test_jars):
     deps = "\n".join(
         f"    <dependency><groupId>libs</groupId><artifactId>{re.sub(r'[^A-Za-z0-9_.-]', '_', os.path.basename(j)[:-4])}</artifactId>"
         f"<version>1</version><scope>system</scope><systemPath>${{user.home}}/{os.path.relpath(j, HOME)}</systemPath></dependency>" for j in jars)
@@ -302,6 +304,9 @@ def parent_pom(jars):
   <artifactId>libs-parent</artifactId>
   <version>1</version>
   <packaging>pom</packaging>
+  <properties>
+    <maven.test.additionalClasspath>{",".join(test_jars)}</maven.test.additionalClasspath>
+  </properties>
   <dependencies>
 {deps}
   </dependencies>
@@ -409,20 +414,24 @@ def main():
     os.makedirs(OUT, exist_ok=True)
     if "--sources-only" in sys.argv:
         return link_sources()
-    roots = []
+    roots, test_roots = [], []
     with open(os.path.join(ROOT, "tools/libraries.txt")) as f:
         for line in f:
             line = line.split("#")[0].strip()
-            if line:
+            if line.startswith("test "):
+                test_roots.append(tuple(line[5:].strip().split(":")))
+            elif line:
                 roots.append(tuple(line.split(":")))
     chosen, paths = resolve(roots)
     dropped = []
     jars, resdirs = unpack(paths, dropped)
+    _, test_paths = resolve(roots + test_roots)
+    test_jars, _ = unpack(sorted(set(test_paths) - set(paths)), [], res=False)
     if "--res-to" in sys.argv:
         return link_resources(resdirs, dropped, os.path.abspath(sys.argv[sys.argv.index("--res-to") + 1]))
     with open(os.path.join(OUT, "classpath.txt"), "w") as f:
         f.write(":".join(jars))
-    parent_pom(jars)
+    parent_pom(jars, test_jars)
     if "--no-res" not in sys.argv:
         link_resources(resdirs, dropped)
     link_sources()
