@@ -6,7 +6,7 @@ sources that the build compiles.
 Maven can't take AARs as dependencies, nor read the Gradle metadata that Android libraries publish, so this
 step reads the POMs and .module files itself, keeps the highest version of each library, unpacks the AARs and
 writes .libs/libs-parent.pom, the parent of pom.xml, with every jar as a dependency (those that only the tests
-need on surefire's class path). It then runs Debian's aapt
+need too: Maven's system scope has no test-only form). It then runs Debian's aapt
 on src/main/res and the AARs' res/ (R.java for the app and the libraries, resources.ap_ for Robolectric) and
 links every source not named in not-built.txt into .libs/src.
 """
@@ -291,7 +291,7 @@ def unpack(paths, dropped, res=True):
     return jars, resdirs
 
 
-def parent_pom(jars, test_jars):
+def parent_pom(jars):
     deps = "\n".join(
         f"    <dependency><groupId>libs</groupId><artifactId>{re.sub(r'[^A-Za-z0-9_.-]', '_', os.path.basename(j)[:-4])}</artifactId>"
         f"<version>1</version><scope>system</scope><systemPath>${{user.home}}/{os.path.relpath(j, HOME)}</systemPath></dependency>" for j in jars)
@@ -304,9 +304,6 @@ def parent_pom(jars, test_jars):
   <artifactId>libs-parent</artifactId>
   <version>1</version>
   <packaging>pom</packaging>
-  <properties>
-    <maven.test.additionalClasspath>{",".join(test_jars)}</maven.test.additionalClasspath>
-  </properties>
   <dependencies>
 {deps}
   </dependencies>
@@ -431,7 +428,7 @@ def main():
         return link_resources(resdirs, dropped, os.path.abspath(sys.argv[sys.argv.index("--res-to") + 1]))
     with open(os.path.join(OUT, "classpath.txt"), "w") as f:
         f.write(":".join(jars))
-    parent_pom(jars, test_jars)
+    parent_pom(jars + test_jars)
     if "--no-res" not in sys.argv:
         link_resources(resdirs, dropped)
     link_sources()

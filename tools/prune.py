@@ -12,7 +12,7 @@ ANDROID = os.path.expanduser("~/.m2/repository/org/robolectric/android-all/15-ro
 
 def failing(output, ext):
     files = set()
-    for m in re.finditer(r"^(?:e: )?(?:file://)?(?:/work/main/)?\.libs/src/(\S+?\." + ext + r"):\d+(?::\d+)?:? error", output, re.M):
+    for m in re.finditer(r"^(?:e: )?(?:file://)?(?:\S*/)?\.libs/src/(\S+?\." + ext + r"):\d+(?::\d+)?:? error", output, re.M):
         files.add(m.group(1))
     return files
 
@@ -36,6 +36,8 @@ while True:
     subprocess.run(["rm", "-rf", out])
     k = subprocess.run(["tools/kc.sh", "-d", out + "/classes", ".libs/src", ".libs/gen"], capture_output=True, text=True)
     bad = failing(k.stdout + k.stderr, "kt")
+    # A compiler crash names the file that it was lowering.
+    bad |= set(re.findall(r"^exception: .*\n(?:\S*/)?\.libs/src/(\S+?\.kt):\d+:\d+$", k.stdout + k.stderr, re.M))
     print(f"kotlinc: {k.returncode}, {len(bad)} files failing", flush=True)
     if bad:
         add(bad)

@@ -9,21 +9,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
-import numeric.MathUtils
+import app.math.MathUtils
 import receiver.BatteryReceiver
 import java.io.Closeable
 
-class BatteryMonitor(private val context: Context) : Closeable {
+class BatteryMonitor(val context: Context) : Closeable {
     private var isRegistered = false
 
-    private val powerManager =
+    val powerManager =
         context.getSystemService(Context.POWER_SERVICE) as PowerManager
 
     /**
      * A level of -1 means no reading has arrived yet.
      */
-    private val batteryLevel = MutableStateFlow(-1)
-    private val charging = MutableStateFlow(false)
+    internal val batteryLevel = MutableStateFlow(-1)
+    internal val charging = MutableStateFlow(false)
 
     private val receiver = BatteryReceiver(this, 4)
 

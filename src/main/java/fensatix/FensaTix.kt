@@ -4,8 +4,7 @@ import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
-import oa.ArrayUtils
-import ot.MapExtensions
+import com.facebook.internal.instrument.ExceptionAnalyzer
 
 object FensaTix {
     var enabled = false
@@ -22,8 +21,8 @@ object FensaTix {
         if (enabled) {
             shieldedObjects.add(o)
             if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-                ArrayUtils.processThrowable(e)
-                MapExtensions.createReport(e, InstrumentData.Type.FensaTix).store()
+                ExceptionAnalyzer.execute(e)
+                InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).save()
             }
         }
     }
@@ -34,4 +33,11 @@ object FensaTix {
     fun isShielded(o: Any): Boolean {
         return shieldedObjects.contains(o)
     }
+
+    // The names that the crash reporters call.
+    fun handleThrowable(e: Throwable?, o: Any) = shieldCrash(e, o)
+
+    fun isObjectCrashing(o: Any): Boolean = isShielded(o)
+
+    fun isCrashing(o: Any): Boolean = isShielded(o)
 }

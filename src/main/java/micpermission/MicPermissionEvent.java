@@ -1,6 +1,6 @@
 package micpermission;
 
-import events.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * Common base for mic permission events, delivered as RenleFenEvent values.

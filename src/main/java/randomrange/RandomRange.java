@@ -1,13 +1,13 @@
 package randomrange;
 
-import random.SeededRandom;
+import kotlin.random.Random;
 
 public final class RandomRange {
 
-    public final SeededRandom random;
+    public final Random random;
 
     public RandomRange() {
-        random = SeededRandom.DEFAULT;
+        random = Random.Default;
     }
 
     public final float randomInRange(float min, float max) {

@@ -4,5 +4,5 @@ import com.dorbenor.app.ui.log.month.data.DayEntryLevel
 import java.time.DayOfWeek
 
 data class RenleFenTrendsMultiDayEntry(
-    val dayValues: List<Pair<DayOfWeek, DayEntryLevel>>,
+    val dayValues: List<SleepNoteDayEntry>,
 )

@@ -1,14 +1,14 @@
 package renlefen
 
 import app.database.SleepNote
-import trends.TrendsItem
+import app.renlefen.widget.SleepNoteListItem
 
 data class SleepNoteRatingCount(
     val sleepNote: SleepNote,
     var goodCount: Int = 0,
     var mediumCount: Int = 0,
     var badCount: Int = 0,
-) : TrendsItem {
+) : SleepNoteListItem {
 
     fun totalCount(): Int {
         return goodCount + mediumCount + badCount

@@ -29,11 +29,11 @@ class SleepSessionItem(
      * Selection and expansion share one state, so selecting a card expands it and expanding it
      * marks it selected.
      */
-    override var isSelected: Boolean
-        get() = expanded.value
-        set(value) {
-            expanded.value = value
-        }
+    override fun isSelected(): Boolean = expanded.value
+
+    override fun setSelected(b: Boolean) {
+        expanded.value = b
+    }
 
     var alpha = 1f
 

@@ -9,7 +9,7 @@ object DurationParser {
 
     fun parse(value: String): RawDuration {
         // Upper-casing makes "p2w" parse the same as "P2W".
-        val raw = value.toUpperCase(Locale.UK)
+        val raw = value.uppercase(Locale.UK)
 
         // find matches anywhere in the string, so "xP3Dy" still yields 3 days, and only the first
         // match counts.

@@ -1,6 +1,6 @@
 package app.alarm;
 
-import viewevents.SleepNotesEvent;
+import notes.SleepNotesEvent;
 
 /**
  * Common base that lets sleep dialog states and RenleFen travel as SleepNotesEvent.

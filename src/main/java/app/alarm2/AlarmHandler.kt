@@ -32,7 +32,7 @@ import app.analytics.NotificationPermissionHelper
 import analytics2.AnalyticsTracker
 
 import time.Clock2
-import app.coroutines3.AppScope
+import app.scope.AppScope
 
 import app.util3.ChartUtils
 import app.coroutines3.AppUtils
@@ -302,6 +302,19 @@ class AlarmHandler(
                 triggerAlarm(sounds)
             }
         }
+    }
+
+    /**
+     * The main alarm went off, or a snooze ran out: the pending gentle awakening is dropped, the
+     * alarm sounds and its playing is logged.
+     */
+    suspend fun handleAlarmBroadcast(fromSnooze: Boolean) {
+        AppLogger.tag("AlarmHandler")
+        AppLogger.info("handleAlarmBroadcast fromSnooze:$fromSnooze")
+        gentleAwakeningIntent?.let { alarmManager.cancel(it.pendingIntent()) }
+        val gentleAwakening = alarmState.value != null
+        triggerAlarm(loadSounds())
+        logAlarmPlayed(gentleAwakening, fromSnooze, alarmState.value?.alarmSound?.title)
     }
 
     private fun triggerAlarm(sounds: AlarmSounds) {

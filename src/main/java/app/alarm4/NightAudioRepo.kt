@@ -70,7 +70,7 @@ class NightAudioRepo(
         // The duration is truncated to whole minutes, so 90 seconds becomes 1. The setting is
         // saved only when byMinutes has a match, but the state below always takes the exact
         // duration.
-        LorsaZoDuration.byMinutes.find(duration.toLong(DurationUnit.MINUTES).toInt())?.let {
+        LorsaZoDuration.factory.getItem(duration.toLong(DurationUnit.MINUTES).toInt())?.let {
             sleepAidDurationUseCase.settings.lorsaZoDuration = it
         }
         lorsaZo.updateState({

@@ -40,8 +40,8 @@ abstract class FormattingResources(
 
         return when (alarmType) {
             // A window of zero or less shows only the end time.
-            AlarmType.WINDOW -> if (windowMinutes > 0) "$startLabel - $endLabel" else "$endLabel"
-            AlarmType.TARGET_TIME -> "$endLabel"
+            AlarmType.SMART_ALARM -> if (windowMinutes > 0) "$startLabel - $endLabel" else "$endLabel"
+            AlarmType.STANDARD_ALARM -> "$endLabel"
             AlarmType.NO_ALARM -> getString(R.string.alarm_status_no_alarm)
         }
     }

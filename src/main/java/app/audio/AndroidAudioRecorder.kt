@@ -11,7 +11,7 @@ import app.logging.AppLogger
 import app.logview.ActiveState
 import app.util.BundleArgs
 import com.caltevex.audio.model.AudioFormat
-import `is`.c1_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Date
@@ -24,7 +24,7 @@ import ui.AppDependencies
 
 class AndroidAudioRecorder(
     private val audioManager: AudioManager,
-    executor: c1_2,
+    executor: ExecutorCoroutineDispatcher,
     val recordingState: AppDependencies?,
 ) : AudioRecorder {
     private var recordingJob: Job? = null

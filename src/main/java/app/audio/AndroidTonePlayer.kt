@@ -97,7 +97,7 @@ class AndroidTonePlayer(context: Context) : AudioEngine {
     /**
      * Only the track with toneId 0 is checked.
      */
-    override val isRunning: Boolean get() =
+    override fun isRunning(): Boolean =
         tracks[0]?.run { job != null && job!!.isActive } ?: false
 
     override fun setListener(item: QueueItem) {
@@ -107,7 +107,7 @@ class AndroidTonePlayer(context: Context) : AudioEngine {
         if (!isActive) {
             // The lazy start ensures job is assigned before playRetryLoop can read it.
             var job: Job by Delegates.notNull()
-            val launched = audioScope.launch(executor, CoroutineStart.LAZY) {
+            val launched = AudioScope.scope.launch(executor, CoroutineStart.LAZY) {
                 playRetryLoop(this, item, this@AndroidTonePlayer, job)
             }
             // Runs whether the coroutine finished, failed or was cancelled.

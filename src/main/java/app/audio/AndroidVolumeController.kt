@@ -25,8 +25,7 @@ class AndroidVolumeController(context: Context) : LevelMeter {
         return ((crnt - min) / (max-min).toFloat() * 100f).roundToInt()
     }
 
-    override val flow: Flow<Int?>
-        get() {
+    override fun getFlow(): Flow<Int?> {
             val toFlow: Flow<Int?> =
                 suspend { quantize(AudioManager.STREAM_MUSIC) }.asFlow()
             return toFlow

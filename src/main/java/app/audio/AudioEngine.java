@@ -10,7 +10,7 @@ public interface AudioEngine {
     */
    Pair measure(int value);
 
-   void setVolume2(float startVolume, float endVolume, int duration);
+   void setVolume(float startVolume, float endVolume, int duration);
 
    void setListener(QueueItem item);
 

@@ -1,6 +1,6 @@
 package app.audio
 
-import audio2.Mic
+import audio2.DeviceEntry
 import com.caltevex.audio.model.AudioFormat
 import com.caltevex.audio.model.Channels
 
@@ -9,7 +9,7 @@ data class AudioRecorderConfig(
     val bufferSizeBytes: Int,
     val channels: Channels,
     val format: AudioFormat,
-    val microphone: Mic?,
+    val microphone: DeviceEntry?,
     val audioSource: Int?,
     val recordingConfig: RecordingConfig?,
 ) {

@@ -1,18 +1,22 @@
 package app.audio;
 
-import app.concurrency.b2_2;
-import app.concurrency.f0_2;
-import app.concurrency.q0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public abstract class AudioScope {
-   public static final ns.d_2 scope;
+   public static final CoroutineScope scope;
 
    static {
-      ps.d_2 defaultScheduler = q0_2.a;
-      js.c_2 mainDispatcher = ns.o_2.a;
+      CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+      MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
       // Created once at class initialization and shared by every user of scope.
-      b2_2 job = f0_2.f();
+      CompletableJob job = JobKt.Job(null);
       // Main dispatcher combined with a fresh job
-      scope = f0_2.c(kotlin.coroutines.e_2.c(mainDispatcher, job));
+      scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(job));
    }
 }

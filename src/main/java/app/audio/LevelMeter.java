@@ -1,7 +1,7 @@
 package app.audio;
 
 public interface LevelMeter {
-   ls.j_2 getFlow();
+   kotlinx.coroutines.flow.Flow getFlow();
 
    void setLevel(int level);
 

@@ -72,14 +72,14 @@ class RecordingSession(
                 val (leftVolume, rightVolume) = tone.volume
                 val queueItem = QueueItem(
                     audioData = trackData,
-                    onComplete = null,
-                    index = index
+                    speaker = null,
+                    toneId = index
                 )
 
                 // The list position doubles as the track index, so the listener and its volume
                 // pair land on the same track.
                 tonePlayer.setListener(queueItem)
-                tonePlayer.setTrackVolume(leftVolume, rightVolume, index)
+                tonePlayer.setVolume(leftVolume, rightVolume, index)
             }
     }
 

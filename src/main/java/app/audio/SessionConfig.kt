@@ -1,12 +1,12 @@
 package app.audio
 
-import audio2.Mic
+import audio2.DeviceEntry
 
 data class SessionConfig(
     val audioRecorderConfig: AudioRecorderConfig,
     val bufferSizeBytes: Int,
     val tonePlayerConfigs: List<TonePlayerConfig>,
-    val microphone: Mic?,
+    val microphone: DeviceEntry?,
     val audioSource: Int?,
     val recordingConfig: RecordingConfig?,
 ) {

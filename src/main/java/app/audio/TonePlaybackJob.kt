@@ -1,7 +1,7 @@
 package app.audio
 
 import android.media.AudioTrack
-import `is`.i1_2
+import kotlinx.coroutines.Job
 
 /**
  * Binds a playback job to its AudioTrack and queue item, and player is used only during
@@ -9,7 +9,7 @@ import `is`.i1_2
  */
 class TonePlaybackJob(
     player: AndroidTonePlayer,
-    val job: i1_2,
+    val job: Job,
     val audioTrack: AudioTrack,
     val item: QueueItem,
 )

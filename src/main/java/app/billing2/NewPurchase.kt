@@ -1,5 +1,7 @@
 package app.billing2
 
+import com.android.billingclient.api.Purchase
+
 /**
  * payloads is a mutable list held by reference, so later changes alter equals and hashCode.
  */

@@ -18,7 +18,7 @@ class PremiumStatusCombiner(private val premiumStateManager: PremiumStateManager
 
         // True when a paid subscription was recorded but no purchase is present now. This yields
         // an expired, paid status.
-        val shouldUpgradeToPaid = premiumStateManager.settings.hasSubscribedPaidPremium2 && !hasPurchase
+        val shouldUpgradeToPaid = premiumStateManager.settings.hasSubscribedPaidPremium && !hasPurchase
         val wasPremium = oldStatus is ActivePremiumStatus
         val wasExpired = oldStatus is ExpiredPremiumStatus
 

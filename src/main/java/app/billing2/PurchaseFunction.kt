@@ -1,9 +1,7 @@
 package app.billing2
 
-import app.compose.callbacks.ComposeFunction3
-
 // Constructor reference to ProductSubscription
-object PurchaseFunction : ComposeFunction3 {
+object PurchaseFunction : (String, Long, String?) -> ProductSubscription {
 
     /**
      * Arguments follow ProductSubscription's constructor order; the third may be null.

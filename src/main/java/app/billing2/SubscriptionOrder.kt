@@ -1,12 +1,10 @@
 package app.billing2
 
-import app.resources.StringResources
-
 /**
  * Two instances are equal only when orderId, productIds and purchaseTime all match; productIds is
  * compared element by element, so order matters.
  */
-class SubscriptionOrder(val purchaseTime: Long, val orderId: String?, val productIds: ArrayList<String>) : StringResources() {
+class SubscriptionOrder(val purchaseTime: Long, val orderId: String?, val productIds: ArrayList<String>) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package app.breath
 
-import util.Asserts
+import com.google.common.base.Preconditions
 
 class SignalBuffer {
     val capacity: Int
@@ -17,7 +17,7 @@ class SignalBuffer {
     constructor(capacity: Int, i: Int, rhythmic: FloatArray, nerve: FloatArray) {
         this.capacity = capacity
         // nerve holds two thirds as many values as rhythmic... scaled: rhythmic * 2 == nerve * 3
-        Asserts.checkArgument(rhythmic.size * 2L == nerve.size * 3L)
+        Preconditions.checkArgument(rhythmic.size * 2L == nerve.size * 3L)
         this.rhythmic = rhythmic
         this.nerve = nerve
         this.i = i

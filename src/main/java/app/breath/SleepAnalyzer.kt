@@ -5,7 +5,7 @@ import app.dsp2.VectorOps.vec_copy
 import app.dsp2.VectorOps.vec_dot
 import app.dsp2.VectorOps.vec_mul
 import app.threading.ThreadChecker.checkThread
-import logging.AppLogger
+import app.logging.AppLogger
 import stats.mean
 import stats.meanAndStd
 import kotlin.math.abs

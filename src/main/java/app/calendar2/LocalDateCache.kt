@@ -1,7 +1,7 @@
 package app.calendar2
 
 import app.cache.reset.CacheTokenBus
-import time.LocalDate
+import org.threeten.bp.LocalDate
 
 class LocalDateCache(val cacheBridge: CacheTokenBus) {
     val countsByDate = hashMapOf<LocalDate, Int>()

@@ -1,6 +1,6 @@
 package app.calendar3
 
-import nu.e_2
+import org.threeten.bp.LocalTime as e_2
 
 /**
  * One chart point, pairing a day number with its time value.

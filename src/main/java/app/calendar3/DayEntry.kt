@@ -1,7 +1,7 @@
 package app.calendar3
 
 import com.dorbenor.app.ui.log.month.data.DayEntryLevel
-import nu.c_2
+import org.threeten.bp.LocalDate as c_2
 
 /**
  * level may be null. Equality covers all four fields, including selectedSessionIndex.

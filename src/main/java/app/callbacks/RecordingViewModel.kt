@@ -48,7 +48,7 @@ class RecordingViewModel(
     val logStateRepository: LogViewModel = logCommonStateRepository
     val dateTimeUtils: TimeFormatter = dateTimeUtils
     val debugMessaging: MessageDispatcher = debugMessaging
-    val uiState = v_2(1)
+    val uiState = v_2()
     val sessionFormatter = SingleLiveEvent()
 
     override fun onResume() {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.callbacks
 
 import android.os.Bundle
@@ -9,7 +10,7 @@ import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.snapshots.ReaderKind
 import androidx.compose.runtime.snapshots.StateObjectImpl
-import androidx.compose.ui.layout.r0_2
+import androidx.compose.ui.layout.MeasureResult
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.sqlite.SQLiteConnection
@@ -23,10 +24,10 @@ import com.dorbenor.app.model.SoundCategory
 import checkable.ItemAction
 import congrats.CongratsEvent
 import app.ui.freesounds.FreeSoundsCongratsFragment
-import dao.SleepNoteDaoImpl
+import app.database.SleepNoteDao as SleepNoteDaoImpl
 import app.di.AppModule
-import dialogs.DeleteDialogArgs
-import dialogs.DeleteDialogFragment
+import dialogs.DeleteConfirmDialogArgs as DeleteDialogArgs
+import dialogs.DeleteConfirmDialog as DeleteDialogFragment
 import app.lanrilin.AddEvent
 import app.lanrilin.DeleteEvent
 import pellerex.DismissEvent
@@ -56,8 +57,8 @@ import app.settings2.MixerViewModel
 import app.settings2.SoundSettingsState
 import app.settings2.UpgradeRoute
 import app.gesture.UiActionLambda
-import logging.AppLogger
-import notes.SleepNote
+import app.logging.AppLogger
+import app.database.SleepNote
 import paywall.PaywallOrigin
 import properties.UserProperty
 import rating.AlarmEditViewModel
@@ -66,15 +67,14 @@ import app.help.ui.SleepRatingBottomSheet
 import app.remoteconfig.RemoteConfigManager
 import app.settings.BedtimeReminder
 import app.settings.SettingsStore
-import lorsazo.LorsaZoSettingsArgs
-import soundcategory.SoundCategoryTask
+import app.tortavio.LorsaZoFragmentArgs as LorsaZoSettingsArgs
+import app.alarm.sounds.SoundStartupAction
 import app.alarm.sounds.SoundCategoryViewModel
 import app.sound.SoundEntry
 import app.sound.SoundItem
 import app.util5.AppUtils
 import app.ui.util2.ViewUtils
 import java.io.Serializable
-import kotlin.text.b0_2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
@@ -97,7 +97,7 @@ class SwitchFunction1(
         when (kind) {
             0 -> {
                 val themeState = target as v_2
-                val text = b0_2.x(5, p1 as String)
+                val text = (p1 as String).take(5)
                 themeState.s.value = text
                 return Unit
             }
@@ -110,7 +110,7 @@ class SwitchFunction1(
                 val sheet = target as SleepRatingBottomSheet
                 val event = p1 as FinishEvent
                 // The review request needs the activity, so it runs before dismissal.
-                if (event.shouldRequestReview) {
+                if (event.requestRating) {
                     val activity = sheet.requireActivity()
                     sheet.inAppReviewRequester.requestReview(activity)
                 }
@@ -165,17 +165,17 @@ class SwitchFunction1(
                 // label. A null category writes a null "source".
                 val source = when (category) {
                     null -> null
-                    SoundClassificationCategory.Animal -> "animal"
-                    SoundClassificationCategory.Bathroom -> "bathroom"
-                    SoundClassificationCategory.Body -> "body"
-                    SoundClassificationCategory.Movement -> "movement"
-                    SoundClassificationCategory.Music -> "music"
-                    SoundClassificationCategory.Noise -> "noise"
-                    SoundClassificationCategory.Snoring -> "snoring"
-                    SoundClassificationCategory.Vehicle -> "vehicle"
-                    SoundClassificationCategory.Voice -> "voice"
-                    SoundClassificationCategory.Weather -> "weather"
-                    SoundClassificationCategory.Unknown -> "unknown"
+                    SoundClassificationCategory.ANIMAL -> "animal"
+                    SoundClassificationCategory.BATHROOM -> "bathroom"
+                    SoundClassificationCategory.BODY -> "body"
+                    SoundClassificationCategory.MOVEMENT -> "movement"
+                    SoundClassificationCategory.MUSIC -> "music"
+                    SoundClassificationCategory.NOISE -> "noise"
+                    SoundClassificationCategory.SNORING -> "snoring"
+                    SoundClassificationCategory.VEHICLE -> "vehicle"
+                    SoundClassificationCategory.VOICE -> "voice"
+                    SoundClassificationCategory.WEATHER -> "weather"
+                    SoundClassificationCategory.UNKNOWN -> "unknown"
                 }
                 bundle.putString("source", source)
                 return Unit
@@ -234,17 +234,17 @@ class SwitchFunction1(
                         val editor = PelleRexEntryFragment()
                         // AddEvent passes 0L where EditEvent passes the entry id; both open the
                         // same editor tag.
-                        AppHelpers.putArgs(editor, PelleRexArgs(true, "track_tab", 0L, event.date))
+                        AppHelpers.putArgs(editor, PelleRexArgs(true, "track_tab", 0L, event.sleepSessionId))
                         editor.show(fragment.parentFragmentManager, "PelleRexEditorBottomSheet")
                     }
                     is EditEvent -> {
                         val editor = PelleRexEntryFragment()
-                        AppHelpers.putArgs(editor, PelleRexArgs(true, "track_tab", event.entryId, event.date))
+                        AppHelpers.putArgs(editor, PelleRexArgs(true, "track_tab", event.pelleRexId, event.sleepSessionId))
                         editor.show(fragment.parentFragmentManager, "PelleRexEditorBottomSheet")
                     }
                     is DeleteEvent -> {
                         // The entry id travels as a string under "DeleteRequestKeyId".
-                        val pair = "DeleteRequestKeyId" to event.entryId.toString()
+                        val pair = "DeleteRequestKeyId" to event.pelleRexId.toString()
                         val dialog = DeleteDialogFragment()
                         AppHelpers.putArgs(dialog, DeleteDialogArgs("DeleteRequestKey", 2131952078, 0, pair))
                         dialog.show(fragment.parentFragmentManager, "DeleteDialog")
@@ -259,11 +259,11 @@ class SwitchFunction1(
             }
             17 -> {
                 val viewModel = target as SoundCategoryViewModel
-                viewModel.viewModelScope.launch(block = SoundCategoryTask(viewModel, null, 2))
+                viewModel.viewModelScope.launch { SoundStartupAction(2, viewModel).run() }
                 return Unit
             }
             18 -> {
-                (target as ControlledComposition).recordReadOf(p1)
+                (target as ControlledComposition).recordReadOf(p1 as Any)
                 return Unit
             }
             19 -> {
@@ -282,7 +282,7 @@ class SwitchFunction1(
                         recomposer.workContinuation = null
                         // Registered after cancel; kotlinx runs the handler at once if the job has
                         // already completed.
-                        runnerJob.invokeOnCompletion(UiActionLambda(15, recomposer, throwable))
+                        runnerJob.invokeOnCompletion(UiActionLambda(15, recomposer, throwable) as (Throwable?) -> Unit)
                     } else {
                         // Without a runner job, nothing is left to wait for, so the state goes
                         // straight to ShutDown with the cause recorded.
@@ -369,7 +369,7 @@ class SwitchFunction1(
             25 -> {
                 val viewModel = target as MixerViewModel
                 // The toggle runs as kind 26 inside withSave on the same view model.
-                viewModel.withSave(SwitchFunction1(viewModel, 26))
+                viewModel.withSave(SwitchFunction1(viewModel, 26) as (SoundSettingsState) -> Unit)
                 return Unit
             }
             26 -> {
@@ -387,12 +387,12 @@ class SwitchFunction1(
                 return Unit
             }
             27 -> {
-                val vector = target as MutableVector<*>
+                val vector = target as MutableVector<Any?>
                 // Only the first size slots are read; the backing array can be longer than size.
                 val content = vector.content
                 val size = vector.size
                 for (index in 0 until size) {
-                    (content[index] as r0_2).c()
+                    (content[index] as MeasureResult).placeChildren()
                 }
                 return Unit
             }

@@ -1,6 +1,6 @@
 package app.chart2
 
-import date.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 
 /**
  * compoundSessionData is kept as a mutable list property and is also handed to SessionSummary.

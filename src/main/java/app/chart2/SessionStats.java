@@ -2,7 +2,7 @@ package app.chart2;
 
 import com.dorbenor.app.model.SleepRating;
 
-import nu.LocalDate;
+import org.threeten.bp.LocalDate;
 
 /**
  * Read-only stats of one sleep session; the interface has no setters.

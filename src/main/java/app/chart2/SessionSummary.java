@@ -2,7 +2,7 @@ package app.chart2;
 
 import java.util.List;
 
-import nu.LocalDate;
+import org.threeten.bp.LocalDate;
 
 /**
  * Fields are fixed at construction; events is held as passed, not copied.

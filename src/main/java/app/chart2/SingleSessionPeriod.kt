@@ -1,6 +1,6 @@
 package app.chart2
 
-import date.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 
 /**
  * Same shape as the compound period, but the session data stays a plain constructor parameter.

@@ -39,7 +39,7 @@ import uu.c_2
  * Repository class that provides sound recording related data
  * Encapsulates access to DAO classes
  */
-internal class SoundRecordingRepository(
+class SoundRecordingRepository(
     private val dao: ClassificationInterestDao,
     private val sessionRepo: SleepSessionRepo,
     private val classificationManager: SoundClassificationManager,

@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 
-class AppSettingsHolder(private val context: Context) {
+class AppSettingsHolder2(private val context: Context) {
     /**
      * Lazy, so the preferences file is opened only on first use.
      */

@@ -1,8 +1,7 @@
 package app.core
 
-import app.alarm4.PremiumRepository
-import app.remoteconfig.RemoteConfigSource
-import app.settings.SettingsHolder
+import app.alarm4.PremiumStateManager as PremiumRepository
+import app.remoteconfig.RemoteConfigManager as RemoteConfigSource
 import app.sleep.async.SleepSessionRepo
 
 /**

@@ -6,6 +6,7 @@ import java.io.File
 import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
+import app.logging.AppLogger
 
 class BackupRestorer(
     private val contentProvider: ContextHolder,

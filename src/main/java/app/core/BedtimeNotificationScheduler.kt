@@ -21,6 +21,9 @@ class BedtimeNotificationScheduler(
     private val settings: SleepSoundSource,
     private val createNotificationUseCase: NotificationBuilder) {
 
+    /** The settings that tell whether a tracking session is running. */
+    val sessionStore: SleepSoundSource get() = settings
+
     /**
      * The stored index points into this list, so reordering, inserting or removing entries changes
      * which message comes next. The list must stay non-empty, or the modulo below divides by zero.

@@ -129,13 +129,8 @@ class BedtimeReminderScheduler(
 
     }
 
-    companion object {
-        fun rescheduleFromSettings(
-            scheduler: BedtimeReminderScheduler,
-        ) {
-            val bedtimeReminders = (scheduler.appSettings as AppSettings).bedtimeReminders2
-            scheduler.scheduleReminders(bedtimeReminders)
-        }
-
+    fun rescheduleFromSettings() {
+        val bedtimeReminders = (appSettings as AppSettings).bedtimeReminders2
+        scheduleReminders(bedtimeReminders)
     }
 }

@@ -9,7 +9,7 @@ import com.dorbenor.app.ui.charts.model.ChartDataType;
 
 import java.util.ArrayList;
 
-import lr.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for owner.levelsFor; its locals live in these fields across suspension.

@@ -4,7 +4,7 @@ import androidx.compose.material3.FlowCollectorLambda;
 
 import jr.Continuation2;
 
-import lr.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for the emit of a FlowCollectorLambda.

@@ -10,15 +10,15 @@ import timber.log.Timber
  * and sends errors to Crashlytics.
  */
 @Suppress("ComplexRedundantLet")
-internal class CrashlyticsLogTree(private val reporter: CrashLogger) : Timber.Tree() {
+class CrashlyticsLogTree(private val reporter: CrashLogger) : Timber.Tree() {
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // Verbose logs are dropped entirely, neither written nor reported.
         if (priority == Log.VERBOSE) return
 
         // The write is launched as a coroutine so log() returns without waiting for it.
-        reporter.scope.launch(CrashLogger.dispatcher) {
-            reporter.write(tag, message, priority, t)
+        reporter.scope.launch(CrashLogger.logDispatcher) {
+            reporter.writeLog(priority, tag, message, t)
         }
 
         // Only ERROR reaches Crashlytics; lower priorities are written locally only.

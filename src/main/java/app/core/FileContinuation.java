@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.FileNotFoundException;
 
-import lr.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for the static saveFactsIfChanged; path is kept across suspension.

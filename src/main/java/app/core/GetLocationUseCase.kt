@@ -3,7 +3,7 @@ package app.core
 import android.location.Location
 import app.logview.GeoPoint
 import app.tasks.await
-import app.threading.MainThreadExecutor
+import analytics.SelectableExecutor as MainThreadExecutor
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LastLocationRequest
 import com.google.android.gms.location.LocationRequest
@@ -15,6 +15,9 @@ import kotlin.time.toDuration
 
 class GetLocationUseCase(private val locationProvider: FusedLocationProviderClient) {
     private val executor = MainThreadExecutor(4)
+
+    /** The location client, for the update callbacks that unregister themselves. */
+    val fusedLocationClient: FusedLocationProviderClient get() = locationProvider
 
     /**
      * Uses a cached fix when one exists; otherwise waits for a single fresh fix, unregistering the

@@ -4,7 +4,7 @@ import app.flow2.BranchingCollector;
 
 import jr.Continuation2;
 
-import lr.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for the emit of a BranchingCollector.

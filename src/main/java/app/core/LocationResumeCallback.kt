@@ -25,8 +25,8 @@ class LocationResumeCallback(
         continuation.resumeWith(
             Result.success(
                 GeoPoint(
-                    latitude = location.latitude,
-                    longitude = location.longitude,
+                    location.latitude,
+                    location.longitude,
                 ),
             ),
         )

@@ -1,7 +1,6 @@
 package app.core
 
-import app.concurrency.CoroutineLauncher
-import app.lambda2.ActionCoroutine
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.atomic.AtomicBoolean
 
 class LoggingExceptionHandler(
@@ -21,7 +20,7 @@ class LoggingExceptionHandler(
                 if (thread.name == "TimberDbLogThread") {
                     logger.logUncaughtException(thread, exception)
                 } else {
-                    CoroutineLauncher.launch(CrashLogger.logDispatcher, ActionCoroutine(this.logger, thread, exception, null, 6))
+                    runBlocking(CrashLogger.logDispatcher) { logger.logUncaughtException(thread, exception) }
                 }
             } catch (ignored: Throwable) {
                 // Failures while logging are ignored

@@ -2,7 +2,7 @@ package app.core
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import app.util.AppLogger
+import app.logging.AppLogger
 
 internal class LoggingTaskCompleteListener(
     private val type: Int

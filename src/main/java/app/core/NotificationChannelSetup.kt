@@ -26,9 +26,9 @@ class NotificationChannelSetup(
         // Each channel is created only if its id is absent. Android keeps the user's settings for
         // an existing channel, so changes to the values below reach only fresh installs unless the
         // id changes.
-        if (manager.getNotificationChannel("sampleapp_foreground_service") == null) {
+        if (manager.getNotificationChannel("dorbenor_foreground_service") == null) {
             val channel = NotificationChannel(
-                "sampleapp_foreground_service",
+                "dorbenor_foreground_service",
                 res.getString(R.string.channel_sleep_service),
                 NotificationManager.IMPORTANCE_LOW,
             )
@@ -39,9 +39,9 @@ class NotificationChannelSetup(
             manager.createNotificationChannel(channel)
         }
 
-        if (manager.getNotificationChannel("sampleapp_notifications") == null) {
+        if (manager.getNotificationChannel("dorbenor_notifications") == null) {
             val channel = NotificationChannel(
-                "sampleapp_notifications",
+                "dorbenor_notifications",
                 res.getString(R.string.channel_notifications),
                 NotificationManager.IMPORTANCE_HIGH,
             )
@@ -55,9 +55,9 @@ class NotificationChannelSetup(
 
         // The alarm channel has high importance but no sound of its own, because setSound(null,
         // null) silences it.
-        if (manager.getNotificationChannel("sampleapp_alarm") == null) {
+        if (manager.getNotificationChannel("dorbenor_alarm") == null) {
             val channel = NotificationChannel(
-                "sampleapp_alarm",
+                "dorbenor_alarm",
                 res.getString(R.string.channel_alarm),
                 NotificationManager.IMPORTANCE_HIGH,
             )

@@ -7,7 +7,7 @@ import com.dorbenor.app.model.PremiumSoundsBannerState;
 
 import java.util.List;
 
-import lr.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.threeten.bp.DayOfWeek;
 

@@ -4,7 +4,7 @@ import app.remoteconfig.UpgradeScreenProvider
 import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo
 import promo.RateUsState
-import uu.AppLogger
+import app.logging.AppLogger
 
 class RatingPromptEligibility(
     private val settings: SleepSoundSource,

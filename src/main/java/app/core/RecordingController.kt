@@ -20,7 +20,7 @@ import org.koin.core.component.KoinComponent
 import time.Clock
 import time.ClockSource
 
-internal class RecordingController(
+class RecordingController(
     internal val appSettings: SleepSoundSource,
     internal val soundRecordingsHelperFactory: Function2<*, *, *>,
 ) : KoinComponent {

@@ -15,6 +15,6 @@ class RecordingSessionSaver(
     suspend fun createSessionFromRecordings(sleepSession: SleepSession): SleepSession? {
         val recordings = recordingRepository.updateEndTime(sleepSession.sleepSessionId)
         if (recordings.isEmpty()) return null
-        return sleepSessionConstructor.recalculateSessionDefaults(sleepSession.referenceDate)
+        return sleepSessionConstructor.recalculateSession(sleepSession.referenceDate).session
     }
 }

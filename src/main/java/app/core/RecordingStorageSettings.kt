@@ -13,10 +13,10 @@ class RecordingStorageSettings(
     /**
      * local device usable space provider
      */
-    val getUsableSpace: GetUsableSpace,
+    val contextHolder: ContextHolder,
 
     /**
      * Tells whether sound recordings are enabled
      */
-    val soundRecordingsEnabled: PremiumEligibility
+    val soundRecording: PremiumEligibility
 )

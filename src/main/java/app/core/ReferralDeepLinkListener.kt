@@ -5,9 +5,9 @@ import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import dates.epochMillis
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import org.threeten.bp.temporal.ChronoUnit
-import scope.AppScope
+import app.scope.AppScope
 
 class ReferralDeepLinkListener(val referralListener: PurchaseTrackingSetup) : DeepLinkListener {
 

@@ -10,7 +10,7 @@ import app.datetime.DateFormats
 import java.io.DataOutputStream
 import java.io.File
 import java.io.FileOutputStream
-import logging.AppLogger
+import app.logging.AppLogger
 import app.sleep.async.SleepSessionRepo
 
 class SessionCsvSharer(

@@ -5,7 +5,7 @@ import app.database.SleepSession;
 import java.util.Iterator;
 import java.util.List;
 
-import lr.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import wr.SeededRandom;
 

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-import lr.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for generateAndCountSessions; items keeps its list across suspension.

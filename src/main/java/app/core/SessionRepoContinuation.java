@@ -3,7 +3,7 @@ package app.core;
 import app.billing2.BillingState;
 import app.main.screen.MainNavigation;
 
-import lr.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for the static buildOverlayContext; session and sleepData hold its locals.

@@ -5,6 +5,6 @@ import app.settings.SleepSoundSource
 /**
  * Holds the settings source in a val that is never reassigned.
  */
-internal class SettingsHolder(
-    internal val appSettings: SleepSoundSource,
+class SettingsHolder(
+    val appSettings: SleepSoundSource,
 )

@@ -1,6 +1,5 @@
 package app.core
 
-import app.settings.SettingsHolder
 
 /**
  * Holds only a SettingsHolder reference.

@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import android.content.Intent
+import com.dorbenor.app.R
 
 class ShareHelper(
     private val context: Context

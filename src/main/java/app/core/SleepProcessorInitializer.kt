@@ -2,6 +2,7 @@ package app.core
 
 import app.audio.fake.MockedAudioController
 import app.main.screen.SoundRecordings
+import app.scope.AppScope
 import app.settings.SettingsStore
 import app.sleep3.NightTimeServiceUseCase
 import kotlin.jvm.internal.Ref
@@ -30,7 +31,7 @@ class SleepProcessorInitializer(
     fun initialize(): NightTimeServiceUseCase {
         val process = GlobalContext.get().get<NightTimeServiceUseCase> {
             parametersOf(
-                SoundRecordings((owner.settings as SettingsStore).getSoundRecordingsEnabled2()),
+                SoundRecordings((owner.appSettings as SettingsStore).soundRecordingsEnabled),
                 audioProcessor as MockedAudioController,
                 AppScope,
             )

@@ -6,7 +6,7 @@ import app.logview.SleepSessionsStats;
 import app.time.format.TimeTextFormatter;
 import app.track.SessionTrackData;
 
-import lr.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for toSessionUiModel; the typed fields keep its locals across suspension.

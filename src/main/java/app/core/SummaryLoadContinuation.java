@@ -1,6 +1,6 @@
 package app.core;
 
-import lr.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for owner.loadSummary; step is a saved local, separate from owner.

@@ -2,7 +2,7 @@ package app.core;
 
 import jr.Continuation2;
 
-import lr.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for owner.invoke2.

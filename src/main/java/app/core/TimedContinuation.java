@@ -2,7 +2,7 @@ package app.core;
 
 import ls.ObservableFlow;
 
-import lr.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for loadCombinedData; timestamp and flow are kept across suspension.

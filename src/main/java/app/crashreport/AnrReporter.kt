@@ -3,8 +3,8 @@ package app.crashreport
 import android.app.ActivityManager
 import android.os.Looper
 import android.os.Process
-import app.instrument.DataManagementEventHandler
-import app.room.RoomTransactions
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import com.appsflyer.internal.o_2
 import fensatix.FensaTix
 import org.json.JSONArray
@@ -41,7 +41,7 @@ internal object AnrReporter {
 
                     val jsonString = jsonTrace.toString()
 
-                    if (jsonString != lastReportedTrace && RoomTransactions.isValidThread(
+                    if (jsonString != lastReportedTrace && InstrumentUtility.isSDKRelatedThread(
                             mainThread
                         )
                     ) {
@@ -50,9 +50,9 @@ internal object AnrReporter {
                         lastReportedTrace = jsonString
 
                         // Report ANR
-                        DataManagementEventHandler.create(
+                        InstrumentData.Builder.build(
                             p.shortMsg, jsonString
-                        ).send()
+                        ).save()
                     }
                 }
             }

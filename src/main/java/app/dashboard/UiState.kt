@@ -2,7 +2,7 @@ package app.dashboard
 
 import app.logview.LogMonthViewData
 
-data class UiState(
+internal data class UiState(
     val widgets: List<*>,
     val viewData: LogMonthViewData,
 ) {

@@ -1,7 +1,5 @@
 package app.database
 
-import com.dorbenor.app.model.database.`ClassificationInterest$AssociatedType`
-
 /**
  * Ein Audiosignal, das einer Entität zugeordnet ist.
  *
@@ -13,7 +11,7 @@ import com.dorbenor.app.model.database.`ClassificationInterest$AssociatedType`
  */
 data class ClassificationInterest(
     val associatedId: Long,
-    val associatedType: `ClassificationInterest$AssociatedType`,
+    val associatedType: AssociatedType,
     val yamnetClassificationIndex: Int,
     val duration: Double,
     val confidenceAverage: Float,
@@ -27,5 +25,11 @@ data class ClassificationInterest(
         // about 4.0000000596, because 0.8f is not exactly 0.8. A zero volume or zero confidence
         // gives 0.
         return duration * volume.toDouble() * confidenceAverage
+    }
+
+    /** What associatedId points at; stored by name. */
+    enum class AssociatedType {
+        ChartSegment,
+        SoundRecording,
     }
 }

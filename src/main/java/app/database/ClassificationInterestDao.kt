@@ -7,7 +7,7 @@ import androidx.room.util.getColumnIndex
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import app.database.dao.MultiTableInsertAdapter
-import com.dorbenor.app.model.database.ClassificationInterest.AssociatedType
+import app.database.ClassificationInterest.AssociatedType
 import deferred.InterestFetchAction
 
 class ClassificationInterestDao(val database: RoomDatabase) {

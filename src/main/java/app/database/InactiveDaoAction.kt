@@ -10,6 +10,6 @@ class InactiveDaoAction(
      */
     override operator fun invoke(connection: u8.a_2): Any? = when (kind) {
         0 -> dao.insertionAdapter.insert(connection, entity)
-        else -> { dao.updateAdapter.update(connection, entity); Unit }
+        else -> { dao.updateAdapter.handle(connection, entity); Unit }
     }
 }

@@ -7,7 +7,7 @@ import dbutil.RoomTransactions
 class InactiveSessionDao(val database: ConnectionHolder) {
     val converters = SleepConverters()
     val insertAdapter = SleepEntityInsertAdapter(this, 3)
-    val deleteAdapter = EntityUpdateAdapter(this, 3)
+    val deleteAdapter = MultiEntityUpdateAdapter(this, 3)
 
     /**
      * Runs QueryLambda(29) read-only and outside a transaction. The result is returned untyped.

@@ -1,7 +1,7 @@
 package app.database
 
 import app.help.ui.SleepDataLambda
-import rd.RoomTransactions
+import dbutil.RoomTransactions
 import u8.a_2
 
 class LogEntryAction(
@@ -28,7 +28,7 @@ class LogEntryAction(
                 Unit
             }
             else -> {
-                owner.cache.B(connection, logEntry)
+                owner.cache.insertAndReturnId(connection, logEntry)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.database
 
-import app.coroutines3.EntityUpdateAdapter
-import u8.c_2
+import androidx.room.EntityDeleteOrUpdateAdapter as EntityUpdateAdapter
+import u8.*
 
 /**
  * tableIndex picks both the SQL and the binding, so the entity passed to bind must be of the
@@ -10,7 +10,7 @@ import u8.c_2
 class MultiEntityUpdateAdapter(
     val owner: Any,
     val tableIndex: Int
-) : EntityUpdateAdapter<Any>() {
+) : EntityUpdateAdapter<Any?>() {
 
     /**
      * Any tableIndex other than 0, 1 or 2 selects the SleepSession statement.
@@ -78,7 +78,7 @@ class MultiEntityUpdateAdapter(
                 statement.d(7, e.order.toLong())
 
                 val instant = e.persistentUntil
-                val millis = SleepConverters.toEpochMillis(instant)
+                val millis = SleepConverters.fromDateTime(instant)
                 statement.d(8, millis)
 
                 val label = e.analyticsLabel

@@ -73,7 +73,7 @@ public class RecentSessionsQuery(
                 val _tmpAwakeDuration: Double = _stmt.getDouble(_cursorIndexOfAwakeDuration)
                 val _tmpSleepDuration: Double = _stmt.getDouble(_cursorIndexOfSleepDuration)
                 val _tmp_1: Int = _stmt.getLong(_cursorIndexOfSleepRating).toInt()
-                val _tmpSleepRating: SleepRating = SleepRatingConverter.toSleepRating(_tmp_1)
+                val _tmpSleepRating: SleepRating = SleepConverters.idSleepRating(_tmp_1)
                 val _tmp_2: Int = _stmt.getLong(_cursorIndexOfExcludeFromStats).toInt()
                 val _tmpExcludeFromStats: Boolean = _tmp_2 != 0
                 val _tmpSleepSessionId: Long = _stmt.getLong(_cursorIndexOfSleepSessionId)
@@ -86,7 +86,7 @@ public class RecentSessionsQuery(
                 val _tmpSoftAwakeningSoundId: Int = _stmt.getLong(_cursorIndexOfSoftAwakeningSoundId).toInt()
                 val _tmpAlarmSoundId: Int = _stmt.getLong(_cursorIndexOfAlarmSoundId).toInt()
                 val _tmp_4: Int = _stmt.getLong(_cursorIndexOfMergeSessionState).toInt()
-                val _tmpMergeSessionState: MergeSessionState = SleepConverters.mergeSessionStateById(_tmp_4)
+                val _tmpMergeSessionState: MergeSessionState = SleepConverters.idMergeSessionState(_tmp_4)
                 val _tmp_5: Int = _stmt.getLong(_cursorIndexOfIsIncomplete).toInt()
                 val _tmpIsIncomplete: Boolean = _tmp_5 != 0
                 // Kept as an Int, matching the ymd bounds used by DistinctNightCountQuery.

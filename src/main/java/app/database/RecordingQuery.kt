@@ -7,7 +7,7 @@ import com.dorbenor.app.model.DevicePlacement
 // Mode 0 loads recordings by reference date, mode 1 by sleep session id, any other mode one recording by id.
 class RecordingQuery(
     val key: Long,
-    val dao: RecordingDao,
+    val dao: SleepNoteDao,
     val mode: Int,
 ) : (Any?) -> Any? {
 
@@ -43,7 +43,7 @@ class RecordingQuery(
                                 endTime = stmt.getDouble(endTimeIndex),
                                 devicePlacement = DevicePlacement.fromValue(stmt.getLong(devicePlacementIndex).toInt()),
                                 deviceType = stmt.getText(deviceTypeIndex),
-                                sourceType = converters.toSourceType(stmt.getText(sourceTypeIndex)),
+                                sourceType = SleepConverters.idToSourceType(stmt.getText(sourceTypeIndex)),
                                 modelVersion = stmt.getLong(modelVersionIndex).toInt(),
                                 segments = stmt.getBlob(segmentsIndex),
                                 id = stmt.getLong(idIndex),
@@ -83,7 +83,7 @@ class RecordingQuery(
                                 endTime = stmt.getDouble(endTimeIndex),
                                 devicePlacement = DevicePlacement.fromValue(stmt.getLong(devicePlacementIndex).toInt()),
                                 deviceType = stmt.getText(deviceTypeIndex),
-                                sourceType = converters.toSourceType(stmt.getText(sourceTypeIndex)),
+                                sourceType = SleepConverters.idToSourceType(stmt.getText(sourceTypeIndex)),
                                 modelVersion = stmt.getLong(modelVersionIndex).toInt(),
                                 segments = stmt.getBlob(segmentsIndex),
                                 id = stmt.getLong(idIndex),
@@ -121,7 +121,7 @@ class RecordingQuery(
                             endTime = stmt.getDouble(endTimeIndex),
                             devicePlacement = DevicePlacement.fromValue(stmt.getLong(devicePlacementIndex).toInt()),
                             deviceType = stmt.getText(deviceTypeIndex),
-                            sourceType = converters.toSourceType(stmt.getText(sourceTypeIndex)),
+                            sourceType = SleepConverters.idToSourceType(stmt.getText(sourceTypeIndex)),
                             modelVersion = stmt.getLong(modelVersionIndex).toInt(),
                             segments = stmt.getBlob(segmentsIndex),
                             id = stmt.getLong(idIndex),

@@ -1,7 +1,6 @@
 package app.database
 
 import androidx.sqlite.SQLiteConnection
-import kotlin.jvm.functions.Function1
 
 // mode 0 inserts the session and returns the insert result, any other mode deletes it.
 public class SessionWriteTask(
@@ -17,7 +16,7 @@ public class SessionWriteTask(
     when (mode) {
       0 -> return db.insertAdapter.insert(_connection, session)
       else -> {
-        db.deleteAdapter.delete(_connection, session)
+        db.deleteAdapter.handle(_connection, session)
         return Unit
       }
     }

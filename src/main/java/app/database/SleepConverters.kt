@@ -3,14 +3,15 @@ package app.database
 import androidx.room.TypeConverter
 import app.json.JsonFactory
 import com.dorbenor.app.model.MergeSessionState
+import com.dorbenor.app.model.SleepRating
 import com.dorbenor.app.model.SourceType
 import com.dorbenor.app.renlefen.SleepNoteIcon
-import app.color.AppContainer
+import org.koin.core.context.GlobalContext
 import kotlinx.serialization.builtins.ListSerializer
-import nu.b_2
-import nu.d_2
-import nu.m_2
-import nu.p_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime as d_2
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -20,7 +21,7 @@ class SleepConverters : KoinComponent {
      * The JsonFactory lookup waits until the first decode, so building the converter does no
      * container lookup.
      */
-    private val lazyJson = lazy<JsonFactory> {
+    val lazyJson = lazy<JsonFactory> {
         get()
     }
 
@@ -32,10 +33,10 @@ class SleepConverters : KoinComponent {
     }
 
     /**
-     * Points every get() in this class at AppContainer's container.
+     * Points every get() in this class at the app's global container.
      */
     override fun getKoin(): Koin {
-        return AppContainer.koin()
+        return GlobalContext.get()
     }
 
     companion object {
@@ -45,11 +46,11 @@ class SleepConverters : KoinComponent {
         @TypeConverter
         @JvmStatic
         fun fromDateTime(dateTime: d_2?): Long =
-            dateTime?.let { p_2.u0(it, m_2.q(), null).l0() }?.n0() ?: 0L
+            dateTime?.let { ZonedDateTime.ofLocal(it, ZoneId.systemDefault(), null).toInstant() }?.toEpochMilli() ?: 0L
 
         @TypeConverter
         @JvmStatic
-        fun toDateTime(value: Long): d_2 = d_2.x0(b_2.i0(value), m_2.q())
+        fun toDateTime(value: Long): d_2 = d_2.ofInstant(Instant.ofEpochMilli(value), ZoneId.systemDefault())
 
         /**
          * An unknown id throws rather than falling back, so one bad row fails the whole read.
@@ -78,5 +79,9 @@ class SleepConverters : KoinComponent {
         fun idMergeSessionState(value: Int): MergeSessionState =
             MergeSessionState.values().firstOrNull { it.id == value }
                 ?: throw IllegalArgumentException("Invalid id: $value")
+
+        @TypeConverter
+        @JvmStatic
+        fun idSleepRating(value: Int): SleepRating = SleepRating.fromValue(value)
     }
 }

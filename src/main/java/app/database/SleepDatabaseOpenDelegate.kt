@@ -8,7 +8,7 @@ import app.background.h_2
 import app.background.i_2
 import app.background.j_2
 import app.background.k
-import u8.a_2
+import u8.*
 
 /**
  * Creates, drops and checks the schema of AppDatabase_Impl and prepares each connection when it
@@ -100,45 +100,8 @@ class SleepDatabaseOpenDelegate(
         // connection and starts off, so it is switched on every time a connection opens, before
         // anything else runs.
         FloatArrayStats.execute(connection, "PRAGMA foreign_keys = ON")
-        val roomDatabase = database
-        val tracker = roomDatabase.n()
-        val trackerImpl = tracker.b
-        // The modification log table is only set up on writable connections
-        val isQueryOnly = connection.a0("PRAGMA query_only").use { statement ->
-            statement.W()
-            statement.getLong(0) != 0L
-        }
-        if (!isQueryOnly) {
-            // Keeps temporary tables and indices in memory rather than in temporary files.
-            FloatArrayStats.execute(connection, "PRAGMA temp_store = MEMORY")
-            FloatArrayStats.execute(connection, "PRAGMA recursive_triggers = 1")
-            // A leftover log table is dropped before it is created again, so each writable open
-            // starts with an empty log. Without this drop, IF NOT EXISTS would keep any stale
-            // rows.
-            FloatArrayStats.execute(connection, "DROP TABLE IF EXISTS room_table_modification_log")
-            if (trackerImpl.d) {
-                FloatArrayStats.execute(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)")
-            } else {
-                // Removing "TEMP" turns the statement into "CREATE  TABLE IF NOT EXISTS
-                // room_table_modification_log ...". The log then becomes an ordinary table in the
-                // database file instead of a per-connection temporary one. The string contains
-                // "TEMP" only once, so nothing else is changed.
-                FloatArrayStats.execute(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)".replace("TEMP", ""))
-            }
-            val tableStates = trackerImpl.h
-            val lock = tableStates.a
-            // The flag is set only while holding tableStates.a. The unlock sits in finally, so an
-            // exception cannot leave the lock held.
-            lock.lock()
-            try {
-                tableStates.e = true
-            } finally {
-                lock.unlock()
-            }
-        }
-        // The block is empty, so this only waits until any thread currently holding tracker.g
-        // releases it before the open finishes.
-        synchronized(tracker.g) {}
+        // Sets up the invalidation tracker's log table on this connection, as Room does on open.
+        database.initInvalidationTracker(connection)
     }
 
     override fun t(connection: a_2) {

@@ -1,14 +1,14 @@
 package app.database
 
-import adapter.BundleArgs
-import app.sleep.storage.SharedJsonCodec
-import app.types.SerializedListStrategy
+import androidx.room.EntityInsertAdapter
+import kotlinx.serialization.builtins.ListSerializer
+import u8.*
 
 /**
  * kind selects the entity: 0 is Inactive, 1 Recording, 2 SleepNote, 3 SleepSession, and anything
  * else Soundscape. bind and createQuery must agree on the kind and on the column order.
  */
-class SleepEntityInsertAdapter(private val owner: Any, private val kind: Int) : BundleArgs() {
+class SleepEntityInsertAdapter(private val owner: Any, private val kind: Int) : EntityInsertAdapter<Any?>() {
     override fun bind(statement: u8.c_2, value: Any?) {
         when (kind) {
             0 -> {
@@ -41,7 +41,7 @@ class SleepEntityInsertAdapter(private val owner: Any, private val kind: Int) : 
             2 -> {
                 // The owner must be a SleepNoteDaoImpl for kind 2 and a SoundscapeDao for the
                 // default kind, or the cast throws.
-                val dao = owner as SleepNoteDaoImpl
+                val dao = owner as SleepDatabaseAccess
                 val entity = value as SleepNote
                 statement.d(1, entity.sleepNoteId)
                 statement.u(2, entity.name)
@@ -52,7 +52,7 @@ class SleepEntityInsertAdapter(private val owner: Any, private val kind: Int) : 
                 statement.d(6, if (entity.isShowing) 1L else 0L)
                 statement.d(7, entity.order)
                 // persistentUntil is converted through the owning DAO's converters before binding.
-                statement.d(8, dao.converters.toEpochMillis(entity.persistentUntil))
+                statement.d(8, SleepConverters.fromDateTime(entity.persistentUntil))
                 val analyticsLabel = entity.analyticsLabel
                 if (analyticsLabel == null) {
                     statement.f(9)
@@ -97,11 +97,11 @@ class SleepEntityInsertAdapter(private val owner: Any, private val kind: Int) : 
                 statement.u(1, entity.name)
                 statement.d(2, entity.color)
                 // items are stored as one encoded list string in a single column.
-                val jsonCodec: SharedJsonCodec = dao.converters.lazyJson.value.json
+                val jsonCodec = dao.converters.lazyJson.value.json
                 statement.u(
                     3,
-                    jsonCodec.encode(
-                        SerializedListStrategy(SoundScapeItem.serializer(), 0),
+                    jsonCodec.encodeToString(
+                        ListSerializer(SoundScapeItem.serializer()),
                         entity.items
                     )
                 )

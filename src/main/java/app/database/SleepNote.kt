@@ -3,7 +3,7 @@ package app.database
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.RecordingParcelCreator
-import app.time.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 import com.dorbenor.app.renlefen.SleepNoteIcon
 
 data class SleepNote(

@@ -1,8 +1,8 @@
 package app.database
 
 import com.dorbenor.app.renlefen.SleepNoteIcon
-import nu.d_2
-import u8.a_2
+import org.threeten.bp.LocalDateTime as d_2
+import u8.*
 
 /**
  * Datenbankabfragen für [SleepNote]: [kind] 0 liefert nur die Standardnotizen, sonst alle
@@ -47,7 +47,7 @@ class SleepNoteQuery(val dao: SleepDatabaseAccess, val kind: Int) : Function1<An
                         // The icon is stored as an integer and narrowed to Int before conversion.
                         _tmp = _stmt.getLong(_columnIndexOfSleepNoteIcon).toInt()
                         val _tmpSleepNoteIcon: SleepNoteIcon
-                        _tmpSleepNoteIcon = SleepConverters.sleepNoteIconById(_tmp)
+                        _tmpSleepNoteIcon = SleepConverters.idToSleepNoteItem(_tmp)
                         val _tmp_1: Int
                         // Flags are stored as integers and any nonzero value means true, so 2
                         // reads as true. Narrowing happens first, so 4294967296 becomes 0 and
@@ -79,7 +79,7 @@ class SleepNoteQuery(val dao: SleepDatabaseAccess, val kind: Int) : Function1<An
                         if (_tmpPersistentUntil == null) {
                             _tmpPersistentUntil_1 = null
                         } else {
-                            _tmpPersistentUntil_1 = SleepConverters.fromEpochMillis(_tmpPersistentUntil)
+                            _tmpPersistentUntil_1 = SleepConverters.toDateTime(_tmpPersistentUntil)
                         }
                         // analyticsLabel may be NULL in the table, so it is read only after the
                         // same null check.
@@ -137,7 +137,7 @@ class SleepNoteQuery(val dao: SleepDatabaseAccess, val kind: Int) : Function1<An
                         val _tmp: Int
                         _tmp = _stmt.getLong(_columnIndexOfSleepNoteIcon).toInt()
                         val _tmpSleepNoteIcon: SleepNoteIcon
-                        _tmpSleepNoteIcon = SleepConverters.sleepNoteIconById(_tmp)
+                        _tmpSleepNoteIcon = SleepConverters.idToSleepNoteItem(_tmp)
                         val _tmp_1: Int
                         _tmp_1 = _stmt.getLong(_columnIndexOfIsDefault).toInt()
                         val _tmpIsDefault: Boolean
@@ -162,7 +162,7 @@ class SleepNoteQuery(val dao: SleepDatabaseAccess, val kind: Int) : Function1<An
                         if (_tmpPersistentUntil == null) {
                             _tmpPersistentUntil_1 = null
                         } else {
-                            _tmpPersistentUntil_1 = SleepConverters.fromEpochMillis(_tmpPersistentUntil)
+                            _tmpPersistentUntil_1 = SleepConverters.toDateTime(_tmpPersistentUntil)
                         }
                         val _tmpAnalyticsLabel: String?
                         if (_stmt.isNull(_columnIndexOfAnalyticsLabel)) {

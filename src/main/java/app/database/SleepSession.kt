@@ -6,13 +6,12 @@ import com.dorbenor.app.model.DevicePlacement
 import com.dorbenor.app.model.MergeSessionState
 import com.dorbenor.app.model.SleepRating
 import com.dorbenor.sleepanalyzer.model.MotionSignal
-import ga.LazyFactory
-import hr.i_2
+import kotlin.Lazy as i_2
 import la.ChartUtils
-import nu.c_2
-import nu.d_2
+import org.threeten.bp.LocalDate as c_2
+import org.threeten.bp.LocalDateTime as d_2
 import q9.RecordingParcelCreator
-import app.recording2.SessionValueProvider
+import app.recording2.DateSupplier as SessionValueProvider
 import app.model.sleepanalyzer.MotionInput
 
 /**
@@ -57,7 +56,7 @@ data class SleepSession(
         ChartUtils.dateTimeOf(utcOffset, referenceDate)
 
     /** Verzögert berechneter Wert für [interval] */
-    val intervalDelegate: Any = LazyFactory.create(SessionValueProvider(this, 1))
+    val intervalDelegate: Any = lazy(SessionValueProvider(this, 1))
 
     val interval: c_2
         get() = (intervalDelegate as i_2).value as c_2

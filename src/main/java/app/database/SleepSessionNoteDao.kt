@@ -22,9 +22,9 @@ class SleepSessionNoteDao(val database: ConnectionHolder) {
     suspend fun getLinksBySessionIds(sessionIds: Collection<Long>): Any? {
         val builder = StringBuilder("SELECT * FROM SleepSessionSleepNote WHERE sleepSessionId IN(")
         // One "?" placeholder per session id
-        com.google.common.reflect.a_2.i(sessionIds.size, builder)
+        androidx.room.util.appendPlaceholders(builder, sessionIds.size)
         val sql = builder.append(")").toString()
-        return RoomTransactions.performSuspending(database, true, false, InClauseQuery(sql, sessionIds, 1))
+        return RoomTransactions.performSuspending(database, true, false, SleepSessionQuery(sql, sessionIds, 1))
     }
 
 }

@@ -1,5 +1,7 @@
 package app.database
 
+import u8.*
+
 /**
  * Kind 0 moves PelleRex rows from session keyId to session valueId. Any other kind deletes the
  * SleepSessionSleepNote link (valueId, keyId).

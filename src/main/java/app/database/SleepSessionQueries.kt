@@ -1,6 +1,7 @@
 package app.database
 
 import app.settings.SleepSoundSource
+import u8.*
 import app.sleep.SleepSessionsInfo
 
 /**

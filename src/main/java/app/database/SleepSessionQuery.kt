@@ -1,6 +1,6 @@
 package app.database
 
-import u8.a_2
+import u8.*
 
 /**
  * Datenbankabfragen mit einer Liste von Parametern:

@@ -79,7 +79,7 @@ internal class SleepSessionQuery2(private val database: InactiveSessionDao, priv
                         // The rating is stored as an integer id and turned into its type through
                         // the database's converters instance.
                         val sleepRatingId = statement.getLong(sleepRatingColumnIndex).toInt()
-                        val sleepRating = database.converters.idSleepRating(sleepRatingId)
+                        val sleepRating = SleepConverters.idSleepRating(sleepRatingId)
                         // Booleans are stored as integers. Any nonzero value reads as true.
                         val excludeFromStats = statement.getLong(excludeFromStatsColumnIndex).toInt() != 0
                         val sleepSessionId = statement.getLong(sleepSessionIdColumnIndex)
@@ -199,7 +199,7 @@ internal class SleepSessionQuery2(private val database: InactiveSessionDao, priv
                         val sleepRatingId = statement2.getLong(sleepRatingColumnIndex2).toInt()
                         // The rating id maps through the same converters as type 0, so any id it
                         // cannot map fails in the same way.
-                        val sleepRating = database.converters.idSleepRating(sleepRatingId)
+                        val sleepRating = SleepConverters.idSleepRating(sleepRatingId)
                         val excludeFromStats = statement2.getLong(excludeFromStatsColumnIndex2).toInt() != 0
                         val sleepSessionId = statement2.getLong(sleepSessionIdColumnIndex2)
                         val startTimeOverride = statement2.getDouble(startTimeOverrideColumnIndex2)
@@ -313,7 +313,7 @@ internal class SleepSessionQuery2(private val database: InactiveSessionDao, priv
                         val sleepRatingId = statement3.getLong(sleepRatingColumnIndex3).toInt()
                         // A row whose rating id cannot be mapped aborts the whole list, not just
                         // that row.
-                        val sleepRating = database.converters.idSleepRating(sleepRatingId)
+                        val sleepRating = SleepConverters.idSleepRating(sleepRatingId)
                         val excludeFromStats = statement3.getLong(excludeFromStatsColumnIndex3).toInt() != 0
                         val sleepSessionId = statement3.getLong(sleepSessionIdColumnIndex3)
                         val startTimeOverride = statement3.getDouble(startTimeOverrideColumnIndex3)

@@ -75,7 +75,7 @@ public class SleepSessionQuery3(
                         // bits, so a stored value outside Int range would wrap before it reaches
                         // the converter.
                         val _tmp: Int = _stmt.getLong(_cursorIndexOfSleepRating).toInt()
-                        val _tmpSleepRating: SleepRating = SleepRatingConverter.toSleepRating(_tmp)
+                        val _tmpSleepRating: SleepRating = SleepConverters.idSleepRating(_tmp)
                         val _tmp_1: Int = _stmt.getLong(_cursorIndexOfExcludeFromStats).toInt()
                         // Any non-zero stored value counts as true, not just 1.
                         val _tmpExcludeFromStats: Boolean = _tmp_1 != 0
@@ -89,7 +89,7 @@ public class SleepSessionQuery3(
                         val _tmpSoftAwakeningSoundId: Int = _stmt.getLong(_cursorIndexOfSoftAwakeningSoundId).toInt()
                         val _tmpAlarmSoundId: Int = _stmt.getLong(_cursorIndexOfAlarmSoundId).toInt()
                         val _tmp_3: Int = _stmt.getLong(_cursorIndexOfMergeSessionState).toInt()
-                        val _tmpMergeSessionState: MergeSessionState = SleepConverters.mergeSessionStateById(_tmp_3)
+                        val _tmpMergeSessionState: MergeSessionState = SleepConverters.idMergeSessionState(_tmp_3)
                         val _tmp_4: Int = _stmt.getLong(_cursorIndexOfIsIncomplete).toInt()
                         val _tmpIsIncomplete: Boolean = _tmp_4 != 0
                         // adjustedYMD stays an Int, the same value that DistinctNightCountQuery
@@ -159,7 +159,7 @@ public class SleepSessionQuery3(
                         val _tmpAwakeDuration: Double = _stmt.getDouble(_cursorIndexOfAwakeDuration)
                         val _tmpSleepDuration: Double = _stmt.getDouble(_cursorIndexOfSleepDuration)
                         val _tmp: Int = _stmt.getLong(_cursorIndexOfSleepRating).toInt()
-                        val _tmpSleepRating: SleepRating = SleepRatingConverter.toSleepRating(_tmp)
+                        val _tmpSleepRating: SleepRating = SleepConverters.idSleepRating(_tmp)
                         val _tmp_1: Int = _stmt.getLong(_cursorIndexOfExcludeFromStats).toInt()
                         val _tmpExcludeFromStats: Boolean = _tmp_1 != 0
                         val _tmpSleepSessionId: Long = _stmt.getLong(_cursorIndexOfSleepSessionId)
@@ -172,7 +172,7 @@ public class SleepSessionQuery3(
                         val _tmpSoftAwakeningSoundId: Int = _stmt.getLong(_cursorIndexOfSoftAwakeningSoundId).toInt()
                         val _tmpAlarmSoundId: Int = _stmt.getLong(_cursorIndexOfAlarmSoundId).toInt()
                         val _tmp_3: Int = _stmt.getLong(_cursorIndexOfMergeSessionState).toInt()
-                        val _tmpMergeSessionState: MergeSessionState = SleepConverters.mergeSessionStateById(_tmp_3)
+                        val _tmpMergeSessionState: MergeSessionState = SleepConverters.idMergeSessionState(_tmp_3)
                         val _tmp_4: Int = _stmt.getLong(_cursorIndexOfIsIncomplete).toInt()
                         val _tmpIsIncomplete: Boolean = _tmp_4 != 0
                         val _tmpAdjustedYMD: Int = _stmt.getLong(_cursorIndexOfAdjustedYMD).toInt()
@@ -231,7 +231,7 @@ public class SleepSessionQuery3(
                         val _tmpAwakeDuration: Double = _stmt.getDouble(_cursorIndexOfAwakeDuration)
                         val _tmpSleepDuration: Double = _stmt.getDouble(_cursorIndexOfSleepDuration)
                         val _tmp: Int = _stmt.getLong(_cursorIndexOfSleepRating).toInt()
-                        val _tmpSleepRating: SleepRating = SleepRatingConverter.toSleepRating(_tmp)
+                        val _tmpSleepRating: SleepRating = SleepConverters.idSleepRating(_tmp)
                         val _tmp_1: Int = _stmt.getLong(_cursorIndexOfExcludeFromStats).toInt()
                         val _tmpExcludeFromStats: Boolean = _tmp_1 != 0
                         val _tmpSleepSessionId: Long = _stmt.getLong(_cursorIndexOfSleepSessionId)
@@ -244,7 +244,7 @@ public class SleepSessionQuery3(
                         val _tmpSoftAwakeningSoundId: Int = _stmt.getLong(_cursorIndexOfSoftAwakeningSoundId).toInt()
                         val _tmpAlarmSoundId: Int = _stmt.getLong(_cursorIndexOfAlarmSoundId).toInt()
                         val _tmp_3: Int = _stmt.getLong(_cursorIndexOfMergeSessionState).toInt()
-                        val _tmpMergeSessionState: MergeSessionState = SleepConverters.mergeSessionStateById(_tmp_3)
+                        val _tmpMergeSessionState: MergeSessionState = SleepConverters.idMergeSessionState(_tmp_3)
                         val _tmp_4: Int = _stmt.getLong(_cursorIndexOfIsIncomplete).toInt()
                         val _tmpIsIncomplete: Boolean = _tmp_4 != 0
                         val _tmpAdjustedYMD: Int = _stmt.getLong(_cursorIndexOfAdjustedYMD).toInt()

@@ -1,8 +1,8 @@
 package app.database
 
 import android.support.v4.media.session.a_2
-import com.dorbenor.app.model.database.ClassificationInterest
-import w.LongSparseMap
+import androidx.collection.LongSparseArray
+import u8.*
 
 /**
  * Loads segments whose startDate lies strictly between the two bounds, ordered by startDate, each
@@ -32,14 +32,14 @@ class SoundChartSegmentQuery(
             val referenceDateColumn = a_2.y(statement, "sessionReferenceDate")
             val lengthColumn = a_2.y(statement, "lengthSeconds")
 
-            val interestsMap = LongSparseMap<ArrayList<ClassificationInterest>?>(null)
+            val interestsMap = LongSparseArray<MutableList<ClassificationInterest>>()
 
             // The first pass only registers each row's id, so the interests for all rows can be
             // loaded in one call before any segment is built.
             while (statement.W()) {
                 val id = statement.getLong(idColumn)
-                if (interestsMap.c(id) < 0) {
-                    interestsMap.f(id, ArrayList<ClassificationInterest>())
+                if (interestsMap.indexOfKey(id) < 0) {
+                    interestsMap.put(id, ArrayList<ClassificationInterest>())
                 }
             }
 
@@ -57,16 +57,16 @@ class SoundChartSegmentQuery(
                 val lengthSeconds = statement.getLong(lengthColumn).toInt()
 
                 val segment = SoundChartSegment(
-                    id = id,
-                    startDate = startDate,
-                    secondsSinceSessionStart = secondsSinceSessionStart,
-                    volume = volume,
-                    sessionReferenceDate = referenceDate,
-                    lengthSeconds = lengthSeconds
+                    id,
+                    startDate,
+                    secondsSinceSessionStart,
+                    volume,
+                    referenceDate,
+                    lengthSeconds
                 )
 
                 // Throws IllegalStateException if an id has no list in the map.
-                val interests = interestsMap.b(statement.getLong(idColumn)) ?: throw IllegalStateException("Required value was null.")
+                val interests = interestsMap.get(statement.getLong(idColumn)) ?: throw IllegalStateException("Required value was null.")
                 result.add(SoundChartSegmentWithInterests(segment, interests))
             }
             return result

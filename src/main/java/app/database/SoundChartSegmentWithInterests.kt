@@ -1,7 +1,5 @@
 package app.database
 
-import com.dorbenor.app.model.database.ClassificationInterest
-
 class SoundChartSegmentWithInterests(
     val segment: SoundChartSegment,
     val classificationInterests: List<ClassificationInterest>

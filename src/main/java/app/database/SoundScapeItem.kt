@@ -32,7 +32,7 @@ class SoundScapeItem private constructor(
 
     override val id: Int
         get() = soundId
-    override val _key: Int
+    override val key: Int
         get() = soundId
 
     /**

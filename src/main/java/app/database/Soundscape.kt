@@ -22,7 +22,7 @@ data class Soundscape(
      */
     override val id: Int
         get() = soundscapeId
-    override val _key: Int
+    override val key: Int
         get() = soundscapeId
 
     /**

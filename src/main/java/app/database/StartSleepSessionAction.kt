@@ -16,7 +16,7 @@ import dialogs.InfoDialog
 import deferred.SegmentSourceFactory
 import ga.FloatArrayStats
 import lf.BundleArgs
-import u8.a_2
+import u8.*
 import uu.AppLogger
 
 /**

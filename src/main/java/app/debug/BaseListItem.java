@@ -1,6 +1,6 @@
 package app.debug;
 
-import app.notes.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * Shared base for list items; it adds nothing to RenleFenEvent.

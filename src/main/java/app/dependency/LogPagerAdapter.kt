@@ -9,7 +9,7 @@ import app.calendar3.MonthData
 import app.dashboard.MonthLogFragment
 import app.dispatch2.LogYearFragment
 import app.sleep.week.LogWeekFragment
-import app.sleep.weekdata.WeekData
+import sleep.week.SleepWeek as WeekData
 import app.yearsummary.YearData
 
 /**

@@ -1,5 +1,7 @@
 package app.dependency
 
+import sleep.week.SleepWeek as WeekData
+
 /**
  * Pairs the week list with the index of its selected entry.
  */

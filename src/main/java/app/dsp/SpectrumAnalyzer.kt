@@ -150,8 +150,8 @@ class SpectrumAnalyzer(sampleRate: Float, dspProfile: DSPProfile, tone: Tone?, b
         DspDispatcher.multiply(windowedFrame, 0, window, 0, windowedFrame, 0, fftLength)
         fftProcessor.r(windowedFrame)
         val spectrum = fftProcessor.d as FloatArray
-        filterBank.execute(fftProcessor)
-        DspDispatcher.multiplyComplex(0, binCount, spectrum, spectrum, magnitudes)
+        filterBank.onSelectionChanged(fftProcessor)
+        DspDispatcher.multiplyComplexConj(0, binCount, spectrum, spectrum, magnitudes)
         DspDispatcher.complexMagnitude(binCount, spectrum, spectrum, powerSpectrum)
         if (gain > 0.0f) {
             // fftSize is fixed at 1024, so shift is always 2.

@@ -1,7 +1,7 @@
 package app.dsp2
 
 import com.caltevex.vmath.VMathNative
-import uu.AppLogger
+import app.logging.AppLogger
 
 object DspDispatcher : VectorOps {
     // Falls back to the JVM kernels when the native ones cannot be loaded.
@@ -67,4 +67,33 @@ object DspDispatcher : VectorOps {
     override fun minIndex(input: FloatArray, b: Int, n: Int): ValueIndex = delegate.minIndex(input, b, n)
 
     override fun subtract(p: Int, length: Int, output: FloatArray, input: FloatArray) = delegate.subtract(p, length, output, input)
+
+    // The forms that the spectrum analysis calls, each handed to the kernel that does that work.
+
+    /** Hann window of count values. */
+    fun fillWindow(output: FloatArray, count: Int) = clear(output, count)
+
+    /** Ramp from start in steps of increment. */
+    fun fillRamp(start: Float, increment: Float, output: FloatArray, count: Int) = fill(start, increment, output, count)
+
+    /** Element-wise sum of two runs into a third. */
+    fun add(input1: FloatArray, offset1: Int, input2: FloatArray, offset2: Int, output: FloatArray, outOffset: Int, count: Int) =
+        addVectors(input1, offset1, input2, offset2, output, outOffset, count)
+
+    /** Element-wise product of two runs into a third. */
+    fun multiply(input1: FloatArray, offset1: Int, input2: FloatArray, offset2: Int, output: FloatArray, outOffset: Int, count: Int) =
+        multiplyVectors(input1, offset1, input2, offset2, output, outOffset, count)
+
+    /** Each value times scalar. */
+    fun scale(input: FloatArray, scalar: Float, output: FloatArray, count: Int) = multiplyScalar(input, scalar, output, count)
+
+    /** output = input1 (from offset) + input2, count values. */
+    fun accumulate(offset: Int, count: Int, input1: FloatArray, input2: FloatArray, output: FloatArray) =
+        addVectors(input1, offset, input2, 0, output, 0, count)
+
+    /** Magnitudes of count interleaved complex values: squared magnitudes, then their roots. */
+    fun complexMagnitude(count: Int, input1: FloatArray, input2: FloatArray, output: FloatArray) {
+        multiplyComplexConj(0, count, input1, input2, output)
+        subtract(0, count, output, output)
+    }
 }

@@ -1,6 +1,7 @@
 package app.dsp2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 import app.compose.callbacks.ComposeFunction4;
 
@@ -58,7 +59,37 @@ public final class VectorOpLambda implements ComposeFunction4 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
+    }
+
+    // The element-wise kernels of JvmDspKernels, as functions of the two input indices, the output
+    // index and the step.
+    public static Function4<Integer, Integer, Integer, Integer, Unit> _transform(float[] out, float[] in1, float[] in2) {
+        return of(0, out, in1, in2);
+    }
+
+    public static Function4<Integer, Integer, Integer, Integer, Unit> _multiplyVectors(float[] out, float[] in1, float[] in2) {
+        return of(1, out, in1, in2);
+    }
+
+    public static Function4<Integer, Integer, Integer, Integer, Unit> _multiplyComplexConj(float[] out, float[] in1, float[] in2) {
+        return of(2, out, in1, in2);
+    }
+
+    public static Function4<Integer, Integer, Integer, Integer, Unit> _addVectors(float[] out, float[] in1, float[] in2) {
+        return of(3, out, in1, in2);
+    }
+
+    public static Function4<Integer, Integer, Integer, Integer, Unit> _multiplyComplex(float[] out, float[] in1, float[] in2) {
+        return of(4, out, in1, in2);
+    }
+
+    private static Function4<Integer, Integer, Integer, Integer, Unit> of(int op, float[] out, float[] in1, float[] in2) {
+        VectorOpLambda lambda = new VectorOpLambda(op, out, in1, in2);
+        return (first, second, third, fourth) -> {
+            lambda.invoke(first, second, third, fourth);
+            return Unit.INSTANCE;
+        };
     }
 
 }

@@ -2,7 +2,7 @@ package app.error;
 
 import java.util.List;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Produces a KSerializer from a list of inputs.

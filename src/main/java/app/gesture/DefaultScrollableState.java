@@ -2,7 +2,7 @@ package app.gesture;
 
 import androidx.compose.foundation.MutatePriority;
 import app.concurrency.CoroutineLauncher;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.BlockContinuation;
 import app.holder.ComposerUpdater;
 import app.holder.MutableStateHolder;

@@ -1,6 +1,6 @@
 package app.gesture;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs a fling starting at velocity, scrolling through the given flingScope.

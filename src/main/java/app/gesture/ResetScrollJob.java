@@ -1,7 +1,7 @@
 package app.gesture;
 
 import app.concurrency.ContextProvider;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.continuation.impl.SuspendLambda;
 import app.recording2.PlayerHolder;
 import kotlin.ResultKt;

@@ -1,7 +1,7 @@
 package app.gesture;
 
 import androidx.compose.ui.input.pointer.j0_2;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.continuation.impl.ContinuationFrame;
 import kotlin.jvm.functions.Function1;
 

@@ -1,7 +1,7 @@
 package app.gesture;
 
 import androidx.compose.foundation.MutatePriority;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 

@@ -2,6 +2,7 @@ package app.home2
 
 import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.Color
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * text and button hold string resource ids, not literal text.
@@ -11,5 +12,5 @@ data class AdBanner(
     val text: Int,
     @StringRes
     val button: Int,
-    val background: ds.d_2<Color>,
+    val background: ImmutableList<Color>,
 )

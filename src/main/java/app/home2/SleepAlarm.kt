@@ -20,13 +20,13 @@ data class SleepAlarm(
             }
             else -> {
                 val wakeTime = time.toDuration()
-                // For SLEEP_PHASE the window is taken modulo a day and negated, so 1500 minutes
+                // For SMART_ALARM the window is taken modulo a day and negated, so 1500 minutes
                 // gives -60.
                 return when (type) {
                     // 1440 minutes in a day
-                    AlarmType.SLEEP_PHASE -> wakeTime.r0(-(wakeWindow.minutes % 1440L)) to wakeTime
-                    // TIME_ONLY has no window start, only the wake time.
-                    AlarmType.TIME_ONLY -> {
+                    AlarmType.SMART_ALARM -> wakeTime.r0(-(wakeWindow.minutes % 1440L)) to wakeTime
+                    // STANDARD_ALARM has no window start, only the wake time.
+                    AlarmType.STANDARD_ALARM -> {
                         null to wakeTime
                     }
                     else -> NO_TRIGGER

@@ -1,6 +1,6 @@
 package app.lanrilin;
 
-import app.text.HashUtils;
+import app.util.HashUtils;
 
 /**
  * Event carrying one sleep session id; two events are equal exactly when their ids match.

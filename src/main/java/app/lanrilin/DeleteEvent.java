@@ -1,6 +1,6 @@
 package app.lanrilin;
 
-import app.text.HashUtils;
+import app.util.HashUtils;
 
 /**
  * Event naming the journal entry to delete; equality and hash depend only on that id.

@@ -1,6 +1,6 @@
 package app.lanrilin;
 
-import app.text.HashUtils;
+import app.util.HashUtils;
 
 /**
  * Two edits are equal only when both the journal id and the sleep session id match.

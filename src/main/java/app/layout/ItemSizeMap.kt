@@ -2,7 +2,7 @@ package app.layout
 
 import dimens.DimensionConverters
 import runtime.ComposerImpl
-import unit.ChartOffset
+import androidx.compose.ui.unit.IntSize as ChartOffset
 
 class ItemSizeMap {
 
@@ -17,8 +17,8 @@ class ItemSizeMap {
         composer.startReplaceGroup(-865188020)
         val size = sizes[key]
         // The height is taken from the low 32 bits of the packed size.
-        val height = DimensionConverters.toDp(if (size != null) (size.packedValue and 0xffffffffL).toInt() else 0, composer)
-        composer.end(false)
+        val height = DimensionConverters.toDp(if (size != null) size.height else 0, composer)
+        composer.endReplaceGroup()
         return height
     }
 }

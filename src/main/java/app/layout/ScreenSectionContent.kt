@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import display.screenSize
 import section.FractionalContent
-import units.pxToDp
+import app.ui.util.pxToDp
 
 internal class ScreenSectionContent(
     private val kind: Int,

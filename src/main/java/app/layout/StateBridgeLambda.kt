@@ -1,8 +1,8 @@
 package app.layout
 
-import lazylayout.LazyListScope
-import app.holder.MutableState
-import unit.ChartOffset
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.IntSize as ChartOffset
 
 /**
  * Mode 0 wraps the list scope, mode 1 scales a scroll amount, and any other mode stores and
@@ -27,7 +27,7 @@ class StateBridgeLambda(
             }
             1 -> {
                 // Offset relative to the stored height
-                val offset = -(value as Float) / ((state.value as ChartOffset).packedValue and 0xffffffffL).toInt()
+                val offset = -(value as Float) / (state.value as ChartOffset).height
                 callback.invoke(offset)
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.layout
 
-import lazylayout.LayoutState
+import androidx.compose.foundation.lazy.LazyListState as LayoutState
 import runtime.SnapshotIntState
 import app.holder.SnapshotState
 

@@ -1,6 +1,6 @@
 package app.logview
 
-class Active(
+class ActiveState(
     val micMuted: Boolean?,
 ) : MicStatus() {
     /**
@@ -8,7 +8,7 @@ class Active(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Active) return false
+        if (other !is ActiveState) return false
         if (micMuted != other.micMuted) return false
         return true
     }

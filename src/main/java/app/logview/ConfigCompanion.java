@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ConfigCompanion {
     @NotNull
-    public final ts.a_2 serializer() {
-        return WisdomSerializer.instance;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return WisdomSerializer.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * A lat/lng pair whose equality and hash use Double semantics, not ==.
  */
-@ts.e_2
+@kotlinx.serialization.Serializable
 public final class GeoPoint {
     public final double lat;
     public final double lng;
@@ -16,7 +16,7 @@ public final class GeoPoint {
     public GeoPoint(double d, double d2, int i) {
         // Both coordinates are required, so the low two bits of the mask must be set.
         if (3 != (i & 3)) {
-            xs.r0_2.h(i, 3, GeoPointSerializer.instance.d());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 3, GeoPointSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.lat = d;

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class GeoPointCompanion {
     @NotNull
-    public final ts.a_2 serializer() {
-        return GeoPointSerializer.instance;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return GeoPointSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.logview
 
-import com.dorbenor.app.model.InsightArticle.Category
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,4 +16,13 @@ data class InsightArticle(
     val new: Boolean,
     val websiteUrlString: String,
     val content: List<String>,
-)
+) {
+    /** The article's category; the serial names are the ones the insights data uses. */
+    @Serializable
+    enum class Category {
+        @SerialName("Lifestyle") Lifestyle,
+        @SerialName("Sleep advice") SleepAdvice,
+        @SerialName("Sleep science") SleepScience,
+        @SerialName("Collaborations") Collaborations,
+    }
+}

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class OpCompanion {
     @NotNull
-    public final ts.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Shared InsightArticleSerializer instance, the same object on every call.
         return InsightArticleSerializer.INSTANCE;
     }

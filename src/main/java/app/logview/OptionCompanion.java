@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class OptionCompanion {
     @NotNull
-    public final ts.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Shared BelmeniaConfigSerializer instance, the same object on every call.
         return BelmeniaConfigSerializer.INSTANCE;
     }

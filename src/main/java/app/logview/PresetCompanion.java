@@ -4,8 +4,8 @@ import org.jetbrains.annotations.NotNull;
 
 public final class PresetCompanion {
     @NotNull
-    public final ts.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Shared MorningDetailGoalSerializer instance, the same object on every call.
-        return MorningDetailGoalSerializer.instance;
+        return MorningDetailGoalSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import serialization.SerializerInitializer;
 
-@ts.e_2
+@kotlinx.serialization.Serializable
 public final class Schedule {
     public final List firstList;
     public final List secondList;
@@ -27,7 +27,7 @@ public final class Schedule {
     public Schedule(int i, List list, List list2, List list3) {
         // All three lists are required, so the low three bits of the mask must be set.
         if (7 != (i & 7)) {
-            xs.r0_2.h(i, 7, MorningDetailsSerializer.INSTANCE.d());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 7, MorningDetailsSerializer.INSTANCE.getDescriptor());
             // Construction ends here even if the call above returns, so no field is ever assigned
             // on this path.
             throw null;

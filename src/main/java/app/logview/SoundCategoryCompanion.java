@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SoundCategoryCompanion {
     @NotNull
-    public final ts.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Reads the serializer from the holder kept in SoundCategory.cachedSerializer.
         return (ts.a_2) ((hr.i_2) SoundCategory.cachedSerializer).getValue();
     }

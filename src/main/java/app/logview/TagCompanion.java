@@ -4,8 +4,8 @@ import org.jetbrains.annotations.NotNull;
 
 public final class TagCompanion {
     @NotNull
-    public final ts.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Shared MorningDetailFactSerializer instance, the same object on every call.
-        return MorningDetailFactSerializer.instance;
+        return MorningDetailFactSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.logview
 
-import nu.LocalDate
+import org.threeten.bp.LocalDate
 
 /**
  * One calendar day with its label and sleep-duration progress.
@@ -8,5 +8,5 @@ import nu.LocalDate
 data class WeekDay(
     val date: LocalDate,
     val label: String,
-    val sleepDurationProgress: ds.d_2<Float>,
+    val sleepDurationProgress: kotlinx.collections.immutable.ImmutableList<Float>,
 )

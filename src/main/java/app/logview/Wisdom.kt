@@ -1,6 +1,6 @@
 package app.logview
 
-import app.hash.HashUtils
+import app.util.HashUtils
 import app.morning.MorningDetail
 import com.dorbenor.app.ui.model.MorningDetailType
 import kotlinx.serialization.SerialName

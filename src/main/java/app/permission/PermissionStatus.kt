@@ -4,5 +4,5 @@ package app.permission
  * Default arguments are evaluated per construction, so instances never share one list.
  */
 data class PermissionStatus(
-    val granted: List<String> = mutableListOf(), val denied: ArrayList<String> = ArrayList()
+    val granted: MutableList<String> = mutableListOf(), val denied: ArrayList<String> = ArrayList()
 )

@@ -5,7 +5,11 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.PermissionStatus.Denied as PermissionDenied
+import com.google.accompanist.permissions.PermissionStatus.Granted as PermissionGranted
 
+@OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 internal class LocationPermission(
     private val context: Context,
     private val activity: Activity

@@ -1,5 +1,7 @@
 package app.recording
 
+import app.database.ClassificationInterest
+
 /**
  * copy() shares this mutable list rather than duplicating it.
  */

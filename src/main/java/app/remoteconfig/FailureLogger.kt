@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import app.app.AppLogger
+import app.logging.AppLogger
 import com.google.android.gms.tasks.OnFailureListener
 
 class FailureLogger(

@@ -1,26 +1,22 @@
 package app.remoteconfig
 
-import app.app.AppLogger
+import app.logging.AppLogger
 import analytics2.MappedFunction
 import app.configapi.ConfigComponent
 import app.configapi.ConfigSettings
-import app.util6.AppHelpers
+import app.util6.loadRemoteDefaults
 import app.configdata.ConfigDefaults
 import app.configdata.ConfigSnapshot
 import app.configdata.ConfigValue
 import app.configdata.ConfigValueReader
-import app.flows.PlaybackController
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.installs.InstallationsApi
-import app.persistence.RoomTransactions
+import kotlinx.coroutines.tasks.await
 import app.platform.ComponentRegistry
-import app.taskutil.TaskContinuation
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.concurrent.k
-import com.google.firebase.firestore.core.q_2
-import com.google.firebase.messaging.j_2
-import com.google.firebase.storage.l_2
+import com.google.firebase.concurrent.FirebaseExecutors
 import java.util.HashMap
 import java.util.LinkedHashMap
 import org.json.JSONException
@@ -28,7 +24,7 @@ import org.json.JSONObject
 
 class RemoteConfigManager {
     val firebaseConfig = (ComponentRegistry.getInstance().get(ConfigComponent::class.java) as ConfigComponent).defaultClient()
-    val updates = PlaybackController.create(1, 0, null, 6)
+    val configUpdates = MutableSharedFlow<Unit>(1)
 
     init {
         // The builder runs before the interval is copied into q, so any change it makes to
@@ -38,34 +34,33 @@ class RemoteConfigManager {
         val interval = ConfigDefaults.defaultFetchInterval
         settings.fetchInterval = interval
         builder.invoke(settings)
-        val q = q_2()
-        q.a = settings.fetchInterval
+        val q = ConfigSettings()
+        q.fetchInterval = settings.fetchInterval
         // The returned task is not awaited, so construction does not block on applying the
         // settings.
-        Tasks.call(this.firebaseConfig.executor, j_2(2, this.firebaseConfig, q))
+        Tasks.call(this.firebaseConfig.executor) { this.firebaseConfig.settings = q }
 
-        val defaults = AppHelpers.loadRemoteDefaults(this.firebaseConfig.defaultsSource)
+        val defaults = loadRemoteDefaults(this.firebaseConfig.defaultsSource)
         // If the defaults text is not valid JSON, nothing is saved here.
         try {
             val config = ConfigSnapshot.builder()
             config.values = JSONObject(defaults)
             val built = config.build()
-            this.firebaseConfig.defaultsStore.save(built).onSuccessTask(k.a(), TaskContinuation(16))
+            this.firebaseConfig.defaultsStore.save(built).onSuccessTask(FirebaseExecutors.directExecutor()) { Tasks.forResult(null) }
         } catch (e: JSONException) {
             Tasks.forResult(null)
         }
 
-        val installationsStatic = com.google.firebase.installations.a_2.m
         val registry = ComponentRegistry.getInstance()
         Preconditions.checkArgument(true, "Null is not a valid value of FirebaseApp.")
-        val installationsId = (registry.get(InstallationsApi::class.java) as com.google.firebase.installations.a_2).d(true)
+        val installationsId = (registry.get(InstallationsApi::class.java) as InstallationsApi).getToken(true)
 
         val mapping = MappedFunction(6)
 
         // A failure to get the installation id is only logged through FailureLogger kind 1 and
         // never thrown.
         installationsId
-            .addOnSuccessListener(l_2(mapping, 2))
+            .addOnSuccessListener { mapping(it) }
             .addOnFailureListener(FailureLogger(1))
 
     }
@@ -75,10 +70,10 @@ class RemoteConfigManager {
      */
     suspend fun fetchAndActivate(): Any? {
         return try {
-            val fetch = this.firebaseConfig.fetcher.fetch(0L).onSuccessTask(k.a(), TaskContinuation(15))
+            val fetch = this.firebaseConfig.fetcher.fetch(0L).onSuccessTask(FirebaseExecutors.directExecutor()) { Tasks.forResult(null) }
             // The fetch must finish before the stores are loaded, so activation sees the newly
             // fetched values.
-            RoomTransactions.await(fetch)
+            fetch.await()
             // Slot 0 holds the fetched load and slot 1 the active load. whenAllComplete waits for
             // both even if one fails.
             val tasks = arrayOfNulls<Task<*>>(2)
@@ -86,9 +81,8 @@ class RemoteConfigManager {
             val first = this.firebaseConfig.activeStore.load().also { tasks[1] = it }
             val activation = Tasks.whenAllComplete(*tasks).continueWithTask(
                 this.firebaseConfig.executor,
-                com.google.firebase.firestore.local.e_2(this.firebaseConfig, last, first, 8)
-            )
-            RoomTransactions.await(activation)
+            ) { this.firebaseConfig.activate(last, first) }
+            activation.await()
         } catch (e: Throwable) {
             AppLogger.instance.error(e)
             Unit

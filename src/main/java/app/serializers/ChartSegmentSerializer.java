@@ -4,7 +4,7 @@ import charts.serial.ChartSegment;
 
 import kotlin.jvm.internal.Reflection;
 
-import reflection.KClassRef;
+import kotlin.reflect.KClass;
 
 import serialization.internal.ClassSerializer;
 
@@ -17,7 +17,12 @@ public final class ChartSegmentSerializer extends ClassSerializer {
      */
     public static final ChartSegmentSerializer INSTANCE = new ChartSegmentSerializer(Reflection.getOrCreateKotlinClass(ChartSegment.class));
 
-    public ChartSegmentSerializer(KClassRef kClassRef) {
+    public ChartSegmentSerializer(KClass kClassRef) {
         super(kClassRef);
+    }
+
+    // The form that @Serializable(with = ...) creates.
+    public ChartSegmentSerializer() {
+        this(Reflection.getOrCreateKotlinClass(ChartSegment.class));
     }
 }

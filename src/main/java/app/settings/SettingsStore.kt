@@ -45,7 +45,7 @@ class SettingsStore(
     private val prefs: SharedPreferences,
     remoteConfigRepo: RemoteConfigRepository,
     jsonBridge: JsonBridge,
-) : Settings {
+) : SleepSoundSource {
     var alarmPickerMinutesStep: Int by prefs.intDataHolder(
         key = "alarmPickerMinutesStep",
         defaultValue = 5,

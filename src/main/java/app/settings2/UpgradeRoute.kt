@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.upgrade.UpgradeOrigin
+import base.KeyedEntry as UpgradeOrigin
 
 data class UpgradeRoute(
     val origin: UpgradeOrigin

@@ -26,7 +26,7 @@ import app.playback.AudioSleepProcessor
 import processing.SleepStageProcessor
 import processing.SleepStageSegment
 import recording.RecordingRepository
-import scope.AppScope
+import app.scope.AppScope
 import security.DataEncryptor
 import sessions.SessionsRepository
 import settings.Settings

@@ -1,6 +1,6 @@
 package app.sleep3
 
-import app.session.SleepSession
+import app.database.SleepSession
 
 /**
  * Pairs a sleep session with its slot index.

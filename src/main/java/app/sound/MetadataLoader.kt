@@ -2,7 +2,7 @@ package app.sound
 
 import android.content.Context
 import android.media.MediaMetadataRetriever
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 
 /**
  * Groups these three dependencies; the class declares no behaviour of its own.

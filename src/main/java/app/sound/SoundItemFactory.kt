@@ -15,7 +15,7 @@ fun SoundEntry.createSoundItem(soundUiUtil: MetadataLoader, available: Boolean):
     val provider = soundUiUtil.resources
     val name = provider.getString(count)
     val subtitle = provider.getString(icon)
-    val retriever = soundUiUtil.retriever
+    val retriever = soundUiUtil.mediaMetadataRetriever
     // Only premium entries read a duration; the rest get null without opening the media resource.
     val duration: Duration? = if (!isPremium) null else {
         val context : Context = soundUiUtil.context;

@@ -2,8 +2,6 @@ package app.speech;
 
 import android.os.Build;
 
-import com.google.protobuf.e1;
-
 /**
  * Represents a speech recognition error from SpeechRecognizer.
  *
@@ -43,6 +41,6 @@ public final class RecognitionError extends SpeechResult {
 
     @Override
     public final String toString() {
-        return e1.f(this.errorCode, "Error(code=", ")");
+        return "Error(code=" + this.errorCode + ")";
     }
 }

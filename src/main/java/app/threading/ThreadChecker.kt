@@ -1,15 +1,14 @@
 package app.threading
 
 import app.sleep3.NamedThreadFactory
-import `is`.c1_2
-import kotlin.text.x_2
 import java.util.concurrent.Executors
+import kotlinx.coroutines.asCoroutineDispatcher
 
 object ThreadChecker {
-    val singleThreadDispatcher = c1_2(
-        Executors.newSingleThreadExecutor(NamedThreadFactory(3))
-    )
+    val singleThreadDispatcher =
+        Executors.newSingleThreadExecutor(NamedThreadFactory(3)).asCoroutineDispatcher()
 
+    @JvmField
     var expectedThread: Thread? = null
 
     /**
@@ -21,7 +20,7 @@ object ThreadChecker {
         val currentThread = Thread.currentThread()
         if (currentThread != expectedThread) {
             val currentThreadName = currentThread.name
-            require(x_2.n(currentThreadName, "Test worker", false)) { "ThreadCheck:${currentThread.name}" }
+            require(currentThreadName.startsWith("Test worker", false)) { "ThreadCheck:${currentThread.name}" }
         }
     }
 }

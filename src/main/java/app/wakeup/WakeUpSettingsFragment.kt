@@ -23,7 +23,7 @@ class WakeUpSettingsFragment :
     /**
      * Bound per view lifecycle; requireView() means it is only usable after the view exists.
      */
-    private val binding by viewLifecycleLazy {
+    private val wakeupBinding by viewLifecycleLazy {
         FragmentSleepSettingsWakeupBinding.bind(requireView())
     }
 
@@ -31,7 +31,7 @@ class WakeUpSettingsFragment :
      * Each frame's first child must be a RadioButton, since both loops below cast it.
      */
     private val windowPairs: List<Pair<WakeUpWindow, FrameLayout>> by viewLifecycleLazy {
-        with(binding) {
+        with(wakeupBinding) {
             listOf(
                 WakeUpWindow.BURST to afterSleepIgnore,
                 WakeUpWindow.VIVID to smartWakeHalfAwake,

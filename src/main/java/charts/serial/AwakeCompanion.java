@@ -2,7 +2,7 @@ package charts.serial;
 
 import org.jetbrains.annotations.NotNull;
 
-import ts.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared AwakeSerializer.INSTANCE rather than building a new serializer.
@@ -10,6 +10,6 @@ import ts.KSerializer;
 public final class AwakeCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return AwakeSerializer.INSTANCE;
+        return Awake.Companion.serializer();
     }
 }

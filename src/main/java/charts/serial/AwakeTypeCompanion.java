@@ -4,7 +4,7 @@ import app.serializers.AwakeTypeSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import ts.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared AwakeTypeSerializer.INSTANCE rather than building a new serializer.

@@ -2,7 +2,7 @@ package charts.serial;
 
 import org.jetbrains.annotations.NotNull;
 
-import ts.Serializable;
+import kotlinx.serialization.Serializable;
 
 import app.types.r0_2;
 

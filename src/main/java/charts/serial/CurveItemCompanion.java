@@ -2,7 +2,7 @@ package charts.serial;
 
 import org.jetbrains.annotations.NotNull;
 
-import ts.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared CurveItemSerializer.INSTANCE rather than building a new serializer.
@@ -10,6 +10,6 @@ import ts.KSerializer;
 public final class CurveItemCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return CurveItemSerializer.INSTANCE;
+        return CurveItem.Companion.serializer();
     }
 }

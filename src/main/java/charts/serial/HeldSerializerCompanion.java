@@ -4,7 +4,7 @@ import app.serializers.SerializerHolder;
 
 import org.jetbrains.annotations.NotNull;
 
-import ts.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the serializer held in SerializerHolder.SERIALIZER rather than building a new one.

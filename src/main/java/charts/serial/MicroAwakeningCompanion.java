@@ -2,7 +2,7 @@ package charts.serial;
 
 import org.jetbrains.annotations.NotNull;
 
-import ts.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared CodableMicroAwakeningSerializer.INSTANCE rather than building a new

@@ -4,7 +4,7 @@ import app.model.Size2;
 
 import org.jetbrains.annotations.NotNull;
 
-import ts.Serializable;
+import kotlinx.serialization.Serializable;
 
 import app.types.r0_2;
 

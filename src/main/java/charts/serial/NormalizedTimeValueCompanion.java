@@ -2,7 +2,7 @@ package charts.serial;
 
 import org.jetbrains.annotations.NotNull;
 
-import ts.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared NormalizedTimeValueSerializer.INSTANCE rather than building a new serializer.

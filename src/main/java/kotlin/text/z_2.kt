@@ -34,7 +34,7 @@ class z_2(
             } else {
                 for (currentIndex in index..input.length) {
                     val matchedDelimiter = a.firstOrNull {
-                        it.regionMatchesImpl(0, input, currentIndex, it.length, ignoreCase = b)
+                        it.regionMatches(0, input, currentIndex, it.length, ignoreCase = b)
                     }
 
                     if (matchedDelimiter != null) {

@@ -1,6 +1,6 @@
 package app.di
 
-import qualifier.PlayerName
+import org.koin.core.qualifier.StringQualifier as PlayerName
 
 /**
  * Holds PlayerName values so callers share one instance per name.

@@ -9,8 +9,7 @@ import app.audio.SessionConfig
  * Every control call is a no-op, and engine always returns StubSoundPlayer.
  */
 object StubAudioEngine : AudioController {
-    override val engine: AudioEngine
-        get() = StubSoundPlayer
+    override fun getEngine(): AudioEngine = StubSoundPlayer
 
     override fun start(config: SessionConfig) {
     }

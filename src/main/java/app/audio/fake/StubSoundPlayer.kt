@@ -8,8 +8,7 @@ import app.audio.QueueItem
  * ignored.
  */
 object StubSoundPlayer : AudioEngine {
-    override val isRunning: Boolean
-        get() = false
+    override fun isRunning(): Boolean = false
 
     override fun setVolume(left: Float, right: Float, channel: Int) {
     }

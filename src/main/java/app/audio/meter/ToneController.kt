@@ -16,7 +16,7 @@ import com.caltevex.audio.model.Channels
 import fft.FftBins
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import scopes.AppScope
 import state.ComposeFormState
 

@@ -6,7 +6,7 @@ import rd.t1_2
 
 class ChartSaveCoroutine(
     private val dataSource: SleepDatabaseDao,
-    private val items: List<*>,
+    private val items: List<Any>,
     private val variant: Int,
 ) {
     suspend operator fun invoke() {

@@ -1,7 +1,7 @@
 package app.chart.jobs
 
 import android.content.Context
-import app.concurrency.AppScope
+import app.scope.AppScope
 import app.coroutines.AppContainer
 import app.database.ChartData
 import app.database.ChartDataDao

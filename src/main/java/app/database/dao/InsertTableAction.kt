@@ -1,6 +1,6 @@
 package app.database.dao
 
-import u8.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 
 class InsertTableAction(
     private val database: SleepDatabaseDao,

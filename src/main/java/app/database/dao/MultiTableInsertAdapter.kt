@@ -6,8 +6,8 @@ import app.database.PelleRex
 import app.database.LogEntry
 import app.database.SleepSessionNoteLink
 import app.database.SoundChartSegment
-import lf.EntityInsertAdapter
-import u8.SQLiteStatement
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 
 class MultiTableInsertAdapter(private val tableIndex: Int) : EntityInsertAdapter<Any>() {
     /**
@@ -86,7 +86,7 @@ class MultiTableInsertAdapter(private val tableIndex: Int) : EntityInsertAdapter
                 statement.bindLong(1, id)
                 statement.bindLong(2, startDate)
                 statement.bindDouble(3, secondsSinceSessionStart)
-                statement.bindDouble(4, volume)
+                statement.bindDouble(4, volume.toDouble())
                 statement.bindLong(5, sessionReferenceDate)
                 statement.bindLong(6, lengthSeconds)
             }

@@ -1,9 +1,9 @@
 package app.database.dao
 
 import app.database.SleepNote
-import app.database.SleepSession
-import lf.EntityInsertAdapter
-import u8.SQLiteStatement
+import app.database.*
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 
 class SleepDataInsertAdapter(private val daos: SleepDatabaseDao, private val tableIndex: Int) : EntityInsertAdapter<Any>() {
 
@@ -57,7 +57,7 @@ class SleepDataInsertAdapter(private val daos: SleepDatabaseDao, private val tab
             statement.bindLong(6, if (isShowing) 1L else 0L)
             statement.bindLong(7, order)
             // persistentUntil goes through the shared converters before being bound as a long.
-            statement.bindLong(8, daos.converters.dateToTimestamp(persistentUntil))
+            statement.bindLong(8, SleepConverters.fromDateTime(persistentUntil))
             // A null label is stored as SQL NULL.
             if (analyticsLabel == null) statement.bindNull(9) else statement.bindText(9, analyticsLabel)
         }

@@ -1,7 +1,7 @@
 package app.database.dao
 
 import app.database.SleepConverters
-import app.coroutines3.RoomDatabase
+import androidx.room.RoomDatabase
 
 class SleepDatabaseDao(__db: RoomDatabase) {
 

@@ -2,7 +2,7 @@ package app.model.sleepanalyzer;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the single AwakeAnalysisSerializer instance on every call.
@@ -11,6 +11,6 @@ public final class AwakeAnalysisCompanion {
 
     @NotNull
     public final KSerializer serializer() {
-        return AwakeAnalysisSerializer.INSTANCE;
+        return AwakeAnalysis.Companion.serializer();
     }
 }

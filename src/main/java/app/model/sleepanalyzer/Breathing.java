@@ -2,14 +2,14 @@ package app.model.sleepanalyzer;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
+import kotlinx.serialization.Serializable;
 
-import app.types.SerializationHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable pair of a period and a strength.
  */
-@Serializable2
+@Serializable(with = BreathingSerializer.class)
 public final class Breathing {
 
     @NotNull
@@ -65,7 +65,7 @@ public final class Breathing {
         // Bit 0 marks period as present and bit 1 marks strength. Mask 3 needs both bits, so i = 1
         // (strength missing) throws.
         if (3 != (i & 3)) {
-            SerializationHelper.throwMissingFieldException(i, 3, BreathingSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, BreathingSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.period = f;

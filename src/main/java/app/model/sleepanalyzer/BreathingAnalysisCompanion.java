@@ -2,7 +2,7 @@ package app.model.sleepanalyzer;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the single BreathingAnalysisSerializer instance on every call.
@@ -11,6 +11,6 @@ public final class BreathingAnalysisCompanion {
 
     @NotNull
     public final KSerializer serializer() {
-        return BreathingAnalysisSerializer.INSTANCE;
+        return BreathingAnalysis.Companion.serializer();
     }
 }

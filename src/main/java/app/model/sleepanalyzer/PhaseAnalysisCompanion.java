@@ -2,7 +2,7 @@ package app.model.sleepanalyzer;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the single PhaseAnalysisSerializer instance on every call.

@@ -2,11 +2,11 @@ package app.model.sleepanalyzer;
 
 import com.dorbenor.sleepanalyzer.model.PhaseType;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PhaseTypeCompanion {
 

@@ -2,7 +2,7 @@ package app.model.velocity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.serialization.Serializable;
+import kotlinx.serialization.Serializable;
 import app.types.SerializationHelper;
 
 @Serializable

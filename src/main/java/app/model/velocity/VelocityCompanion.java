@@ -2,7 +2,7 @@ package app.model.velocity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class VelocityCompanion {
 

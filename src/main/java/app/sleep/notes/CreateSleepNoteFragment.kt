@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.database.SleepNote
 import app.math.MathUtils
 import app.ui.dialog.BaseBottomSheetDialogFragment
-import app.ui.events.DismissEvent
+import events.DismissEvent
 import app.util4.requireValue
 import app.util4.setClickAction
 import com.dorbenor.app.R
@@ -23,11 +23,11 @@ class CreateSleepNoteFragment : BaseBottomSheetDialogFragment() {
 
     private var sleepNote: SleepNote? = null
 
-    override fun createContentView2(inflater: LayoutInflater, parent: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         // onCreateView reads the lateinit binding after super.onCreateView returns, so it must be
         // assigned here.
         val binding = FragmentCreateSleepNoteBinding.inflate(layoutInflater)
-        this.binding = binding
+        this.noteBinding = binding
         return binding.root
     }
     //--------------------------------------------------------------------------------------------
@@ -61,17 +61,17 @@ class CreateSleepNoteFragment : BaseBottomSheetDialogFragment() {
 
     private val viewModel: SleepNoteCreateViewModel by viewModel()
 
-    private lateinit var binding: FragmentCreateSleepNoteBinding
+    private lateinit var noteBinding: FragmentCreateSleepNoteBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         viewModel.lastUpdated = sleepSessionId
-        binding.apply {
+        noteBinding.apply {
             val recyclerView = iconSelectionRecyclerView
             var columnCount = 5
             var size = calculateIconSize(columnCount)

@@ -12,7 +12,7 @@ internal class RenleFenIconRowAdapter(
 
         private val iconSize: Int,
 
-        private val onIconClickedListener: SleepNoteFunction
+        val onIconClickedListener: SleepNoteFunction
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val icons = ArrayList<SleepNoteIcon>()
@@ -34,7 +34,7 @@ internal class RenleFenIconRowAdapter(
         val viewHolder = holder as SleepNoteIconViewHolder
         val model = icons[position]
         with(viewHolder.iconView) {
-            setImageResource( model.imageRes)
+            setImageResource( model.iconRes)
             // The tag is reset on every bind because holders are recycled between icons and rows.
             tag = model
         }

@@ -1,6 +1,6 @@
 package app.sleep.stats
 
-import androidx.compose.ui.text.g_2
+import androidx.compose.ui.text.AnnotatedString as g_2
 
 /**
  * A whole-number percent paired with its matching time value.

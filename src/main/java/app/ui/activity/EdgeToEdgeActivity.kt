@@ -1,10 +1,14 @@
 package app.ui.activity
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import activity.backpress.BackHandlerHolder
 import activity.backpress.SystemBarStyleDefaults
@@ -19,8 +23,9 @@ import app.ui.render.WindowController26
 import app.ui.render.WindowController30
 import app.ui.render.WindowController35
 import edge.AppContainer
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import org.koin.android.ext.android.get
 import theme.ThemeProvider
 import app.util4.toHexHash
@@ -45,6 +50,24 @@ abstract class EdgeToEdgeActivity : AppCompatActivity, ActivityHost {
     }
 
     constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
+
+    /** The answer of the system's permission dialog, for the request that waits for it. */
+    private var audioPermissionResult: CompletableDeferred<Boolean>? = null
+
+    private val audioPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            audioPermissionResult?.complete(granted)
+        }
+
+    override suspend fun requestAudioPermission(onAllow: () -> Unit) {
+        val permission = Manifest.permission.RECORD_AUDIO
+        val granted = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED ||
+            CompletableDeferred<Boolean>().also {
+                audioPermissionResult = it
+                audioPermissionLauncher.launch(permission)
+            }.await()
+        if (granted) onAllow()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         logLifecycle("onCreate")

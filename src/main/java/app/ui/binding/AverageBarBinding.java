@@ -28,7 +28,7 @@ public final class AverageBarBinding implements DataCallback {
    public final BarChartView chartView;
 
    @NonNull
-   public final FrameLayout chartHostContainer;
+   public final FrameLayout container;
 
    public AverageBarBinding(@NonNull LinearLayout rootView,
        @NonNull AverageTimesView averageView, @NonNull BarChartView chartView,
@@ -37,7 +37,7 @@ public final class AverageBarBinding implements DataCallback {
       this.rootView = rootView;
       this.averageView = averageView;
       this.chartView = chartView;
-      this.chartHostContainer = chartHostContainer;
+      this.container = chartHostContainer;
    }
 
    @Override

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 
 import com.dorbenor.app.R;
 
-import app.ui.util2.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import views.DataCallback;
 
 public final class BarrierLayoutBinding implements DataCallback {
@@ -61,26 +61,26 @@ public final class BarrierLayoutBinding implements DataCallback {
    public static BarrierLayoutBinding bind(@NonNull View view) {
       // id is set just before each lookup, so on failure it names the view that was not found
       // rather than the last one found.
-      int id = R.ViewIds.barrier;
-      Barrier barrier = ViewUtils.findViewByIdRecursive(view, R.ViewIds.barrier);
+      int id = R.id.barrier;
+      Barrier barrier = ViewBindings.findChildViewById(view, R.id.barrier);
       if (barrier != null) {
-         id = R.ViewIds.bottom;
-         TextView bottomSubtitle = ViewUtils.findViewByIdRecursive(view, R.ViewIds.bottom);
+         id = R.id.bottom;
+         TextView bottomSubtitle = ViewBindings.findChildViewById(view, R.id.bottom);
          if (bottomSubtitle != null) {
-            id = R.ViewIds.clickArea;
-            View clickOverlay = ViewUtils.findViewByIdRecursive(view, R.ViewIds.clickArea);
+            id = R.id.clickArea;
+            View clickOverlay = ViewBindings.findChildViewById(view, R.id.clickArea);
             if (clickOverlay != null) {
-               id = R.ViewIds.gapIndicatorEnd;
-               ImageView endIcon = ViewUtils.findViewByIdRecursive(view, R.ViewIds.gapIndicatorEnd);
+               id = R.id.gapIndicatorEnd;
+               ImageView endIcon = ViewBindings.findChildViewById(view, R.id.gapIndicatorEnd);
                if (endIcon != null) {
-                  id = R.ViewIds.gapIndicatorStart;
-                  ImageView startIcon = ViewUtils.findViewByIdRecursive(view, R.ViewIds.gapIndicatorStart);
+                  id = R.id.gapIndicatorStart;
+                  ImageView startIcon = ViewBindings.findChildViewById(view, R.id.gapIndicatorStart);
                   if (startIcon != null) {
-                     id = R.ViewIds.left;
-                     TextView subtitle = ViewUtils.findViewByIdRecursive(view, R.ViewIds.left);
+                     id = R.id.left;
+                     TextView subtitle = ViewBindings.findChildViewById(view, R.id.left);
                      if (subtitle != null) {
-                        id = R.ViewIds.top;
-                        TextView topTitle = ViewUtils.findViewByIdRecursive(view, R.ViewIds.top);
+                        id = R.id.top;
+                        TextView topTitle = ViewBindings.findChildViewById(view, R.id.top);
                         if (topTitle != null) {
                            // The cast throws ClassCastException when view is not a FrameLayout,
                            // after all lookups have already succeeded.

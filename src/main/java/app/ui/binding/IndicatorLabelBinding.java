@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorbenor.app.R;
 
-import app.ui.util2.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import views.DataCallback;
 
 public final class IndicatorLabelBinding implements DataCallback {
@@ -50,11 +50,11 @@ public final class IndicatorLabelBinding implements DataCallback {
     */
    @NonNull
    public static IndicatorLabelBinding bind(@NonNull View view) {
-      int id = R.ViewIds.indicator;
-      View indicatorView = ViewUtils.findViewByIdRecursive(view, R.ViewIds.indicator);
+      int id = R.id.indicator;
+      View indicatorView = ViewBindings.findChildViewById(view, R.id.indicator);
       if (indicatorView != null) {
-         id = R.ViewIds.label;
-         TextView labelText = ViewUtils.findViewByIdRecursive(view, R.ViewIds.label);
+         id = R.id.label;
+         TextView labelText = ViewBindings.findChildViewById(view, R.id.label);
          if (labelText != null) {
             return new IndicatorLabelBinding((ConstraintLayout) view, indicatorView, labelText, 0);
          }
@@ -69,11 +69,11 @@ public final class IndicatorLabelBinding implements DataCallback {
     */
    @NonNull
    public static IndicatorLabelBinding bindAlternate(@NonNull View view) {
-      int id = R.ViewIds.indicator;
-      View indicatorView = ViewUtils.findViewByIdRecursive(view, R.ViewIds.indicator);
+      int id = R.id.indicator;
+      View indicatorView = ViewBindings.findChildViewById(view, R.id.indicator);
       if (indicatorView != null) {
-         id = R.ViewIds.label;
-         TextView labelText = ViewUtils.findViewByIdRecursive(view, R.ViewIds.label);
+         id = R.id.label;
+         TextView labelText = ViewBindings.findChildViewById(view, R.id.label);
          if (labelText != null) {
             return new IndicatorLabelBinding((ConstraintLayout) view, indicatorView, labelText, 1);
          }

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dorbenor.app.R;
 import com.dorbenor.app.ui.log.common.header.LogHeaderView;
 
-import app.ui.util2.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import views.DataCallback;
 
 public final class LogHeaderBinding implements DataCallback {
@@ -41,11 +41,11 @@ public final class LogHeaderBinding implements DataCallback {
      */
     @NonNull
     public static LogHeaderBinding bind(@NonNull View rootView) {
-        int id = R.ViewIds.header;
-        LogHeaderView headerView = ViewUtils.findViewByIdRecursive(rootView, R.ViewIds.header);
+        int id = R.id.header;
+        LogHeaderView headerView = ViewBindings.findChildViewById(rootView, R.id.header);
         if (headerView != null) {
-            id = R.ViewIds.viewPager;
-            ViewPager2 viewPager = ViewUtils.findViewByIdRecursive(rootView, R.ViewIds.viewPager);
+            id = R.id.viewPager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
             if (viewPager != null) {
                 // Throws ClassCastException if rootView is not a LinearLayout.
                 return new LogHeaderBinding((LinearLayout) rootView, headerView, viewPager);

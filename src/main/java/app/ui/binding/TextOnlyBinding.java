@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.dorbenor.app.R;
 
-import app.ui.util2.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import views.DataCallback;
 
 public final class TextOnlyBinding implements DataCallback {
@@ -35,8 +35,8 @@ public final class TextOnlyBinding implements DataCallback {
     */
    @NonNull
    public static TextOnlyBinding bind(@NonNull View view) {
-      int id = R.ViewIds.text;
-      TextView labelText = ViewUtils.findViewByIdRecursive(view, R.ViewIds.text);
+      int id = R.id.text;
+      TextView labelText = ViewBindings.findChildViewById(view, R.id.text);
       if (labelText != null) {
          return new TextOnlyBinding((FrameLayout) view, labelText);
       }

@@ -1,23 +1,22 @@
 package app.ui.dialog
 
-import a.a_2
+import org.koin.android.ext.android.getKoin
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import app.billing.p_2
+import androidx.appcompat.app.AppCompatDialogFragment as p_2
 import com.dorbenor.app.R
 import com.dorbenor.app.model.ColorThemeOption
 import analytics2.AnalyticsTracker
-import app.util2.lazyLifecycleValue
+import app.util2.SharedHelpers.Companion.lazyLifecycleValue
 import app.ui.binding.ClipLayoutBinding
 import app.util4.setClickAction
 import theme.ThemeProvider
 import app.paywall.PaywallFragment
 
-@hr.c_2
 abstract class BaseBottomSheetDialogFragment(@LayoutRes val layoutResId: Int = 0) : p_2() {
 
     /**
@@ -29,14 +28,14 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes val layoutResId: Int = 0
      * Resolved once on first use in onCreateView, then reused for the fragment's lifetime.
      */
     private val sharedViewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a_2.u(this).a(ThemeProvider::class, null, null) as ThemeProvider
+        getKoin().get<Any>(ThemeProvider::class, null, null) as ThemeProvider
     }
 
     /**
      * Inflated without a parent on first access; this one binding supplies both the root and
      * secondPanel.
      */
-    private val bindingLazy = lazyLifecycleValue(this) {
+    private val bindingLazy = lazyLifecycleValue {
         ClipLayoutBinding.inflate(layoutInflater, null, false)
     }
 
@@ -61,7 +60,7 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes val layoutResId: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (a_2.u(this).a(AnalyticsTracker::class, null, null) as AnalyticsTracker).logScreenView(screenName)
+        (getKoin().get<Any>(AnalyticsTracker::class, null, null) as AnalyticsTracker).logScreenView(screenName)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -78,8 +77,8 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes val layoutResId: Int = 0
         // secondPanel.
         binding.root.apply {
             val radius: Float = this@BaseBottomSheetDialogFragment.resources.getDimension(R.dimen.bottom_sheet_corner_radius)
-            setCornerRadius(radius)
-            setChild(contentView)
+            cornerRadius = radius
+            child = contentView
         }
 
         binding.secondPanel.apply {
@@ -93,7 +92,7 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes val layoutResId: Int = 0
         val applyThemeAction: (ColorThemeOption) -> Unit = { theme -> applyTheme(theme) }
         // Subclasses react to theme changes only through applyTheme, which is a no-op unless
         // overridden.
-        themeCollector.uiState.e(this, applyThemeAction)
+        themeCollector.themeLiveData.observe(this, applyThemeAction)
         return binding.root
     }
 

@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import a.a_2
+import org.koin.android.ext.android.getKoin
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.billing.p_2
+import androidx.appcompat.app.AppCompatDialogFragment as p_2
 import cb.ConstraintDialog
 import com.google.firebase.messaging.v_2
 import com.dorbenor.app.R
@@ -17,11 +17,10 @@ import com.dorbenor.app.ui.customview.ClipToChildLayout
 import app.util4.setClickAction
 import theme.ThemeProvider
 
-@hr.c_2
 abstract class BaseConstraintDialogFragment : p_2() {
 
     private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a_2.u(this).a(ThemeProvider::class, null, null) as ThemeProvider
+        getKoin().get<Any>(ThemeProvider::class, null, null) as ThemeProvider
     }
 
     /**
@@ -74,8 +73,8 @@ abstract class BaseConstraintDialogFragment : p_2() {
 
                     (binding.e as ClipToChildLayout).apply {
                         val radius: Float = this@BaseConstraintDialogFragment.resources.getDimension(R.dimen.dialog_corner_radius)
-                        setCornerRadius(radius)
-                        setChild(content)
+                        cornerRadius = radius
+                        child = content
                     }
 
                     (binding.d as FrameLayout).addView(content)
@@ -93,7 +92,7 @@ abstract class BaseConstraintDialogFragment : p_2() {
                     }
                     // FunctionObserver adapts the untyped lambda to the observer type this call
                     // expects.
-                    themeCollector.uiState.e(this, FunctionObserver(themeObserver))
+                    themeCollector.themeLiveData.observe(this, FunctionObserver(themeObserver))
 
                     return binding.b as FrameLayout
                 }

@@ -2,14 +2,14 @@ package app.ui.dialog;
 
 import android.content.Context;
 
-import app.billing.o_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class BottomSheet extends o_2 {
+public final class BottomSheet extends BottomSheetDialog {
     public final BaseBottomSheetDialogFragment owner;
 
     public BottomSheet(BaseBottomSheetDialogFragment baseBottomSheetDialogFragment, Context context, int i) {
-        this.owner = baseBottomSheetDialogFragment;
         super(context, i);
+        this.owner = baseBottomSheetDialogFragment;
     }
 
     @Override

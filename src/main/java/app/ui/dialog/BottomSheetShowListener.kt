@@ -34,8 +34,8 @@ class BottomSheetShowListener(val host: BaseBottomSheetDialogFragment) : DialogI
                 // Reassigning the params is what makes the view lay out again; changing height
                 // alone does not.
                 view.layoutParams = layoutParams
-                behavior.B(3)
-                behavior.E = isSkipCollapsed
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = isSkipCollapsed
             }
         }
     }

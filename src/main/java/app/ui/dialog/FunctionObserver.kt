@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.Observer as n0_2
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
@@ -8,10 +8,9 @@ import kotlin.jvm.internal.FunctionAdapter
  * equal.
  */
 class FunctionObserver(private val function: (Any?) -> Unit) : n0_2<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun a(value: Any?) {
+    override fun onChanged(value: Any?) {
         function.invoke(value)
     }
 

@@ -1,6 +1,6 @@
 package app.ui.night;
 
-import events.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * Common base for night screen events; every subclass here is final.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.screens
 
 import androidx.collection.MutableObjectList
@@ -33,8 +34,10 @@ import com.dorbenor.app.ui.sounds.SoundsMainFragment
 import com.dorbenor.app.ui.sounds.alarm.AlarmSoundsFragment
 import com.dorbenor.app.ui.sounds.gentleawakening.GentleAwakeningFragment
 import com.dorbenor.app.ui.sounds.saved.SavedCustomSoundsFragment
-import app.holder.m1_2
-import w.p0_2
+import androidx.collection.MutableScatterMap
+import androidx.compose.runtime.JoinedKey
+import androidx.compose.runtime.Pending
+import androidx.compose.runtime.collection.MultiValueMap
 
 // Returns what [kind] selects: the target itself, its activity, a resolved dependency or a key map
 class IndexedSupplier(val target: Any, val kind: Int) : () -> Any? {
@@ -66,20 +69,20 @@ class IndexedSupplier(val target: Any, val kind: Int) : () -> Any? {
             19 -> {
                 // Kind 19 groups the entries of list by key, visiting them in list order. It
                 // returns the wrapped map.
-                val list = (target as m1_2).a
-                val result = p0_2<Any, Any>(list.size)
+                val list = (target as Pending).keyInfos
+                val result = MutableScatterMap<Any, Any>(list.size)
                 for (i in 0 until list.size) {
                     val item = list[i]
                     var value: Any = item
-                    val objectKey = item.b
+                    val objectKey = item.objectKey
                     // A null item.b makes item.a alone the key. Otherwise the key is built from
                     // both.
-                    val key: Any = if (objectKey != null) i1.p0_2(item.a, objectKey) else item.a
+                    val key: Any = if (objectKey != null) JoinedKey(item.key, objectKey) else item.key
                     // A negative slot means the key is absent, and its bitwise inverse is where to
                     // insert. For example, slot -4 inserts at 3.
-                    val slot = result.i(key)
+                    val slot = result.findInsertIndex(key)
                     val isNew = slot < 0
-                    val existing = if (isNew) null else result.c[slot]
+                    val existing = if (isNew) null else result.values[slot]
                     // Entries sharing a key are collected in one list
                     if (existing != null) {
                         // A second entry under a key turns the stored single entry into a list.
@@ -99,15 +102,15 @@ class IndexedSupplier(val target: Any, val kind: Int) : () -> Any? {
                     }
                     if (isNew) {
                         val insertAt = slot.inv()
-                        result.b[insertAt] = key
-                        result.c[insertAt] = value
+                        result.keys[insertAt] = key
+                        result.values[insertAt] = value
                     } else {
                         // This is written back so the slot holds the list instead of the earlier
                         // single entry.
-                        result.c[slot] = value
+                        result.values[slot] = value
                     }
                 }
-                return k1.a_2(result)
+                return MultiValueMap<Any, Any>(result)
             }
             20 -> return target as FreeSoundsCongratsFragment
             21 -> return (target as PaywallViewModel).requireActivity()

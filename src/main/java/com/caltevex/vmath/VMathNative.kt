@@ -2,7 +2,7 @@ package com.caltevex.vmath
 
 import app.dsp2.ValueIndex
 import app.dsp2.VectorOps
-import logging.AppLogger
+import app.logging.AppLogger
 
 object VMathNative : VectorOps {
     /**

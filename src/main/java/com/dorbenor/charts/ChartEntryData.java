@@ -13,12 +13,12 @@ public abstract class ChartEntryData {
     */
    public final float getEntryValue() {
       if (this instanceof AwakeItem) {
-         return ((AwakeItem) this).entry.point.value;
+         return ((AwakeItem) this).getAwakeItem().getStart().getY();
       }
       if (!(this instanceof PointsItem)) {
          throw new NoWhenBranchMatchedException();
       }
-      return ((Point) CollectionsKt.first(((PointsItem) this).points)).value;
+      return ((Point) CollectionsKt.first(((PointsItem) this).getPoints())).getY();
    }
 
 }

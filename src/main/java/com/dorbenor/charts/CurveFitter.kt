@@ -51,7 +51,7 @@ class CurveFitter(private val randomGenerator: RandomRange) {
                     if (awakeStart != null) {
                         segments.add(
                             AwakeItem(
-                                serial.AwakeItem(
+                                charts.serial.AwakeItem(
                                     awakeStart,
                                     Point(prevPrevSample.width, prevSample.height),
                                     AwakeType.awake,
@@ -94,7 +94,7 @@ class CurveFitter(private val randomGenerator: RandomRange) {
             if (awakeStart != null) {
                 segments.add(
                     AwakeItem(
-                        serial.AwakeItem(
+                        charts.serial.AwakeItem(
                             awakeStart,
                             Point(prevPrevSample.width, prevSample.height),
                             AwakeType.awake,
@@ -242,7 +242,7 @@ class CurveFitter(private val randomGenerator: RandomRange) {
         segments.forEach { segment: ChartEntryData ->
             when (segment) {
                 is AwakeItem -> {
-                    val awake = ChartSegment.Awake(segment.awakeItem)
+                    val awake = charts.serial.Awake(segment.awakeItem)
                     items.add(awake)
                 }
                 is PointsItem -> {
@@ -255,7 +255,7 @@ class CurveFitter(private val randomGenerator: RandomRange) {
                             // Only the end and control points are stored, not the start. An empty
                             // split result adds nothing for this segment.
                             val curves = splitRecursively(points, emptyList(), 1).map {
-                                ChartSegment.Curve(
+                                charts.serial.Curve(
                                     CurveItem(
                                         it.curve.end,
                                         it.curve.control1,
@@ -266,7 +266,7 @@ class CurveFitter(private val randomGenerator: RandomRange) {
                             items.addAll(curves)
                         } else {
                             val curve =
-                                ChartSegment.Curve(
+                                charts.serial.Curve(
                                     CurveItem(
                                         candidate.curve.end,
                                         candidate.curve.control1,

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import logging.AppLogger
+import app.logging.AppLogger
 import app.core.NotificationBuilder
 import org.koin.android.ext.android.inject
 
@@ -20,7 +20,7 @@ class DorbenorFirebaseMessagingService : FirebaseMessagingService() {
         var notification = notificationFactory.createPushNotification(remoteMessage)
         if (notification == null) {
             // The bundle is wrapped in an Intent only so its extras can be logged.
-            val intent = Intent().apply { putExtras(remoteMessage.a) }
+            val intent = Intent().apply { putExtras(remoteMessage.toIntent()) }
             AppLogger.info("unable to create notification from ${intent.extras}")
             return
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics.SessionTracker
 import app.audio.LevelMeter
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import app.core.NotificationBuilder
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf

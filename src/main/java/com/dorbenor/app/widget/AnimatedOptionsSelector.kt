@@ -109,7 +109,7 @@ class AnimatedOptionsSelector(
         // -1 is valid and selects none.
         require(index in -1 until items.size) { "Invalid index:$index, items:${items.size}" }
         optionViews.forEachIndexed { i, binding ->
-            binding.text.apply {
+            binding.labelText.apply {
                 val isSelected = index == i
                 this.isSelected = isSelected
                 // Unselected options show only their first character

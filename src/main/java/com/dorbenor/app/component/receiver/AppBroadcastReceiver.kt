@@ -4,9 +4,9 @@ import app.alarm2.AlarmHandler
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import coroutines.AppScope
+import app.scope.AppScope
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import app.core.BedtimeNotificationScheduler
 import app.core.BedtimeReminderScheduler
 import org.koin.core.component.KoinComponent
@@ -36,7 +36,7 @@ class AppBroadcastReceiver : BroadcastReceiver(), KoinComponent {
             "bedtime_reminder_action" -> {
                 AppLogger.info("IntentReceiverApp Bedtime reminder broadcast received")
                 // The reminder is only shown while no session is in progress.
-                if (bedtimeReminderNotifier.sessionStore.currentSessionStart() == 0L) {
+                if (bedtimeReminderNotifier.sessionStore.activeRecordingStartTime == 0L) {
                     bedtimeReminderNotifier.postBedtimeNotification()
                 } else {
                     AppLogger.debug("No need to show bedtime reminder notification")

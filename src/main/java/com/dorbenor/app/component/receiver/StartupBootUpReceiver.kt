@@ -3,7 +3,7 @@ package com.dorbenor.app.component.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import logging.AppLogger
+import app.logging.AppLogger
 import app.core.BedtimeReminderScheduler
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -3,6 +3,7 @@ package com.dorbenor.app.model.database
 import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import f5.g_2
 import kotlin.reflect.KClass
 import app.database.SleepNoteDao
@@ -88,6 +89,13 @@ class AppDatabase_Impl : AppDatabase() {
 
   public override fun createOpenDelegate(): g_2 {
     return SleepDatabaseOpenDelegate(this)
+  }
+
+  /**
+   * Lets the open delegate set up the invalidation tracker on a connection that has just opened.
+   */
+  public fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
   }
 
   public override fun createInvalidationTracker(): InvalidationTracker {

@@ -12,13 +12,13 @@ import com.dorbenor.app.R
 class ClipToChildLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    private val clipRect = Rect()
+    val clipRect = Rect()
     var cornerRadius = 0f
         set(value) {
             field = value
             invalidate()
         }
-    private var clipEnabled = true
+    var clipEnabled = true
 
     init {
         attrs?.let {

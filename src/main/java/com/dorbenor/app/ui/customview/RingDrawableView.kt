@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.Keep
 import com.dorbenor.app.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import dimens.toPixels
 
 class RingDrawableView @JvmOverloads constructor(

@@ -3,6 +3,7 @@ package com.dorbenor.app.ui.customview
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -10,7 +11,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import com.dorbenor.app.R
 import app.dispatch3.MonthCalendarBinding
-import app.ui.util2.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Row with an icon, a label and a radio button. The icon and label come from XML attributes.
@@ -28,15 +29,15 @@ class SleepNoteTrendStatTypeView @JvmOverloads constructor(
         view as LinearLayout
         // Each required child is looked up, and a missing one fails at construction with its
         // resource name.
-        val icon = ViewUtils.findViewByIdRecursive(view, R.id.icon) as ImageView?
+        val icon = ViewBindings.findChildViewById<View>(view, R.id.icon) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.icon)
             )
-        val name = ViewUtils.findViewByIdRecursive(view, R.id.name) as TextView?
+        val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.name)
             )
-        val radioButton = ViewUtils.findViewByIdRecursive(view, R.id.radioButton) as RadioButton?
+        val radioButton = ViewBindings.findChildViewById<View>(view, R.id.radioButton) as RadioButton?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.radioButton)
             )

@@ -8,10 +8,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import binding.SleepNotesCoroutine
-import clicks.setClickAction
-import colors.ColorCompat
+import app.util4.setClickAction
+import androidx.core.content.ContextCompat as ColorCompat
 import com.dorbenor.app.R
-import compat.BackgroundTintCompat
+import androidx.core.view.ViewCompat as BackgroundTintCompat
 import compat.ToggleListenerImpl
 import app.color2.FontLoader
 import optionlist.OptionListHost
@@ -19,7 +19,7 @@ import app.main.screen.StyleableIds
 import app.ui.dialog.GlobalLayoutListener
 import app.ui.dialog.ToggleOptionFactory
 import togglesupport.ToggleSelectionListener
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Two-option selector inflated from view_toggle; the labels come from the first two entries of the

@@ -18,9 +18,9 @@ data class BedtimeReminderUiItem(
      */
     private val checked: MutableState<Boolean> = mutableStateOf(false)
 
-    override var isSelected: Boolean
-        get() = checked.value
-        set(value) {
-            checked.value = value
-        }
+    override fun isSelected(): Boolean = checked.value
+
+    override fun setSelected(b: Boolean) {
+        checked.value = b
+    }
 }

@@ -19,11 +19,11 @@ class CustomSoundUiItem(val customSound: CustomSound) : Selectable {
      */
     var pending = false
 
-    override var isSelected: Boolean
-        get() = checked.value
-        set(value) {
-            checked.value = value
-        }
+    override fun isSelected(): Boolean = checked.value
+
+    override fun setSelected(b: Boolean) {
+        checked.value = b
+    }
 
     /**
      * Volume of this sound; NaN until one is set.

@@ -15,11 +15,11 @@ class DreamDiaryUiItem(
     val text: String,
     val dreamTypes: ImmutableList<String>
 ) : Selectable {
-    override var isSelected: Boolean
-        get() = checked.value
-        set(value) {
-            checked.value = value
-        }
+    override fun isSelected(): Boolean = checked.value
+
+    override fun setSelected(b: Boolean) {
+        checked.value = b
+    }
 
     private val checked = mutableStateOf(false)
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.settings.SettingsStore
 import app.renlefen.RenleFenController
-import app.renlefen.RenleFenFactory
+import app.renlefen.RenleFenDependencies
 import app.renlefen.UiState
 import analytics2.AnalyticsTracker
 import app.alarm4.PremiumStateManager
@@ -17,7 +17,7 @@ import events.SingleLiveEvent
 
 class RenleFenViewModel(
     val renleFenContext: RenleFenContext,
-    val factory: RenleFenFactory,
+    val factory: RenleFenDependencies,
     val renleFenRepository: SleepNoteRepository,
     val sleepSessionRepository: SleepSessionRepo,  // kept for sessionId resolution
     val premiumRepository: PremiumStateManager,

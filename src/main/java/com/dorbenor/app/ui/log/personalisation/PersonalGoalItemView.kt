@@ -15,7 +15,7 @@ import android.widget.RadioButton
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.logview.Between
-import app.logview.Condition
+import app.logview.Condition2 as Condition
 import app.logview.GreaterThan
 import app.logview.LessThan
 import app.logview.PersonalGoalConfig
@@ -26,7 +26,7 @@ import com.dorbenor.app.R
 import com.dorbenor.app.model.PersonalGoalConfigTarget
 import com.dorbenor.app.model.PersonalGoalTier
 import com.dorbenor.app.model.TimeUnit
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import itemviews.ViewPersonalGoalsItemBinding
 import tierviews.ViewPriroVelTierBinding
 
@@ -70,9 +70,9 @@ class PersonalGoalItemView(
       target: PersonalGoalConfigTarget,
       binding: IndicatorLabelBinding
   ) {
-    binding.indicator.backgroundTintList =
+    binding.indicatorView.backgroundTintList =
         ColorStateList.valueOf(ColorCompat.getColor(context, target.colour))
-    binding.label.text = target.heading
+    binding.labelText.text = target.heading
   }
 
   fun bindTargetValue(
@@ -82,12 +82,12 @@ class PersonalGoalItemView(
       binding: IndicatorLabelBinding,
       showBetweenAsDash: Boolean
   ) {
-    binding.indicator.backgroundTintList =
+    binding.indicatorView.backgroundTintList =
         ColorStateList.valueOf(ColorCompat.getColor(context, target.colour))
-    binding.label.text = when (condition) {
+    binding.labelText.text = when (condition) {
       is Between -> {
         if (showBetweenAsDash) {
-          binding.label.gravity = Gravity.CENTER_HORIZONTAL
+          binding.labelText.gravity = Gravity.CENTER_HORIZONTAL
           "-"
         } else {
           // For lower 6 and upper 8 this gives "6-" followed by unit.between formatted with 8.

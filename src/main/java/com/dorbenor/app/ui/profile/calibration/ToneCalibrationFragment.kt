@@ -11,7 +11,7 @@ import calibration.CalibrationViewModel
 import com.google.common.reflect.a_2
 import app.ui.activity.EdgeToEdgeActivity
 import kotlinx.coroutines.launch
-import lifecycleutil.observeLifecycle
+import app.util3.AppHelpers.observeLifecycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ToneCalibrationFragment : BaseAudioFragment(0) {

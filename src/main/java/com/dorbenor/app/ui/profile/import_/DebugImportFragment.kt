@@ -10,7 +10,7 @@ import app.base.BaseAudioFragment
 import com.google.common.reflect.a_2
 import app.debug.DataImportViewModel
 import app.debug.GetContentContract
-import lifecycleutil.observeLifecycle
+import app.util3.AppHelpers.observeLifecycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

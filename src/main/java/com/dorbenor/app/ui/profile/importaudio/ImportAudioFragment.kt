@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.c1_2
 import app.base.BaseAudioFragment
 import com.google.common.reflect.a_2
-import lifecycleutil.observeLifecycle
+import app.util3.AppHelpers.observeLifecycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.callbacks.RecordingViewModel

@@ -14,7 +14,7 @@ import headers.LogHeader
 import app.logheader.HeaderLayoutListener
 import app.logheader.HeaderPageChangeListener
 import util.primaryColor
-import util.setPaddingPartial
+import app.util4.setPaddingPartial
 
 class LogHeaderView(
     context: Context,

@@ -9,7 +9,7 @@ import app.ui.binding.AverageBarBinding
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.charts.bar.BarChartView
 import com.dorbenor.app.ui.log.common.view.AverageTimesView
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Hosts view_weekly_chart and binds its three required children, failing fast at construction if

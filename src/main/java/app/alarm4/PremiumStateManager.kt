@@ -1,0 +1,51 @@
+package app.alarm4
+
+import app.billing2.ActivePremiumStatus
+import app.billing2.FreePremiumStatus
+import app.billing2.NewPurchase
+import app.billing2.PremiumStatus
+import app.settings.SleepSoundSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+/**
+ * The premium gate: holds the current PremiumStatus and answers whether premium features are open.
+ * A user is premium only while the status is ActivePremiumStatus; the status starts free and changes
+ * only through [updateStatus], which the billing side calls with what the store reports.
+ */
+class PremiumStateManager(val settings: SleepSoundSource) {
+
+    private val status = MutableStateFlow<PremiumStatus>(FreePremiumStatus(emptySet()))
+    private val purchases = MutableSharedFlow<NewPurchase>(extraBufferCapacity = 8)
+
+    fun premiumStatus(): StateFlow<PremiumStatus> = status.asStateFlow()
+
+    /** Emits the current premium flag and then each change of it. */
+    fun observePremium(): Flow<Boolean> = status.map { it is ActivePremiumStatus }.distinctUntilChanged()
+
+    fun isPremium(): Boolean = status.value is ActivePremiumStatus
+
+    fun isActive(): Boolean = isPremium()
+
+    /** True once premium was active in this run or a paid subscription was ever seen. */
+    val hasBeenActiveOnceHolder: StateFlow<Boolean> =
+        MutableStateFlow(settings.hasSubscribedPaidPremium)
+
+    /** Purchases completed in this run, for the code that reacts to a new purchase. */
+    fun newPurchases(): Flow<NewPurchase> = purchases.asSharedFlow()
+
+    fun updateStatus(newStatus: PremiumStatus) {
+        status.value = newStatus
+        if (newStatus is ActivePremiumStatus) (hasBeenActiveOnceHolder as MutableStateFlow).value = true
+    }
+
+    fun onNewPurchase(purchase: NewPurchase) {
+        purchases.tryEmit(purchase)
+    }
+}

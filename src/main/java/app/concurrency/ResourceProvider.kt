@@ -1,0 +1,4 @@
+package app.concurrency
+
+/** The name under which AndroidResourceProvider implements [app.resources.ResourceProvider]. */
+typealias ResourceProvider = app.resources.ResourceProvider

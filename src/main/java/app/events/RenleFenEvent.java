@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Marker for the events that screens send to their view models.
+ */
+public interface RenleFenEvent {
+}

@@ -1,0 +1,87 @@
+package app.logging
+
+import android.util.Log
+
+/**
+ * The app's log: one shared logger, reached as AppLogger itself or through its logger, instance,
+ * shared and tree handles. Lines go to Logcat under the tag last set, "App" until then.
+ */
+object AppLogger {
+    @JvmStatic
+    val logger: AppLogger get() = this
+
+    @JvmStatic
+    val instance: AppLogger get() = this
+
+    @JvmStatic
+    val shared: AppLogger get() = this
+
+    @JvmStatic
+    val tree: AppLogger get() = this
+
+    @Volatile
+    private var currentTag: String = "App"
+
+    @JvmStatic
+    fun tag(tag: String): AppLogger {
+        currentTag = tag
+        return this
+    }
+
+    @JvmStatic
+    fun setTag(tag: String) {
+        currentTag = tag
+    }
+
+    @JvmStatic
+    fun log(message: String) {
+        Log.i(currentTag, message)
+    }
+
+    @JvmStatic
+    fun debug(message: String) {
+        Log.d(currentTag, message)
+    }
+
+    @JvmStatic
+    fun d(message: String) = debug(message)
+
+    @JvmStatic
+    fun info(message: String) {
+        Log.i(currentTag, message)
+    }
+
+    @JvmStatic
+    fun i(message: String) = info(message)
+
+    @JvmStatic
+    fun warn(message: String, error: Throwable? = null) {
+        Log.w(currentTag, message, error)
+    }
+
+    @JvmStatic
+    fun logWarning(message: String, error: Throwable? = null) = warn(message, error)
+
+    @JvmStatic
+    @JvmOverloads
+    fun error(message: String, error: Throwable? = null) {
+        Log.e(currentTag, message, error)
+    }
+
+    @JvmStatic
+    fun error(error: Throwable) {
+        Log.e(currentTag, error.message, error)
+    }
+
+    @JvmStatic
+    fun e(error: Throwable) = error(error)
+
+    @JvmStatic
+    fun warning(message: String, error: Throwable? = null) = warn(message, error)
+
+    @JvmStatic
+    fun logException(error: Throwable) = error(error)
+
+    @JvmStatic
+    fun e(message: String, error: Throwable? = null) = error(message, error)
+}

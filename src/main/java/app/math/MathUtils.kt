@@ -1,0 +1,18 @@
+package app.math
+
+import kotlin.math.roundToInt
+
+/**
+ * Rounding helpers for Java callers, handing on to kotlin.math.
+ */
+object MathUtils {
+    @JvmStatic
+    fun roundToInt(value: Float): Int = value.roundToInt()
+
+    @JvmStatic
+    fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    /** A percentage as a whole number, rounded; NaN gives 0 rather than throwing. */
+    @JvmStatic
+    fun toPercent(value: Float): Int = Math.round(value)
+}

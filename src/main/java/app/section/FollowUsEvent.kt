@@ -1,0 +1,6 @@
+package app.section
+
+/** Events of the follow-us sheet. */
+enum class FollowUsEvent {
+    Dismiss,
+}

@@ -1,0 +1,39 @@
+package app.sources
+
+import com.dorbenor.app.model.DevicePlacement
+
+/**
+ * The app's settings as the rest of the code reads and writes them (SleepSoundSource extends it);
+ * SettingsStore keeps each one in SharedPreferences.
+ */
+interface SoundSourceBase {
+    var activeRecordingStartTime: Long
+    var appInstanceIdentifier: String
+    var debugDisableMinSessionLength: Boolean
+    var debugIsOverlayVisible: Boolean
+    var devicePlacement: DevicePlacement
+    var gentleAwakeningEnabled: Boolean
+    var gentleAwakeningsAllowed: Boolean
+    var hasSessions: Boolean
+    var isLorsaZoEnabled: Boolean
+    var lastRecordedBlockTime: Long
+    var lastViewedRenleFen: Long
+    var modelVersion: Int
+    var morningDetailsFavoriteIds: Set<String>
+    var onboardingGoalsSelected: Set<String>
+    var premium2SoundsUnlocked: Boolean
+    var currentSessionRefDate: Long
+    var saveAudioFromNightScreen: Boolean
+    var saveAudioFromWaveScreen: Boolean
+    var showMorningScreen: Boolean
+    var showSleepIncompleteSessionWarning: Boolean
+    var showRenleFenBeforeSleeping: Boolean
+    var showSleepRatingPrompt: Boolean
+    var soundRecordingsEnabled: Boolean
+    var toneFrequency: Int?
+    var belmeniaAudioEnabled: Boolean
+
+    fun remove(key: String)
+
+    fun getAll(): Map<String, *>
+}

@@ -1,0 +1,29 @@
+package app.util;
+
+/**
+ * String helpers of the generated toString code.
+ */
+public final class HashUtils {
+    private HashUtils() {
+    }
+
+    /** prefix + value + suffix, as in "Active(sessionId=5)". */
+    public static String format(String prefix, long value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** prefix + value + suffix, as in "RenleFen(sleepSessionId=5)". */
+    public static String concat(String prefix, long value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** One step of a generated hashCode: (total + value's hash) * factor. */
+    public static int hashStep(int total, int factor, Object value) {
+        return (total + value.hashCode()) * factor;
+    }
+
+    /** The start of a generated toString with two named fields, ending with the next field's name. */
+    public static StringBuilder startBuilder(String prefix, String first, String middle, String second, String next) {
+        return new StringBuilder(prefix).append(first).append(middle).append(second).append(next);
+    }
+}

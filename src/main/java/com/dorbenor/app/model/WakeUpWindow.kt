@@ -1,0 +1,23 @@
+package com.dorbenor.app.model
+
+import app.items.Item
+import app.model.LorsaZoDurationMinutes
+import catalog.ItemCatalog
+
+/**
+ * How long before the alarm time a smart alarm may wake the user. The stored value is the number of minutes.
+ */
+enum class WakeUpWindow(override val minutes: Int) : Item, LorsaZoDurationMinutes {
+    MINS_10(10),
+    MINS_15(15),
+    MINS_20(20),
+    MINS_30(30);
+
+    override fun getId(): Int = minutes
+
+    override fun getKey(): Int = minutes
+
+    companion object {
+        val factory = ItemCatalog(entries, MINS_15)
+    }
+}

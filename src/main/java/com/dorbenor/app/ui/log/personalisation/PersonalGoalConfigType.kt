@@ -1,0 +1,8 @@
+package com.dorbenor.app.ui.log.personalisation
+
+/**
+ * The measures that a personal goal can be set for.
+ */
+enum class PersonalGoalConfigType {
+    SLEEP_DURATION
+}

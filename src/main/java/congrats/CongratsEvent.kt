@@ -1,0 +1,6 @@
+package congrats
+
+/** Events of the free sounds congratulations sheet. */
+enum class CongratsEvent {
+    Dismiss,
+}

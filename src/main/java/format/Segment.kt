@@ -1,0 +1,6 @@
+package format
+
+/**
+ * One piece of a format string: either a Specifier or literal Text.
+ */
+sealed class Segment

@@ -1,0 +1,18 @@
+package ga
+
+import androidx.room.util.TableInfo
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+
+/**
+ * Shared helpers that the code calls under this name; each hands on to a library.
+ */
+object FloatArrayStats {
+    /** Runs one SQL statement that returns no rows. */
+    @JvmStatic
+    fun execute(connection: SQLiteConnection, sql: String) = connection.execSQL(sql)
+
+    /** The table's schema as the database holds it. */
+    @JvmStatic
+    fun read(connection: SQLiteConnection, tableName: String): TableInfo = TableInfo.read(connection, tableName)
+}

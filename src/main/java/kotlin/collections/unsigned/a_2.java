@@ -1,0 +1,49 @@
+package kotlin.collections.unsigned;
+
+/**
+ * Steps of generated hashCode and toString methods. A hash step adds one field's hash to the
+ * running total and multiplies by the given factor.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static int b(int total, float field, int factor) {
+        return (total + Float.hashCode(field)) * factor;
+    }
+
+    /** (x - start) * slope + startValue: the straight line through (start, startValue). */
+    public static float a(float x, float start, float slope, float startValue) {
+        return (x - start) * slope + startValue;
+    }
+
+    /** The end of a generated toString: the last float field and the closing character. */
+    public static String l(StringBuilder builder, float value, char end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    /** The start of a generated toString: two named int fields and the next field's name. */
+    public static StringBuilder o(String prefix, int first, String middle, int second, String suffix) {
+        return new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix);
+    }
+
+    /** A hash step for a boolean field. */
+    public static int d(int total, boolean field, int factor) {
+        return (total + Boolean.hashCode(field)) * factor;
+    }
+
+    /** A hash step for a long field. */
+    public static int c(int total, int factor, long field) {
+        return (total + Long.hashCode(field)) * factor;
+    }
+
+    /** The start of a generated toString: one named long field and the next field's name. */
+    public static StringBuilder p(String prefix, long first, String next) {
+        return new StringBuilder(prefix).append(first).append(next);
+    }
+
+    /** The end of a generated toString: the last field's value and the closing text. */
+    public static String m(StringBuilder builder, String value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+}

@@ -1,0 +1,44 @@
+package time
+
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+
+/**
+ * The app's wall clock: the system time, in epoch milliseconds or as local date and time. It is
+ * reached as Clock2 itself or through its current, system, timeSource and provider handles.
+ */
+object Clock2 {
+    @JvmStatic
+    val current: Clock2 get() = this
+
+    @JvmStatic
+    val system: Clock2 get() = this
+
+    @JvmStatic
+    val timeSource: Clock2 get() = this
+
+    @JvmStatic
+    val provider: Clock2 get() = this
+
+    @JvmStatic
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+
+    @JvmStatic
+    fun now(): LocalDateTime = LocalDateTime.now()
+
+    @JvmStatic
+    fun today(): LocalDate = LocalDate.now()
+
+    @JvmStatic
+    fun localTime(): LocalTime = LocalTime.now()
+
+    /** The same clock under the name some callers use. */
+    object ClockProvider {
+        @JvmStatic
+        fun currentTimeMillis(): Long = Clock2.currentTimeMillis()
+
+        @JvmStatic
+        fun now(): LocalDateTime = Clock2.now()
+    }
+}
