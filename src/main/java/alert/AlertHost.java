@@ -1,6 +1,6 @@
 package alert;
 
-import events.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * Marker type: it declares nothing beyond what RenleFenEvent already provides.

@@ -11,7 +11,7 @@ import app.logview.BelmeniaConfig
 import app.recording.SoundClassificationManager
 import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo
-import appscope.AppScope
+import app.scope.AppScope
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.EmailRequestResponded.RespondedAction
 import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.Source
@@ -63,6 +63,9 @@ class AnalyticsTracker(
             bundle.putString("type", config.style.analyticsName)
         }
     }
+
+    /** The Firebase logger, as the callers name it. */
+    val tracker: AnalyticsLogger get() = firebase
 
     // A LinkedHashSet keeps reasons in first-seen order and stores each reason once.
     val issueReasons = LinkedHashSet<String>()

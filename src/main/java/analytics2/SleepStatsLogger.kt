@@ -12,7 +12,7 @@ import formatting.ChartUtils
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.serialization.builtins.ListSerializer
-import logging.AppLogger
+import app.logging.AppLogger
 
 class SleepStatsLogger(
     val context: Context,

@@ -16,6 +16,9 @@ class ItemCatalog<T : Item>(private val entries: List<T>, private val defaultIte
     /** The item with [id], or null when none has it. */
     override fun getItem(id: Int?): T? = entries.firstOrNull { it.id == id }
 
+    /** The item with [id]; a stored id that no item has is refused. */
+    fun byId(id: Int): T = getItem(id) ?: throw IllegalArgumentException("Invalid id: $id")
+
     /** The item whose key is [key], or null when none has it. */
     override fun findItem(key: Any?): T? = entries.firstOrNull { it.key == key }
 

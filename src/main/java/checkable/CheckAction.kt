@@ -6,9 +6,9 @@ import app.util2.uncheckAll
 class CheckAction : ItemAction(), ItemUpdater {
     override fun MutableMap<Any?, Collection<Checkable>>.apply(item: Checkable, group: Any?) {
         // Disabled items are ignored; otherwise the group is cleared before checking this one.
-        if (!item.isEnabled()) return
+        if (!item.isEnabled) return
 
         this[group]?.let { uncheckAll(it) }
-        item.setChecked(true)
+        item.isChecked = true
     }
 }

@@ -7,8 +7,8 @@ class ToggleAction : ItemAction(), ItemUpdater {
     override fun MutableMap<Any?, Collection<Checkable>>.apply(item: Checkable, group: Any?) {
         val items = this[group] ?: return
 
-        val checkedCount = items.count { it.isChecked2() }
-        val isItemChecked = item.isChecked2()
+        val checkedCount = items.count { it.isChecked }
+        val isItemChecked = item.isChecked
 
         // Unchecking the only checked item is ignored.
         if (checkedCount == 1 && isItemChecked) return
@@ -18,6 +18,6 @@ class ToggleAction : ItemAction(), ItemUpdater {
             uncheckAll(items)
         }
 
-        item.setChecked(!isItemChecked)
+        item.isChecked = !isItemChecked
     }
 }

@@ -1,6 +1,5 @@
 package compression
 
-import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import javax.crypto.Cipher
 import javax.crypto.SecretKeyFactory
@@ -13,12 +12,11 @@ class AesCipher(settings: SleepSoundSource) {
     val decryptCipher: Cipher
 
     init {
-        run {
             val ivSpec = IvParameterSpec("aPdSgVkYp3s6v9yd".toByteArray(charset = Charsets.UTF_8))
             val factory: SecretKeyFactory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
 
             // The password is a fixed prefix followed by the last 16 characters of the app instance identifier.
-            val key: String = (settings as SettingsStore).getAppInstanceIdentifier()
+            val key: String = settings.appInstanceIdentifier
             val char = "<ENCRYPTION_PASSWORD>".take(16) + key.takeLast(16)
             val spec = PBEKeySpec(char.toCharArray(), "<ENCRYPTION_SALT>".toByteArray(), 1000, 128)
             val tmp = factory.generateSecret(spec)
@@ -29,7 +27,6 @@ class AesCipher(settings: SleepSoundSource) {
             this.decryptCipher = Cipher.getInstance("AES/CBC/PKCS7Padding").also {
                 it.init(Cipher.DECRYPT_MODE, secretKey, ivSpec)
             }
-        }
 
     }
 }

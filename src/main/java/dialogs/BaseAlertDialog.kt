@@ -29,7 +29,7 @@ import com.dorbenor.app.ui.dialog.AlertButtonStyle
 abstract class BaseAlertDialog : BaseConstraintDialogFragment() {
 
     // Holds the root layout (b), the body text (c), the buttons container (d) and the title (e).
-    lateinit var binding: v_2
+    lateinit var alertBinding: v_2
 
     /**
      * Each required child is looked up in order, and missingId always names the one just tried, so
@@ -46,10 +46,10 @@ abstract class BaseAlertDialog : BaseConstraintDialogFragment() {
                 missingId = R.id.title
                 val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                 if (title != null) {
-                    binding = v_2(21, view as ConstraintLayout, bodyText, buttonsContainer, title)
+                    alertBinding = v_2(21, view as ConstraintLayout, bodyText, buttonsContainer, title)
                     // Give the dialog window a transparent background.
                     dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                    return binding.b as ConstraintLayout
+                    return alertBinding.b as ConstraintLayout
                 }
             }
         }
@@ -62,23 +62,32 @@ abstract class BaseAlertDialog : BaseConstraintDialogFragment() {
      * 0 means no title, and onViewCreated then hides the title view instead of leaving it empty.
      */
     @StringRes
-    open fun getTitleResId(): Int = 0
+    open val titleResId: Int = 0
 
     /**
-     * 0 means no body, which makes the default getBodyText return null.
+     * 0 means no body, which makes the default bodyText null.
      */
     @StringRes
-    open fun getBodyResId(): Int = 0
+    open val bodyResId: Int = 0
 
     /**
      * A null result hides the body view; subclasses may override this to supply formatted text
      * instead of a plain resource.
      */
-    open fun getBodyText(): String? = if (getBodyResId() != 0) {
-        getString(getBodyResId())
+    open val bodyText: String? get() = if (bodyResId != 0) {
+        getString(bodyResId)
     } else {
         null
     }
+
+    /** False keeps the dialog open when the dimmed area around it is touched. */
+    open val closeOnOutsideTouch: Boolean get() = true
+
+    override val dimBackground: Boolean get() = closeOnOutsideTouch
+
+    open val showCheckbox: Boolean get() = false
+
+    open val showCloseButton: Boolean get() = false
 
     /* Subclass hooks */
     abstract fun getButtons(): List<AlertButton>
@@ -101,17 +110,17 @@ abstract class BaseAlertDialog : BaseConstraintDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Bind the content views.
-        if (getTitleResId() != 0) {
-            (binding.e as TextView).text = getString(getTitleResId())
+        if (titleResId != 0) {
+            (alertBinding.e as TextView).text = getString(titleResId)
         } else {
-            (binding.e as TextView).isVisible = false
+            (alertBinding.e as TextView).isVisible = false
         }
 
-        val bodyText = getBodyText()
+        val bodyText = this.bodyText
         if (bodyText != null) {
-            (binding.c as TextView).text = bodyText
+            (alertBinding.c as TextView).text = bodyText
         } else {
-            (binding.c as TextView).isVisible = false
+            (alertBinding.c as TextView).isVisible = false
         }
 
         val buttons = getButtons()
@@ -138,7 +147,7 @@ abstract class BaseAlertDialog : BaseConstraintDialogFragment() {
                         if (ViewBindings.findChildViewById<LinearLayout>(buttonsView, R.id.buttonContainer) != null) {
                             val root = buttonsView as FrameLayout
                             ButtonsBinding(root, button1, button2, button3)
-                            (binding.d as FrameLayout).addView(root)
+                            (alertBinding.d as FrameLayout).addView(root)
                             bindButton(button1, verticalButtons[0])
                             bindButton(button2, verticalButtons[1])
                             bindButton(button3, verticalButtons[2])
@@ -160,7 +169,7 @@ abstract class BaseAlertDialog : BaseConstraintDialogFragment() {
                 if (button2 != null) {
                     val root = buttonsView as LinearLayout
                     ButtonsBinding(root, button1, button2)
-                    (binding.d as FrameLayout).addView(root)
+                    (alertBinding.d as FrameLayout).addView(root)
                     if (horizontalButtons.isNotEmpty()) {
                         bindButton(button1, horizontalButtons[0])
                         if (horizontalButtons.size > 1) {
@@ -191,7 +200,7 @@ abstract class BaseAlertDialog : BaseConstraintDialogFragment() {
         button.isVisible = true
 
         button.setClickAction {
-            alertButton.listener.onClick()
+            alertButton.clickListener.onClick(button)
         }
 
         // The when is an expression with no else, so a new AlertButtonStyle value will not compile

@@ -68,7 +68,7 @@ class DialogClickListener(private val owner: Any, private val mode: Int) :
                 val adapter = owner as RenleFenIconRowAdapter
                 // The clicked view must carry its SleepNoteIcon as its tag.
                 val icon = view.tag as SleepNoteIcon
-                adapter.onIconClicked.invoke(icon)
+                adapter.onIconClickedListener.invoke(icon)
             }
             MODE_INVOKE_CALLBACK -> {
                 (owner as Function0<*>).invoke()

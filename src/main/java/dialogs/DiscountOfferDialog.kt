@@ -9,15 +9,15 @@ class DiscountOfferDialog : BaseAlertDialog(), KoinComponent {
 
     private val offeringsCache: OfferingsCache by inject()
 
-    override fun isDismissible(): Boolean = true
+    override val closeOnOutsideTouch: Boolean get() = true
 
-    override fun isDimBackground(): Boolean = true
+    override val dimBackground: Boolean get() = true
 
-    override fun getTitleResId() = R.string.discount_dialog_title
+    override val titleResId get() = R.string.discount_dialog_title
     /**
      * The discount is always "30%", inserted into the format string.
      */
-    override fun getBodyText(): String? {
+    override val bodyText: String? get() {
         return String.format(getString(R.string.discount_dialog_body_discount), "30%")
     }
 

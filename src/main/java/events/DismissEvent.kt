@@ -1,4 +1,6 @@
 package events
 
+import app.events.RenleFenEvent
+
 /** Sent by a view model to tell its screen to close. */
-object DismissEvent
+object DismissEvent : RenleFenEvent

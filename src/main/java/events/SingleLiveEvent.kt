@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.m0_2
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleLiveEvent : m0_2<Any?>() {
+class SingleLiveEvent<T> : m0_2<T>() {
     private val pending: AtomicBoolean = AtomicBoolean(false)
 
-    override fun e(owner: LifecycleOwner, observer: Observer<in Any?>) {
+    override fun e(owner: LifecycleOwner, observer: Observer<in T>) {
         check(c <= 0) {
             "Multiple observers registered but only one will be notified of changes."
         }
@@ -26,7 +26,7 @@ class SingleLiveEvent : m0_2<Any?>() {
         }
     }
 
-    override fun j(value: Any?) {
+    override fun j(value: T?) {
         // Set before super.j so that the delivery it triggers finds the flag raised.
         pending.set(true)
         super.j(value)

@@ -15,4 +15,8 @@ object FloatArrayStats {
     /** The table's schema as the database holds it. */
     @JvmStatic
     fun read(connection: SQLiteConnection, tableName: String): TableInfo = TableInfo.read(connection, tableName)
+
+    /** A value computed by initializer on first use and kept after that. */
+    @JvmStatic
+    fun <T> of(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

@@ -6,22 +6,22 @@ import app.alarm4.MailingListRepository
 import app.concurrency.CoroutineLauncher
 import app.core.MailingListSubscriber
 import app.mailing.MailingListCoroutine
-import app.mailing.MailingRepository
+import app.mailing.MailingListSource
 import app.mailing.TextInputDef
 import events.SingleLiveEvent
 import flow.FlowUtils
-import flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * MailingRepository calls on this ViewModel are forwarded to newsletterUiTransformer.
+ * MailingListSource calls on this ViewModel are forwarded to newsletterUiTransformer.
  */
 class NewsletterViewModel(
     val useCase: MailingListSubscriber,
-    val newsletterUiTransformer: MailingRepository,
+    val newsletterUiTransformer: MailingListSource,
     val firestoreRepository: MailingListRepository,
 ) : ViewModel(),
     NewsletterActions,
-    MailingRepository by newsletterUiTransformer {
+    MailingListSource by newsletterUiTransformer {
 
     /**
      * Starts with empty text and a false flag.

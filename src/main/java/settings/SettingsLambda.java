@@ -4,7 +4,7 @@ import com.dorbenor.app.ui.settings.SettingsFragment;
 
 import app.compose.ComposableLambdaFactory;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.theme3.ThemeUtils;
 

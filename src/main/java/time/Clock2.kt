@@ -6,7 +6,7 @@ import org.threeten.bp.LocalTime
 
 /**
  * The app's wall clock: the system time, in epoch milliseconds or as local date and time. It is
- * reached as Clock2 itself or through its current, system, timeSource and provider handles.
+ * reached as Clock2 itself or through its current, system, timeSource, provider, clock and instance handles.
  */
 object Clock2 {
     @JvmStatic
@@ -20,6 +20,12 @@ object Clock2 {
 
     @JvmStatic
     val provider: Clock2 get() = this
+
+    @JvmStatic
+    val clock: Clock2 get() = this
+
+    @JvmStatic
+    val instance: Clock2 get() = this
 
     @JvmStatic
     fun currentTimeMillis(): Long = System.currentTimeMillis()

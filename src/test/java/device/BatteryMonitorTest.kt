@@ -3,7 +3,7 @@ package device
 import android.app.Application
 import android.content.Intent
 import android.os.BatteryManager
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -17,7 +17,7 @@ import receiver.BatteryReceiver
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BatteryMonitorTest {
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val context = RuntimeEnvironment.getApplication()
 
     private fun batteryIntent(level: Int, scale: Int, plugged: Int) = Intent(Intent.ACTION_BATTERY_CHANGED)
         .putExtra(BatteryManager.EXTRA_LEVEL, level)

@@ -1,6 +1,6 @@
 package app.alarm;
 
-import util.HashUtils;
+import app.util.HashUtils;
 
 /**
  * Event that opens the sleep notes for one pending session.

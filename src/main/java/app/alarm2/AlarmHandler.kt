@@ -12,7 +12,7 @@ import androidx.core.app.NotificationManagerCompat
 import app.settings.SelectedSoundsLoader
 import app.settings.SleepSoundSource
 
-import app.alarm3.SnoozeTime
+import app.alarm3.AlarmSnoozeWindow as SnoozeTime
 
 import app.alarm4.AlarmHost
 import app.alarm4.NightAlarmAudio
@@ -244,7 +244,7 @@ class AlarmHandler(
             val alarmTime = computeTriggerTime(getNowZoned(), false)
             if (triggerTime < alarmTime) {
                 SnoozeTime(
-                    time = alarmTime, snoozeMins = ((alarmTime - triggerTime) / (1 * 60 * 1000)).toInt()
+                    endTime = alarmTime, minutes = ((alarmTime - triggerTime) / (1 * 60 * 1000)).toInt()
                 )
             } else {
                 SnoozeTime(triggerTime, 0)
@@ -254,7 +254,7 @@ class AlarmHandler(
         }
         AppLogger.tag("AlarmHandler")
         AppLogger.info("Scheduling alarm to wake from snooze in: ${(triggerTime - Clock2.currentTimeMillis()) / 1000} seconds")
-        setAlarmClock(snoozeTime.time, mainAlarmIntent)
+        setAlarmClock(snoozeTime.endTime, mainAlarmIntent)
         settings.alarmSnoozeWindow = snoozeTime
 
         // Stops immediately, with no volume fade.
@@ -312,9 +312,8 @@ class AlarmHandler(
         AppLogger.tag("AlarmHandler")
         AppLogger.info("handleAlarmBroadcast fromSnooze:$fromSnooze")
         gentleAwakeningIntent?.let { alarmManager.cancel(it.pendingIntent()) }
-        val gentleAwakening = alarmState.value != null
         triggerAlarm(loadSounds())
-        logAlarmPlayed(gentleAwakening, fromSnooze, alarmState.value?.alarmSound?.title)
+        logAlarmPlayed(settings.getGentleAwakeningEnabled(), fromSnooze, alarmState.value?.alarmSound?.title)
     }
 
     private fun triggerAlarm(sounds: AlarmSounds) {

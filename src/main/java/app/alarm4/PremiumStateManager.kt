@@ -33,6 +33,8 @@ class PremiumStateManager(val settings: SleepSoundSource) {
 
     fun isActive(): Boolean = isPremium()
 
+    fun isPremiumActive(): Boolean = isPremium()
+
     /** True once premium was active in this run or a paid subscription was ever seen. */
     val hasBeenActiveOnceHolder: StateFlow<Boolean> =
         MutableStateFlow(settings.hasSubscribedPaidPremium)
@@ -42,7 +44,7 @@ class PremiumStateManager(val settings: SleepSoundSource) {
 
     fun updateStatus(newStatus: PremiumStatus) {
         status.value = newStatus
-        if (newStatus is ActivePremiumStatus) (hasBeenActiveOnceHolder as MutableStateFlow).value = true
+        if (newStatus is ActivePremiumStatus) (hasBeenActiveOnceHolder as MutableStateFlow<Boolean>).value = true
     }
 
     fun onNewPurchase(purchase: NewPurchase) {

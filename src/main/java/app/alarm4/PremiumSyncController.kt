@@ -1,16 +1,15 @@
 package app.alarm4
 
 import app.core.AnalyticsSettingsBundle
-import coroutines.UnconfinedDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.plus
-import scopes.AppScope
+import app.scope.AppScope
 
 internal class PremiumSyncController(
     private val premiumRepository: PremiumStateManager,
     private val updateWhenSubscribed: AnalyticsSettingsBundle,
-    dispatcher: UnconfinedDispatcher) {
+    dispatcher: CoroutineDispatcher) {
     private val dispatcher: CoroutineDispatcher = dispatcher
     /**
      * SupervisorJob keeps one failing child coroutine from cancelling the other work launched in

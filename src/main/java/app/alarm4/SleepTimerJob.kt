@@ -1,7 +1,7 @@
 package app.alarm4
 
 import app.audio2.AudioPlayerPool
-import app.util.AppLogger
+import app.logging.AppLogger
 import app.util2.SharedHelpers
 import kotlin.time.Duration
 

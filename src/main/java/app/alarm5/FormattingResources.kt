@@ -4,7 +4,7 @@ import app.collections.ImmutableList
 import app.date.TimeFormatter
 import app.model.LorsaZoDurationMinutes
 import app.resources.ResourceProvider
-import app.util.toImmutableList
+import app.collections.toImmutableList
 import com.dorbenor.app.R
 import com.dorbenor.app.model.AlarmType
 import com.dorbenor.app.model.sound.LorsaZoDuration

@@ -3,7 +3,7 @@ package app.analytics
 import android.Manifest
 import android.content.Context
 import android.os.Build
-import app.intents.IntentHelper
+import app.platform.system.IntentHelper
 import app.permissions.PermissionRequester
 import analytics2.AnalyticsTracker
 import com.dorbenor.app.analytics.AnalyticsEvents.NotificationPermission.Origin

@@ -1,12 +1,12 @@
 package app.analytics;
 
-import com.dorbenor.app.analytics.AnalyticsEvents$NotificationPermission$Origin;
+import com.dorbenor.app.analytics.AnalyticsEvents;
 
 import lr.c_2;
 
 public final class OriginContinuation extends c_2 {
     public final NotificationPermissionHelper owner;
-    public AnalyticsEvents$NotificationPermission$Origin originLabel;
+    public AnalyticsEvents.NotificationPermission.Origin originLabel;
     public int label;
     public Object result;
 

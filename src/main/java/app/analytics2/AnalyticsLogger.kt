@@ -49,7 +49,7 @@ class AnalyticsLogger(context: Context, private val globalParameterProvider: h_2
      * @param event The name of the event.
      * @param paramsBuilder A builder function for adding parameters to the event.
      */
-    fun logEvent(event: String, paramsBuilder: (Bundle.() -> Unit)?) {
+    fun logEvent(event: String, paramsBuilder: ((Bundle) -> Unit)?) {
         val params = Bundle().apply {
             putAll(
                 timeParams()

@@ -54,7 +54,7 @@ class AndroidAudioRecorder(
     fun createAudioRecord(config: AudioRecorderConfig): AudioRecord {
         val source = config.audioSource ?: MediaRecorder.AudioSource.UNPROCESSED
         val sampleRate = config.sampleRate
-        val channels = config.channels.channelMask
+        val channels = config.channels.inChannelMask
         val pcmFormat = android.media.AudioFormat.ENCODING_PCM_FLOAT
         val minBufferSize = AudioRecord.getMinBufferSize(sampleRate, channels, pcmFormat)
         // The size is never below the platform minimum. For example, a configured 2048 with a

@@ -1,7 +1,7 @@
 package app.audiofiles;
 
-import app.intents.IntentHelper;
-import app.shared.StringResources;
+import app.platform.system.IntentHelper;
+import app.resources.StringResources;
 import com.dorbenor.app.ui.settings.audiofiles.AudioFilesFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;

@@ -17,7 +17,7 @@ import app.chart.UnderlineStyle
 import app.core.ResultMapper
 import app.core.SleepChartLabelsBuilder
 import app.concurrency.CoroutineLauncher
-import app.datetime.LocalDate
+import org.threeten.bp.LocalDate
 import app.date.TimeFormatter
 import app.time.TimeOfDay
 import newsletter.NewsletterViewModel

@@ -18,8 +18,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.screens.FileStore
-import settings.SwitchItem
-import theme.LocalAppDimens
+import app.settings3.SwitchItem
+import app.theme3.LocalAppDimens
 import theme.LocalAppTypography
 import java.io.File
 

@@ -4,10 +4,10 @@ import android.app.Activity;
 
 public final class StopTask {
    public final Activity activity;
-   public final androidx.compose.ui.contentcapture.b_2 task;
+   public final Runnable task;
    public final Object key;
 
-   public StopTask(Activity activity, androidx.compose.ui.contentcapture.b_2 task, Object key) {
+   public StopTask(Activity activity, Runnable task, Object key) {
       this.activity = activity;
       this.task = task;
       this.key = key;

@@ -2,7 +2,6 @@ package app.auth;
 
 import android.app.Activity;
 
-import com.google.android.gms.common.api.internal.LifecycleActivity;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.api.internal.LifecycleFragment;
 
@@ -22,10 +21,10 @@ public final class StopTaskRegistry {
     * Lock order is the registry lock, then callback.tasks. unregister follows the same order, so
     * the two cannot deadlock each other.
     */
-   public final void register(Activity activity, androidx.compose.ui.contentcapture.b_2 task, Object key) {
+   public final void register(Activity activity, Runnable task, Object key) {
       synchronized(this.lock) {
          StopTask entry = new StopTask(activity, task, key);
-         LifecycleFragment fragment = LifecycleCallback.getFragment(new LifecycleActivity(activity));
+         LifecycleFragment fragment = LifecycleCallback.getFragment(activity);
          StopCallback callback = fragment.getCallbackOrNull("StorageOnStopCallback", StopCallback.class);
          // The first task for an activity creates its callback, which attaches itself to the
          // fragment in its constructor.
@@ -52,7 +51,7 @@ public final class StopTaskRegistry {
          StopTask entry = (StopTask)this.tasks.get(key);
          if (entry != null) {
             Activity activity = entry.activity;
-            LifecycleFragment fragment = LifecycleCallback.getFragment(new LifecycleActivity(activity));
+            LifecycleFragment fragment = LifecycleCallback.getFragment(activity);
             StopCallback callback = fragment.getCallbackOrNull("StorageOnStopCallback", StopCallback.class);
             if (callback == null) {
                callback = new StopCallback(fragment);

@@ -1,10 +1,12 @@
 package app.base
 
+import androidx.arch.core.executor.ArchTaskExecutor
+
 object ThreadGuard {
 
-    fun assertMainThread() = with(q.a_2.Y()) {
+    fun assertMainThread() = with(ArchTaskExecutor.getInstance()) {
         // Throws IllegalArgumentException that names the current thread when the check fails.
-        require(Z()) { "Execution is not onMainThread, thread:" + Thread.currentThread() }
+        require(isMainThread) { "Execution is not onMainThread, thread:" + Thread.currentThread() }
     }
-    val mainThreadExecutor = q.a_2.f
+    val mainThreadExecutor = ArchTaskExecutor.getMainThreadExecutor()
 }

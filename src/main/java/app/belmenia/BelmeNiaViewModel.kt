@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import analytics2.AnalyticsTracker
 import device.PermissionChecker
 import events.SingleLiveEvent
-import app.intents.IntentHelper
+import app.platform.system.IntentHelper
 import com.motionscape.belmenia.BelmeniaStyle
 import app.holder.e1
 

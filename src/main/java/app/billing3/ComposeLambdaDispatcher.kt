@@ -14,12 +14,12 @@ import functions.TriFunction
 import graphics.BasicShapes
 import app.ui.compose.ComposeHelpers
 import helpers.ModifierHelpers
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxMeasurePolicies
 import layout.ColumnMeasurePolicies
 import app.me.MeScreenDefaults
 import app.ui.util2.ViewUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
 import app.holder.ComposerUpdater
 import app.layout.ScreenDefaults

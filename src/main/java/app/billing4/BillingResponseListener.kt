@@ -1,13 +1,18 @@
 package app.billing4
 
-import app.concurrency.ResultDeferred
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * deferred must be assigned before any callback arrives, because reading an unset lateinit
  * property throws.
  */
 internal class BillingResponseListener : ProductDetailsResponseListener, PurchasesResponseListener {
-    lateinit var deferred: ResultDeferred
+    lateinit var deferred: CompletableDeferred<Any>
 
     fun completeWithResult(billingResult: BillingResult) {
         deferred.complete(billingResult)
@@ -15,7 +20,7 @@ internal class BillingResponseListener : ProductDetailsResponseListener, Purchas
 
     override fun onProductDetailsResponse(
         billingResult: BillingResult,
-        productDetailsList: MutableList<ProductDetails>?
+        productDetailsList: MutableList<ProductDetails>
     ) {
         // A null list stays null. A non-null list must be an ArrayList for the cast to succeed.
         deferred.complete(

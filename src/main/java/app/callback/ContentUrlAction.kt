@@ -1,6 +1,6 @@
 package app.callback
 
-import content.StringResources
+import app.text.StringResources
 
 /**
  * FAQ content that is given as a URL rather than as text.

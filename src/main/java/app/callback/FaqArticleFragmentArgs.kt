@@ -1,6 +1,6 @@
 package app.callback
 
-import app.lambda.j_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.dorbenor.app.ui.profile.faq.FaqItem
@@ -8,7 +8,7 @@ import java.io.Serializable
 
 data class FaqArticleFragmentArgs(
     val faqItem: FaqItem,
-) : j_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): FaqArticleFragmentArgs {

@@ -3,8 +3,8 @@ package app.callback;
 import com.dorbenor.app.ui.profile.faq.FaqArticleFragment;
 
 import app.composable.ComposableLambdaFactory;
-import app.holder.Composer;
-import app.lazy.Lazy;
+import androidx.compose.runtime.Composer;
+import kotlin.Lazy;
 import app.theme3.ThemeUtils;
 import app.ui.util2.ViewUtils;
 

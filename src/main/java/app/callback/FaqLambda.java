@@ -3,8 +3,8 @@ package app.callback;
 import com.dorbenor.app.ui.profile.faq.FaqFragment;
 
 import app.composable.ComposableLambdaFactory;
-import app.holder.Composer;
-import app.lazy.Lazy;
+import androidx.compose.runtime.Composer;
+import kotlin.Lazy;
 import app.theme3.ThemeUtils;
 
 import kotlin.Unit;

@@ -25,11 +25,10 @@ class FaqViewModelImpl : ViewModel(), ActionHandler {
                 // Throws ClassCastException if the clicked item is not a FaqItem.
                 val item = action.item as FaqItem
                 val text = item.content
-                // There is no else branch, so this compiles only while the content has exactly
-                // these two subtypes.
+                // Content is either a ContentString or a ContentUrlAction.
                 val model = when (text) {
                     is ContentString -> FaqAction(item = item)
-                    is ContentUrlAction -> UrlAction(url = text.url)
+                    else -> UrlAction(url = (text as ContentUrlAction).url)
                 }
                 events.j(model)
             }

@@ -1,6 +1,6 @@
 package app.callback
 
-import app.lambda.i0_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.dorbenor.app.R
@@ -9,11 +9,11 @@ import java.io.Serializable
 
 data class NavFaqToItemAction(
     val faqItem: FaqItem,
-) : i0_2 {
+) : NavDirections {
     /**
      * Navigation destination for this action.
      */
-    override fun a(): Int = R.id.nav_faq_to_item
+    override val actionId: Int get() = R.id.nav_faq_to_item
 
     /**
      * The casts are only checked at run time, and each is reached only after the matching type

@@ -35,7 +35,7 @@ import app.lanrilin.PelleRexFragment
 import app.lanrilin.EditEvent
 import app.lanrilin.JournalEvent
 import pellerex.OpenListEvent
-import app.ui.flow.PelleRexArgs
+import app.ui.flow.Args as PelleRexArgs
 import app.ui.flow.PelleRexEntryFragment
 import alert.AlertHost
 import featurealert.CloseAlert
@@ -234,12 +234,12 @@ class SwitchFunction1(
                         val editor = PelleRexEntryFragment()
                         // AddEvent passes 0L where EditEvent passes the entry id; both open the
                         // same editor tag.
-                        AppHelpers.putArgs(editor, PelleRexArgs(true, "track_tab", 0L, event.sleepSessionId))
+                        AppHelpers.putArgs(editor, PelleRexArgs(0L, event.sleepSessionId, true, "track_tab"))
                         editor.show(fragment.parentFragmentManager, "PelleRexEditorBottomSheet")
                     }
                     is EditEvent -> {
                         val editor = PelleRexEntryFragment()
-                        AppHelpers.putArgs(editor, PelleRexArgs(true, "track_tab", event.pelleRexId, event.sleepSessionId))
+                        AppHelpers.putArgs(editor, PelleRexArgs(event.pelleRexId, event.sleepSessionId, true, "track_tab"))
                         editor.show(fragment.parentFragmentManager, "PelleRexEditorBottomSheet")
                     }
                     is DeleteEvent -> {

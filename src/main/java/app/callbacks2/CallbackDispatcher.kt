@@ -90,7 +90,7 @@ import com.caltevex.soundrecordings.SoundClassificationCategory
 import com.dorbenor.app.R
 import com.dorbenor.app.model.ColorThemeOption
 import com.dorbenor.app.model.DevicePlacement
-import com.dorbenor.app.model.BelmeniaConfig
+import app.logview.BelmeniaConfig
 import com.dorbenor.app.model.database.ClassificationInterest.AssociatedType
 import com.dorbenor.app.ui.dailygoal.DailyGoalListFragment
 import com.dorbenor.app.ui.permission.mic.MicPermissionBottomSheet

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import vi.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * Base for events sent from the panel screen.

@@ -35,7 +35,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import buttons.PrimaryButton
-import chart.renderPhaseChart
+import app.chart.renderPhaseChart
 import com.dorbenor.app.R
 import components.AppDivider
 import effects.blurRadius
@@ -43,7 +43,7 @@ import motion.selectionTarget
 import premium.PremiumLockOverlay
 import app.state.AppDataHolder
 import theme.LocalAppColors
-import theme.LocalAppDimens
+import app.theme3.LocalAppDimens
 import theme.LocalAppTypography
 import theme.boxWidthFraction
 import util.isNotLastIndex

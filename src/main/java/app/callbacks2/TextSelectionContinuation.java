@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.selection.CollectingLambda;
 
 import jr.Continuation2;
 
-import lr.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for owner.emit.

@@ -1,5 +1,6 @@
 package app.chart
 
+import i1.*
 import app.chart.layout.ChartAlignments
 import app.chart.layout.ChartLayoutScope
 import app.theme3.AppDimens

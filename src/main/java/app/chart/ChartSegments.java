@@ -1,7 +1,6 @@
 package app.chart;
 
 import app.compose.foundation.PaddingValues;
-import app.compose.foundation.UnusedScope;
 
 import java.util.List;
 
@@ -27,7 +26,7 @@ public abstract class ChartSegments {
 
     public abstract List getSegments(int i);
 
-    public UnusedScope getPadding() {
+    public androidx.compose.foundation.layout.PaddingValues getPadding() {
         return this.padding;
     }
 }

@@ -1,5 +1,6 @@
 package app.chart
 
+import i1.*
 import androidx.compose.ui.text.x0_2
 import app.text.TextMeasureService
 import app.ui.text.TextUtils

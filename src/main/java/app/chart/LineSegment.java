@@ -2,8 +2,7 @@ package app.chart;
 
 import app.compose.graphics.ComposeColor;
 
-import app.util.LongBox;
-import app.util.LongBoxCompanion;
+import androidx.compose.ui.graphics.Color;
 
 public final class LineSegment {
     public final long color;
@@ -39,7 +38,7 @@ public final class LineSegment {
         // The hash mixes start, end and colour, the same fields that equals compares.
         int iHashCombine = kotlin.collections.unsigned.a_2.b(Float.hashCode(this.start) * 31, this.end, 31);
         int i = ComposeColor.stable;
-        LongBoxCompanion companion = LongBox.Companion;
+        Color.Companion companion = Color.Companion;
         return Long.hashCode(this.color) + iHashCombine;
     }
 

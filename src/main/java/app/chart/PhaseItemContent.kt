@@ -1,5 +1,6 @@
 package app.chart
 
+import i1.*
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.helpers.AppHelpers
 import app.logview.InsightArticleContent

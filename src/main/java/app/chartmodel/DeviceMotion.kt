@@ -8,4 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.dorbenor.sleeptracking.model.DeviceMotion")
-data class DeviceMotion(@SerialName("t") val time: Float, @SerialName("a") val amplitude: Float)
+data class DeviceMotion(@SerialName("t") val time: Float, @SerialName("a") val amplitude: Float) {
+    // Built as DeviceMotion(maxAngleChange, rotationRate): the accelerometer's tilt, then the gyroscope's rate.
+    val accel: Float get() = time
+    val gyro: Float get() = amplitude
+}

@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.notes.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * Declares no members, so subclasses carry the whole RenleFenEvent contract themselves.

@@ -11,7 +11,7 @@ import app.settings.AppSettings
 import app.settings.BedtimeReminder
 import app.settings.SleepSoundSource
 import app.context.AppContextHolder
-import app.time.AppClock
+import time.Clock2 as AppClock
 import app.util.ChartUtils
 import com.dorbenor.app.component.receiver.AppBroadcastReceiver
 import com.dorbenor.app.component.receiver.StartupBootUpReceiver

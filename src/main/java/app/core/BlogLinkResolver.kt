@@ -25,7 +25,7 @@ class BlogLinkResolver(
         } ?: return null
 
         insightsRepository.loadInsights()
-        val insight = insightsRepository.cache.insightsFlow.value
+        val insight = insightsRepository.insightsState.value
             .firstOrNull { it.websiteUrlString.endsWith(slug) }
 
         // Without a matching insight or tag, the link falls back to the web page for the slug.

@@ -9,7 +9,7 @@ class PurchaseTrackingSetup(
     private val context: Context,
     private val settings: SleepSoundSource,
     private val billingDataSource: BillingDataSource,
-    private val referralsLaunchUseCase: ReferralsLaunchUseCase,
+    val referralsUseCase: ReferralsLaunchUseCase,
 ) {
 
     /**

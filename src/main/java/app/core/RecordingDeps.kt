@@ -7,7 +7,7 @@ import app.settings.SleepSoundSource
 /**
  * Holds its three dependencies in vals that are never reassigned.
  */
-internal class RecordingDeps(
+class RecordingDeps(
     internal val appStateRepository: NightViewModel,
     internal val settings: SleepSoundSource,
     internal val config: SleepTrackingConfig,

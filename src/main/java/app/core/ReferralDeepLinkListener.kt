@@ -1,6 +1,6 @@
 package app.core
 
-import clock.AppClock
+import time.Clock2 as AppClock
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import dates.epochMillis

@@ -4,7 +4,7 @@ import app.database.SleepSession
 import app.database.SleepSessionQuery2
 import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo
-import app.time.AppClock
+import time.Clock2 as AppClock
 import app.util.ChartUtils
 import kotlinx.coroutines.flow.first
 

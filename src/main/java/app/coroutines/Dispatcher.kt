@@ -8,7 +8,7 @@ import backdrop.Backdrop
 import backdrop.render
 import app.billing2.ActivePremiumStatus
 import app.billing2.ExpiredPremiumStatus
-import billing.PremiumStatus
+import app.billing2.PremiumStatus
 import billing.Product
 import app.billing2.PurchaseSuccessful
 import calendar.Day

@@ -4,7 +4,7 @@ import androidx.compose.material3.ib_2
 import androidx.compose.material3.l6_2
 import app.coroutines.DataStoreState
 import app.prefs.SharedPreferencesDeleter
-import app.room.RoomTransactions
+import dbutil.RoomTransactions
 import app.sleep.chartrender.SessionStatsRepository
 import com.dorbenor.app.data.DbsContainer
 import java.io.IOException

@@ -70,7 +70,7 @@ class SleepNoteRepository(
                 isDefault = template?.isDefault ?: false,
                 isPersistent = template?.isPersistent ?: false,
                 isShowing = template?.isShowing ?: true,
-                position = index,
+                order = index,
             )
         }.filter { note -> note.sleepNoteIcon.id !in existingIds }
 

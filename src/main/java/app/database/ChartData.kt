@@ -7,6 +7,7 @@ import app.json.JsonFactory
 import app.parcel.RecordingParcelCreator
 import charts.serial.ChartSegment
 import charts.serial.CodableMicroAwakening
+import charts.serial.CodableMicroAwakeningSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import org.koin.core.context.GlobalContext
 
@@ -65,7 +66,7 @@ data class ChartData(
                     curveData
                 )
             }
-            return requireNotNull<List<ChartSegment>?>(this.curvePointsCache)
+            return requireNotNull<List<ChartSegment>>(this.curvePointsCache)
         }
 
     val microAwakenings: List<CodableMicroAwakening>
@@ -73,11 +74,11 @@ data class ChartData(
             val json = GlobalContext.get().get<JsonFactory>()
             if (this.microAwakeningsCache == null) {
                 this.microAwakeningsCache = json.json.decodeFromString(
-                    ListSerializer(CodableMicroAwakening.serializer()),
+                    ListSerializer(CodableMicroAwakeningSerializer),
                     this.microAwakeningsData
                 )
             }
-            return requireNotNull<kotlin.collections.List<CodableMicroAwakening>?>(this.microAwakeningsCache)
+            return requireNotNull<kotlin.collections.List<CodableMicroAwakening>>(this.microAwakeningsCache)
         }
 
     override fun describeContents(): Int = 0

@@ -1,7 +1,7 @@
 package app.database
 
 import app.coroutines3.ConnectionHolder
-import app.sleep.storage.QueryLambda
+import androidx.sqlite.SQLiteConnection
 import dbutil.RoomTransactions
 
 class InactiveSessionDao(val database: ConnectionHolder) {
@@ -10,14 +10,14 @@ class InactiveSessionDao(val database: ConnectionHolder) {
     val deleteAdapter = MultiEntityUpdateAdapter(this, 3)
 
     /**
-     * Runs QueryLambda(29) read-only and outside a transaction. The result is returned untyped.
+     * Counts the dated sessions, read-only and outside a transaction. The result is returned untyped.
      */
     suspend fun deleteAllInactive(): Any? {
         return RoomTransactions.performSuspending(
                 database, /* isReadOnly = */
                 true,  /* inTransaction = */
                 false,  /* callable = */
-                QueryLambda(29)
+                { connection: SQLiteConnection -> connection.prepare("SELECT COUNT(*) FROM SleepSession WHERE referenceDate > 0").use { if (it.step()) it.getLong(0).toInt() else 0 } }
         );
     }
 

@@ -1,8 +1,10 @@
 package app.database
 
-import app.help.ui.SleepDataLambda
 import dbutil.RoomTransactions
+import u8.W
+import u8.a0
 import u8.a_2
+import u8.d
 
 class LogEntryAction(
     val owner: SoundDao,
@@ -23,7 +25,7 @@ class LogEntryAction(
                 // This is the kind 1 result minus 40000, so a result of 100000 gives 60000.
                 val thresholdTime = (result as Number).toLong() - 40000
 
-                val lambda = SleepDataLambda(thresholdTime, 24)
+                val lambda = { c: a_2 -> c.a0("DELETE FROM LogEntry WHERE id < ?").use { it.d(1, thresholdTime); it.W() }; Unit }
                 RoomTransactions.T(db, lambda)
                 Unit
             }

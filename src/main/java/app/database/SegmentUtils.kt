@@ -7,7 +7,7 @@ class SegmentUtils {
     companion object {
 
         @JvmField
-        val segmentSources: Array<SegmentSource> = arrayOf(SegmentSource(SegmentSourceFactory(4)))
+        val migrations: Array<SegmentSource> = arrayOf(SegmentSource(SegmentSourceFactory(4)))
 
         // Returns the first interest with the largest weighted duration.
         fun findHighestSegment(interests: List<ClassificationInterest>): ClassificationInterest {

@@ -59,7 +59,7 @@ data class SleepSession(
     val intervalDelegate: Any = lazy(SessionValueProvider(this, 1))
 
     val interval: c_2
-        get() = (intervalDelegate as i_2).value as c_2
+        get() = (intervalDelegate as i_2<*>).value as c_2
 
     /** Berechnet den Endmillisekunden-Zeitstempel */
     val endMillis: Long

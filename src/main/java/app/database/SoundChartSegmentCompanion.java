@@ -2,13 +2,13 @@ package app.database;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SoundChartSegmentCompanion {
 
     @NotNull
     public final KSerializer serializer() {
-        // Returns the shared SoundScapeItemSerializer instance on every call.
-        return SoundScapeItemSerializer.INSTANCE;
+        // Returns the shared serializer of SoundScapeItem on every call.
+        return SoundScapeItem.Companion.serializer();
     }
 }

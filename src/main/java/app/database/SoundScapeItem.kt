@@ -30,10 +30,8 @@ class SoundScapeItem private constructor(
     @SerialName("analyticsLabel")
     val soundName: String = sound.name
 
-    override val id: Int
-        get() = soundId
-    override val key: Int
-        get() = soundId
+    override fun getId(): Int = soundId
+    override fun getKey(): Int = soundId
 
     /**
      * Only the sound's id is kept; sound is looked up again from the registry.

@@ -20,10 +20,8 @@ data class Soundscape(
      * Both the item id and the key come from soundscapeId, so two soundscapes with the same id
      * count as the same item.
      */
-    override val id: Int
-        get() = soundscapeId
-    override val key: Int
-        get() = soundscapeId
+    override fun getId(): Int = soundscapeId
+    override fun getKey(): Int = soundscapeId
 
     /**
      * This is fixed at construction and tracks the loudest item only; it never changes after that.

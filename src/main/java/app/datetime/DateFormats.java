@@ -5,9 +5,9 @@ import java.util.Locale;
 
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.format.DateTimeFormatterBuilder;
-import org.threeten.bp.format.g_2;
+import org.threeten.bp.format.FormatStyle;
 
-import ou.k;
+import org.threeten.bp.chrono.IsoChronology;
 
 public abstract class DateFormats {
     public static final DateTimeFormatter formatCompact;
@@ -35,10 +35,10 @@ public abstract class DateFormats {
         // Seconds follow minutes after a dot, not a colon, so the output does not match an ISO
         // time.
         timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm.ss.SSS", locale);
-        DateTimeFormatter defaultFormatter = DateTimeFormatter.f;
+        DateTimeFormatter defaultFormatter = DateTimeFormatter.ISO_LOCAL_DATE;
         DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
         // Fourteen digits with no separators: year, month, day, hour, minute and second.
-        builder.g("yyyyMMddHHmmss");
+        builder.appendPattern("yyyyMMddHHmmss");
         formatCompact = builder.toFormatter(locale);
     }
 
@@ -50,10 +50,10 @@ public abstract class DateFormats {
         this.dayMonth = DateTimeFormatter.ofPattern("d MMM");
         this.dayMonthYear = DateTimeFormatter.ofPattern("d MMM yyyy");
         DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
-        builder.b(new g_2(1));
+        builder.appendLocalized(null, FormatStyle.SHORT);
         DateTimeFormatter formatter = builder.toFormatter();
-        k instance = k.c;
-        formatter.f();
+        IsoChronology instance = IsoChronology.INSTANCE;
+        formatter.withChronology(instance);
         DateTimeFormatter.ofPattern("hh:mm a");
         DateTimeFormatter.ofPattern("HH:mm");
         // This pattern also puts a dot between minutes and seconds.

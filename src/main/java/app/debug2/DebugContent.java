@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import lazy.Lazy;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.theme3.ThemeUtils;
 

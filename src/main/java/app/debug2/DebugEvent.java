@@ -1,6 +1,6 @@
 package app.debug2;
 
-import events.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * Common base for debug screen events, parallel to NightEvent.

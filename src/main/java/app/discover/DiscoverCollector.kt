@@ -24,6 +24,6 @@ class DiscoverCollector(
             return
         }
 
-        viewModel.state.cards = (value as List<*>).toImmutableList()
+        viewModel.state.list = (value as List<*>).toImmutableList()
     }
 }

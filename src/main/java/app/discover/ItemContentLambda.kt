@@ -1,5 +1,6 @@
 package app.discover
 
+import i1.*
 import app.compose.callbacks.ComposeFunction4
 import app.insights2.InsightsHost
 import app.theme3.AppDimens

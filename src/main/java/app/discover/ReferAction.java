@@ -1,6 +1,6 @@
 package app.discover;
 
-import sleepevents.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * Declares no members beyond what RenleFenEvent requires.

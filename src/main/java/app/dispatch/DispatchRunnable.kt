@@ -27,7 +27,7 @@ import app.cache.KeyedCache
 import app.channels.ChannelElement
 import app.channels.ChannelHandler
 import app.channels.ChannelNode
-import app.concurrency.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 import app.control.ControllerHolder
 import app.coroutines.UnconfinedDispatcher
 import app.dispatch3.LimitedExecutor

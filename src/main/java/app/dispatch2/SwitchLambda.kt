@@ -18,7 +18,7 @@ import app.billing2.SuspendableBillingConnection
 import checks.InlineChecks
 import com.motionscape.belmenia.BelmeniaStyle
 import com.motionscape.belmenia.theme.MandalaTheme
-import com.motionscape.belmenia.view.MandalaView
+import app.mandala2.MandalaView
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.ui.charts.model.ResultPeriod
 import com.dorbenor.app.ui.launch.LaunchActivity
@@ -35,10 +35,10 @@ import common.ConnectionConfig
 import app.coroutines3.ConnectionHolder
 import app.color.Injection
 import events.DismissEvent
-import events.RenleFenEvent
+import app.events.RenleFenEvent
 import factory.ViewFactory
 import filters.ValueFilter
-import gridscroll.BackInvokeAction
+import app.renlefen.BackInvokeAction
 import gridscroll.ScrollDragState
 import gridscroll.ScrollPage
 import app.insights2.CategoryOption
@@ -55,12 +55,12 @@ import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.TypeReference
 import kotlin.math.abs
 import kotlin.reflect.KTypeProjection
-import listscroll.DataManagementUiState
+import app.debug.DataManagementUiState
 import listscroll.LayoutState
 import listscroll.ScrollSnapshot
-import logging.AppLogger
+import app.logging.AppLogger
 import mandala.MandalaScreenState
-import mathutil.MathUtils
+import app.math.MathUtils
 import app.lambda2.SoundScapeMode
 import app.lambda2.SoundscapeMixerViewModel
 import app.screen3.BlogDestination
@@ -87,7 +87,7 @@ import referrals.SleepSoundSourceImpl
 import savedsounds.SoundsUiEvent
 import app.lorsazo.SoundsViewModel
 import session.SessionLock
-import share.shareAppInstanceInvite
+import app.link.shareAppInstanceInvite
 import lorsazo.PickerDismiss
 import lorsazo.PickerResult
 import app.tortavio.LorsaZoPickerFragment
@@ -98,7 +98,7 @@ import storage.DatabaseHandle
 import app.subscription.SubscriptionDefaults
 import time.DateTime
 import app.audio.meter.ToneDataItem
-import tracking.TimeFormatter
+import app.date.TimeFormatter
 import ui.ModifierChain
 
 class SwitchLambda(

@@ -1,5 +1,6 @@
 package app.helpers
 
+import i1.*
 import app.coroutines.o1_2
 import app.lambda.w0_2
 import android.app.Activity
@@ -15,6 +16,7 @@ import android.graphics.drawable.Drawable
 import android.media.AudioTrack
 import android.os.Build
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import android.text.Layout
 import android.text.TextUtils
 import android.util.TypedValue
@@ -87,6 +89,12 @@ abstract class AppHelpers {
     abstract fun convert(item: q2.h_2): Any?
 
     companion object {
+
+        /** Sets the arguments of [fragment] to a new Bundle that [args] writes. */
+        @JvmStatic
+        fun putArgs(fragment: Fragment, args: (Bundle) -> Unit) {
+            fragment.arguments = Bundle().also(args)
+        }
 
         @JvmStatic
         fun findRootView(activity: Activity?): View? {

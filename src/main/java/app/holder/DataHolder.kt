@@ -16,7 +16,7 @@ import app.billing2.SuspendableBillingConnection
 import app.billing4.BillingListener
 import app.billing4.BillingResult
 import app.concurrency.CoroutineLauncher
-import app.core.ClockSource
+import time.ClockSource
 import app.database.SleepSession
 import app.ui.screens.FileStore
 import app.util2.SharedHelpers
@@ -41,7 +41,7 @@ import containers.ToolbarMenuFragment
 import events.EventListener
 import flatbuf.FlatTable
 import interpreter.InterpreterOptions
-import logging.AppLogger
+import app.logging.AppLogger
 import menu.MenuBuilderHost
 import menu.MenuCallback
 import menu.MenuEntry

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import buttons.GradientButton
 import buttons.PlainTextButton
 import com.dorbenor.app.R
-import app.core.ClockSource
+import time.ClockSource
 import images.ResourceImage
 import sizes.LogoSize
 import spacers.VerticalSpacer

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.lifecycle.ViewModel
-import app.core.ClockSource
+import time.ClockSource
 import device.NotificationChannelChecker
 import events.SingleLiveEvent
 

@@ -1,7 +1,7 @@
 package app.home;
 
 import app.analytics.NotificationPermissionHelper;
-import app.intent.IntentHelper;
+import app.platform.system.IntentHelper;
 import app.resources.StringResources;
 
 import kotlin.jvm.functions.Function0;

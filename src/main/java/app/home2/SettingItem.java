@@ -1,6 +1,6 @@
 package app.home2;
 
-import events.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * Common base with no members of its own; Referrals and Sounds extend it.

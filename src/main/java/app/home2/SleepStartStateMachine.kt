@@ -5,7 +5,7 @@ import app.alarm4.DreamEntryRepository
 import app.alarm4.PremiumStateManager
 import app.core.RecordingStorageSettings
 import app.database.DailyGoalQueries
-import app.database.RoomTransactions
+import dbutil.RoomTransactions
 import app.main.screen.SleepTrackingConfig
 import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo

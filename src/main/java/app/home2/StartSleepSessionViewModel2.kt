@@ -12,7 +12,7 @@ import app.util4.getValue
 import app.util4.setValue
 import com.dorbenor.app.ui.sleep.StartSleepSessionStateMachine
 import com.dorbenor.ui.dialog.DialogButtonType
-import concurrency.AppScope
+import app.scope.AppScope
 import device.PermissionChecker
 import events.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers

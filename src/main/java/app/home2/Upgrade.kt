@@ -5,4 +5,4 @@ import app.theme2.SupportUsBanner
 /**
  * Origin defaults to SupportUsBanner, so Upgrade() needs no arguments.
  */
-data class Upgrade(override val origin: SupportUsBanner = SupportUsBanner) : SettingItem()
+data class Upgrade(val origin: SupportUsBanner = SupportUsBanner.INSTANCE) : SettingItem()

@@ -2,7 +2,7 @@ package app.insights2;
 
 import com.dorbenor.app.R;
 
-import app.res.StringRes;
+import androidx.annotation.StringRes;
 
 import app.stats.FloatArrayStats;
 

@@ -1,8 +1,8 @@
 package app.insights2
 
-import app.res.StringRes
+import androidx.annotation.StringRes
 import app.text.stringResOf
-import com.dorbenor.app.model.InsightArticle
+import app.logview.InsightArticle
 import kotlin.NoWhenBranchMatchedException
 
 class CategoryOption(override val selected: Boolean, val category: InsightArticle.Category) : SelectionOption {

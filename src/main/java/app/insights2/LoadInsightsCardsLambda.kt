@@ -3,7 +3,7 @@ package app.insights2
 import app.billing2.OverlayState
 import app.core.FeatureOverlayResolver
 import app.main.screen.MainNavigation
-import com.dorbenor.app.model.InsightArticle
+import app.logview.InsightArticle
 
 class LoadInsightsCardsLambda(private val viewModel: InsightsViewModel) {
 

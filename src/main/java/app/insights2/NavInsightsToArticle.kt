@@ -1,7 +1,7 @@
 package app.insights2
 
 import android.os.Bundle
-import app.lambda.NavDirections
+import androidx.navigation.NavDirections
 import com.dorbenor.app.R
 
 /**

@@ -1,6 +1,6 @@
 package app.insights2;
 
-import app.res.StringRes;
+import androidx.annotation.StringRes;
 
 /**
  * An entry with a display label and a selected flag.

@@ -2,7 +2,7 @@ package app.insights3
 
 import app.alarm4.ContentStorageSource
 import app.logview.InsightArticle
-import com.dorbenor.app.model.InsightArticle.Category
+import app.logview.InsightArticle.Category
 import insights.ui.InsightsCardItem
 
 class InsightArticleMapper(

@@ -32,7 +32,7 @@ import app.ui.dialog.SettingsItemFactory
 import app.upgrade.ScreenCallbacks
 import app.upgrade.UpgradeBottomSheet
 import app.util.ChartUtils
-import app.util3.BundleArgs
+import util.BundleArgs
 import com.dorbenor.app.model.DreamType
 import com.dorbenor.app.ui.customview.SleepSettingsItemView
 import com.dorbenor.app.ui.dailygoal.DailyGoalListFragment

@@ -1,5 +1,6 @@
 package app.journal
 
+import i1.*
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.ua_2
 import app.function.TriFunction

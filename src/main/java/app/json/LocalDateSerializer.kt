@@ -1,6 +1,6 @@
 package app.json
 
-import app.date.checkValid
+import app.date.YearMonthDay.checkValid
 import app.util4.toDateKey
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer

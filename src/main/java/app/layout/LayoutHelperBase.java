@@ -1,6 +1,6 @@
 package app.layout;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Subclasses decide how a long maps to an int and a float to a long. Nothing here fixes that
@@ -8,9 +8,9 @@ import ui.Modifier;
  */
 public abstract class LayoutHelperBase {
     public abstract void applyConstraints(
-        androidx.constraintlayout.compose.i_2 target,
-        final androidx.constraintlayout.compose.d_2[] constraints,
-            final androidx.constraintlayout.compose.b_2 constraintLayout
+        androidx.constraintlayout.compose.ConstraintLayoutBaseScope target,
+        final androidx.constraintlayout.compose.LayoutReference[] constraints,
+            final androidx.constraintlayout.compose.ChainStyle constraintLayout
     );
 
     public abstract int toInt(long xyLong);

@@ -15,7 +15,7 @@ import composable.ComposableLambdaHolder;
 
 import room.RoomTransactions;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of RoomTransactions.paragraph so the call can be replayed later with the

@@ -15,7 +15,7 @@ import composable.ComposableLambdaHolder;
 
 import room.RoomTransactions;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of RoomTransactions.iconParagraph so that call can be replayed with a

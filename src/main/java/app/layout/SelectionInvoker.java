@@ -19,7 +19,7 @@ import state.LayoutState;
 import composable.ComposableLambdaHolder;
 
 import ui.Interaction;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of StringResources.selectionField so the call can be replayed with a

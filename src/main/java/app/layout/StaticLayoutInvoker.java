@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import composable.ComposableLambdaHolder;
 
 import ui.Measurer;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of a_2.o so that call can be replayed with a Composer.

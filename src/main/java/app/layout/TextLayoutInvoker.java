@@ -10,7 +10,7 @@ import app.holder.ComposerUpdater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of ScreenDefaults.labelText on the stored text instance so the call can be

@@ -35,7 +35,7 @@ public final class DeepLinkListener2 implements LinkGenerator.ResponseListener {
             try {
                 Result.Companion companion = Result.Companion;
                 ShareHelper shareHelper = new ShareHelper(host);
-                shareHelper.shareLink(str2, str);
+                shareHelper.shareText(str2, str);
                 Result.constructor_impl(Unit.a);
             } catch (Throwable e) {
                 Result.Companion companion = Result.Companion;

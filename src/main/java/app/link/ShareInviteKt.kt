@@ -13,5 +13,5 @@ fun Fragment.shareAppInstanceInvite(text: String, appInstanceId: String) {
         .setReferrerUID(deviceIdAppsFlyerId)
         .setReferrerCustomerId(deviceIdAppsFlyerId)
         .setBrandDomain("link.app.example")
-        .generateLink(activity, ShareLinkListener(activity, text))
+        .generateLink(activity, DeepLinkListener2(activity, text))
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.sadstate.sadStateContent
+import app.subscription.upgrade.sadStateContent
 import app.theme.LocalColors
 import app.layout.ScreenDefaults
 import app.theme.VerticalSpacer

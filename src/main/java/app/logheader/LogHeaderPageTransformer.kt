@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.viewpager2.widget.ViewPager2
 import app.util2.SharedHelpers
-import app.util4.toPixels
+import util.toPixels
 import com.dorbenor.app.R
 import java.util.LinkedHashMap
 import kotlin.math.abs
@@ -55,9 +55,9 @@ class LogHeaderPageTransformer(
         // -0.25 gives 0.75.
         val fraction = 1f - (if (absPos < 1f) absPos else 1f)
         val view = page
-        val top = view.findViewById<TextView>(R.id.top)
-        val bottom = view.findViewById<TextView>(R.id.bottom)
-        val left = view.findViewById<TextView>(R.id.left)
+        val top = view.requireViewById<TextView>(R.id.top)
+        val bottom = view.requireViewById<TextView>(R.id.bottom)
+        val left = view.requireViewById<TextView>(R.id.left)
         val maxTextWidth = (left.width - left.paddingLeft - left.paddingRight)
         val maxTextSize = fitTextSize(
             view = left,

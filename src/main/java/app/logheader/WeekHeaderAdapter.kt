@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.lambda2.DispatchingLambda
 import app.ui.binding.BarrierLayoutBinding
-import app.list.LogEntryRenderer
+import app.renderer.LogEntryRenderer
 import app.text.capitalizeFirst
 import com.dorbenor.app.R
 import java.util.Locale

@@ -5,7 +5,7 @@ import app.charts.ChartCachingRepository
 import app.lifecycle.ResumePauseListener
 import app.log.ui.BaseLogViewModel
 import app.log.ui.LogYearCommonStateRepository
-import app.navigation.RenleFenEvent
+import app.events.RenleFenEvent
 import events.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package app.logview;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public abstract class Condition2 {
+public abstract sealed class Condition2 permits GreaterThan, Between, LessThan {
 
     /**
      * Int bounds are compared as doubles, and a NaN input never matches any condition.

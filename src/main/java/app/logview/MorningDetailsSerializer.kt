@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * wisdom.
  */
 @OptIn(InternalSerializationApi::class)
-object MorningDetailsSerializer : GeneratedSerializer<MorningDetails> {
+object MorningDetailsSerializer : GeneratedSerializer<Schedule> {
     override val descriptor: SerialDescriptor
 
     init {
@@ -31,28 +31,28 @@ object MorningDetailsSerializer : GeneratedSerializer<MorningDetails> {
     @Suppress("UNCHECKED_CAST")
     override fun serialize(
         encoder: Encoder,
-        value: MorningDetails,
+        value: Schedule,
     ) {
         val descriptor = this.descriptor
         val composite = encoder.beginStructure(descriptor)
         // The child serializers are stored lazily. Index i serves element i.
-        val serializers = MorningDetails.childSerializers
-        composite.encodeSerializableElement(descriptor, 0, serializers[0].value as KSerializer<Any?>, value.goal)
-        composite.encodeSerializableElement(descriptor, 1, serializers[1].value as KSerializer<Any?>, value.fact)
-        composite.encodeSerializableElement(descriptor, 2, serializers[2].value as KSerializer<Any?>, value.wisdom)
+        val serializers = Schedule.serializers
+        composite.encodeSerializableElement(descriptor, 0, serializers[0].value as KSerializer<Any?>, value.firstList)
+        composite.encodeSerializableElement(descriptor, 1, serializers[1].value as KSerializer<Any?>, value.secondList)
+        composite.encodeSerializableElement(descriptor, 2, serializers[2].value as KSerializer<Any?>, value.thirdList)
         composite.endStructure(descriptor)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val serializers = MorningDetails.childSerializers
+        val serializers = Schedule.serializers
         return arrayOf(serializers[0].value, serializers[1].value, serializers[2].value)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun deserialize(decoder: Decoder): MorningDetails {
+    override fun deserialize(decoder: Decoder): Schedule {
         val descriptor = this.descriptor
         val composite = decoder.beginStructure(descriptor)
-        val serializers = MorningDetails.childSerializers
+        val serializers = Schedule.serializers
         var goal: List<*>? = null
         var decoding = true
         // A bitmask of the fields read: 1 for goal, 2 for fact, 4 for wisdom. All three present
@@ -82,6 +82,6 @@ object MorningDetailsSerializer : GeneratedSerializer<MorningDetails> {
         }
         composite.endStructure(descriptor)
         // The mask goes to the constructor with the values. Fields never read are still null here.
-        return MorningDetails(seen, goal, fact, wisdom)
+        return Schedule(seen, goal, fact, wisdom)
     }
 }

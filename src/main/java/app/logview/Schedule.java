@@ -16,12 +16,12 @@ public final class Schedule {
 
     @NotNull
     public static final ScheduleCompanion Companion = new ScheduleCompanion();
-    public static final hr.i_2[] serializers;
+    public static final kotlin.Lazy<kotlinx.serialization.KSerializer<?>>[] serializers;
 
     static {
         // All three serializer holders, one per list field, use this mode.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        serializers = new hr.i_2[]{hr.j_2.a(mode, new SerializerInitializer(16)), hr.j_2.a(mode, new SerializerInitializer(17)), hr.j_2.a(mode, new SerializerInitializer(18))};
+        serializers = new kotlin.Lazy[]{kotlin.LazyKt.lazy(mode, new SerializerInitializer(16)), kotlin.LazyKt.lazy(mode, new SerializerInitializer(17)), kotlin.LazyKt.lazy(mode, new SerializerInitializer(18))};
     }
 
     public Schedule(int i, List list, List list2, List list3) {

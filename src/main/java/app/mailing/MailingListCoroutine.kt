@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import newsletter.NewsletterViewModel
-import query.Query
+import androidx.room.Query
 
 class MailingListCoroutine(
     private val owner: ViewModel,

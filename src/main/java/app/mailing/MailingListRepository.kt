@@ -19,7 +19,7 @@ class MailingListRepository(private val firestoreRepository: FirestoreMailingLis
             // A missing permission counts as receiving updates.
             Overview(email, data?.emailPermission ?: true, null)
         } else {
-            MailingState.DEFAULT_STATE
+            MailingDefaults.DEFAULT_STATE
         }
     }
 

@@ -3,7 +3,7 @@ package app.mailing
 /**
  * State of saving user mailing information
  */
-internal data class SignUpOrEdit(
+data class SignUpOrEdit(
     val email: TextInputDef,
     val isEdit: Boolean,
     val primaryButtonEnabled: Boolean
@@ -12,6 +12,6 @@ internal data class SignUpOrEdit(
        * The button flag doubles as visibility, so the sheet's primary button is enabled exactly
        * when primaryButtonEnabled is true.
        */
-      override val isVisible: Boolean
-            get() = primaryButtonEnabled
+      override fun isVisible(): Boolean =
+            primaryButtonEnabled
 }

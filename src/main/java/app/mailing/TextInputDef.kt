@@ -5,6 +5,6 @@ data class TextInputDef(val value: String, val hasErrors: Boolean) {
         /**
          * Blank value with no error flag, so a field nobody has touched is not shown as invalid.
          */
-        val EMPTY: TextInputDef = TextInputDef("", false)
+        @JvmField val EMPTY: TextInputDef = TextInputDef("", false)
     }
 }

@@ -1,7 +1,7 @@
 package app.me;
 
 import app.alarm.sounds.SoundsUiState;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import kotlin.Unit;

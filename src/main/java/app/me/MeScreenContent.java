@@ -1,8 +1,8 @@
 package app.me;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.lambdas.ComposableLambdaFactory;
-import app.lazy.Lazy;
+import kotlin.Lazy;
 import app.theme3.ThemeUtils;
 
 import com.dorbenor.app.ui.me.MeFragment;

@@ -3,7 +3,7 @@ package app.messages
 import android.content.Context
 import android.widget.Toast
 import app.base.ThreadGuard
-import app.coroutines.AppExecutors
+import androidx.arch.core.executor.ArchTaskExecutor as AppExecutors
 
 class MessageDispatcher(val context: Context) {
 
@@ -17,7 +17,7 @@ class MessageDispatcher(val context: Context) {
         if (AppExecutors.getInstance().isMainThread()) {
             runnable.run()
         } else {
-            ThreadGuard.mainExecutor.execute(runnable)
+            ThreadGuard.mainThreadExecutor.execute(runnable)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import vi.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * Base for events sent from the paywall sheet.

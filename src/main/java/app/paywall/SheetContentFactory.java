@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.theme3.ThemeUtils;
 
 import hr.LazyValue;

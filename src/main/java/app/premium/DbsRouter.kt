@@ -11,7 +11,7 @@ public class DbsRouter(
     private val settings: SleepSoundSource,
     private val premiumRepository: PremiumStateManager
 ) {
-    public suspend operator fun invoke(selector: Selector): ApiClient =
+    public suspend fun selectAndInvoke(selector: Selector): ApiClient =
         selector.resolve(this, settings, premiumRepository)
 
     // Yields the selected database only when it is the real one.

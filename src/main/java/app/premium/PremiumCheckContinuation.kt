@@ -6,6 +6,6 @@ import app.settings.SleepSoundSource
 // Picks the real database only when there are sessions and premium is active.
 internal val checkPremiumRoute: suspend (DbsRouter, SleepSoundSource, PremiumStateManager) -> ApiClient =
     { dbsRouter, sharedPrefs, premiumManager ->
-        if (!sharedPrefs.getHasSessions2()) dbsRouter.demo
+        if (!sharedPrefs.hasSessions) dbsRouter.demo
         else if (premiumManager.isPremiumActive()) dbsRouter.real else dbsRouter.demo
     }

@@ -1,3 +1,5 @@
+@file:JvmName("RecordingScreens")
+
 package app.recording2
 
 import androidx.compose.animation.AnimatedContent

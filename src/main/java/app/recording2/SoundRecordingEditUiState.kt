@@ -6,7 +6,7 @@ import app.res.DialogText
 /**
  * The initial state has empty text, no tabs and a null selectedCategory.
  */
-internal data class SoundRecordingEditUiState(
+data class SoundRecordingEditUiState(
     val label: String,
     val defaultLabel: DialogText,
     val timeText: String,

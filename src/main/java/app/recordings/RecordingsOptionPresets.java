@@ -1,10 +1,10 @@
 package app.recordings;
 
-import app.bundle.BundleArgs;
+import util.BundleArgs;
 import app.time.DurationFactory;
 import app.time.DurationUtils;
 
-import app.collections.d_2;
+import app.collections.ImmutableCollection;
 
 import kotlin.time.DurationUnit;
 
@@ -12,8 +12,8 @@ import kotlin.time.DurationUnit;
  * Fixed choices for recording delay and retention. The order in each list follows the array index.
  */
 public abstract class RecordingsOptionPresets {
-    public static final d_2 DELAY_OPTIONS;
-    public static final d_2 RETENTION_OPTIONS;
+    public static final ImmutableCollection DELAY_OPTIONS;
+    public static final ImmutableCollection RETENTION_OPTIONS;
 
     static {
         // Six delays in minutes, ascending from 0 to 30. The array size must match the slots

@@ -1,6 +1,6 @@
 package app.referral;
 
-import app.event.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * An abstract base with no members that adds only the RenleFenEvent type.

@@ -22,6 +22,12 @@ class UpgradeScreenProvider(
         )
     }
 
+    /** The remote config itself, as the settings and use cases read it. */
+    val config: RemoteConfigManager get() = remoteConfig
+
+    /** The default of the "show RenleFen before sleeping" setting; read on each call. */
+    fun showRenleFenPreSleepSession(): Boolean = config.getBoolean("showRenleFenPreSleepDefaultValue")
+
     fun getUpgradeScreen(): UpgradeScreen {
         // Matching is exact. An unknown bucket, or "" when the key is absent, maps to Old.
         val bucket = this.remoteConfig.getString2("upgradeScreenBucketAndroid")

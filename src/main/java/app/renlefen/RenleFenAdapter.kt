@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.bindings.ViewSleepNoteAddNewBinding
+import databinding.SleepNoteItemBinding as ViewSleepNoteAddNewBinding
 import app.databinding.ViewSleepNoteSectionDividerBinding
 import app.ui.util.DebouncedClickListener
 import app.util4.LongClickAdapter

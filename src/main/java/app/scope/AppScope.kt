@@ -24,7 +24,7 @@ object AppScope : CoroutineScope {
     @JvmStatic
     val IoDispatcher: CoroutineScope get() = IO
 
-    @JvmStatic
+    @get:JvmName("ioDispatcherScope")
     val ioDispatcher: CoroutineScope get() = IO
 
     @JvmStatic

@@ -1,5 +1,6 @@
 package app.screen
 
+import i1.*
 import com.google.protobuf.e1
 import j0.p_2
 

@@ -1,5 +1,6 @@
 package app.screen
 
+import i1.*
 import androidx.compose.foundation.text.selection.q_2
 import j0.g1_2
 import j0.j1_2

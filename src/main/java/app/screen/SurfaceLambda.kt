@@ -1,5 +1,6 @@
 package app.screen
 
+import i1.*
 import androidx.compose.material3.n7_2
 import androidx.compose.material3.o7_2
 import androidx.compose.material3.ua_2

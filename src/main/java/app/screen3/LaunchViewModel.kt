@@ -1,5 +1,6 @@
 package app.screen3
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import analytics2.AnalyticsTracker
 import app.alarm2.AlarmHandler
@@ -11,12 +12,13 @@ import app.main.screen.SleepTrackingConfig
 import app.settings.SleepSoundSource
 import app.sleep3.SleepSessionProcessor
 import events.SingleLiveEvent
+import launchflow.LaunchDestination
 
 class LaunchViewModel(
     val sleepSessionConstructor: SleepSessionProcessor,
     val settings: SleepSoundSource,
     val config: SleepTrackingConfig,
-    val sensAnalytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     val alarmHandler: AlarmHandler,
     val nightAudioRepository: NightAudioRepo,
     val shouldShowNightScreen: RecordingDeps,
@@ -26,23 +28,29 @@ class LaunchViewModel(
     /**
      * Delivers each navigation target to observers as a single event.
      */
-    val navigationChannel = SingleLiveEvent<Screen>()
+    val navigationEvent = SingleLiveEvent<LaunchDestination>()
+
+    /** Opens the blog or web page that uri names, else the home screen. */
+    suspend fun openDeepLink(uri: Uri?) {
+        navigate(getInsightNavigationFromUri.resolveBlogLink(uri) as Screen? ?: HomeScreen.INSTANCE)
+    }
 
     companion object {
         private const val TAG = "LaunchViewModel"
 
         // Any screen other than NightScreen cancels pending wakeups and stops night playback
         // first. Navigating to NightScreen leaves both running.
+        @JvmStatic
         fun LaunchViewModel.navigate(
             screen: Screen,
         ) {
             AppLogger.tag(TAG)
             AppLogger.debug("navigate:$screen")
-            if (screen != NightScreen) {
+            if (screen != NightScreen.INSTANCE) {
                 alarmHandler.cancelPendingWakeups()
-                nightAudioRepository.stopPlayback(isActive = true)
+                nightAudioRepository.stopPlayback(release = true)
             }
-            navigationChannel.send(screen)
+            navigationEvent.value = LaunchDestination(screen)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.holder.Composer
+import androidx.compose.runtime.Composer
 import q1.ComposableLambdas
 
 class BelmeniaAllDoneScreen(s: String) : Screen(s) {

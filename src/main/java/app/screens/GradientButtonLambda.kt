@@ -3,10 +3,10 @@ package app.screens
 import a.StringResources
 import androidx.compose.material3.ua_2
 import app.compose.callbacks.ComposeFunction3
-import app.holder.Composer
+import androidx.compose.runtime.Composer
 import app.theme3.TextStyles
 import app.theme3.ThemeUtils
-import j3.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import v1.Modifier
 
 /**

@@ -1,5 +1,6 @@
 package app.screens
 
+import i1.*
 import app.holder.r_2
 
 /**

@@ -1,10 +1,10 @@
 package app.screens
 
 import app.chart.ComposeLambda
-import app.holder.Composer
+import androidx.compose.runtime.Composer
 import app.holder.ComposerCompanion
 import app.holder.ComposerUpdater
-import app.holder.MutableState
+import androidx.compose.runtime.MutableState
 import l3.ChartOffset
 import q1.ComposableLambdas
 import r2.InspectionLocals

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.holder.Composer
+import androidx.compose.runtime.Composer
 import deferred.AnimationSpecs
 import ot.MapExtensions
 import v1.Modifier

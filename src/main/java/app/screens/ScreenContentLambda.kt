@@ -1,5 +1,6 @@
 package app.screens
 
+import i1.*
 import androidx.compose.foundation.layout.c_2
 import com.motionscape.belmenia.theme.MandalaTheme
 import com.dorbenor.app.R

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.material3.ua_2
 import androidx.compose.ui.text.x0_2
 import app.compose.callbacks.ComposeFunction3
-import app.holder.Composer
+import androidx.compose.runtime.Composer
 import app.holder.ComposerCompanion
 import app.holder.ComposerUpdater
 import app.holder.FunctionAdapter
@@ -21,8 +21,8 @@ import com.dorbenor.ui.bar.BottomNavigation
 import ga.FloatArrayStats
 import app.util2.ResourceImage
 import j0.BoxMeasurePolicies
-import j3.TextAlign
-import l3.Dp
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import lf.BundleArgs
 import app.ralvonex.EffectLambda
 import ui.animation.GraphicsLayerScaleBlock

@@ -2,7 +2,7 @@ package app.screens
 
 import app.ui.screens.RecomposeLambda
 import androidx.compose.material3.i8_2
-import app.holder.Composer
+import androidx.compose.runtime.Composer
 import q1.ComposableLambdas
 
 class StartScreen(s1: String) : Screen(s1) {

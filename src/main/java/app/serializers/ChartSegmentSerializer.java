@@ -20,9 +20,4 @@ public final class ChartSegmentSerializer extends ClassSerializer {
     public ChartSegmentSerializer(KClass kClassRef) {
         super(kClassRef);
     }
-
-    // The form that @Serializable(with = ...) creates.
-    public ChartSegmentSerializer() {
-        this(Reflection.getOrCreateKotlinClass(ChartSegment.class));
-    }
 }

@@ -4,12 +4,12 @@ import ga.FloatArrayStats
 import app.json.LocalTimeSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import nu.Duration
+import org.threeten.bp.LocalTime
 import java.util.UUID
 
 @Serializable(BedtimeReminderSerializer::class)
 data class BedtimeReminder(
-    val time: @Serializable(LocalTimeSerializer::class) Duration,
+    val time: @Serializable(LocalTimeSerializer::class) LocalTime,
     val days: Long,
     val enabled: Boolean,
     val uuid: String
@@ -24,7 +24,7 @@ data class BedtimeReminder(
     /**
      * A reminder built from checked days starts enabled and gets a new random uuid.
      */
-    constructor(time: Duration, checkedDays: BooleanArray) : this(
+    constructor(time: LocalTime, checkedDays: BooleanArray) : this(
         time = time,
         days = toBits(checkedDays),
         enabled = true,

@@ -4,7 +4,7 @@ import app.json.LocalTimeSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
-import nu.Duration
+import org.threeten.bp.LocalTime
 import java.util.UUID
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
@@ -49,7 +49,7 @@ object BedtimeReminderSerializer : GeneratedSerializer<BedtimeReminder> {
         var enabled = false
         // Bit mask of fields read: 1 time, 2 days, 4 enabled, 8 uuid.
         var seen = 0
-        var time: Duration? = null
+        var time: LocalTime? = null
         var days = 0L
         var reading = true
         var uuid: String? = null
@@ -90,7 +90,7 @@ object BedtimeReminderSerializer : GeneratedSerializer<BedtimeReminder> {
 
                 else -> {
                     // Any index outside 0..3 aborts decoding.
-                    throw UnknownFieldException(index)
+                    throw SerializationException("An unknown field for index $index")
                 }
             }
 

@@ -1,14 +1,16 @@
 package app.settings
 
 import kotlinx.serialization.Serializable
-import nu.c_2
+import app.json.LocalDateSerializer
+import org.threeten.bp.LocalDate
 
 /**
  * Only lastSeen has no default, so decoding fails when it is absent.
  */
 @Serializable
 data class BelmeniaSettings(
-    val lastSeen: c_2,
+    @Serializable(with = LocalDateSerializer::class)
+    val lastSeen: LocalDate,
     val onboardingSeen: Boolean = false,
     val likedThemeKeys: Set<String> = emptySet()
 )

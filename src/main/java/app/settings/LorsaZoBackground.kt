@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LorsaZoBackground(
     @Serializable(with = LocalDateSerializer::class)
-    val date: nu.c_2,
+    val date: org.threeten.bp.LocalDate,
     val nightIndex: Int = 0,
 )

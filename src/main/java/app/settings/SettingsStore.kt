@@ -1,7 +1,7 @@
 package app.settings
 
 import android.content.SharedPreferences
-import app.json.JsonBridge
+import app.json.JsonFactory
 import app.preferences.booleanDataHolder
 import app.preferences.doubleDataHolder
 import app.preferences.enumDataHolder
@@ -11,7 +11,7 @@ import app.preferences.longDataHolder
 import app.preferences.setDataHolder
 import app.preferences.stringSetDataHolder
 import app.preferences.delegate.PreferenceDelegate
-import app.remoteconfig.RemoteConfigRepository
+import app.remoteconfig.UpgradeScreenProvider
 import app.time.defaultDateTime
 import app.belmenia.BelmeniaCatalog
 import com.dorbenor.app.alarm.receiver.AlarmSnoozeWindow
@@ -24,7 +24,7 @@ import com.dorbenor.app.model.PremiumSoundsBannerState
 import com.dorbenor.app.model.PriraLorChartType
 import com.dorbenor.app.model.WakeUpWindow
 import app.settings.SelectedSounds
-import com.dorbenor.app.model.settings.LorsaZoBackground
+import app.settings.LorsaZoBackground
 import app.settings.BelmeniaSettings
 import com.dorbenor.app.model.sound.GentleAwakeningSound
 import com.dorbenor.app.model.sound.LorsaZoDuration
@@ -43,10 +43,10 @@ import org.threeten.bp.LocalDateTime
  */
 class SettingsStore(
     private val prefs: SharedPreferences,
-    remoteConfigRepo: RemoteConfigRepository,
-    jsonBridge: JsonBridge,
+    remoteConfigRepo: UpgradeScreenProvider,
+    jsonBridge: JsonFactory,
 ) : SleepSoundSource {
-    var alarmPickerMinutesStep: Int by prefs.intDataHolder(
+    override var alarmPickerMinutesStep: Int by prefs.intDataHolder(
         key = "alarmPickerMinutesStep",
         defaultValue = 5,
     )
@@ -76,7 +76,7 @@ class SettingsStore(
 
     override var alarmSnooze: AlarmSnooze by prefs.enumDataHolder(
         key = "alarmSnooze",
-        defaultValue = AlarmSnooze.factory.initialValue(),
+        defaultValue = AlarmSnooze.factory.requireDefault(),
         factory = AlarmSnooze.factory,
     )
 
@@ -96,7 +96,7 @@ class SettingsStore(
 
     override var alarmType: AlarmType by prefs.enumDataHolder(
         key = "alarmType",
-        defaultValue = AlarmType.factory.defaultValue,
+        defaultValue = AlarmType.factory.requireDefault(),
         factory = AlarmType.factory,
     )
 
@@ -355,6 +355,11 @@ class SettingsStore(
         defaultValue = false,
     )
 
+    override var onboardingCompleted: Boolean by prefs.booleanDataHolder(
+        key = "onboardingCompleted",
+        defaultValue = false,
+    )
+
     override var onboardingGoalsSelected: Set<String> by prefs.stringSetDataHolder(
         key = "onboardingGoalsSelected",
         defaultValue = emptySet(),
@@ -536,7 +541,7 @@ class SettingsStore(
      * gentleAwakenings, it is built once and not written until assigned.
      */
     override var lorsaZoSound: SelectedSounds by run {
-        val defaultSounds = SelectedSounds.of(intArrayOf(LorsaZoSound.factory.defaultValue.id))
+        val defaultSounds = SelectedSounds.of(intArrayOf(LorsaZoSound.factory.requireDefault().id))
         PreferenceDelegate<SelectedSounds>(
             prefs,
             {
@@ -555,7 +560,7 @@ class SettingsStore(
 
     var priraLorChartType: PriraLorChartType by prefs.enumDataHolder(
         key = "priraLorChartType",
-        defaultValue = PriraLorChartType.factory.defaultValue,
+        defaultValue = PriraLorChartType.factory.requireDefault(),
         factory = PriraLorChartType.factory,
     )
 
@@ -744,7 +749,7 @@ class SettingsStore(
                 cached ?: (
                     p.getString("widgetOrders", null)
                         ?.split(",")
-                        ?.mapNotNull { id -> id.toIntOrNull()?.let { factory.fromId(it) } }
+                        ?.mapNotNull { id -> id.toIntOrNull()?.let { factory.getItem(it) } }
                         ?.ifEmpty { defaultWidgetOrders }
                         ?: defaultWidgetOrders
                     ).also { cached = it }

@@ -51,7 +51,7 @@ internal class SaveLambda(
                     model.categorySelector.select(uiItem, model.state.defaultCategory)
                     if (model.state.defaultCategory == SoundCategory.Originals) {
                         // Playing is true only when at least two Originals titles are checked.
-                        target.playing.value = model.state.titleRes.value.count { it.isChecked2 } > 1
+                        target.playing.value = model.state.titleRes.value.count { it.isChecked } > 1
                     }
                     // Playback restarts only when the default category reports unsaved changes.
                     if (model.state.needsSave(model.state.defaultCategory)) model.startPlayback()

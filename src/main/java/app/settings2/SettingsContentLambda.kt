@@ -1,5 +1,6 @@
 package app.settings2
 
+import i1.*
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.actions.NavigatorAction

@@ -11,12 +11,12 @@ import androidx.compose.ui.node.k
 import androidx.compose.ui.text.input.b0_2
 import androidx.lifecycle.Lifecycle
 import app.alarm4.SoundLists
-import app.holder.Composer
+import androidx.compose.runtime.Composer
 import app.holder.ComposerUpdater
-import app.holder.MutableState
+import androidx.compose.runtime.MutableState
 import app.holder.MutableStateHolder
-import app.holder.SnapshotMutationPolicy
-import app.holder.snapshots.SnapshotMutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 import app.icons.AppIcons
 import app.layout.Arrangements
 import app.layout.RowPolicies

@@ -15,11 +15,11 @@ import app.repository.SnoozeRepository
 import app.settings.SleepSoundSource
 import app.signal.PriraLorProcessor
 import app.sleep.async.SleepSessionRepo
-import app.time.AppClock
+import time.Clock2 as AppClock
 import app.timeline.SessionTimeline
 import app.usecase.WakeUpRepository
 import app.util.coroutine.BedtimeRepository
-import app.util2.AppLogger
+import app.logging.AppLogger
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.dorbenor.app.model.InactiveSource

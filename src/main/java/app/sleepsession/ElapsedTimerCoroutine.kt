@@ -1,6 +1,6 @@
 package app.sleepsession
 
-import app.events.DismissEvent
+import events.DismissEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,9 +18,9 @@ class ElapsedTimerCoroutine(
             else -> {
                 val repository = viewModel.sleepSessionRepository
                 // The whole session is read, flagged and written back, not patched in place.
-                val session = repository.getSleepSession(viewModel.sessionId)
-                session.isCompleted = true
-                repository.updateSleepSession(session)
+                val session = repository.getSleepSessionById(viewModel.sessionId)
+                session.isIncomplete = false
+                repository.saveSession(session)
             }
         }
         // Posted only after the delete or update returns; if either throws, no dismiss event is

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import app.callbacks.RecordingViewModel
 import app.callbacks2.ChartViewModel
-import app.lanrilin.PelleRexViewModel
+import app.pellerex.PelleRexViewModel
 import app.help.ui.SleepRatingViewModel
 import app.lambda2.SoundscapeMixerViewModel
 import app.options.OptionsViewModel

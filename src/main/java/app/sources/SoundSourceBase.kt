@@ -1,6 +1,10 @@
 package app.sources
 
+import com.dorbenor.app.model.AlarmSnooze
+import com.dorbenor.app.model.AlarmType
 import com.dorbenor.app.model.DevicePlacement
+import com.dorbenor.app.model.GentleAwakeningDuration
+import com.dorbenor.app.model.WakeUpWindow
 
 /**
  * The app's settings as the rest of the code reads and writes them (SleepSoundSource extends it);
@@ -8,6 +12,11 @@ import com.dorbenor.app.model.DevicePlacement
  */
 interface SoundSourceBase {
     var activeRecordingStartTime: Long
+    var alarmSnooze: AlarmSnooze
+    var alarmType: AlarmType
+    var gentleAwakeningDuration: GentleAwakeningDuration
+    var wakeupWindow: WakeUpWindow
+    var alarmPickerMinutesStep: Int
     var appInstanceIdentifier: String
     var debugDisableMinSessionLength: Boolean
     var debugIsOverlayVisible: Boolean
@@ -20,6 +29,7 @@ interface SoundSourceBase {
     var lastViewedRenleFen: Long
     var modelVersion: Int
     var morningDetailsFavoriteIds: Set<String>
+    var onboardingCompleted: Boolean
     var onboardingGoalsSelected: Set<String>
     var premium2SoundsUnlocked: Boolean
     var currentSessionRefDate: Long

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.speech.SpeechRecognizer;
 
-import app.common.JoinTransform;
-
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
@@ -44,7 +42,7 @@ public final class SpeechResultListener implements RecognitionListener {
     public final void onError(int error) {
         // Every error code is forwarded as is. Whether it is recoverable is decided inside
         // RecognitionError.
-        presenter.resultChannel.send(new RecognitionError(error));
+        presenter.resultChannel.tryEmit(new RecognitionError(error));
     }
 
     @Override
@@ -75,7 +73,7 @@ public final class SpeechResultListener implements RecognitionListener {
             }
             // A partial result overwrites the last entry instead of appending, because later
             // partials of one sentence replace earlier ones.
-            newData.set(newData.size() - 1, StringsKt.V(first).toString());
+            newData.set(newData.size() - 1, StringsKt.trim((CharSequence) first).toString());
             // More than one result: start a new, empty sentence entry
             if (newSentence) {
                 String old = (String)CollectionsKt.lastOrNull(newData);
@@ -86,12 +84,11 @@ public final class SpeechResultListener implements RecognitionListener {
             }
             // All sentences, including finished ones, are joined with ". " and resent each time,
             // not only the newest one.
-            String newText = CollectionsKt.p(newData, ". ",
-                    null, null,
-                    new JoinTransform(23),
-                    30 );
+            String newText = CollectionsKt.joinToString(newData, ". ",
+                    "", "", -1, "...",
+                    null);
             // Update display with latest partial result
-            env.resultChannel.send(new RecognizedText(newText));
+            env.resultChannel.tryEmit(new RecognizedText(newText));
         }
     }
 
@@ -101,8 +98,8 @@ public final class SpeechResultListener implements RecognitionListener {
      */
     @Override
     public final void onReadyForSpeech(Bundle p0) {
-        // Readiness is signalled with FeatureAlertEvent, and the bundle is not read.
-        presenter.resultChannel.send(FeatureAlertEvent.INSTANCE);
+        // Readiness is signalled with RecognitionStart, and the bundle is not read.
+        presenter.resultChannel.tryEmit(RecognitionStart.INSTANCE);
     }
 
     /**
@@ -112,7 +109,7 @@ public final class SpeechResultListener implements RecognitionListener {
     @Override
     public final void onResults(Bundle results) {
         // Send completion signal to presenter
-        presenter.resultChannel.send(RecognitionResultsEvent.INSTANCE);
+        presenter.resultChannel.tryEmit(RecognitionEnd.INSTANCE);
     }
 
     @Override

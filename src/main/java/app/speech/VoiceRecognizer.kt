@@ -3,7 +3,7 @@ package app.speech
 import android.content.Context
 import android.content.Intent
 import android.speech.SpeechRecognizer
-import app.flow.FlowUtils
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class VoiceRecognizer(
     val context: Context
@@ -19,9 +19,9 @@ class VoiceRecognizer(
         recognizer.setRecognitionListener(SpeechResultListener(this))
     }
 
-    val results = ArrayList<Barresult>()
+    @JvmField val results = ArrayList<String>()
 
-    val resultChannel = FlowUtils.create<Barresult>(extraBufferCapacity = 1)
+    @JvmField val resultChannel = MutableSharedFlow<SpeechResult>(extraBufferCapacity = 1)
 
     fun startListening() {
         // Results from the previous session are dropped before each new one starts.

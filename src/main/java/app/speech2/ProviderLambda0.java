@@ -3,7 +3,7 @@ package app.speech2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import app.intent.IntentHelper;
+import app.platform.system.IntentHelper;
 import app.resources.StringResources;
 
 public final class ProviderLambda0 implements Function0 {

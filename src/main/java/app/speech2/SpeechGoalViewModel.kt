@@ -64,7 +64,7 @@ class SpeechGoalViewModel(
             }
         }
         viewModelScope.launch {
-            speech2TextEngine.results.collect { event ->
+            speech2TextEngine.resultChannel.collect { event ->
                 when (event) {
                     is RecognitionError -> {
                         // Visibility changes only if a session was active; isEnabled is cleared

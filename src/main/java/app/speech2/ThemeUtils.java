@@ -1,6 +1,6 @@
 package app.speech2;
 
-import app.bundle.BundleArgs;
+import util.BundleArgs;
 import app.collections.ImmutableCollection;
 import app.random.SeededRandom;
 import app.util4.UiUtilsKt;

@@ -55,7 +55,7 @@ import app.permission.ui.TrackingPermissionFilter
 import app.lambda2.IndexedProvider
 import qualifier.QualifierKey
 import reflect.KClassRef
-import reflect.PropertyReference
+import kotlin.jvm.internal.PropertyReference
 import section.SectionReader
 import section.TrackIds
 import app.ui.toggle.Selectable

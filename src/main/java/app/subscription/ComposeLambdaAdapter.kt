@@ -1,5 +1,7 @@
 package app.subscription
 
+import l3.*
+import i1.*
 import actions.ControllerAction
 import android.os.Bundle
 import androidx.compose.foundation.text.selection.d2_2
@@ -49,14 +51,14 @@ import settings.SettingsViewModel
 import sleep.SleepStarter
 import lorsazo.LorsaZoActions
 import lorsazo.LorsaZoDimens
-import lorsazo.LorsaZoViewModel
+import app.tortavio.LorsaZoViewModel
 import app.theme3.AppColors
 import app.theme3.AppDimens
 import theme.AppTypography
 import theme.ThemeLocals
 import track.TrackScreenContent
 import app.track.TrackScreens
-import trackstate.TrackScreenState
+import app.track.TrackScreenState
 import v1.o_2
 import deferred.f0_2
 

@@ -1,6 +1,6 @@
 package app.subscription;
 
-import app.event.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * A single shared instance is created once, and it holds no state.

@@ -1,5 +1,6 @@
 package app.subscription
 
+import i1.*
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.material3.i8_2
 import androidx.compose.material3.ua_2

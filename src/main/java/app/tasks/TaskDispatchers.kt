@@ -2,6 +2,7 @@ package app.tasks
 
 import app.track.ClickActionRef
 import com.google.android.gms.tasks.Tasks
+import app.concurrency.ExecutorDispatcher
 import java.util.concurrent.ExecutorService
 
 class TaskDispatchers(backgroundExecutorService: ExecutorService, blockingExecutorService: ExecutorService) {

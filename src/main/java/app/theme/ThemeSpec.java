@@ -2,19 +2,19 @@ package app.theme;
 
 import app.items.Item;
 
-import b2.t_2;
+import androidx.compose.ui.graphics.Brush;
 
-import app.collections.b_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Theme contract: a brush, a packed solid colour and two gradient values.
  */
 public interface ThemeSpec extends Item {
-    t_2 getBrush();
+    Brush getBrush();
 
     long getSolidColor();
 
-    b_2 getGradientPrimary();
+    ImmutableList getGradientPrimary();
 
-    b_2 getGradientSecondary();
+    ImmutableList getGradientSecondary();
 }

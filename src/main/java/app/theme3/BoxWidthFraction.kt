@@ -1,5 +1,6 @@
 package app.theme3
 
+import i1.*
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.compose.callbacks.l_2

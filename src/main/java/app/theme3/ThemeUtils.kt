@@ -1,5 +1,6 @@
 package app.theme3
 
+import i1.*
 import android.content.Context
 import androidx.compose.material3.q0_2
 import androidx.compose.material3.u4_2

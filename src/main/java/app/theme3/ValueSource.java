@@ -1,12 +1,12 @@
 package app.theme3;
 
-import app.holder.h1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Supplies the state holder a theme reads its value from.
  */
 public interface ValueSource {
 
-    h1_2 provide();
+    MutableState provide();
 
 }

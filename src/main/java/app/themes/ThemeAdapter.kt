@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import app.model.OptionItem
-import app.viewutils.setClickAction
+import app.util4.setClickAction
 import com.dorbenor.app.databinding.ViewColorThemeOptionBinding
 import com.dorbenor.app.model.ColorThemeOption
 

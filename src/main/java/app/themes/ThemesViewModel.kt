@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.lifecycle.ResumePauseListener
 import app.model.OptionItem
-import app.navigation.RenleFenEvent
+import app.events.RenleFenEvent
 import app.alarm4.PremiumStateManager
 import com.dorbenor.app.model.ColorThemeOption
 import events.SingleLiveEvent

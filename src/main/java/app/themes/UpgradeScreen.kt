@@ -1,6 +1,6 @@
 package app.themes
 
-import app.navigation.RenleFenEvent
+import app.events.RenleFenEvent
 import com.dorbenor.app.model.ColorThemeOption
 
 /**

@@ -2,7 +2,7 @@ package app.tortavio;
 
 import android.os.Bundle;
 
-import app.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import com.google.protobuf.e1;
 import com.dorbenor.app.R;

@@ -23,8 +23,8 @@ import com.dorbenor.app.ui.subscription.SubscriptionSuccessActivity
 import com.dorbenor.app.ui.track.TrackFragment
 import com.dorbenor.app.widget.AnimatedOptionsSelector
 import container.AppContainer
-import database.AppDatabase
-import deferred.DeferredCall
+import com.dorbenor.app.model.database.AppDatabase
+import app.scheduling.DeferredCall
 import formatting.NumberFormatter
 import geometry.RectData
 import immutable.ImmutableItemList

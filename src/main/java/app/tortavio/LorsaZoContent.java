@@ -1,6 +1,6 @@
 package app.tortavio;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.theme3.ThemeUtils;
 
 import com.dorbenor.app.ui.sounds.lorsazo.LorsaZoFragment;

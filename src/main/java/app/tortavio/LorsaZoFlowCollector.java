@@ -3,7 +3,7 @@ package app.tortavio;
 import app.alarm4.LorsaZoPlayerState;
 
 import app.coroutines.Continuation2;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 

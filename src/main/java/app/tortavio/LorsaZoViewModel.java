@@ -2,7 +2,7 @@ package app.tortavio;
 
 import app.collections.ImmutableList;
 import app.collections2.CollectionSelections;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import app.holder.MutableStateHolder;
 import app.model.OptionItem;

@@ -26,7 +26,7 @@ import activity.backpress.ActivityBase;
 import app.resources.StringResources;
 import app.di.DependencyScope;
 import app.extensions.MapExtensions;
-import app.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.subscription.SubscriptionViewModel;
 import app.screen3.LaunchViewModel;
 import app.ui.onboarding.ReferralFragment;

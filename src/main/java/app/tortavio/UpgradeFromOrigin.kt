@@ -1,6 +1,6 @@
 package app.tortavio
 
-import purchase.PurchaseOrigin
+import base.KeyedEntry as PurchaseOrigin
 
 data class UpgradeFromOrigin(val purchaseOrigin: PurchaseOrigin) : LorsaZoNavAction() {
   /**

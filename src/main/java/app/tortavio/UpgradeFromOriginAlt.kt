@@ -1,6 +1,6 @@
 package app.tortavio
 
-import purchase.PurchaseOrigin
+import base.KeyedEntry as PurchaseOrigin
 
 data class UpgradeFromOriginAlt(val purchaseOrigin: PurchaseOrigin) : LorsaZoRoute() {
   /**

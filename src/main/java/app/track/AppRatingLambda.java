@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for AppRating; both kinds make the same call with the captured arguments.

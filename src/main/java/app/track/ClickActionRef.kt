@@ -23,7 +23,10 @@ import com.dorbenor.app.ui.track.TrackUiState.BottomSheet
 /**
  * Bound no-argument callback; [dispatchIndex] selects which action runs on [receiver].
  */
-class ClickActionRef(val dispatchIndex: Int, private val receiver: Any?) : () -> Any? {
+class ClickActionRef(val dispatchIndex: Int, private val receiver: Any? = null) : () -> Any? {
+    /** The receiver first, as the Java callers give it. */
+    constructor(receiver: Any?, dispatchIndex: Int) : this(dispatchIndex, receiver)
+
     /**
      * Each index casts receiver to its own type, so a receiver of any other type throws
      * ClassCastException. Indexes above 28 fall to the final branch.

@@ -4,9 +4,9 @@ import androidx.compose.ui.text.x0_2;
 
 import java.util.List;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
-import app.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.settings3.SettingsComponentsKt;
 import app.stats.FloatArrayStats;
 import app.ui.common2.ViewDecoder;

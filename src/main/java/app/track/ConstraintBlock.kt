@@ -6,8 +6,8 @@ class ConstraintBlock(val index: Int) : (ConstrainScope) -> Unit {
     override fun invoke(receiver: ConstrainScope) {
         when (index) {
             // Both indexes apply the same call, so PRIMARY and SECONDARY behave identically.
-            0 -> receiver.b(receiver.c)
-            else -> receiver.b(receiver.c)
+            0 -> receiver.centerTo(receiver.parent)
+            else -> receiver.centerTo(receiver.parent)
         }
     }
 

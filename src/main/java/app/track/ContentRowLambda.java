@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.collections.ImmutableCollection;
 import app.collections.ImmutableList;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.sleep.ui.CircularProgressIndicatorItem;
 
 /**

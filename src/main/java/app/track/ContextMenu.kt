@@ -1,6 +1,6 @@
 package app.track
 
-import model.SleepSession
+import app.database.SleepSession
 
 /**
  * Track event carrying the sleep session it applies to.

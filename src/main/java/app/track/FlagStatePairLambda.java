@@ -11,7 +11,7 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Combines a boolean flag and a SelectionTarget into one Pair, in the shape of a three-argument

@@ -4,9 +4,9 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for TextWithValue. It keeps every argument of the original call so the row can be

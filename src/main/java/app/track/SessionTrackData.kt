@@ -2,13 +2,14 @@ package app.track
 
 import androidx.compose.ui.text.AnnotatedString
 import com.dorbenor.app.ui.model.DisplayTime
-import app.collections.d_2
+import app.sleep.ui.CircularProgressIndicatorItem
+import kotlinx.collections.immutable.ImmutableList
 import kotlin.time.Duration
 
 data class SessionTrackData(
     val timeInBed: AnnotatedString,
     val timeSleeping: Duration,
-    val durationProgress: d_2,
+    val durationProgress: ImmutableList<CircularProgressIndicatorItem>,
     val styledDate: AnnotatedString,
     val fellAsleep: DisplayTime,
     val wokeUp: DisplayTime,

@@ -2,9 +2,9 @@ package app.track;
 
 import com.dorbenor.app.ui.track.TrackWidgetsDefaults$Thumb;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package app.track;
 
 import com.dorbenor.app.ui.track.TrackWidgetsDefaults$Thumb;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.modifier.ModifierCompanion;
 import app.ui.compose.ComposeHelpers;
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import com.dorbenor.app.ui.track.TrackFragment;
 
 import app.composables.ComposableLambdaFactory;
 import app.concurrency.ContextProvider;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerKt;
 import app.holder.ComposerUpdater;
 import app.lazy.animation.ActionDispatcher;

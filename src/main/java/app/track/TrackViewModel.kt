@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import lifecycle.LifecycleProvider
 import logstate.LogCommonStateRepository
 import metrics.Analytics
-import model.SleepSession
+import app.database.SleepSession
 import notes.SleepNotesRepository
 import personalisation.PersonalisationRepository
 import prefs.Settings

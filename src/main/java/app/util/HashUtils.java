@@ -26,4 +26,9 @@ public final class HashUtils {
     public static StringBuilder startBuilder(String prefix, String first, String middle, String second, String next) {
         return new StringBuilder(prefix).append(first).append(middle).append(second).append(next);
     }
+
+    /** The end of a generated toString: the last long field and the closing text. */
+    public static String appendAndBuild(long value, String suffix, StringBuilder builder) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

@@ -455,7 +455,7 @@ abstract class SharedHelpers {
         }
 
         @JvmStatic
-        fun Fragment.lazyLifecycleValue(initializer: () -> Any?): LifecycleAwareLazy {
+        fun <T> Fragment.lazyLifecycleValue(initializer: () -> T): LifecycleAwareLazy<T> {
             // The lambda defers reading viewLifecycleOwner, which throws IllegalStateException
             // before the view exists, so this can run from a property initializer.
             val lifecycleProvider = { viewLifecycleOwner }

@@ -7,20 +7,20 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.z0_2
-import app.billing.BillingDialog
+import androidx.lifecycle.SavedStateHandle as z0_2
+import androidx.fragment.app.DialogFragment as BillingDialog
 import app.date.DateInt
 import app.date.TimeFormatter
 import app.theme.ThemeSpec
 import app.theme3.ValueSource
-import b2.ComposeColor
-import b2.PaintFactory
-import c6.BaseWaveView
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import org.threeten.bp.temporal.TemporalAdjusters
 import com.dorbenor.app.R
 import com.dorbenor.sleepanalyzer.model.PhaseType
 import app.chart.buckets.WeekStartCache
-import la.toLocalDateTime
-import nu.LocalDate
+import la.ChartUtils.dateTimeOf as toLocalDateTime
+import org.threeten.bp.LocalDate
 import java.util.Locale
 import kotlin.math.ceil
 import kotlin.random.Random
@@ -28,7 +28,8 @@ import kotlin.reflect.KProperty
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.WeekFields
-import ts.d_2
+import kotlinx.serialization.SerialName as d_2
+import org.koin.mp.KoinPlatformTools
 
 @JvmField
 val uncheckedState = IntArray(1)
@@ -44,7 +45,7 @@ inline fun Float.pickAlpha(flags: Int, enabled: Boolean) = if(enabled) {
 
 inline fun LocalDate.toDateKey(): DateInt {
     // Digits read as year, month, day, so month 3 day 7 ends in 0307 and keys sort in date order.
-    return DateInt(year * 10_000 + monthValue * 100 + dayOfMonth)
+    return year * 10_000 + monthValue * 100 + dayOfMonth
 }
 
 inline fun SwitchCompat.tintSwitch() {
@@ -52,7 +53,7 @@ inline fun SwitchCompat.tintSwitch() {
     // Edit mode is skipped because getPrimaryColor needs a started Koin application.
     if(!isInEditMode) {
         val primaryColor = getPrimaryColor()
-        val disabledColor = ComposeColor.inactive
+        val disabledColor = Color.Gray
         // The first matching state spec wins, so the checked spec has to stay ahead of
         // uncheckedState.
         trackTintList = ColorStateList(
@@ -63,8 +64,8 @@ inline fun SwitchCompat.tintSwitch() {
                 uncheckedState
             ),
             intArrayOf(
-                PaintFactory.toArgb(ComposeColor.withAlpha(0.54f, primaryColor)),
-                PaintFactory.toArgb(ComposeColor.withAlpha(0.38f, disabledColor))
+                Color(primaryColor.toULong()).copy(alpha = 0.54f).toArgb(),
+                disabledColor.copy(alpha = 0.38f).toArgb()
             )
         )
 
@@ -76,8 +77,8 @@ inline fun SwitchCompat.tintSwitch() {
                 uncheckedState
             ),
             intArrayOf(
-                PaintFactory.toArgb(primaryColor),
-                PaintFactory.toArgb(disabledColor)
+                Color(primaryColor.toULong()).toArgb(),
+                disabledColor.toArgb()
             )
         )
     }
@@ -98,12 +99,15 @@ fun String.capitalize(): String {
 }
 
 fun getPrimaryColor(): Long {
-    val koin = mt.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
-    val theme = (koin.c.d.a(ValueSource::class, null, null) as ValueSource).provide().value as ThemeSpec
+    val koin = KoinPlatformTools.defaultContext().getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
+    val theme = koin.get<ValueSource>().provide().value as ThemeSpec
     return theme.solidColor
 }
 
-fun Pair<org.threeten.bp.temporal.b_2?, org.threeten.bp.temporal.b_2?>.formatRangeLabel(dateTimeUtils: TimeFormatter): Pair<String,String> {
+/** The colour theme's solid colour, as packed by Compose's Color; read through getPrimaryColor on each use. */
+val primaryColor: Long get() = getPrimaryColor()
+
+fun Pair<org.threeten.bp.temporal.TemporalAccessor?, org.threeten.bp.temporal.TemporalAccessor?>.formatRangeLabel(dateTimeUtils: TimeFormatter): Pair<String,String> {
     var startLabel = first?.let { dateTimeUtils.timeFormatter.format(it) } ?: ""
     val endLabel = second?.let { dateTimeUtils.timeFormatter.format(it) } ?: ""
     val endLabelPeriod = second?.let { DateTimeFormatter.ofPattern("a").format(it) }
@@ -149,14 +153,14 @@ inline get() = if(this >= 0xFFFFFF) {
  * On any failure system resources are used, which hold no app dimension ids.
  */
 fun getResourcesOrSystem(): Resources = runCatching {
-    val koin = mt.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
-    koin.c.d.a(Resources::class, null, null) as Resources
+    val koin = KoinPlatformTools.defaultContext().getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
+    koin.get<Resources>()
 }.getOrDefault(
     Resources.getSystem())
 
-inline operator fun z0_2.getValue(thisRef: Any?, property: KProperty<*>) = a(property.name)
+inline operator fun z0_2.getValue(thisRef: Any?, property: KProperty<*>) = get<Any?>(property.name)
 
-inline operator fun z0_2.setValue(thisRef: Any?, property: KProperty<*>, value: Any?) = b(value, property.name)
+inline operator fun z0_2.setValue(thisRef: Any?, property: KProperty<*>, value: Any?) = set(property.name, value)
 
 val Any.hash: String
 get() = (hashCode().toString(16)).uppercase(Locale.ROOT).let {
@@ -219,7 +223,7 @@ inline fun View.setPaddingPartial(
 
 inline fun LocalDate.adjustToDayOfWeek(dayOfWeek: DayOfWeek): LocalDate {
     return if(this.dayOfWeek === dayOfWeek) this else this.with(
-        BaseWaveView(3, dayOfWeek)
+        TemporalAdjusters.previous(dayOfWeek)
     )
 }
 

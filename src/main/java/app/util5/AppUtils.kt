@@ -2,7 +2,7 @@ package app.util5
 
 import analytics2.AnalyticsTracker
 import android.view.View
-import audio.ToneConfig
+import app.audio.meter.ToneConfig
 import callbacks.Callback
 import com.facebook.FacebookSdk
 import com.google.android.gms.internal.play_billing.zzlk
@@ -20,7 +20,7 @@ import fbsettings.AppSettingsManager
 import fbsettings.ErrorClassification
 import kotlin.coroutines.f_2
 import logging.LogSink
-import logview.MorningDetail
+import app.morning.MorningDetail
 import org.koin.core.logger.Level
 import org.slf4j.ILoggerFactory
 import org.threeten.bp.temporal.ChronoField

@@ -8,7 +8,7 @@ import android.widget.RadioButton
 import app.alarm5.FormattingResources
 import app.graphics.tint
 import app.ui.dialog.BaseBottomSheetDialogFragment
-import app.util2.viewLifecycleLazy
+import app.util2.SharedHelpers.Companion.lazyLifecycleValue as viewLifecycleLazy
 import app.util4.primaryColor
 import app.util4.setClickAction
 import com.dorbenor.app.R

@@ -3,6 +3,7 @@ package app.wakeup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.alarm4.AlarmHost
+import app.home2.SleepAlarm
 
 /**
  * AlarmHost members are delegated to repo, so callers reach repo through this model.
@@ -15,4 +16,9 @@ class WakeUpViewModel(
      * Seeded once from repo.settings when the view model is created.
      */
     private val uiState = MutableLiveData(UiState(repo.settings.wakeWindow))
+
+    /** Writes the alarm settings that [update] makes from the current ones, through the repo's callback. */
+    fun updateSettings(update: (SleepAlarm) -> SleepAlarm) {
+        repo.setCallback(update)
+    }
 }

@@ -1,14 +1,14 @@
 package app.weather;
 
-import ts.a_2;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class PrecipitationSerializerHost {
     @NotNull
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the shared WeatherForecastDailySerializer singleton instead of building one per
         // call.
-        return WeatherForecastDailySerializer.INSTANCE;
+        return WeatherForecastDaily.Companion.serializer();
     }
 }

@@ -1,14 +1,14 @@
 package app.weather;
 
-import ts.a_2;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class PressureSerializerHost {
     @NotNull
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the shared WeatherForecastHourlySerializer singleton instead of building one per
         // call.
-        return WeatherForecastHourlySerializer.INSTANCE;
+        return WeatherForecastHourly.Companion.serializer();
     }
 }

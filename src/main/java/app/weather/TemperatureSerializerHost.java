@@ -1,12 +1,12 @@
 package app.weather;
 
-import ts.a_2;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class TemperatureSerializerHost {
     @NotNull
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the shared WeatherForecastDaySerializer singleton instead of building one per
         // call.
         return WeatherForecastDaySerializer.INSTANCE;

@@ -1,14 +1,14 @@
 package app.weather;
 
-import ts.a_2;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class UvIndexSerializerHost {
     @NotNull
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the shared WeatherForecastResponseSerializer singleton instead of building one
         // per call.
-        return WeatherForecastResponseSerializer.INSTANCE;
+        return WeatherForecastResponse.Companion.serializer();
     }
 }

@@ -1,7 +1,7 @@
 package app.weather
 
 import com.caltevex.weather.apple.model.WeatherCondition
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 import kotlinx.serialization.Serializable
 
 /**

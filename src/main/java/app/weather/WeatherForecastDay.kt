@@ -1,14 +1,14 @@
 package app.weather
 
 import com.caltevex.weather.apple.model.WeatherCondition
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 import kotlinx.serialization.Serializable
 
 /**
  * Every property is a nullable var defaulting to null, so kotlinx.serialization treats each key as
  * optional. A day payload missing any field still decodes, and that field is left null.
  */
-@Serializable
+@Serializable(with = WeatherForecastDaySerializer::class)
 data class WeatherForecastDay(
     var forecastStart: DateTime? = null,
     var forecastEnd: DateTime? = null,

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.weather
 
-import app.time.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 import app.weather.net.LocalDateTimeSerializer
 import app.weather.net.WeatherConditionSerializer
 import com.caltevex.weather.apple.model.WeatherCondition

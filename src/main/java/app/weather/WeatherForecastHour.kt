@@ -1,16 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.weather
 
 import app.weather.net.LocalDateTimeSerializer
 import com.caltevex.weather.apple.model.WeatherCondition
 import kotlinx.serialization.Serializable
-import nu.d_2
+import kotlinx.serialization.internal.throwMissingFieldException
+import org.threeten.bp.LocalDateTime as d_2
 
 /**
  * Fields without a default must be present when decoding; those defaulting to null may be absent
  * and then read as null. forecastStart is encoded and decoded through LocalDateTimeSerializer.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 @Suppress("CanBeParameter", "MemberVisibilityCanBePrivate", "PropertyName")
-@Serializable
+@Serializable(with = WeatherForecastHourSerializer::class)
 class WeatherForecastHour(
     @Serializable(with = LocalDateTimeSerializer::class)
     val forecastStart: d_2,
@@ -35,6 +38,27 @@ class WeatherForecastHour(
     val windGust: Double? = null,
     val windSpeed: Double
 ) {
+
+    /**
+     * Used by WeatherForecastHourSerializer: seen holds a bit per element read, in descriptor
+     * order, and a required element whose bit is missing fails the decode.
+     */
+    constructor(
+        seen: Int, forecastStart: d_2?, cloudCover: Double, condition: WeatherCondition?, daylight: Boolean?,
+        humidity: Double, precipitationAmount: Double?, precipitationIntensity: Double?, precipitationChance: Double,
+        precipitationType: String?, pressure: Double, pressureTrend: String?, snowfallIntensity: Double?,
+        snowfallAmount: Double?, temperature: Double, temperatureApparent: Double, temperatureDewPoint: Double?,
+        uvIndex: Double, visibility: Double, windDirection: Double?, windGust: Double?, windSpeed: Double
+    ) : this(
+        forecastStart.also {
+            if (seen and REQUIRED_ELEMENTS != REQUIRED_ELEMENTS) {
+                throwMissingFieldException(seen, REQUIRED_ELEMENTS, WeatherForecastHourSerializer.descriptor)
+            }
+        }!!,
+        cloudCover, condition!!, daylight, humidity, precipitationAmount, precipitationIntensity, precipitationChance,
+        precipitationType!!, pressure, pressureTrend, snowfallIntensity, snowfallAmount, temperature,
+        temperatureApparent, temperatureDewPoint, uvIndex, visibility, windDirection, windGust, windSpeed
+    )
 
     // overrides
     override fun equals(other: Any?): Boolean {
@@ -111,5 +135,7 @@ class WeatherForecastHour(
             "uvIndex=$uvIndex, visibility=$visibility, windDirection=$windDirection, " +
             "windGust=$windGust, windSpeed=$windSpeed)"
     }
-
 }
+
+/** The bits of the elements of WeatherForecastHour that are not optional: 0, 1, 2, 4, 7, 8, 9, 13, 14, 16, 17 and 20. */
+private const val REQUIRED_ELEMENTS = 0x136397

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.weather
 
 import app.weather.net.LocalDateTimeSerializer
 import app.weather.net.WeatherConditionSerializer
 import com.caltevex.weather.apple.model.WeatherCondition
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

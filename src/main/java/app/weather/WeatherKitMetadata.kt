@@ -2,7 +2,7 @@ package app.weather
 
 import app.weather.net.LocalDateTimeSerializer
 import kotlinx.serialization.Serializable
-import nu.d_2
+import org.threeten.bp.LocalDateTime as d_2
 
 /**
  * Every field is required, so decoding fails if one is absent. The three time fields go through

@@ -1,3 +1,5 @@
+@file:JvmName("WeatherScreens")
+
 package app.weather2
 
 import android.Manifest

@@ -4,7 +4,7 @@ import app.model.Point
 import app.serializers.ChartSegmentSerializer
 import kotlinx.serialization.Serializable
 
-@Serializable(with = ChartSegmentSerializer::class)
+@Serializable
 sealed class ChartSegment {
 
     val end: Point

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlinx.serialization.Serializable;
 
-import app.types.r0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class CodableMicroAwakening {
@@ -52,7 +52,7 @@ public final class CodableMicroAwakening {
     public CodableMicroAwakening(double start, double end, int seen) {
         // Both fields are required when deserializing
         if (3 != (seen & 3)) {
-            r0_2.h(seen, 3, CodableMicroAwakeningSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, CodableMicroAwakeningSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.start = start;

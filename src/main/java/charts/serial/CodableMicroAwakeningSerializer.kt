@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package charts.serial
 
 import kotlinx.serialization.InternalSerializationApi
@@ -50,7 +51,7 @@ object CodableMicroAwakeningSerializer : GeneratedSerializer<CodableMicroAwakeni
                     else -> throw UnknownFieldException(index)
                 }
             }
-            CodableMicroAwakening(start = start, end = end)
+            CodableMicroAwakening(start, end)
         }
     }
 }

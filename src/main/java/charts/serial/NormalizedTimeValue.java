@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlinx.serialization.Serializable;
 
-import app.types.r0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class NormalizedTimeValue implements Size2 {
@@ -53,12 +53,12 @@ public final class NormalizedTimeValue implements Size2 {
     }
 
     @Override
-    public final float getX() {
+    public final float getWidth() {
         return this.x;
     }
 
     @Override
-    public final float getY() {
+    public final float getHeight() {
         return this.y;
     }
 
@@ -68,7 +68,7 @@ public final class NormalizedTimeValue implements Size2 {
     public NormalizedTimeValue(int seen, double time, float x, float y, boolean isMicroAwakening) {
         // time, x and y are required; isMicroAwakening is optional
         if (7 != (seen & 7)) {
-            r0_2.h(seen, 7, NormalizedTimeValueSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, NormalizedTimeValueSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.time = time;

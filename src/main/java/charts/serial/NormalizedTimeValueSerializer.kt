@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package charts.serial
 
 import kotlinx.serialization.InternalSerializationApi
@@ -64,7 +65,7 @@ object NormalizedTimeValueSerializer : GeneratedSerializer<NormalizedTimeValue> 
                     else -> throw UnknownFieldException(index)
                 }
             }
-            NormalizedTimeValue(time = time, x = x, y = y, isMicroAwakening = isMicroAwakening)
+            NormalizedTimeValue(15, time, x, y, isMicroAwakening)
         }
     }
 }

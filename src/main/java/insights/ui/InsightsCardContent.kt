@@ -1,5 +1,6 @@
 package insights.ui
 
+import i1.*
 import androidx.compose.material3.ua_2
 import androidx.compose.ui.layout.q0_2
 import androidx.compose.ui.layout.v_2

@@ -1,5 +1,6 @@
 package insights.ui
 
+import i1.*
 import app.theme3.ThemeColorsAdapter
 import app.theme3.ThemeUtils
 import b2.x_2

@@ -8,6 +8,7 @@ object Comparisons {
     /**
      * Nulls sort first. Identical references, including two nulls, compare equal.
      */
+    @JvmStatic
     fun <T : Comparable<T>> compareNullable(t1: T?, t2: T?): Int {
         if (t1 === t2) return 0
         if (t1 == null) return -1

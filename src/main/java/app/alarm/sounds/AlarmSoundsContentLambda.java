@@ -6,7 +6,7 @@ import app.composable.ComposableLambdaFactory;
 
 import app.container.AppContainer;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.theme3.ThemeUtils;
 

@@ -1,6 +1,6 @@
 package app.alarm.sounds
 
-import app.lambda.i0_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.dorbenor.app.R
@@ -10,9 +10,9 @@ import java.io.Serializable
 /**
  * Holds no state, so every instance is equal and the hash comes from the fixed option type.
  */
-class AlarmSoundsToAlarmSnooze : i0_2 {
+class AlarmSoundsToAlarmSnooze : NavDirections {
 
-    override fun a(): Int {
+    override val actionId: Int get() {
         return R.id.alarm_sounds_to_alarm_snooze
     }
 
@@ -26,7 +26,7 @@ class AlarmSoundsToAlarmSnooze : i0_2 {
         return true
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val type = OptionType.ALARM_SNOOZE
         val bundle = Bundle()
         // The option type goes under "optionType" as Parcelable if OptionType implements it, else

@@ -1,6 +1,6 @@
 package app.alarm.sounds;
 
-import com.dorbenor.app.ui.sounds.SoundsDefaults$Selection;
+import com.dorbenor.app.ui.sounds.SoundsDefaults;
 
 import app.duration.LorsaZoDurationValue;
 
@@ -38,7 +38,7 @@ public final class SoundsSupplier implements Function0 {
          }
          case 1:
             // While loading, the selection mode is Multiple; otherwise Single.
-            return this.state.isLoading() ? SoundsDefaults$Selection.Multiple : SoundsDefaults$Selection.Single;
+            return this.state.isLoading() ? SoundsDefaults.Selection.Multiple : SoundsDefaults.Selection.Single;
          default: {
             SoundsUiState uiState = this.state;
             List items = (List)((LorsaZoDurationValue)uiState.categoryItems).get(uiState.getSelectedCategory());

@@ -779,7 +779,7 @@ class DispatchLambda(
                 val scope = arg as LazyScope
                 // The item list is read once, so the count, keys and content all come from the
                 // same snapshot.
-                val items: List<*> = state.itemsState.value as ImmutableItemList<*>
+                val items: List<*> = state.list as ImmutableItemList<*>
                 val size = items.size
                 val keys = androidx.compose.foundation.text.selection.p1_2(items, 2)
                 val content = ItemContent(0, items, helper)

@@ -1,6 +1,6 @@
 package app.bedtime.reminder;
 
-import app.notes.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * Member-less base that makes its subtypes count as RenleFenEvent.

@@ -17,13 +17,13 @@ class ReminderResultListener(
         when (mode) {
             0 -> {
                 if (requestKey == "addReminders") {
-                    (fragment.viewModel.value as ReminderEditorViewModel).reloadReminders()
+                    (fragment.viewModel as ReminderEditorViewModel).reloadReminders()
                 }
             }
 
             else -> {
                 if (requestKey == "editReminders") {
-                    (fragment.viewModel.value as ReminderEditorViewModel).reloadReminders()
+                    (fragment.viewModel as ReminderEditorViewModel).reloadReminders()
                 }
             }
         }

@@ -22,7 +22,7 @@ import app.ui.effects.fadingEdgeVertical
 import app.layout.ScreenDefaults
 import app.ui.modifier.fadingEdgeHorizontal
 import app.ui.picker.NumberWheelPicker
-import app.ui.theme.LocalAppDimens
+import app.theme3.LocalAppDimens
 import app.ui.theme.LocalAppStyles
 import app.ui.theme.LocalAppTypography
 

@@ -1,6 +1,6 @@
 package app.cache.reset
 
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 
 class AnyOfResetPredicate(val predicates: List<ResetPredicate>) : ResetPredicate() {
 

@@ -1,7 +1,7 @@
 package app.cache.reset
 
-import datetime.DurationValue
-import nu.e_2
+import org.threeten.bp.Duration as DurationValue
+import org.threeten.bp.LocalTime as e_2
 
 sealed class ResetPredicate : ResetCondition {
 
@@ -12,6 +12,6 @@ sealed class ResetPredicate : ResetCondition {
         @JvmField
         val defaultPredicate = AnyOfResetPredicate(listOf(
                 TimeDuration(DurationValue.ofHours(12)),
-                AfterTimeOfDay(e_2.k0(6, 0))))
+                AfterTimeOfDay(e_2.of(6, 0))))
     }
 }

@@ -1,7 +1,7 @@
 package app.cache.reset
 
 import app.concurrency.CoroutineLauncher
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 import app.color.AppContainer
 import time.Clock2
 

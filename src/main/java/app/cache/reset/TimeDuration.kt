@@ -1,7 +1,7 @@
 package app.cache.reset
 
-import datetime.DateTime
-import datetime.DurationValue
+import org.threeten.bp.LocalDateTime as DateTime
+import org.threeten.bp.Duration as DurationValue
 
 data class TimeDuration(val duration: DurationValue) : ResetPredicate() {
 

@@ -46,7 +46,7 @@ import app.geometry.Bounds
 import app.image.ImageEventListener
 import app.image.RealImageLoader
 import app.image.intercept.InterceptorChain
-import app.image.request.ImageRequest
+import coil.request.ImageRequest
 import app.image.size.ImageSize
 import app.interaction.InteractionSink
 import app.lambda.ContextBlock

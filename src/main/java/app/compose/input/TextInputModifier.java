@@ -23,12 +23,12 @@ import kotlin.collections.CollectionsKt;
 
 import reflection.PropertyRef;
 
-import semantics.AccessibilityAction;
-import semantics.SemanticsActions;
-import semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 import semantics.SemanticsKey;
 import semantics.SemanticsKt;
-import semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import semantics.SemanticsReceiver;
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import app.alarm4.PremiumStateManager
-import app.coroutines.AppScope
+import app.scope.AppScope
 import flows.PropertyStateFlows
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource

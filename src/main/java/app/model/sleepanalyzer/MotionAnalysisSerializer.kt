@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.model.sleepanalyzer
 
 import kotlinx.serialization.UnknownFieldException
@@ -9,7 +10,7 @@ import app.types.z_2
  * Serializer for [MotionAnalysis]; fields holding their default value are only written when the encoder asks for them.
  */
 object MotionAnalysisSerializer : z_2<MotionAnalysis> {
-    private val descriptor: vs.g_2
+    override val descriptor: vs.g_2
 
     /**
      * Element indices follow the order of the k calls, from mean15 at 0 to timeSinceMotion at 7.

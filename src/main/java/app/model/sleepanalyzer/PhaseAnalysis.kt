@@ -2,7 +2,7 @@ package app.model.sleepanalyzer
 
 import com.dorbenor.sleepanalyzer.model.PhaseType
 
-@ts.e_2
+@kotlinx.serialization.Serializable(with = PhaseAnalysisSerializer::class)
 class PhaseAnalysis {
     /**
      * These defaults must match PhaseAnalysisSerializer, which omits them on encode and restores
@@ -16,7 +16,7 @@ class PhaseAnalysis {
     companion object {
         // Only the phaseType element needs its own serializer; it is created lazily
         @JvmField
-        val childSerializers: Array<Lazy<ts.a_2<*>>?> = arrayOf(
+        val childSerializers: Array<Lazy<kotlinx.serialization.KSerializer<*>>?> = arrayOf(
             null,
             null,
             lazy(LazyThreadSafetyMode.PUBLICATION) { PhaseType.serializer() },

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.model.sleepanalyzer
 
 import com.dorbenor.sleepanalyzer.model.PhaseType
@@ -10,7 +11,7 @@ import app.types.z_2
  * Serializer for [PhaseAnalysis]; fields holding their default value are only written when the encoder asks for them.
  */
 object PhaseAnalysisSerializer : z_2<PhaseAnalysis> {
-    private val descriptor: vs.g_2
+    override val descriptor: vs.g_2
 
     init {
         val builder = t0_2("com.dorbenor.sleepanalyzer.model.PhaseAnalysis", this, 4)

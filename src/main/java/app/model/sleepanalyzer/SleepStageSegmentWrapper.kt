@@ -12,18 +12,18 @@ class SleepStageSegmentWrapper(
 ) : SensorSnapshot {
 
     // Delegate properties
-    override val durationSeconds: Double get() = sleepStageSegmentable.durationSeconds
-    override val breathing: Breathing get() = sleepStageSegmentable.breathing
-    override val segmentEvent: SegmentEvent get() = sleepStageSegmentable.segmentEvent
-    override val heartRate get() = sleepStageSegmentable.heartRate
-    override val orientation: DeviceOrientation get() = sleepStageSegmentable.orientation
-    override val respiration get() = sleepStageSegmentable.respiration
+    override fun durationSeconds(): Double = sleepStageSegmentable.durationSeconds()
+    override fun breathing(): Breathing = sleepStageSegmentable.breathing()
+    override fun segmentEvent(): SegmentEvent = sleepStageSegmentable.segmentEvent()
+    override fun heartRate() = sleepStageSegmentable.heartRate()
+    override fun orientation(): DeviceOrientation = sleepStageSegmentable.orientation()
+    override fun respiration() = sleepStageSegmentable.respiration()
 
-    override fun getAccelX(): Float = sleepStageSegmentable.getAccelX()
-    override fun getAccelY(): Float = sleepStageSegmentable.getAccelY()
-    override fun getAccelZ(): Float = sleepStageSegmentable.getAccelZ()
-    override fun getGyroX(): Float = sleepStageSegmentable.getGyroX()
-    override fun getGyroY(): Float = sleepStageSegmentable.getGyroY()
+    override fun accelX(): Float = sleepStageSegmentable.accelX()
+    override fun accelY(): Float = sleepStageSegmentable.accelY()
+    override fun accelZ(): Float = sleepStageSegmentable.accelZ()
+    override fun gyroX(): Float = sleepStageSegmentable.gyroX()
+    override fun gyroY(): Float = sleepStageSegmentable.gyroY()
 
     var elapsedSeconds: Double = 0.0
 
@@ -36,7 +36,7 @@ class SleepStageSegmentWrapper(
     val orientationState = BreathingAnalysis()
 
     // --- Computed Helper Value ---
-    val isMoving: Boolean get() = sleepStageSegmentable.getAccelZ() > 10f
+    val isMoving: Boolean get() = sleepStageSegmentable.accelZ() > 10f
 
     /**
      * These three start at -100f rather than 0f. isMoving reads Z acceleration live and is true

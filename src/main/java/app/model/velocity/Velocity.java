@@ -3,7 +3,7 @@ package app.model.velocity;
 import org.jetbrains.annotations.NotNull;
 
 import kotlinx.serialization.Serializable;
-import app.types.SerializationHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class Velocity {
@@ -21,7 +21,7 @@ public final class Velocity {
      */
     public Velocity(int n, float value, float snr, float concentration, long date) {
         if (15 != (n & 15)) {
-            SerializationHelper.throwMissingFieldException(n, 15, VelocitySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 15, VelocitySerializer.INSTANCE.getDescriptor());
             // Construction stops here even if the helper call returns.
             throw null;
         }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.model.velocity
 
 import kotlinx.serialization.UnknownFieldException
@@ -13,7 +14,7 @@ import zs.r_2
 
 object VelocitySerializer : z_2<Velocity> {
 
-    private val descriptor: g_2 =
+    override val descriptor: g_2 =
         t0_2("com.caltevex.dsp.core.model.Velocity", this,4).apply {
             k("value", false)
             k("snr", false)

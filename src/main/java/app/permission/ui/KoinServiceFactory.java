@@ -1,6 +1,6 @@
 package app.permission.ui;
 
-import app.intent.IntentHelper;
+import app.platform.system.IntentHelper;
 import app.analytics.NotificationPermissionHelper;
 import app.resources.StringResources;
 import kotlin.jvm.functions.Function0;

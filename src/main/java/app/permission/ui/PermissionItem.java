@@ -1,6 +1,6 @@
 package app.permission.ui;
 
-import com.dorbenor.app.ui.permission.PermissionsUiState$TrackingPermissionState;
+import com.dorbenor.app.ui.permission.PermissionsUiState;
 
 public abstract class PermissionItem {
     public final int summaryRes;
@@ -18,5 +18,5 @@ public abstract class PermissionItem {
         return this.titleRes;
     }
 
-    public abstract PermissionsUiState$TrackingPermissionState getState();
+    public abstract PermissionsUiState.TrackingPermissionState getState();
 }

@@ -1,7 +1,7 @@
 package app.permission.ui;
 
 import app.state.AppDataHolder;
-import com.dorbenor.app.ui.permission.PermissionsUiState$TrackingPermissionState;
+import com.dorbenor.app.ui.permission.PermissionsUiState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public final /* synthetic */ class TrackingPermissionFilter implements Function0
                         return list;
                     }
                     Object item = stateIterator.next();
-                    if (((PermissionItem) item).getState() == PermissionsUiState$TrackingPermissionState.Enabled) {
+                    if (((PermissionItem) item).getState() == PermissionsUiState.TrackingPermissionState.Enabled) {
                         list.add(item);
                     }
                 }

@@ -1,6 +1,6 @@
 package app.permission.ui;
 
-import app.notes.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * Member-less base that makes its subtypes count as RenleFenEvent.

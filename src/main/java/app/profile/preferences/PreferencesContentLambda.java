@@ -47,7 +47,7 @@ public final class PreferencesContentLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int changed = (Integer)changedObject;
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               RoomTransactions.Screen(((PreferencesViewModel)((Lazy)viewModel).getValue()).uiState, (PreferencesViewModel)((Lazy)viewModel).getValue(), composer, 0);
+               RoomTransactions.Screen(((PreferencesViewModel)((Lazy)viewModel).getValue()).getItemsState(), (PreferencesViewModel)((Lazy)viewModel).getValue(), composer, 0);
             } else {
                composer.skipToGroupEnd();
             }

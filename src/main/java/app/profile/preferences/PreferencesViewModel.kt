@@ -51,27 +51,27 @@ class PreferencesViewModel(
             // shows unchecked.
             add(
                 SettingsGroup(
-                    headingTitleRes = R.string.pref_section_option_title,
+                    heading = R.string.pref_section_option_title,
                     items = listOf(
                         TitledToggleItem(
                             data = PreferencesOption.IS_PROMPT_FOR_SLEEP_NOTES_ENABLED,
-                            name = R.string.record_sleep_notes_title.of(),
-                            checked = settings.showRenleFenBeforeSleeping2
+                            title = R.string.record_sleep_notes_title.of(),
+                            enabled = settings.showRenleFenBeforeSleeping
                         ),
                         TitledToggleItem(
                             data = PreferencesOption.DAILY_GOAL_BEFORE,
-                            name = R.string.kotlin_label_set_goal.of(),
-                            checked = settings.showDailyGoal2
+                            title = R.string.kotlin_label_set_goal.of(),
+                            enabled = settings.showDailyGoal
                         ),
                         TitledToggleItem(
                             data = PreferencesOption.ALARM_PICKER_MINUTES_ENABLED,
-                            name = R.string.alarm_picker_minutes.of(),
-                            checked = settings.alarmPickerMinutesStep == 1
+                            title = R.string.alarm_picker_minutes.of(),
+                            enabled = settings.alarmPickerMinutesStep == 1
                         ),
                         ClickableItem(
                             data = PreferencesOption.DEVICE_PLACEMENT,
-                            name = R.string.device_placement.of(),
-                            displayName = settings.devicePlacement2.stringRes.of()
+                            title = R.string.device_placement.of(),
+                            subtitle = settings.devicePlacement.stringRes.of()
                         )
                     )
                 )
@@ -81,11 +81,11 @@ class PreferencesViewModel(
             if (!isIgnoringBatteryOptimization) {
                 add(
                     SettingsGroup(
-                        headingTitleRes = R.string.pref_battery_section_option_title,
+                        heading = R.string.pref_battery_section_option_title,
                         items = listOf(
                             ClickableItem(
                                 data = PreferencesOption.DISABLE_BATTERY_OPTIMIZATION,
-                                name = R.string.disable_battery_optimization_option.of()
+                                title = R.string.disable_battery_optimization_option.of()
                             )
                         )
                     )
@@ -93,35 +93,35 @@ class PreferencesViewModel(
             }
             add(
                 SettingsGroup(
-                    headingTitleRes = R.string.show_morning_screen_title,
-                    description = R.string.show_morning_screen_description.of().takeIf {
+                    heading = R.string.show_morning_screen_title,
+                    footerText = R.string.show_morning_screen_description.of().takeIf {
                         // takeIf gives null while the morning screen is off, so the group then has
                         // no description.
-                        settings.showMorningScreen2
+                        settings.showMorningScreen
                     },
                     items = buildList {
                         add(
                             TitledToggleItem(
                                 data = PreferencesOption.SHOW_MORNING_SCREEN,
-                                name = R.string.show_morning_screen_option.of(),
-                                checked = settings.showMorningScreen2
+                                title = R.string.show_morning_screen_option.of(),
+                                enabled = settings.showMorningScreen
                             )
                         )
                         // Rating and weather toggles appear only while the morning screen is on.
                         // Their stored values stay as they are while hidden.
-                        if (settings.showMorningScreen2) {
+                        if (settings.showMorningScreen) {
                             add(
                                 TitledToggleItem(
                                     data = PreferencesOption.IS_SLEEP_RATING_PROMPT_ENABLED,
-                                    name = R.string.settings_rate_last_night_sleep_title.of(),
-                                    checked = settings.showSleepRatingPrompt2
+                                    title = R.string.settings_rate_last_night_sleep_title.of(),
+                                    enabled = settings.showSleepRatingPrompt
                                 )
                             )
                             add(
                                 TitledToggleItem(
                                     data = PreferencesOption.WEATHER_FORECAST,
-                                    name = R.string.settings_weather_forecast.of(),
-                                    checked = settings.weatherForecastEnabled
+                                    title = R.string.settings_weather_forecast.of(),
+                                    enabled = settings.weatherForecastEnabled
                                 )
                             )
                         }
@@ -162,19 +162,19 @@ class PreferencesViewModel(
                 val option = action.data as PreferencesOption
                 when (option) {
                     PreferencesOption.IS_PROMPT_FOR_SLEEP_NOTES_ENABLED -> {
-                        (settings as SettingsStore).showRenleFenBeforeSleeping2 = checked
+                        (settings as SettingsStore).showRenleFenBeforeSleeping = checked
                     }
 
                     PreferencesOption.IS_SLEEP_RATING_PROMPT_ENABLED -> {
-                        (settings as SettingsStore).showSleepRatingPrompt2 = checked
+                        (settings as SettingsStore).showSleepRatingPrompt = checked
                     }
 
                     PreferencesOption.DAILY_GOAL_BEFORE -> {
-                        (settings as SettingsStore).showDailyGoal2 = checked
+                        (settings as SettingsStore).showDailyGoal = checked
                     }
 
                     PreferencesOption.SHOW_MORNING_SCREEN -> {
-                        (settings as SettingsStore).showMorningScreen2 = checked
+                        (settings as SettingsStore).showMorningScreen = checked
                     }
 
                     // Checked means a 1-minute picker step, unchecked a 5-minute step.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.FrameLayout
 import app.database.SleepNote
 import app.collections.SegmentComparator
+import app.ui.screens.ExpandClickable as ChartBarEntry
 import renlefen.SleepNoteRatingCount
 import renlefen.RenleFenTrendsMultiDayEntry
 

@@ -5,7 +5,7 @@ import app.database.SleepSession
 import app.database.SleepSessionNoteLink
 import app.date.YearMonthDay
 import app.settings.SettingsStore
-import app.util3.AppLogger
+import app.logging.AppLogger
 import com.dorbenor.app.model.MergeSessionState
 import com.dorbenor.app.model.database.AppDatabase
 import nu.m_2

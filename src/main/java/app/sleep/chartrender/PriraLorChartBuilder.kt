@@ -41,7 +41,7 @@ class PriraLorChartBuilder(private val settings: SleepSoundSource) {
         )
 
         return when (chartType) {
-            PriraLorChartType.CURVE -> {
+            PriraLorChartType.Curve -> {
                 val phases = chartData.curveSegments
                 val path = Path()
                 val phasesRects = mutableListOf<Rect>()
@@ -97,7 +97,7 @@ class PriraLorChartBuilder(private val settings: SleepSoundSource) {
                 }
                 CurveCanvasData(PathRectsData(path, phasesRects.toImmutableList()))
             }
-            PriraLorChartType.PHASES -> {
+            PriraLorChartType.Rects -> {
                 val phases = chartData.phases
                 val firstPhase = phases.firstOrNull()
                 val start: ImmutableList<PhaseBlock> = if (firstPhase == null) {
@@ -146,7 +146,7 @@ class PriraLorChartBuilder(private val settings: SleepSoundSource) {
                                 .toImmutableList(), 1
                 )
             }
-            PriraLorChartType.STEPS -> {
+            PriraLorChartType.Line -> {
                 val phases = chartData.phases
                 val points: ImmutableList<Point> = if (phases.isEmpty()) {
                     persistentListOf()

@@ -13,9 +13,8 @@ import events.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 /**
- * Serves one of two lists, picked by constructor. Mode 0 shows sleep note icons grouped by
- * category. Mode 1 shows text options. The pool, payload and values fields hold different types in
- * each mode, and every method casts them by viewType, so a mismatch throws ClassCastException.
+ * The state of the screen that creates a custom sleep note or edits one: its name and icon, and
+ * whether the note can be deleted.
  */
 class SleepNoteCreateViewModel(
     private val renleFenRepository: SleepNoteRepository,

@@ -3,7 +3,7 @@ package app.sleep.soundcheck
 import app.alarm3.AlarmMode
 import app.audio.meter.ToneTestSession
 import app.clock.AppClock
-import app.home.StartSleepSessionViewModel
+import app.home2.StartSleepSessionViewModel
 import app.logging.AppLogger
 import app.notifications.NotificationCanceller
 import app.settings.SettingsStore

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import events.SingleLiveEvent
 import app.flow2.Lifecycle
 import app.holder.mutableStateHolderOf
-import app.navigation.DismissEvent
+import events.DismissEvent
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import com.dorbenor.app.model.ToneSettingsItem

@@ -2,7 +2,7 @@ package app.sleep.soundcheck;
 
 import com.dorbenor.app.ui.settings.tone.ToneSettingsFragment;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 
 import composition.ComposableLambdaFactory;
 

@@ -4,7 +4,7 @@ import app.flow2.BranchingCollector;
 
 import continuations.Continuation2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds result and label between calls to BranchingCollector.emit so it can pick up where it left

@@ -1,6 +1,6 @@
 package app.sleep.soundcheck;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.EmptyMarker;
 
 import app.ui.generated.SwitchLambda;

@@ -1,6 +1,6 @@
 package app.sleep.soundcheck;
 
-import events.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * Common base for tone settings events, delivered as RenleFenEvent values.

@@ -1,5 +1,6 @@
 package app.storage.tasks
 
+import i1.*
 import android.content.SharedPreferences
 import androidx.compose.foundation.text.selection.n0_2
 import androidx.compose.foundation.text.selection.w2_2

@@ -1,5 +1,6 @@
 package app.subscription.upgrade
 
+import i1.*
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.text.selection.z_2

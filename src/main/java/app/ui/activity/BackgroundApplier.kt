@@ -1,8 +1,7 @@
 package app.ui.activity
 
 import android.view.ViewGroup
-import app.util4.wrapFlow
-import flow.FlowUtils
+import kotlinx.coroutines.flow.combine
 
 /**
  * Applies window background drawables and collects theme flows.
@@ -23,7 +22,7 @@ internal object BackgroundApplier {
      */
     suspend inline fun collectThemes(activity: EdgeToEdgeActivity) {
         // Combine theme and sleep aid flows and collect them
-        FlowUtils.collectFlow(wrapFlow(activity.themePrefs.value.combinedFlow, activity.playbackPrefs.value.lorsaZoItemsFlow)) {
+        combine(activity.themePrefs.value.themeUpdates, activity.playbackPrefs.value.lorsaZoItemsFlow) { theme, items -> theme to items }.collect {
 
         }
     }

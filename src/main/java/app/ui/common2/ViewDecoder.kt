@@ -27,11 +27,11 @@ import descriptors.CacheDescriptor
 
 import elements.ElementDescriptor
 
-import graphics.Shapes
+import androidx.compose.material3.Shapes
 
 import kotlinx.serialization.SerializationException
 
-import layout.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import layout.Boxes
 import layout.ContentBox
 
@@ -41,11 +41,11 @@ import recompose.RecomposeLambda
 
 import restart.RestartLambda
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
 import app.holder.ComposerUpdater
 
-import serializers.KSerializer
+import kotlinx.serialization.KSerializer
 
 import spans.ChartBarEntry
 
@@ -61,12 +61,12 @@ import app.ui.compose.SleepTimeBoxContent
 import app.ui.compose.SleepTimeEffect
 import app.ui.compose.TimePickerState
 
-import ui.Alignment
-import ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.ModifierBox
 import ui.ModifierCompanion
 
-import units.Dp
+import androidx.compose.ui.unit.Dp
 import units.TextUnits
 
 /**

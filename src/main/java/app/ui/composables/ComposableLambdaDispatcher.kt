@@ -1,5 +1,6 @@
 package app.ui.composables
 
+import i1.*
 import androidx.compose.foundation.text.selection.d2_2
 import androidx.compose.material3.MinimumInteractiveModifier
 import androidx.compose.material3.SheetValue

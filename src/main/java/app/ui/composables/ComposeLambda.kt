@@ -1,5 +1,6 @@
 package app.ui.composables
 
+import i1.*
 import alert.FeatureAlertFragment
 import android.content.Context
 import android.graphics.RectF

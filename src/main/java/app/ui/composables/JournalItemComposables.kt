@@ -1,5 +1,6 @@
 package app.ui.composables
 
+import i1.*
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material3.ua_2
 import buttons.AppButtons

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import i1.*
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2

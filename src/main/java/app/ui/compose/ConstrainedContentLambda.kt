@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import l3.*
+import i1.*
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.material3.o7_2
 import androidx.compose.material3.p7_2

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import i1.*
 import app.layout.MeasuredInput
 
 /**

@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import i1.*
+
 class InfiniteWheelColumn(
     private val scrollState: l0.z_2,
     private val pickerState: WheelColumnState,

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import i1.*
 import androidx.compose.material3.e8_2
 import androidx.compose.material3.x8_2
 import com.google.protobuf.e1

@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import i1.*
+
 class ScrollEffectsLabel(
     private val pickerState: WheelColumnState,
     private val itemIndex: Int,

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import i1.*
 import androidx.compose.material3.r8_2
 import androidx.compose.material3.ua_2
 import j0.z0_2

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import i1.*
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix

@@ -21,7 +21,7 @@ open class TimePickerState(
     private val hourValues = IntArray(24) { it }
     private val displayHours = if (is24Hour) hourValues else {
         IntArray(24) {
-            val h = TimeOfDay.fromParts(it, 0) / 100
+            val h = TimeOfDay.create(it, 0) / 100
             // In 12-hour labels, 0 and 12 show 12 and other hours drop 12, so 13 shows 1.
             if (h == 0 || h == 12) 12 else h % 12
         }
@@ -33,7 +33,7 @@ open class TimePickerState(
     var minutePagerState: LazyListState? = null
 
     private val selectedTime = mutableStateOf(TimeOfDay(time))
-    fun getSelectedTime(): Int = selectedTime.value.value
+    fun getSelectedTime(): Int = selectedTime.value.time
 
     var selectedHour = Pager.startPage(hourValues, time / 100, 24, 500)
     var selectedMinute = Pager.startPage(minuteValues.value, time % 100, 60, 500)

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import i1.*
 import android.content.Context
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.IntrinsicSize

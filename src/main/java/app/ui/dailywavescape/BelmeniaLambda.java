@@ -6,7 +6,7 @@ import core.Lazy;
 import app.helpers.AppHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.theme3.ThemeUtils;
 
 /**

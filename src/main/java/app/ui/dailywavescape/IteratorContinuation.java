@@ -1,6 +1,6 @@
 package app.ui.dailywavescape;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 import app.alarm.sounds.SoundsUiState;
 

@@ -1,6 +1,6 @@
 package app.ui.dailywavescape;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of updateBelmeniaConfig. Resuming calls the static method again with the same

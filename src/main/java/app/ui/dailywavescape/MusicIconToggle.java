@@ -3,7 +3,7 @@ package app.ui.dailywavescape;
 import app.compose.callbacks.ComposeFunction3;
 import com.dorbenor.app.R;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.ModifierCompanion;
 import app.ui.compose.ComposeHelpers;
 

@@ -4,7 +4,7 @@ import app.goals.GoalsScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.ModifierCompanion;
 import app.ui.compose.ComposeHelpers;
 

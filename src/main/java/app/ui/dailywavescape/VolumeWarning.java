@@ -1,6 +1,6 @@
 package app.ui.dailywavescape;
 
-import events.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * Base for the warning events that WarningCollector sends through the view model's event channel.

@@ -1,7 +1,7 @@
 package app.ui.dailywavescape;
 
-import async.Continuation;
-import flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import app.audio.meter.ToneDataItem;
 import app.holder.MutableStateHolder;

@@ -1,6 +1,6 @@
 package app.ui.logoptions;
 
-import a.StringResources;
+import app.resources.StringResources;
 
 import app.settings.SleepSoundSource;
 

@@ -10,7 +10,7 @@ import events.SingleLiveEvent
 import logstate.LogCommonStateRepository
 import preferences.DefaultSettings
 import preferences.Settings
-import repository.SleepSessionRepository
+import app.flow.SleepSessionRepository
 import usecases.DeleteSessionUseCase
 import usecases.ExportSessionAsCsvUseCase
 import usecases.RecalculateSessionUseCase

@@ -1,7 +1,7 @@
 package app.ui.logoptions
 
 import extensions.updateValue
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * kind picks the step: 0 loads the exclude flag, 1 deletes, 2 exports, and any other value

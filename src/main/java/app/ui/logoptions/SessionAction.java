@@ -1,6 +1,6 @@
 package app.ui.logoptions;
 
-import vi.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * Events from the log options screen; each subclass here carries one session id.

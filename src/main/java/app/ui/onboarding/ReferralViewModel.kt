@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.settings.SleepSoundSource
 import analytics2.AnalyticsTracker
 import app.holder.MutableStateHolder
-import app.sleep.ui.ResourceProvider
+import app.resources.ResourceProvider
 import time.Clock2
 import time.DateTime
 import time.dateTimeOf

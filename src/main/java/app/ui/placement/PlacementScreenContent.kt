@@ -1,5 +1,6 @@
 package app.ui.placement
 
+import i1.*
 import android.content.Context
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.ui.layout.k

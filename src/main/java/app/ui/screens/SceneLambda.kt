@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import i1.*
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.material3.q_2
 import androidx.compose.material3.ua_2

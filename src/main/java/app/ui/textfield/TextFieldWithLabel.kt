@@ -1,5 +1,6 @@
 package app.ui.textfield
 
+import i1.*
 import androidx.compose.foundation.text.selection.b3_2
 import androidx.compose.foundation.text.selection.c3_2
 import androidx.compose.material3.da_2

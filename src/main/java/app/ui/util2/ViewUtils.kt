@@ -1,5 +1,6 @@
 package app.ui.util2
 
+import i1.*
 import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
@@ -769,6 +770,10 @@ abstract class ViewUtils {
             val refined = estimate - (estimate - value / (estimate * estimate)) * 0.33333334f
             return refined - (refined - value / (refined * refined)) * 0.33333334f
         }
+
+        // The view-binding callers' name for findViewByIdRecursive.
+        @JvmStatic
+        fun findChildViewById(parent: View, viewId: Int): View? = findViewByIdRecursive(parent, viewId)
 
         @JvmStatic
         fun findViewByIdRecursive(parent: View, viewId: Int): View? {

@@ -9,7 +9,10 @@ import okhttp3.coroutines.executeAsync
 
 class WeatherForecastClient(
     private val okHttpClient: OkHttpClient,
-    private val json: Json
+    private val json: Json,
+    // The setting app.weather.baseUrl points the client at another forecast server, such as the
+    // stand-in of stubs/ on this machine.
+    private val baseUrl: String = System.getProperty(BASE_URL_PROPERTY) ?: BASE_URL
 ) {
 
     suspend fun fetchForecast(
@@ -19,7 +22,7 @@ class WeatherForecastClient(
         // Coordinates become path segments through Double.toString, which always uses a dot as the
         // decimal separator, e.g. 51.5 gives "51.5".
         val url =
-            "https://weatherkit.apple.com/api/v1/weather/english/".toHttpUrl().newBuilder()
+            baseUrl.toHttpUrl().newBuilder()
                 .addPathSegment(latitude.toString())
                 .addPathSegment(longitude.toString())
                 .addQueryParameter("dataSets", "forecastHourly")
@@ -42,7 +45,9 @@ class WeatherForecastClient(
         return json.decodeFromString(WeatherForecastResponse.serializer(), responseJson)
     }
 
-    private companion object {
-        const val WEATHER_JWT_TOKEN = "YOUR_WEATHERKIT_JWT"
+    companion object {
+        const val BASE_URL = "https://weatherkit.apple.com/api/v1/weather/english/"
+        const val BASE_URL_PROPERTY = "app.weather.baseUrl"
+        private const val WEATHER_JWT_TOKEN = "YOUR_WEATHERKIT_JWT"
     }
 }

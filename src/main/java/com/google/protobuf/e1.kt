@@ -1,26 +1,43 @@
 package com.google.protobuf
 
-import bean.BeanDefinition
-import boxes.ByteBox
-import boxes.LongBox
-import boxes.ShortBox
-import callbacks.Callback2
-import callbacks.CallbackWrapper
-import composable.ComposableLambdaHolder
-import dispatch.Dispatcher
-import app.events.EventChannel
-import factory.DefinitionWrapper
-import factory.ListBuilder
-import graphics.ComposeColor
-import app.holder.Composer
-import module.Configurer
-import app.lambda.PendingResult
-import registry.Registration
-import scope.DependencyScope
-import settings.Config
+import org.koin.core.instance.InstanceFactory
+import java.lang.Byte as ByteBox
+import java.lang.Long as LongBox
+import java.lang.Short as ShortBox
+import androidx.media3.common.Format.Builder as Callback2
+import androidx.media3.common.Format as CallbackWrapper
+import androidx.compose.runtime.internal.ComposableLambda as ComposableLambdaHolder
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource as EventChannel
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.runtime.Composer
+import org.koin.core.module.Module as Configurer
+import androidx.compose.ui.graphics.drawscope.DrawContext as PendingResult
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as Config
 import java.util.Collections
 import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.KClass
+
+// The library types behind the outlined calls below (Koin definitions, Compose drawing, Media3 formats).
+private typealias BeanDefinition = org.koin.core.definition.BeanDefinition<Any?>
+private typealias ListBuilder = FactoryInstanceFactory<Any?>
+private typealias DefinitionWrapper = SingleInstanceFactory<Any?>
+private typealias Dispatcher = MutableList<CallbackWrapper>
+private typealias Registration = Any
+
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
+private fun Configurer.register(factory: InstanceFactory<*>) = indexPrimaryType(factory)
+private fun Composer.attach(value: MutableInteractionSource) = updateRememberedValue(value)
+private fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+private fun PendingResult.target() = canvas
+private fun androidx.compose.ui.graphics.Canvas.reset() = restore()
+private fun PendingResult.write(packedSize: Long) {
+    size = Size(Float.fromBits((packedSize shr 32).toInt()), Float.fromBits(packedSize.toInt()))
+}
 
 // Small shared helpers for building strings, maps and call sequences.
 abstract class e1 {
@@ -29,7 +46,7 @@ abstract class e1 {
         fun A(n: Long, s: String, sb: StringBuilder) {
             // Appends to the caller's builder in place and returns nothing; the described value
             // comes before the suffix.
-            sb.append(ComposeColor.describe(n))
+            sb.append(ComposeColor(n.toULong()).toString())
             sb.append(s)
         }
 
@@ -49,14 +66,14 @@ abstract class e1 {
         @JvmStatic
         fun D(wrapped: Callback2, callbacks: Dispatcher) {
             // Each call wraps the callback in a new wrapper before adding it.
-            val newElement: CallbackWrapper = CallbackWrapper(wrapped)
+            val newElement: CallbackWrapper = wrapped.build()
             callbacks.add(newElement)
         }
 
         @JvmStatic
         fun a(a: Int, b: Int, c: Int, d: Int): Int {
             // Int addition, so an overflowing sum wraps around without an error.
-            return v_2.B(a) + b + c + d
+            return a.hashCode() + b + c + d
         }
 
         @JvmStatic
@@ -232,7 +249,7 @@ abstract class e1 {
         @JvmStatic
         fun z(index: Int, block: ComposableLambdaHolder, composer: Composer, force: Boolean) {
             // The block runs first; composer.end is called only after it returns.
-            block.invoke(composer as Any?, index)
+            block.invoke(composer, index)
             composer.end(force)
         }
     }

@@ -1,5 +1,9 @@
 package kotlin.collections.unsigned;
 
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
 /**
  * Steps of generated hashCode and toString methods. A hash step adds one field's hash to the
  * running total and multiplies by the given factor.
@@ -45,5 +49,12 @@ public final class a_2 {
     /** The end of a generated toString: the last field's value and the closing text. */
     public static String m(StringBuilder builder, String value, String suffix) {
         return builder.append(value).append(suffix).toString();
+    }
+
+    /** The changed branch of Updater.set: remembers [value] and applies [setter] to the node. */
+    @SuppressWarnings("unchecked")
+    public static void u(int value, Composer composer, int applied, Function2 setter) {
+        composer.updateRememberedValue(value);
+        composer.apply(applied, setter);
     }
 }

@@ -1,5 +1,6 @@
 package androidx.compose.material3.internal
 
+import i1.*
 import androidx.compose.material3.e2_2
 import androidx.compose.material3.o5_2
 import androidx.compose.material3.oa_2

@@ -1,5 +1,7 @@
 package androidx.compose.material3.internal
 
+import i1.*
+
 /**
  * content is a Function2 for kinds 0 and 1 and a v1.r_2 for every other kind; the casts in invoke
  * throw otherwise.

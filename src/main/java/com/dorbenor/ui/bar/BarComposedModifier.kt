@@ -1,5 +1,6 @@
 package com.dorbenor.ui.bar
 
+import i1.*
 import androidx.compose.foundation.text.selection.h0_2
 import androidx.compose.ui.layout.v_2
 import app.ui.progress.ProgressAnimationJob

@@ -1,24 +1,23 @@
 package com.dorbenor.ui.bar
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.e_2
 
 /**
- * kind selects the branch: 0 and 2 differ only in the scope fields passed to e_2.d, 1 calls
- * scope.b, and any kind other than 0 or 1 takes the END branch.
+ * kind selects the branch: 0 and 2 differ only in the anchor linked to the parent (start or end), 1
+ * centers on the parent, and any kind other than 0 or 1 takes the END branch.
  */
 class ConstraintLambda(@JvmField val kind: Int) : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
         when (kind) {
             0 -> {
-                ConstrainScope.c(scope, scope.c)
-                e_2.d(scope.d, scope.c.d, 0.0f, 6)
+                scope.centerVerticallyTo(scope.parent)
+                scope.start.linkTo(scope.parent.start)
             }
-            1 -> scope.b(scope.c)
+            1 -> scope.centerTo(scope.parent)
             else -> {
-                ConstrainScope.c(scope, scope.c)
-                e_2.d(scope.f, scope.c.f, 0.0f, 6)
+                scope.centerVerticallyTo(scope.parent)
+                scope.end.linkTo(scope.parent.end)
             }
         }
     }

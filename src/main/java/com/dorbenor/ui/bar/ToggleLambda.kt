@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.dorbenor.ui.bar
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.p_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as p_2
 
 class ToggleLambda(
     val expanded: MutableState<Boolean>,
@@ -14,6 +15,6 @@ class ToggleLambda(
     override fun invoke() {
         // Every variant flips the flag and marks the constraint set dirty
         expanded.value = !expanded.value
-        constraintLayoutState.d = true
+        constraintLayoutState.knownDirty = true
     }
 }

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.selection
 
+import i1.*
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material3.ib_2
 import androidx.compose.material3.m3_2

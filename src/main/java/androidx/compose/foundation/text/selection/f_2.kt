@@ -1,5 +1,7 @@
 package androidx.compose.foundation.text.selection
 
+import i1.*
+
 /**
  * Emits the handle content for position a. b tells a start handle from an end handle.
  */

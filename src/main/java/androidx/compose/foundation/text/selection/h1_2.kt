@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.selection
 
+import i1.*
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import com.dorbenor.app.ui.model.SettingsItem
 import kotlin.coroutines.EmptyCoroutineContext

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.selection
 
+import i1.*
 import android.content.SharedPreferences
 import androidx.compose.material3.f6_2
 import androidx.compose.material3.jb_2

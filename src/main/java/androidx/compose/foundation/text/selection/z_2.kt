@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.selection
 
+import i1.*
 import android.content.Context
 import androidx.compose.material3.ua_2
 import app.sleep.ui.ChartDefaults

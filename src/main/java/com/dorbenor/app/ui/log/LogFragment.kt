@@ -14,7 +14,7 @@ import com.dorbenor.ui.bar.BottomNavigationLayers
 import delegates.viewLifecycleBinding
 import app.log.LogViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.setPaddingPartial
+import app.util4.setPaddingPartial
 
 /**
  * Displays sleep trends over a selectable period.

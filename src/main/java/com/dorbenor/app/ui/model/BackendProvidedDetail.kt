@@ -1,12 +1,12 @@
 package com.dorbenor.app.ui.model
 
 import com.dorbenor.app.R
-import details.MorningDetail
+import app.morning.MorningDetail
 import app.res.DialogText
 import app.logview.MorningDetailFact
 import app.logview.MorningDetailGoal
 import app.logview.Wisdom
-import textutil.FloatArrayStats
+import ga.FloatArrayStats
 
 data class BackendProvidedDetail(
     val detail: MorningDetail,

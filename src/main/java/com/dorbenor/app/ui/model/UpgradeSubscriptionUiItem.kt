@@ -1,6 +1,6 @@
 package com.dorbenor.app.ui.model
 
-import billing.PersonalGoalTierConfig
+import app.sleep.ui.PersonalGoalTierConfig
 import app.billing2.SubscriptionDetails
 
 data class UpgradeSubscriptionUiItem(

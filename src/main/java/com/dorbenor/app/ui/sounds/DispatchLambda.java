@@ -9,7 +9,7 @@ import app.chartui.ItemActionTarget;
 import app.chartui.MorningDetailScreenKt;
 import app.ui.common2.ViewDecoder;
 import app.helpers.AppHelpers;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import app.layout.ScreenDefaults;
 import app.subscription.SubscriptionScreens;

@@ -3,7 +3,7 @@ package com.dorbenor.app.ui.sounds;
 import java.util.List;
 
 import coroutines.Continuation2;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import snapshots.MutableListHolder;
 
 import kotlin.Unit;

@@ -19,7 +19,7 @@ interface SoundCategoryController {
      */
     fun switchCategory(category: SoundCategory): Boolean {
         val supportsCategory = selectedCategory != category &&
-            categoryItems[category].orEmpty().count { it.isChecked2 } > 0
+            categoryItems[category].orEmpty().count { it.isChecked } > 0
 
         if (supportsCategory) {
             applyCategory(category)

@@ -20,20 +20,20 @@ public final class SoundsClickAction implements Function0 {
     public final Object invoke() {
         switch (this.label) {
             case 0:
-                this.onClick.invoke(SoundsDefaults$ClickContext.End);
+                this.onClick.invoke(SoundsDefaults.ClickContext.End);
                 return Unit.INSTANCE;
             case 1:
-                this.onClick.invoke(SoundsDefaults$ClickContext.ContentLong);
+                this.onClick.invoke(SoundsDefaults.ClickContext.ContentLong);
                 return Unit.INSTANCE;
             case 2:
-                this.onClick.invoke(SoundsDefaults$ClickContext.Content);
+                this.onClick.invoke(SoundsDefaults.ClickContext.Content);
                 return Unit.INSTANCE;
             case 3:
-                this.onClick.invoke(SoundsDefaults$ClickContext.Content);
+                this.onClick.invoke(SoundsDefaults.ClickContext.Content);
                 return Unit.INSTANCE;
             // Every other label, including negatives, sends Start.
             default:
-                this.onClick.invoke(SoundsDefaults$ClickContext.Start);
+                this.onClick.invoke(SoundsDefaults.ClickContext.Start);
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * owner must be a SoundsViewModel. Kind 0 emits a session event chosen by index; any other kind
- * emits a ChangeDurationAction.
+ * emits a ChangeDuration.
  */
 public final class SoundsClickHandler2 implements Function0 {
     public final int index;
@@ -49,10 +49,10 @@ public final class SoundsClickHandler2 implements Function0 {
                 // nothing.
                 if (i2 != 0) {
                     if (i2 == 1) {
-                        events2.emit(new ChangeDurationAction(OptionType.SOFT_AWAKENING_DURATION));
+                        events2.emit(new ChangeDuration(OptionType.SOFT_AWAKENING_DURATION));
                     }
                 } else {
-                    events2.emit(new ChangeDurationAction(OptionType.SLEEP_AIDS));
+                    events2.emit(new ChangeDuration(OptionType.SLEEP_AIDS));
                 }
                 return Unit.INSTANCE;
         }

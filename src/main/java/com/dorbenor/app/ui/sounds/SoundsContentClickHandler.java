@@ -13,7 +13,7 @@ public final class SoundsContentClickHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        SoundsDefaults$ClickContext context = SoundsDefaults$ClickContext.Content;
+        SoundsDefaults.ClickContext context = SoundsDefaults.ClickContext.Content;
         this.onClick.invoke(context);
         return Unit.INSTANCE;
     }

@@ -18,28 +18,28 @@ class SoundsEventObserver(private val fragment: SoundsMainFragment) :
         val nav = fragment.findNavController()
         when (value) {
 
-            SoundsRoute.ToAlarms -> nav.navigate(ActionOnlyNavDirections(R.id.sounds_to_alarms))
+            ToAlarms -> nav.navigate(ActionOnlyNavDirections(R.id.sounds_to_alarms))
             // Creating soundscapes always starts in the Originals category.
-            SoundsRoute.ToCreateSoundscapes -> nav.navigate(
-                CreateSoundscapesDirections(SoundCategory.Originals))
+            ToCreateSoundscapes -> nav.navigate(
+                SoundsToLorsaZo(SoundCategory.Originals))
 
-            SoundsRoute.ToGentleAwakening -> nav.navigate(ActionOnlyNavDirections(R.id.sounds_to_gentle_awakening))
+            ToGentleAwakening -> nav.navigate(ActionOnlyNavDirections(R.id.sounds_to_gentle_awakening))
 
-            is SoundsRoute.ChangeDurationAction -> nav.navigate(
-                ChangeDurationDirections(value.optionType))
+            is ChangeDuration -> nav.navigate(
+                SoundsToOptions(value.optionType))
 
-            is SoundsRoute.CustomSoundsDestination -> {
+            is CustomSoundsDestination -> {
                 if (value.createNew) {
-                    nav.navigate(CreateCustomSoundDirections())
+                    nav.navigate(SoundsToCreateSoundscapes())
                 } else {
                     nav.navigate(ActionOnlyNavDirections(R.id.sounds_to_custom_sounds_saved))
                 }
             }
 
             // Back pops one entry from this fragment's navigation stack.
-            SoundsRoute.NavigateBack -> nav.popBackStack()
+            NavigateBack -> nav.popBackStack()
 
-            is SoundsRoute.UpgradeAction -> {
+            is Upgrade -> {
                 // OverlayPresenter is resolved from Koin at event time. requireActivity throws if
                 // the fragment is detached.
                 val domain = fragment.get<OverlayPresenter>()

@@ -1,11 +1,11 @@
 package com.dorbenor.app.ui.sounds;
 
 import graphics.ComposeColor;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import app.screens.ComposeWidgets;
 import app.screens.ToneSettingsUiKt;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,10 +2,10 @@ package com.dorbenor.app.ui.sounds;
 
 import com.dorbenor.app.ui.model.ItemModel;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import lambdas.ComposableLambdaHolder;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -7,9 +7,9 @@ import com.dorbenor.app.R;
 /**
  * Navigation action with no fields. Every instance is equal to every other and hashes alike.
  */
-public final class SoundsToCreateSoundscapes implements a8.i0_2 {
+public final class SoundsToCreateSoundscapes implements androidx.navigation.NavDirections {
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.sounds_to_create_soundscapes;
     }
 

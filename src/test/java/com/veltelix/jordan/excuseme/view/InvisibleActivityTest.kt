@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.dorbenor.tasks.ComposeScreens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +21,7 @@ class InvisibleActivityTest {
 
     @Test
     fun requestsThePermissionsAndPublishesGrantedAndDenied() {
-        val application = ApplicationProvider.getApplicationContext<Application>()
+        val application = RuntimeEnvironment.getApplication()
         shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val permissions = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION)
         val intent = Intent(application, InvisibleActivity::class.java).putExtra("permissions", permissions)
@@ -42,7 +42,7 @@ class InvisibleActivityTest {
 
     @Test
     fun withoutPermissionsNothingIsRequested() {
-        val application = ApplicationProvider.getApplicationContext<Application>()
+        val application = RuntimeEnvironment.getApplication()
         ComposeScreens.resultHolder = null
         val intent = Intent(application, InvisibleActivity::class.java)
 

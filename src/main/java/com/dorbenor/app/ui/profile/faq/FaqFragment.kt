@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.BaseAudioFragment
 import com.google.common.reflect.a_2
 import app.callback.FaqViewModelImpl
+import app.callback.NavFaqToItemAction
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class FaqFragment : BaseAudioFragment(0) {
@@ -31,7 +32,7 @@ class FaqFragment : BaseAudioFragment(0) {
             displayEntry = null,
             onClickEntry = { entry ->
                 findNavController().navigate(
-                    FaqFragmentDirections.actionFaqFragmentToFaqArticleFragment(faqEntryId = entry.id)
+                    NavFaqToItemAction(faqItem = entry)
                 )
             },
         )

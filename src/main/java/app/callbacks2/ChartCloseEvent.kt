@@ -1,0 +1,4 @@
+package app.callbacks2
+
+/** Closes the chart type picker without saving. */
+object ChartCloseEvent

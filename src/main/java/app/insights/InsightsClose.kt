@@ -1,0 +1,4 @@
+package app.insights
+
+/** Closes the insights list. */
+object InsightsClose

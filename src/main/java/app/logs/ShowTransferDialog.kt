@@ -1,0 +1,4 @@
+package app.logs
+
+/** Asks the session list to show the transfer dialog. */
+object ShowTransferDialog

@@ -1,0 +1,4 @@
+package app.paywall
+
+/** Asks the paywall screen to restore earlier purchases. */
+object PaywallRestore : SheetAction()

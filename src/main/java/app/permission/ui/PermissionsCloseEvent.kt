@@ -1,0 +1,4 @@
+package app.permission.ui
+
+/** Closes the permissions sheet. */
+object PermissionsCloseEvent : UiEvent()

@@ -1,0 +1,66 @@
+package app.prirovel
+
+import app.cache.reset.CacheTokenBus
+import app.logview.Between
+import app.logview.GreaterThan
+import app.logview.LessThan
+import app.logview.PersonalGoalConfig
+import app.logview.PersonalGoalConfigTier
+import app.settings.SleepSoundSource
+import com.dorbenor.app.R
+import com.dorbenor.app.model.PersonalGoalTier
+import com.dorbenor.app.model.TimeUnit
+import com.dorbenor.app.ui.log.personalisation.PersonalGoalConfigType
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The personal goals: each goal type's three tiers (the config, fixed) and the tier that the user
+ * chose for it, kept in the settings under "personalGoalTier_<type>" as the tier's id.
+ */
+class PersonalGoalRepository(
+    val settings: SleepSoundSource,
+    val cacheTokenBus: CacheTokenBus,
+) {
+
+    private val _personalisation = MutableStateFlow(PersonalGoalConfigType.entries.associateWith { readStoredTier(it) })
+
+    /** The chosen tier of every goal type; collectors reload their charts on each change. */
+    val personalisation: StateFlow<Map<PersonalGoalConfigType, PersonalGoalTier>> = _personalisation
+
+    fun configFor(type: PersonalGoalConfigType): PersonalGoalConfig = Companion.configFor(type)
+
+    fun goalConfigFor(type: PersonalGoalConfigType): PersonalGoalConfig = configFor(type)
+
+    /** The chosen tier of [type]; TIER_1 until one is chosen. */
+    fun readTier(type: PersonalGoalConfigType): PersonalGoalTier = _personalisation.value.getValue(type)
+
+    fun currentTier(type: PersonalGoalConfigType): PersonalGoalTier = readTier(type)
+
+    private fun readStoredTier(type: PersonalGoalConfigType): PersonalGoalTier {
+        val id = settings.getAll()[tierKey(type)] as? Int
+        return PersonalGoalTier.entries.firstOrNull { it.id == id } ?: PersonalGoalTier.TIER_1
+    }
+
+    companion object {
+
+        fun tierKey(type: PersonalGoalConfigType) = "personalGoalTier_${type.name}"
+
+        /**
+         * Sleep duration in hours: each tier asks one hour more for GOOD, with OKAY the hour below
+         * it and BAD anything shorter.
+         */
+        val configs: Map<PersonalGoalConfigType, PersonalGoalConfig> = mapOf(
+            PersonalGoalConfigType.SLEEP_DURATION to PersonalGoalConfig(
+                timeUnit = TimeUnit.HOUR,
+                titleRes = R.string.daily_goal_label_sleep_duration,
+                iconRes = R.drawable.ic_sleep,
+                tier1 = PersonalGoalConfigTier(GreaterThan(7), Between(6, 7), LessThan(6)),
+                tier2 = PersonalGoalConfigTier(GreaterThan(8), Between(7, 8), LessThan(7)),
+                tier3 = PersonalGoalConfigTier(GreaterThan(9), Between(8, 9), LessThan(8)),
+            ),
+        )
+
+        fun configFor(type: PersonalGoalConfigType): PersonalGoalConfig = configs.getValue(type)
+    }
+}

@@ -1,0 +1,4 @@
+package app.speech
+
+/** The recognizer is ready and listens. */
+object RecognitionStart : SpeechResult()

@@ -1,0 +1,4 @@
+package app.subscription
+
+/** Closes the subscription-expired screen. */
+object SubscriptionClose

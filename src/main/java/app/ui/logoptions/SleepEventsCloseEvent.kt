@@ -1,0 +1,4 @@
+package app.ui.logoptions
+
+/** Closes the session options sheet. */
+object SleepEventsCloseEvent : SessionAction()

@@ -1,0 +1,31 @@
+package com.dorbenor.app.ui.settings
+
+/** The rows of the settings screens. */
+enum class SettingsOption {
+    NAME,
+    PREFERENCES,
+    COLOR_THEMES,
+    BEDTIME_REMINDERS,
+    SOUND_RECORDINGS,
+    SOUND_CHECK,
+    HOW_TO_USE,
+    INTRODUCTION,
+    FAQ,
+    NEWSLETTER,
+    SEND_FEEDBACK,
+    RATE_APP,
+    RATE_THE_APP,
+    BUY_GOLD,
+    AUTO_BACKUP,
+    TOGGLE_BACKUP,
+    PIN_CODE,
+    DEBUG,
+    DEBUG_SPACE,
+    DEMO_MODE,
+    DELETE_DEMO_DATA,
+    TOGGLE_ZOOM_CHART,
+    TOGGLE_TAGS,
+    SHOW_WINDOW,
+    WEAK_CONDITIONS,
+    SET_SICK_VALUE,
+}

@@ -1,0 +1,6 @@
+package com.dorbenor.app.ui.settings.recordings
+
+/** The rows of the sound recording settings screen that a click reports. */
+enum class SoundRecordingSettingsOption {
+    ERASE_ALL_RECORDINGS,
+}

@@ -1,0 +1,16 @@
+package com.dorbenor.core.model
+
+/**
+ * How the phone lies, from the accelerometer; type is the stored number.
+ */
+enum class DeviceOrientation(val type: Int) {
+    UNKNOWN(0),
+    PORTRAIT(1),
+    PORTRAIT_UPSIDE_DOWN(2),
+    LANDSCAPE_LEFT(3),
+    LANDSCAPE_RIGHT(4),
+    FACE_UP(5),
+    FACE_DOWN(6);
+
+    companion object
+}

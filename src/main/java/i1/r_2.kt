@@ -1,0 +1,112 @@
+@file:Suppress("NOTHING_TO_INLINE")
+@file:OptIn(InternalComposeApi::class)
+
+package i1
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.ScopeUpdateScope
+
+/*
+ * The Compose runtime's Composer under the short names that the tree's hand-written composable
+ * bodies call (Kotlin callers: `import i1.*`). Each member hands on to the runtime.
+ */
+
+typealias r_2 = Composer
+
+/** The map of composition locals at the current place. */
+typealias n1_2 = CompositionLocalMap
+
+/** What endRestartGroup gives: the scope to which the body hands its rerun block. */
+typealias s1_2 = ScopeUpdateScope
+
+/** startRestartGroup */
+inline fun Composer.Y(key: Int): Composer = startRestartGroup(key)
+
+/** endRestartGroup */
+inline fun Composer.r(): ScopeUpdateScope? = endRestartGroup()
+
+/** The block that reruns this scope; setting it hands it to updateScope. */
+@Suppress("UNCHECKED_CAST")
+var ScopeUpdateScope.d: Function2<*, *, *>?
+    get() = null
+    set(block) {
+        if (block != null) updateScope(block as (Composer, Int) -> Unit)
+    }
+
+/** startReplaceGroup */
+inline fun Composer.W(key: Int) = startReplaceGroup(key)
+
+/** startMovableGroup */
+inline fun Composer.U(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
+
+/** Ends a group: endNode for a node (true), else endReplaceGroup. */
+inline fun Composer.p(isNode: Boolean) {
+    if (isNode) endNode() else endReplaceGroup()
+}
+
+/** startReusableNode */
+inline fun Composer.a0() = startReusableNode()
+
+/** createNode */
+fun <T> Composer.k(factory: () -> T) = createNode(factory)
+
+/** useNode */
+inline fun Composer.k0() = useNode()
+
+/** inserting */
+inline val Composer.S: Boolean get() = inserting
+
+/** startDefaults */
+inline fun Composer.S() = startDefaults()
+
+/** endDefaults */
+inline fun Composer.q() = endDefaults()
+
+/** defaultsInvalid */
+inline fun Composer.x(): Boolean = defaultsInvalid
+
+/** skipping */
+inline fun Composer.z(): Boolean = skipping
+
+/** skipToGroupEnd */
+inline fun Composer.Q() = skipToGroupEnd()
+
+/** shouldExecute, flags first */
+inline fun Composer.N(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
+
+/** rememberedValue */
+inline fun Composer.K(): Any? = rememberedValue()
+
+/** updateRememberedValue */
+inline fun Composer.h0(value: Any?) = updateRememberedValue(value)
+
+/** changed(Any?) */
+inline fun Composer.f(value: Any?): Boolean = changed(value)
+
+/** changedInstance */
+inline fun Composer.h(value: Any?): Boolean = changedInstance(value)
+
+/** changed(Boolean) */
+inline fun Composer.g(value: Boolean): Boolean = changed(value)
+
+/** changed(Int) */
+inline fun Composer.d(value: Int): Boolean = changed(value)
+
+/** changed(Float) */
+inline fun Composer.c(value: Float): Boolean = changed(value)
+
+/** changed(Long) */
+inline fun Composer.e(value: Long): Boolean = changed(value)
+
+/** consume: the current value of [local] (its callers cast it) */
+@Suppress("UNCHECKED_CAST")
+inline fun Composer.j(local: CompositionLocal<*>): Any? = consume(local as CompositionLocal<Any?>)
+
+/** currentCompositionLocalMap */
+inline fun Composer.l(): CompositionLocalMap = currentCompositionLocalMap
+
+/** compositeKeyHashCode */
+inline val Composer.T: Long get() = compositeKeyHashCode
