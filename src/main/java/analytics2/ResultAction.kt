@@ -1,5 +1,6 @@
 package analytics2
 
+import b2.*
 import android.os.Bundle
 import android.support.v4.media.session.a_2
 import androidx.compose.ui.layout.d1

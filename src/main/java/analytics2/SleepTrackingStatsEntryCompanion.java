@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SleepTrackingStatsEntryCompanion {
     @NotNull
-    public final ts.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SleepTrackingStatsEntrySerializer.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ public final class ResumableCoroutine extends c_2 {
     public Object result;
     public int state;
 
-    public ResumableCoroutine(jr.c_2 continuation) {
+    public ResumableCoroutine(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -79,7 +79,7 @@ class DialogClickListener(private val owner: Any, private val mode: Int) :
                 val settings = viewModel.settings as SettingsStore
                 // Emits the chart data type mapped from the stored trends setting as a one-shot
                 // event.
-                viewModel.singleEvent.value = ChartDataType.map.getItem(settings.renleFenTrendsChartDataType)
+                viewModel.singleEvent.value = ChartDataType.factory.getItem(settings.renleFenTrendsChartDataType)
             }
             MODE_DISMISS -> {
                 (owner as CancelableDialog).cancel()

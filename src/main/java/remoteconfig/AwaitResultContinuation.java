@@ -12,7 +12,7 @@ public final class AwaitResultContinuation extends lr.c_2 {
     public Object result;
     public int label;
 
-    public AwaitResultContinuation(jr.c_2 continuation) {
+    public AwaitResultContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -9,7 +9,7 @@ public final class AwaitValueContinuation extends lr.c_2 {
     public Object result;
     public int label;
 
-    public AwaitValueContinuation(jr.c_2 continuation) {
+    public AwaitValueContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

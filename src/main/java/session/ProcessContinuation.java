@@ -11,7 +11,7 @@ public final class ProcessContinuation extends lr.c_2 {
     public int label;
     public final Component owner;
 
-    public ProcessContinuation(Component owner, jr.c_2 continuation) {
+    public ProcessContinuation(Component owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

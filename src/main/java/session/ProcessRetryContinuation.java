@@ -10,7 +10,7 @@ public final class ProcessRetryContinuation extends lr.c_2 {
     public int label;
     public final Component owner;
 
-    public ProcessRetryContinuation(Component owner, jr.c_2 continuation) {
+    public ProcessRetryContinuation(Component owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -93,7 +93,7 @@ class AlarmHandler(
         // Below API 29 the overlay permission is not checked
         val show = Build.VERSION.SDK_INT < 29 ||
             Settings.canDrawOverlays(permissionHelper.context) ||
-            nightTimeServiceManager.isRunning
+            nightTimeServiceManager.started
         if (!show) return
 
         val intent = Intent(context, NightScreenActivity::class.java)

@@ -7,7 +7,7 @@ public final class FadeContinuation extends lr.c_2 {
     public int label;
     public final Dispatcher dispatcher;
 
-    public FadeContinuation(Dispatcher dispatcher, jr.c_2 continuation) {
+    public FadeContinuation(Dispatcher dispatcher, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.dispatcher = dispatcher;
     }

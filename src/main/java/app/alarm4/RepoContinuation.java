@@ -7,7 +7,7 @@ public final class RepoContinuation extends lr.c_2 {
     public int label;
     public final Dispatcher dispatcher;
 
-    public RepoContinuation(Dispatcher dispatcher, jr.c_2 continuation) {
+    public RepoContinuation(Dispatcher dispatcher, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.dispatcher = dispatcher;
     }

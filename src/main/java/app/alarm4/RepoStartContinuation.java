@@ -7,7 +7,7 @@ public final class RepoStartContinuation extends lr.c_2 {
     public int label;
     public final Dispatcher dispatcher;
 
-    public RepoStartContinuation(Dispatcher dispatcher, jr.c_2 continuation) {
+    public RepoStartContinuation(Dispatcher dispatcher, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.dispatcher = dispatcher;
     }

@@ -7,7 +7,7 @@ public final class RepoStopContinuation extends lr.c_2 {
     public int label;
     public final Dispatcher dispatcher;
 
-    public RepoStopContinuation(Dispatcher dispatcher, jr.c_2 continuation) {
+    public RepoStopContinuation(Dispatcher dispatcher, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.dispatcher = dispatcher;
     }

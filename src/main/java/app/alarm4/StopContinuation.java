@@ -7,7 +7,7 @@ public final class StopContinuation extends lr.c_2 {
     public int label;
     public final Dispatcher dispatcher;
 
-    public StopContinuation(Dispatcher dispatcher, jr.c_2 continuation) {
+    public StopContinuation(Dispatcher dispatcher, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.dispatcher = dispatcher;
     }

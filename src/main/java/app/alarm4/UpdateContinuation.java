@@ -5,7 +5,7 @@ public final class UpdateContinuation extends lr.c_2 {
     public int label;
     public final ConditionalStateCollector collector;
 
-    public UpdateContinuation(ConditionalStateCollector conditionalStateCollector, jr.c_2 continuation) {
+    public UpdateContinuation(ConditionalStateCollector conditionalStateCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = conditionalStateCollector;
     }

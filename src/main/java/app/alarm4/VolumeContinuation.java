@@ -7,7 +7,7 @@ public final class VolumeContinuation extends lr.c_2 {
     public int label;
     public final j1_2 collector;
 
-    public VolumeContinuation(j1_2 collector, jr.c_2 continuation) {
+    public VolumeContinuation(j1_2 collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

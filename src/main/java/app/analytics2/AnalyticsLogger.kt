@@ -72,8 +72,8 @@ class AnalyticsLogger(context: Context, private val globalParameterProvider: h_2
         return Bundle().apply {
 
             val formatted = now.format(
-                globalParameterProvider
-                    .b
+                (globalParameterProvider
+                    .b as app.date.TimeFormatter)
                     .timeFormat
             )
 

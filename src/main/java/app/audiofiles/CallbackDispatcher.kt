@@ -256,7 +256,7 @@ class CallbackDispatcher(
                         // When no theme is selected, the first ColorThemeOption supplies the
                         // underline color.
                         val option = receiver.themeManager.selectedTheme.value ?: ColorThemeOption.values()[0]
-                        listOf(UnderlineStyle(option.color))
+                        listOf(UnderlineStyle(option.colorValue))
                     } else {
                         emptyList()
                     }

@@ -6,7 +6,7 @@ public final class ResultContinuation extends c_2 {
     public Object result;
     public int label;
     public final FlowTransformer transformer;
-    public ResultContinuation(FlowTransformer transformer, jr.c_2 completion) {
+    public ResultContinuation(FlowTransformer transformer, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.transformer = transformer;
     }

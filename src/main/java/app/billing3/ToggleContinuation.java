@@ -7,7 +7,7 @@ public final class ToggleContinuation extends lr.c_2 {
     public Object result;
     public final Dispatcher toggleSource;
 
-    public ToggleContinuation(Dispatcher dispatcher, jr.c_2 continuation) {
+    public ToggleContinuation(Dispatcher dispatcher, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.toggleSource = dispatcher;
     }

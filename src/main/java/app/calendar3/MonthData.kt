@@ -3,10 +3,10 @@ package app.calendar3
 import android.os.Parcel
 import android.os.Parcelable
 import app.database.SleepSession
-import app.date.formatYearMonthDay
+import app.date.YearMonthDay.format as formatYearMonthDay
 import app.parcel.RecordingParcelCreator
 import app.util4.toDateKey
-import nu.c_2
+import org.threeten.bp.LocalDate as c_2
 
 class MonthData(val firstEverSessionDate: Long, val startDate: c_2, val gapBefore: Boolean, var gapAfter: Boolean, val days: Array<out List<app.database.SleepSession>?>
 ) : Parcelable {

@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.content.Context
+import android.net.Uri
 
 import androidx.lifecycle.j1_2
 
@@ -50,6 +51,15 @@ class RecordingViewModel(
     val debugMessaging: MessageDispatcher = debugMessaging
     val uiState = v_2()
     val sessionFormatter = SingleLiveEvent()
+
+    /**
+     * The audio file picked in ImportAudioFragment becomes the one to import (state b), and Import
+     * is enabled (state i).
+     */
+    fun importRecording(uri: Uri) {
+        uiState.b.value = uri
+        uiState.i.value = true
+    }
 
     override fun onResume() {
     }

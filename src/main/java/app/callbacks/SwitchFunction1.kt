@@ -59,7 +59,7 @@ import app.settings2.UpgradeRoute
 import app.gesture.UiActionLambda
 import app.logging.AppLogger
 import app.database.SleepNote
-import paywall.PaywallOrigin
+import app.theme2.SettingsGentleAwakeningOnOffButton
 import properties.UserProperty
 import rating.AlarmEditViewModel
 import app.help.ui.FinishEvent
@@ -102,8 +102,8 @@ class SwitchFunction1(
                 return Unit
             }
             1 -> {
-                val importer = target as UriImporter
-                importer.state.isImporting.value = false
+                val importer = target as RecordingViewModel
+                importer.uiState.t.value = false
                 return Unit
             }
             2 -> {
@@ -382,7 +382,7 @@ class SwitchFunction1(
                     // The flag is flipped first so the player receives the new value.
                     viewModel.mixerPlayer.setEnabled(state.isSoundEnabled.value, currentState.currentMix())
                 } else {
-                    viewModel.navigation.post(UpgradeRoute(PaywallOrigin.Mixer))
+                    viewModel.navigation.post(UpgradeRoute(SettingsGentleAwakeningOnOffButton.INSTANCE))
                 }
                 return Unit
             }

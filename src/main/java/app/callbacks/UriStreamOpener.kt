@@ -3,7 +3,7 @@ package app.callbacks
 import android.net.Uri
 
 class UriStreamOpener(
-    val owner: UriImporter,
+    val owner: RecordingViewModel,
     val uri: Uri,
     val kind: Int,
 ) : (() -> Any) {

@@ -1,5 +1,6 @@
 package app.chart
 
+import b2.*
 import i1.*
 import app.theme3.AppDimens
 import app.theme3.ThemeColorsAdapter

@@ -66,7 +66,7 @@ class ChartDataMapper(
     val mapperType = chartDataType
     // For the last-7-days creation chart the first index is anchored on the newest session's
     // creation date rather than periodStart; with no sessions it falls back to periodStart.
-    val current = if (period == ResultPeriod.WEEK_LAST_7_DAYS && mapperType == ChartDataType.CREATED_AT) {
+    val current = if (period == ResultPeriod.WEEK_LAST_7_DAYS && mapperType == ChartDataType.WAKE_UP_TIME) {
       sessions.lastOrNull()?.let { ChartUtils.toDate(Double.NaN, it.createdAt) }?.y0(6L)
         ?: ChartUtils.toDate(Double.NaN, periodStart)
     } else {
@@ -74,7 +74,7 @@ class ChartDataMapper(
     }
     val currentMillis = ChartUtils.toEpochMillis(current)
     for (session in sessions) {
-      val sessionDate = if (mapperType != ChartDataType.CREATED_AT) {
+      val sessionDate = if (mapperType != ChartDataType.WAKE_UP_TIME) {
         session.timeline
       } else {
         ChartUtils.toDate(Double.NaN, session.createdAt)
@@ -282,7 +282,7 @@ class ChartDataMapper(
   fun getBarColor(value: Double, type: ChartDataType): Int {
     // Rating charts take the value as the rating number itself.
     if (type == ChartDataType.SLEEP_RATING) return SleepRating.fromValue(value.toInt()).barColor
-    val targetType = type.goalConfigType
+    val targetType = type.personalGoalConfigType
     val config = personalisationRepository.configFor(targetType)
     val chosenTier = personalisationRepository.readTier(targetType)
     val actualConfig = config.tiers[chosenTier.index]
@@ -303,16 +303,16 @@ class ChartDataMapper(
     valueSelector: (SessionStats) -> Number,
     secondsToMidnightAdjustment: Double?
   ): ArrayList<RatingSummary> {
-    val targetType = type.goalConfigType
+    val targetType = type.personalGoalConfigType
     val config = personalisationRepository.configFor(targetType)
-    val chosenTier = personalisationRepository.readTier(type.goalConfigType)
+    val chosenTier = personalisationRepository.readTier(type.personalGoalConfigType)
     val timeUnit = config.timeUnit
     val tierConfig = config.tiers[chosenTier.index]
     val targets = listOf(config.goodTarget, config.okayTarget, config.badTarget)
     // Conditions pair by index with good, okay and bad targets, so a tier with more than three
     // conditions throws.
     return tierConfig.conditions.withIndex().mapTo(ArrayList<RatingSummary>()) { (index, condition) ->
-      val label = if (type != ChartDataType.ASLEEP_TIME && type != ChartDataType.CREATED_AT) {
+      val label = if (type != ChartDataType.ASLEEP_TIME && type != ChartDataType.WAKE_UP_TIME) {
         when (condition) {
           is Between -> "${condition.lower}-" + context.getString(timeUnit.formatRes, condition.upper)
           is GreaterThan -> e1.i(context.getString(timeUnit.formatRes, condition.value), " +")

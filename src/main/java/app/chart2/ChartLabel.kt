@@ -1,9 +1,9 @@
 package app.chart2
 
-import com.google.common.base.i_2
+import com.dorbenor.app.ui.charts.model.LabelType
 
 class ChartLabel(
-    val labelType: i_2,
+    val labelType: LabelType,
     val position: Float
 ) {
     override fun equals(other: Any?): Boolean {

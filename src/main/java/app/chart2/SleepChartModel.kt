@@ -2,7 +2,7 @@ package app.chart2
 
 import android.content.Context
 import android.util.Range
-import com.google.common.base.i_2
+import com.dorbenor.app.ui.charts.model.LabelType
 import com.dorbenor.app.R
 import com.dorbenor.app.model.SleepRating
 import com.dorbenor.app.model.TimeUnit
@@ -331,7 +331,7 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
                         5, 6 -> timeFormatter.formatTime(average, true)
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    ChartLabel(i_2(text, 8), position)
+                    ChartLabel(LabelType.Text(text), position)
                 } else {
                     null
                 }
@@ -364,7 +364,7 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
                 } else {
                     ratingLabels.mapTo(ArrayList()) {
                         val text = SleepRating.fromValue(it.second.toInt()).value.toString()
-                        ChartLabel(i_2(text, 8), it.first.toFloat())
+                        ChartLabel(LabelType.Text(text), it.first.toFloat())
                     }
                 }
             }
@@ -374,7 +374,7 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
 
         xAxisLabels = if (period != ResultPeriod.MONTH) {
             // Rolling week charts start six days before the last session
-            val labelStart = if (period == ResultPeriod.WEEK_LAST_7_DAYS && dataType == ChartDataType.RECENT_TREND) {
+            val labelStart = if (period == ResultPeriod.WEEK_LAST_7_DAYS && dataType == ChartDataType.WAKE_UP_TIME) {
                 val lastSession = days.lastOrNull()
                 val lastDate = lastSession?.let { DateConversions.toDate(Double.NaN, it.startMillis()) }
                 if (lastDate != null) {
@@ -411,7 +411,7 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
                     if (period == ResultPeriod.YEAR || period.isCondensed()) {
                         text = text.first().toString()
                     }
-                    ChartLabel(i_2(text, 8), index * step)
+                    ChartLabel(LabelType.Text(text), index * step)
                 }
                 if (label != null) {
                     labels.add(label)
@@ -453,7 +453,7 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
         val result = ArrayList<ChartLabel>(labels.size)
         for (pair in labels) {
             // An inverted position p is drawn at 1 - p, so 0.2 becomes 0.8.
-            result.add(ChartLabel(i_2(formatter(pair.second), 8), if (inverted) 1 - pair.first.toFloat() else pair.first.toFloat()))
+            result.add(ChartLabel(LabelType.Text(formatter(pair.second)), if (inverted) 1 - pair.first.toFloat() else pair.first.toFloat()))
         }
         return result
     }

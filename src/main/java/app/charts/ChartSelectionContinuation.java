@@ -7,7 +7,7 @@ public final class ChartSelectionContinuation extends lr.c_2 {
     public int resumeBits;
     public Object result;
 
-    public ChartSelectionContinuation(j1_2 handler, jr.c_2 continuation) {
+    public ChartSelectionContinuation(j1_2 handler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.selectionHandler = handler;
     }

@@ -7,7 +7,7 @@ public final class ChartSelectionStepContinuation extends lr.c_2 {
     public int resumeBits;
     public Object result;
 
-    public ChartSelectionStepContinuation(Dispatcher dispatcher, jr.c_2 continuation) {
+    public ChartSelectionStepContinuation(Dispatcher dispatcher, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.selectionHandler = dispatcher;
     }

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 public final class ContentRecomposer implements Function2 {
    public final ChartCardDefaults owner;
    public final Function2 content;
-   public final v1.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final float width;
    public final q1.b_2 colors;
    public final int flags;
    public final int changed;
 
-   public ContentRecomposer(ChartCardDefaults owner, Function2 content, v1.r_2 modifier, float width, q1.b_2 colors, int flags, int changed) {
+   public ContentRecomposer(ChartCardDefaults owner, Function2 content, androidx.compose.ui.Modifier modifier, float width, q1.b_2 colors, int flags, int changed) {
       this.owner = owner;
       this.content = content;
       this.modifier = modifier;
@@ -28,7 +28,7 @@ public final class ContentRecomposer implements Function2 {
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      i1.r_2 composer = (i1.r_2) p1;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
       ((Integer) p2).getClass();
       int updated = i1.b_2.D(this.flags | 1);
       this.owner.ChartCardContent(this.content, this.modifier, this.width, this.colors, composer, updated, this.changed);

@@ -7,7 +7,7 @@ public final class HolderContinuation extends lr.c_2 {
   public int label;
   public final BranchingCollector owner;
 
-  public HolderContinuation(BranchingCollector owner, jr.c_2 completion) {
+  public HolderContinuation(BranchingCollector owner, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.owner = owner;
   }

@@ -14,7 +14,7 @@ public final class ItemContinuation extends lr.c_2 {
   public SelectedMorningDetails item;
   public int index;
 
-  public ItemContinuation(j1_2 owner, jr.c_2 completion) {
+  public ItemContinuation(j1_2 owner, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.owner = owner;
   }

@@ -20,13 +20,13 @@ public final class ListItemAction implements Function2 {
   @Override
   public final Object invoke(Object arg1, Object arg2) {
     int i;
-    i1.r_2 composer;
+    androidx.compose.runtime.Composer composer;
     Object result;
     // Every kind value takes the same path. It renders MorningItemList with the stored items and
     // callback, and bit 0 is set in the value passed through i1.b_2.D.
     switch (this.kind) {
     case 0: {
-      composer = (i1.r_2)arg1;
+      composer = (androidx.compose.runtime.Composer)arg1;
       ((Integer)arg2).getClass();
       i = i1.b_2.D(1);
       MorningDetailScreenKt.MorningItemList(this.items, this.callback, composer, i);
@@ -34,7 +34,7 @@ public final class ListItemAction implements Function2 {
       return result;
     }
     default: {
-      composer = (i1.r_2)arg1;
+      composer = (androidx.compose.runtime.Composer)arg1;
       ((Integer)arg2).getClass();
       i = i1.b_2.D(1);
       MorningDetailScreenKt.MorningItemList(this.items, this.callback, composer, i);

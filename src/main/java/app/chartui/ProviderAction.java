@@ -15,9 +15,9 @@ public final class ProviderAction implements Function2 {
   public final Function0 provider;
   public final String tag;
   public final boolean enabled;
-  public final v1.r_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
 
-  public ProviderAction(Function0 provider, String tag, boolean enabled, v1.r_2 modifier, int notUsed, int kind) {
+  public ProviderAction(Function0 provider, String tag, boolean enabled, androidx.compose.ui.Modifier modifier, int notUsed, int kind) {
     this.kind = kind;
     this.provider = provider;
     this.tag = tag;
@@ -28,11 +28,11 @@ public final class ProviderAction implements Function2 {
   @Override
   public final Object invoke(Object arg1, Object arg2) {
     int i;
-    i1.r_2 composer;
+    androidx.compose.runtime.Composer composer;
     Object result;
     switch (this.kind) {
     case 0: {
-      composer = (i1.r_2)arg1;
+      composer = (androidx.compose.runtime.Composer)arg1;
       ((Integer)arg2).getClass();
       i = i1.b_2.D(1);
       MorningDetailScreenKt.ClickableLinkText(this.provider, this.tag, this.enabled, this.modifier, composer, i);
@@ -40,7 +40,7 @@ public final class ProviderAction implements Function2 {
       return result;
     }
     default: {
-      composer = (i1.r_2)arg1;
+      composer = (androidx.compose.runtime.Composer)arg1;
       ((Integer)arg2).getClass();
       i = i1.b_2.D(1);
       DorbeNorComponentsKt.LabeledButton(this.provider, this.tag, this.enabled, this.modifier, composer, i);

@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StateCollector implements ls.k {
   public final int kind;
-  public final i1.y0_2 state;
+  public final androidx.compose.runtime.MutableState state;
 
-  public StateCollector(int kind, i1.y0_2 state) {
+  public StateCollector(int kind, androidx.compose.runtime.MutableState state) {
     this.kind = kind;
     this.state = state;
   }
 
   @Override
-  public final Object d(Object value, jr.c_2 continuation) {
+  public final Object d(Object value, kotlin.coroutines.Continuation continuation) {
     Object result;
     switch (this.kind) {
     case 0: {

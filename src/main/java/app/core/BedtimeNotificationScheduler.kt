@@ -5,9 +5,10 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.annotation.StringRes
-import app.notification.ChannelNotificationBuilder
-import app.notification.NotificationPoster
-import app.notification.NotificationStyle
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.Builder as ChannelNotificationBuilder
+import androidx.core.app.NotificationManagerCompat as NotificationPoster
+import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.launch.LaunchActivity
@@ -135,10 +136,10 @@ class BedtimeNotificationScheduler(
         // Advances before reading, so the stored value is always the message last shown. With 25
         // entries and a stored 24, (24 + 1) % 25 = 0 wraps to the first entry. A stored value
         // below -1 gives a negative remainder, which is not a valid list index.
-        val index = (settings.bedtimeNotificationSequentialIndex + 1) % notifications.size
+        val index = ((settings as SettingsStore).bedtimeNotificationLastShown + 1) % notifications.size
         // Saved before the notification is built, so if building or posting throws, the next call
         // still moves on to a new message.
-        settings.bedtimeNotificationSequentialIndex = index
+        settings.bedtimeNotificationLastShown = index
         val content = notifications[index]
         buildAndSendNotification(
             titleResId = content.titleRes,
@@ -166,25 +167,23 @@ class BedtimeNotificationScheduler(
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val builder = ChannelNotificationBuilder(notificationContext, "dorbenor_notifications")
-        builder.notification.icon = R.drawable.logo_dorbenor
+        builder.setSmallIcon(R.drawable.logo_dorbenor)
         // Title, text and big text are each length-limited the same way before being set.
-        builder.contentTitle =
-            ChannelNotificationBuilder.limitCharSequenceLength(notificationContext.getString(titleResId))
-        builder.contentText =
-            ChannelNotificationBuilder.limitCharSequenceLength(notificationContext.getString(bodyResId))
-        val style = NotificationStyle(0, false)
+        builder.setContentTitle(notificationContext.getString(titleResId))
+        builder.setContentText(notificationContext.getString(bodyResId))
+        val style = NotificationCompat.BigTextStyle()
         // The body is also set as the big text, so the expanded notification shows the same
         // string.
-        style.bigText = ChannelNotificationBuilder.limitCharSequenceLength(notificationContext.getString(bodyResId))
+        style.bigText(notificationContext.getString(bodyResId))
         builder.setStyle(style)
-        builder.contentIntent = pendingIntent
+        builder.setContentIntent(pendingIntent)
         builder.priority = 0
         // Auto-cancel removes the notification once it is tapped.
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        builder.setAutoCancel(true)
         val notification = builder.build()
 
         // Id 1001 is fixed, so a new bedtime notification replaces the one still showing instead
         // of stacking. Posting uses this class's context, not notificationContext.
-        with(NotificationPoster(context)) { notify(1001, notification) }
+        with(NotificationPoster.from(context)) { notify(1001, notification) }
     }
 }

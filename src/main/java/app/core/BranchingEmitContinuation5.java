@@ -11,7 +11,7 @@ public final class BranchingEmitContinuation5 extends c_2 {
     public int label;
     public final BranchingCollector owner;
 
-    public BranchingEmitContinuation5(BranchingCollector downstream, jr.c_2 continuation) {
+    public BranchingEmitContinuation5(BranchingCollector downstream, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = downstream;
     }

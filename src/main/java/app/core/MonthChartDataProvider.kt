@@ -193,7 +193,7 @@ class MonthChartDataProvider (
             // createdAt, other types on timeline.
             sessionsDailyWithStats.forEach { daySession ->
                 val sessionDate = when (chartType) {
-                    ChartDataType.SESSION_START -> ChartUtils.toLocalDate(Double.NaN, daySession.createdAt)
+                    ChartDataType.WAKE_UP_TIME -> ChartUtils.toLocalDate(Double.NaN, daySession.createdAt)
                     else -> daySession.timeline
                 }
                 if (date == sessionDate) {

@@ -12,10 +12,10 @@ import com.google.firebase.messaging.RemoteMessage
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.launch.LaunchActivity
 import com.dorbenor.app.ui.night.NightScreenActivity
-import intents.IntentHelper
+import app.platform.system.IntentHelper
 
 class NotificationBuilder(
-    private val context: Context,
+    val context: Context,
     private val intentHelper: IntentHelper
 ) {
     /**

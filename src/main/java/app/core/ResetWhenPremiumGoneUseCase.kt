@@ -27,8 +27,8 @@ class ResetWhenPremiumGoneUseCase(
             settings.setLorsaZoSound(SelectedSoundsFactory.ofIds((sound as LorsaZoSound).id))
         }
 
-        // Also throws when every theme option is selected.
-        ColorThemeOption.allOptions.first { !it.isSelected }.let {
+        // Also throws when every theme option is premium.
+        ColorThemeOption.entries.first { !it.isPremium }.let {
             settings.setColorTheme(it)
         }
 

@@ -14,7 +14,7 @@ public final class SelectionCollectorContinuation extends c_2 {
     public int state;
     public final j1_2 owner;
 
-    public SelectionCollectorContinuation(j1_2 lambda, jr.c_2 continuation) {
+    public SelectionCollectorContinuation(j1_2 lambda, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = lambda;
     }

@@ -79,7 +79,7 @@ class SleepChartDataSource(
 
         val weekPeriod = SingleSessionPeriod(week.timestamp, week.startDate, weekChartSessions)
 
-        val summary = ChartDataType.TOP_CHART
+        val summary = ChartDataType.TIME_IN_BED
         return LogWeekViewData2(
             week,
             getOrCreate(summary.name) { createChart(weekPeriod, summary, false) } as SleepChartModel,
@@ -89,7 +89,7 @@ class SleepChartDataSource(
             chartFor(weekPeriod, ChartDataType.AWAKE_DURATION),
             chartFor(weekPeriod, ChartDataType.ONSET),
             chartFor(weekPeriod, ChartDataType.ASLEEP_TIME),
-            chartFor(weekPeriod, ChartDataType.RATING),
+            chartFor(weekPeriod, ChartDataType.SLEEP_RATING),
 
         )
 

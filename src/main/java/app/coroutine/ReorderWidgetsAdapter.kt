@@ -32,7 +32,7 @@ class ReorderWidgetsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * dragging.
      */
     override fun getItemId(position: Int): Long {
-        return widgets[position].id
+        return widgets[position].id.toLong()
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import app.flow2.BindingDelegate
 import app.lambda.DispatchingLambda
 import app.ui.dialog.BaseBottomSheetDialogFragment
-import app.ui.screens.OwnerProducer
+import app.ui.screens.IndexedSupplier as OwnerProducer
 import app.ui.screens.ViewModelInitializer
 import app.util3.AppHelpers
 import app.wakeup.FunctionObserver

@@ -24,7 +24,7 @@ public final class SuspendStateContinuation extends lr.c_2 {
         return SharedHelpers.repeatWithTicks(null, 0L, 0L, null, this);
     }
 
-    public SuspendStateContinuation(jr.c_2 continuation) {
+    public SuspendStateContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

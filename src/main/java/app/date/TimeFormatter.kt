@@ -4,16 +4,17 @@ import android.content.Context
 import android.text.format.DateUtils
 import androidx.compose.ui.text.AnnotatedString
 import time.Clock2
-import app.common.CommonUtils
+import org.threeten.bp.jdk8.Jdk8Methods as CommonUtils
 import app.datetime.DateFormats
-import app.helpers.ResourceProvider
+import app.resources.ResourceProvider
 import app.theme.ThemeSpec
-import app.time.AppServices
-import app.time.Duration
-import app.time.LocalDate
-import app.time.LocalDateTime
-import app.time.LocalTime
-import app.util2.SharedHelpers
+import org.threeten.bp.ZoneId as AppServices
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.withStyle
 import com.dorbenor.app.R
 import org.threeten.bp.DateTimeException
 import org.threeten.bp.format.DateTimeFormatter
@@ -47,14 +48,14 @@ class TimeFormatter(
         var duration = Duration.ZERO
         CommonUtils.requireNonNull(unit, "unit")
         if (unit == ChronoUnit.DAYS) {
-            duration = duration.plus(CommonUtils.safeMultiply(86400, amount), 0L)
+            duration = duration.plusSeconds(CommonUtils.safeMultiply(86400, amount))
         } else {
             // Units of a day or longer are rejected because they have no fixed length in seconds.
             if (unit >= ChronoUnit.DAYS && unit != ChronoUnit.FOREVER || unit == ChronoUnit.FOREVER) {
                 throw DateTimeException("Unit must not have an estimated duration")
             }
             if (amount != 0L) {
-                duration = duration.plus(amount, 0L)
+                duration = duration.plusSeconds(amount)
             }
         }
         // Express the duration as a time of day counted from midnight
@@ -80,9 +81,9 @@ class TimeFormatter(
         val builder = AnnotatedString.Builder()
         // The 12-hour formatter has no am/pm marker, so the marker can be appended unstyled and
         // only when showAmPm is set.
-        val formatter = if (resources.is24HourFormat()) timeFormatter24 else timeFormatter12WithoutAmPm
+        val formatter = if (resources.is24HourFormat()) time24 else hourShort24
         val timeStr = formatter.format(localTime)
-        SharedHelpers.appendStyled(builder, timeStr, ThemeSpec.timeText.spanStyle)
+        builder.withStyle(SpanStyle()) { append(timeStr) }
 
         if (!resources.is24HourFormat() && showAmPm) {
             // Pattern "a" uses the default locale; the marker is lowercased, e.g. "pm".
@@ -95,7 +96,7 @@ class TimeFormatter(
      * Unlike formatTimeWithAmPm, the 12-hour formatter returned here includes its own am/pm.
      */
     fun getTimeFormatter(): DateTimeFormatter {
-        return if (resources.is24HourFormat()) timeFormatter24 else timeFormatter12
+        return if (resources.is24HourFormat()) time24 else hourShort
     }
 
     fun formatDate(date: LocalDate): String {

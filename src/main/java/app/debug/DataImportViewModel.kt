@@ -2,6 +2,7 @@ package app.debug
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.cache.reset.CacheTokenBus
 import app.calendar2.LocalDateCache
 import app.chart.jobs.DemoDataLoader
@@ -17,6 +18,8 @@ import app.sleep2.SleepSessionSaver
 import com.caltevex.util.csv.CsvReader
 import com.dorbenor.app.model.database.AppDatabase
 import com.dorbenor.app.usecase.GenerateRandomDataUseCase.GenerateType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * FileLoadJob reads contentProvider, csvTinyParser and restoreDbUseCase from here and writes
@@ -84,6 +87,16 @@ class DataImportViewModel(
         )
 
         return request
+    }
+
+    /**
+     * The file picked in DebugImportFragment (null when the picker was cancelled) becomes the
+     * selected file, and its CSV sleep sessions are parsed off the main thread (FileLoadJob mode 0).
+     */
+    fun debugImport(uri: Uri?) {
+        if (uri == null) return
+        selectedFileUri = uri
+        viewModelScope.launch(Dispatchers.IO) { FileLoadJob(this@DataImportViewModel, uri, 0).invokeSuspend() }
     }
 
     override fun onResume() {

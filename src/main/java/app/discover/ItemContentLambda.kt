@@ -156,7 +156,7 @@ class ItemContentLambda(
                 } else {
                     (values as ComposeFunction4).invoke(
                         index,
-                        (captured as ds.b_2<*>).get(index),
+                        (captured as kotlinx.collections.immutable.ImmutableList<*>).get(index),
                         composer,
                         (changed shr 3) and 0xe
                     )

@@ -2,7 +2,7 @@ package app.dream;
 
 import com.dorbenor.app.model.DreamType;
 
-import app.holder.r_2;
+import androidx.compose.runtime.Composer;
 
 import j0.z0_2;
 
@@ -47,7 +47,7 @@ public final class DreamCardLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        final r_2 composer = (r_2) p1;
+        final Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
 
         // The incoming int is ignored; the saved changedFlags with bit 0 forced on go through D,

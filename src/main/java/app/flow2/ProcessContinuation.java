@@ -2,7 +2,7 @@ package app.flow2;
 
 import app.coroutines.Dispatcher;
 
-import jr.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend frame for Dispatcher.process. Result holds the value it resumes with, and label records
@@ -13,9 +13,9 @@ public final class ProcessContinuation extends lr.c_2 {
     public final Dispatcher dispatcher;
     public int label;
 
-    public ProcessContinuation(Dispatcher dispatcher, c_2 continuation) {
-        this.dispatcher = dispatcher;
+    public ProcessContinuation(Dispatcher dispatcher, Continuation continuation) {
         super(continuation);
+        this.dispatcher = dispatcher;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.flow2;
 
-import jr.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend frame for BranchingCollector.emit. Result holds the resumed value and label the resume
@@ -11,9 +11,9 @@ public final class ScanContinuation extends lr.c_2 {
     public final BranchingCollector collector;
     public int label;
 
-    public ScanContinuation(BranchingCollector branchingCollector, c_2 continuation) {
-        this.collector = branchingCollector;
+    public ScanContinuation(BranchingCollector branchingCollector, Continuation continuation) {
         super(continuation);
+        this.collector = branchingCollector;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.flow2;
 
-import jr.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend frame for BranchingCollector.emit. Label keeps the resume point between suspensions of
@@ -11,9 +11,9 @@ public final class SyncContinuation extends lr.c_2 {
     public final BranchingCollector collector;
     public int label;
 
-    public SyncContinuation(BranchingCollector branchingCollector, c_2 continuation) {
-        this.collector = branchingCollector;
+    public SyncContinuation(BranchingCollector branchingCollector, Continuation continuation) {
         super(continuation);
+        this.collector = branchingCollector;
     }
 
     @Override

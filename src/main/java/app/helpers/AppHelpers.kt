@@ -1,5 +1,6 @@
 package app.helpers
 
+import b2.*
 import i1.*
 import app.coroutines.o1_2
 import app.lambda.w0_2

@@ -1,5 +1,6 @@
 package app.home2
 
+import b2.*
 import i1.*
 import android.content.Context
 import android.text.format.DateFormat

@@ -2,7 +2,7 @@ package app.insights;
 
 import app.articles.BundleArgs;
 
-import app.holder.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class InsightsArticleSlot implements Function2 {
 
     @Override
     public Object invoke(Object a0, Object a1) {
-        r_2 composer = (r_2) a0;
+        Composer composer = (Composer) a0;
         // Kind 0 calls renderArticle; any other kind calls renderHeader with the same owner and
         // state.
         switch (kind) {

@@ -2,13 +2,13 @@ package app.insights;
 
 import app.sound.DefaultSound;
 
-import app.holder.h1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class InsightsArticleState {
 
-    public final h1_2 titleState;
-    public final h1_2 bodyState;
-    public final h1_2 imageState;
+    public final MutableState titleState;
+    public final MutableState bodyState;
+    public final MutableState imageState;
 
     public InsightsArticleState(int variant) {
         // Variant 1 seeds non-null defaults; every other variant seeds all three with null.

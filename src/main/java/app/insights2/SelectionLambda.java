@@ -4,7 +4,7 @@ import app.main.screen.MutableSettingsState;
 
 import app.state.ListState;
 
-import app.holder.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class SelectionLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        r_2 composer = (r_2) obj;
+        Composer composer = (Composer) obj;
         // Variant 0 uses renderSelection, and any other value uses renderSelectionAlt.
         switch (variant) {
             case 0:

@@ -233,7 +233,7 @@ class DispatchingLambda(
                 }
 
                 val sv = ms.soundRatings
-                val ratings = (sv.thumbs as h1_2<Any?>).value as ds.b_2<*>
+                val ratings = (sv.thumbs as h1_2<Any?>).value as kotlinx.collections.immutable.ImmutableList<*>
                 // Only pairs whose sound equals s get a new thumb. If s is absent, a list with the
                 // same entries is written back.
                 val updated = ratings.map { entry ->
@@ -576,7 +576,7 @@ class DispatchingLambda(
                 return Unit
             }
             else -> {
-                val s = first as ds.b_2<*>
+                val s = first as kotlinx.collections.immutable.ImmutableList<*>
                 val l = second as ComposeFunction4
                 val i = p1 as t_2
                 t_2.a(i, s.size, null, null, q1.b_2(-1408004751, ListItemContent(3, l, s), true), 6)

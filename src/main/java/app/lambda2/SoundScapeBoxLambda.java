@@ -24,15 +24,15 @@ public final class SoundScapeBoxLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        i1.r_2 composer = (i1.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (kind) {
             case 0:
                 MixerScreenKt.BottomSheet(this.state, this.target, composer, i1.b_2.D(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 MixerScreenKt.SettingsPanel(this.state, this.target, composer, i1.b_2.D(1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import app.theme3.ThemeUtils;
 import app.ui.compose.ComposeHelpers;
 import app.ui.util2.ViewUtils;
 
-import b2.x_2;
+import b2.X_2Kt;
 
 import com.dorbenor.app.R;
 
@@ -52,12 +52,12 @@ public final class SoundScapeFavoriteButtonLambda implements Function2 {
                     // outline or filled heart depending on favorited and favorite.
                     Pair pair = this.state.favoriteIconAndTint(composer);
                     int iconRes = ((Number) pair.component1()).intValue();
-                    u2_2 tint = v0_2.a(((x_2) pair.component2()).a, null, "saveIconTint", composer, 384, 10);
+                    u2_2 tint = v0_2.a(X_2Kt.unbox(pair.component2()), null, "saveIconTint", composer, 384, 10);
                     g2.b_2 painterResource = ViewUtils.painterResource(iconRes, 0, composer);
                     String description = StringResources.stringResource(R.string.action_favorite, composer);
                     // The drawn color is read back from the tint holder, not taken straight from
                     // the pair.
-                    long j = ((x_2) tint.getValue()).a;
+                    long j = X_2Kt.unbox(tint.getValue());
                     long j2 = j;
                     i1.r_2 composer3 = composer;
                     ((AppDimens) composer3.j(ThemeUtils.LocalAppDimens)).getClass();

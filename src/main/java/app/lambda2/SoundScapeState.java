@@ -8,7 +8,7 @@ import app.theme3.ThemeColorsAdapter;
 import app.theme3.ThemeUtils;
 import app.util4.UiUtilsKt;
 
-import b2.x_2;
+import b2.X_2Kt;
 
 import com.dorbenor.app.R;
 import com.dorbenor.app.model.sound.CustomSound;
@@ -122,13 +122,13 @@ public final class SoundScapeState {
             // Each branch calls W with its own key and then p(false) before returning; keep these
             // calls paired per branch.
             composer.W(-572778450);
-            Pair pair = TuplesKt.to(num, new x_2(((ThemeColorsAdapter) composer.j(ThemeUtils.LocalAppColors)).iconDisabled));
+            Pair pair = TuplesKt.to(num, X_2Kt.box(((ThemeColorsAdapter) composer.j(ThemeUtils.LocalAppColors)).iconDisabled));
             composer.p(false);
             return pair;
         } else if (!((Boolean) this.favorite.getValue()).booleanValue()) {
             composer.W(-572775636);
             Integer num2 = R.drawable.ic_heart_filled;
-            Pair pair2 = TuplesKt.to(num2, new x_2(((ThemeColorsAdapter) composer.j(ThemeUtils.LocalAppColors)).iconFavorite));
+            Pair pair2 = TuplesKt.to(num2, X_2Kt.box(((ThemeColorsAdapter) composer.j(ThemeUtils.LocalAppColors)).iconFavorite));
             composer.p(false);
             return pair2;
         } else {

@@ -53,7 +53,7 @@ public final class TrendStatBinder implements Function0 {
             result = Unit.INSTANCE;
             return result;
          case 4:
-            this.fragment.selectChartDataType(ChartDataType.REST_RATING);
+            this.fragment.selectChartDataType(ChartDataType.SLEEP_RATING);
             result = Unit.INSTANCE;
             return result;
          case 5:

@@ -15,8 +15,8 @@ import app.database.SleepSession
  * index.
  */
 public class SleepSessionPager(
-    val sessions: ds.b_2<SleepSession>,
-    val firstDatesOfWeeks: ds.b_2<LocalDate>,
+    val sessions: kotlinx.collections.immutable.ImmutableList<SleepSession>,
+    val firstDatesOfWeeks: kotlinx.collections.immutable.ImmutableList<LocalDate>,
     val firstDayOfWeek: DayOfWeek,
     val dayOfWeeksLabels: List<String>,
     val personalGoalConfigTier: PersonalGoalConfigTier,

@@ -8,6 +8,6 @@ public final class SoundCategoryCompanion {
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
         // Reads the serializer from the holder kept in SoundCategory.cachedSerializer.
-        return (ts.a_2) ((hr.i_2) SoundCategory.cachedSerializer).getValue();
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) SoundCategory.cachedSerializer).getValue();
     }
 }

@@ -2,16 +2,16 @@ package app.model;
 
 import com.dorbenor.core.model.DeviceOrientation;
 
-import hr.i_2;
+import kotlin.Lazy;
 
-import ts.a_2;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class DeviceOrientationSerializers {
     @NotNull
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // On each call, fetches the serializer held in DeviceOrientation's lazy holder.
-        return (a_2) ((i_2) DeviceOrientation.serializerLazy).getValue();
+        return (KSerializer) ((Lazy) DeviceOrientation.serializerLazy).getValue();
     }
 }

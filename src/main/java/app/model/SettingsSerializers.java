@@ -2,13 +2,13 @@ package app.model;
 
 import app.serialization.PointSerializer;
 
-import ts.a_2;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class SettingsSerializers {
     @NotNull
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Always returns the PointSerializer singleton, whatever the instance state.
         return PointSerializer.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import app.holder.ComposerUpdater;
 
-import app.holder.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class ActionLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        r_2 composer = (r_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags come from updateFlags(1), and the passed Integer is only null-checked.
         int iD0 = ComposerUpdater.updateFlags(1);

@@ -4,9 +4,9 @@ import app.theme3.ThemeUtils;
 
 import com.dorbenor.app.ui.profile.options.OptionsFragment;
 
-import hr.i_2;
+import kotlin.Lazy;
 
-import app.holder.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,27 +22,27 @@ public final class OptionsContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                r_2 composer = (r_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // The second flag is false only when the low two bits are exactly 2: 2 gives
                 // false, while 0, 1 and 3 give true.
-                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ThemeUtils.ThemedPreview(q1.g_2.d(-1721018458, new OptionsContent(this.fragment, 1), composer), composer, 6);
                 } else {
                     // Taken when N returns false; nothing is rendered on this pass.
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 // Both the state and the view model are read through the same fragment.viewModel
                 // holder.
                 Object lazy = this.fragment.viewModel;
-                r_2 composer2 = (r_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                if (composer2.N(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    android.support.v4.media.session.a_2.j(((OptionsViewModel) ((i_2) lazy).getValue()).state, (OptionsViewModel) ((i_2) lazy).getValue(), composer2, 0);
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    android.support.v4.media.session.a_2.j(((OptionsViewModel) ((Lazy) lazy).getValue()).state, (OptionsViewModel) ((Lazy) lazy).getValue(), composer2, 0);
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

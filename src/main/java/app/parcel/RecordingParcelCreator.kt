@@ -2,6 +2,7 @@ package app.parcel
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.calendar3.MonthData
 import app.database.ChartData
 import app.database.LogEntry
 import app.database.Recording
@@ -12,10 +13,11 @@ import com.dorbenor.app.model.MergeSessionState
 import com.dorbenor.app.model.SleepRating
 import com.dorbenor.app.model.SourceType
 import com.dorbenor.app.renlefen.SleepNoteIcon
+import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 
 /**
- * The parcel creator of the database entities; [kind] selects the entity: 4 ChartData, 6 LogEntry,
+ * The parcel creator of the database entities; [kind] selects the entity: 3 MonthData, 4 ChartData, 6 LogEntry,
  * 7 Recording, 8 SleepNote, 9 SleepSession. Each reads the fields in the order that the entity's
  * writeToParcel writes them; enums travel by name, booleans as 1 or 0.
  */
@@ -23,6 +25,16 @@ class RecordingParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
 
     @Suppress("UNCHECKED_CAST")
     override fun createFromParcel(parcel: Parcel): T = when (kind) {
+        3 -> MonthData(
+            parcel.readLong(),
+            parcel.readSerializable() as LocalDate,
+            parcel.readInt() != 0,
+            parcel.readInt() != 0,
+            // Each slot: 0 for null, else 1, a size and that many sessions.
+            Array(parcel.readInt()) {
+                if (parcel.readInt() == 0) null else List(parcel.readInt()) { SleepSession.CREATOR.createFromParcel(parcel) }
+            },
+        )
         4 -> ChartData(
             parcel.readLong(),
             parcel.readString()!!,
@@ -89,6 +101,7 @@ class RecordingParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
 
     @Suppress("UNCHECKED_CAST")
     override fun newArray(size: Int): Array<T?> = when (kind) {
+        3 -> arrayOfNulls<MonthData>(size)
         4 -> arrayOfNulls<ChartData>(size)
         6 -> arrayOfNulls<LogEntry>(size)
         7 -> arrayOfNulls<Recording>(size)

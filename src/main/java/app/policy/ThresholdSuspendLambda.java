@@ -1,6 +1,6 @@
 package app.policy;
 
-import jr.c_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ public final class ThresholdSuspendLambda extends i_2 implements l_2 {
 
     public int count;
 
-    public ThresholdSuspendLambda(int i, c_2 continuation) {
+    public ThresholdSuspendLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 
@@ -26,7 +26,7 @@ public final class ThresholdSuspendLambda extends i_2 implements l_2 {
     public final Object invoke(Object flagValue, Object countValue, Object continuation) {
         boolean z = (Boolean) flagValue;
         int i = ((Number) countValue).intValue();
-        ThresholdSuspendLambda lambda = new ThresholdSuspendLambda(3, (c_2) continuation);
+        ThresholdSuspendLambda lambda = new ThresholdSuspendLambda(3, (Continuation) continuation);
         lambda.flag = z;
         lambda.count = i;
         return lambda.invokeSuspend(Unit.INSTANCE);

@@ -30,7 +30,7 @@ public final class ActionLambda implements Function2 {
         switch (this.changed) {
             case 0:
                 AppDimens dimens = AppDimens.INSTANCE;
-                i1.r_2 comp1 = (i1.r_2) p1;
+                androidx.compose.runtime.Composer comp1 = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).getClass();
                 // The flag word passed on is always derived from the constant 1, whatever the
                 // stored or incoming flags are.
@@ -39,7 +39,7 @@ public final class ActionLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 AppDimens dimens2 = AppDimens.INSTANCE;
-                i1.r_2 comp2 = (i1.r_2) p1;
+                androidx.compose.runtime.Composer comp2 = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).getClass();
                 int comebacks2 = i1.b_2.D(1);
                 ComposeScreens.recordingsScreen(this.recording, this.args, comp2, comebacks2);

@@ -43,7 +43,7 @@ public final class CategoryLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 AppDimens dimens = AppDimens.INSTANCE;
-                i1.r_2 composer2 = (i1.r_2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) flags).intValue();
 
                 // Only the stored changed flags are passed on, with their low bit set. The flags
@@ -53,7 +53,7 @@ public final class CategoryLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 AppDimens dimens2 = AppDimens.INSTANCE;
-                i1.r_2 composer3 = (i1.r_2) composer;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) flags).intValue();
 
                 int changedFlags = i1.b_2.D(this.changed | 1);

@@ -2,7 +2,7 @@ package app.recording2;
 
 import kotlin.jvm.functions.Function0;
 
-import app.container.AppContainer;
+import org.koin.core.parameter.ParametersHolderKt;
 import app.database.SleepSession;
 import app.date.YearMonthDay;
 
@@ -20,17 +20,17 @@ public final class DateSupplier implements Function0 {
         // Kind 0 returns the container for the session. Any other kind returns its adjusted date.
         switch (this.kind) {
             case 0:
-                return AppContainer.forSession(this.recording);
+                return ParametersHolderKt.parametersOf(this.recording);
             default:
                 // adjustedYmd packs the date as yyyyMMdd
-                int value = this.recording.adjustedYmd;
+                int value = this.recording.getAdjustedYMD();
                 YearMonthDay.checkValid(value);
                 // checkValid runs before the split. Integer division and remainder then take year,
                 // month and day from the packed value.
                 int year = value / 10000;
                 int month = (value % 10000) / 100;
                 int day = value % 100;
-                return nu.c_2.B0(year, month, day);
+                return org.threeten.bp.LocalDate.of(year, month, day);
         }
     }
 }

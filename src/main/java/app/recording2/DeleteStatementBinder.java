@@ -27,7 +27,7 @@ public final class DeleteStatementBinder implements Function2 {
      * Kind 1: items must hold the list type the default branch casts back to, category the
      * modifier and onSelected the content function.
      */
-    public /* synthetic */ DeleteStatementBinder(float size, ds.b_2 items, v1.r_2 category, Function2 onSelected, int changed) {
+    public /* synthetic */ DeleteStatementBinder(float size, kotlinx.collections.immutable.ImmutableList items, v1.r_2 category, Function2 onSelected, int changed) {
         this.kind = 1;
         this.size = size;
         this.items = items;
@@ -61,7 +61,7 @@ public final class DeleteStatementBinder implements Function2 {
                 ComposeScreens.categoryTabRow(this.items, (SoundClassificationCategory) this.category, (Function1) this.onSelected, this.size, composer, comebacks);
                 return Unit.INSTANCE;
             default:
-                ds.b_2 itemList = (ds.b_2) this.items;
+                kotlinx.collections.immutable.ImmutableList itemList = (kotlinx.collections.immutable.ImmutableList) this.items;
                 v1.r_2 modifier = (v1.r_2) this.category;
                 Function2 content = (Function2) this.onSelected;
                 i1.r_2 comp2 = (i1.r_2) p1;

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 public final class RecordingListLambda implements Function2 {
     public final /* synthetic */ int startIndex;
     public final /* synthetic */ int endIndex;
-    public final /* synthetic */ v1.r_2 theme;
+    public final /* synthetic */ androidx.compose.ui.Modifier theme;
     public final /* synthetic */ Function2 content;
     public final /* synthetic */ int changedFlags;
     public final /* synthetic */ int changedFlags2;
 
-    public RecordingListLambda(int startIndex, int endIndex, v1.r_2 modifier, Function2 content, int flags, int flags2) {
+    public RecordingListLambda(int startIndex, int endIndex, androidx.compose.ui.Modifier modifier, Function2 content, int flags, int flags2) {
         this.startIndex = startIndex;
         this.endIndex = endIndex;
         this.theme = modifier;
@@ -26,7 +26,7 @@ public final class RecordingListLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        i1.r_2 composer = (i1.r_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
 
         // The stored first flag word is passed on with its low bit set. The second flag word goes

@@ -9,7 +9,7 @@ public final class SelectionContinuation extends c_2 {
     public int label;
     public final /* synthetic */ j1_2 selectionState;
 
-    public SelectionContinuation(j1_2 selectionState, jr.c_2 continuation) {
+    public SelectionContinuation(j1_2 selectionState, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.selectionState = selectionState;
     }

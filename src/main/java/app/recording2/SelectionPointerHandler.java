@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
-import jr.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Pointer input handler that passes the list, the enabled flag, the tap callback and the category
@@ -34,7 +34,7 @@ public final class SelectionPointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(x_2 scope, c_2 continuation) {
+    public final Object invoke(x_2 scope, Continuation continuation) {
         Object result = q2_2.e(scope, null, new i_2(this.items, this.enabled, this.onTap, this.category, 3), continuation, 7);
         // A suspended marker is returned as is so the coroutine can resume later. Any other
         // outcome completes with Unit.

@@ -17,9 +17,9 @@ public abstract class SheetDefaults {
         panelHeight = 90;
         // The list holds three values in rising order: 0.01, 0.05 and 0.1.
         zoomSteps = uo.i1_2.H(CollectionsKt.listOf(
-                new b2.x_2(b2.x_2.b(0.01F, b2.x_2.c)),
-                new b2.x_2(b2.x_2.b(0.05F, b2.x_2.c)),
-                new b2.x_2(b2.x_2.b(0.1F, b2.x_2.c))
+                b2.X_2Kt.box(b2.X_2Kt.b(androidx.compose.ui.graphics.Color.Companion, 0.01F, b2.X_2Kt.getC(androidx.compose.ui.graphics.Color.Companion))),
+                b2.X_2Kt.box(b2.X_2Kt.b(androidx.compose.ui.graphics.Color.Companion, 0.05F, b2.X_2Kt.getC(androidx.compose.ui.graphics.Color.Companion))),
+                b2.X_2Kt.box(b2.X_2Kt.b(androidx.compose.ui.graphics.Color.Companion, 0.1F, b2.X_2Kt.getC(androidx.compose.ui.graphics.Color.Companion)))
         ), 0.0F, 0.0F, 14);
         containerColor = AppColors.sheetContainer.value;
         cornerRadius = 10;

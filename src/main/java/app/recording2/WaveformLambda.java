@@ -28,7 +28,7 @@ public final class WaveformLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        i1.r_2 composer2 = (i1.r_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         ((Integer) flags).intValue();
 
         // Only the stored flags reach the call, with their low bit set. The incoming flags

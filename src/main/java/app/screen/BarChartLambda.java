@@ -1,6 +1,6 @@
 package app.screen;
 
-import androidx.compose.material3.n7_2;
+import androidx.compose.material3.RippleConfiguration;
 
 import app.collections.ImmutableList;
 import app.events.EventChannel;
@@ -28,7 +28,7 @@ public final class BarChartLambda implements Function2 {
     public final ImmutableList dataSet;
     public final boolean enabled;
     public final Shape shape;
-    public final n7_2 barStyle;
+    public final RippleConfiguration barStyle;
     public final EventChannel typography;
     public final UnusedScope textStyle;
     public final long duration;
@@ -36,7 +36,7 @@ public final class BarChartLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public BarChartLambda(Function0 onClick, Modifier colors, ImmutableList dataSet, boolean enabled, Shape shape, n7_2 barStyle, EventChannel typography, UnusedScope textStyle, long duration, ComposeFunction3 scope, int changedFlags, int defaultFlags) {
+    public BarChartLambda(Function0 onClick, Modifier colors, ImmutableList dataSet, boolean enabled, Shape shape, RippleConfiguration barStyle, EventChannel typography, UnusedScope textStyle, long duration, ComposeFunction3 scope, int changedFlags, int defaultFlags) {
         this.onClick = onClick;
         this.colors = colors;
         this.dataSet = dataSet;

@@ -1,6 +1,6 @@
 package app.screen;
 
-import androidx.compose.material3.n7_2;
+import androidx.compose.material3.RippleConfiguration;
 
 import app.holder.Composer;
 import app.theme3.ThemeColorsAdapter;
@@ -25,9 +25,9 @@ public abstract class ChartDefaults {
     /**
      * Builds a new GradientSpec and n7_2 on each call; only the color comes from the composer.
      */
-    public static n7_2 defaultColors(Composer composer) {
+    public static RippleConfiguration defaultColors(Composer composer) {
         GradientSpec gradient = new GradientSpec(0.2f, 0.1f, 0.04f, 0.25f);
         long color = ((ThemeColorsAdapter) composer.consume(ThemeUtils.LocalAppDimens)).color;
-        return new n7_2(color, gradient);
+        return androidx.compose.material3.N7_2Kt.n7_2(color, gradient);
     }
 }

@@ -1,6 +1,6 @@
 package app.screen;
 
-import androidx.compose.material3.n7_2;
+import androidx.compose.material3.RippleConfiguration;
 
 import app.collections.ImmutableList;
 import app.events.EventChannel;
@@ -24,12 +24,12 @@ public final class ChartIndicatorLambda implements Function2 {
     public final ImmutableList dataSet;
     public final Modifier colors;
     public final float progress;
-    public final n7_2 barStyle;
+    public final RippleConfiguration barStyle;
     public final EventChannel typography;
     public final ComposableLambdaHolder textStyle;
     public final int changedFlags;
 
-    public ChartIndicatorLambda(Function0 onClick, ImmutableList dataSet, Modifier colors, float progress, n7_2 barStyle, EventChannel typography, ComposableLambdaHolder textStyle, int changedFlags) {
+    public ChartIndicatorLambda(Function0 onClick, ImmutableList dataSet, Modifier colors, float progress, RippleConfiguration barStyle, EventChannel typography, ComposableLambdaHolder textStyle, int changedFlags) {
         this.onClick = onClick;
         this.dataSet = dataSet;
         this.colors = colors;

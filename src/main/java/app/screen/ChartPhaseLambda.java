@@ -1,6 +1,6 @@
 package app.screen;
 
-import androidx.compose.material3.n7_2;
+import androidx.compose.material3.RippleConfiguration;
 
 import app.chart.PhaseChartStyle;
 import app.chart.SleepChartRenderer;
@@ -51,7 +51,7 @@ public final class ChartPhaseLambda implements Function2 {
     /**
      * Mode 0: the arguments go into the shared fields so that invoke can cast them back for Panel.
      */
-    public ChartPhaseLambda(Function0 onPress, Modifier colors, boolean selected, Shape shape, n7_2 barStyle, EventChannel eventChannel, UnusedScope unusedScope, ComposeFunction3 scope, int changedFlags, int defaultFlags) {
+    public ChartPhaseLambda(Function0 onPress, Modifier colors, boolean selected, Shape shape, RippleConfiguration barStyle, EventChannel eventChannel, UnusedScope unusedScope, ComposeFunction3 scope, int changedFlags, int defaultFlags) {
         this.mode = 0;
         this.onPress = onPress;
         this.colors = colors;
@@ -87,7 +87,7 @@ public final class ChartPhaseLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 Shape shape = (Shape) this.phaseData;
-                n7_2 barStyle = (n7_2) this.phase;
+                RippleConfiguration barStyle = (RippleConfiguration) this.phase;
                 EventChannel eventChannel = (EventChannel) this.labelFormatter;
                 UnusedScope unusedScope = (UnusedScope) this.phaseModel;
                 Composer composer = (Composer) composerArg;

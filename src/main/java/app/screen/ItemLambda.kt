@@ -1,5 +1,6 @@
 package app.screen
 
+import androidx.compose.material3.a
 import i1.*
 import androidx.compose.foundation.text.selection.x1_2
 import androidx.compose.material3.n7_2

@@ -7,7 +7,7 @@ import app.sound.CustomSoundscapeItem
 import app.sound.MetadataLoader
 import app.sound.SoundEntry
 import app.sound.SoundItemFactory
-import sound.SoundscapeItemPair
+import app.sound.SoundItem as SoundscapeItemPair
 import app.alarm4.SoundCountRepo
 
 @Serializable
@@ -34,6 +34,14 @@ data class SelectedSounds(
 
     val isEmpty: Boolean get() = ids.isEmpty() || ids.values.all { it.isEmpty() }
 
+    /** The named ways to build a selection; they hand on to SelectedSoundsFactory. */
+    companion object {
+        fun ofIds(vararg itemId: Int): SelectedSounds = SelectedSoundsFactory.ofIds(*itemId)
+        fun of(itemIds: IntArray): SelectedSounds = SelectedSoundsFactory.ofIds(*itemIds)
+        fun fromItems(factory: ItemSource): SelectedSounds = SelectedSoundsFactory.fromItems(factory)
+        fun fromFactory(factory: ItemSource): SelectedSounds = SelectedSoundsFactory.fromItems(factory)
+    }
+
     suspend fun findPlayable(
         loader: MetadataLoader,
         soundscapeRepository: SoundCountRepo,
@@ -46,7 +54,7 @@ data class SelectedSounds(
             // For Custom the id is passed to getSoundsByCategory rather than treated as a sound
             // id.
             SoundCategory.Custom -> CustomSoundscapeItem(soundscapeRepository.getSoundsByCategory(id))
-            else -> SoundItemFactory.create(itemSource.getSound(id) as SoundEntry, loader, true)
+            else -> SoundItemFactory.createSoundItem(itemSource.getItem(id) as SoundEntry, loader, true)
         }
     }
 
@@ -59,11 +67,11 @@ data class SelectedSounds(
         // leads to the default sound.
         val id = ids[category]?.randomOrNull()
         return if (id == null) {
-            SoundItemFactory.create(itemSource.defaultSound() as SoundEntry, loader, true)
+            SoundItemFactory.createSoundItem(itemSource.requireDefault() as SoundEntry, loader, true)
         } else if (category == SoundCategory.Custom) {
             CustomSoundscapeItem(soundscapeRepository.getSoundsByCategory(id))
         } else {
-            SoundItemFactory.create(itemSource.getSound(id) as SoundEntry, loader, true)
+            SoundItemFactory.createSoundItem(itemSource.getItem(id) as SoundEntry, loader, true)
         }
     }
 
@@ -75,6 +83,6 @@ data class SelectedSounds(
         // Unlike playSelected, several selections fall back to the default here instead of a
         // random pick.
         return findPlayable(loader, soundscapeRepository, itemSource)
-            ?: SoundItemFactory.create(itemSource.defaultSound() as SoundEntry, loader, true)
+            ?: SoundItemFactory.createSoundItem(itemSource.requireDefault() as SoundEntry, loader, true)
     }
 }

@@ -241,7 +241,7 @@ class SettingsStore(
      * The default is built once, when the store is created, and returned on every read while
      * "softAwakening" is unset. It is not persisted until the first write.
      */
-    override var gentleAwakenings: SelectedSounds by run {
+    override var gentleAwakenings: SelectedSounds by run<PreferenceDelegate<SelectedSounds>> {
         val defaultSounds = SelectedSounds.fromFactory(GentleAwakeningSound.factory)
         PreferenceDelegate<SelectedSounds>(
             prefs,
@@ -540,7 +540,7 @@ class SettingsStore(
      * Default is a selection holding only the id of the factory's default sleep-aids sound. Like
      * gentleAwakenings, it is built once and not written until assigned.
      */
-    override var lorsaZoSound: SelectedSounds by run {
+    override var lorsaZoSound: SelectedSounds by run<PreferenceDelegate<SelectedSounds>> {
         val defaultSounds = SelectedSounds.of(intArrayOf(LorsaZoSound.factory.requireDefault().id))
         PreferenceDelegate<SelectedSounds>(
             prefs,
@@ -583,7 +583,7 @@ class SettingsStore(
      * Stored as whole milliseconds, so anything below 1 ms is truncated. The default of 5 days is
      * read as 432,000,000 ms when the key is absent.
      */
-    var soundRecordingsRetention: Duration by run {
+    var soundRecordingsRetention: Duration by run<PreferenceDelegate<Duration>> {
         val defaultRetention = 5.toDuration(DurationUnit.DAYS)
         PreferenceDelegate<Duration>(
             prefs,
@@ -596,7 +596,7 @@ class SettingsStore(
      * Default of 15 minutes is 900,000 ms. As with the retention, sub-millisecond parts are lost
      * on write.
      */
-    var soundRecordingsStartDelay: Duration by run {
+    var soundRecordingsStartDelay: Duration by run<PreferenceDelegate<Duration>> {
         val defaultStartDelay = 15.toDuration(DurationUnit.MINUTES)
         PreferenceDelegate<Duration>(
             prefs,
@@ -712,7 +712,7 @@ class SettingsStore(
      * Default belmenia settings are built once and returned while "wavescapes" is absent. Only an
      * assignment stores them.
      */
-    override var wavescapes: BelmeniaSettings by run {
+    override var wavescapes: BelmeniaSettings by run<PreferenceDelegate<BelmeniaSettings>> {
         val defaultWavescapes = BelmeniaSettings(BelmeniaCatalog.defaultBelmenia(), false, emptySet())
         PreferenceDelegate<BelmeniaSettings>(
             prefs,
@@ -730,7 +730,7 @@ class SettingsStore(
         defaultValue = true,
     )
 
-    var widgetOrders: List<ChartDataType> by run {
+    var widgetOrders: List<ChartDataType> by run<PreferenceDelegate<List<ChartDataType>>> {
         val typesById = ChartDataType.values().associateBy { it.id }
         // The default order is kept as ids. Any id with no matching ChartDataType is dropped
         // silently rather than failing.

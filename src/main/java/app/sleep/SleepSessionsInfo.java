@@ -1,6 +1,6 @@
 package app.sleep;
 
-import app.hashing.IntHashing;
+import hashing.IntHashing;
 
 import kotlin.collections.unsigned.a_2;
 
@@ -69,7 +69,7 @@ public final class SleepSessionsInfo {
         // Mixes all seven fields, so equal instances get equal hashes. A field added to equals
         // must also be added here and to toString. Long.hashCode folds the two 32-bit halves
         // together, so an id of 5 gives 5, and 5 * 31 = 155 starts the chain.
-        return Integer.hashCode(this.count) + IntHashing.accumulate(this.maxAdjustedDate, IntHashing.accumulate(this.minAdjustedDate, a_2.c(a_2.c(a_2.c(Long.hashCode(this.minSleepSessionId) * 31, 31, this.maxSleepSessionId), 31, this.minReferenceDate), 31, this.maxReferenceDate), 31), 31);
+        return Integer.hashCode(this.count) + IntHashing.combine(this.maxAdjustedDate, IntHashing.combine(this.minAdjustedDate, a_2.c(a_2.c(a_2.c(Long.hashCode(this.minSleepSessionId) * 31, 31, this.maxSleepSessionId), 31, this.minReferenceDate), 31, this.maxReferenceDate), 31), 31);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.sleep3
 
 import app.settings.SettingsStore
 import app.threading.ThreadChecker
-import com.dorbenor.app.sleeptracking.NightTimeServiceUseCase.State
+import app.sleep3.NightTimeServiceUseCase.State
 import kotlinx.coroutines.withContext
 
 suspend fun NightTimeServiceUseCase.updateNightState() {
@@ -16,6 +16,6 @@ suspend fun NightTimeServiceUseCase.updateNightState() {
     }
 
     (recordingTooShort.settings as SettingsStore).showSleepSessionTooShortWarning = sessionWasActive
-    nightTimeServiceManager.state.value = NightTimeServiceState.DestroyedState(showSleepSessionTooShortWarning = sessionWasActive)
+    nightTimeServiceManager.state.value = DestroyedState(sessionWasActive)
     countSoundRecordings.reportSoundRecordingsCount(referenceStartTime)
 }

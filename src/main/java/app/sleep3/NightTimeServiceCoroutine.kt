@@ -7,7 +7,7 @@ import com.dorbenor.app.sleeptracking.NightTimeService
 import app.audio.LevelMeter
 import app.alarm4.NightViewModel
 import kotlinx.coroutines.CoroutineScope
-import app.playback.AudioSleepProcessorImpl
+import app.playback.AudioSleepProcessor as AudioSleepProcessorImpl
 
 /**
  * Each caseIndex picks one flow to collect. Every branch suspends in collect until that flow

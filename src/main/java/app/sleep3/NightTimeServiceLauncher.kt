@@ -16,14 +16,14 @@ import app.audio.meter.ToneDataItem
 class NightTimeServiceLauncher(val context: Context) {
     var started = false
 
-    val state: MutableStateFlow<SaveEvent> = MutableStateFlow(SaveEvent)
+    val state: MutableStateFlow<SleepSessionState> = MutableStateFlow(IdleState)
     val pendingSegments: MutableStateFlow<ToneDataItem> = MutableStateFlow(ToneDataItem(7))
 
-    val readOnlyState: StateFlow<ToneDataItem> =
+    val toneData: StateFlow<ToneDataItem> =
         pendingSegments.asStateFlow()
 
     /**
-     * Resets pendingSegments to a fresh ToneDataItem(7) before every start, so readOnlyState
+     * Resets pendingSegments to a fresh ToneDataItem(7) before every start, so toneData
      * observers see the reset value before the start intent is sent.
      */
     fun startNightTimeService() {

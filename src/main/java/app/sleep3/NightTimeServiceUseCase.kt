@@ -1,18 +1,18 @@
 package app.sleep3
 
 import app.alarm2.AlarmHandler
-import analytics.Analytics
-import analytics.SleepTrackingAnalytics
+import analytics2.AnalyticsTracker as Analytics
+import analytics2.SleepStatsLogger as SleepTrackingAnalytics
 import android.os.Build
 import com.dorbenor.app.analytics.AnalyticsEvents.SessionTracking.SleepSessionEvent
 import com.dorbenor.app.model.SourceType
-import com.dorbenor.app.sleeptracking.NightTimeServiceUseCase.State
+import app.sleep3.NightTimeServiceUseCase.State
 import app.main.screen.SleepTrackingConfig
-import config.SoundRecordingsConfig
+import app.main.screen.SoundRecordings as SoundRecordingsConfig
 import app.database.Recording
-import debug.DebugAudioFileManager
+import app.recording3.RecordingFileStore as DebugAudioFileManager
 import debug.DebugFlags
-import json.JsonBridge
+import app.json.JsonFactory as JsonBridge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -23,21 +23,21 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import policy.SessionDiscardPolicy
 import app.playback.AudioSleepProcessor
-import processing.SleepStageProcessor
+import app.signal.PriraLorProcessor as SleepStageProcessor
 import processing.SleepStageSegment
-import recording.RecordingRepository
+import app.repository.SnoozeRepository as RecordingRepository
 import app.scope.AppScope
-import security.DataEncryptor
-import sessions.SessionsRepository
-import settings.Settings
+import compression.AesCipher as DataEncryptor
+import app.sleep.async.SleepSessionRepo as SessionsRepository
+import app.settings.SleepSoundSource as Settings
 import time.Clocks
 import time.TimeSpan
 import tracking.ServiceStartTracker
-import usecase.CountSoundRecordings
-import usecase.DiscardPendingSessionRecordings
-import usecase.PauseSleepAidsOnBatteryLow
-import usecase.RecordingTooShort
-import usecase.SleepAidsDuration
+import app.core.SoundRecordingsCountReporter as CountSoundRecordings
+import app.core.SessionRecordingCleaner as DiscardPendingSessionRecordings
+import app.core.SleepAidStatus as PauseSleepAidsOnBatteryLow
+import app.core.SettingsHolder2 as RecordingTooShort
+import app.core.PremiumSleepAidResolver as SleepAidsDuration
 import java.util.Collections
 import java.util.concurrent.Executors
 import kotlin.coroutines.CoroutineContext
@@ -69,10 +69,10 @@ class NightTimeServiceUseCase(
     private val alarmHandler: AlarmHandler,
     private val settings: Settings,
     private val audioSleepProcessor: AudioSleepProcessor,
-    private val nightTimeServiceManager: NightTimeServiceManager,
+    private val nightTimeServiceManager: NightTimeServiceLauncher,
     private val recordingRepository: RecordingRepository,
     private val analytics: Analytics,
-    private val sleepSessionConstructor: SleepSessionConstructor,
+    private val sleepSessionConstructor: SleepSessionProcessor,
     private val sessionsRepo: SessionsRepository,
     private val sleepStageProcessor: SleepStageProcessor,
     private val dataEncryptor: DataEncryptor,
@@ -103,7 +103,7 @@ class NightTimeServiceUseCase(
 
     private val deviceInfo = "${Build.MANUFACTURER} - ${Build.MODEL}. v${Build.VERSION.SDK_INT}"
 
-    private var state: State = State.Init
+    var state: State = State.Init
 
     private val sleepSegments: MutableList<SleepStageSegment> = Collections.synchronizedList(ArrayList())
 
@@ -233,6 +233,7 @@ class NightTimeServiceUseCase(
         val session = sessionsRepo.sleepSessionDao.getByReferenceStartTime(referenceStartTime)
             ?: sessionsRepo.createSession()
         currentSleepSessionId = session.id
+        nightTimeServiceManager.state.value = ActiveState(session.id)
         log(TAG) {
             "initNewRecording sleepSessionId:$currentSleepSessionId, referenceStartTime:$referenceStartTime"
         }
@@ -333,7 +334,7 @@ class NightTimeServiceUseCase(
         // object destroyed at once.
         if (state.level < 1) {
             state = State.Finishing
-            nightTimeServiceManager.state.value = NightTimeServiceStatus(false)
+            nightTimeServiceManager.state.value = DestroyedState(false)
             destroy()
         } else {
             val job = launchLogged("stopAndDestroyCoroutine", recordingContext) { stopRecording() }
@@ -345,5 +346,13 @@ class NightTimeServiceUseCase(
 
     companion object {
         private val EMPTY_DATA = ByteArray(0)
+    }
+
+    /** Init, Started, StoppedRecording, Finishing, Destroyed: level and order both give the step. */
+    enum class State {
+        Init, Started, StoppedRecording, Finishing, Destroyed;
+
+        val level get() = ordinal
+        val order get() = ordinal
     }
 }

@@ -1,11 +1,11 @@
 package app.sleep3
 
-import com.dorbenor.app.sleeptracking.`NightTimeServiceUseCase$State` as State
+import app.sleep3.NightTimeServiceUseCase.State
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-import app.playback.AudioSleepProcessorImpl
+import app.playback.AudioSleepProcessor as AudioSleepProcessorImpl
 
 /**
  * Case 0 polls every 50 ms until state is Destroyed. Case 1 polls until orientationTracking is

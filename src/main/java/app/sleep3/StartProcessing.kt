@@ -7,7 +7,7 @@ import app.audio.AudioStreamConfig
 import app.chartmodel.SleepSegment
 import app.config.BuildFlags
 import app.logging.AppLogger
-import app.playback.AudioSleepProcessorImpl
+import app.playback.AudioSleepProcessor as AudioSleepProcessorImpl
 import app.playback.SleepTrackingConfig
 import app.scope.AppScope
 import app.settings.SettingsStore

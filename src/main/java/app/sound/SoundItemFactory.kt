@@ -32,3 +32,9 @@ fun SoundEntry.createSoundItem(soundUiUtil: MetadataLoader, available: Boolean):
     };
     return SoundItem2(this, name, subtitle, available, duration)
 }
+
+/** Callers name the factory: SoundItemFactory.createSoundItem(entry, loader, enabled). */
+object SoundItemFactory {
+    fun createSoundItem(sound: SoundEntry, soundUiUtil: MetadataLoader, enabled: Boolean): SoundItem2 =
+        sound.createSoundItem(soundUiUtil, enabled)
+}

@@ -1,5 +1,6 @@
 package app.subscription
 
+import b2.*
 import l3.*
 import i1.*
 import actions.ControllerAction
@@ -608,7 +609,7 @@ class ComposeLambdaAdapter(val obj: Any?, val kind: Int) :
                         option = ColorThemeOption.values()[0]
                     }
 
-                    listOf(ColorSwatch(option.color))
+                    listOf(ColorSwatch(option.colorValue))
                 } else {
                     emptyList()
                 }

@@ -9,7 +9,7 @@ import app.theme3.AppColors;
 import b2.g0_2;
 import b2.m0_2;
 import b2.t_2;
-import b2.x_2;
+import b2.X_2Kt;
 
 import app.collections.b_2;
 import app.collections.d_2;
@@ -34,18 +34,18 @@ public final class SleepTheme implements ThemeSpec {
     static {
         instance = new SleepTheme();
         // Three packed ARGB colours; their order sets the gradient direction.
-        colors = CollectionsKt.listOf(new x_2[]{new x_2(m0_2.d(4279635748L)), new x_2(m0_2.d(4279375664L)), new x_2(m0_2.d(4280040522L))});
+        colors = CollectionsKt.listOf(new Object[]{X_2Kt.box(m0_2.d(4279635748L)), X_2Kt.box(m0_2.d(4279375664L)), X_2Kt.box(m0_2.d(4280040522L))});
         ClockSource.createGradient(colors, 0.0F, 0.0F, 14);
         // brush is built from the reversed list, so it starts at the last colour and ends at the
         // first.
         brush = ClockSource.createGradient(CollectionsKt.reversed(colors), 0.0F, 0.0F, 14);
         solidColor = m0_2.d(4284860102L);
         m0_2.d(4284860102L);
-        gradientPrimary = BundleArgs.immutableListOf(new x_2[]{new x_2(m0_2.d(4294428834L)), new x_2(m0_2.d(4291425023L)), new x_2(m0_2.d(4284324840L)), new x_2(m0_2.d(4285540289L))});
+        gradientPrimary = BundleArgs.immutableListOf(new Object[]{X_2Kt.box(m0_2.d(4294428834L)), X_2Kt.box(m0_2.d(4291425023L)), X_2Kt.box(m0_2.d(4284324840L)), X_2Kt.box(m0_2.d(4285540289L))});
         AppColors palette = AppColors.Companion;
         // Four entries to match gradientPrimary's length, with the start and end colours each
         // repeated.
-        gradientSecondary = BundleArgs.immutableListOf(new x_2[]{new x_2(palette.gradientStart), new x_2(palette.gradientStart), new x_2(palette.gradientEnd), new x_2(palette.gradientEnd)});
+        gradientSecondary = BundleArgs.immutableListOf(new Object[]{X_2Kt.box(palette.gradientStart), X_2Kt.box(palette.gradientStart), X_2Kt.box(palette.gradientEnd), X_2Kt.box(palette.gradientEnd)});
     }
 
     @Override // app.theme.ThemeSpec

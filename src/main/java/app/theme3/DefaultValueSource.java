@@ -1,6 +1,6 @@
 package app.theme3;
 
-import app.holder.h1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.theme.SleepTheme;
 
@@ -14,7 +14,7 @@ public final class DefaultValueSource implements ValueSource{
      * The holder is created once when the class loads, so every call to provide returns this same
      * object.
      */
-    public static final h1_2 value = i1.b_2.t(SleepTheme.instance);
+    public static final MutableState value = i1.b_2.t(SleepTheme.instance);
 
     /**
     * Returns the state holder of this source.
@@ -22,7 +22,7 @@ public final class DefaultValueSource implements ValueSource{
     * @return State holder from this source.
      */
     @Override
-    public final h1_2 provide(){
+    public final MutableState provide(){
         return value;
     }
 }

@@ -5,19 +5,19 @@ import androidx.compose.ui.layout.w0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import v1.r_2;
+import androidx.compose.ui.Modifier;
 import app.ui.compose.ComposeHelpers;
 
 public final class ModifierLambda implements Function2 {
     public final int id;
-    public final r_2 node;
+    public final Modifier node;
     public final long offset;
     public final w0_2 placement;
 
     public final int changed;
     public final int defaults;
 
-    public ModifierLambda(int id, r_2 node,
+    public ModifierLambda(int id, Modifier node,
                          long offset,w0_2 placement,  int changed,int defaults) {
         this.id = id;
         this.node = node;
@@ -29,7 +29,7 @@ public final class ModifierLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        i1.r_2 $composer = (i1.r_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
                    ((Integer) p2).getClass();
                    // Bit 0 of the changed value is always set before it is passed on. For example,
                    // changed 6 becomes 7 before i1.b_2.D.

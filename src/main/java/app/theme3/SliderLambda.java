@@ -3,12 +3,12 @@ package app.theme3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import v1.r_2;
+import androidx.compose.ui.Modifier;
 import app.graphics.Brush;
 import app.ui.compose.CompositionHelpers;
 
 public final class SliderLambda implements Function2 {
-    public final r_2 node;
+    public final Modifier node;
     public final float width;
     public final Brush brush;
 
@@ -17,7 +17,7 @@ public final class SliderLambda implements Function2 {
     /**
      * The mode argument is accepted but never stored.
      */
-    public SliderLambda(float width, Brush brush,r_2 node,int mode) {
+    public SliderLambda(float width, Brush brush,Modifier node,int mode) {
         this.width = width;
         this.brush = brush;
         this.node=node;
@@ -27,7 +27,7 @@ public final class SliderLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
 
 
-            i1.r_2 $composer = (i1.r_2) p1;
+            androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
             ((Integer) p2).getClass();
             int changed1 = i1.b_2.D(1);
             // Each call draws with the same width, brush and node captured at construction.

@@ -1,5 +1,6 @@
 package app.theme3
 
+import b2.*
 import i1.*
 import androidx.compose.material3.da_2
 import androidx.compose.material3.q0_2

@@ -1,6 +1,6 @@
 package app.theme3;
 
-import b2.x_2;
+import b2.X_2Kt;
 
 import hr.y_2;
 
@@ -55,11 +55,11 @@ public final class WidgetColors {
             return false;
         } else {
             WidgetColors that = (WidgetColors) other;
-            if (!x_2.c(primaryContentBackground, that.primaryContentBackground)) {
+            if (!X_2Kt.c(androidx.compose.ui.graphics.Color.Companion, primaryContentBackground, that.primaryContentBackground)) {
                 return false;
-            } else if (!x_2.c(marginalsBackground, that.marginalsBackground)) {
+            } else if (!X_2Kt.c(androidx.compose.ui.graphics.Color.Companion, marginalsBackground, that.marginalsBackground)) {
                 return false;
-            }  else if (!x_2.c(secondaryContentBackground, that.secondaryContentBackground)) {
+            }  else if (!X_2Kt.c(androidx.compose.ui.graphics.Color.Companion, secondaryContentBackground, that.secondaryContentBackground)) {
                 return false;
             }
             return true;
@@ -84,9 +84,9 @@ public final class WidgetColors {
      */
     @Override
     public final String toString() {
-        String cp = x_2.i(primaryContentBackground);
-        String cm = x_2.i(marginalsBackground);
-        String cs = x_2.i(secondaryContentBackground);
+        String cp = X_2Kt.i(androidx.compose.ui.graphics.Color.Companion, primaryContentBackground);
+        String cm = X_2Kt.i(androidx.compose.ui.graphics.Color.Companion, marginalsBackground);
+        String cs = X_2Kt.i(androidx.compose.ui.graphics.Color.Companion, secondaryContentBackground);
 
         return "WidgetColors(primaryContentBackground=" + cp + ", marginalsBackground="
                 + cm + ", secondaryContentBackground="+ cs + ')';

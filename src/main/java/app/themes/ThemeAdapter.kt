@@ -23,8 +23,8 @@ class ThemeAdapter(private val onClickListener: (OptionItem<ColorThemeOption>) -
         val isSelected = selectedTheme == item.type
         holder.binding.run {
             val theme = item.type
-            themeName.text = theme.label
-            content.setBackgroundResource(theme.color)
+            themeName.setText(theme.title)
+            content.setBackgroundResource(theme.backgroundRes)
             // Reset on every bind so a recycled holder reports the item it now shows.
             content.setClickAction {
                 holder.onClickListener(item)

@@ -8,7 +8,7 @@ public final class ThemeContinuation extends c_2 {
     public Object result;
     public int label;
     public final Dispatcher dispatcher;
-    public ThemeContinuation(Dispatcher dispatcher, jr.c_2 completion) {
+    public ThemeContinuation(Dispatcher dispatcher, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.dispatcher = dispatcher;
     }

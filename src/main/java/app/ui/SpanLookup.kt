@@ -152,8 +152,8 @@ abstract class SpanLookup {
 
     suspend fun loadDayEntries(sessions: Array<SleepSession?>, chartDataType: ChartDataType): RenleFenTrendsMultiDayEntry {
         val repository = primary as PersonalGoalRepository
-        val goalConfig = repository.goalConfigFor(chartDataType.goalConfigType)
-        val tier = repository.currentTier(chartDataType.goalConfigType)
+        val goalConfig = repository.goalConfigFor(chartDataType.personalGoalConfigType)
+        val tier = repository.currentTier(chartDataType.personalGoalConfigType)
         val goalTier = goalConfig.tiers[tier.key] as PersonalGoalConfigTier?
         val entries = ArrayList<SleepNoteDayEntry>()
         val sessionIds = ArrayList<Long>()

@@ -1,5 +1,6 @@
 package app.ui2
 
+import b2.*
 import i1.*
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.ui.node.k

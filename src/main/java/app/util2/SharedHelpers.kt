@@ -1,5 +1,6 @@
 package app.util2
 
+import b2.*
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.SystemClock

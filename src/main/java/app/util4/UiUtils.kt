@@ -105,11 +105,11 @@ fun getPrimaryColor(): Long {
 }
 
 /** The colour theme's solid colour, as packed by Compose's Color; read through getPrimaryColor on each use. */
-val primaryColor: Long get() = getPrimaryColor()
+val primaryColor: Long @JvmName("primaryColor") get() = getPrimaryColor()
 
 fun Pair<org.threeten.bp.temporal.TemporalAccessor?, org.threeten.bp.temporal.TemporalAccessor?>.formatRangeLabel(dateTimeUtils: TimeFormatter): Pair<String,String> {
-    var startLabel = first?.let { dateTimeUtils.timeFormatter.format(it) } ?: ""
-    val endLabel = second?.let { dateTimeUtils.timeFormatter.format(it) } ?: ""
+    var startLabel = first?.let { dateTimeUtils.getTimeFormatter().format(it) } ?: ""
+    val endLabel = second?.let { dateTimeUtils.getTimeFormatter().format(it) } ?: ""
     val endLabelPeriod = second?.let { DateTimeFormatter.ofPattern("a").format(it) }
     val is24Hours = dateTimeUtils.resources.is24HourFormat()
 
@@ -291,3 +291,6 @@ get() {
         }
     }
 }
+
+/** The seven day flags packed by BedtimeReminder.toBits: day i is checked when bit i is set. */
+fun toDayFlags(days: Long): BooleanArray = BooleanArray(7) { index -> (days shr index) and 1L != 0L }

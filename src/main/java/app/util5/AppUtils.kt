@@ -28,6 +28,7 @@ import org.threeten.bp.temporal.c_2
 import org.threeten.bp.temporal.h_2
 import pager.PageTransform
 import providers.Provider
+import properties.UserProperty
 import registry.RegisteredComponent
 import tracing.TracedFactory
 import transform.Transformer
@@ -168,6 +169,9 @@ class AppUtils(
 
         fun display(level: Level, msg: String) {
         }
+
+        // The analytics key under which a user property is reported
+        fun keyOf(property: UserProperty): String = property.key
 
         // Falls back to the item with id 18188, then to the first item
         fun toneSettingFor(integer: Int?): ToneSettingsItem {

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.util6
 
 import android.content.Context
@@ -18,15 +20,14 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.chart.jobs.LambdaDispatcher
 import com.dorbenor.app.R
-import app.color.CloseHandler
-import app.color.FactoryBinding
+import org.koin.core.definition.Callbacks as CloseHandler
+import org.koin.core.definition.KoinDefinition as FactoryBinding
 import java.io.IOException
-import naming.TypeNames
+import org.koin.ext.getFullName
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import reflection.KClassRef
+import kotlin.reflect.KClass as KClassRef
 
 /**
  * Draws a horizontal rule across the full width. The start and end sizes become horizontal
@@ -100,31 +101,31 @@ fun drawInsetPanel(
  * Adds clazz as a secondary type and registers the same factory under a key of the form
  * "fullName:qualifierValue:scopeQualifier". With no qualifier, the middle segment is empty.
  */
-fun FactoryBinding.addClass(clazz: KClassRef) {
+fun FactoryBinding<*>.addClass(clazz: KClassRef<*>) {
     val factory = this.factory
-    val definition = factory.definition
+    val definition = factory.beanDefinition
     definition.secondaryTypes = definition.secondaryTypes + clazz
-    val current = factory.definition
+    val current = factory.beanDefinition
     val qualifier = current.qualifier
     val scopeQualifier = current.scopeQualifier
-    val key = "${TypeNames.fullName(clazz)}:${qualifier?.value ?: ""}:$scopeQualifier"
-    module.saveMapping(key, factory)
+    val key = "${clazz.getFullName()}:${qualifier?.value ?: ""}:$scopeQualifier"
+    module.mappings[key] = factory
 }
 
 /**
  * Each class is registered under its own key, all pointing at one factory. An empty call registers
  * nothing.
  */
-fun FactoryBinding.addClasses(vararg classes: KClassRef) {
+fun FactoryBinding<*>.addClasses(vararg classes: KClassRef<*>) {
     val factory = this.factory
-    val definition = factory.definition
+    val definition = factory.beanDefinition
     definition.secondaryTypes = definition.secondaryTypes + classes
     for (type in classes) {
-        val current = factory.definition
+        val current = factory.beanDefinition
         val qualifier = current.qualifier
         val scopeQualifier = current.scopeQualifier
-        val key = "${TypeNames.fullName(type)}:${qualifier?.value ?: ""}:$scopeQualifier"
-        module.saveMapping(key, factory)
+        val key = "${type.getFullName()}:${qualifier?.value ?: ""}:$scopeQualifier"
+        module.mappings[key] = factory
     }
 }
 
@@ -177,7 +178,7 @@ internal fun loadRemoteDefaults(context: Context): HashMap<String, String> {
 /**
  * Replaces any callbacks already set on the definition.
  */
-fun FactoryBinding.setOnClose(onClose: LambdaDispatcher) {
-    val definition = this.factory.definition
+fun <T> FactoryBinding<T>.setOnClose(onClose: (T?) -> Unit) {
+    val definition = this.factory.beanDefinition
     definition.callbacks = CloseHandler(onClose)
 }

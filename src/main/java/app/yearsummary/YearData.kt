@@ -3,6 +3,7 @@ package app.yearsummary
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.ParcelCreator
+import app.calendar3.MonthData
 import java.time.LocalDate
 
 data class YearData(val firstEverSessionDate: Long, val startDate: LocalDate, val months: Array<MonthData?>) : Parcelable {

@@ -1,5 +1,6 @@
 package insights.ui
 
+import b2.*
 import i1.*
 import app.theme3.ThemeColorsAdapter
 import app.theme3.ThemeUtils

@@ -14,7 +14,7 @@ public final class StateFlowContinuation extends lr.c_2 {
 
     public int label;
 
-    public StateFlowContinuation(BranchingCollector owner, jr.c_2 completion) {
+    public StateFlowContinuation(BranchingCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

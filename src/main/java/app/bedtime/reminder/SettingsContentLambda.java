@@ -21,28 +21,28 @@ public final /* synthetic */ class SettingsContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                i1.r_2 composer = (i1.r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Content is emitted only when N returns true for these flag tests; otherwise Q()
                 // runs and nothing is drawn.
-                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ThemeUtils.ThemedPreview(q1.g_2.d(1016450746, new SettingsContentLambda(this.f$0, 1), composer), composer, 6);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                i1.r_2 composer2 = (i1.r_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.N(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     ReminderHostFragment reminderHostFragment = this.f$0;
                     // getViewModel() is called twice, once for uiState and once as the event
                     // handler.
                     ReminderScreens.ReminderHostScreen(reminderHostFragment.getViewModel().uiState, reminderHostFragment.getViewModel(), composer2, 0);
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -59,18 +59,18 @@ class ChartBuildCoroutine(
                     yearData.firstEverSessionDate,
                     months_.map { month -> SessionAggregate(month.days.filterNotNull().first().toList()) },
                 )
-                val dataType_2 = ChartDataType.w
+                val dataType_2 = ChartDataType.TIME_IN_BED
                 val log_data = AppContainer.cached(
                     dataType_2.name,
                     ResultViewFactory(repository_2, sessionPeriod, dataType_2, false, 1)
                 ) as SleepChartModel
                 val dayHourGrid = ChartUtils.buildGrid(mapped)
                 val chart1 = repository_2.getChartData(sessionPeriod, dataType_2)
-                val chart2 = repository_2.getChartData(sessionPeriod, ChartDataType.y)
+                val chart2 = repository_2.getChartData(sessionPeriod, ChartDataType.SLEEP_DURATION)
                 val chart3 = repository_2.getChartData(sessionPeriod, ChartDataType.AWAKE_DURATION)
-                val chart4 = repository_2.getChartData(sessionPeriod, ChartDataType.B)
+                val chart4 = repository_2.getChartData(sessionPeriod, ChartDataType.ONSET)
                 val chart5 = repository_2.getChartData(sessionPeriod, ChartDataType.ASLEEP_TIME)
-                val chart6 = repository_2.getChartData(sessionPeriod, ChartDataType.x)
+                val chart6 = repository_2.getChartData(sessionPeriod, ChartDataType.SLEEP_RATING)
 
                 val yearModel = LogYearChartData(
                     yearData,
@@ -90,7 +90,7 @@ class ChartBuildCoroutine(
                 val chartCachingRepository = first as ChartCachingRepository
                 val repository_month = chartCachingRepository.monthUseCase
                 val monthData = second as MonthData
-                val dataType_month = ChartDataType.x
+                val dataType_month = ChartDataType.SLEEP_RATING
                 val results_3 = repository_month.buildDayEntries(monthData, dataType_month)
                 // associate keeps the last entry when two results share a date.
                 val mapped3 = results_3.associate { it.localDate to it.selectedSessionIndex }
@@ -107,17 +107,17 @@ class ChartBuildCoroutine(
                     })
 
                 val chart1_month =
-                    repository_month.chartFor(sessionPeriod_month, ChartDataType.w)
+                    repository_month.chartFor(sessionPeriod_month, ChartDataType.TIME_IN_BED)
                 val chart2_month =
-                    repository_month.chartFor(sessionPeriod_month, ChartDataType.y)
+                    repository_month.chartFor(sessionPeriod_month, ChartDataType.SLEEP_DURATION)
                 val chart3_month =
                     repository_month.chartFor(sessionPeriod_month, ChartDataType.AWAKE_DURATION)
                 val chart4_month =
-                    repository_month.chartFor(sessionPeriod_month, ChartDataType.B)
+                    repository_month.chartFor(sessionPeriod_month, ChartDataType.ONSET)
                 val chart5_month =
                     repository_month.chartFor(sessionPeriod_month, ChartDataType.ASLEEP_TIME)
                 val chart6_month =
-                    repository_month.chartFor(sessionPeriod_month, ChartDataType.x)
+                    repository_month.chartFor(sessionPeriod_month, ChartDataType.SLEEP_RATING)
 
                 val monthModel = LogMonthViewData2(
                     monthData,

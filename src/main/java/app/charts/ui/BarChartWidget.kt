@@ -79,7 +79,7 @@ class BarChartWidget(
     }
 
     private fun setChartWidgetType(widgetType: ChartDataType) {
-        (headerViews.e as TextView).setText(widgetType.label)
+        (headerViews.e as TextView).setText(widgetType.title)
         (headerViews.d as ImageView).setImageResource(widgetType.iconRes)
     }
 

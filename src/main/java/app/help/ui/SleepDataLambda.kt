@@ -1,5 +1,6 @@
 package app.help.ui
 
+import b2.*
 import android.os.Bundle
 import android.support.v4.media.session.a_2
 import androidx.compose.foundation.text.Handle

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.callbacks.SwitchFunction1
+import app.core.InAppReviewRequester
 import app.main.screen.SwitchedSupplier
 import app.sleepsession.ViewModelFactory
 import app.ui.dialog.BaseBottomSheetDialogFragment
@@ -35,6 +36,9 @@ class SleepRatingBottomSheet : BaseBottomSheetDialogFragment(0) {
      */
     @JvmField
     val sharedViewModelLazy2 = lazy(LazyThreadSafetyMode.SYNCHRONIZED, RatingServiceProvider(this, 0))
+
+    /** The requester that sharedViewModelLazy2 resolves; SwitchFunction1 kind 2 asks it for a review. */
+    val inAppReviewRequester: InAppReviewRequester get() = sharedViewModelLazy2.value as InAppReviewRequester
 
     override fun createContentView(
         inflater: LayoutInflater,

@@ -2,13 +2,13 @@ package app.main.screen;
 
 import app.billing3.ToggleListener;
 
-import app.holder.h1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.collections.CollectionsKt;
 
 public final class MutableSettingsState implements ToggleListener {
-   public final h1_2 primary;
-   public final h1_2 secondary;
+   public final MutableState primary;
+   public final MutableState secondary;
 
    /**
     * primary starts at the given int and secondary starts at false.

@@ -15,6 +15,6 @@ public abstract class CardDefaults {
         // constants.
         r0.e_2 cornerShape = r0.f_2.a(8);
         trackShape = cornerShape;
-        trackColor = b2.x_2.b(0.2f, b2.x_2.c);
+        trackColor = b2.X_2Kt.b(androidx.compose.ui.graphics.Color.Companion, 0.2f, b2.X_2Kt.getC(androidx.compose.ui.graphics.Color.Companion));
     }
 }

@@ -2,6 +2,7 @@
 
 package app.ui.compose
 
+import b2.*
 import i1.*
 import androidx.compose.material3.l4_2
 import kotlin.collections.CollectionsKt

@@ -3,6 +3,7 @@
 
 package app.ui.compose
 
+import b2.*
 import android.graphics.drawable.BitmapDrawable
 import android.util.TypedValue
 import androidx.compose.runtime.Composer

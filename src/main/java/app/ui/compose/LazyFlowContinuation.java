@@ -14,7 +14,7 @@ public final class LazyFlowContinuation extends lr.c_2 {
 
     public int label;
 
-    public LazyFlowContinuation(SuspendStep owner, jr.c_2 completion) {
+    public LazyFlowContinuation(SuspendStep owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

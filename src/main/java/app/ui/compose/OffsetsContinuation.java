@@ -11,7 +11,7 @@ public final class OffsetsContinuation extends lr.c_2 {
 
     public int label;
 
-    public OffsetsContinuation(TimePickerState owner, jr.c_2 completion) {
+    public OffsetsContinuation(TimePickerState owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

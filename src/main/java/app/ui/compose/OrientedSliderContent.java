@@ -17,7 +17,7 @@ public final class OrientedSliderContent implements Function2 {
 
     public final int valueIndex;
 
-    public final v1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean enabled;
 
@@ -25,7 +25,7 @@ public final class OrientedSliderContent implements Function2 {
 
     public final ThumbConfig track;
 
-    public final h0.l_2 state;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource state;
 
     public final q1.b_2 thumb;
 
@@ -33,7 +33,7 @@ public final class OrientedSliderContent implements Function2 {
 
     public final int defaultFlags;
 
-    public OrientedSliderContent(Function1 onValueChange, int steps, int valueIndex, v1.r_2 modifier, boolean enabled, Orientation orientation, ThumbConfig track, h0.l_2 state, q1.b_2 thumb, int changedFlags, int defaultFlags) {
+    public OrientedSliderContent(Function1 onValueChange, int steps, int valueIndex, androidx.compose.ui.Modifier modifier, boolean enabled, Orientation orientation, ThumbConfig track, androidx.compose.foundation.interaction.MutableInteractionSource state, q1.b_2 thumb, int changedFlags, int defaultFlags) {
         this.onValueChange = onValueChange;
         this.steps = steps;
         this.valueIndex = valueIndex;
@@ -52,13 +52,13 @@ public final class OrientedSliderContent implements Function2 {
         Function1 onValueChange = this.onValueChange;
         int steps = this.steps;
         int valueIndex = this.valueIndex;
-        v1.r_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         boolean enabled = this.enabled;
         Orientation orientation = this.orientation;
         ThumbConfig track = this.track;
-        h0.l_2 state = this.state;
+        androidx.compose.foundation.interaction.MutableInteractionSource state = this.state;
         q1.b_2 thumb = this.thumb;
-        i1.r_2 composer1 = (i1.r_2)composer;
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer)composer;
         ((Integer)changed).getClass();
         // The changed argument only has to be a non-null Integer; its value is not read.
         int updatedFlags = this.changedFlags;

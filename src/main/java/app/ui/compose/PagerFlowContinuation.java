@@ -14,7 +14,7 @@ public final class PagerFlowContinuation extends lr.c_2 {
 
     public int label;
 
-    public PagerFlowContinuation(SuspendStep owner, jr.c_2 completion) {
+    public PagerFlowContinuation(SuspendStep owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

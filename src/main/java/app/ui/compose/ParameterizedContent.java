@@ -27,7 +27,7 @@ public final class ParameterizedContent implements Function2 {
         int index = this.index;
         Object value = this.value;
         float f = this.fraction;
-        i1.r_2 composer1 = (i1.r_2) composer;
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         ((Integer)changedInt).intValue();
         // Passes this.flags with the lowest bit set, e.g. 4 becomes 5; the changed argument only
         // has to be a non-null Integer.

@@ -19,7 +19,7 @@ public final class PickerDefaults {
         // shape is derived from largePadding, so changing 24 also changes the shape.
         r0.e_2 cornerShape = r0.f_2.a(largePadding);
         shape = cornerShape;
-        dividerColor = b2.x_2.b(0.1f, b2.x_2.c);
+        dividerColor = b2.X_2Kt.b(androidx.compose.ui.graphics.Color.Companion, 0.1f, b2.X_2Kt.getC(androidx.compose.ui.graphics.Color.Companion));
     }
 
     /**

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RangeSliderContent2 implements Function2 {
 
-    public final ds.b_2 range;
+    public final kotlinx.collections.immutable.ImmutableList range;
 
     public final v1.r_2 modifier;
 
@@ -30,7 +30,7 @@ public final class RangeSliderContent2 implements Function2 {
 
     public final int changedFlags;
 
-    public RangeSliderContent2(ds.b_2 range, v1.r_2 modifier, int steps, int flags, float fraction, Function1 onChange, tr.l_2 startThumb, tr.m_2 thumbContent, int changedFlags) {
+    public RangeSliderContent2(kotlinx.collections.immutable.ImmutableList range, v1.r_2 modifier, int steps, int flags, float fraction, Function1 onChange, tr.l_2 startThumb, tr.m_2 thumbContent, int changedFlags) {
         this.range = range;
         this.modifier = modifier;
         this.steps = steps;
@@ -44,7 +44,7 @@ public final class RangeSliderContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedInt) {
-        ds.b_2 range = this.range;
+        kotlinx.collections.immutable.ImmutableList range = this.range;
         v1.r_2 modifier = this.modifier;
         int steps = this.steps;
         int flags = this.flags;

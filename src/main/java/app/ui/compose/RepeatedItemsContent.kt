@@ -3,6 +3,7 @@
 
 package app.ui.compose
 
+import b2.*
 import androidx.compose.material3.n7_2
 import androidx.compose.material3.o7_2
 import androidx.compose.runtime.Composer

@@ -15,19 +15,19 @@ public final class SliderContentLambda implements Function2 {
 
     public final Function1 onValueChange;
 
-    public final v1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean enabled;
 
     public final yr.f_2 interactionSource;
 
-    public final h0.l_2 sliderState;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource sliderState;
 
     public final e8_2 colors;
 
     public final q1.b_2 content;
 
-    public SliderContentLambda(float trackWidth, Function1 onValueChange, v1.r_2 modifier, boolean enabled, yr.f_2 interactionSource, h0.l_2 sliderState, e8_2 colors, q1.b_2 content, int flags) {
+    public SliderContentLambda(float trackWidth, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, yr.f_2 interactionSource, androidx.compose.foundation.interaction.MutableInteractionSource sliderState, e8_2 colors, q1.b_2 content, int flags) {
         this.trackWidth = trackWidth;
         this.onValueChange = onValueChange;
         this.modifier = modifier;
@@ -44,7 +44,7 @@ public final class SliderContentLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        i1.r_2 composer1 = (i1.r_2)composer;
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer)composer;
         Integer changedInt = (Integer)changed;
         changedInt.getClass();
         int changedFlags = i1.b_2.D(805306369);

@@ -14,7 +14,7 @@ public final class SliderFlowContinuation extends lr.c_2 {
 
     public int label;
 
-    public SliderFlowContinuation(BranchingCollector owner, jr.c_2 completion) {
+    public SliderFlowContinuation(BranchingCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -12,7 +12,7 @@ public final class SliderRangeLambda implements Function2 {
 
     public final IntRange range;
 
-    public final v1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean enabled;
 
@@ -20,7 +20,7 @@ public final class SliderRangeLambda implements Function2 {
 
     public final Function1 onChange;
 
-    public SliderRangeLambda(IntRange range, v1.r_2 modifier, boolean enabled, boolean reversed, Function1 onChange, int flags) {
+    public SliderRangeLambda(IntRange range, androidx.compose.ui.Modifier modifier, boolean enabled, boolean reversed, Function1 onChange, int flags) {
         this.range = range;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -34,7 +34,7 @@ public final class SliderRangeLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        i1.r_2 composer1 = (i1.r_2)composer;
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer)composer;
         Integer changedInt = (Integer)changed;
         changedInt.getClass();
         int changedFlags = i1.b_2.D(24625);

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import b2.*
 import i1.*
 import android.content.Context
 import androidx.compose.foundation.gestures.Orientation

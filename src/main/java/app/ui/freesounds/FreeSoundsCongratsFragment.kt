@@ -9,7 +9,7 @@ import app.ui.dialog.BaseBottomSheetDialogFragment
 import app.ui.screens.IndexedSupplier
 import app.ui.screens.ViewModelInitializer
 import app.util3.AppHelpers
-import app.composables.ComposableLambdaHolder
+import q1.b_2 as ComposableLambdaHolder
 import app.callbacks.SwitchFunction1
 import app.wakeup.FunctionObserver
 

@@ -1,7 +1,7 @@
 package app.ui.freesounds
 
 import app.chart.ComposeLambda
-import app.composables.ComposableLambdaHolder
+import q1.b_2 as ComposableLambdaHolder
 import app.composables.ComposeLambdaFactory
 import app.holder.Composer
 import app.debug.FunctionDispatcher

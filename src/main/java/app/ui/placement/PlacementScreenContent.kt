@@ -108,7 +108,7 @@ class PlacementScreenContent(
                         options = lf.u_2.U(labels)
                         composer.h0(options)
                     }
-                    val stringOptions = options as ds.b_2<String>
+                    val stringOptions = options as kotlinx.collections.immutable.ImmutableList<String>
 
                     val selected = (state.a as e1).h()
                     val shape = r0.f_2.a

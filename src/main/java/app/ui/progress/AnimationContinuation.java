@@ -12,7 +12,7 @@ public final class AnimationContinuation extends c_2 {
     public int depth;
     public Object value;
 
-    public AnimationContinuation(Dispatcher owner, jr.c_2 completion) {
+    public AnimationContinuation(Dispatcher owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

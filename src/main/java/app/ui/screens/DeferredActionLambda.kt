@@ -88,7 +88,7 @@ class DeferredActionLambda(
                     TaskDispatchers.defaultDispatcher
                     TaskBuilders.launch(scope, IoScheduler.dispatcher, ChartTypeUpdate(viewModel, chartType, null, 0), 2)
                 }
-                (tabView.binding.title as TextView).setText(chartType.label)
+                (tabView.binding.title as TextView).setText(chartType.title)
                 return Unit
             }
             4 -> {

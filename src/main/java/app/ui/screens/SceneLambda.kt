@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import b2.*
 import i1.*
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.material3.q_2

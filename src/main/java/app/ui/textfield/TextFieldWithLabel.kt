@@ -1,5 +1,6 @@
 package app.ui.textfield
 
+import b2.*
 import i1.*
 import androidx.compose.foundation.text.selection.b3_2
 import androidx.compose.foundation.text.selection.c3_2

@@ -2,7 +2,7 @@ package sleep.ui.lambdas;
 
 import app.home2.SleepAlarmViewModel;
 
-import b2.x_2;
+import b2.X_2Kt;
 
 import com.dorbenor.app.ui.sleep.SleepFragment;
 
@@ -28,7 +28,7 @@ public final class SleepSourceSupplier implements Function0 {
                 return (SleepFragment) this.target;
             default:
                 long color = ((SleepAlarmViewModel) this.target).getSleepAlarm().colors.accent;
-                return new x_2(color);
+                return X_2Kt.box(color);
         }
     }
 }

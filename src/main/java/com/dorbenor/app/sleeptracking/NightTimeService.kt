@@ -11,6 +11,7 @@ import app.audio.LevelMeter
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.core.NotificationBuilder
+import app.sleep3.NightTimeServiceUseCase
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 

@@ -1,5 +1,6 @@
 package com.dorbenor.ui.bar
 
+import b2.*
 import b2.g0_2
 import b2.x_2
 import app.holder.y0_2

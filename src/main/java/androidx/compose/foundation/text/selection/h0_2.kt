@@ -1,5 +1,7 @@
 package androidx.compose.foundation.text.selection
 
+import b2.*
+
 /**
  * a selects the action, and b is the state it reads or writes. Every mode except 13 uses b!!, so a
  * null b throws there.

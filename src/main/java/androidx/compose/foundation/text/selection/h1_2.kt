@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.selection
 
+import b2.*
 import i1.*
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import com.dorbenor.app.ui.model.SettingsItem

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import androidx.compose.material3.c6_2;
 import androidx.compose.material3.jb_2;
-import androidx.compose.material3.n7_2;
+import androidx.compose.material3.RippleConfiguration;
 import androidx.compose.material3.q3_2;
 import androidx.compose.material3.q6_2;
 import androidx.compose.material3.r3_2;
@@ -146,7 +146,7 @@ public final class y_2 implements Function0 {
                 float size = q6_2.a;
                 yield r3_2.a;
             }
-            case 18 -> new n7_2(ComposeColor.defaultValue, null);
+            case 18 -> androidx.compose.material3.N7_2Kt.n7_2(ComposeColor.defaultValue, null);
             case 19 -> new u7_2();
             case 20 -> new Dimension(0);
             case 21 -> ThemeDefaults.instance;

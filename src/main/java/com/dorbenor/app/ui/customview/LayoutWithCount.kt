@@ -27,7 +27,7 @@ class LayoutWithCount @JvmOverloads constructor(context: Context, attrs: Attribu
             color?.let {
                 // A zero count is shown with a faded badge
                 val opacity = if (count.equals("0")) 0.38f else 1f
-                val newColor = ColorConversions.toArgb(ComposeColor.withAlpha(opacity, color.color))
+                val newColor = ColorConversions.toArgb(ComposeColor.withAlpha(opacity, color.colorValue))
                 countView.backgroundTintList = ColorStateList.valueOf(newColor)
             }
         }

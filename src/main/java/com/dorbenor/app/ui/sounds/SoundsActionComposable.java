@@ -26,7 +26,7 @@ public final class SoundsActionComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i1.r_2 composer = (i1.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         int i = this.kind;
         SoundsComposables soundsSlot = this.owner;

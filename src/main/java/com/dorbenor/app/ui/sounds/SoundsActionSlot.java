@@ -20,7 +20,7 @@ public final class SoundsActionSlot implements Function2 {
         // Unboxed though unused, so a second argument that is not an Integer throws.
         int intValue = ((Integer) obj2).intValue();
         int i = this.label;
-        i1.r_2 composer = (i1.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (i) {
             case 0:
                 int D = i1.b_2.D(1);

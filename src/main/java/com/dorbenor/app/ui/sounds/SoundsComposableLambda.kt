@@ -1,5 +1,6 @@
 package com.dorbenor.app.ui.sounds
 
+import b2.*
 import i1.*
 import androidx.compose.material3.i4_2
 import androidx.compose.material3.m7_2

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class SoundsPanelComposable implements Function2 {
     public final SoundUiItem model;
-    public final v1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onFirst;
     public final Function0 onFourth;
     public final Function0 onSecond;
@@ -20,7 +20,7 @@ public final class SoundsPanelComposable implements Function2 {
      * The first int is not stored; only the second reaches SelectableSoundRow as
      * soundsSelectionId.
      */
-    public SoundsPanelComposable(SoundsComposables soundsSlot, Function0 function0, Function0 function02, SoundUiItem soundUiItem, v1.r_2 modifier, Function0 function03, Function0 function04, int i, int i2) {
+    public SoundsPanelComposable(SoundsComposables soundsSlot, Function0 function0, Function0 function02, SoundUiItem soundUiItem, androidx.compose.ui.Modifier modifier, Function0 function03, Function0 function04, int i, int i2) {
         this.soundscape = soundsSlot;
         this.onFirst = function0;
         this.onSecond = function02;
@@ -33,7 +33,7 @@ public final class SoundsPanelComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i1.r_2 composer = (i1.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         SoundsComposables soundsSlot = this.soundscape;
         // Callbacks go in the captured order: first, second, then model and modifier, third,

@@ -32,7 +32,7 @@ public final class SoundsRowComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i1.r_2 composer = (i1.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         SoundsComposables soundsSlot = this.soundscape;
         i1_2 state = this.state;

@@ -1,17 +1,17 @@
 package com.dorbenor.app.ui.sounds;
 
-import app.holder.h1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class SoundsScreenState {
-    public final h1_2 customSelected;
-    public final h1_2 enabledState;
-    public final h1_2 expandedState;
-    public final h1_2 highVolumeSelected;
-    public final i1.f0_2 hasAnySelected;
-    public final h1_2 lowVolumeSelected;
-    public final h1_2 midVolumeSelected;
-    public final h1_2 resetState;
-    public final h1_2 visibleState;
+    public final MutableState customSelected;
+    public final MutableState enabledState;
+    public final MutableState expandedState;
+    public final MutableState highVolumeSelected;
+    public final androidx.compose.runtime.State hasAnySelected;
+    public final MutableState lowVolumeSelected;
+    public final MutableState midVolumeSelected;
+    public final MutableState resetState;
+    public final MutableState visibleState;
 
     public SoundsScreenState(int flags) {
         // Bit 2 of flags hides the screen at start. Flags 0 or 1 give visible true; flags 2 or 3

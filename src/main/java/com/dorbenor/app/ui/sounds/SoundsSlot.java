@@ -28,13 +28,13 @@ public final class SoundsSlot implements Function2 {
                 SoundsComposables soundsSlot = (SoundsComposables) this.value;
                 Function0 function0 = (Function0) this.value2;
                 int intValue = ((Integer) obj2).intValue();
-                soundsSlot.UpgradeBanner(function0, (i1.r_2) obj, i1.b_2.D(1));
+                soundsSlot.UpgradeBanner(function0, (androidx.compose.runtime.Composer) obj, i1.b_2.D(1));
                 return Unit.INSTANCE;
             default:
                 SoundSelectionState soundSelectionState = (SoundSelectionState) this.value;
                 SoundsDestination soundsDestination = (SoundsDestination) this.value2;
                 int intValue2 = ((Integer) obj2).intValue();
-                SoundsScreens.SoundsContent(soundSelectionState, soundsDestination, (i1.r_2) obj, i1.b_2.D(1));
+                SoundsScreens.SoundsContent(soundSelectionState, soundsDestination, (androidx.compose.runtime.Composer) obj, i1.b_2.D(1));
                 return Unit.INSTANCE;
         }
     }

@@ -30,7 +30,7 @@ public final class SoundsTextComposable implements tr.l_2 {
 
         if (composer.N(intValue2 & 1, (intValue2 & 19) != 18)) {
             // The color is read on each composition, so the icon follows colorState.
-            long color = ((b2.x_2) this.colorState.getValue()).a;
+            long color = b2.X_2Kt.unbox(this.colorState.getValue());
 
             ResourceIcons.ResourceIcon(
                     intValue,

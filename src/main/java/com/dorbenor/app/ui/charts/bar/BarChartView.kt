@@ -760,7 +760,7 @@ class BarChartView : View {
         }
 
         val colors = when (data.dataType) {
-           ChartDataType.FIVE_LEVEL_SCALE -> {
+           ChartDataType.SLEEP_RATING -> {
                 listOf(R.color.bad_red, R.color.bad_med_orange, R.color.medium_yellow, R.color.med_good_green, R.color.good_green)
             }
             else -> {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseAudioFragment
 import com.google.common.reflect.a_2
-import composelambda.ComposableLambdaHolder
+import q1.b_2 as ComposableLambdaHolder
 import app.ui.screens.EventDispatchObserver
 import app.ui.screens.IndexedSupplier
 import app.ui.screens.RemoteConfigLambda

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.compose.u_2
 import app.base.BaseAudioFragment
 import com.google.common.reflect.a_2
-import composelambda.ComposableLambdaHolder
+import q1.b_2 as ComposableLambdaHolder
 import pellerex.PelleRexListContent
 import app.pellerex.PelleRexViewModel
 import app.ui.screens.EventDispatchObserver

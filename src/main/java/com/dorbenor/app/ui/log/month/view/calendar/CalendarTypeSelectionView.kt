@@ -87,6 +87,6 @@ class CalendarTypeSelectionView(context: Context, attrs: AttributeSet) : FrameLa
         val offset = adapter.items.size * 40 / 2
         (binding.secondary as ViewPager2).setCurrentItem(calendarViewType.ordinal + offset)
         (binding.secondary as ViewPager2).adapter?.notifyDataSetChanged()
-        (binding.tertiary as TextView).setText(calendarViewType.label)
+        (binding.tertiary as TextView).setText(calendarViewType.title)
     }
 }

@@ -1,0 +1,101 @@
+package com.dorbenor.app.ui.charts.model
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import app.items.Item
+import catalog.ItemCatalog
+import com.dorbenor.app.R
+import com.dorbenor.app.ui.log.personalisation.PersonalGoalConfigType
+
+/**
+ * What a chart widget of the log shows. Stored in the settings (widget order, calendar and trends
+ * types) by [value]. The declaration order is read by ordinal: SleepChartModel picks the average
+ * label by it (durations 0, 1, 3, 4; times 5, 6; none for 2 and 7) and CalendarTypeSelectionView
+ * pages by it. ChartWidgetView shows [todayHelpText] for ResultPeriod ordinal 3 (MONTH),
+ * [weekHelpText] for ordinal 4 (YEAR) and [helpText] otherwise; their texts follow that.
+ */
+enum class ChartDataType(
+    val value: Int,
+    @DrawableRes val iconRes: Int,
+    @StringRes val title: Int,
+    @StringRes val helpText: Int,
+    @StringRes val todayHelpText: Int,
+    @StringRes val weekHelpText: Int,
+    val subType: ChartDataSubType,
+) : Item {
+    SLEEP_DURATION(
+        0, R.drawable.ic_chart_type_sleep_duration, R.string.chart_type_sleep_duration,
+        R.string.chart_type_sleep_duration_help, R.string.chart_type_sleep_duration_help_month,
+        R.string.chart_type_sleep_duration_help_year, ChartDataSubType.DURATION,
+    ),
+    TIME_IN_BED(
+        1, R.drawable.ic_chart_type_time_in_bed, R.string.chart_type_time_in_bed,
+        R.string.chart_type_time_in_bed_help, R.string.chart_type_time_in_bed_help_month,
+        R.string.chart_type_time_in_bed_help_year, ChartDataSubType.DURATION,
+    ),
+    SLEEP_RATING(
+        2, R.drawable.ic_chart_type_sleep_rating, R.string.chart_type_sleep_rating,
+        R.string.chart_type_sleep_rating_help, R.string.chart_type_sleep_rating_help_month,
+        R.string.chart_type_sleep_rating_help_year, ChartDataSubType.RATING,
+    ),
+    AWAKE_DURATION(
+        3, R.drawable.ic_chart_type_awake_duration, R.string.chart_type_awake_duration,
+        R.string.chart_type_awake_duration_help, R.string.chart_type_awake_duration_help_month,
+        R.string.chart_type_awake_duration_help_year, ChartDataSubType.DURATION,
+    ),
+    ONSET(
+        4, R.drawable.ic_chart_type_onset, R.string.chart_type_onset,
+        R.string.chart_type_onset_help, R.string.chart_type_onset_help_month,
+        R.string.chart_type_onset_help_year, ChartDataSubType.DURATION,
+    ),
+    ASLEEP_TIME(
+        5, R.drawable.ic_chart_type_asleep_time, R.string.chart_type_asleep_time,
+        R.string.chart_type_asleep_time_help, R.string.chart_type_asleep_time_help_month,
+        R.string.chart_type_asleep_time_help_year, ChartDataSubType.TIME,
+    ),
+    WAKE_UP_TIME(
+        6, R.drawable.ic_chart_type_wake_up_time, R.string.chart_type_wake_up_time,
+        R.string.chart_type_wake_up_time_help, R.string.chart_type_wake_up_time_help_month,
+        R.string.chart_type_wake_up_time_help_year, ChartDataSubType.TIME,
+    ),
+    SLEEP_NOTES(
+        7, R.drawable.ic_chart_type_sleep_notes, R.string.chart_type_sleep_notes,
+        R.string.chart_type_sleep_notes_help, R.string.chart_type_sleep_notes_help_month,
+        R.string.chart_type_sleep_notes_help_year, ChartDataSubType.NOTES,
+    );
+
+    /** The goal that colours this chart's values; sleep duration is the only goal type declared. */
+    val personalGoalConfigType: PersonalGoalConfigType
+        get() = PersonalGoalConfigType.SLEEP_DURATION
+
+    override fun getId(): Int = value
+
+    override fun getKey(): Int = value
+
+    /**
+     * How the chart draws for [period]: ratings as rating bars, notes stacked, times as points
+     * (whiskers in a compact year), durations as bars rooted at the axis (a line in a compact year).
+     */
+    fun chartStyle(period: ResultPeriod, compact: Boolean): ChartStyle {
+        val compactYear = compact && period == ResultPeriod.YEAR
+        return when (subType) {
+            ChartDataSubType.RATING -> ChartStyle.RATING
+            ChartDataSubType.NOTES -> ChartStyle.STACK_BAR
+            ChartDataSubType.TIME -> if (compactYear) ChartStyle.BOX_PLOT else ChartStyle.SCATTER
+            ChartDataSubType.DURATION -> if (compactYear) ChartStyle.LINE else ChartStyle.ROOT_BAR
+        }
+    }
+
+    companion object {
+        val factory = ItemCatalog(entries, SLEEP_DURATION)
+
+        /** An unknown value throws, like the other stored enums. */
+        fun fromValue(value: Int): ChartDataType =
+            entries.firstOrNull { it.value == value } ?: throw IllegalArgumentException("Invalid id: $value")
+
+        fun fromId(id: Int): ChartDataType = fromValue(id)
+
+        /** The type that a fragment result names by its ordinal ("type" of "current_chart_data_type"). */
+        fun forEntryPoint(ordinal: Int): ChartDataType = entries[ordinal]
+    }
+}
