@@ -18,11 +18,12 @@ import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.Source
 import com.dorbenor.app.analytics.AnalyticsEvents.PurchaseEvent
 import com.dorbenor.app.analytics.AnalyticsEvents.SessionTracking.SleepSessionEvent
 import com.dorbenor.app.analytics.AnalyticsEvents.SoundRecordings.Action
+import com.dorbenor.app.model.AlarmType
 import com.dorbenor.app.model.database.AppDatabase
 import com.dorbenor.app.ui.onboarding.OnboardingSource
 import device.BatteryMonitor
 import kotlinx.coroutines.launch
-import timing.DurationUtils
+import kotlin.time.Duration as DurationUtils
 
 /**
  * Lines up the analytics logger, the session, settings and device sources, and the database behind
@@ -66,6 +67,9 @@ class AnalyticsTracker(
 
     /** The Firebase logger, as the callers name it. */
     val tracker: AnalyticsLogger get() = firebase
+    val firebaseLogger: AnalyticsLogger get() = firebase
+    val client: AnalyticsLogger get() = firebase
+    val logger: AnalyticsLogger get() = firebase
 
     // A LinkedHashSet keeps reasons in first-seen order and stores each reason once.
     val issueReasons = LinkedHashSet<String>()
@@ -80,22 +84,22 @@ class AnalyticsTracker(
             reasons.clear()
             return
         }
-        if (state.isMicMuted) {
+        if (state.micMuted) {
             reasons.add("mic_muted")
         }
-        if (state.isMicPermissionDenied) {
+        if (!state.micPermissionAllowed) {
             reasons.add("mic_permission")
         }
-        if (!state.hasNotificationPermission) {
+        if (!state.notificationsPermissionAllowed) {
             reasons.add("notification_permission")
         }
         // When background work is disabled, the battery optimisation check is skipped, so
         // "battery_optimiser" is not added on this call.
-        if (state.isBackgroundDisabled) {
+        if (state.backgroundRestricted) {
             reasons.add("background_disabled")
             return
         }
-        if (!state.isIgnoringBatteryOptimizations) {
+        if (!state.batteryOptimiserDisabled) {
             reasons.add("battery_optimiser")
         }
     }
@@ -131,6 +135,25 @@ class AnalyticsTracker(
     fun logPurchase(event: PurchaseEvent) {
         // Runs on the app-wide scope, so this returns before the purchase is logged.
         AppScope.scope.launch(block = PurchaseLifecycleCoroutine(event, this, null))
+    }
+
+    /** The purchase, screen and session loggers under the names that some callers use. */
+    fun logPurchaseEvent(event: PurchaseEvent) = logPurchase(event)
+
+    fun trackScreen(screenName: String) = logScreenView(screenName)
+
+    fun trackSleepSession(event: SleepSessionEvent, duration: DurationUtils?) = logSleepSession(event, duration)
+
+    fun logAlarmPlayed(type: AlarmType, gentleAwakening: Boolean, wakeUpWindow: Int?, minsToWakeWindow: Int?, fromSnooze: Boolean, alarmFilename: String) {
+        firebase.logEvent("alarm_played") { bundle ->
+            bundle.putString("type", type.toString())
+            bundle.putBoolean("gentle_awakening", gentleAwakening)
+            // A null window or offset (no smart alarm, or a failed reading) leaves its key out.
+            wakeUpWindow?.let { bundle.putInt("wake_up_window", it) }
+            minsToWakeWindow?.let { bundle.putInt("mins_to_wake_window", it) }
+            bundle.putBoolean("from_snooze", fromSnooze)
+            bundle.putString("alarm_filename", alarmFilename)
+        }
     }
 
     fun logScreenView(screenName: String) {

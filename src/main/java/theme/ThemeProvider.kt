@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.screens.LambdaDispatcher
 import com.dorbenor.app.model.ColorThemeOption
-import designsystem.ColorTheme
+import theme.ThemeSource as ColorTheme
 import flows.PropertyStateFlows
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach

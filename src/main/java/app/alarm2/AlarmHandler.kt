@@ -21,6 +21,7 @@ import app.alarm4.PremiumItemsUseCase
 import app.alarm4.SoundCountRepo
 
 import app.core.NotificationBuilder
+import app.core.applyAlarmContent
 
 import app.sleep3.NightTimeServiceLauncher
 import app.sleep3.SetAskMeAction
@@ -320,7 +321,7 @@ class AlarmHandler(
         alarmFiring = true
         // Keeps sounds already published by the gentle awakening path.
         alarmState.compareAndSet(null, sounds)
-        val notification = createNotificationUseCase.createOngoingNotification("dorbenor_alarm")
+        val notification = createNotificationUseCase.createOngoingNotification("dorbenor_alarm") { createNotificationUseCase.applyAlarmContent(this) }
         NotificationManagerCompat.from(context).notify(1, notification)
         showNightScreen()
     }

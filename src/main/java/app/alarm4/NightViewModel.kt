@@ -3,6 +3,7 @@ package app.alarm4
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.logview.MatchAll
+import app.logview.MicStatus
 import app.main.screen.MainNavigation
 import com.dorbenor.app.R
 import com.dorbenor.ui.bar.BottomNavigationLayers
@@ -13,9 +14,9 @@ class NightViewModel {
 
     private var tabIndex = 0
     private val currentTab = MutableStateFlow(MainNavigation(R.id.navigation_sleep, false))
-    private val lorsaZoItems = MutableStateFlow<List<MainTabsUiState?>>(MatchAll.instance)
+    private val lorsaZoItems = MutableStateFlow<MicStatus>(MatchAll.INSTANCE)
     private val statusBarVisible = MutableLiveData(true)
-    private val barState = MutableStateFlow(BottomNavigationLayers.Zero)
+    private val barState = MutableStateFlow(BottomNavigationLayers.ZERO)
 
 
     /**

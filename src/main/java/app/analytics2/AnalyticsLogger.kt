@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.h_2
-import nu.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 import time.Clock2
 
 /**
@@ -62,6 +62,13 @@ class AnalyticsLogger(context: Context, private val globalParameterProvider: h_2
         firebaseAnalytics.logEvent(event, params)
     }
 
+    /** logEvent under the names that some callers use. */
+    fun log(event: String, paramsBuilder: (Bundle.() -> Unit)?) = logEvent(event, paramsBuilder)
+
+    fun track(event: String, paramsBuilder: ((Bundle) -> Unit)?) = logEvent(event, paramsBuilder)
+
+    fun recordEvent(event: String, paramsBuilder: ((Bundle) -> Unit)?) = logEvent(event, paramsBuilder)
+
     /**
      * Returns bundle with  time-related parameters.
      * @return A Bundle containing time-related parameters.
@@ -74,11 +81,10 @@ class AnalyticsLogger(context: Context, private val globalParameterProvider: h_2
             val formatted = now.format(
                 (globalParameterProvider
                     .b as app.date.TimeFormatter)
-                    .timeFormat
+                    .export
             )
 
-            // toInt throws if the configured timeFormat yields anything but an Int-sized number,
-            // and the event is then not logged.
+            // The export format ("HHmm") gives the time as a number, so 14:05 is sent as 1405.
             putInt(
                 "local_time",
                 formatted.toInt()
@@ -87,7 +93,7 @@ class AnalyticsLogger(context: Context, private val globalParameterProvider: h_2
             // The hour is padded to two digits, so 7 is sent as 07.
             putString(
                 "hour",
-                now.time.hour
+                now.toLocalTime().hour
                     .toString()
                     .padStart(
                         length = 2,

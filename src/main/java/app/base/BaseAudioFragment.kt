@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import analytics2.AnalyticsTracker
 import app.logging.AppLogger
-import app.navigation.NavigationBarState
+import app.alarm4.NightViewModel
 import app.ui.activity.ActivityHost
 import app.ui.activity.EdgeToEdgeActivity
 import app.util4.setPaddingPartial
@@ -29,7 +29,7 @@ abstract class BaseAudioFragment(
     /**
      * Default log tag
      */
-    val logTag: String = ""
+    open val logTag: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ abstract class BaseAudioFragment(
         // Only fragments that are not FullScreenFragment and are hosted by MainActivity get bottom
         // padding; viewLifecycleOwner stops updates once the view is destroyed.
         if (this !is FullScreenFragment && requireActivity() is MainActivity) {
-            get<NavigationBarState>().heightLayers.observe(viewLifecycleOwner) { layers ->
+            get<NightViewModel>().currentTabState.observe(viewLifecycleOwner) { layers ->
                 applyNavBarHeight(layers)
             }
         }
@@ -103,7 +103,7 @@ abstract class BaseAudioFragment(
 
     open fun applyNavBarHeight(navBarHeightLayers: BottomNavigationLayers) {
         val fragmentView = requireView()
-        fragmentView.setPaddingPartial(includeBottom = navBarHeightLayers.itemBarHeight)
+        fragmentView.setPaddingPartial(bottom = navBarHeightLayers.itemBarHeight)
     }
 
     companion object {

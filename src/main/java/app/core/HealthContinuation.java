@@ -2,7 +2,7 @@ package app.core;
 
 import app.flow2.BranchingCollector;
 
-import jr.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -14,7 +14,7 @@ public final class HealthContinuation extends ContinuationImpl {
     public int label;
     public final BranchingCollector owner;
 
-    public HealthContinuation(BranchingCollector branchingCollector, Continuation2 continuation2) {
+    public HealthContinuation(BranchingCollector branchingCollector, Continuation continuation2) {
         super(continuation2);
         this.owner = branchingCollector;
     }

@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.BitmapFactory
 
+import androidx.core.app.NotificationCompat
 import com.dorbenor.app.R
 import com.dorbenor.app.alarm.receiver.AlarmSnoozeReceiver
 import com.dorbenor.app.alarm.receiver.AlarmStopReceiver
@@ -16,10 +17,10 @@ import com.dorbenor.app.ui.night.NightScreenActivity
 class NightScreenNotificationBuilder(
     val context: NotificationBuilder,
     val kind: Int,
-) : (c4.u_2) -> Unit {
+) : (NotificationCompat.Builder) -> Unit {
 
-    override fun invoke(invoke: c4.u_2) {
-        if (kind == 0) { invoke.f = c4.u_2.b(context.context.getString(R.string.channel_sleep_service)); invoke.t = 1; invoke.o = "service"; invoke.k = -1; return }
+    override fun invoke(invoke: NotificationCompat.Builder) {
+        if (kind == 0) { invoke.setContentTitle(context.context.getString(R.string.channel_sleep_service)).setVisibility(1).setCategory("service").setPriority(-1); return }
         val len = context.context
         val flags = context.pendingIntentFlags
 
@@ -27,15 +28,20 @@ class NightScreenNotificationBuilder(
         // intent would return the existing one.
         val snooze = PendingIntent.getBroadcast(len, 32769, Intent(len, AlarmSnoozeReceiver::class.java), flags)
         val stop = PendingIntent.getBroadcast(len, 32770, Intent(len, AlarmStopReceiver::class.java), flags)
-        invoke.f = c4.u_2.b(len.getString(R.string.channel_alarm))
-        invoke.b.add(c4.o_2(R.drawable.ic_baseline_snooze_24, len.getString(R.string.general_snooze), snooze))
-        invoke.b.add(c4.o_2(R.drawable.ic_outline_cancel_24, len.getString(R.string.general_cancel), stop))
-        invoke.v.vibrate = longArrayOf(0L)
-        invoke.k = 2
-        invoke.o = "alarm"
+        invoke.setContentTitle(len.getString(R.string.channel_alarm))
+        invoke.addAction(NotificationCompat.Action(R.drawable.ic_baseline_snooze_24, len.getString(R.string.general_snooze), snooze))
+        invoke.addAction(NotificationCompat.Action(R.drawable.ic_outline_cancel_24, len.getString(R.string.general_cancel), stop))
+        invoke.setVibrate(longArrayOf(0L))
+        invoke.setPriority(2)
+        invoke.setCategory("alarm")
         val drawable = BitmapFactory.decodeResource(len.resources, R.drawable.logo_dorbenor)
-        invoke.d(drawable)
-        invoke.h = PendingIntent.getActivity(len, 0, Intent(len, NightScreenActivity::class.java).apply { setFlags(0x34000000) }, flags)
-        invoke.c(128, true)
+        invoke.setLargeIcon(drawable)
+        invoke.setContentIntent(PendingIntent.getActivity(len, 0, Intent(len, NightScreenActivity::class.java).apply { setFlags(0x34000000) }, flags))
+        // Sets FLAG_HIGH_PRIORITY (128); the full-screen intent stays unset.
+        invoke.setFullScreenIntent(null, true)
     }
 }
+
+fun NotificationBuilder.applyAlarmContent(builder: NotificationCompat.Builder) = NightScreenNotificationBuilder(this, 1)(builder)
+
+fun NotificationBuilder.applyTrackingContent(builder: NotificationCompat.Builder) = NightScreenNotificationBuilder(this, 0)(builder)

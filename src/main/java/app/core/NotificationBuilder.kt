@@ -22,7 +22,7 @@ class NotificationBuilder(
      * FLAG_IMMUTABLE is added only on API 31+, where a PendingIntent must declare its mutability;
      * on older releases 0 leaves just FLAG_UPDATE_CURRENT.
      */
-    private val pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or
+    val pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_IMMUTABLE
         } else {

@@ -22,6 +22,9 @@ class SuspendStep(
     val operand: Any?,
 ) : FlowCollector<Any?> {
 
+    /** The name that the Java resume frames (SuspendStepContinuation...) call emit by. */
+    suspend fun invoke2(value: Any?) = emit(value)
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {

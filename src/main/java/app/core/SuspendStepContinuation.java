@@ -1,6 +1,6 @@
 package app.core;
 
-import jr.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,7 +12,7 @@ public final class SuspendStepContinuation extends ContinuationImpl {
     public int label;
     public final SuspendStep owner;
 
-    public SuspendStepContinuation(SuspendStep suspendStep, Continuation2 continuation2) {
+    public SuspendStepContinuation(SuspendStep suspendStep, Continuation continuation2) {
         super(continuation2);
         this.owner = suspendStep;
     }

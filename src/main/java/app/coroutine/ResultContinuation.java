@@ -1,10 +1,10 @@
 package app.coroutine;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.Dispatcher;
-import app.suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends SuspendContinuation {
+public final class ResultContinuation extends ContinuationImpl {
     public final Dispatcher owner;
 
     public Object result;
@@ -12,11 +12,11 @@ public final class ResultContinuation extends SuspendContinuation {
     public int label;
 
     public ResultContinuation(Dispatcher dispatcher, Continuation continuation) {
-        owner = dispatcher;
         super(continuation);
+        owner = dispatcher;
     }
 
-    @Override // app.suspend.SuspendContinuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit of label before re-entering owner.process, with a null first

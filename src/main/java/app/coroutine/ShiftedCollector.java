@@ -1,11 +1,10 @@
 package app.coroutine;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.Dispatcher;
 
-import app.flow.FlowCollector;
-import app.flow.FlowSource;
-import app.flow.FlowTransform;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,16 +13,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Collects the wrapped FlowTransform through a new Dispatcher that forwards to the given
  * collector. The kind value picks the Dispatcher's mode.
  */
-public final class ShiftedCollector implements FlowSource {
+public final class ShiftedCollector implements Flow {
     public final int kind;
-    public final FlowTransform source;
+    public final Flow source;
 
-    public ShiftedCollector(FlowTransform flowTransform, int i) {
+    public ShiftedCollector(Flow flowTransform, int i) {
         this.kind = i;
         this.source = flowTransform;
     }
 
-    @Override // app.flow.FlowSource
+    @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // Kind 0 uses mode 1, kind 1 uses mode 9, and any other kind uses mode 15.
         switch (kind) {

@@ -13,7 +13,7 @@ import billing.Product
 import app.billing2.PurchaseSuccessful
 import calendar.Day
 import charts.ChartUtils
-import clock.Clock
+import time.Clock2 as Clock
 import coil.size.Dimension
 import com.dorbenor.app.model.ColorThemeOption
 import app.logview.InsightArticle
@@ -34,6 +34,9 @@ class Dispatcher(val collector: FlowCollector<*>, val index: Int) : FlowCollecto
      * The index fixed at construction picks one branch for every value, and each branch casts the
      * value to its own expected type, so a value of another type throws ClassCastException.
      */
+    /** The name that the Java resume frames (FadeContinuation, ThemeContinuation...) call emit by. */
+    suspend fun process(value: Any?) = emit(value)
+
     override suspend fun emit(value: Any?) {
         when (index) {
             0 -> {

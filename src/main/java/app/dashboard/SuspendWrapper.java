@@ -2,14 +2,14 @@ package app.dashboard;
 
 import app.core.SuspendStep;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds result and label between calls to SuspendStep.emit so it can pick up where it left off.
  */
-public final class SuspendWrapper extends Continuation2 {
+public final class SuspendWrapper extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendStep owner;

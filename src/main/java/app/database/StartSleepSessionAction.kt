@@ -8,7 +8,7 @@ import app.ui.common.DialogDef
 import app.util4.showFragmentIfAbsent
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
-import com.dorbenor.app.model.database.ClassificationInterest
+import app.database.ClassificationInterest
 import com.dorbenor.app.ui.night.NightScreenActivity
 import com.dorbenor.app.ui.sleep.StartSleepSessionStateMachine
 import com.dorbenor.ui.dialog.DialogButtonType
@@ -17,7 +17,7 @@ import deferred.SegmentSourceFactory
 import ga.FloatArrayStats
 import lf.BundleArgs
 import u8.*
-import uu.AppLogger
+import app.logging.AppLogger
 
 /**
  * The constructor picks one of two uses: kind 0 runs a bound SQL statement on a connection, and
@@ -163,7 +163,7 @@ class StartSleepSessionAction : (Any?) -> Unit {
                     }
 
                     8 -> {
-                        AppLogger.a.a("Starting NightScreenActivity by user")
+                        AppLogger.instance.i("Starting NightScreenActivity by user")
                         val intent = Intent(activity, NightScreenActivity::class.java)
                         activity.startActivity(intent)
                         activity.finish()

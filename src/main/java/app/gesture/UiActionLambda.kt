@@ -1,5 +1,6 @@
 package app.gesture
 
+import androidx.compose.ui.layout.*
 import alarm.AlarmSettings
 import analytics2.AnalyticsTracker
 import analytics.SoundCategoryWhenMappings

@@ -26,17 +26,17 @@ import kotlinx.coroutines.launch
  */
 class StartSleepSessionViewModel2(
     savedStateHandle: SavedStateHandle,
-    private val stateMachine: SleepStartStateMachine,
+    val stateMachine: SleepStartStateMachine,
     private val analytics: AnalyticsTracker,
     private val alarmHandler: AlarmHandler,
     private val bedtimeReminderNotificationUseCase: BedtimeNotificationScheduler,
-    private val settings: SleepSoundSource,
+    val settings: SleepSoundSource,
     private val permissionStateProvider: PermissionChecker,
 ) : ViewModel(), DialogListener<Unit> {
 
     private var savedStartStateMachineState: StartSleepSessionStateMachine.State? by savedStateHandle
 
-    private val stateFlow = MutableStateFlow<StartSleepSessionStateMachine.State?>(null)
+    val stateFlow = MutableStateFlow<StartSleepSessionStateMachine.State?>(null)
 
     val sessionTracker = SingleLiveEvent<Unit>()
 
@@ -44,7 +44,7 @@ class StartSleepSessionViewModel2(
         // Restores the saved state before collection starts, so the collector below begins from it
         // rather than from the machine's initial state.
         savedStartStateMachineState?.let {
-            stateMachine.setState(it)
+            stateMachine.stateFlow.value = it
         }
 
         viewModelScope.launch {
@@ -57,7 +57,7 @@ class StartSleepSessionViewModel2(
         }
     }
 
-    override fun onDialogDismissed() {
+    override fun dismiss() {
         // Launched on AppScope, so the refresh is not cancelled when this ViewModel is cleared.
         AppScope.launch(Dispatchers.Default) {
             permissionStateProvider.refresh()
@@ -74,6 +74,6 @@ class StartSleepSessionViewModel2(
      * Any button, whatever its type, is handled the same as a dismissal.
      */
     override fun onButtonClick(requestTag: Unit, button: DialogButtonType) {
-        onDialogDismissed()
+        dismiss()
     }
 }

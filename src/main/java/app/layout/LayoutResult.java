@@ -5,7 +5,7 @@ import androidx.compose.ui.text.x0_2;
 import font.FontStyle;
 
 public final class LayoutResult implements TimeSource {
-    public androidx.compose.ui.text.g_2 layout;
+    public androidx.compose.ui.text.AnnotatedString layout;
 
     public x0_2 style;
 

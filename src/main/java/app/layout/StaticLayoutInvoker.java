@@ -40,10 +40,10 @@ public final class StaticLayoutInvoker implements Function2 {
 
     public final long offset;
 
-    public final androidx.compose.ui.text.g_2 layout;
+    public final androidx.compose.ui.text.AnnotatedString layout;
 
     public StaticLayoutInvoker(
-            final androidx.compose.ui.text.g_2 layout,
+            final androidx.compose.ui.text.AnnotatedString layout,
             final Modifier style,
             final long offset,
             final FontStyle density,

@@ -1,8 +1,8 @@
 package app.playback;
 
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow2.BranchingCollector;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of BranchingCollector.emit.

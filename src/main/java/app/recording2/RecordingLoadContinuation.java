@@ -1,15 +1,15 @@
 package app.recording2;
 
 import app.flow2.BranchingCollector;
-import app.continuation.Continuation2;
-import app.coroutines.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RecordingLoadContinuation extends ContinuationFrame {
+public final class RecordingLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final BranchingCollector collector;
 
-    public RecordingLoadContinuation(BranchingCollector collector, Continuation2 continuation) {
+    public RecordingLoadContinuation(BranchingCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

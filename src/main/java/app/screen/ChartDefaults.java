@@ -6,7 +6,7 @@ import app.holder.Composer;
 import app.theme3.ThemeColorsAdapter;
 import app.theme3.ThemeUtils;
 
-import gradient.GradientSpec;
+import androidx.compose.material.ripple.RippleAlpha;
 
 import stats.FloatArrayStats;
 
@@ -26,7 +26,7 @@ public abstract class ChartDefaults {
      * Builds a new GradientSpec and n7_2 on each call; only the color comes from the composer.
      */
     public static RippleConfiguration defaultColors(Composer composer) {
-        GradientSpec gradient = new GradientSpec(0.2f, 0.1f, 0.04f, 0.25f);
+        RippleAlpha gradient = new RippleAlpha(0.2f, 0.1f, 0.04f, 0.25f);
         long color = ((ThemeColorsAdapter) composer.consume(ThemeUtils.LocalAppDimens)).color;
         return androidx.compose.material3.N7_2Kt.n7_2(color, gradient);
     }

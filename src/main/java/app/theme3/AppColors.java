@@ -1,5 +1,6 @@
 package app.theme3;
 
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.q0_2;
 import androidx.compose.material3.r0_2;
 
@@ -30,6 +31,7 @@ public abstract class AppColors {
     //  COMPANION
     // ═══════════════════════════════════════════════════════════════════════════
     public static final DefaultAppColors Companion = new DefaultAppColors();
+    public static final DefaultAppColors Default = Companion;
 
     // ═══════════════════════════════════════════════════════════════════════════
     //  BASE MONOCHROME
@@ -431,8 +433,8 @@ public abstract class AppColors {
     //  TEXT FIELD
     // ═══════════════════════════════════════════════════════════════════════════
 
-    public static q0_2 createTextFieldColors() {
-        q0_2 defaults = r0_2.c(-1, 0L);
+    public static ColorScheme createTextFieldColors() {
+        ColorScheme defaults = r0_2.c(-1, 0L);
         // White is read from the shared Companion instance, so this static method needs no
         // AppColors receiver.
         long white = Companion.white;

@@ -99,6 +99,29 @@ object AppDimens {
     val buttonHorizontalPadding: Dp = 24.dp
     val baselineHeight: Dp = 1.dp
     val barHorizontalPadding: Dp = 16.dp
+    val bottomBarHeight: Dp = 56.dp
+    val cardHorizontalPadding: Dp = 16.dp
+    val cardPaddingHorizontal: Dp = 16.dp
+    val cardPaddingVertical: Dp = 12.dp
+    val cardSpacing: Dp = 12.dp
+    val chartCornerRadius: Dp = 16.dp
+    val chipCornerRadius: Dp = 16.dp
+    val chipSpacing: Dp = 8.dp
+    val closeButtonSize: Dp = 40.dp
+    val contentSpacing: Dp = 16.dp
+    val defaultComponentHeight: Dp = 56.dp
+    val footerHorizontalPadding: Dp = 16.dp
+    val footerVerticalPadding: Dp = 16.dp
+    val itemCornerRadius: Dp = 12.dp
+    val listItemSpacing: Dp = 8.dp
+    val listPadding: Dp = 16.dp
+    val progressIndicatorSize: Dp = 24.dp
+    val screenPaddingHorizontal: Dp = 16.dp
+    val screenPaddingTop: Dp = 24.dp
+    val starSpacing: Dp = 8.dp
+    val titleSpacing: Dp = 8.dp
+    val verticalPadding: Dp = 12.dp
+    val verticalPaddingSmall: Dp = 8.dp
 }
 
 val LocalAppDimens = staticCompositionLocalOf { AppDimens }

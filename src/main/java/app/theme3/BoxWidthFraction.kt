@@ -2,7 +2,7 @@ package app.theme3
 
 import i1.*
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.compose.callbacks.l_2
 import v1.r_2
 
@@ -21,7 +21,7 @@ class BoxWidthFraction(
         composer.W(190542070)
 
         // With fraction 0.3 and a width of 1080, targetWidth is 324 before oa.e_2.V converts it.
-        val targetWidth = d4.a_2.e(composer.j(AndroidCompositionLocals_androidKt.b) as Context).width * fraction
+        val targetWidth = d4.a_2.e(composer.j(LocalContext) as Context).width * fraction
         val maxWidth = oa.e_2.V(targetWidth, composer)
 
         val limited = androidx.compose.foundation.layout.d_2.b(modifier, maxWidth, 0.0f, 2)

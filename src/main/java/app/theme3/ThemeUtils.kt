@@ -2,14 +2,17 @@ package app.theme3
 
 import i1.*
 import android.content.Context
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.q0_2
 import androidx.compose.material3.u4_2
 import androidx.compose.material3.y7
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.holder.a0_2
 import app.holder.r_2
 import r2.h2_2
 import r2.i2_2
+import org.koin.core.context.GlobalContext
+import theme.ThemeSource
 
 object ThemeUtils {
     @JvmField
@@ -21,7 +24,7 @@ object ThemeUtils {
 
     @JvmStatic
     fun ThemedScaffold(
-        colorScheme: q0_2?,
+        colorScheme: ColorScheme?,
         content: q1.b_2,
         composer: r_2,
         changed: Int,
@@ -44,7 +47,7 @@ object ThemeUtils {
             }
             composer.q()
 
-            val contextLocal = composer.j(AndroidCompositionLocals_androidKt.b)
+            val contextLocal = composer.j(LocalContext)
             composer.W(977966160)
             composer.W(5004770)
             val contextChanged = composer.f(contextLocal)
@@ -56,7 +59,7 @@ object ThemeUtils {
                 val context = contextLocal as Context
                 // Falls back to the default theme source when none can be resolved
                 source = runCatching {
-                    l2.c_2.Q(context).a(ThemeSource::class) as ThemeSource
+                    GlobalContext.get().get<ThemeSource>(ThemeSource::class)
                 }.getOrElse { DefaultThemeSource }
                 composer.h0(source)
             }
@@ -68,7 +71,7 @@ object ThemeUtils {
             // prevents repeat calls.
             if (composer.j(i2_2.a) as Boolean) {
                 composer.W(1429091776)
-                val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.j(LocalContext) as Context
                 var initialized = composer.K()
                 if (initialized === empty) {
                     wf.a_2.a(context)
@@ -81,7 +84,7 @@ object ThemeUtils {
             }
             composer.p(false)
 
-            val themeState = themeSource.themeState()
+            val themeState = themeSource.themeFlow
             val themeChanged = composer.f(themeState.value as gq.b_2)
             var adapter = composer.K()
             // A new ThemeColorsAdapter, with new primaryColor and secondaryColor values, is made
@@ -94,7 +97,7 @@ object ThemeUtils {
             // scheme must be non-null here. A null colorScheme that was not replaced above makes
             // this cast throw.
             u4_2.b(
-                q0_2.a(scheme as q0_2, colors.colorTheme.solidColor, 0L, 0L, 0L, 0L, 0L, -2),
+                q0_2.a(scheme as ColorScheme, colors.colorTheme.solidColor, 0L, 0L, 0L, 0L, 0L, -2),
                 null,
                 AppMaterialTypography.typography,
                 q1.g_2.d(-1420144950, vj.f_2(16, colors, content), composer),

@@ -6,12 +6,12 @@ import app.flow2.BranchingCollector;
  * Continuation for BranchingCollector.emit. It stores the resume result and calls emit again with
  * itself to continue.
  */
-public final class DreamSuspendContinuation extends app.coroutines.impl.Continuation2 {
+public final class DreamSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final BranchingCollector owner;
     public int label;
     public Object result;
 
-    public DreamSuspendContinuation(BranchingCollector owner, app.coroutines.Continuation2 completion) {
+    public DreamSuspendContinuation(BranchingCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

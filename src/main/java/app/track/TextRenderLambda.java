@@ -96,7 +96,7 @@ public final class TextRenderLambda implements Function2 {
             default: {
                 Composer $composer = (Composer) a;
                 CompositionHelpers.processTextStyle(
-                        (androidx.compose.ui.text.g_2) first, modifier, seed, (TextAttribute) second, flags, (int[]) third, (x0_2) fourth, (Alignment) fifth, $composer, ComposerUpdater.updateChangedFlags(changed | 1), changedExtra);
+                        (androidx.compose.ui.text.AnnotatedString) first, modifier, seed, (TextAttribute) second, flags, (int[]) third, (x0_2) fourth, (Alignment) fifth, $composer, ComposerUpdater.updateChangedFlags(changed | 1), changedExtra);
                 return Unit.INSTANCE;
             }
         }

@@ -48,7 +48,7 @@ class UpgradeBottomSheet : BaseBottomSheetDialogFragment(0) {
 
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
 
         // Read at call time, so the reported name follows the variant current at that moment.
         return if (viewModel.redeemCodeState.isAlternateVariant.value) {

@@ -1,6 +1,10 @@
 package app.util3
 
+import android.app.Activity
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.dorbenor.app.R
 import app.flow2.LifecycleCallbacks
 
 /**
@@ -20,4 +24,9 @@ object AppHelpers {
             )
         )
     }
+
+    /** The controller of the main navigation host, nav_host_fragment_container in activity_main. */
+    @JvmStatic
+    fun findNavController(activity: Activity): NavController =
+        Navigation.findNavController(activity, R.id.nav_host_fragment_container)
 }

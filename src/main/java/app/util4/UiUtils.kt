@@ -158,7 +158,8 @@ fun getResourcesOrSystem(): Resources = runCatching {
 }.getOrDefault(
     Resources.getSystem())
 
-inline operator fun z0_2.getValue(thisRef: Any?, property: KProperty<*>) = get<Any?>(property.name)
+@Suppress("UNCHECKED_CAST")
+inline operator fun <T> z0_2.getValue(thisRef: Any?, property: KProperty<*>): T = get<T>(property.name) as T
 
 inline operator fun z0_2.setValue(thisRef: Any?, property: KProperty<*>, value: Any?) = set(property.name, value)
 

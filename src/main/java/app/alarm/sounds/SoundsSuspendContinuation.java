@@ -1,17 +1,17 @@
 package app.alarm.sounds;
 
-import app.completion.CompletionContinuation;
+import kotlin.coroutines.Continuation;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.coroutines.Dispatcher;
 
-public final class SoundsSuspendContinuation extends Continuation2 {
+public final class SoundsSuspendContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final Dispatcher dispatcher;
 
-   public SoundsSuspendContinuation(Dispatcher dispatcher, CompletionContinuation completion) {
+   public SoundsSuspendContinuation(Dispatcher dispatcher, Continuation completion) {
       super(completion);
       this.dispatcher = dispatcher;
    }

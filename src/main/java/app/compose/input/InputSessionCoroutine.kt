@@ -1,5 +1,6 @@
 package app.compose.input
 
+import androidx.compose.ui.text.*
 import android.graphics.Bitmap
 import androidx.compose.foundation.text.selection.h0_2
 import androidx.compose.foundation.text.selection.s0_2

@@ -1,5 +1,6 @@
 package app.compose.input
 
+import androidx.compose.ui.layout.*
 import androidx.compose.ui.layout.u_2
 import app.ui.graphics.MatrixHelper
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -79,13 +79,13 @@ public final class TextInputModifier extends androidx.compose.ui.node.p_2 implem
     public final void F(SemanticsReceiver receiver) {
         // Both the raw value and the transformed text are exposed, so a screen reader can read
         // each of them.
-        androidx.compose.ui.text.g_2 text = this.value.a;
+        androidx.compose.ui.text.AnnotatedString text = this.value.a;
         PropertyRef[] properties = SemanticsKt.PROPERTIES;
         SemanticsKey editableTextKey = SemanticsProperties.EDITABLE_TEXT;
         PropertyRef[] propertyRefs = SemanticsKt.PROPERTIES;
         PropertyRef editableTextRef = propertyRefs[17];
         editableTextKey.set(receiver, text);
-        androidx.compose.ui.text.g_2 transformed = this.transformedText.a;
+        androidx.compose.ui.text.AnnotatedString transformed = this.transformedText.a;
         SemanticsKey textKey = SemanticsProperties.TEXT;
         PropertyRef textRef = propertyRefs[18];
         textKey.set(receiver, transformed);

@@ -2,8 +2,8 @@ package app.dorbenor.jobs;
 
 import app.coroutines.Dispatcher;
 
-import coroutinebase.ContinuationImpl;
-import coroutinecore.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendInvoker extends ContinuationImpl {
     public Object result;

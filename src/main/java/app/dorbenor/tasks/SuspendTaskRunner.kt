@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "UNUSED_VARIABLE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "UNUSED_VARIABLE", "EXPOSED_SUPER_CLASS")
 
 package app.dorbenor.tasks
 
@@ -63,6 +63,11 @@ import ticker.PeriodicUpdater
 import app.alarm.AlarmViewModel
 import analytics2.SleepTrackingStatsSuspendLambda
 import app.remoteconfig.UpgradeScreenProvider
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import volume.DeviceVolumeCollector
 import volume.DeviceVolumeMonitor
 import app.dispatch2.ChartDataCollector
@@ -737,15 +742,15 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.throwOnFailure()
                 } else {
                     result.throwOnFailure()
-                    val bucketFlow = provider.config.b
+                    val bucketFlow = provider.config.configUpdates
                     label = 1
                     // The bucket is logged only after this await on the bucket flow has completed.
-                    if (ls.d1.p(ls.x0_2(bucketFlow), this) == suspended) return suspended
+                    if (suspend { bucketFlow.asSharedFlow().first() }.startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
                 }
-                val analytics = bd.a_2.a()
-                val bucket = provider.currentBucket().a
+                val analytics = Firebase.analytics
+                val bucket = provider.getUpgradeScreen().value
                 // The current bucket is recorded under the key "upgradeScreenBucketAnd".
-                analytics.a.zzk(null, "upgradeScreenBucketAnd", bucket, false)
+                analytics.setUserProperty("upgradeScreenBucketAnd", bucket)
                 return Unit
             }
             23 -> {

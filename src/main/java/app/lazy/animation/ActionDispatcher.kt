@@ -1,5 +1,6 @@
 package app.lazy.animation
 
+import androidx.compose.ui.text.*
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent

@@ -23,7 +23,7 @@ class MainViewModel(
     val settings: SettingsStore,
 ) : ViewModel() {
 
-    val outEvent: SingleLiveEvent = SingleLiveEvent()
+    val outEvent: SingleLiveEvent<OverlayState> = SingleLiveEvent()
     /**
      * The primary value starts from the repository's stored tab id, so the last tab is selected
      * again.
@@ -33,7 +33,7 @@ class MainViewModel(
     init {
         // The overlay lookup runs on the IO dispatcher rather than the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            outEvent.send(OverlayState(getMainScreenOverlay()))
+            outEvent.postValue(OverlayState(getMainScreenOverlay()))
         }
     }
 

@@ -1,9 +1,9 @@
 package app.main.screen
 
 import android.os.Bundle
-import app.lambda.AlarmViewModel
-import app.lambda.BackInvokeAction
-import app.lambda.PersonalGoalTierConfig
+import androidx.navigation.NavController.OnDestinationChangedListener as AlarmViewModel
+import androidx.navigation.NavController as BackInvokeAction
+import androidx.navigation.NavDestination as PersonalGoalTierConfig
 import com.dorbenor.app.MainActivity
 
 class NavDestinationListener(
@@ -20,7 +20,7 @@ class NavDestinationListener(
         arguments: Bundle?
     ) {
         with(activity) {
-            mainViewModel.navigate(destination.info.route, false)
+            mainViewModel.updateOverlay(destination.id, false)
         }
     }
 }

@@ -46,7 +46,7 @@ class PermissionsFragment : BaseBottomSheetDialogFragment(0) {
         return isDraggable()
     }
 
-    override fun isSkipCollapsed(): Boolean {
+    override val isSkipCollapsed: Boolean get() {
         return isDraggable()
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import app.ui.util2.openUrl
+import app.ui.util2.ViewUtils
 
 class IntentHelper(val context: Context) {
     /**
@@ -34,6 +34,6 @@ class IntentHelper(val context: Context) {
     }
 
     fun openUrl(url: String) {
-        context.openUrl(url)
+        ViewUtils.openUrl(context, url)
     }
 }

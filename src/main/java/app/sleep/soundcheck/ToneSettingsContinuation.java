@@ -2,7 +2,7 @@ package app.sleep.soundcheck;
 
 import app.flow2.BranchingCollector;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Holds result and label between calls to BranchingCollector.emit so it can pick up where it left
  * off.
  */
-public final class ToneSettingsContinuation extends Continuation2 {
+public final class ToneSettingsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final BranchingCollector flow;

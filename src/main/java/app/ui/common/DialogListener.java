@@ -5,8 +5,8 @@ import com.dorbenor.ui.dialog.DialogButtonType;
 /**
  * Callbacks from a dialog: closing it, and reporting which button was clicked for an item.
  */
-public interface DialogListener {
+public interface DialogListener<T> {
    void dismiss();
 
-   void onButtonClick(Object item, DialogButtonType buttonType);
+   void onButtonClick(T item, DialogButtonType buttonType);
 }

@@ -1,4 +1,5 @@
 package app.ui.compose
+import androidx.compose.ui.layout.*
 
 class SizeScaleListener(
     private val scale: Float,

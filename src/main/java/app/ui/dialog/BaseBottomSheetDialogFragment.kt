@@ -39,7 +39,9 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes val layoutResId: Int = 0
         ClipLayoutBinding.inflate(layoutInflater, null, false)
     }
 
-    val binding: ClipLayoutBinding get() = bindingLazy.value
+    val sheetBinding: ClipLayoutBinding get() = bindingLazy.value
+
+    private val binding get() = sheetBinding
 
     /**
      * By default only PaywallFragment counts as a wrapper, which makes the show listener stretch
@@ -47,16 +49,16 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes val layoutResId: Int = 0
      */
     open val isDialogWrapper: Boolean get() = this is PaywallFragment
 
-    open val isDraggable get() = true
+    open fun isDraggable() = true
 
-    open val isDismissible get() = true
+    open fun isDismissible() = true
 
     open val isSkipCollapsed get() = true
 
     open fun applyTheme(theme: ColorThemeOption) {
     }
 
-    open val isFullscreenWindow: Boolean get() = false
+    open fun isFullscreenWindow(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +74,7 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes val layoutResId: Int = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Create main view (sub-class responsibility)
-        val contentView = createContentView(inflater, container)
+        val contentView = createContentView2(inflater, container)
         // The same contentView is handed to the root as its child and is also added to
         // secondPanel.
         binding.root.apply {
@@ -105,6 +107,8 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes val layoutResId: Int = 0
             layoutInflater.inflate(layoutResId, container, false)
         }
     }
+
+    open fun createContentView2(inflater: LayoutInflater, container: ViewGroup?): View = createContentView(inflater, container)
 
     /**
      * Throws until onCreateView has set the child.

@@ -25,7 +25,7 @@ class BottomSheetShowListener(val host: BaseBottomSheetDialogFragment) : DialogI
                 // Wrapper hosts also stretch their inner panel to full height, not just the outer
                 // sheet view.
                 if (this.isDialogWrapper) {
-                    val layout = binding.secondPanel
+                    val layout = sheetBinding.secondPanel
                     layout.layoutParams = layout.layoutParams.apply {
                         height = ViewGroup.LayoutParams.MATCH_PARENT
                     }

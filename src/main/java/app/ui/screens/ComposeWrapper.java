@@ -75,7 +75,7 @@ public final class ComposeWrapper implements Function2 {
      * Always builds kind 17 and ignores unusedFlags. first and second must be the g_2 and Integer
      * that IconWithLabel takes.
      */
-    public ComposeWrapper(int changed, androidx.compose.ui.text.g_2 first, Integer second, int unusedFlags) {
+    public ComposeWrapper(int changed, androidx.compose.ui.text.AnnotatedString first, Integer second, int unusedFlags) {
         this.kind = 17;
         this.changed = changed;
         this.first = first;
@@ -171,7 +171,7 @@ public final class ComposeWrapper implements Function2 {
                 ((Integer) flags).getClass();
                 // changed is IconWithLabel's first argument, matching the constructor that fixes
                 // kind 17.
-                MorningDetailScreenKt.IconWithLabel(this.changed, (androidx.compose.ui.text.g_2) this.first, (Integer) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(1));
+                MorningDetailScreenKt.IconWithLabel(this.changed, (androidx.compose.ui.text.AnnotatedString) this.first, (Integer) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 18:
                 ((Integer) flags).getClass();

@@ -23,6 +23,7 @@ import android.widget.EdgeEffect
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.res.ResourceResolutionException
 import androidx.compose.ui.text.w0_2
+import androidx.compose.ui.text.*
 import appbar.AppBars
 import classification.ClassificationManager
 import classification.ClassificationResult

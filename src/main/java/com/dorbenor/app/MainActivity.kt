@@ -5,7 +5,9 @@ import android.os.Bundle
 import androidx.navigation.NavOptions
 import app.billing2.DelegatingHandler
 import app.ui.binding.ComposeContainerBinding
-import dialog.FunctionObserver
+import app.ui.dialog.FunctionObserver
+import app.alarm4.NightViewModel
+import app.core.InAppReviewRequester
 import app.home2.SoundMixer
 import app.home2.StartSleepSessionViewModel2
 import app.main.screen.MainActionHandler
@@ -15,7 +17,7 @@ import app.main.screen.MainViewModelSupplier
 import app.main.screen.NavDestinationListener
 import nav.MainNavigation
 import navitem.NavItem
-import observers.ObserverAdapter
+import app.ui.dialog.FunctionObserver as ObserverAdapter
 import app.database.StartSleepSessionAction
 import app.subscription.ComposeLambdaAdapter
 import app.util3.AppHelpers
@@ -58,9 +60,10 @@ class MainActivity : EdgeToEdgeActivity(R.layout.activity_main) {
         this.mainViewModel.updateOverlay(destinationId, false)
     }
 
-    private val analyticsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainViewModelSupplier(this, 0))
-    private val sleepDataLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainViewModelSupplier(this, 1))
-    private val dialogViewModelLazy = lazy(LazyThreadSafetyMode.NONE, MainViewModelSupplier(this, 3))
+    // Read by MainActionHandler, MainScreenContent and MainActivityLambda under these names
+    val sleepDataLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MainViewModelSupplier(this, 0).invoke() as NightViewModel }
+    val inAppReviewLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MainViewModelSupplier(this, 1).invoke() as InAppReviewRequester }
+    val startSleepSessionViewModelLazy = lazy(LazyThreadSafetyMode.NONE, MainViewModelSupplier(this, 3))
 
     private val dialogHelper = SoundMixer()
 
@@ -96,8 +99,8 @@ class MainActivity : EdgeToEdgeActivity(R.layout.activity_main) {
                 this.mainViewModel.updateOverlay(screenId, isDeepLink)
             }
         }
-        mainViewModel.sleepStateHolder.observe(this, ObserverAdapter(MainActionHandler(this, 0)))
-        val dialogViewModel = dialogViewModelLazy.value as StartSleepSessionViewModel2
+        mainViewModel.outEvent.observe(this, ObserverAdapter(MainActionHandler(this, 0)))
+        val dialogViewModel = startSleepSessionViewModelLazy.value as StartSleepSessionViewModel2
         // Results of the permission, goal and dismissal sheets
         supportFragmentManager.setFragmentResultListener("RequestMicPermissionSheet", this, DelegatingHandler(dialogViewModel, 26))
         val onSheetResult = ComposeLambdaAdapter(dialogViewModel, 24)

@@ -12,6 +12,11 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** A colour stop of a gradient: its position and its colour. */
+    public static kotlin.Pair<Float, graphics.ComposeColor> r(long color, float stop) {
+        return new kotlin.Pair<>(stop, new graphics.ComposeColor(color));
+    }
+
     public static int b(int total, float field, int factor) {
         return (total + Float.hashCode(field)) * factor;
     }

@@ -11,6 +11,8 @@ import app.audio.LevelMeter
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.core.NotificationBuilder
+import app.core.applyAlarmContent
+import app.core.applyTrackingContent
 import app.sleep3.NightTimeServiceUseCase
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -43,11 +45,11 @@ class NightTimeService : LifecycleService() {
     private fun setForegroundNotification(alarmOnly: Boolean) {
         val notification = if (alarmOnly) {
             notificationBuilder.createOngoingNotification("dorbenor_alarm") {
-                notificationBuilder.applyAlarmContent(it)
+                notificationBuilder.applyAlarmContent(this)
             }
         } else {
             notificationBuilder.createOngoingNotification("dorbenor_foreground_service") {
-                notificationBuilder.applyTrackingContent(it)
+                notificationBuilder.applyTrackingContent(this)
             }
         }
         try {

@@ -1,5 +1,6 @@
 package com.google.common.reflect
 
+import androidx.compose.ui.text.*
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Base64

@@ -2,6 +2,7 @@
 
 package androidx.compose.foundation.text.selection
 
+import androidx.compose.ui.text.*
 import android.media.AudioRecord
 import androidx.compose.material3.d2_2
 import androidx.compose.ui.text.input.u_2

@@ -1,5 +1,7 @@
 package androidx.compose.foundation.text.selection
 
+import androidx.compose.ui.layout.*
+import androidx.compose.ui.text.*
 import androidx.compose.ui.text.t0_2
 import androidx.compose.ui.text.w0_2
 import charts.ChartOffset

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.selection
 
+import androidx.compose.ui.text.*
 import app.alarm2.AlarmHandler
 import analytics.ArticleEventParams
 import androidx.compose.foundation.text.HandleState

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.selection
 
+import androidx.compose.ui.text.*
 import android.view.textclassifier.TextClassification
 
 /**

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.selection
 
+import androidx.compose.ui.layout.*
 import androidx.compose.ui.focus.FocusStateImpl
 import kotlin.KotlinNothingValueException
 

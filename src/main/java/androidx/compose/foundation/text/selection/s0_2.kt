@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.selection
 
+import androidx.compose.ui.text.*
 import android.content.Context
 import android.os.Build
 import android.os.Bundle

@@ -1,0 +1,7 @@
+package app.ui.theme
+
+import app.theme3.LocalAppDimens as AppDimensLocal
+
+/** The app's dimensions (app.theme3.AppDimens) under the names that this package's screens read. */
+val LocalAppDimens = AppDimensLocal
+val LocalDimensions = AppDimensLocal
