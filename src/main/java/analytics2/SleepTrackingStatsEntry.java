@@ -9,13 +9,13 @@ import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.types.r0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * One stats sample. Equality covers the six recorded fields, while key, attributes and cachedIndex
  * are derived or bookkeeping.
  */
-@ts.e_2
+@kotlinx.serialization.Serializable
 public final class SleepTrackingStatsEntry {
     @NotNull
     public static final SleepTrackingStatsEntryCompanion Companion = new SleepTrackingStatsEntryCompanion();
@@ -49,7 +49,7 @@ public final class SleepTrackingStatsEntry {
     public SleepTrackingStatsEntry(int seen, long timeOffset, int deviceVolume, int tonePlayerVolume, boolean charging, int batteryLevel, boolean audioPlaying) {
         // 63 sets the six low bits, one per field. Any missing bit fails the check.
         if (63 != (seen & 63)) {
-            r0_2.h(seen, 63, SleepTrackingStatsEntrySerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, SleepTrackingStatsEntrySerializer.INSTANCE.getDescriptor());
             // The constructor never completes here: throw null raises even if the preceding call
             // returns.
             throw null;

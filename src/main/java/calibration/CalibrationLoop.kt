@@ -1,6 +1,6 @@
 package calibration
 
-import app.time.AppClock
+import time.Clock2 as AppClock
 import kotlin.jvm.internal.Ref
 
 internal suspend inline fun CalibrationViewModel.calibrationLoop() {

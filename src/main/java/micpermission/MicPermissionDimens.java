@@ -1,11 +1,11 @@
 package micpermission;
 
-import insets.PaddingSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 
 public abstract class MicPermissionDimens {
     public static final float peekHeight;
     public static final float sheetHeight;
-    public static final PaddingSpec contentPadding;
+    public static final PaddingValues contentPadding;
 
     static {
         // Each value is assigned once at class load; the fields are final.

@@ -1,11 +1,11 @@
 package activity.backpress;
 
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelStore;
 
 public final class LifecycleHolder {
     /**
      * Both fields are mutable and stay null until assigned.
      */
-    public o1_2 store;
+    public ViewModelStore store;
     public Object value;
 }

@@ -1,6 +1,8 @@
 package activity.backpress;
 
-public interface OnBackPressedOwner extends androidx.lifecycle.b0_2 {
+import androidx.activity.OnBackPressedDispatcher;
+
+public interface OnBackPressedOwner extends androidx.lifecycle.LifecycleOwner {
     /**
      * Implementations return the dispatcher that back presses are sent to.
      */

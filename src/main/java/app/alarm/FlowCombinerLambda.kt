@@ -17,14 +17,14 @@ internal fun combinePremiumStatuses(flows: Iterable<Flow<PremiumStatus>>): Flow<
         val expired = statuses.filterIsInstance<ExpiredPremiumStatus>()
         // Product ids from every status are merged, including free ones, and duplicates collapse
         // into one set.
-        val productIds = statuses.flatMap { it.productIds }.toSet()
+        val productIds = statuses.flatMap { it.tokens }.toSet()
         when {
             active.isEmpty() && expired.isEmpty() -> FreePremiumStatus(productIds)
-            // An active status wins even when expired ones are present; the trial flag is set if
-            // any active status is a trial.
-            active.isNotEmpty() -> ActivePremiumStatus(productIds, active.any { it.isTrial })
+            // An active status wins even when expired ones are present; the paid flag is set if
+            // any active status is paid.
+            active.isNotEmpty() -> ActivePremiumStatus(productIds, active.any { it.paid })
             // Reached only when no status is active.
-            expired.isNotEmpty() -> ExpiredPremiumStatus(productIds, expired.any { it.isTrial })
+            expired.isNotEmpty() -> ExpiredPremiumStatus(productIds, expired.any { it.paid })
             else -> FreePremiumStatus(productIds)
         }
     }

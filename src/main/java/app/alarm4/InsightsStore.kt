@@ -1,5 +1,6 @@
 package app.alarm4
 
+import app.logview.InsightArticle as ContentfulInsights
 import app.core.InsightsDownloader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

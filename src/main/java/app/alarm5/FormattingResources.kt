@@ -51,12 +51,12 @@ abstract class FormattingResources(
             // Rounded up to whole minutes
             val minutes = ceil(it.duration.toDouble(DurationUnit.MINUTES)).toInt()
             // The minute count both picks the plural form and fills the format argument.
-            TitledUiItem(resources.getQuantityString(arrayOf(minutes), R.plurals._0025d_MINS, minutes), it)
+            TitledUiItem(resources.getPluralString(arrayOf(minutes), R.plurals._0025d_MINS, minutes), it)
         }.toImmutableList()
 
     fun toMinuteOptions(array: Array<LorsaZoDurationMinutes>): ImmutableList<TitledUiItem> =
         array.map {
             val minutes = it.minutes
-            TitledUiItem(resources.getQuantityString(arrayOf(minutes), R.plurals._0025d_MINS, minutes), it)
+            TitledUiItem(resources.getPluralString(arrayOf(minutes), R.plurals._0025d_MINS, minutes), it)
         }.toImmutableList()
 }

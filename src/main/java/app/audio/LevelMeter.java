@@ -1,7 +1,7 @@
 package app.audio;
 
 public interface LevelMeter {
-   kotlinx.coroutines.flow.Flow getFlow();
+   kotlinx.coroutines.flow.Flow<Integer> getFlow();
 
    void setLevel(int level);
 

@@ -59,7 +59,7 @@ class RecordingSession(
                     // through AppHelpers.createTone with the tone's sample rate and hann size.
                     val signalParams = AudioConfig(
                         sampleRate,
-                        AppHelpers.createTone(this@run.frequency.toFloat(), sampleRate, hannSize).frequency.toFloat(),
+                        AppHelpers.createTone(this@run.frequency.toDouble(), sampleRate.toFloat(), hannSize).frequency.toFloat(),
                         Channels.Mono,
                         fftSize * 2,
                         hannSize,

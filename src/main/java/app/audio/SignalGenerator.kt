@@ -1,7 +1,7 @@
 package app.audio
 
-import app.helpers.createTone
-import app.helpers.toFloatArray
+import app.helpers.AppHelpers.Companion.createTone
+import app.helpers.AppHelpers.Companion.toFloatArray
 import com.caltevex.audio.model.AudioFormat
 import com.caltevex.audio.model.Channels
 import java.nio.ByteBuffer
@@ -38,7 +38,7 @@ object SignalGenerator {
             else -> throw IllegalArgumentException("Unsupported channelsConfig:$channels")
         }
         val hannSize = config.hannSize
-        val tone = createTone(frequency, sampleRate, hannSize)
+        val tone = createTone(frequency.toDouble(), sampleRate.toFloat(), hannSize)
         // The sine uses the tone's frequency, not config.frequency, and that value is the one
         // reported in AudioData.
         val optimizedFrequency = tone.frequency.toFloat()

@@ -1,6 +1,6 @@
 package app.billing2
 
-class RefreshTask(private val source: SuspendableBillingConnection, private val kind: Int) {
+internal class RefreshTask(private val source: SuspendableBillingConnection, private val kind: Int) {
     /**
      * kind 0 queries subscription purchases; any other value queries in-app purchases.
      */

@@ -1,7 +1,7 @@
 package app.breath;
 
 import com.google.protobuf.e1;
-import hashes.HashUtils;
+import app.hashing.HashUtils;
 
 public final class BreathValues {
     /**
@@ -37,7 +37,7 @@ public final class BreathValues {
     @Override
     public final int hashCode() {
         // Combines the same four fields that equals compares, starting from strength.
-        return Integer.hashCode(this.band) + HashUtils.combine(this.sd, HashUtils.combine(this.period, Float.hashCode(this.strength) * 31, 31), 31);
+        return Integer.hashCode(this.band) + HashUtils.combineHash(this.sd, HashUtils.combineHash(this.period, Float.hashCode(this.strength) * 31, 31), 31);
     }
 
     @Override

@@ -28,4 +28,8 @@ object ChartUtils {
             analyticsLabel = text.second,
         )
     }
+
+    /** value with the given number of decimals, as in "1.50" for (2, 1.5f) */
+    @JvmStatic
+    fun formatDecimals(decimals: Int, value: Float): String = "%.${decimals}f".format(value)
 }

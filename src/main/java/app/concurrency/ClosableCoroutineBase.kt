@@ -1,6 +1,5 @@
 package app.concurrency
 
-import analytics2.MappedFunction
 import java.io.Closeable
 import kotlin.coroutines.AbstractCoroutineContextKey
 
@@ -13,6 +12,6 @@ abstract class ClosableCoroutineBase : CoroutineDispatcher(), Closeable {
     @OptIn(ExperimentalStdlibApi::class)
     companion object Key : AbstractCoroutineContextKey<CoroutineDispatcher, ClosableCoroutineBase>(
         CoroutineDispatcher.Key,
-        MappedFunction(15)
+        { it as? ClosableCoroutineBase }
     )
 }

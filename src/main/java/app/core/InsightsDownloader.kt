@@ -2,9 +2,12 @@ package app.core
 
 import app.alarm4.ContentStorageSource
 import app.json.JsonFactory
+import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.remoteconfig.UpgradeScreenProvider
-import app.util3.ResourceProvider
+import app.resources.ResourceProvider
+import app.logview.InsightArticle
+import kotlinx.serialization.builtins.ListSerializer
 import java.io.File
 
 class InsightsDownloader(
@@ -19,7 +22,7 @@ class InsightsDownloader(
 
     suspend fun downloadInsights() {
         val file = insightsFile
-        val cachedVersion = settings.cachedInsightsVersion
+        val cachedVersion = (settings as SettingsStore).cachedInsightsVersion
         // A missing or non-numeric remote version becomes -1.
         val remoteVersion = remoteConfig.config.getString("insightsVersion").toIntOrNull() ?: -1
         // Download when the file is absent, empty, or from another version.
@@ -27,9 +30,19 @@ class InsightsDownloader(
             // On failure the file and stored version stay untouched, so the next call retries.
             storage.fetchInsights().getOrNull()?.let {
                 file.writeBytes(it)
-                settings.cachedInsightsVersion = remoteVersion
+                (settings as SettingsStore).cachedInsightsVersion = remoteVersion
             }
         }
     }
 
+    /**
+     * Downloads a newer version when needed, then reads the stored insights; null when there is
+     * no readable file, so the caller keeps what it has.
+     */
+    suspend fun run(): List<InsightArticle>? {
+        downloadInsights()
+        return runCatching {
+            jsonBridge.json.decodeFromString(ListSerializer(InsightArticle.serializer()), insightsFile.readText())
+        }.getOrNull()
+    }
 }

@@ -3,6 +3,7 @@ package app.core
 import app.alarm4.MailingListRepository
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
+import app.resources.ResourceProvider
 import com.dorbenor.app.R
 
 class MailingPromptChecker(
@@ -20,7 +21,7 @@ class MailingPromptChecker(
         // Cheap local checks run first, so the suspending repository lookup happens only when they
         // all pass.
         if (!isLanguageSupported()) return false
-        if (!(settings as SettingsStore).getShowStayInTheLoopMainScreenOverlay()) return false
+        if (!(settings as SettingsStore).showStayInTheLoopMainScreenOverlay) return false
         if (hasMailingListEmail()) return false
         // Tab indexes 0 and 1 never show the prompt.
         if (premiumNavState.tabIndex < 2) return false
@@ -30,7 +31,7 @@ class MailingPromptChecker(
 
     fun isLanguageSupported(): Boolean {
         // Only the language code is compared, so regional variants such as en-GB still match "en".
-        val currentLanguage = resources.getCurrentLocale().language
+        val currentLanguage = resources.getLocale().language
 
         return SUPPORTED_LANGUAGES.contains(currentLanguage)
     }
@@ -54,7 +55,7 @@ class MailingPromptChecker(
         if (!isLanguageSupported()) return false
 
         if (hasMailingListEmail()) return false
-        if ((settings as SettingsStore).getNewsletterWidgetDismissed()) return false
+        if ((settings as SettingsStore).newsletterWidgetDismissed) return false
 
         return true
     }

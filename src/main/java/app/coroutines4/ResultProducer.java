@@ -4,5 +4,5 @@ public interface ResultProducer {
     /**
      * Returns Object, so callers must cast the result themselves.
      */
-    Object resolve(zr.c_2 type);
+    Object resolve(kotlin.reflect.KClass type);
 }

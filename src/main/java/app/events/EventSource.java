@@ -1,10 +1,10 @@
 package app.events;
 
-import ls.j_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface EventSource {
     /**
      * Supplies the flow of ListEvent values that listeners collect.
      */
-    j_2 getEventFlow();
+    Flow getEventFlow();
 }

@@ -1,14 +1,14 @@
 package app.gesture;
 
-import androidx.compose.ui.input.pointer.t_2;
+import androidx.compose.ui.input.pointer.PointerEvent;
 
 /**
  * Carries the pointer event that produced this scroll delta.
  */
 public final class ScrollDeltaEvent extends SaveHandler {
-    public final t_2 pointerEvent;
+    public final PointerEvent pointerEvent;
 
-    public ScrollDeltaEvent(t_2 pointerEvent) {
+    public ScrollDeltaEvent(PointerEvent pointerEvent) {
         this.pointerEvent = pointerEvent;
     }
 }

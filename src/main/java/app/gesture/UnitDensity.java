@@ -1,6 +1,6 @@
 package app.gesture;
 
-import app.unit.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Density and font scale are both 1, so 16 dp maps to 16 px.

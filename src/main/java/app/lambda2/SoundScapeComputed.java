@@ -38,9 +38,9 @@ public final class SoundScapeComputed implements Function0 {
                 }
                 return Boolean.TRUE;
             case 3:
-                // Needs at least one selected sound and a non-empty result of StringsKt.V on the
+                // Needs at least one selected sound and a non-empty result of StringsKt.trim on the
                 // query.
-                if (this.state.getCount() <= 0 || StringsKt.V((String) this.state.query.getValue()).toString().length() <= 0) {
+                if (this.state.getCount() <= 0 || StringsKt.trim((String) this.state.query.getValue()).toString().length() <= 0) {
                     return Boolean.FALSE;
                 }
                 return Boolean.TRUE;
@@ -98,8 +98,8 @@ public final class SoundScapeComputed implements Function0 {
                 CustomSoundUiItem customSoundUiItem2 = (CustomSoundUiItem) loudest;
                 Integer soundRes = null;
                 // Null when nothing is selected or the loudest item has no customSound.
-                if (!(customSoundUiItem2 == null || (customSound = customSoundUiItem2.customSound) == null)) {
-                    soundRes = customSound.soundRes;
+                if (!(customSoundUiItem2 == null || (customSound = customSoundUiItem2.getCustomSound()) == null)) {
+                    soundRes = customSound.getSoundKey();
                 }
                 return soundRes;
             }

@@ -1,6 +1,6 @@
 package app.lambda2;
 
-import app.event.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * Adds nothing to RenleFenEvent; it is the common base of SoundScapeMode.

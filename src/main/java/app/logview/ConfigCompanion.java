@@ -5,6 +5,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ConfigCompanion {
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return WisdomSerializer.INSTANCE;
+        return Wisdom.Companion.serializer();
     }
 }

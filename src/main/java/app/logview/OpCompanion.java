@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 public final class OpCompanion {
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        // Shared InsightArticleSerializer instance, the same object on every call.
-        return InsightArticleSerializer.INSTANCE;
+        // Shared InsightArticle serializer instance, the same object on every call.
+        return InsightArticle.Companion.serializer();
     }
 }

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
  * Entries come back in insertion order, since LinkedHashMap keeps that order.
  */
 public interface RuleSet {
-    LinkedHashMap getEntries();
+    java.util.Map getEntries();
 
     RenleFenTrendViewData getRule();
 }

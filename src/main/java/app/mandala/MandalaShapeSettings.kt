@@ -1,5 +1,7 @@
 package app.mandala
 
+import app.database.SleepSession
+
 /**
  * Offsets default to 1 and 2 when only the two handles are given.
  */

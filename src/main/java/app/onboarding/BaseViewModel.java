@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.renlefen.RenleFenEvent;
+import app.events.RenleFenEvent;
 
 /**
  * Declares nothing itself and only marks subclasses as RenleFenEvent.

@@ -92,7 +92,7 @@ open class AudioSleepProcessor(
 
     private var motionState: MotionState? = null
     private var progressSource: ProgressSource? = null
-    private var orientationTracking = false
+    var orientationTracking = false
     private var soundFrameProcessor: SoundFrameProcessor? = null
     private var sleepCalculator: SleepCalculator? = null
     private var calibrationJob: Job? = null

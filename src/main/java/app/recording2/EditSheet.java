@@ -29,6 +29,6 @@ public final class EditSheet {
 
     @Override
     public final String toString() {
-        return g8.a_2.l("EditSheet(recordingId=", this.recordingId, ")");
+        return "EditSheet(recordingId=" + this.recordingId + ")";
     }
 }

@@ -1,6 +1,6 @@
 package app.recording2;
 
-import app.graphics.PaintFactory;
+import graphics.PaintFactory;
 
 /**
  * Abstract constant holder; tintColor is computed once, when the class is loaded.
@@ -15,7 +15,7 @@ public abstract class RecordingDimens {
 
     public static final float textSize = 13;
 
-    public static final long tintColor = PaintFactory.color(4278913818L);
+    public static final long tintColor = PaintFactory.colorFromLong(4278913818L);
 
     public static final float cornerSize = 30;
 

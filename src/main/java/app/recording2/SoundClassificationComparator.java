@@ -24,7 +24,7 @@ public final class SoundClassificationComparator implements Comparator {
                 SoundClassificationItem a = (SoundClassificationItem) p1;
                 SoundClassificationItem b = (SoundClassificationItem) p2;
                 // Ascending by name.
-                return Comparisons.compareNullable(a.getLabel(), b.getLabel());
+                return Comparisons.compareNullable(a.getName(), b.getName());
             }
         }
     }

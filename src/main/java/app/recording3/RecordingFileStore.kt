@@ -3,7 +3,7 @@ package app.recording3
 import android.content.Context
 import app.datetime.DateFormats
 import app.settings.SleepSoundSource
-import app.time.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 import java.io.File
 
 class RecordingFileStore(context: Context, val appSettings: SleepSoundSource) {
@@ -16,7 +16,7 @@ class RecordingFileStore(context: Context, val appSettings: SleepSoundSource) {
 
     // The current date and time go into the name so each recording gets its own file.
     fun recordingFile(name: String): File {
-        val fileName = "${name}_${DateTime.now().format(DateFormats.compactFormat)}.wav"
+        val fileName = "${name}_${DateTime.now().format(DateFormats.formatCompact)}.wav"
         return File(recordingsDir, fileName)
     }
 

@@ -1,12 +1,12 @@
 package app.session
 
-import com.google.firebase.crashlytics.internal.common.h_2
-import sync.MutationQueue
+import com.google.firebase.sessions.api.SessionSubscriber
+import kotlinx.coroutines.sync.Mutex
 
 class Dependency(
-    val mutex: MutationQueue,
+    val mutex: Mutex,
 ) {
-    var subscriber: h_2? = null
+    var subscriber: SessionSubscriber? = null
 
     override fun equals(other: Any?): Boolean = this === other ||
         other is Dependency &&

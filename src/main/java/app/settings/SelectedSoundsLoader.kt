@@ -10,12 +10,12 @@ object SelectedSoundsLoader {
         // The source must be a SettingsStore at runtime; any other SleepSoundSource fails this
         // cast with ClassCastException.
         val settingsStore = source as SettingsStore
-        val selectedSounds = settingsStore.getAlarmSettings()
+        val selectedSounds = settingsStore.alarmSettings
         if (selectedSounds != null) return selectedSounds
         // Nothing is stored yet, so a selection is built from the premium items and saved; later
         // loads return the stored one.
         val loadedSelection = SelectedSoundsFactory.load(premiumItemsUseCase)
-        settingsStore.setAlarmSettings(loadedSelection)
+        settingsStore.alarmSettings = loadedSelection
         return loadedSelection
     }
 }

@@ -68,7 +68,7 @@ class NightTimeServiceUseCase(
     private val soundRecordingsConfig: SoundRecordingsConfig,
     private val alarmHandler: AlarmHandler,
     private val settings: Settings,
-    private val audioSleepProcessor: AudioSleepProcessor,
+    val audioSleepProcessor: AudioSleepProcessor,
     private val nightTimeServiceManager: NightTimeServiceLauncher,
     private val recordingRepository: RecordingRepository,
     private val analytics: Analytics,

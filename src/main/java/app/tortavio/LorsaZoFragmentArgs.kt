@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.dorbenor.app.model.SoundCategory
 import java.io.Serializable
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs as NavigationArgs
 
 data class LorsaZoFragmentArgs(val category: SoundCategory) : NavigationArgs {
   companion object {

@@ -5,4 +5,4 @@ import app.theme3.AppColors
 /**
  * Holds a reference to the White property, not the colour value itself.
  */
-val WhiteColorProperty = AppColors::White
+val WhiteColorProperty = AppColors::white

@@ -5,4 +5,4 @@ import app.theme3.AppColors
 /**
  * Refers to the same White property that WhiteColorProperty refers to.
  */
-val WhiteColorPropertyD = AppColors::White
+val WhiteColorPropertyD = AppColors::white

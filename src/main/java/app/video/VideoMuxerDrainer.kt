@@ -8,7 +8,7 @@ internal class VideoMuxerDrainer {
     /**
      * One second, that is 1,000,000 µs, for each dequeue wait.
      */
-    private val timeoutUs = 1.seconds.inWholeMicroseconds
+    internal val timeoutUs = 1.seconds.inWholeMicroseconds
 
     internal var codec: MediaCodec? = null
     internal var muxer: MediaMuxer? = null
@@ -17,7 +17,7 @@ internal class VideoMuxerDrainer {
     internal var formatAdded = false
     private var trackIndex = -1
 
-    internal fun drainEncoder(force: Boolean) {
+    internal fun drain(force: Boolean) {
         val activeCodec = codec ?: return
         val activeMuxer = muxer ?: return
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 object ConstraintAlignment : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        scope.f.linkTo(scope.c.f)
-        scope.g.linkTo(scope.c.g)
+        scope.top.linkTo(scope.parent.top)
+        scope.end.linkTo(scope.parent.end)
     }
 }

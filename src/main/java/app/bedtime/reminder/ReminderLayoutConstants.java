@@ -1,7 +1,7 @@
 package app.bedtime.reminder;
 
 /**
- * cornerRadiusDp is fixed at 100; animationDurationMs holds whatever ga.l_2.D(4) returns.
+ * cornerRadiusDp is fixed at 100; animationDurationMs holds whatever TextUnitKt.getSp(4) returns.
  */
 public abstract class ReminderLayoutConstants {
     public static final long animationDurationMs;
@@ -9,6 +9,6 @@ public abstract class ReminderLayoutConstants {
 
     static {
         cornerRadiusDp = 100;
-        animationDurationMs = ga.l_2.D(4);
+        animationDurationMs = androidx.compose.ui.unit.TextUnitKt.getSp(4);
     }
 }

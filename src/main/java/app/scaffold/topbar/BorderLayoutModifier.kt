@@ -16,5 +16,5 @@ object BorderLayoutModifier {
     fun r_2.alignBy(
         alignment: Alignment,
     ): r_2 =
-        this.s(BorderLayoutChildData(alignment, h2_2.a))
+        this.then(BorderLayoutChildData(alignment, h2_2.a))
 }

@@ -1,7 +1,7 @@
 package app.sleep.chart
 
 import app.database.SleepSession
-import scale.AwakeScale
+import com.dorbenor.sleepanalyzer.model.MotionSignal
 
 class SleepScaleUpdater(val awakeScale: Float) : (SleepSession) -> SleepSession {
 
@@ -9,7 +9,7 @@ class SleepScaleUpdater(val awakeScale: Float) : (SleepSession) -> SleepSession 
      * Mutates the same session and returns it, rather than a copy.
      */
     override fun invoke(sleepSession: SleepSession): SleepSession {
-        sleepSession.motionSignal = AwakeScale(awakeScale)
+        sleepSession.motionSignal = MotionSignal(awakeScale.toDouble())
         return sleepSession
     }
 }

@@ -4,7 +4,7 @@ public abstract class CardDefaults {
 
     public static final float trackWidth = 40.0f;
 
-    public static final r0.e_2 trackShape;
+    public static final androidx.compose.foundation.shape.RoundedCornerShape trackShape;
 
     public static final long trackColor;
 
@@ -13,7 +13,7 @@ public abstract class CardDefaults {
     static {
         // Shape and color are built once at class load; the other fields are compile-time
         // constants.
-        r0.e_2 cornerShape = r0.f_2.a(8);
+        androidx.compose.foundation.shape.RoundedCornerShape cornerShape = r0.f_2.a(8);
         trackShape = cornerShape;
         trackColor = b2.X_2Kt.b(androidx.compose.ui.graphics.Color.Companion, 0.2f, b2.X_2Kt.getC(androidx.compose.ui.graphics.Color.Companion));
     }

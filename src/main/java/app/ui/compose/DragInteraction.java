@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import app.chart.ChartUtils;
-import app.text.HashUtils;
+import app.util.HashUtils;
 
 import com.google.protobuf.e1;
 
@@ -48,7 +48,7 @@ public final class DragInteraction extends Interaction {
 
     @Override
     public final String toString() {
-        return e1.m(HashUtils.concat("DragInteraction(offsetAbsolute=", ChartUtils.formatDecimals(2, this.offsetAbsolute),
+        return e1.m(HashUtils.startBuilder("DragInteraction(offsetAbsolute=", ChartUtils.formatDecimals(2, this.offsetAbsolute),
                 ", offsetNormalized=", ChartUtils.formatDecimals(2, this.offsetNormalized), ", targetIndex="),
                 this.targetIndex, ")");
     }

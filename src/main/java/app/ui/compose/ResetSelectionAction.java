@@ -7,9 +7,9 @@ public final class ResetSelectionAction implements Function0 {
 
     public final int index;
 
-    public final i1.y0_2 selectionState;
+    public final androidx.compose.runtime.MutableState selectionState;
 
-    public ResetSelectionAction(int index, i1.y0_2 selectionState) {
+    public ResetSelectionAction(int index, androidx.compose.runtime.MutableState selectionState) {
         this.index = index;
         this.selectionState = selectionState;
     }
@@ -17,7 +17,7 @@ public final class ResetSelectionAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.index;
-        i1.y0_2 instrumentationSession = this.selectionState;
+        androidx.compose.runtime.MutableState instrumentationSession = this.selectionState;
         // Flags 6 include the 2 bit, so notifyChange is true; the fresh timestamp sets this token
         // apart from earlier ones.
         ValueSwitchSelectionToken selectionToken = new ValueSwitchSelectionToken(i, 6);

@@ -14,7 +14,7 @@ import app.time.TimeOfDay
  */
 open class TimePickerState(
     time: Int,
-    private val selectionCount: Int,
+    @JvmField val selectionCount: Int,
     private val is24Hour: Boolean,
     private val isAnimated: Boolean = true
 ) {
@@ -41,7 +41,7 @@ open class TimePickerState(
     private val dialRadius = mutableStateOf(8.dp)
     fun getDialRadius(): Dp = dialRadius.value
 
-    private val lockedTime = mutableStateOf<Int?>(null)
+    @JvmField val lockedTime = mutableStateOf<Int?>(null)
     /**
      * A locked time narrows the range to that one value; otherwise it covers all 24 hour indices.
      */

@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import android.os.SystemClock;
 
-import app.text.HashUtils;
+import app.util.HashUtils;
 
 public final class ValueSwitchSelectionToken {
 

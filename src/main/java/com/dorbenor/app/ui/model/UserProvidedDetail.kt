@@ -7,15 +7,15 @@ data class UserProvidedDetail(
     val content: String
 ) : GridItemModel() {
 
-    override val label: String
-        get() = content
+    override fun getLabel(): String =
+        content
 
-    override val spanCount: Int
-        get() = R.string.writing_create_custom_tag_button_title
+    override fun getSpanCount(): Int =
+        R.string.writing_create_custom_tag_button_title
 
     /**
      * User-entered details never carry a descriptor.
      */
-    override val descriptor: DialogText?
-        get() = null
+    override fun getDescriptor(): DialogText? =
+        null
 }
