@@ -10,7 +10,7 @@ KC=$KC:$K/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 CP=$(cat "$ROOT/.libs/classpath.txt"):$HOME/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar
 if [ "$1" = "-cp" ]; then CP=$CP:$2; shift 2; fi
-exec java -Xmx${KC_XMX:-12g} -Xss4m -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn \
+exec java -Xmx${KC_XMX:-12g} -Xss4m -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn -opt-in=androidx.compose.runtime.InternalComposeApi \
   -Xplugin=$K/kotlin/kotlin-compose-compiler-plugin-embeddable/$V/kotlin-compose-compiler-plugin-embeddable-$V.jar \
   -Xplugin=$K/kotlin/kotlin-serialization-compiler-plugin-embeddable/$V/kotlin-serialization-compiler-plugin-embeddable-$V.jar \
   -Xplugin=$K/kotlin/kotlin-parcelize-compiler/$V/kotlin-parcelize-compiler-$V.jar \

@@ -2,7 +2,7 @@ package alert;
 
 import com.dorbenor.app.ui.featurealert.FeatureAlertPage;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.holder.ComposerUpdater;
 

@@ -1,10 +1,10 @@
 package alert
 
+import androidx.fragment.compose.content
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.common.reflect.a_2
 import app.ui.dialog.BaseBottomSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -13,7 +13,7 @@ class FeatureAlertFragment : BaseBottomSheetDialogFragment(0) {
     private val viewModel: FeatureAlertViewModel by viewModel()
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
-        return a_2.q(this) {
+        return content {
             // The view model supplies the page and also receives every button and close action.
             showPageWithActions(viewModel.page, viewModel)
         }

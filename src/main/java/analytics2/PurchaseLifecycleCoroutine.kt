@@ -1,7 +1,6 @@
 package analytics2
 
 import android.os.Bundle
-import app.gesture.UiActionLambda
 import com.dorbenor.app.analytics.AnalyticsEvents.PurchaseEvent
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
@@ -10,8 +9,7 @@ import time.Clock2
 
 /**
  * The body that AnalyticsTracker.logPurchase launches. A Start marks the time in the tracker's
- * lastEventTime; a later event sends the whole seconds since then as its visible duration
- * (UiActionLambda kind 11 fills the bundle).
+ * lastEventTime; a later event sends the whole seconds since then as its visible duration.
  */
 class PurchaseLifecycleCoroutine(
     val event: PurchaseEvent,
@@ -27,7 +25,9 @@ class PurchaseLifecycleCoroutine(
         } else if (tracker.lastEventTime > 0L) {
             visibleDuration.element = ((now - tracker.lastEventTime) / 1000).toString()
         }
-        @Suppress("UNCHECKED_CAST")
-        tracker.firebase.logEvent("purchase", UiActionLambda(11, event, visibleDuration) as (Bundle) -> Unit)
+        tracker.firebase.logEvent("purchase") { bundle: Bundle ->
+            bundle.putString("purchase_action", event.value)
+            visibleDuration.element?.let { bundle.putString("purchase_visible_duration_sec", it) }
+        }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body taking four values plus a continuation, hence arity 5. It turns one battery,
  * charging, volume and playback sample into a SleepTrackingStatsEntry.
  */
-public final class SleepTrackingStatsSuspendLambda extends lr.i_2 implements tr.n_2 {
+public final class SleepTrackingStatsSuspendLambda extends lr.i_2 implements kotlin.jvm.functions.Function5 {
     public int batteryLevel;
     public boolean charging;
     public int deviceVolume;
@@ -20,7 +20,7 @@ public final class SleepTrackingStatsSuspendLambda extends lr.i_2 implements tr.
     public final SleepTrackingStatsLogger logger;
     public final int toneVolume;
 
-    public SleepTrackingStatsSuspendLambda(SleepTrackingStatsLogger logger, int toneVolume, jr.c_2 continuation) {
+    public SleepTrackingStatsSuspendLambda(SleepTrackingStatsLogger logger, int toneVolume, kotlin.coroutines.Continuation continuation) {
         super(5, continuation);
         this.logger = logger;
         this.toneVolume = toneVolume;
@@ -34,7 +34,7 @@ public final class SleepTrackingStatsSuspendLambda extends lr.i_2 implements tr.
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         int intValue2 = ((Number) obj3).intValue();
         boolean booleanValue2 = ((Boolean) obj4).booleanValue();
-        SleepTrackingStatsSuspendLambda lambda = new SleepTrackingStatsSuspendLambda(this.logger, this.toneVolume, (jr.c_2) obj5);
+        SleepTrackingStatsSuspendLambda lambda = new SleepTrackingStatsSuspendLambda(this.logger, this.toneVolume, (kotlin.coroutines.Continuation) obj5);
         lambda.batteryLevel = intValue;
         lambda.charging = booleanValue;
         lambda.deviceVolume = intValue2;

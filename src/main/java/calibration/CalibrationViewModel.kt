@@ -16,7 +16,7 @@ import app.hardware.AudioRoutesProvider
 import app.lifecycle.ScreenLifecycleListener
 import app.messages.MessageDispatcher
 import app.settings.SettingsStore
-import app.util6.AppLogger
+import app.logging.AppLogger
 import com.motionscape.belmenia.BelmeniaStyle
 import com.caltevex.audio.model.AudioFormat
 import com.caltevex.audio.model.Channels

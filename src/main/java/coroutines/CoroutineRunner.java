@@ -1,6 +1,5 @@
 package coroutines;
 
-import coroutinecore.Continuation2;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -21,9 +20,9 @@ public abstract class CoroutineRunner {
      */
     public static final void run(Function2 block, AbstractCoroutineJob receiver, AbstractCoroutineJob completion) {
         try {
-            Continuation2 intercepted = CoroutineStarter.intercepted(CoroutineStarter.createCoroutine(receiver, completion, block));
+            kotlin.coroutines.Continuation intercepted = CoroutineStarter.intercepted(CoroutineStarter.createCoroutine(receiver, completion, block));
             Result.Companion companion = Result.Companion;
-            ContinuationDispatcher.resumeCancellableWith(Result.constructor_impl(Unit.a), intercepted);
+            ContinuationDispatcher.resumeCancellableWith(Unit.INSTANCE, intercepted);
         } catch (Throwable th) {
             // A DispatchException is unwrapped so completion and the caller see the underlying
             // cause.
@@ -34,7 +33,7 @@ public abstract class CoroutineRunner {
             Result.Companion companion2 = Result.Companion;
             // completion is told of the failure before it is rethrown, so both paths observe the
             // same cause.
-            completion.resumeWith(Result.constructor_impl(ResultKt.createFailure(cause)));
+            completion.resumeWith(ResultKt.createFailure(cause));
             throw sneakyThrow(cause);
         }
     }

@@ -20,7 +20,7 @@ import bindings.ButtonsBinding
 import com.google.common.reflect.a_2
 import com.google.firebase.messaging.v_2
 import com.dorbenor.app.R
-import com.dorbenor.app.component.view.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import com.dorbenor.app.ui.dialog.AlertButtonStyle
 
 /**

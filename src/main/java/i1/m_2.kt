@@ -6,4 +6,11 @@ import androidx.compose.runtime.Composer
 object m_2 {
     @JvmField
     val a: Any = Composer.Empty
+
+    /** The same under the names that other bodies read (callers: `import i1.m_2 as ComposerDefaults`). */
+    @JvmField
+    val empty: Any = Composer.Empty
+
+    @JvmField
+    val EMPTY: Any = Composer.Empty
 }

@@ -110,3 +110,58 @@ inline fun Composer.l(): CompositionLocalMap = currentCompositionLocalMap
 
 /** compositeKeyHashCode */
 inline val Composer.T: Long get() = compositeKeyHashCode
+
+/*
+ * The same members under the readable names that other bodies call (Kotlin callers: `import i1.*`).
+ */
+
+/** Ends a group: endNode for a node (true), else endReplaceGroup. */
+inline fun Composer.end(isNode: Boolean) = p(isNode)
+
+/** Ends a group (the second name). */
+inline fun Composer.endGroup(isNode: Boolean) = p(isNode)
+
+/** rememberedValue, the next slot. */
+inline fun Composer.getNext(): Any? = rememberedValue()
+
+/** currentCompositionLocalMap */
+inline fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+/** currentCompositionLocalMap (the second name). */
+inline fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+
+/** currentCompositionLocalMap (as its getter). */
+inline fun Composer.getCurrentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+/** skipping */
+inline fun Composer.isSkipping(): Boolean = skipping
+
+/** skipping (as its getter). */
+inline fun Composer.getSkipping(): Boolean = skipping
+
+/** defaultsInvalid */
+inline fun Composer.isDefaultsInvalid(): Boolean = defaultsInvalid
+
+/** changed(Int) */
+inline fun Composer.changedInt(value: Int): Boolean = changed(value)
+
+/** changed(Boolean) */
+inline fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
+
+/** changed(Boolean) (the second name). */
+inline fun Composer.changedFlag(value: Boolean): Boolean = changed(value)
+
+/** changed(Float) */
+inline fun Composer.changedFloat(value: Float): Boolean = changed(value)
+
+/** shouldExecute with its flags first. */
+inline fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
+
+/** shouldExecute with its flags first (the second name). */
+inline fun Composer.shouldRun(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
+
+/** skipToGroupEnd */
+inline fun Composer.skipGroup() = skipToGroupEnd()
+
+/** startReplaceGroup */
+inline fun Composer.startGroup(key: Int) = startReplaceGroup(key)

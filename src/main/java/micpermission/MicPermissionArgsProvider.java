@@ -12,7 +12,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.functions.Function0;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 public final /* synthetic */ class MicPermissionArgsProvider implements Function0 {
     public final /* synthetic */ int kind;

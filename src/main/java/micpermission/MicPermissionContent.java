@@ -1,17 +1,16 @@
 package micpermission;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.dorbenor.app.ui.permission.mic.MicPermissionBottomSheet;
 import com.dorbenor.app.ui.permission.mic.MicPermissionScreen;
 import com.dorbenor.app.ui.permission.mic.MicPermissionViewModel;
 
-import composition.ComposableLambdaFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import app.theme3.ThemeUtils;
 
@@ -35,10 +34,10 @@ public final /* synthetic */ class MicPermissionContent implements Function2 {
                 // (0, false) and changed = 3 gives (1, true).
                 int changed = (Integer) obj2;
                 // Skip when the inputs are unchanged.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The nested instance is built for the same sheet with kind 1, so the preview
                     // shows the real content.
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.composableLambda(1185986627, new MicPermissionContent(this.sheet, 1), composer), composer, 6);
+                    ThemeUtils.ThemedPreview(q1.g_2.d(1185986627, new MicPermissionContent(this.sheet, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -49,7 +48,7 @@ public final /* synthetic */ class MicPermissionContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Uses the same skip rule as kind 0. The view model is read only when drawing.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The view model and its uiState are passed separately; both come from the
                     // same Lazy field.
                     MicPermissionScreen.Content((MicPermissionViewModel) ((Lazy) viewModelLazy).getValue(),

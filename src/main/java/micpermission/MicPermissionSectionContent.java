@@ -1,6 +1,6 @@
 package micpermission;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import com.dorbenor.app.ui.permission.mic.MicPermissionScreen;
@@ -29,12 +29,12 @@ public final /* synthetic */ class MicPermissionSectionContent implements Functi
             case 0: {
                 // The incoming changed value in obj2 is ignored; each call passes a new key from
                 // nextKey(1).
-                int key = ComposerUpdater.nextKey(1);
+                int key = ComposerUpdater.updateChangedFlags(1);
                 MicPermissionScreen.AlternateStyleContent(state, composer2, key);
                 return Unit.INSTANCE;
             }
             default: {
-                int key = ComposerUpdater.nextKey(1);
+                int key = ComposerUpdater.updateChangedFlags(1);
                 MicPermissionScreen.DefaultStyleContent(state, composer2, key);
                 return Unit.INSTANCE;
             }

@@ -7,7 +7,7 @@ import intents.IntentHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import scopes.StringResources;
+import app.resources.StringResources;
 
 public final /* synthetic */ class MicPermissionViewModelProvider implements Function0 {
     public final /* synthetic */ int kind;
@@ -24,7 +24,7 @@ public final /* synthetic */ class MicPermissionViewModelProvider implements Fun
         // other kind returns the sheet itself.
         switch (kind) {
             case 0:
-                return StringResources.getScope(this.sheet).get(Reflection.getOrCreateKotlinClass(IntentHelper.class), null, null);
+                return StringResources.scopeOf(this.sheet).get(Reflection.getOrCreateKotlinClass(IntentHelper.class), null, null);
             default:
                 return this.sheet;
         }

@@ -1,12 +1,12 @@
 package newsletter
 
+import androidx.fragment.compose.content
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.ui.dialog.BaseBottomSheetDialogFragment
-import com.google.common.reflect.a_2
 import initializers.ViewModelInitializer
 import producers.OwnerProducer
 
@@ -22,7 +22,7 @@ class NewsletterFragment : BaseBottomSheetDialogFragment(0) {
     )
 
     override fun createContentView2(inflater: LayoutInflater, container: ViewGroup?): View {
-        return a_2.q(this) {
+        return content {
             val newsletterViewModel = viewModel.value as NewsletterViewModel
             NewsletterScreen(newsletterViewModel.uiState.value, newsletterViewModel)
         }

@@ -39,7 +39,7 @@ internal class LogListViewModel (
     }
 
     internal val refreshTracker = events.SingleLiveEvent<Pair<Int?, Int?>>()
-    internal val requestChannel = SharedHelpers.createChannel(0,7,null)
+    internal val requestChannel = kotlinx.coroutines.channels.Channel<Any>()
     /**
      * Long.MAX_VALUE means loading starts from the newest date; cleanup resets it to this value.
      */

@@ -1,15 +1,14 @@
 package sessionlog;
 
-import app.coroutines.Continuation2;
 
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class TrackListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LogListViewModel viewModel;
 
-    public TrackListContinuation(LogListViewModel viewModel, Continuation2 completion) {
+    public TrackListContinuation(LogListViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -4,11 +4,10 @@ import androidx.lifecycle.c1_2;
 
 import app.concurrency.CoroutineLauncher;
 
-import app.coroutines.Continuation2;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import app.holder.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import app.snapshot.StateList;
 
@@ -28,7 +27,7 @@ public final class TrackListEmitter implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 {
@@ -37,7 +36,7 @@ public final class TrackListEmitter implements FlowCollector {
                     Boolean enabled = (Boolean) value;
                     LogListViewModel viewModel = this.viewModel;
                     SessionListState state = viewModel.sessionState;
-                    ((MutableStateHolder) state.toggle).setValue(enabled);
+                    ((MutableState) state.toggle).setValue(enabled);
                     ((StateList) state.items).clear();
                     // The cursor is reset to Long.MAX_VALUE so paging starts again from the
                     // largest value.

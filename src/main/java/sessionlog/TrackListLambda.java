@@ -2,15 +2,14 @@ package sessionlog;
 
 import com.dorbenor.app.ui.track.list.TrackListViewFragment;
 
-import app.compose.ComposableLambdaFactory;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.res.StringResources;
 
 import app.theme3.ThemeUtils;
 
-import app.util.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,9 +35,9 @@ public final class TrackListLambda implements Function2 {
                 int changed = (Integer) changedArg;
                 // The body runs only when shouldExecute allows it. Otherwise skipCurrentGroup is
                 // called, and both branches use the same check.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ThemeUtils.ThemedPreview(
-                            ComposableLambdaFactory.composableLambda(
+                            q1.g_2.d(
                                     (1030256938),
                                     new TrackListLambda(this.fragment, 1),
                                     composer),
@@ -53,13 +52,13 @@ public final class TrackListLambda implements Function2 {
                 Object viewModelLazy = this.fragment.viewModelLazy;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The screen receives the sessionState and the view model itself. Both are
                     // read through viewModelLazy.
                     StringResources.TrackListScreen(
-                            ((LogListViewModel) ((LazyValue) viewModelLazy)
+                            ((LogListViewModel) ((Lazy) viewModelLazy)
                             .getValue()).sessionState
-                            , ((LogListViewModel) ((LazyValue) viewModelLazy)
+                            , ((LogListViewModel) ((Lazy) viewModelLazy)
                             .getValue()), composer, 0
                     );
                 } else {

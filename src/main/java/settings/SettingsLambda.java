@@ -2,15 +2,14 @@ package settings;
 
 import com.dorbenor.app.ui.settings.SettingsFragment;
 
-import app.compose.ComposableLambdaFactory;
 
 import androidx.compose.runtime.Composer;
 
 import app.theme3.ThemeUtils;
 
-import app.ui.util2.ViewUtils;
+import app.ui.util2.ViewUtilsScreens;
 
-import app.util.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,9 +35,9 @@ public final class SettingsLambda implements Function2 {
                 int changed = (Integer) changedArg;
                 // The body runs only when shouldExecute allows it. Otherwise skipCurrentGroup is
                 // called, and the same check is used in both branches.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ThemeUtils.ThemedPreview(
-                            ComposableLambdaFactory.composableLambda(
+                            q1.g_2.d(
                                     (-2122870472),
                                     new SettingsLambda(this.fragment, 1),
                                     composer),
@@ -53,12 +52,12 @@ public final class SettingsLambda implements Function2 {
                 Object viewModelLazy = this.fragment.viewModelLazy;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The screen receives both the view model's state and the view model itself,
                     // each read through viewModelLazy.
-                    ViewUtils.SettingsListScreen(
-                            ((SettingsViewModel) ((LazyValue) viewModelLazy).getValue()).state,
-                            (SettingsViewModel) ((LazyValue) viewModelLazy).getValue(),
+                    ViewUtilsScreens.SettingsListScreen(
+                            ((SettingsViewModel) ((Lazy) viewModelLazy).getValue()).state,
+                            (SettingsViewModel) ((Lazy) viewModelLazy).getValue(),
                             composer, 0);
                 } else {
                     composer.skipCurrentGroup();

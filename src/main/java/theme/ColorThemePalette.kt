@@ -12,16 +12,17 @@ import kotlinx.collections.immutable.persistentListOf
 import app.theme.ThemeSpec
 
 class ColorThemePalette(context: Context, option: ColorThemeOption) : ThemeSpec {
-    override val gradient: Brush
-    override val colorValue: Long
+    val gradient: Brush
+    val colorValue: Long
     private val themeIdValue: Int
-    override val accentColors: ImmutableList<Color>
-    override val surfaceColors: ImmutableList<Color>
+    val accentColors: ImmutableList<Color>
+    val surfaceColors: ImmutableList<Color>
 
-    override val id: Int
-        get() = themeIdValue
+    override fun getId(): Int = themeIdValue
 
-    override val themeId: Int
+    override fun getKey(): Int = themeIdValue
+
+    val themeId: Int
         get() = themeIdValue
 
     init {
@@ -53,13 +54,22 @@ class ColorThemePalette(context: Context, option: ColorThemeOption) : ThemeSpec 
                     Color(4285540289L),
                 )
             }
-        surfaceColors = with(AppColors.DEFAULT) {
+        surfaceColors = with(AppColors.Default) {
             persistentListOf(
-                background,
-                background,
-                surface,
-                surface,
+                Color(background.toULong()),
+                Color(background.toULong()),
+                Color(surface.toULong()),
+                Color(surface.toULong()),
             )
         }
     }
+
+    /** The theme's gradient, colour (packed) and colour lists, as the screens read a theme. */
+    override fun getBrush(): Brush = gradient
+
+    override fun getSolidColor(): Long = Color(colorValue).value.toLong()
+
+    override fun getGradientPrimary(): ImmutableList<Color> = accentColors
+
+    override fun getGradientSecondary(): ImmutableList<Color> = surfaceColors
 }

@@ -6,3 +6,6 @@ import app.theme3.LocalAppDimens as AppDimensLocal
 val LocalDimens = AppDimensLocal
 val LocalAppDimens = AppDimensLocal
 val LocalDimensions = AppDimensLocal
+
+/** The app's dimensions under the name that this package's screens read. */
+typealias Dimens = app.theme3.AppDimens

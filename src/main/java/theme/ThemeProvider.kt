@@ -3,7 +3,6 @@ package theme
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import app.screens.LambdaDispatcher
 import com.dorbenor.app.model.ColorThemeOption
 import theme.ThemeSource as ColorTheme
 import flows.PropertyStateFlows
@@ -13,7 +12,6 @@ import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.holder.ComposerUpdater
 import app.holder.MutableStateHolder
-import app.coroutines.TaskContinuation
 
 class ThemeProvider(
     val context: Context,
@@ -29,12 +27,12 @@ class ThemeProvider(
     val themeLiveData: LiveData<ColorThemeOption>
 
     init {
-        val themeOptionFlow = PropertyStateFlows.observe(settings, LambdaDispatcher(this, 11))
+        val themeOptionFlow = PropertyStateFlows.observe(settings) { (it as SettingsStore).colorTheme }
         themeStateFlow = ComposerUpdater.createState(
             ColorThemePalette(context, (settings as SettingsStore).colorTheme)
         )
         themeFlow = themeStateFlow
-        themeUpdates = themeOptionFlow.onEach(TaskContinuation(this, null, 16))
+        themeUpdates = themeOptionFlow.onEach { themeStateFlow.value = ColorThemePalette(context, it) }
         themeLiveData = themeUpdates.asLiveData()
     }
 }

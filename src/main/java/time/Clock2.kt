@@ -46,5 +46,9 @@ object Clock2 {
 
         @JvmStatic
         fun now(): LocalDateTime = Clock2.now()
+
+        /** The current instant, for timing steps with java.time.Duration.between. */
+        @JvmStatic
+        fun instant(): java.time.Instant = java.time.Instant.now()
     }
 }

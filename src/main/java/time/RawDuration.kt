@@ -1,8 +1,7 @@
 package time
 
-import datetime.DurationValue
+import org.threeten.bp.Duration as DurationValue
 import org.threeten.bp.temporal.ChronoUnit
-import utils.ChartUtils
 
 data class RawDuration(val amount: Int, val unit: ChronoUnit) : Comparable<RawDuration> {
 
@@ -14,7 +13,7 @@ data class RawDuration(val amount: Int, val unit: ChronoUnit) : Comparable<RawDu
     }
 
     fun toDuration(): DurationValue {
-        return DurationValue.create(0, ChartUtils.scaleSeconds(86400, unit.b.seconds * amount))
+        return DurationValue.ofSeconds(unit.duration.seconds * amount)
     }
 
     fun toMonths(): Float {
@@ -23,7 +22,7 @@ data class RawDuration(val amount: Int, val unit: ChronoUnit) : Comparable<RawDu
             ChronoUnit.YEARS -> amount.toFloat() * 12
             // A week counts as a quarter month, so 6 weeks gives 1.5, while 2 years give 24.
             ChronoUnit.WEEKS -> amount.toFloat() / 4
-            else -> toDuration().seconds.toFloat() / ChronoUnit.MONTHS.b.seconds
+            else -> toDuration().seconds.toFloat() / ChronoUnit.MONTHS.duration.seconds
         }
     }
 

@@ -6,4 +6,8 @@ import androidx.compose.ui.Modifier
 object ModifierCompanion {
     @JvmField
     val INSTANCE: Modifier = Modifier
+
+    /** The same under the lower-case name that other bodies read. */
+    @JvmField
+    val instance: Modifier = Modifier
 }

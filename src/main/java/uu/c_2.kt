@@ -16,6 +16,8 @@ class c_2 private constructor() {
 
         fun f(message: String) = Timber.i(message)
 
+        fun f(message: String, vararg args: Any?) = Timber.i(message, *args)
+
         fun i(message: String) = Timber.i(message)
 
         fun j(message: String, vararg args: Any?) = Timber.i(message, *args)

@@ -12,6 +12,10 @@ object a_2 {
     @JvmStatic
     fun c(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 
+    /** The same under its readable name (callers: `import v1.a_2 as ModifierMaterializer`). */
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
     /** Modifier.composed: [factory] (receiver, Composer, changed flags) makes the modifier at each place. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

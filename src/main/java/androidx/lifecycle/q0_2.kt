@@ -123,7 +123,7 @@ class q0_2 : Runnable {
                 }
                 val repo = try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                    com.google.firebase.messaging.v_2(typeface, com.google.common.reflect.a_2.I(buffer))
+                    com.google.firebase.messaging.v_2(typeface, com.google.common.reflect.a_2Screens.I(buffer))
                 } catch (e: Throwable) {
                     TraceState.level
                     // This closes MetadataRepo.create before rethrowing, so the outer catch only

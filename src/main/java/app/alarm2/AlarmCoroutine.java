@@ -2,15 +2,14 @@ package app.alarm2;
 
 import app.sound.AbstractSoundscape;
 
-import continuation.Continuation2;
 
-public final class AlarmCoroutine extends Continuation2 {
+public final class AlarmCoroutine extends lr.c_2 {
    public AbstractSoundscape soundscape;
    public Object result;
    public int label;
    public final AlarmHandler owner;
 
-   public AlarmCoroutine(AlarmHandler owner, Continuation2 completion) {
+   public AlarmCoroutine(AlarmHandler owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

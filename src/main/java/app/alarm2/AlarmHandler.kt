@@ -35,7 +35,7 @@ import analytics2.AnalyticsTracker
 import time.Clock2
 import app.scope.AppScope
 
-import app.util3.ChartUtils
+import la.ChartUtils
 import app.coroutines3.AppUtils
 
 import app.logging.AppLogger
@@ -123,9 +123,9 @@ class AlarmHandler(
     }
 
     fun logAlarmPlayed(gentleAwakening: Boolean, fromSnooze: Boolean, alarmFilename: String?) {
-        val alarmType = settings.getAlarmType()
+        val alarmType = settings.alarmType
         val wakeUpWindow = when (alarmType) {
-            AlarmType.SMART_ALARM -> settings.getWakeUpWindow()
+            AlarmType.SMART_ALARM -> settings.wakeupWindow
             else -> null
         }
         val minsToWakeWindow: Int? = when (alarmType) {
@@ -159,7 +159,7 @@ class AlarmHandler(
     fun scheduleAlarm() {
         // Clears wakeups left by an earlier schedule so they cannot also fire.
         cancelPendingWakeups()
-        val standardAlarmType = settings.getAlarmType()
+        val standardAlarmType = settings.alarmType
 
         val mainIntent = Intent(context, AppBroadcastReceiver::class.java)
         mainIntent.action = "alarm_action"
@@ -172,20 +172,20 @@ class AlarmHandler(
         AppLogger.tag("AlarmHandler")
         AppLogger.info(
             "Scheduling alarm in: ${(alarmTime - Clock2.currentTimeMillis()) / 1000} seconds, (${
-                ChartUtils.toDateTime(
+                ChartUtils.dateTimeOf(
                     Double.NaN, alarmTime
                 )
             })"
         )
         setAlarmClock(alarmTime, mainAlarmIntent)
 
-        if ((standardAlarmType == AlarmType.SMART_ALARM || standardAlarmType == AlarmType.STANDARD_ALARM) && settings.getGentleAwakeningEnabled()) {
+        if ((standardAlarmType == AlarmType.SMART_ALARM || standardAlarmType == AlarmType.STANDARD_ALARM) && settings.gentleAwakeningEnabled) {
             val intent = Intent(context, GentleAwakeningReceiver::class.java)
             gentleAwakeningIntent = SetAskMeAction(context, 1, intent)
 
             // The gentle awakening starts its duration before the alarm. For example, 20 minutes
             // gives alarmTime - 1,200,000 ms.
-            val gentleAwakeningTime = alarmTime - settings.getGentleAwakeningDuration().minutes * 60000L
+            val gentleAwakeningTime = alarmTime - settings.gentleAwakeningDuration.minutes * 60000L
             setAlarmClock(gentleAwakeningTime, gentleAwakeningIntent)
             scheduleFadeOut(alarmTime)
             AppLogger.tag("AlarmHandler")
@@ -208,7 +208,7 @@ class AlarmHandler(
         AppLogger.tag("AlarmHandler")
         AppLogger.info(
             "setAlarmClock:${
-                ChartUtils.toDateTime(
+                ChartUtils.dateTimeOf(
                     Double.NaN, alarmTime
                 )
             }, intent:${alarmAction?.intent}, extras:${alarmAction?.intent?.extras}"
@@ -234,7 +234,7 @@ class AlarmHandler(
         mainIntent.putExtra("from_snooze", true)
         mainAlarmIntent = SetAskMeAction(context, 0, mainIntent)
         val triggerTime = Clock2.currentTimeMillis() + snoozeDuration
-        val alarmType = settings.getAlarmType()
+        val alarmType = settings.alarmType
 
         // With a smart alarm, a snooze that would end before the alarm time is stretched to the
         // alarm time. For example, a 9-minute snooze at 06:45 ends at 06:54, so with a 07:00 alarm
@@ -273,13 +273,13 @@ class AlarmHandler(
         fadeOutIntent?.let { alarmManager.cancel(it.pendingIntent()) }
 
         showNightScreen()
-        if (settings.getGentleAwakeningEnabled()) {
+        if (settings.gentleAwakeningEnabled) {
             // Publish the sounds so the gentle awakening can start playing
             AppScope.launch {
                 alarmState.value = loadSounds()
             }
             // The gentle awakening duration, converted to milliseconds.
-            val fadeOutTime = settings.getGentleAwakeningDuration().minutes * 60000L
+            val fadeOutTime = settings.gentleAwakeningDuration.minutes * 60000L
             val mainAlarmTime = computeTriggerTime(getNowZoned(), true)
             val rampUpTriggerTime: Long = Clock2.currentTimeMillis() + fadeOutTime
             // The main alarm is moved earlier only when the ramp-up ends before the planned alarm.
@@ -314,7 +314,7 @@ class AlarmHandler(
         AppLogger.info("handleAlarmBroadcast fromSnooze:$fromSnooze")
         gentleAwakeningIntent?.let { alarmManager.cancel(it.pendingIntent()) }
         triggerAlarm(loadSounds())
-        logAlarmPlayed(settings.getGentleAwakeningEnabled(), fromSnooze, alarmState.value?.alarmSound?.title)
+        logAlarmPlayed(settings.gentleAwakeningEnabled, fromSnooze, alarmState.value?.alarmSound?.title)
     }
 
     private fun triggerAlarm(sounds: AlarmSounds) {
@@ -327,7 +327,7 @@ class AlarmHandler(
     }
 
     fun stopAlarm(useFadeOutTime: Boolean) {
-        nightAudioRepository.fadeOutAndStop(fadeOutDuration = Duration.ofMillis(500), fadeOutVolume = useFadeOutTime)
+        nightAudioRepository.fadeOutAndStop(fadeOutDuration = Duration.ofMillis(500), release = useFadeOutTime)
         alarmFiring = false
         alarmState.value = null
         NotificationManagerCompat.from(context).cancel(10)

@@ -29,7 +29,7 @@ class AlarmSettingsStore(private val settings: SleepSoundSource) : AlarmHost {
             return SleepAlarm(
                 time = TimeOfDay(settings2.alarmTime),
                 type = settings2.alarmType,
-                wakeUpWindow = settings2.wakeUpWindow
+                wakeWindow = settings2.wakeupWindow
             )
         }
 
@@ -41,9 +41,9 @@ class AlarmSettingsStore(private val settings: SleepSoundSource) : AlarmHost {
         // An equal result skips both the settings writes and the emission.
         if (current != updated) {
             val s = settings as SettingsStore
-            s.alarmTime = updated.time.value
+            s.alarmTime = updated.time.time
             s.alarmType = updated.type
-            s.wakeUpWindow = updated.wakeUpWindow
+            s.wakeupWindow = updated.wakeWindow
             alarm.value = updated
         }
     }

@@ -6,10 +6,10 @@ import results.awaitResult
 class ContentStorageSource(private val firebaseStorage: StorageReference) {
 
     suspend fun fetchFacts(): Result<ByteArray> =
-        firebaseStorage.child("factsAndWisdoms/factsAndWisdoms.json").b().awaitResult()
+        firebaseStorage.child("factsAndWisdoms/factsAndWisdoms.json").getBytes(Long.MAX_VALUE).awaitResult()
 
     suspend fun fetchInsights(): Result<ByteArray> =
-        firebaseStorage.child("insights/insights.json").b().awaitResult()
+        firebaseStorage.child("insights/insights.json").getBytes(Long.MAX_VALUE).awaitResult()
 
     /**
      * Only builds a reference under insights/; nothing is downloaded until a caller reads it.

@@ -1,6 +1,6 @@
 package app.alarm4;
 
-import charts.ChartUtils;
+import app.chart.ChartUtils;
 import com.google.protobuf.e1;
 import common.StringResources;
 import kotlin.Result;
@@ -28,7 +28,7 @@ public final class ErrorLogger implements Function1 {
         switch (this.variant) {
             case 0:
                 // The argument must be a Number here; anything else fails the cast.
-                return ChartUtils.formatValue(2, ((Number) obj).floatValue());
+                return ChartUtils.formatDecimals(2, ((Number) obj).floatValue());
             case 1:
             // Variants 1 and 2 share the same tag and behaviour.
             case 2: {
@@ -44,10 +44,10 @@ public final class ErrorLogger implements Function1 {
                     // ex:null".
                     try {
                         Result.Companion companion = Result.Companion;
-                        message = Result.constructor_impl("coroutine completed, ex:" + cause);
+                        message = "coroutine completed, ex:" + cause;
                     } catch (Throwable th) {
                         Result.Companion companion = Result.Companion;
-                        message = Result.constructor_impl(ResultKt.createFailure(th));
+                        message = ResultKt.createFailure(th);
                     }
                     Throwable failure = Result.a(message);
                     // If building the text failed, the fallback prefix plus that failure is logged
@@ -64,10 +64,10 @@ public final class ErrorLogger implements Function1 {
                     Object message;
                     try {
                         Result.Companion companion = Result.Companion;
-                        message = Result.constructor_impl("coroutine completed, ex:" + cause);
+                        message = "coroutine completed, ex:" + cause;
                     } catch (Throwable th) {
                         Result.Companion companion = Result.Companion;
-                        message = Result.constructor_impl(ResultKt.createFailure(th));
+                        message = ResultKt.createFailure(th);
                     }
                     Throwable failure = Result.a(message);
                     logger.a((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
@@ -82,10 +82,10 @@ public final class ErrorLogger implements Function1 {
                     Object message;
                     try {
                         Result.Companion companion = Result.Companion;
-                        message = Result.constructor_impl("coroutine completed, ex:" + cause);
+                        message = "coroutine completed, ex:" + cause;
                     } catch (Throwable th) {
                         Result.Companion companion = Result.Companion;
-                        message = Result.constructor_impl(ResultKt.createFailure(th));
+                        message = ResultKt.createFailure(th);
                     }
                     Throwable failure = Result.a(message);
                     logger.a((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
@@ -101,10 +101,10 @@ public final class ErrorLogger implements Function1 {
                     Object message;
                     try {
                         Result.Companion companion = Result.Companion;
-                        message = Result.constructor_impl("coroutine completed, ex:" + cause);
+                        message = "coroutine completed, ex:" + cause;
                     } catch (Throwable th) {
                         Result.Companion companion = Result.Companion;
-                        message = Result.constructor_impl(ResultKt.createFailure(th));
+                        message = ResultKt.createFailure(th);
                     }
                     Throwable failure = Result.a(message);
                     logger.a((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));

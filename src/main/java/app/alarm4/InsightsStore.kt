@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import app.settings.SleepSoundSource
 
 class InsightsStore(
-    private val appSettings: SleepSoundSource,
+    val appSettings: SleepSoundSource,
     private val getInsightsUseCase: InsightsDownloader,
 ) {
     private val insights = MutableStateFlow(emptyList<ContentfulInsights>())

@@ -7,7 +7,7 @@ import app.logging.AppLogger
 import app.settings.SleepSoundSource
 import app.sound.MetadataLoader
 import app.sound.SoundItem
-import app.time.DurationValue
+import org.threeten.bp.Duration as DurationValue
 import com.dorbenor.app.model.sound.LorsaZoDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

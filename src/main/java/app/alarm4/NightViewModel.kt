@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.asStateFlow
 class NightViewModel {
 
     private var tabIndex = 0
-    private val currentTab = MutableStateFlow(MainNavigation(R.id.navigation_sleep, false))
+    val tabState = MutableStateFlow(MainNavigation(R.id.navigation_sleep, false))
     private val lorsaZoItems = MutableStateFlow<MicStatus>(MatchAll.INSTANCE)
     private val statusBarVisible = MutableLiveData(true)
-    private val barState = MutableStateFlow(BottomNavigationLayers.ZERO)
+    val bottomNavigationLayers = MutableStateFlow(BottomNavigationLayers.ZERO)
 
 
     /**
@@ -26,17 +26,17 @@ class NightViewModel {
 
     val statusBarVisibleFlow = statusBarVisible
 
-    val barStateFlow = barState.asStateFlow()
+    val barStateFlow = bottomNavigationLayers.asStateFlow()
 
     /**
-     * A LiveData view of barState for observers that do not collect flows.
+     * A LiveData view of bottomNavigationLayers for observers that do not collect flows.
      */
-    val currentTabState = barState.asLiveData()
+    val currentTabState = bottomNavigationLayers.asLiveData()
 
     /**
-     * This exposes currentTab as a read-only StateFlow.
+     * This exposes tabState as a read-only StateFlow.
      */
-    val lorsaZoItemsFlow = currentTab.asStateFlow()
+    val lorsaZoItemsFlow = tabState.asStateFlow()
 
 
     /**

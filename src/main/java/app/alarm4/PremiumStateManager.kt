@@ -4,6 +4,8 @@ import app.billing2.ActivePremiumStatus
 import app.billing2.FreePremiumStatus
 import app.billing2.NewPurchase
 import app.billing2.PremiumStatus
+import app.billing2.PremiumStatusInfo
+import app.billing2.SubscriptionDetailsMap
 import app.settings.SleepSoundSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -11,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
@@ -23,6 +26,7 @@ class PremiumStateManager(val settings: SleepSoundSource) {
 
     private val status = MutableStateFlow<PremiumStatus>(FreePremiumStatus(emptySet()))
     private val purchases = MutableSharedFlow<NewPurchase>(extraBufferCapacity = 8)
+    private val subscriptionDetails = MutableStateFlow<SubscriptionDetailsMap>(emptyMap())
 
     fun premiumStatus(): StateFlow<PremiumStatus> = status.asStateFlow()
 
@@ -46,6 +50,9 @@ class PremiumStateManager(val settings: SleepSoundSource) {
         status.value = newStatus
         if (newStatus is ActivePremiumStatus) (hasBeenActiveOnceHolder as MutableStateFlow<Boolean>).value = true
     }
+
+    /** The status with the offered subscriptions' details, empty until the store reports them. */
+    fun asFlowLazy(): Flow<PremiumStatusInfo> = status.combine(subscriptionDetails) { s, d -> PremiumStatusInfo(s, d) }
 
     fun onNewPurchase(purchase: NewPurchase) {
         purchases.tryEmit(purchase)

@@ -7,11 +7,11 @@ class SoundCountRepo(
     private val appDatabase: ApiClient
 ) {
     /**
-     * The DAO result is converted to Int.
+     * The number of stored soundscapes; the soundscape argument is not read.
      */
-    suspend fun countSounds(soundscape: Soundscape): Int =
-        appDatabase.soundscapeDao().animationStateHolder(soundscape).toInt()
+    suspend fun countSounds(soundscape: Soundscape?): Int =
+        appDatabase.soundscapeDao().count()
 
-    suspend fun getSoundsByCategory(column: Int): List<MenuIndicatorBadgeEntity> =
-        appDatabase.soundscapeDao().dragGestureHandler(column)
+    suspend fun getSoundsByCategory(column: Int): Soundscape =
+        appDatabase.soundscapeDao().getById(column)
 }

@@ -1,12 +1,11 @@
 package app.alarm4
 
 import app.audio.EnabledSounds
-import app.model.Switchable
 import app.settings.SleepSoundSource
 import app.sound.SoundEntry
 import app.sound.SoundItem2
 import app.sound.SoundItemFactory
-import app.sound.SoundUiUtil
+import app.sound.MetadataLoader as SoundUiUtil
 import com.dorbenor.app.model.sound.AlarmSound
 import com.dorbenor.app.model.sound.GentleAwakeningSound
 import com.dorbenor.app.model.sound.LorsaZoSound
@@ -70,20 +69,18 @@ class SoundItemsFactory(
     }
 
     fun buildSoundItems(
-        sounds: Iterable<Switchable>,
+        sounds: Iterable<SoundEntry>,
         premiumUser: Boolean
     ): List<SoundItem2> {
         val items = mutableListOf<SoundItem2>()
         sounds.forEach { sound ->
-            val enabled = premiumUser || sound.isFree()
+            val enabled = premiumUser || !sound.isPremium()
             // A preset sound counts as enabled only when the setting is on and the sound is in
             // EnabledSounds.sounds.
-            val isPreset = settings.presetSoundsEnabled() && sound in EnabledSounds.sounds
-            // Every sound passed in must be a SoundEntry, otherwise the cast throws
-            // ClassCastException.
+            val isPreset = settings.premium2SoundsUnlocked && sound in EnabledSounds.sounds
             items.add(
                 SoundItemFactory.createSoundItem(
-                    sound = sound as SoundEntry,
+                    sound = sound,
                     soundUiUtil = soundUiUtil,
                     enabled = enabled || isPreset
                 )
@@ -95,3 +92,6 @@ class SoundItemsFactory(
 
 
 }
+
+/** A sound item is enabled when it was built available (AbstractSoundscape: not checked). */
+private fun SoundItem2.isEnabled(): Boolean = isInactive

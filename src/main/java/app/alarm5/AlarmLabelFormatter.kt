@@ -30,7 +30,7 @@ class AlarmLabelFormatter @Inject constructor (
      * not a SettingsStore.
      */
     suspend fun getAlarmSoundName() =
-        ((settings as SettingsStore).getAlarmSettings())?.takeIf { it.selectedCount == 1 }
+        ((settings as SettingsStore).alarmSettings)?.takeIf { it.selectedCount == 1 }
             ?.playSelectedOrDefault(soundUiUtil, soundScapeRepository, AlarmSound.DEFAULT)
             ?.title ?: getString(R.string.alarm_status_playing_nothing)
 
@@ -54,10 +54,10 @@ class AlarmLabelFormatter @Inject constructor (
             return getString(2131952764)
         }
         val settings1 = settings as SettingsStore
-        if (!settings1.getGentleAwakeningEnabled2()) {
+        if (!settings1.gentleAwakeningEnabled) {
             return getString(R.string.alarm_status_no_sleep_aids_sound)
         }
-        val value = settings1.getGentleAwakenings2()
+        val value = settings1.gentleAwakenings
         // If no playable sound is found, this falls back to the "playing nothing" text.
         return value.findPlayable(soundUiUtil, soundScapeRepository, LorsaZoSound.DEFAULT)?.title
             ?: getString(R.string.alarm_status_playing_nothing)
@@ -65,8 +65,8 @@ class AlarmLabelFormatter @Inject constructor (
 
     suspend fun getLorsaZoSoundSubtitle(): String {
         val settings1 = settings as SettingsStore
-        return if (settings1.getLorsaZoEnabled()) {
-            settings1.getLorsaZoSound2()
+        return if (settings1.isLorsaZoEnabled) {
+            settings1.lorsaZoSound
                 .findPlayable(soundUiUtil, soundScapeRepository, LorsaZoSound.DEFAULT)?.title ?: ""
         } else {
             getString(R.string.alarm_status_no_sleep_aids_sound)

@@ -1,13 +1,12 @@
 package app.alarm5;
 
-import coroutines.Continuation2;
 
-public final class StepOneContinuation extends Continuation2 {
+public final class StepOneContinuation extends lr.c_2 {
     public final AlarmLabelFormatter owner;
     public Object result;
     public int label;
 
-    public StepOneContinuation(AlarmLabelFormatter owner, Continuation2 continuation2) {
+    public StepOneContinuation(AlarmLabelFormatter owner, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = owner;
     }

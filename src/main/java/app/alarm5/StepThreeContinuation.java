@@ -1,13 +1,12 @@
 package app.alarm5;
 
-import coroutines.Continuation2;
 
-public final class StepThreeContinuation extends Continuation2 {
+public final class StepThreeContinuation extends lr.c_2 {
     public final AlarmLabelFormatter owner;
     public Object result;
     public int label;
 
-    public StepThreeContinuation(AlarmLabelFormatter owner, Continuation2 continuation2) {
+    public StepThreeContinuation(AlarmLabelFormatter owner, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = owner;
     }

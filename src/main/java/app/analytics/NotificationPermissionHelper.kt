@@ -26,7 +26,7 @@ class NotificationPermissionHelper(
         analytics.firebaseLogger.logEvent(
             if (hasNotificationPermission) "did_enable_notifications" else "did_not_enable_notifications"
         ) {
-            origin(origin)
+            it.putString("origin", origin.analyticsValue)
         }
         return hasNotificationPermission
     }

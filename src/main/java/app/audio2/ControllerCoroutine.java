@@ -2,13 +2,12 @@ package app.audio2;
 
 import androidx.compose.foundation.text.selection.j1_2;
 
-import continuation.Continuation2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ControllerCoroutine extends Continuation2 {
+public final class ControllerCoroutine extends lr.c_2 {
    public Object result;
    public int label;
    public FlowCollector collector;

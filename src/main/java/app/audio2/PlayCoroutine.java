@@ -3,9 +3,8 @@ package app.audio2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation2;
 
-public final class PlayCoroutine extends Continuation2 {
+public final class PlayCoroutine extends lr.c_2 {
    public Object result;
    public int label;
    public MediaPlayerItem item;
@@ -17,7 +16,7 @@ public final class PlayCoroutine extends Continuation2 {
    public long time;
    public Function1 callback;
 
-   public PlayCoroutine(MediaPlayerItem owner, Continuation2 completion) {
+   public PlayCoroutine(MediaPlayerItem owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,9 +2,8 @@ package app.audio2;
 
 import java.util.List;
 
-import continuation.Continuation2;
 
-public final class UpdateCoroutine extends Continuation2 {
+public final class UpdateCoroutine extends lr.c_2 {
    public List players;
    public Object result;
    public int label;
@@ -15,7 +14,7 @@ public final class UpdateCoroutine extends Continuation2 {
    public int count;
    public AudioPlayerPool pool;
 
-   public UpdateCoroutine(AudioPlayerPool owner, Continuation2 completion) {
+   public UpdateCoroutine(AudioPlayerPool owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

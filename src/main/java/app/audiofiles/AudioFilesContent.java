@@ -1,7 +1,6 @@
 package app.audiofiles;
 
 import app.holder.ComposeHost;
-import app.lambda.ComposableLambdaFactory;
 import app.lazy.LazyHolder;
 import app.theme3.ThemeUtils;
 import com.dorbenor.app.ui.settings.audiofiles.AudioFilesFragment;
@@ -28,7 +27,7 @@ public final class AudioFilesContent implements Function2 {
                 int changed = (Integer) p2;
                 if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
                     ThemeUtils.ThemedPreview(
-                            ComposableLambdaFactory.rememberLambda(-1152902883, new AudioFilesContent(fragment, 1), composer),
+                            q1.g_2.d(-1152902883, new AudioFilesContent(fragment, 1), composer),
                             composer, 6);
                 } else {
                     composer.skipGroup();

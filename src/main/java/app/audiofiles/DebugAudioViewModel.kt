@@ -22,8 +22,8 @@ class DebugAudioViewModel(
     val fileStore: FileStore = FileStore(13)
 
     init {
-        fileStore.nightSaveEnabled.value = prefs.getSaveAudioFromNightScreen()
-        fileStore.waveSaveEnabled.value = prefs.getSaveAudioFromWaveScreen()
+        fileStore.nightSaveEnabled.value = prefs.saveAudioFromNightScreen
+        fileStore.waveSaveEnabled.value = prefs.saveAudioFromWaveScreen
         // listFiles returns null for a missing or unreadable directory, which gives an empty list
         // here.
         fileStore.files.addAll(debugAudioFileManager.recordingsDir?.listFiles()?.toList() ?: emptyList())

@@ -16,7 +16,7 @@ import chrono.DefaultCalendarSystem
 import collection.IntMap
 import com.google.android.gms.internal.play_billing.zze
 import com.google.android.gms.internal.play_billing.zzej
-import dates.LocalDate
+import org.threeten.bp.LocalDate
 import dates.Zone
 import errors.SavedStateErrors
 import flows.SourceFlow

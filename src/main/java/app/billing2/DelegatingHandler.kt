@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputConnection
 
-import androidx.fragment.app.p1_2
+import androidx.fragment.app.FragmentResultListener as p1_2
 import androidx.lifecycle.viewModelScope
 
 import com.appsflyer.api.PurchaseClient
@@ -673,7 +673,7 @@ class DelegatingHandler(
 		return ViewContent.performReceiveContent(editText, builder.build()) == null
 	}
 
-	override fun e(bundle: Bundle, resultKey: String) {
+	override fun onFragmentResult(resultKey: String, bundle: Bundle) {
 		when (kind) {
 			8 -> {
 				val fragment = target as TrackFragment
@@ -711,9 +711,9 @@ class DelegatingHandler(
 				val fragment = target as TrackListViewFragment
 				if (resultKey == "deleteSessions") {
 					val delete = bundle.get("resultDeleteButton")
-					// Only the positive button deletes; other buttons or a missing value do
-					// nothing. Deletion runs on the IO dispatcher.
-					if (delete != null && delete == AlertButtonStyle.POSITIVE) {
+					// Only the destructive (delete) button of DeleteConfirmDialog deletes; other
+					// buttons or a missing value do nothing. Deletion runs on the IO dispatcher.
+					if (delete != null && delete == AlertButtonStyle.DESTRUCTIVE) {
 						val viewModel = fragment.viewModel
 						viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.deleteSelectedSessions() }
 					}
@@ -722,7 +722,7 @@ class DelegatingHandler(
 
 			21 -> {
 				val fragment = target as ItemFragment
-				if (resultKey == "REQ_KEY_DELETE" && bundle.get("resultDeleteButton") == AlertButtonStyle.POSITIVE) {
+				if (resultKey == "REQ_KEY_DELETE" && bundle.get("resultDeleteButton") == AlertButtonStyle.DESTRUCTIVE) {
 					val viewModel = fragment.viewModel
 					viewModel.viewModelScope.launch { viewModel.deleteItem() }
 				}

@@ -1,15 +1,15 @@
 package app.billing2
 
 class PremiumStatusInfo(
-    val premiumStatus: PremiumStatus,
-    val subscriptionDetails: SubscriptionDetailsMap
+    val status: PremiumStatus,
+    val subscriptions: SubscriptionDetailsMap
 ) {
     val valid: Boolean = true
     val verified: Boolean = false
     init {
         // Runs during construction, before the maps below are built, because initializers run in
         // declaration order.
-        premiumStatus.verify()
+        requireNotNull(status)
     }
 
 
@@ -17,11 +17,11 @@ class PremiumStatusInfo(
     /**
      * isPersonalGoal splits the keys, so each key lands in exactly one of the two maps.
      */
-    val filteredSubscriptions = subscriptionDetails.entries.filter { !it.key.isPersonalGoal() }.associate {
+    val filteredSubscriptions = subscriptions.entries.filter { !it.key.isPersonalGoal() }.associate {
         it.key to it.value
     }
 
-    val personalGoalSubscriptions = subscriptionDetails.entries.filter { it.key.isPersonalGoal() }.associate {
+    val personalGoalSubscriptions = subscriptions.entries.filter { it.key.isPersonalGoal() }.associate {
         it.key to it.value
     }
 }

@@ -4,7 +4,7 @@ import java.text.NumberFormat
 import java.util.Currency
 import kotlin.math.abs
 import kotlin.math.pow
-import mathutil.MathUtils
+import app.math.MathUtils
 import time.RawDuration
 
 data class PricingPhase(
@@ -60,7 +60,7 @@ data class PricingPhase(
             val duration = phase.period
             // Micros divided by 1,000,000 give currency units, then are spread over
             // period.units(). For example, 60,000,000 micros with 12 units gives 5.0.
-            val monthlyPrice: Double = phase.priceMicros.toDouble() / 1000000L.toDouble() / duration.units()
+            val monthlyPrice: Double = phase.priceMicros.toDouble() / 1000000L.toDouble() / duration.toMonths()
             // Infinity and NaN fail this test (for example when units() is 0), so those return an
             // empty string.
             return if (abs(monthlyPrice) <= Double.MAX_VALUE) {

@@ -20,7 +20,8 @@ import layout.ColumnMeasurePolicies
 import app.me.MeScreenDefaults
 import app.ui.util2.ViewUtils
 import androidx.compose.runtime.Composer
-import runtime.ComposerConstants
+import i1.*
+import i1.m_2 as ComposerConstants
 import app.holder.ComposerUpdater
 import app.layout.ScreenDefaults
 import segments.Segment
@@ -36,8 +37,8 @@ import app.screens.ComposeWidgets
 import tone.TextVariant
 import app.screens.ToneDimens
 import ui.Alignment
-import ui.EmptyModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
+import androidx.compose.ui.Modifier
 import ui.ModifierBox
 import widgets.CommonWidgets
 import java.util.Locale

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.calendar3.DayEntry
 import app.dashboard.DashboardViewModel
 import com.dorbenor.app.R
-import dates.LocalDate
+import org.threeten.bp.LocalDate
 
 /**
  * The superclass receives days.size once here; reassigning days later does not pass a new size to

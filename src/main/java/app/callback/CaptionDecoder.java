@@ -45,7 +45,7 @@ public final class CaptionDecoder
      */
     public CaptionDecoder() {
         Iterable object = FaqItem.entries;
-        ArrayList<ClickableItem> arrayList = new ArrayList<ClickableItem>(CollectionsKt.h(object));
+        ArrayList<ClickableItem> arrayList = new ArrayList<ClickableItem>(CollectionsKt.collectionSizeOrDefault(object, 10));
         Iterator iterator = object.iterator();
         while (iterator.hasNext()) {
             FaqItem faqItem = (FaqItem) iterator.next();

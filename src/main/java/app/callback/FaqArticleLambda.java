@@ -2,11 +2,10 @@ package app.callback;
 
 import com.dorbenor.app.ui.profile.faq.FaqArticleFragment;
 
-import app.composable.ComposableLambdaFactory;
 import androidx.compose.runtime.Composer;
 import kotlin.Lazy;
 import app.theme3.ThemeUtils;
-import app.ui.util2.ViewUtils;
+import app.ui.util2.ViewUtilsScreens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,8 +34,8 @@ public final class FaqArticleLambda implements Function2 {
                 int n = (Integer)object2;
                 // The call gets bit 0 of the changed mask and whether the low two bits differ from
                 // 2. When the body does not run, the group is skipped instead.
-                if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
-                    ViewUtils.FaqItemContent(((FaqViewModel)((Lazy)object3).getValue()).faqItemHolder, (FaqViewModel)((Lazy)object3).getValue(), composer, 0);
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+                    ViewUtilsScreens.FaqItemContent(((FaqViewModel)((Lazy)object3).getValue()).faqItemHolder, (FaqViewModel)((Lazy)object3).getValue(), composer, 0);
                     break;
                 }
                 composer.skipToGroupEnd();
@@ -45,10 +44,10 @@ public final class FaqArticleLambda implements Function2 {
             case 0: {
                 composer = (Composer)object;
                 object3 = (Integer)object2;
-                if (composer.shouldExecute((Integer)object3 & 1, ((Integer)object3 & 3) != 2)) {
+                if (composer.shouldExecute(((Integer)object3 & 3) != 2, (Integer)object3 & 1)) {
                     // The nested instance uses kind 1, so the preview's content takes the default
                     // branch and does not wrap itself again.
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.create(-478767016, new FaqArticleLambda(this.fragment, 1), composer), composer, 6);
+                    ThemeUtils.ThemedPreview(q1.g_2.d(-478767016, new FaqArticleLambda(this.fragment, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

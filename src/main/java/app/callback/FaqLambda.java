@@ -2,7 +2,6 @@ package app.callback;
 
 import com.dorbenor.app.ui.profile.faq.FaqFragment;
 
-import app.composable.ComposableLambdaFactory;
 import androidx.compose.runtime.Composer;
 import kotlin.Lazy;
 import app.theme3.ThemeUtils;
@@ -32,7 +31,7 @@ public final class FaqLambda implements Function2 {
                 object3 = this.fragment.viewModel;
                 composer = (Composer)object;
                 int n = (Integer)object2;
-                if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
                     android.support.v4.media.session.a_2.e(((FaqViewModelImpl)((Lazy)object3).getValue()).state, (FaqViewModelImpl)((Lazy)object3).getValue(), composer, 0);
                     break;
                 }
@@ -42,10 +41,10 @@ public final class FaqLambda implements Function2 {
             case 0: {
                 composer = (Composer)object;
                 object3 = (Integer)object2;
-                if (composer.shouldExecute((Integer)object3 & 1, ((Integer)object3 & 3) != 2)) {
+                if (composer.shouldExecute(((Integer)object3 & 3) != 2, (Integer)object3 & 1)) {
                     // Passing kind 0 here would nest another preview on every composition instead
                     // of drawing the FAQ content.
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.create(1209755950, new FaqLambda(this.fragment, 1), composer), composer, 6);
+                    ThemeUtils.ThemedPreview(q1.g_2.d(1209755950, new FaqLambda(this.fragment, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -16,7 +16,7 @@ fun BarState.selectFile() {
 }
 
 fun BarState.resetLiveSession() {
-    settingsStore.setCurrentSessionRefDate(0L)
+    settingsStore.currentSessionRefDate = 0L
     state.f.value = DateFormats.timestampFormat.format(
         settingsStore.getCurrentSessionRefDate2()
     )

@@ -20,10 +20,10 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import app.header.ScreenTitle
 import app.screen.AppButton
-import app.spacer.VerticalSpacer
+import spacer.VerticalSpacer
 import app.spacer.WeightSpacer
 import app.theme3.LocalAppDimens
-import app.theme3.LocalTextStyles
+import theme.LocalTextStyles
 import com.google.firebase.firestore.core.v_2
 
 /**

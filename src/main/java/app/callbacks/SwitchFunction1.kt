@@ -58,6 +58,7 @@ import app.settings2.SoundSettingsState
 import app.settings2.UpgradeRoute
 import app.gesture.UiActionLambda
 import app.logging.AppLogger
+import app.database.SleepConverters
 import app.database.SleepNote
 import app.theme2.SettingsGentleAwakeningOnOffButton
 import properties.UserProperty
@@ -323,7 +324,7 @@ class SwitchFunction1(
                     while (statement.step()) {
                         val id = statement.getLong(idIndex)
                         val name = statement.getText(nameIndex)
-                        val icon = dao.converters.toSleepNoteIcon(statement.getLong(iconIndex).toInt())
+                        val icon = SleepConverters.idToSleepNoteItem(statement.getLong(iconIndex).toInt())
                         // Booleans are stored as integers; any nonzero value reads as true.
                         val isDefault = statement.getLong(isDefaultIndex).toInt() != 0
                         val isPersistent = statement.getLong(isPersistentIndex).toInt() != 0
@@ -334,7 +335,7 @@ class SwitchFunction1(
                         val persistentUntilMillis: Long? =
                             if (statement.isNull(persistentUntilIndex)) null else statement.getLong(persistentUntilIndex)
                         val persistentUntil =
-                            if (persistentUntilMillis == null) null else dao.converters.toDateTime(persistentUntilMillis)
+                            if (persistentUntilMillis == null) null else SleepConverters.toDateTime(persistentUntilMillis)
                         val analyticsLabel =
                             if (statement.isNull(analyticsLabelIndex)) null else statement.getText(analyticsLabelIndex)
                         result.add(
@@ -348,7 +349,7 @@ class SwitchFunction1(
             }
             22 -> {
                 val store = target as InsightsStore
-                val settings = store.settings as SettingsStore
+                val settings = store.appSettings as SettingsStore
                 // Throws ClassCastException unless settings is a SettingsStore.
                 return settings.premiumSoundUnlocks
             }

@@ -74,7 +74,7 @@ import app.redeem.RedeemEvent
 import app.redeem.RedeemSubmit
 import app.selection.SelectionValue
 import app.serialization.SingletonSerializer
-import app.settings.AppSettings
+import app.settings.SettingsStore
 import app.state.IntStateRef
 import app.textmenu.builder.TextMenuBuilder
 import app.textmenu.nodes.ContextMenuDataNode
@@ -152,7 +152,7 @@ class CallbackDispatcher(private val target: Any, private val caseIndex: Int) : 
             }
             2 -> {
                 // The argument is ignored; this reads the current value of the option.
-                val settings = (target as SettingsFlows).settings as AppSettings
+                val settings = (target as SettingsFlows).settings as SettingsStore
                 settings.optionEnabled
             }
             3 -> {

@@ -1,5 +1,7 @@
 package app.callbacks2
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +25,7 @@ class SleepChartFragment : BaseBottomSheetDialogFragment(0) {
     )
 
     override fun createContentView2(inflater: LayoutInflater, container: ViewGroup?): View {
-        return com.google.common.reflect.a_2.q(this, q1.b_2(-1768512593, SleepChartContent(this, 0), true))
+        return content { q1.b_2(-1768512593, SleepChartContent(this, 0), true).invoke(currentComposer, 0) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,7 +2,6 @@ package app.callbacks2;
 
 import androidx.compose.foundation.text.selection.CollectingLambda;
 
-import jr.Continuation2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -14,7 +13,7 @@ public final class TextSelectionContinuation extends ContinuationImpl {
     public int label;
     public final CollectingLambda owner;
 
-    public TextSelectionContinuation(CollectingLambda collectingLambda, Continuation2 continuation2) {
+    public TextSelectionContinuation(CollectingLambda collectingLambda, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = collectingLambda;
     }

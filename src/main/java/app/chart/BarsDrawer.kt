@@ -43,14 +43,14 @@ private class BarsDrawer(
                 // y counts down from the top, so yFraction 0.25 on a 200 px canvas puts the top
                 // edge at 150 px.
                 val position = Offset(
-                    MathUtils.round(xFraction * size.width),
+                    MathUtils.round(xFraction * size.width).toFloat(),
                     (1.0f - yFraction) * size.height,
                 )
 
                 // Width goes through MathUtils.round like x, while height is the whole canvas
                 // height.
                 val rectSize = Size(
-                    MathUtils.round(widthFraction * size.width),
+                    MathUtils.round(widthFraction * size.width).toFloat(),
                     size.height,
                 )
 

@@ -1,6 +1,6 @@
 package app.chart;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import app.scaffold.topbar.Alignment;

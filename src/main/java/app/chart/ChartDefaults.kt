@@ -9,14 +9,14 @@ import androidx.compose.ui.unit.sp
 import app.theme3.AppDimens
 import app.theme3.AppPalette
 import app.theme3.TextStyles
-import app.units.dpToPx
+import ui.dpToPx
 
 /**
  * Pixel values are worked out once from the given density, so a change in density needs a new
  * instance.
  */
 class ChartDefaults internal constructor(
-    private val density: Density,
+    val density: Density,
     positionProvider: Dp,
     spacing: Dp,
     strokeColor: SolidColor,
@@ -72,7 +72,7 @@ class ChartDefaults internal constructor(
 
     private val gapDp = spacing
 
-    private val gapPx = with(density) { spacing.toPx() }
+    val gapPx = with(density) { spacing.toPx() }
     // endregion
 
     init {

@@ -1,9 +1,9 @@
 package app.chart;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
-import app.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -102,7 +102,7 @@ class ChartPanelContent(
                 // Wrapped only when onSelect is non-null; otherwise the background modifier is
                 // used unchanged.
                 val semanticModifier = if (callback != null) {
-                    com.google.common.reflect.a_2.o(45, composer, callback, background, selected)
+                    com.google.common.reflect.a_2Screens.o(45, composer, callback, background, selected)
                 } else {
                     background
                 }

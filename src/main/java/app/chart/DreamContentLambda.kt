@@ -6,10 +6,11 @@ import androidx.compose.material3.ua_2
 import androidx.compose.ui.text.x0_2
 import androidx.constraintlayout.compose.l_2
 import app.holder.ComposeNode
-import app.holder.Composer
-import app.holder.ComposerDefaults
+import androidx.compose.runtime.Composer
+import i1.*
+import i1.m_2 as ComposerDefaults
 import app.holder.ComposerUpdater
-import app.holder.MutableState
+import i1.h1_2 as MutableState
 import app.theme3.AppDimens
 import app.theme3.ThemeColorsAdapter
 import app.theme3.ThemeUtils
@@ -45,7 +46,7 @@ import layout.HorizontalMeasurePolicy
 import layout.RowMeasurePolicyProvider
 import layout.SpacedArrangement
 import style.TextAlignment
-import composable.ComposableLambdaFactory
+import q1.g_2 as ComposableLambdaFactory
 import form.ComposeFormState
 import ui.Alignment
 import ui.ModifierBox

@@ -5,7 +5,7 @@ import android.graphics.CornerPathEffect
 import android.graphics.Matrix
 import app.coroutines.PathEffectWrapper
 import app.model.Point
-import b2.Brush
+import androidx.compose.ui.graphics.Brush
 import b2.InterpreterOptions
 import b2.MatrixHelper
 import b2.PaintFactory
@@ -13,7 +13,7 @@ import b2.PathFactory
 import b2.PathWrapper
 import c4.DrawModifierNode
 import com.google.common.reflect.a_2
-import d2.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Draws one of two charts, chosen by constructor: mode 0 from normalized points, mode 1 from

@@ -1,19 +1,19 @@
 package app.chart;
 
-import androidx.compose.ui.text.g_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.dorbenor.ui.chart.PriraLorChartPhase;
 
-import app.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import app.util3.AppHelpers;
 
 import app.sleep.ui.DorbeNorComponentsKt;
 
-import app.time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 import app.collections.ImmutableMap;
 
@@ -50,7 +50,7 @@ public final class PhaseChartContent implements Function2 {
      * Kind 0 keeps the measurer in onDraw, the phase in onClick and the text in content. The
      * trailing int is not stored.
      */
-    public PhaseChartContent(ChartTextMeasurer chartTextMeasurer, PriraLorChartPhase priraLorChartPhase, long j, g_2 text, Modifier modifier, int i) {
+    public PhaseChartContent(ChartTextMeasurer chartTextMeasurer, PriraLorChartPhase priraLorChartPhase, long j, AnnotatedString text, Modifier modifier, int i) {
         this.kind = 0;
         this.onDraw = chartTextMeasurer;
         this.onClick = priraLorChartPhase;
@@ -66,7 +66,7 @@ public final class PhaseChartContent implements Function2 {
             case 0:
                 ChartTextMeasurer chartTextMeasurer = (ChartTextMeasurer) this.onDraw;
                 PriraLorChartPhase priraLorChartPhase = (PriraLorChartPhase) this.onClick;
-                g_2 text = (g_2) this.content;
+                AnnotatedString text = (AnnotatedString) this.content;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The incoming int is unboxed but never used. The change flags are always derived
@@ -88,7 +88,7 @@ public final class PhaseChartContent implements Function2 {
                 return unit;
             default:
                 Function0 function03 = (Function0) this.onDraw;
-                DateTime dateTime = (DateTime) this.onClick;
+                LocalDateTime dateTime = (LocalDateTime) this.onClick;
                 ImmutableMap immutableMap = (ImmutableMap) this.content;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -105,7 +105,7 @@ public final class PhaseChartContent implements Function2 {
      * Kind 2 keeps the Function0 in onDraw, the DateTime in onClick and the ImmutableMap in
      * content for CountdownDisplay.
      */
-    public PhaseChartContent(Function0 function0, DateTime dateTime, Modifier modifier, ImmutableMap immutableMap, long j, int i) {
+    public PhaseChartContent(Function0 function0, LocalDateTime dateTime, Modifier modifier, ImmutableMap immutableMap, long j, int i) {
         this.kind = 2;
         this.onDraw = function0;
         this.onClick = dateTime;

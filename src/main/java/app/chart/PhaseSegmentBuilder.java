@@ -56,7 +56,7 @@ public final class PhaseSegmentBuilder implements Function0 {
             // Close the current segment when the level changes or the last point is reached
             if (level != phaseLevel || nextPoint == null) {
                 // Phase values are one-based, so level 0 looks up phase 1.
-                PriraLorChartPhase phase = (PriraLorChartPhase) PriraLorChartPhase.Companion.phaseLookup.forValue(phaseLevel + 1);
+                PriraLorChartPhase phase = (PriraLorChartPhase) PriraLorChartPhase.Companion.getPhaseLookup().byId(phaseLevel + 1);
                 Object segments = map.get(phase);
                 if (segments == null) {
                     segments = new ArrayList();

@@ -1,6 +1,7 @@
 package app.chart
 
-import app.collections2.ImmutableLists
+import app.collections2.ImmutableEmptyList as ImmutableLists
+import com.dorbenor.ui.chart.PriraLorChartPhase
 
 data class SleepPhasesChartData(
     val canvasData: FloatSerializer,

@@ -1,13 +1,13 @@
 package app.chart;
 
-import androidx.compose.ui.text.x0_2;
+import androidx.compose.ui.text.TextStyle;
 
-import app.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
-import app.compose.lambda.ComposableLambdaHolder;
+import q1.b_2;
 
 import app.compose.callbacks.ComposeFunction4;
 
@@ -31,7 +31,7 @@ public final class TextLayoutContent implements Function2 {
     public final Object onClick;
     public final Object onClickLabel;
 
-    public TextLayoutContent(CharSequence charSequence, x0_2 layoutStyle, Modifier modifier, int i, ChartTheme chartTheme, int i2, int i3) {
+    public TextLayoutContent(CharSequence charSequence, TextStyle layoutStyle, Modifier modifier, int i, ChartTheme chartTheme, int i2, int i3) {
         this.kind = 0;
         this.content = charSequence;
         this.onClick = layoutStyle;
@@ -48,7 +48,7 @@ public final class TextLayoutContent implements Function2 {
         switch (this.kind) {
             case 0:
                 CharSequence charSequence = (CharSequence) this.content;
-                x0_2 layoutStyle = (x0_2) this.onClick;
+                TextStyle layoutStyle = (TextStyle) this.onClick;
                 ChartTheme chartTheme = (ChartTheme) this.onClickLabel;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -59,7 +59,7 @@ public final class TextLayoutContent implements Function2 {
                 unit = Unit.INSTANCE;
                 break;
             default:
-                ComposableLambdaHolder composableLambdaHolder = (ComposableLambdaHolder) this.content;
+                b_2 composableLambdaHolder = (b_2) this.content;
                 Function1 function1 = (Function1) this.onClick;
                 ComposeFunction4 composeFunction4 = (ComposeFunction4) this.onClickLabel;
                 Composer composer2 = (Composer) obj;
@@ -78,7 +78,7 @@ public final class TextLayoutContent implements Function2 {
      * The fields are filled in a different order from the kind-0 constructor. Keep it in step with
      * the kind-1 branch of invoke.
      */
-    public TextLayoutContent(ComposableLambdaHolder composableLambdaHolder, Function1 function1, int i, int i2, Modifier modifier, ComposeFunction4 composeFunction4, int i3) {
+    public TextLayoutContent(b_2 composableLambdaHolder, Function1 function1, int i, int i2, Modifier modifier, ComposeFunction4 composeFunction4, int i3) {
         this.kind = 1;
         this.content = composableLambdaHolder;
         this.onClick = function1;

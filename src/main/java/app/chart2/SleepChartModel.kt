@@ -13,7 +13,7 @@ import com.dorbenor.app.ui.charts.model.LabelPosition
 import com.dorbenor.app.ui.charts.model.ResultPeriod
 import compat.ColorCompat
 import dateutil.DateConversions
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 import datetime.Time
 import app.date.TimeFormatter
 import app.sleep.ui.ValueMapper

@@ -40,12 +40,12 @@ internal class ChartFetchContinuation(
      * argument.
      */
     override fun invoke(completion: c_2): Any? =
-        (create(completion) as ChartFetchContinuation).invokeSuspend(Unit)
+        (create(completion) as ChartFetchContinuation).invokeSuspend(Result.success(Unit))
 
     /**
      * In kind 1, use closes the prepared statement after the block, even when the block throws.
      */
-    override fun invokeSuspend(result: Any?): Any? = when (kind) {
+    override fun invokeSuspend(result: Result<Any?>): Any? = when (kind) {
         0 -> (receiver as ChartCachingRepository).dataForLogMonthUseCase.buildDayEntries(
             second as MonthData,
             third as ChartDataType

@@ -49,13 +49,13 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import buttons.AppButton
+import app.screen.AppButton
 import app.sound.SoundEntry
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.model.DisplayTime
 import com.dorbenor.app.ui.model.MorningDetailUiItem
 import com.dorbenor.app.ui.track.TrackWidgetsDefaults.Thumb
-import components.VerticalSpacer
+import spacer.VerticalSpacer
 import components.fadingEdgeVertical
 import org.koin.androidx.compose.koinViewModel
 import permission.LocationPermissionBanner

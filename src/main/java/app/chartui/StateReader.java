@@ -19,11 +19,11 @@ public final class StateReader implements Function0 {
     switch (this.kind) {
     case 0: {
       MorningUiState uiState = this.viewModel.uiState;
-      return (FinishedDestination)((i1.h1_2)uiState.destinationState).getValue();
+      return (FinishedDestination)((androidx.compose.runtime.MutableState)uiState.destinationState).getValue();
     }
     default: {
       MorningUiState uiState = this.viewModel.uiState;
-      Boolean value = (Boolean)((i1.h1_2)uiState.ratingPromptState).getValue();
+      Boolean value = (Boolean)((androidx.compose.runtime.MutableState)uiState.ratingPromptState).getValue();
       // Throws NullPointerException if the state holds null instead of a Boolean.
       value.getClass();
       return value;

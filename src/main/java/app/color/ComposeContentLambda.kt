@@ -1,8 +1,8 @@
 package app.color
 
 import androidx.compose.ui.node.v1_2
-import app.compose.input.Modifier
-import app.holder.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import app.holder.ComposerUpdater
 import app.layout.Padding
 import app.subcompose.SubcomposeHelpers
@@ -50,7 +50,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val changed = (p2 as Number).toInt()
                 // Only branch 1 honours skipping. When shouldExecute returns false the previous
                 // output stays.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     SubcomposeHelpers.SubcomposeContent(
                         first as SubcomposeHost?, second as SubcomposeSlot?,
                         third as Function2<Any?, Any?, Unit>?, composer, 0

@@ -5,11 +5,11 @@ import androidx.compose.ui.layout.b0_2
 import androidx.constraintlayout.compose.l_2
 import app.anim.AnimTransition
 import app.anim.Converters
-import app.anim.FiniteAnimationSpec
+import androidx.compose.animation.core.FiniteAnimationSpec
 import app.anim.TransitionAnimations
 import app.captions.CaptionComposables
-import app.compose.input.Alignment
-import app.compose.input.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.compose.input.ModifierBox
 import app.compose.input.ModifierLike
 import app.composeutil.ComposeCalls
@@ -18,13 +18,14 @@ import app.constraints.PairLinkLambda
 import app.discoverblocks.DiscoverConstraints
 import app.discoverblocks.ImageLinkLambda
 import app.graphics.Shapes
-import app.holder.Composer
+import androidx.compose.runtime.Composer
+import i1.*
 import app.holder.ComposerUpdater
-import app.holder.MutableState
+import i1.h1_2 as MutableState
 import app.holder.SlotMarkers
-import app.holder.State
+import i1.f0_2 as State
 import app.image.ComposableHelpers
-import app.lambdas.ComposableLambdaHolder
+import q1.b_2 as ComposableLambdaHolder
 import app.layout.Arrangements
 import app.layout.BoxPolicies
 import app.layout.Padding
@@ -41,7 +42,7 @@ import app.textstyle.TextAlignment
 import app.theme3.AppColors
 import app.theme3.AppDimens
 import app.theme3.TextStyles
-import app.theme3.ThemeLocals
+import theme.ThemeLocals
 import app.track.ConstraintBlock
 import app.transition.ValueHelper
 import app.ui.util2.ViewUtils

@@ -1,5 +1,7 @@
 package app.compose
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +11,6 @@ import app.screens.LambdaDispatcher
 import app.tortavio.ScreenFactory
 import app.ui.dialog.BaseBottomSheetDialogFragment
 import app.wakeup.FunctionObserver
-import com.google.common.reflect.a_2
 
 class ReferralFragment: BaseBottomSheetDialogFragment(0) {
     /**
@@ -21,7 +22,7 @@ class ReferralFragment: BaseBottomSheetDialogFragment(0) {
     )
 
     override fun createContentView2(inflater: LayoutInflater, container: ViewGroup?): View {
-        return a_2.q(this, ScreenContent(this, 0))
+        return content { ScreenContent(this, 0).invoke(currentComposer, 0) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

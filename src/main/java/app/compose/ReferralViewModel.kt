@@ -6,7 +6,7 @@ import app.dates.dateTimeOf
 import app.resources.ResourceProvider
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
-import app.time.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 import app.util5.AppUtils
 import events.SingleLiveEvent
 
@@ -25,7 +25,7 @@ class ReferralViewModel(
      */
     init {
         val dt: DateTime = dateTimeOf(Double.NaN, 0L)
-        (settings as SettingsStore).setReferralsLinkSharedDateTime(dt)
+        (settings as SettingsStore).referralsLinkSharedDateTime = dt
         analytics.firebaseLogger.logEvent("referral_alert_reminder_shown", null)
     }
 

@@ -22,26 +22,26 @@ public final class ScreenContent implements Function2 {
    public final Object invoke(Object arg1, Object arg2) {
       switch (this.kind) {
          case 0: {
-            i1.r_2 composer = (i1.r_2)arg1;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)arg1;
             int changed = (Integer)arg2;
             // For example, changed = 2 passes 0 and false to composer.N, while changed = 3 passes
             // 1 and true. When N returns false, composer.Q runs instead of any drawing.
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                ThemeUtils.ThemedPreview(q1.g_2.d(-509829712, new ScreenContent(this.fragment, 1), composer), composer, 6);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          default: {
             Object viewModel = this.fragment.viewModel;
-            i1.r_2 composer = (i1.r_2)arg1;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)arg1;
             int changed = (Integer)arg2;
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
-               ReferralScreenKt.referralScreen(((ReferralViewModel)((hr.i_2)viewModel).getValue()).uiState, (ReferralViewModel)((hr.i_2)viewModel).getValue(), composer, 0);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               ReferralScreenKt.referralScreen(((ReferralViewModel)((kotlin.Lazy)viewModel).getValue()).uiState, (ReferralViewModel)((kotlin.Lazy)viewModel).getValue(), composer, 0);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

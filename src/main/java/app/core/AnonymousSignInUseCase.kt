@@ -26,14 +26,14 @@ class AnonymousSignInUseCase(
             val userId = user?.uid
             if (userId != null) {
                 return@runCatching AuthStatus(
-                    userId = userId,
+                    uid = userId,
                 )
             }
             val authResult = firebaseAuth.signInAnonymously().await()
             AppLogger.info("Successfully signed in anonymously: ${authResult.user?.uid}")
 
             AuthStatus(
-                userId = authResult.user!!.uid,
+                uid = authResult.user!!.uid,
             )
         }.onFailure { exception ->
             AppLogger.error("Failed to sign in anonymously", exception)
@@ -53,9 +53,9 @@ class AnonymousSignInUseCase(
                 }
 
             analytics.firebaseLogger.logEvent("account_error") {
-                param("error_code", errorCode)
-                param("source", source.name)
-                param("origin", origin.name)
+                it.putString("error_code", errorCode)
+                it.putString("source", source.name)
+                it.putString("origin", origin.name)
             }
         }
 }

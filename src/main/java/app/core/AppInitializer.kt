@@ -8,7 +8,7 @@ import app.remoteconfig.RemoteConfigManager
 import app.alarm4.AuthStateHolder
 import app.alarm4.PremiumStateManager
 import app.alarm4.PremiumSyncController
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 import app.settings.SleepSoundSource
 import app.session3.SessionController
 

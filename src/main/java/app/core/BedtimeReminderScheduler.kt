@@ -7,12 +7,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import app.settings.AppSettings
 import app.settings.BedtimeReminder
 import app.settings.SleepSoundSource
 import app.context.AppContextHolder
 import time.Clock2 as AppClock
-import app.util.ChartUtils
+import la.ChartUtils
+import org.threeten.bp.LocalDateTime
 import com.dorbenor.app.component.receiver.AppBroadcastReceiver
 import com.dorbenor.app.component.receiver.StartupBootUpReceiver
 
@@ -56,29 +56,29 @@ class BedtimeReminderScheduler(
         // Cancelling first means that when no reminder qualifies, no stale alarm stays scheduled.
         alarmMgr.cancel(awaitingEpochMillis)
 
-        val validAlarms = mutableListOf<nu.d_2>()
+        val validAlarms = mutableListOf<LocalDateTime>()
 
         reminders.forEach { alarm ->
             val todayUtcDateTime = AppClock.now()
             if (!alarm.enabled) return@forEach
             // a reminder time that has already passed today starts the search tomorrow
-            val alreadyPassedToday = alarm.time.g0(todayUtcDateTime.u) < 0
+            val alreadyPassedToday = alarm.time.compareTo(todayUtcDateTime.toLocalTime()) < 0
 
 
             // firstCandidate and startDayIndex take the same one-day shift, so a found index
             // counts days from firstCandidate.
-            val firstCandidate = todayUtcDateTime.G0(alarm.time).z0(
+            val firstCandidate = todayUtcDateTime.with(alarm.time).plusDays(
                 if (alreadyPassedToday) 1L else 0L
             )
             // Example: ordinal 6 with the time already passed gives (6 + 1) % 7 = 0, so the search
             // wraps to the start of summary.
-            val startDayIndex = (todayUtcDateTime.t.t0().ordinal + if (alreadyPassedToday) 1 else 0) % 7
+            val startDayIndex = (todayUtcDateTime.dayOfWeek.ordinal + if (alreadyPassedToday) 1 else 0) % 7
             var result: Int? = null
             // look for the first enabled day in the week's day bitmap
             for (index in 0 until 7) {
                 // starting search from the closest day of the week
                 val dayOfWeekIndex = (startDayIndex + index) % 7
-                if (alarm.summary[dayOfWeekIndex]) { // alarm enabled for the day of week
+                if ((alarm.cachedValue.value as BooleanArray)[dayOfWeekIndex]) { // alarm enabled for the day of week
                     // number of days until the alarm will trigger
                     result = index; break
                 }
@@ -87,7 +87,7 @@ class BedtimeReminderScheduler(
             if (result != null) {
                 // result is already 0..6, so % 7 leaves it unchanged.
                 val daysUntilAlarm = result % 7
-                val k = firstCandidate.z0(daysUntilAlarm.toLong())
+                val k = firstCandidate.plusDays(daysUntilAlarm.toLong())
                 validAlarms.add(k)
             }
         }
@@ -106,7 +106,7 @@ class BedtimeReminderScheduler(
 
         // Reads the stored reminder list, not the reminders argument. Wrapping the result in a
         // list and calling any gives back the same boolean.
-        val hasAtLeastOneAlarm = (startupReceiverController.appSettings as AppSettings).bedtimeReminders2
+        val hasAtLeastOneAlarm = startupReceiverController.appSettings.bedtimeReminders
             .any { it.enabled }
             .let { listOf(it) }
             .any { it }
@@ -130,7 +130,7 @@ class BedtimeReminderScheduler(
     }
 
     fun rescheduleFromSettings() {
-        val bedtimeReminders = (appSettings as AppSettings).bedtimeReminders2
+        val bedtimeReminders = appSettings.bedtimeReminders
         scheduleReminders(bedtimeReminders)
     }
 }

@@ -18,8 +18,8 @@ internal class CategoryApplier(
         val store = settings as SettingsStore
         // After the database action, the item id is removed from the sleep-aid and
         // gentle-awakening lists.
-        val sleepSounds = store.getLorsaZoSound2().removeSound(item.id)
-        store.setLorsaZoSound(sleepSounds)
-        store.setGentleAwakenings(store.getGentleAwakenings2().removeSound(item.id))
+        val sleepSounds = store.lorsaZoSound.removeSound(item.id)
+        store.lorsaZoSound = sleepSounds
+        store.gentleAwakenings = store.gentleAwakenings.removeSound(item.id)
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import app.billing2.PremiumStatusInfo;
 import app.compose.callbacks.ComposeFunction4;
-import jr.c_2;
+import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -21,17 +21,17 @@ public final class ChargingOkPredicate extends i_2 implements ComposeFunction4 {
         int intValue = ((Number) obj).intValue();
         PremiumStatusInfo premiumStatusInfo = (PremiumStatusInfo) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        c_2 continuation2 = (c_2) obj4;
+        Continuation continuation2 = (Continuation) obj4;
         // Each call builds a new instance with arity 4 from this call's arguments and runs it at
         // once, so it never suspends.
         ChargingOkPredicate chargingOkPredicate = new ChargingOkPredicate(4, continuation2);
         chargingOkPredicate.minLevel = intValue;
         chargingOkPredicate.status = premiumStatusInfo;
         chargingOkPredicate.charging = booleanValue;
-        return chargingOkPredicate.invokeSuspend(Unit.a);
+        return chargingOkPredicate.invokeSuspend(Unit.INSTANCE);
     }
 
-    public ChargingOkPredicate(int i, c_2 continuation2) {
+    public ChargingOkPredicate(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
@@ -42,7 +42,7 @@ public final class ChargingOkPredicate extends i_2 implements ComposeFunction4 {
         PremiumStatusInfo premiumStatusInfo = this.status;
         boolean z2 = this.charging;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.a(obj);
+        ResultKt.throwOnFailure(obj);
         // True only when charging, minLevel is at least 2 and status is not valid; e.g. charging,
         // 2, invalid gives true, while 1 gives false.
         if (!z2 || i < 2 || premiumStatusInfo.valid) {

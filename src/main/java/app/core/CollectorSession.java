@@ -6,11 +6,10 @@ import app.logview.MorningDetailFact;
 import app.logview.MorningDetailGoal;
 import app.logview.Wisdom;
 
-import jr.Continuation2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ls.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import ls.FlowSource;
 import ls.FlowState;
 
@@ -31,7 +30,7 @@ public final class CollectorSession implements FlowSource {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation2) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation2) {
         // A new wrapper is built per collect call, so separate collectors share no wrapper state.
         this.store.collect(new FlowCollectorLambda(3, flowCollector, this.source, this.mapper, this.sink), continuation2);
         return CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -2,7 +2,6 @@ package app.core;
 
 import androidx.compose.material3.FlowCollectorLambda;
 
-import jr.Continuation2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -14,7 +13,7 @@ public final class ComposeContinuation extends ContinuationImpl {
     public int label;
     public final FlowCollectorLambda owner;
 
-    public ComposeContinuation(FlowCollectorLambda flowCollectorLambda, Continuation2 continuation2) {
+    public ComposeContinuation(FlowCollectorLambda flowCollectorLambda, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = flowCollectorLambda;
     }

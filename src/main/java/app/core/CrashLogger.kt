@@ -47,11 +47,11 @@ class CrashLogger(
         try {
             logEntryDao.insert(
                 LogEntry(
-                    logType = logType,
-                    logDateTime = Clock2.current.currentTimeMillis(),
-                    0L,
-                    logString = logString,
-                    errorString = if (throwable != null) "${throwable.message}\n${throwable.stackTraceToString()}" else null
+                    logLevel = logType,
+                    timeStamp = Clock2.current.currentTimeMillis(),
+                    id = 0L,
+                    logText = logString,
+                    throwableText = if (throwable != null) "${throwable.message}\n${throwable.stackTraceToString()}" else null
                 )
             )
         } catch (_: Throwable) {

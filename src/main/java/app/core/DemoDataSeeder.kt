@@ -88,7 +88,7 @@ class DemoDataSeeder(
             // This runs only after the first session is fully seeded, so the sessions flag and
             // cache reset fire once, with data already present.
             if (index == 0) {
-                settings.setHasSessions(true)
+                settings.hasSessions = true
                 resetCacheBridge.dispatchTokens(CacheTargets.Sessions)
             }
         }

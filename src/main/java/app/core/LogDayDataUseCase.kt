@@ -15,7 +15,7 @@ import logging.Logging
 import app.flow.SleepSessionMapper
 import app.flow.SleepSessionRepository
 import app.types.SerializedListStrategy
-import settings.AppSettings
+import app.settings.SettingsStore
 import app.sleep.stats.LegendStats
 import app.sleep.stats.PercentTimePair
 import time.applyUtcOffset
@@ -113,7 +113,7 @@ class LogDayDataUseCase(
         session: SleepSession
     ): PhasesChartData {
         val points = chartData?.curvePoints
-        val settings = chartDataFactory.settings as AppSettings
+        val settings = chartDataFactory.settings as SettingsStore
         val uPlotInputData = chartDataFactory.buildChart(
             chartData = chartData,
             priraLorChartType = settings.priraLorChartType,

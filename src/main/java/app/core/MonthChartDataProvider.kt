@@ -24,7 +24,7 @@ import com.dorbenor.app.ui.charts.model.ResultPeriod
 import com.dorbenor.app.ui.log.month.data.DayEntryLevel
 import org.threeten.bp.temporal.ChronoUnit
 import org.threeten.bp.temporal.WeekFields
-import timeutil.ChartUtils
+import la.ChartUtils
 import java.util.Locale
 
 class MonthChartDataProvider (
@@ -223,7 +223,7 @@ class MonthChartDataProvider (
             val firstSession = dayList?.firstOrNull() ?: continue
             val dt = firstSession.referenceDate
             val date = ChartUtils.toLocalDate(Double.NaN, dt).dayOfMonth
-            val time = ChartUtils.toLocalDateTime(Double.NaN, dt).plusSeconds(firstSession.asleepTime.toLong()).toLocalTime()
+            val time = ChartUtils.dateTimeOf(Double.NaN, dt).plusSeconds(firstSession.asleepTime.toLong()).toLocalTime()
             startTimes.add(ChartTimeValue(date, time))
         }
         val indexesByDate = days.map { it.localDate to it.selectedSessionIndex }.toMap()

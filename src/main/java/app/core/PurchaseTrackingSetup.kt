@@ -8,8 +8,8 @@ import com.appsflyer.api.PurchaseClient
 class PurchaseTrackingSetup(
     private val context: Context,
     private val settings: SleepSoundSource,
-    private val billingDataSource: BillingDataSource,
-    val referralsUseCase: ReferralsLaunchUseCase,
+    val billingDataSource: BillingDataSource,
+    val referralsUseCase: ReferralDependencies,
 ) {
 
     /**

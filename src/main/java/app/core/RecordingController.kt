@@ -88,7 +88,7 @@ class RecordingController(
             throw e
         } finally {
             // Runs on success, failure or cancellation, restoring the system clock each time.
-            settingsStore.setActiveRecordingStartTime(0)
+            settingsStore.activeRecordingStartTime = 0
             Clock.clockProvider = ClockSource.SYSTEM
         }
     }

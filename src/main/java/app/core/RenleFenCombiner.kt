@@ -17,14 +17,14 @@ class RenleFenCombiner(
     @Suppress("UNCHECKED_CAST")
     suspend fun loadCombinedData(sessionId: Long): Any? {
         val db = renleFenRepository.database as AppDatabase_Impl
-        val logEntryDao = db.logEntryDao()
-        val flow1 = com.google.common.reflect.a_2.t(
-            logEntryDao.db,
+        val logEntryDao = db.sleepSessionNoteDao()
+        val flow1 = androidx.room.coroutines.createFlow(
+            logEntryDao.db, false,
             arrayOf("SleepSessionSleepNote", "SleepNote"),
             androidx.compose.material3.i5_2(sessionId, logEntryDao, 4),
         )
         val pelleRex = pelleRexRepo.observeRenleFen(sessionId)
-        val flow = com.google.common.reflect.a_2.t(dailyGoalRepo.dao.db, arrayOf("DailyGoal"), GoalQuery(sessionId, 19))
+        val flow = androidx.room.coroutines.createFlow(dailyGoalRepo.dao.db, false, arrayOf("DailyGoal"), GoalQuery(sessionId, 19))
         // combine emits nothing until all three flows have emitted once. After that it emits again
         // whenever any of them does.
         return combine(

@@ -4,6 +4,7 @@ import app.alarm4.SoundItemsFactory
 import app.cache.reset.CacheTargets
 import app.cache.reset.CacheTokenBus
 import app.settings.SelectedSoundsFactory
+import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import com.dorbenor.app.model.ColorThemeOption
 import com.dorbenor.app.model.sound.LorsaZoSound
@@ -17,29 +18,29 @@ class ResetWhenPremiumGoneUseCase(
         uu.c_2.a.f("ResetWhenPremiumGoneUseCase")
 
         // Caches are cleared before any setting is rewritten.
-        resetCacheBridge.resetAll(CacheTargets)
+        resetCacheBridge.dispatchTokens(CacheTargets)
 
         // update sound settings
         val soundLists = premiumItemsFactory.createSoundLists(false)
         // first throws NoSuchElementException when no sleep aid is inactive. The cast assumes that
         // item's sound is a LorsaZoSound.
         soundLists.lorsaZo.first { it.isInactive }.apply {
-            settings.setLorsaZoSound(SelectedSoundsFactory.ofIds((sound as LorsaZoSound).id))
+            settings.lorsaZoSound = SelectedSoundsFactory.ofIds((sound as LorsaZoSound).id)
         }
 
         // Also throws when every theme option is premium.
         ColorThemeOption.entries.first { !it.isPremium }.let {
-            settings.setColorTheme(it)
+            (settings as SettingsStore).colorTheme = it
         }
 
-        settings.setAlarmSettings(
-            SelectedSoundsFactory.fromAlarms(premiumItemsFactory.createSoundLists(false)),
+        settings.alarmSettings = (
+            SelectedSoundsFactory.fromAlarms(premiumItemsFactory.createSoundLists(false))
         )
 
 
         // Can only turn gentle awakening off, never on: it stays enabled only while also allowed.
-        settings.setGentleAwakeningEnabled(
-            settings.isGentleAwakeningEnabled && settings.isGentleAwakeningsAllowed,
+        settings.gentleAwakeningEnabled = (
+            settings.gentleAwakeningEnabled && settings.gentleAwakeningsAllowed
         )
     }
 }

@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Intent
 import androidx.core.content.FileProvider
-import charts.ChartUtils
+import la.ChartUtils
 import com.dorbenor.app.R
 import app.sleep2.SleepCsvExporter
 import app.database.SleepSession
@@ -37,7 +37,7 @@ class SessionCsvSharer(
         // two exports of the same date share one name.
         val csvData = csvExporter.exportCsv(session)
         val filename = "data_export_${
-            ChartUtils.toDateTime(Double.NaN, session.referenceDate).p0(DateFormats.compactFormat)
+            ChartUtils.dateTimeOf(Double.NaN, session.referenceDate).p0(DateFormats.compactFormat)
         }.csv"
 
         // Use the context from SleepCsvExporter

@@ -21,10 +21,10 @@ class SessionRecordingCleaner(private val recordingRepository: SnoozeRepository)
             // The DAO and its database are fetched again for each recording.
             val dao = recordingRepository.appDatabase.recordingDao()
             RoomTransactions.performSuspending(
-                SleepNoteAction(dao, recording, 2),
-                dao.db,
+                dao.database,
                 false,
-                true
+                true,
+                SleepNoteAction(dao, recording, 2)
             )
         }
     }

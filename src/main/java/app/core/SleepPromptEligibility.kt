@@ -24,8 +24,8 @@ class SleepPromptEligibility(
         val sessionDao = sleepSessionRepository.getSessionDao()
         // first takes the current query result once. An empty result gives null and therefore
         // false.
-        val latest: SleepSession? = com.google.common.reflect.a_2
-            .t(sessionDao.database, arrayOf("SleepSession"), SleepSessionQuery2(sessionDao, 2))
+        val latest: SleepSession? = androidx.room.coroutines
+            .createFlow(sessionDao.database, false, arrayOf("SleepSession"), SleepSessionQuery2(sessionDao, 2))
             .first()
             .firstOrNull()
 

@@ -22,7 +22,7 @@ class SleepSessionDeleter(
 
     private val sleepSessionDao: InactiveSessionDao = appDatabase.sleepSessionDao()
     private val chartDataDao: ChartDataDao = appDatabase.chartDataDao()
-    private val inactiveDao: InactiveDaoImpl = appDatabase.inactiveDao()
+    private val inactiveDao: InactiveDaoImpl = appDatabase.pelleRexDao()
     private val recordingDao: SleepNoteDao = appDatabase.recordingDao()
     private val dailyGoalDao: SleepSessionDao = appDatabase.dailyGoalDao()
 
@@ -70,14 +70,14 @@ class SleepSessionDeleter(
 
         soundRecordingsRepository.refreshSessions(sessions)
 
-        val refDate = settings.getCurrentSessionRefDate2()
+        val refDate = settings.currentSessionRefDate
         // Clearing to 0L drops the current session reference only when a deleted session carried
         // that date.
         if (sessions.isNotEmpty() && sessions.any { it.referenceDate == refDate }) {
-            settings.setCurrentSessionRefDate(0L)
+            settings.currentSessionRefDate = 0L
         }
         // Cache tokens go out last, after every delete, so reloaded data reflects the final state.
-        cachingBridge.dispatchTokens(CacheTargets.SLEEP_SESSIONS)
+        cachingBridge.dispatchTokens(CacheTargets)
     }
 
 }

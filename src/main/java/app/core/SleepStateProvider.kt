@@ -31,8 +31,8 @@ class SleepStateProvider(
             combine(
                 premiumRepository.asStateFlow(),
                 PropertyStateFlows.observe(settings, SettingsSelector(this, 2)),
-                com.google.common.reflect.a_2.t(
-                    sleepSessionRepository.getSessionDao().database,
+                androidx.room.coroutines.createFlow(
+                    sleepSessionRepository.getSessionDao().database, false,
                     arrayOf("SleepSession"),
                     SleepSessionQueries(0)
                 ).debounce(100L),

@@ -2,13 +2,12 @@ package app.core;
 
 import app.alarm4.SuspendTask;
 import app.background.CoroutineTask;
-import app.concurrency.ContextProvider;
+import kotlinx.coroutines.CoroutineScope;
 import app.concurrency.CoroutineLauncher;
 import app.dorbenor.jobs.MultiStepSuspendTask;
 
 import com.dorbenor.app.ui.sounds.SoundCategoryController;
 
-import jr.Continuation2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lr.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts three sound tasks from one scope; each run gets a fresh copy built by create.
@@ -30,7 +29,7 @@ public final class SoundsSyncJob extends SuspendLambda implements Function2 {
     public final SuspendLambda job;
     public final SoundCategoryController settings;
 
-    public SoundsSyncJob(SoundscapeScreenState soundscapeScreenState, Function1 function1, Function2 function2, SoundCategoryController soundCategoryController, Function2 function22, boolean z, Continuation2 continuation2) {
+    public SoundsSyncJob(SoundscapeScreenState soundscapeScreenState, Function1 function1, Function2 function2, SoundCategoryController soundCategoryController, Function2 function22, boolean z, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.owner = soundscapeScreenState;
         this.onComplete = function1;
@@ -42,7 +41,7 @@ public final class SoundsSyncJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         // Argument order must mirror the constructor: onComplete before job, onFailure after
         // settings.
         SoundsSyncJob soundsSyncJob = new SoundsSyncJob(this.owner, this.onComplete, (Function2) this.job, this.settings, this.onFailure, this.enabled, continuation2);
@@ -53,12 +52,12 @@ public final class SoundsSyncJob extends SuspendLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a new instance, so scope is never shared between runs.
-        return ((SoundsSyncJob) create((ContextProvider) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SoundsSyncJob) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ContextProvider scope = (ContextProvider) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows here, before any task starts.
         ResultKt.throwOnFailure(obj);

@@ -59,7 +59,7 @@ class SystemLogExporter(val context: Context,
                 "${Build.MANUFACTURER} ${Build.MODEL}", androidVersion, "2.14.3", stats)))
             // Body sections are separated by blank CRLF lines.
             append("\r\n\r\n")
-            append("App instance id: ${settings.getAppInstanceIdentifier()}")
+            append("App instance id: ${settings.appInstanceIdentifier}")
             append("\r\n\r\n")
             append(context.getString(R.string.support_dev_theme_description))
             append("\r\n\r\n")

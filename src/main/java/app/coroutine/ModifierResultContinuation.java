@@ -2,7 +2,7 @@ package app.coroutine;
 
 import androidx.compose.foundation.text.selection.j1_2;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.suspend.SuspendContinuation;
 
 public final class ModifierResultContinuation extends SuspendContinuation {

@@ -2,12 +2,13 @@
 
 package app.coroutines
 
-import app.continuation.Continuation2
-import app.continuation.impl.SuspendLambda
+import kotlin.coroutines.Continuation as Continuation2
+import lr.i_2 as SuspendLambda
 import kotlin.Unit
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
+import lr.raw
 
 /**
  * Fetches the next version into counterRef, writes arg through the received MergeTransform, then
@@ -28,10 +29,10 @@ class CountingSuspendLambda(val counterRef: Ref.IntRef, val owner: DataStoreCore
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each call builds a fresh instance, so receiver and label never carry over between
         // invocations.
-        return (create(p1, p2 as Continuation2<Any?>) as CountingSuspendLambda).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation2<Any?>) as CountingSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = resumed.raw()
         // Label 1 resumes after the next version was fetched, label 2 after the data was written
         if (label != 2) {
             val ref: Ref.IntRef

@@ -4,24 +4,22 @@ import app.alarm4.AuthStatus
 import app.alarm4.SoundLists
 import androidx.compose.ui.geometry.Size
 import androidx.lifecycle.Lifecycle
-import backdrop.Backdrop
-import backdrop.render
+import app.configdata.ConfigValue as Backdrop
 import app.billing2.ActivePremiumStatus
 import app.billing2.ExpiredPremiumStatus
 import app.billing2.PremiumStatus
-import billing.Product
+import app.billing2.Product
 import app.billing2.PurchaseSuccessful
-import calendar.Day
-import charts.ChartUtils
+import androidx.compose.material3.internal.CalendarDate as Day
 import time.Clock2 as Clock
 import coil.size.Dimension
 import com.dorbenor.app.model.ColorThemeOption
 import app.logview.InsightArticle
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
-import referrals.ReferralLookup
-import referrals.ReferralSnapshot
-import themes.ColorThemeItem
+import com.google.android.gms.tasks.Task as ReferralLookup
+import com.google.firebase.firestore.QuerySnapshot as ReferralSnapshot
+import app.model.ColorThemeItem
 import coil.size.Size as CoilSize
 
 /**
@@ -72,7 +70,7 @@ class Dispatcher(val collector: FlowCollector<*>, val index: Int) : FlowCollecto
                 (value as Pair<*, *>).second as Boolean
             )
 
-            5 -> if (!(value as ReferralSnapshot).metadata.isPending) {
+            5 -> if (!(value as ReferralSnapshot).metadata.hasPendingWrites()) {
                 (collector as FlowCollector<ReferralSnapshot>).emit(value)
             }
 
@@ -87,7 +85,7 @@ class Dispatcher(val collector: FlowCollector<*>, val index: Int) : FlowCollecto
                 (value as SoundLists).alarmSounds
             )
 
-            9 -> (collector as FlowCollector<Any?>).emit((value as ReferralLookup).result())
+            9 -> (collector as FlowCollector<Any?>).emit((value as ReferralLookup<*>).result)
 
             // If two articles share a tag, the later one wins.
             10 -> (collector as FlowCollector<Map<String, InsightArticle>>).emit(
@@ -143,7 +141,7 @@ class Dispatcher(val collector: FlowCollector<*>, val index: Int) : FlowCollecto
             }
 
             18 -> value.let { (collector as FlowCollector<Any?>).emit((value as PurchaseSuccessful).newPurchase) }
-            19 -> (collector as FlowCollector<Map<String, Any?>>).emit((value as Map<String, Backdrop>).mapValues { (_, backdropData) -> render(backdropData) })
+            19 -> (collector as FlowCollector<Map<String, Any?>>).emit((value as Map<String, Backdrop>).mapValues { (_, backdropData) -> backdropData.text })
             20 -> {
                 // Expired status counts as true too.
                 val status = value as PremiumStatus
@@ -161,7 +159,7 @@ class Dispatcher(val collector: FlowCollector<*>, val index: Int) : FlowCollecto
             }
 
             22 -> (collector as FlowCollector<Long>).emit(
-                ChartUtils.toMillis(value as Day)
+                (value as Day).utcTimeMillis
             )
 
             // An empty map emits null; otherwise it emits the first entry in iteration order.

@@ -20,11 +20,11 @@ import com.dorbenor.app.ui.sounds.SoundsEmptyEvent
 import com.dorbenor.app.ui.sounds.SoundsViewModel
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.ResultKt
+import lr.throwOnFailure
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.text.StringsKt
 import org.json.JSONException
 import org.json.JSONObject
+import lr.raw
 
 /**
  * Several suspend lambdas merged into one class; [kind] selects the body that runs,
@@ -124,14 +124,14 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
         val task = create(p1, p2 as jr.c_2) as SuspendTask
         return when (kind) {
             13, 19, 20 -> {
-                task.invokeSuspend(Unit)
+                task.invokeSuspend(Result.success(Unit))
                 COROUTINE_SUSPENDED
             }
-            else -> task.invokeSuspend(Unit)
+            else -> task.invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = resumed.raw()
         return when (kind) {
             0 -> runMigrations(result)
             1 -> invokeWithValue(result)
@@ -169,7 +169,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
     private fun runMigrations(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val receiver = param1 as a5.y0_2
                 val migrations = param2 as List<Any?>
                 label = 1
@@ -177,7 +177,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         return Unit
@@ -186,7 +186,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
     private fun invokeWithValue(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val block = param1 as Function2<Any?, Any?, Any?>
                 val value = (param2 as a5.c_2).b
                 label = 1
@@ -195,7 +195,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                 return block.invoke(value, this)
             }
             1 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 return result
             }
             else -> throw IllegalStateException(RESUME_ERROR)
@@ -205,7 +205,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
     private fun readWithScope(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val receiver = param1 as a5.a1_2
                 val owner = param2 as a5.l0_2
                 label = 1
@@ -213,7 +213,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         return Unit
@@ -223,7 +223,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
         val actor = param2 as com.google.firebase.messaging.v_2
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 // The counter must be positive on entry. Each pass consumes one queued message and
                 // then decrements it, so a counter of 3 means three messages are handled before
                 // returning.
@@ -233,7 +233,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val consumer = param1 as SuspendTask
-                ResultKt.a(result)
+                throwOnFailure(result)
                 // The consumer is dropped from param1 before it runs, so this frame does not keep
                 // it reachable while it is suspended.
                 param1 = null
@@ -248,7 +248,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                 }
             }
             2 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 if (((actor.e as a5.a_2).b as AtomicInteger).decrementAndGet() == 0) {
                     return Unit
                 }
@@ -279,14 +279,14 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
     private fun runWithClassifier(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 // A null classifier returns null without invoking the function or suspending.
                 val classifier = param1 as TextClassifier? ?: return null
                 label = 1
                 return (param2 as Function2<Any?, Any?, Any?>).invoke(classifier, this)
             }
             1 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 return result
             }
             else -> throw IllegalStateException(RESUME_ERROR)
@@ -296,7 +296,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
     private fun applyTextUpdate(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val target = param1 as r2.q1_2
                 val update = i0.c_2.a(param2 as androidx.compose.ui.text.g_2)
                 label = 1
@@ -304,7 +304,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         return Unit
@@ -313,7 +313,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
     private fun collectIntoList(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val flow = (param1 as h0.k).a()
                 val collector = androidx.compose.material3.w_2(param2 as t1.r_2, 0)
                 label = 1
@@ -321,7 +321,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         return Unit
@@ -330,7 +330,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
     private fun applyBounds(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val target = param1 as d4_2
                 val bounds = param2 as a4_2
                 val first = bounds.a
@@ -346,7 +346,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         return Unit
@@ -355,7 +355,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
     private fun applyToTarget(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val target = param1 as d4_2
                 val value = param2 as h0.j_2
                 label = 1
@@ -363,7 +363,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         return Unit
@@ -374,7 +374,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
         val running = state.n
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 // Running is set to true before the first suspension, so anything observing it
                 // sees true for as long as the mutation is in progress.
                 running.setValue(true)
@@ -388,7 +388,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         running.setValue(false)
@@ -400,7 +400,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
         val target = param2 as ib_2
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 if ((focusState as FocusStateImpl).b()) {
                     label = 1
                     // The call only happens when the first focus check passes. Otherwise the body
@@ -410,7 +410,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     }
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         // Focus is read again after the possible suspension, because it may have changed while
@@ -425,7 +425,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
         val runner = param2 as al.n_2
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val scope = param1 as `is`.d0_2
                 val liveDataScope = androidx.lifecycle.l0_2(runner.b as androidx.lifecycle.g_2, scope.L())
                 val block = runner.c as androidx.lifecycle.n_2
@@ -434,7 +434,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         (runner.e as a8.n_2).invoke()
@@ -444,7 +444,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
     private fun collectIntoChannel(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val flow = param1 as ls.j_2
                 val collector = androidx.lifecycle.m_2(param2 as ks.s, 0)
                 label = 1
@@ -452,7 +452,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         return Unit
@@ -464,13 +464,13 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
         val observer: androidx.lifecycle.n0_2
         when (state) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 observer = al.d_2(param1 as ks.s, 1)
             }
             1, 2 -> observer = param1 as androidx.lifecycle.n0_2
             3 -> {
                 val error = param1 as Throwable
-                ResultKt.a(result)
+                throwOnFailure(result)
                 throw error
             }
             else -> throw IllegalStateException(RESUME_ERROR)
@@ -485,7 +485,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             } else {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 if (state == 2) {
                     // Label 2 follows a wait that never returns a value. Reaching this line
                     // without an exception is treated as impossible.
@@ -516,7 +516,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
     private fun runWithLifecycle(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val lifecycle = (param1 as androidx.lifecycle.w_2).a
                 val target = param2 as l8.h_2
                 label = 1
@@ -524,7 +524,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         return Unit
@@ -534,14 +534,14 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
         val scope = param2 as androidx.lifecycle.l0_2
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val target = scope.a
                 label = 1
                 if (target.l(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         // The value is handed over only after target.l has completed.
@@ -552,7 +552,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
     private fun invokeBlock(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val scope = param1 as `is`.d0_2
                 val function = param2 as Function2<Any?, Any?, Any?>
                 label = 1
@@ -560,7 +560,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         return Unit
@@ -570,7 +570,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
         val owner = param2 as ao.n_2
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val first = param1 as ls.u_2
                 val second = owner.b.D()
                 val third = owner.i.b()
@@ -585,7 +585,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         return Unit
@@ -594,14 +594,14 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
     private fun collectAfterFrame(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val frameCallback = n6_2(14)
                 label = 1
                 if (i1.b_2.s(context).m(i1.v0_2(0, frameCallback), this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             2 -> throw g8.a_2.u(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
@@ -617,7 +617,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
         val state = label
         when (state) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 // When a previous job is given, blinking starts only after that job has completed.
                 val job = param1 as `is`.i1_2?
                 if (job != null) {
@@ -627,19 +627,19 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     }
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             2, 3, 4 -> Unit
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         try {
             when (state) {
                 2 -> {
-                    ResultKt.a(result)
+                    throwOnFailure(result)
                     throw KotlinNothingValueException()
                 }
-                3 -> ResultKt.a(result)
+                3 -> throwOnFailure(result)
                 4 -> {
-                    ResultKt.a(result)
+                    throwOnFailure(result)
                     cursor.c.i(1.0f)
                 }
                 else -> {
@@ -689,7 +689,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
             1 -> throw g8.a_2.u(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
-        ResultKt.a(result)
+        throwOnFailure(result)
         val target = param1 as b1.m_2
         val value = param2 as b3_2
         label = 1
@@ -704,14 +704,14 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
             0, 1 -> {
                 val subscribers: Any?
                 if (label == 0) {
-                    ResultKt.a(result)
+                    throwOnFailure(result)
                     label = 1
                     subscribers = cf.c_2.a.b(this)
                     if (subscribers === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 } else {
-                    ResultKt.a(result)
+                    throwOnFailure(result)
                     subscribers = result
                 }
                 // When no subscriber reports true, the body returns before reading settings and
@@ -728,7 +728,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            2 -> ResultKt.a(result)
+            2 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         // The local value wins over the remote one. If both are null the default is true, so
@@ -762,7 +762,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
         val error: Exception
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 // An exception from the store update is kept, and the fallback below runs in place
                 // of returning.
                 error = try {
@@ -779,14 +779,14 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 error = try {
-                    ResultKt.a(result)
+                    throwOnFailure(result)
                     return Unit
                 } catch (e: Exception) {
                     e
                 }
             }
             2 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 return Unit
             }
             else -> throw IllegalStateException(RESUME_ERROR)
@@ -816,7 +816,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
         if (label != 0 && label != 1) {
             throw IllegalStateException(RESUME_ERROR)
         }
-        ResultKt.a(result)
+        throwOnFailure(result)
         // The text is refreshed every 500 ms for as long as the scope reports true.
         while (`is`.f0_2.y(scope)) {
             // A size of 0 gives null, so the text reads "(null bit)" and no log of zero is taken.
@@ -824,7 +824,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
             // This is log2 of the count; for 1024 values the argument is 10.0.
             val bits = if (count != null) ur.d_2.a(Math.log(count.toDouble()) / Math.log(2.0)) else null
             val state = tracker.i
-            val text = "UniqueFloats: " + StringsKt.J(values.size.toString(), 6, ' ') + " (" + bits + " bit)"
+            val text = "UniqueFloats: " + values.size.toString().padStart(6, ' ') + " (" + bits + " bit)"
             (state.m as i1.h1_2).setValue(text)
             param1 = scope
             label = 1
@@ -840,7 +840,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
         val count: Any?
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val viewModel = param2 as SoundsViewModel
                 events = viewModel.events
                 val repository = viewModel.repository
@@ -856,7 +856,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 events = param1 as si.a_2
-                ResultKt.a(result)
+                throwOnFailure(result)
                 count = result
             }
             else -> throw IllegalStateException(RESUME_ERROR)
@@ -869,7 +869,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
     private fun sendInteraction(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val source = param1 as h0.l_2
                 val interaction = param2 as h0.h_2
                 label = 1
@@ -877,7 +877,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         return Unit
@@ -886,7 +886,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
     private fun sendInteractionEvent(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val source = param1 as h0.l_2
                 val interaction = param2 as h0.i_2
                 label = 1
@@ -894,7 +894,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         return Unit
@@ -904,7 +904,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
         val cache = param2 as ef.c_2
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val json = param1 as JSONObject
                 Objects.toString(json)
                 var sessionsEnabled: Boolean? = null
@@ -951,7 +951,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         return Unit
@@ -961,7 +961,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
         val source = param2 as eg.k
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 val producer = param1 as ks.s
                 val initial = source.a(3)
                 val channel = producer as ks.r_2
@@ -980,7 +980,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException(RESUME_ERROR)
         }
         return Unit
@@ -992,7 +992,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
         val player = controller.b
         when (label) {
             0 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 l2.c_2.Z(controller.N())
                 // When player.d() is true, the controller call with false has to complete before
                 // the new selection is applied.
@@ -1003,9 +1003,9 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
                     }
                 }
             }
-            1 -> ResultKt.a(result)
+            1 -> throwOnFailure(result)
             2 -> {
-                ResultKt.a(result)
+                throwOnFailure(result)
                 return Unit
             }
             else -> throw IllegalStateException(RESUME_ERROR)

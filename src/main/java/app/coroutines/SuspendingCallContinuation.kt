@@ -1,7 +1,8 @@
 package app.coroutines
 
-import app.continuation.impl.BaseContinuation
+import lr.c_2 as BaseContinuation
 import kotlin.jvm.internal.Ref
+import lr.raw
 
 class SuspendingCallContinuation(val owner: DataStoreCore, completion: BaseContinuation?) :
     BaseContinuation(completion) {
@@ -9,7 +10,7 @@ class SuspendingCallContinuation(val owner: DataStoreCore, completion: BaseConti
     var state = 0
     var result: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = resumed.raw()
         this.result = result
         // The sign bit marks this as a resumption; writeData is re-entered with this continuation
         // and null, false arguments.

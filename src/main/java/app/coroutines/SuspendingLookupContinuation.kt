@@ -1,7 +1,8 @@
 package app.coroutines
 
-import app.continuation.impl.BaseContinuation
+import lr.c_2 as BaseContinuation
 import kotlin.jvm.internal.Ref
+import lr.raw
 
 class SuspendingLookupContinuation(val host: ByteString, completion: BaseContinuation?) :
     BaseContinuation(completion) {
@@ -18,7 +19,7 @@ class SuspendingLookupContinuation(val host: ByteString, completion: BaseContinu
     var second: Any? = null
     var third:Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = resumed.raw()
         this.result = result
         this.state = this.state or Integer.MIN_VALUE
         return this.host.process(null, this)

@@ -18,13 +18,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.t_2
 import androidx.lifecycle.z_2
 import app.animation.AnimatedOffsetNode
-import app.composable.ComposableLambdaHolder
+import q1.b_2 as ComposableLambdaHolder
 import app.concurrency.SleepSession2
 import app.futures.Completer
 import app.graphics.GraphicsLayerNode
 import app.graphics.LayerBlockNode
 import app.util3.AppHelpers
-import app.holder.MutableState
+import i1.h1_2 as MutableState
 import app.input.InputTarget
 import app.permission2.DisposableResult
 import app.permission2.LocationPermission

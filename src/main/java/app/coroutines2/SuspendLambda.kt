@@ -1,8 +1,9 @@
 package app.coroutines2
 
-import jr.c_2
-import kotlin.throwOnFailure
+import kotlin.coroutines.Continuation as c_2
+import lr.throwOnFailure
 import lr.g_2
+import lr.raw
 
 internal class SuspendLambda(
     completion: c_2<*>?,
@@ -15,7 +16,7 @@ internal class SuspendLambda(
      * This is a one-shot sequence: label 0 starts block, 1 returns the resumed result, and
      * anything later throws.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = resumed.raw()
         return when (label) {
             0 -> {
                 // label advances before throwOnFailure, so a failed result still blocks a restart.

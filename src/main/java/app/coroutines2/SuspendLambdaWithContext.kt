@@ -1,8 +1,9 @@
 package app.coroutines2
 
-import jr.c_2
+import kotlin.coroutines.Continuation as c_2
 import kotlin.coroutines.CoroutineContext
-import kotlin.throwOnFailure
+import lr.throwOnFailure
+import lr.raw
 
 internal class SuspendLambdaWithContext(
     completion: c_2<*>?,
@@ -13,7 +14,7 @@ internal class SuspendLambdaWithContext(
 
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = resumed.raw()
         // This mirrors SuspendLambda: label 1 returns the resumed result once, and later resumes
         // throw.
         if (label != 0) {

@@ -21,7 +21,7 @@ public final class SuspendStateContinuation extends lr.c_2 {
         // Sets the sign bit while keeping the low bits, so a value of 2 becomes 0x80000002 and the
         // stored index survives.
         resumeBits |= Integer.MIN_VALUE;
-        return SharedHelpers.repeatWithTicks(null, 0L, 0L, null, this);
+        return SharedHelpers.countdown(null, 0L, 0L, null, this);
     }
 
     public SuspendStateContinuation(kotlin.coroutines.Continuation continuation) {

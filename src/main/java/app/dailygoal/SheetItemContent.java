@@ -1,7 +1,6 @@
 package app.dailygoal;
 
-import app.holder.Composer;
-import app.holder.ComposerDefaults;
+import androidx.compose.runtime.Composer;
 import app.holder.SaveHandler;
 
 import java.util.List;
@@ -50,19 +49,19 @@ public final class SheetItemContent implements ComposeFunction4 {
         }
         // The same applies to index under mask 48: 32 when it changed, 16 when it did not.
         if ((changed & 48) == 0) {
-            changed |= composer.changedInt(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
         // Mask 147 keeps bits 1, 2, 16 and 128. The row is skipped only when they read 146 = 2 +
         // 16 + 128, with scope and index both unchanged. Bit 0 is also passed separately to
         // shouldExecute.
-        if (composer.shouldExecute(changed & 1, (changed & 147) != 146)) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             DailyGoalUiItem item = (DailyGoalUiItem) this.items.get(index);
             composer.startReplaceGroup(157170878);
             boolean primaryChanged = composer.changed(this.onPrimaryAction) | composer.changed(item);
             // Remembered slots are read in call order, so the primary slot must come before the
             // secondary one on every pass.
             Object primaryCallback = composer.rememberedValue();
-            SaveHandler empty = ComposerDefaults.EMPTY;
+            SaveHandler empty = i1.m_2.a;
             // A new callback is built when the action or the item changed, or when the slot is
             // still empty. Otherwise the remembered one is reused.
             if (primaryChanged || primaryCallback == empty) {
@@ -83,14 +82,14 @@ public final class SheetItemContent implements ComposeFunction4 {
                 composer.startReplaceGroup(157405361);
                 ((AppDimens) composer.consume(ThemeUtils.LocalAppColors)).getClass();
                 androidx.compose.material3.r_2.d(androidx.compose.foundation.layout.a_2.r(ModifierCompanion.INSTANCE, AppDimens.dividerInset, 0.0f, 0.0f, 0.0f, 14), 0.0f, 0L, composer, 0, 6);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 // Separate group keys keep the divider and no-divider branches apart.
                 composer.startReplaceGroup(153278610);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Closes the group opened with key 157170878.
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

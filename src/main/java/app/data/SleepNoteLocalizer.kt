@@ -1,7 +1,7 @@
 package app.data
 
 import app.chart.ChartUtils
-import app.database.SleepNoteDao
+import app.database.SleepDatabaseAccess as SleepNoteDao
 
 /**
  * Renames stored sleep notes to the names of the matching default notes,

@@ -100,7 +100,7 @@ class SleepNoteRepository(
 
     suspend fun getNotesBySession(sessionIds: List<Long>): List<SleepSessionNotes> {
         val linksBySession =
-            (database as AppDatabase_Impl).logEntryDao().getLinksBySessionIds(sessionIds).groupBy { it.sleepSessionId }
+            (database as AppDatabase_Impl).sleepSessionNoteDao().getLinksBySessionIds(sessionIds).groupBy { it.sleepSessionId }
         // initialize runs syncLanguage, so reading notes may rename stored notes first.
         val allNotes = initialize()
         val notesById = linksBySession.mapValues { (_, links) ->

@@ -22,4 +22,29 @@ class ChartDataDao(val database: ConnectionHolder) {
         val sql = builder.append(")").toString()
         return RoomTransactions.performSuspending(database, true, false, SleepSessionQuery(sql, ids, 0))
     }
+
+    /** Stores [chartData], replacing a row with its id; returns the row id. */
+    suspend fun insert(chartData: ChartData): Long =
+        RoomTransactions.performSuspending(database, false, true) { connection ->
+            listAdapter.insertAndReturnId(connection, chartData)
+        }
+
+    /** Deletes the chart data of the session [sleepSessionId]. */
+    suspend fun deleteForSession(sleepSessionId: Long) {
+        RoomTransactions.performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM ChartData WHERE sleepSessionId = ?").use {
+                it.bindLong(1, sleepSessionId)
+                it.step()
+            }
+        }
+    }
+
+    /** Deletes the chart data of the sessions [sessionIds]. */
+    suspend fun deleteContainingSessionIds(sessionIds: Collection<Long>): Int =
+        deleteRowsOfSessions(database, "ChartData", sessionIds)
+
+    /** The chart data of the session [sleepSessionId], or null. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun observeBySessionId(sleepSessionId: Long): ChartData? =
+        (findBySessionIds(listOf(sleepSessionId)) as List<ChartData>).firstOrNull()
 }

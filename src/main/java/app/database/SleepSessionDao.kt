@@ -10,4 +10,10 @@ public class SleepSessionDao(
  * Created once per dao instance and shared by all its callers.
  */
 public val cache: MultiTableInsertAdapter = MultiTableInsertAdapter(3)
+
+/**
+ * Deletes the daily goals of the sessions [sessionIds].
+ */
+public suspend fun deleteBySessionIds(sessionIds: Collection<Long>): Int =
+    deleteRowsOfSessions(__db, "DailyGoal", sessionIds)
 }

@@ -1,6 +1,8 @@
 package app.database
 
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import dbutil.RoomTransactions
 
 class SoundscapeDao(val database: RoomDatabase) {
     val converters = SleepConverters()
@@ -9,4 +11,29 @@ class SoundscapeDao(val database: RoomDatabase) {
      */
     val insertAdapter = SleepEntityInsertAdapter(this, 4)
     val deleteAdapter = EntityDeletionAdapter(2)
+
+    /** The number of stored soundscapes. */
+    suspend fun count(): Int =
+        RoomTransactions.performSuspending(database, true, false) { connection ->
+            SleepSessionQueries(4).invoke(connection) as Int
+        }
+
+    /** The soundscape stored under [id]; no row throws IllegalStateException. */
+    suspend fun getById(id: Int): Soundscape =
+        RoomTransactions.performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM Soundscape WHERE id = ?").use { statement ->
+                statement.bindLong(1, id.toLong())
+                val columnIndexOfName = getColumnIndexOrThrow(statement, "name")
+                val columnIndexOfColor = getColumnIndexOrThrow(statement, "color")
+                val columnIndexOfItems = getColumnIndexOrThrow(statement, "items")
+                val columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+                if (!statement.step()) error("The query result was empty, but expected a single row to return a NON-NULL object of type 'Soundscape'.")
+                Soundscape(
+                    statement.getText(columnIndexOfName),
+                    statement.getLong(columnIndexOfColor).toInt(),
+                    converters.jsonToSoundScapeItems(statement.getText(columnIndexOfItems)),
+                    statement.getLong(columnIndexOfId).toInt(),
+                )
+            }
+        }
 }

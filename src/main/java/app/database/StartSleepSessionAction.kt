@@ -46,8 +46,8 @@ class StartSleepSessionAction : (Any?) -> Unit {
     }
 
     /**
-     * Any kind other than 0 takes the UI branch, and input must match that branch's cast or a
-     * ClassCastException is thrown.
+     * Any kind other than 0 takes the UI branch, which ignores input (the Unit of sessionTracker);
+     * kind 0 casts input to a connection.
      */
     override fun invoke(input: Any?) {
         when (kind) {
@@ -80,7 +80,8 @@ class StartSleepSessionAction : (Any?) -> Unit {
             else -> {
                 val activity = context as MainActivity
                 val viewModel = extra as StartSleepSessionViewModel2
-                val state = input as StartSleepSessionStateMachine.State
+                // sessionTracker delivers Unit: the state to act on is the one the machine published.
+                val state = viewModel.stateMachine.latestState
 
                 val fragmentManager = activity.supportFragmentManager
 

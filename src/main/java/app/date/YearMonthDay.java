@@ -59,4 +59,14 @@ public final class YearMonthDay {
     public final String toString() {
         return e1.f(this.value, "YearMonthDay(value=", ")");
     }
+
+    /** The date packed as yyyymmdd. */
+    public static int toYmdInt(org.threeten.bp.LocalDate date) {
+        return app.util4.UiUtilsKt.toDateKey(date);
+    }
+
+    /** The local date, in the device's time zone, of a time in epoch milliseconds. */
+    public static org.threeten.bp.LocalDate dateOf(long epochMillis) {
+        return org.threeten.bp.Instant.ofEpochMilli(epochMillis).atZone(org.threeten.bp.ZoneId.systemDefault()).toLocalDate();
+    }
 }

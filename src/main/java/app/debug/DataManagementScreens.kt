@@ -26,16 +26,16 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.sp
 import app.coroutines3.AppUtils
-import app.dispatch.DataManagementEventHandler
+import app.fensatix.DataManagementEventHandler
 import app.screen.ButtonsKt
-import app.theme3.LocalAppColors
+import theme.LocalAppColors
 import app.theme3.LocalAppDimens
-import app.theme3.LocalTextStyles
+import theme.LocalTextStyles
 import app.ui.screens.SceneLambda
 import app.ui.util.blockPointerInput
 import app.ui.window.LocalScreenInfo
 import app.util6.AppHelpers
-import com.google.common.reflect.a_2
+import com.google.common.reflect.a_2Screens as a_2
 
 /**
  * The button contents are vals on an object, so each lambda is created once and reused on every

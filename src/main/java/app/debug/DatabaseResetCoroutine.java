@@ -26,7 +26,7 @@ import app.scope.AppScope;
 
 import app.lorsazo.SoundsActionRef;
 
-import app.holder.h1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.holder.x1_2;
 
@@ -36,7 +36,7 @@ import app.concurrency.f0_2;
 
 import app.concurrency.q0_2;
 
-import jr.c_2;
+import kotlin.coroutines.Continuation;
 
 import lr.i_2;
 
@@ -58,14 +58,14 @@ public final class DatabaseResetCoroutine extends i_2 implements Function2 {
     public final int mode;
     public final DataImportViewModel owner;
 
-    public DatabaseResetCoroutine(DataImportViewModel owner, c_2 completion, int mode) {
+    public DatabaseResetCoroutine(DataImportViewModel owner, Continuation completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
-    public final c_2 create(Object p1, c_2 completion) {
+    public final c_2 create(Object p1, Continuation completion) {
         // The mode must be carried over, since invoke runs the newly created instance rather than
         // this one.
         switch (mode) {
@@ -80,7 +80,7 @@ public final class DatabaseResetCoroutine extends i_2 implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         d0_2 scope = (d0_2) p1;
-        c_2 completion = (c_2) p2;
+        Continuation completion = (Continuation) p2;
         switch (mode) {
             case 0:
                 return ((DatabaseResetCoroutine) create(scope,
@@ -136,7 +136,7 @@ public final class DatabaseResetCoroutine extends i_2 implements Function2 {
                         // Without a chosen file nothing is restored, and only the error flag is
                         // cleared.
                         if (fileUri == null) {
-                            ((h1_2) viewModel.uiState.isError).setValue(Boolean.FALSE);
+                            ((MutableState) viewModel.uiState.isError).setValue(Boolean.FALSE);
                             return Unit.INSTANCE;
                         }
                         // The app scope receives a CancellationException with this message before
@@ -169,8 +169,8 @@ public final class DatabaseResetCoroutine extends i_2 implements Function2 {
                         // set in both outcomes.
                         DataImportViewModel.access$showError(owner.uiState, "Error!:\n" + error.getMessage());
                     }
-                    ((h1_2) owner.uiState.isErased).setValue(Boolean.TRUE);
-                    ((h1_2) owner.uiState.isError).setValue(Boolean.FALSE);
+                    ((MutableState) owner.uiState.isErased).setValue(Boolean.TRUE);
+                    ((MutableState) owner.uiState.isError).setValue(Boolean.FALSE);
 
                     return Unit.INSTANCE;
                 }

@@ -4,7 +4,7 @@ import com.dorbenor.app.ui.profile.import_.DebugImportFragment;
 
 import app.theme3.ThemeUtils;
 
-import app.holder.r_2;
+import androidx.compose.runtime.Composer;
 
 import q1.g_2;
 
@@ -22,7 +22,7 @@ public final class DebugImportLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        r_2 composer = (r_2) p1;
+        Composer composer = (Composer) p1;
         int changed = (Integer) p2;
         // Mode 0 wraps the screen in the themed container and passes a mode 1 instance as its
         // content; any other mode draws the screen directly.
@@ -30,20 +30,20 @@ public final class DebugImportLambda implements Function2 {
             case 0:
                 // Content is drawn only when N allows it; a changed value whose low two bits equal
                 // 2 passes false, and Q runs instead.
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ThemeUtils.ThemedContainer(g_2.d(484918158,
                             new DebugImportLambda(fragment, 1), composer), composer, 6);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
 
             default:
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     DebugImportFragment importFragment = fragment;
                     DataManagementScreens.DataManagementScreen(importFragment.getViewModel().uiState, importFragment.getViewModel(), composer, 0);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

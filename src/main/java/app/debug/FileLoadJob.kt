@@ -1,7 +1,7 @@
 package app.debug
 
 import android.net.Uri
-import app.chart.ChartUtils
+import la.ChartUtils
 import app.debug.DataImportViewModel.Companion.showError
 import app.debug.DataImportViewModel.Companion.showLoading
 import app.sleep2.SleepSessionData
@@ -57,8 +57,8 @@ internal class FileLoadJob(
                 // rows ends in the catch block.
                 val minDateMs = sessions.minOf { it.startTimeMs }
                 val maxDateMs = sessions.maxOf { it.startTimeMs }
-                val minDate = ChartUtils.toDateTime(Double.NaN, minDateMs)
-                val maxDate = ChartUtils.toDateTime(Double.NaN, maxDateMs)
+                val minDate = ChartUtils.dateTimeOf(Double.NaN, minDateMs)
+                val maxDate = ChartUtils.dateTimeOf(Double.NaN, maxDateMs)
 
                 val toastString = "CSV File:\n" + """
                     Sessions:$sessionCount

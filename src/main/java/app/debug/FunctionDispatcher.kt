@@ -5,8 +5,8 @@ import androidx.compose.material3.ua_2
 import androidx.compose.ui.unit.LayoutDirection
 import app.cache.reset.CacheTokenBus
 import app.color.PathBuilder
-import app.holder.Composer
-import app.holder.ComposerConstants
+import androidx.compose.runtime.Composer
+import i1.m_2 as ComposerConstants
 import app.sleep2.ParserBase
 import appinfo.AppInfo
 import com.dorbenor.app.ui.sounds.DefaultValueProvider
@@ -15,7 +15,7 @@ import coordinator.Coordinator
 import core.CoreService
 import diagnostics.ThreadViews
 import graphics.ColorValues
-import graphics.SolidColor
+import androidx.compose.ui.graphics.SolidColor
 import iconpack.IconPack
 import icons.IconVectors
 import injection.DependencyScope
@@ -34,9 +34,9 @@ import storage.StorageProvider
 import strings.Strings
 import theme.ThemeColors
 import theme.ThemeLocals
-import time.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 import time.LocalTime
-import unit.Density
+import androidx.compose.ui.unit.Density
 import values.ValuePairs
 import vector.CurveTo
 import vector.ImageVectorBuilder
@@ -55,7 +55,7 @@ class FunctionDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
             val changed = second as Int
             // The low two bits of changed decide whether the body runs; otherwise the group is
             // skipped to its end.
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 CommonUtils.text("Days to generate", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null,
                     composer, 6, 0, 262142)
             } else {
@@ -66,7 +66,7 @@ class FunctionDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
         1 -> {
             val composer = first as Composer
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // The "Filled.Search" icon is built once and then cached
                 var searchIcon = com.google.common.reflect.a_2.a_3
                 if (searchIcon == null) {
@@ -160,7 +160,7 @@ class FunctionDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
         7 -> {
             val composer = first as Composer
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 ua_2.d("Override tone frequency (unoptimized):", null, 0L, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, 6, 0, 262142)
             } else {
@@ -171,7 +171,7 @@ class FunctionDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
         8 -> {
             val composer = first as Composer
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 AppInfo.config
                 ua_2.d(18188.toString(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 262142)
@@ -183,7 +183,7 @@ class FunctionDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
         9 -> {
             val composer = first as Composer
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // Cases 9, 11, 14 and 20 render the same labeled icon; editing one leaves the
                 // others as they are.
                 m4_2.b(IconPack.labeledIcon(), StringResources.stringResource(2131951965, composer), null, 0L,
@@ -196,7 +196,7 @@ class FunctionDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
         10 -> {
             val composer = first as Composer
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // Cases 10 and 13 share this body, and the tint is read from the theme colors on
                 // every run.
                 IconWidgets.tintedIcon(IconVectors.mainIcon(), null,
@@ -209,7 +209,7 @@ class FunctionDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
         11 -> {
             val composer = first as Composer
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 m4_2.b(IconPack.labeledIcon(), StringResources.stringResource(2131951965, composer), null, 0L,
                     composer, 0, 12)
             } else {
@@ -221,7 +221,7 @@ class FunctionDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
         13 -> {
             val composer = first as Composer
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 IconWidgets.tintedIcon(IconVectors.mainIcon(), null,
                     (composer.consume(ThemeLocals.localColors) as ThemeColors).iconColor, null, composer, 0, 26)
             } else {
@@ -232,7 +232,7 @@ class FunctionDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
         14 -> {
             val composer = first as Composer
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 m4_2.b(IconPack.labeledIcon(), StringResources.stringResource(2131951965, composer), null, 0L,
                     composer, 0, 12)
             } else {
@@ -260,7 +260,7 @@ class FunctionDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
         20 -> {
             val composer = first as Composer
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 m4_2.b(IconPack.labeledIcon(), StringResources.stringResource(2131951965, composer), null, 0L,
                     composer, 0, 12)
             } else {
@@ -271,7 +271,7 @@ class FunctionDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
         21 -> {
             val composer = first as Composer
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // Remembered values are read in call order, so these two providers hold two
                 // consecutive slots; swapping the blocks swaps which provider each row gets.
                 var mainThreadProvider = composer.rememberedValue()
@@ -297,7 +297,7 @@ class FunctionDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
         22 -> {
             val composer = first as Composer
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 m4_2.b(IconVectors.mainIcon(), null, null, 0L, composer, 48, 12)
             } else {
                 composer.skipToGroupEnd()

@@ -1,7 +1,7 @@
 package app.debug;
 
 import app.holder.b_2;
-import app.holder.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class ToolbarLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        r_2 composer = (r_2) p1;
+        Composer composer = (Composer) p1;
         Integer changedBoxed = (Integer) p2;
         // Mode 0 draws the content only when N allows it. Mode 1 always draws the content, and any
         // other mode always draws the full screen. Both ignore the changed value and pass D(1).
@@ -36,10 +36,10 @@ public final class ToolbarLambda implements Function2 {
             case 0:
                 {
                     int changed = changedBoxed.intValue();
-                    if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         DataManagementScreens.DataManagementContent(model, onClick, composer, 0);
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

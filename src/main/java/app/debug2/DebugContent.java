@@ -2,12 +2,11 @@ package app.debug2;
 
 import com.dorbenor.app.ui.settings.debug.DebugFragment;
 
-import composable.ComposableLambdaFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,8 +35,8 @@ public final class DebugContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The body may be skipped only when the low two bits of the flags are exactly 2.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.rememberComposableLambda(-2021773711, new DebugContent(this.fragment, 1), composer), composer, 6);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    ThemeUtils.ThemedPreview(q1.g_2.d(-2021773711, new DebugContent(this.fragment, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -46,7 +45,7 @@ public final class DebugContent implements Function2 {
                 viewModelLazy = this.fragment.viewModel;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // Both arguments come from the same Lazy, so the messages belong to the view
                     // model passed with them. getValue runs only when the body is not skipped.
                     ArrayUtils.DebugScreen(((DebugViewModel) ((Lazy) viewModelLazy).getValue()).messages, (DebugViewModel) ((Lazy) viewModelLazy).getValue(), composer2, 0);

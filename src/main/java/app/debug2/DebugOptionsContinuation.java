@@ -2,7 +2,6 @@ package app.debug2;
 
 import com.dorbenor.app.ui.settings.debug.DebugOption;
 
-import coroutines.Continuation2;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -13,7 +12,7 @@ import app.res.TextRes;
  * Resume state for buildOptions. Its fields hold two collections, an iterator, the current option
  * and text, and two ints between resumptions.
  */
-public final class DebugOptionsContinuation extends Continuation2 {
+public final class DebugOptionsContinuation extends lr.c_2 {
     public Collection source;
     public Iterator iterator;
     public TextRes text;
@@ -25,7 +24,7 @@ public final class DebugOptionsContinuation extends Continuation2 {
     public int label;
     public final DebugViewModel viewModel;
 
-    public DebugOptionsContinuation(DebugViewModel debugViewModel, Continuation2 continuation) {
+    public DebugOptionsContinuation(DebugViewModel debugViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = debugViewModel;
     }

@@ -24,18 +24,18 @@ public abstract class DefaultSleepRanges implements SleepRangeProvider {
 
     static {
         // Late bedtime: 20:00 to 24:00
-        lateBedtimeRange = new IntRange(72000, 86400, 1);
+        lateBedtimeRange = new IntRange(72000, 86400);
 
         // Nap range: 0 to 40 minutes
-        napRange = new IntRange(0, 2400, 1);  // 0 to 2400 seconds = 40 minutes
+        napRange = new IntRange(0, 2400);  // 0 to 2400 seconds = 40 minutes
 
         // Sleep duration: 7.5 to 9.5 hours
-        sleepDurationRange = new IntRange((int)(7.5 * 3600), (int)(9.5 * 3600), 1);
+        sleepDurationRange = new IntRange((int)(7.5 * 3600), (int)(9.5 * 3600));
 
         // Rating range: NOT_SET to RATING_5
-        ratingRange = new IntRange(SleepRating.NOT_SET.value, SleepRating.RATING_5.value + 1, 1);
+        ratingRange = new IntRange(SleepRating.NOT_SET.getValue(), SleepRating.RATING_5.getValue() + 1);
 
         // Short nap: 0 to 30 minutes
-        shortNapRange = new IntRange(0, 1800, 1);  // 0 to 1800 seconds = 30 minutes
+        shortNapRange = new IntRange(0, 1800);  // 0 to 1800 seconds = 30 minutes
     }
 }

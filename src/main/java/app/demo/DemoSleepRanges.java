@@ -28,19 +28,19 @@ public final class DemoSleepRanges implements SleepRangeProvider {
 
     static {
         // Bedtime: 20:00 to 22:00
-        bedtimeRange = new IntRange(72000, 79200, 1);
+        bedtimeRange = new IntRange(72000, 79200);
 
         // Nap range: 5 to 40 minutes
-        napRange = new IntRange(300, 2400, 1);  // 5 to 40 minutes = 300 to 2400 seconds
+        napRange = new IntRange(300, 2400);  // 5 to 40 minutes = 300 to 2400 seconds
 
         // Short sleep session: 1 to 3 hours
-        shortSleepRange = new IntRange(3600, 10800, 1);  // 1 to 3 hours in seconds
+        shortSleepRange = new IntRange(3600, 10800);  // 1 to 3 hours in seconds
 
         // Rating range: NOT_SET to RATING_5
-        ratingRange = new IntRange(SleepRating.NOT_SET.value, SleepRating.RATING_5.value + 1, 1);
+        ratingRange = new IntRange(SleepRating.NOT_SET.getValue(), SleepRating.RATING_5.getValue() + 1);
 
         // Short nap: 5 to 30 minutes
-        shortNapRange = new IntRange(300, 1800, 1);  // 5 to 30 minutes in seconds
+        shortNapRange = new IntRange(300, 1800);  // 5 to 30 minutes in seconds
     }
 
     /**

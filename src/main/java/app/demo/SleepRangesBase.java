@@ -24,11 +24,11 @@ public abstract class SleepRangesBase implements SleepRangeProvider {
 
     static {
         // Bedtime bounds are seconds after midnight: 22 × 3600 = 79200 and 24 × 3600 = 86400.
-        lateBedtimeRange = new IntRange(79200, 86400, 1);
-        napRange = new IntRange(300, 2400, 1);
+        lateBedtimeRange = new IntRange(79200, 86400);
+        napRange = new IntRange(300, 2400);
         // Durations are in seconds: 7 × 3600 = 25200 and 11 × 3600 = 39600.
-        sleepDurationRange = new IntRange(25200, 39600, 1);
-        ratingRange = new IntRange(SleepRating.RATING_3.value, SleepRating.RATING_5.value + 1, 1);
-        shortNapRange = new IntRange(300, 1800, 1);
+        sleepDurationRange = new IntRange(25200, 39600);
+        ratingRange = new IntRange(SleepRating.RATING_3.getValue(), SleepRating.RATING_5.getValue() + 1);
+        shortNapRange = new IntRange(300, 1800);
     }
 }

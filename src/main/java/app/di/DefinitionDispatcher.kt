@@ -65,7 +65,7 @@ import app.home2.StartSleepSessionViewModel
 import app.howtouse.HowToUseViewModel
 import app.insights2.InsightsViewModel
 import app.insights3.InsightArticleMapper
-import app.intent.IntentHelper
+import app.platform.system.IntentHelper
 import app.json.JsonFactory
 import app.log.ui.LogViewModel
 import app.main.screen.MainViewModel
@@ -104,8 +104,8 @@ import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.model.database.AppDatabase
 import com.dorbenor.app.ui.sounds.SoundsViewModel
 import device.PermissionChecker
-import parameter.Config
-import scope.DependencyScope
+import org.koin.core.parameter.ParametersHolder as Config
+import org.koin.core.scope.Scope as DependencyScope
 import settings.SettingsViewModel
 import sessionlog.LogListViewModel
 

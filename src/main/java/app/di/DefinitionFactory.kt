@@ -27,7 +27,7 @@ import app.core.AppSettingsHolder2
 import app.core.BedtimeNotificationScheduler
 import app.core.BedtimeReminderScheduler
 import app.core.CategoryApplier
-import app.core.ClockSource
+import time.ClockSource
 import app.core.EmptyCallback
 import app.core.FactsAndWisdomsRepository
 import app.core.GetLocationUseCase
@@ -60,14 +60,14 @@ import app.util2.SharedHelpers
 import analytics2.AnalyticsTracker
 import app.shared.SharedFunctionFactory
 import app.resources.ResourceProvider
-import app.preferences.SettingsRepository
+import app.repository.SettingsRepository
 import device.PermissionChecker
 import app.player.SoundPlayer
 import compression.AesCipher
 import dispatching.DispatcherProvider
 import mainthread.MainDispatcher
-import parameters.Config
-import injection.DependencyScope
+import org.koin.core.parameter.ParametersHolder as Config
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Builds one dependency per definitionId, so a single class serves every binding; each scope.get

@@ -67,12 +67,12 @@ import calibration.CalibrationViewModel
 import compression.AesCipher
 import device.PermissionChecker
 import playback.SoundPlayer
-import appscope.AppScope
-import injection.DependencyScope
-import params.Parameters
+import app.scope.AppScope
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as Parameters
 import errors.MissingArgumentException
 import app.analytics.NotificationPermissionHelper
-import preferences.SettingsRepository
+import app.repository.SettingsRepository
 import reflection.TypeNames
 import com.dorbenor.app.model.database.AppDatabase
 import com.dorbenor.app.ui.featurealert.FeatureAlertPage
@@ -195,7 +195,7 @@ class DefinitionFactory2(
         }
         9 -> {
             CrashLogger(
-                scope.get(AppDatabase::class, null, null).soundscapeDao(),
+                scope.get(AppDatabase::class, null, null).logEntryDao(),
                 scope.get(SettingsRepository::class, null, null)
             )
         }

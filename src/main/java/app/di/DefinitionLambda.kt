@@ -40,14 +40,14 @@ import com.google.firebase.messaging.h_2
 import com.google.firebase.storage.FirebaseStorage
 import analytics2.AnalyticsTracker
 import analytics2.AppsFlyerLogger
-import app.color.DependencyScope
+import org.koin.core.scope.Scope as DependencyScope
 import kotlin.jvm.internal.Reflection
 import ui.grid.GridScrollState
 import ui.grid.GridSpan
 import ui.image.Images
 import ui.list.ListScrollState
-import ui.modifier.EmptyModifier
-import ui.runtime.ComposerContext
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
+import androidx.compose.runtime.Composer as ComposerContext
 import ui.saveable.SaveableRegistry
 
 /**

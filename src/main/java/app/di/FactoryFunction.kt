@@ -65,8 +65,8 @@ import analytics2.AnalyticsTracker
 import com.caltevex.util.csv.CsvReader
 import com.dorbenor.app.model.database.AppDatabase
 import device.BatteryMonitor
-import injection.parameters.Config
-import injection.scope.DependencyScope
+import org.koin.core.parameter.ParametersHolder as Config
+import org.koin.core.scope.Scope as DependencyScope
 import referrals.ReferralsRepo
 
 /** Dependency factory; [factoryId] selects which type is built. */

@@ -7,7 +7,7 @@ import android.media.AudioManager
 import androidx.compose.material3.internal.a1_2
 import androidx.lifecycle.t0_2
 import app.premium.ApiClient
-import appscope.AppScope
+import app.scope.AppScope
 import app.audio.AndroidAudioRecorder
 import app.audio.AndroidTonePlayer
 import app.audio.AudioEngine
@@ -29,11 +29,11 @@ import device.BatteryMonitor
 import files.ExportFileStore
 import app.recording3.RecordingFileStore
 import history.HistoryRepository
-import injection.DependencyScope
+import org.koin.core.scope.Scope as DependencyScope
 import app.json.JsonFactory
 import migrations.MigrationRegistry
 import device.NotificationChannelChecker
-import parameters.Config
+import org.koin.core.parameter.ParametersHolder as Config
 import pooling.ObjectPool
 import premium.PremiumFlags
 import premium.PremiumHistoryChecker
@@ -45,18 +45,19 @@ import app.billing2.BillingDataSource
 import app.billing2.PurchaseSourceGroup
 import reminders.ReminderScheduler
 import remoteconfig.RemoteConfigRepo
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 import selection.ItemSelector
 import sensors.SensorScope
 import sessions.SessionInteractor
 import sessions.SessionRepository
 import sessions.SessionRepositoryImpl
-import settings.AppSettings
+import app.settings.SettingsStore
+import app.settings.SleepSoundSource
 import sleep.ForegroundObserver
 import app.flow2.SleepController
 import statistics.StatsCalculator
 import storage.KeyValueStore
-import system.IntentHelper
+import app.platform.system.IntentHelper
 import system.PermissionHelper
 import threads.AppDispatchers
 import ui.AppDependencies
@@ -160,13 +161,13 @@ class ModuleDefinition(val id: Int) : Function2<DependencyScope, Config, Any> {
             10 -> {
                 val lifecycle = t0_2.t
                 // The settings are passed on exactly as the scope returns them, without a cast.
-                val settings = scope.get(AppSettings::class, null, null)
+                val settings = scope.get(SleepSoundSource::class, null, null)
                 val onChange = a1_2(settings, 4)
                 ForegroundObserver(lifecycle, onChange)
             }
             11 -> {
                 val context = scope.androidContext()
-                val settings = scope.get(AppSettings::class, null, null) as AppSettings
+                val settings = scope.get(SleepSoundSource::class, null, null) as SettingsStore
                 ReminderScheduler(context, settings)
             }
             12 -> {
@@ -175,7 +176,7 @@ class ModuleDefinition(val id: Int) : Function2<DependencyScope, Config, Any> {
                 // lookups to succeed.
                 val sessionRepository = scope.get(SessionRepositoryImpl::class, null, null) as SessionRepositoryImpl
                 val sleepRepository = scope.get(SleepRepository::class, null, null) as SleepRepository
-                val settings = scope.get(AppSettings::class, null, null) as AppSettings
+                val settings = scope.get(SleepSoundSource::class, null, null) as SettingsStore
                 val premiumStateManager = scope.get(PremiumStateManager::class, null, null) as PremiumStateManager
                 SessionInteractor(sessionRepository, sleepRepository, settings, premiumStateManager)
             }
@@ -195,7 +196,7 @@ class ModuleDefinition(val id: Int) : Function2<DependencyScope, Config, Any> {
             }
             16 -> {
                 val context = scope.get(Context::class, null, null) as Context
-                val settings = scope.get(AppSettings::class, null, null) as AppSettings
+                val settings = scope.get(SleepSoundSource::class, null, null) as SettingsStore
                 val migrationRegistry = scope.get(MigrationRegistry::class, null, null) as MigrationRegistry
                 SettingsMigration(context, settings, migrationRegistry)
             }
@@ -214,15 +215,15 @@ class ModuleDefinition(val id: Int) : Function2<DependencyScope, Config, Any> {
                 ExportFileStore(context)
             }
             20 -> {
-                // AppSettings is fetched three times and SleepController twice in this branch;
+                // SettingsStore is fetched three times and SleepController twice in this branch;
                 // whether these are one instance depends on how the scope binds them.
-                val sourceSettings = scope.get(AppSettings::class, null, null) as AppSettings
+                val sourceSettings = scope.get(SleepSoundSource::class, null, null) as SettingsStore
                 val sourceController = scope.get(SleepController::class, null, null) as SleepController
                 // The purchase source group is built here with a single source that reads settings
                 // and the sleep controller.
                 val sources = listOf(PremiumStateSource(sourceSettings, sourceController))
                 val sourceGroup = PurchaseSourceGroup(sources)
-                val settings = scope.get(AppSettings::class, null, null) as AppSettings
+                val settings = scope.get(SleepSoundSource::class, null, null) as SettingsStore
                 // The key is the implementation class, but the value is handed on through the
                 // SessionRepository type, so the manager sees only that interface.
                 val sessionRepository = scope.get(SessionRepositoryImpl::class, null, null) as SessionRepository
@@ -232,7 +233,7 @@ class ModuleDefinition(val id: Int) : Function2<DependencyScope, Config, Any> {
                 val keys = SubscriptionKey.entries
                 val billingDataSource = scope.get(BillingDataSource::class, null, null) as BillingDataSource
                 val sleepController = scope.get(SleepController::class, null, null) as SleepController
-                val selectorSettings = scope.get(AppSettings::class, null, null) as AppSettings
+                val selectorSettings = scope.get(SleepSoundSource::class, null, null) as SettingsStore
                 val remoteConfigRepo = scope.get(RemoteConfigRepo::class, null, null) as RemoteConfigRepo
                 // The selector is created here rather than taken from the scope, so each
                 // PremiumStateManager gets its own, with both fields set before the manager
@@ -257,7 +258,7 @@ class ModuleDefinition(val id: Int) : Function2<DependencyScope, Config, Any> {
             }
             22 -> {
                 val context = scope.androidContext()
-                val settings = scope.get(AppSettings::class, null, null) as AppSettings
+                val settings = scope.get(SleepSoundSource::class, null, null) as SettingsStore
                 WidgetUpdater(context, settings)
             }
             23 -> PremiumFlags()
@@ -289,7 +290,7 @@ class ModuleDefinition(val id: Int) : Function2<DependencyScope, Config, Any> {
                 // Without the qualifier, the lookup would target the unqualified KeyValueStore
                 // binding.
                 val store = scope.get(KeyValueStore::class, qualifier, null) as KeyValueStore
-                val settings = scope.get(AppSettings::class, null, null) as AppSettings
+                val settings = scope.get(SleepSoundSource::class, null, null) as SettingsStore
                 val dispatcher = AppScope.dispatcher
                 PremiumStatusSync(store, settings, dispatcher)
             }

@@ -67,7 +67,7 @@ import com.caltevex.util.csv.CsvReader
 import com.dorbenor.app.model.database.AppDatabase
 import com.dorbenor.charts.CurveFitter
 import compression.AesCipher
-import coroutines.AppScope
+import app.scope.AppScope
 import encoding.JsonCodec
 import app.sound.MetadataLoader
 import okhttp3.OkHttpClient
@@ -76,7 +76,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import referrals.ReferralsRepo
 import referrals.UserProvider
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 import theme.ThemeProvider
 import wakeup.WakeUpRepository
 import app.weather.net.WeatherForecastClient
@@ -88,11 +88,11 @@ class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHold
      * wrong kind yields no error, only the wrong type.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = when(kind) {
-        // This repo needs an AudioPlayerPool registered under Qualifiers.nightTrackingPlayer; an
+        // This repo needs an AudioPlayerPool registered under MediaPlayerQualifiers.nightTrackingPlayer; an
         // unqualified pool does not satisfy it. The dispatcher is read from AppScope directly, so
         // Koin cannot swap it.
         0 -> NightAudioRepo(
-            audioPlayerPool = scope.get(AudioPlayerPool::class, qualifier = Qualifiers.nightTrackingPlayer),
+            audioPlayerPool = scope.get(AudioPlayerPool::class, qualifier = MediaPlayerQualifiers.nightTrackingPlayer),
             sleepSoundSource = scope.get(SleepSoundSource::class, null, null),
             premiumSleepAidResolver = scope.get(PremiumSleepAidResolver::class, null, null),
             sleepAidAudioController = scope.get(SleepAidAudioController::class, null, null),

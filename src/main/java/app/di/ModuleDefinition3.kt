@@ -72,13 +72,13 @@ import theme.ThemeProvider
  */
 class ModuleDefinition3(
     @JvmField val kind: Int,
-) : Function2<wt.a_2, st.a_2, Any?> {
+) : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any?> {
     /**
      * Dependencies are looked up in scope by class, and caller-supplied parameters are read from
      * config by position. Any kind outside 0 to 28 falls through to the FAQ branch, never to an
      * error.
      */
-    override fun invoke(scope: wt.a_2, config: st.a_2): Any? {
+    override fun invoke(scope: org.koin.core.scope.Scope, config: org.koin.core.parameter.ParametersHolder): Any? {
         return when (kind) {
             // The coroutine dispatcher is taken from AppScope rather than from scope.
             0 -> BillingRepository(

@@ -9,7 +9,7 @@ import app.alarm4.PelleRexRepository
 import app.alarm4.PremiumItemsUseCase
 import app.alarm4.PremiumStateManager
 import app.alarm4.AuthStateHolder
-import app.alarm4.BuildChartDataContinuation
+import app.core.BuildChartDataContinuation
 import app.alarm4.MailingListRepository
 import app.alarm4.SoundCountRepo
 import app.alarm4.SoundItemsFactory

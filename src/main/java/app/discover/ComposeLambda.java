@@ -3,7 +3,7 @@ package app.discover;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.material3.m4_2;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import app.onboarding.OnboardingScreens;
 import app.recording2.RecordingDimens;
@@ -11,7 +11,7 @@ import app.ui.util2.ViewUtils;
 import app.util3.AppHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import modifiers.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 // Modes 0-4 compose content for the stored value; any other mode maps (count, progress) to a scale factor.
 public final class ComposeLambda implements Function2<Object, Object, Object> {
@@ -40,8 +40,8 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                 mask = ((Integer) second).intValue();
                 // Emits only when shouldExecute passes for bit 0 and the low two bits are not 2;
                 // otherwise the group is skipped.
-                if (c.shouldExecute(mask & 1, (mask & 3) != 2)) {
-                    m4_2.a(ViewUtils.painterResource(value, 0, c), null, d_2.o(ModifierCompanion.INSTANCE, RecordingDimens.primarySize), 0L, c, 432, 8);
+                if (c.shouldExecute((mask & 3) != 2, mask & 1)) {
+                    m4_2.a(ViewUtils.painterResource(value, 0, c), null, d_2.o(Modifier.Companion, RecordingDimens.primarySize), 0L, c, 432, 8);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -50,9 +50,9 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
             case 2: {
                 Composer c = (Composer) first;
                 mask = ((Integer) second).intValue();
-                if (c.shouldExecute(mask & 1, (mask & 3) != 2)) {
+                if (c.shouldExecute((mask & 3) != 2, mask & 1)) {
                     // Same as mode 1 apart from using secondarySize.
-                    m4_2.a(ViewUtils.painterResource(value, 0, c), null, d_2.o(ModifierCompanion.INSTANCE, RecordingDimens.secondarySize), 0L, c, 432, 8);
+                    m4_2.a(ViewUtils.painterResource(value, 0, c), null, d_2.o(Modifier.Companion, RecordingDimens.secondarySize), 0L, c, 432, 8);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -61,7 +61,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
             case 3: {
                 Composer c = (Composer) first;
                 mask = ((Integer) second).intValue();
-                if (c.shouldExecute(mask & 1, (mask & 3) != 2)) {
+                if (c.shouldExecute((mask & 3) != 2, mask & 1)) {
                     // No modifier here, unlike modes 1 and 2.
                     m4_2.a(ViewUtils.painterResource(value, 0, c), null, null, 0L, c, 48, 12);
                 } else {

@@ -3,12 +3,11 @@ package app.discover;
 import com.dorbenor.app.ui.discover.DiscoverFragment;
 
 import app.coroutines3.AppUtils;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.theme3.ThemeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambdaFactory;
-import lazies.Lazy;
+import kotlin.Lazy;
 
 public final class DiscoverLambda implements Function2<Object, Object, Object> {
     public final int index;
@@ -27,9 +26,9 @@ public final class DiscoverLambda implements Function2<Object, Object, Object> {
                 Composer composer = (Composer) first;
                 int flags = ((Integer) second).intValue();
                 // Emits only when shouldExecute passes; otherwise the group is skipped.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Wraps a second lambda of this class with index 1 for the same fragment.
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.create(-1158454490, new DiscoverLambda(fragment, 1), composer), composer, 6);
+                    ThemeUtils.ThemedPreview(q1.g_2.d(-1158454490, new DiscoverLambda(fragment, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -41,7 +40,7 @@ public final class DiscoverLambda implements Function2<Object, Object, Object> {
 
                 Composer composer = (Composer) first;
                 int flags = ((Integer) second).intValue();
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     AppUtils.TopBarContent(((PaywallEvent) ((Lazy) viewModelLazy).getValue()).content, (PaywallEvent) ((Lazy) viewModelLazy).getValue(), composer, 0);
                 } else {
                     composer.skipToGroupEnd();

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.alarm4.PremiumStateManager
 import app.concurrency.CoroutineLauncher
 import app.core.SleepStateProvider
-import app.dorbenor.tasks.SuspendTaskRunner
+import kotlinx.coroutines.launch
 import events.SingleLiveEvent
 
 class DiscoverViewModel(
@@ -22,7 +22,8 @@ class DiscoverViewModel(
 
     init {
         // Runs in viewModelScope, so the task is cancelled when this view model is cleared.
-        CoroutineLauncher.launch(viewModelScope, null, SuspendTaskRunner(this, null, 13), 3)
+        // The discover cards are collected into the state (DiscoverCollector with value 0).
+        viewModelScope.launch { discoverCards.observeSleepState().collect(DiscoverCollector(this@DiscoverViewModel, 0)) }
         // Tracked once per view model instance, not again when the fragment view is recreated.
         analytics.trackScreen("discover")
     }

@@ -97,7 +97,7 @@ class ItemContentLambda(
                         composer.h0(onDismiss)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    com.google.common.reflect.a_2.e(
+                    com.google.common.reflect.a_2Screens.e(
                         typeState,
                         modifier,
                         null,

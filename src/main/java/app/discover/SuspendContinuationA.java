@@ -1,13 +1,12 @@
 package app.discover;
 
-import continuations.Continuation2;
 
-public final class SuspendContinuationA extends Continuation2 {
+public final class SuspendContinuationA extends lr.c_2 {
     public int label;
     public Object result;
     public final DiscoverActions owner;
 
-    public SuspendContinuationA(final DiscoverActions discoverActions, final Continuation2 continuation) {
+    public SuspendContinuationA(final DiscoverActions discoverActions, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = discoverActions;
     }

@@ -2,14 +2,13 @@ package app.dispatch2;
 
 import androidx.compose.foundation.text.selection.j1_2;
 
-import coroutines.Continuation2;
 
-public final class SelectionContinuation extends Continuation2 {
+public final class SelectionContinuation extends lr.c_2 {
     public Object result;
     public int label;
     public final j1_2 owner;
 
-    public SelectionContinuation(j1_2 collectingLambda, continuations.Continuation2 continuation2) {
+    public SelectionContinuation(j1_2 collectingLambda, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = collectingLambda;
     }

@@ -96,7 +96,7 @@ import app.tortavio.UpgradeFromOriginAlt
 import app.ui.compose.SliderHelpers
 import storage.DatabaseHandle
 import app.subscription.SubscriptionDefaults
-import time.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 import app.audio.meter.ToneDataItem
 import app.date.TimeFormatter
 import ui.ModifierChain
@@ -245,7 +245,7 @@ class SwitchLambda(
 
             4 -> {
                 val this_ = receiver as LorsaZoViewModel;
-                return com.google.common.reflect.a_2.E(
+                return com.google.common.reflect.a_2Screens.E(
                     300,
                     this_.screen.value == LorsaZoScreen.Sounds
                 )
@@ -549,7 +549,7 @@ class SwitchLambda(
                 val now2 = current as DateTime
                 // The free period ends 14 days after its start. For a start on day 1, the end is
                 // day 15.
-                val dateTime = (this_ as SleepSoundSourceImpl).getReferralsFreePeriodStart()
+                val dateTime = (this_ as SleepSoundSourceImpl).referralsFreePeriodStart
                     .plusDays(14L);
                 val it = dateTime
                 // The end is returned only while it is strictly later than now. At the exact end

@@ -42,7 +42,7 @@ object DspDispatcher : VectorOps {
 
     override fun max(input: FloatArray, fftHalf: Int): Float = delegate.max(input, fftHalf)
 
-    override fun dot(input: FloatArray, aMid: Int, fftHalf: Int): Float = delegate.dot(input, aMid, fftHalf)
+    override fun dot(array: FloatArray, offset: Int, count: Int): Float = delegate.dot(array, offset, count)
 
     override fun clear(output: FloatArray, cwSize: Int) = delegate.clear(output, cwSize)
 
@@ -62,7 +62,7 @@ object DspDispatcher : VectorOps {
 
     override fun scaleInto(input: FloatArray, dflScaled: Float, output: FloatArray, fftHalf: Int) = delegate.scaleInto(input, dflScaled, output, fftHalf)
 
-    override fun multiplyVectors(input1: FloatArray, fftStart: Int, input2: FloatArray, lambdaStart: Int, output: FloatArray, magStart: Int, fftHalf: Int) = delegate.multiplyVectors(input1, fftStart, input2, lambdaStart, output, magStart, fftHalf)
+    override fun multiplyVectors(inA: FloatArray, indexA: Int, inB: FloatArray, indexB: Int, out: FloatArray, outI: Int, outL: Int) = delegate.multiplyVectors(inA, indexA, inB, indexB, out, outI, outL)
 
     override fun minIndex(input: FloatArray, b: Int, n: Int): ValueIndex = delegate.minIndex(input, b, n)
 

@@ -1,6 +1,6 @@
 package app.events;
 
-import jr.c_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -22,7 +22,7 @@ public final class EventChannel implements EventSource {
         return this.channel;
     }
 
-    public final Object emit(ListEvent listEvent, c_2 continuation) {
+    public final Object emit(ListEvent listEvent, Continuation continuation) {
         Object d = this.channel.d(listEvent, continuation);
         // The suspension marker is passed back unchanged so the caller suspends; otherwise this
         // returns Unit.

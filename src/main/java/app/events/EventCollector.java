@@ -4,7 +4,7 @@ import app.holder.y0_2;
 
 import java.util.ArrayList;
 
-import jr.c_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ public final class EventCollector implements k {
      * change.
      */
     @Override // ls.k
-    public final Object d(Object obj, c_2 continuation) {
+    public final Object d(Object obj, Continuation continuation) {
         switch (this.kind) {
             // Kind 0 handles AddEvent and the two remove events; other event types leave the list
             // as is.

@@ -31,14 +31,14 @@ class RecordLoader(
         val groups = links.groupBy { it.sleepSessionId }
             .mapValues { it.value.mapToSet(SleepSessionNoteLink::sleepNoteId) }
 
-        val dao = db.sleepDatabaseAccess()
-        val notes = dao.getAllNotesList()
+        val dao = db.sleepNoteDao()
+        val notes = dao.getAllRenleFen()
 
         return ids.map { sessionId ->
             val noteIds = groups[sessionId]
             SleepSessionNotes(
-                sessionId = sessionId,
-                notes = noteIds?.let { id -> notes.filter { n -> n.sleepNoteId in id } }.orEmpty()
+                sleepSessionId = sessionId,
+                renleFen = noteIds?.let { id -> notes.filter { n -> n.sleepNoteId in id } }.orEmpty()
             )
         }
     }

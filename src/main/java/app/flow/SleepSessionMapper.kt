@@ -16,9 +16,9 @@ class SleepSessionMapper(
     ): Map<Long, ChartData> {
         // Rows sharing a sleepSessionId collapse to the last one. Ids with no row are absent from
         // the map.
-        return dbsContainer.selectAndInvoke(DbsContainer.Selector.DemoOrIfFreeElseReal)
+        return (dbsContainer.selectAndInvoke(DbsContainer.Selector.DemoOrIfFreeElseReal)
             .chartDataDao()
-            .findBySessionIds(sessionIds)
+            .findBySessionIds(sessionIds) as List<ChartData>)
             .associateBy { it.sleepSessionId }
     }
 
@@ -35,9 +35,9 @@ class SleepSessionMapper(
     suspend fun mapPhasesBySession(
         sessionIds: ArrayList<Long>
     ): Map<Long, List<FloatRange>> {
-        return dbsContainer.selectAndInvoke(DbsContainer.Selector.Default)
+        return (dbsContainer.selectAndInvoke(DbsContainer.Selector.Default)
             .chartDataDao()
-            .findBySessionIds(sessionIds)
+            .findBySessionIds(sessionIds) as List<ChartData>)
             .associate { chartData ->
                 chartData.sleepSessionId to chartData.phases
                     // Closing awake phase at 1.0 gives the last phase its end position

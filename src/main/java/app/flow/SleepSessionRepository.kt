@@ -29,7 +29,7 @@ class SleepSessionRepository(private val dbsContainer: DbsRouter) {
     /**
      * IntRange.last is inclusive, so 2..5 passes 2 and 5 as the bounds.
      */
-    suspend fun getSamplesInRange(intRange: IntRange): List<VisibleSample> {
+    suspend fun getSamplesInRange(intRange: IntRange): List<SleepSession> {
         return loadFromContainer(DbsContainer.Selector.Default)
             .getSamplesInRange(intRange.first, intRange.last)
     }

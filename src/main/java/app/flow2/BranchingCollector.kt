@@ -120,18 +120,18 @@ class BranchingCollector(
         val txtOneTimePrice = subscription.defaultPlan.price
         val txtPricePerMonth = PricingPhase.formatPricePerMonth(subscription.defaultPlan)
         AnnualPlan(
-        subscription = subscription,
-        txtOneTimePrice = txtOneTimePrice,
-        txtPricePerMonth = txtPricePerMonth,
-        txtSavePerCent = savingsText,
+        subscriptionDetails = subscription,
+        price = txtOneTimePrice,
+        pricePerMonth = txtPricePerMonth,
+        highlight = savingsText,
     )
     }
 
         val monthlyPlan = monthlySubscription?.let { subscription ->
         val txtPricePerMonth = subscription.defaultPlan.price
         MonthlyPlan(
-        subscription = subscription,
-        txtPricePerMonth = txtPricePerMonth,
+        subscriptionDetails = subscription,
+        pricePerMonth = txtPricePerMonth,
     )
     }
         annualPlan to monthlyPlan

@@ -2,7 +2,7 @@ package app.flow2
 
 import androidx.lifecycle.`Lifecycle$State`
 import androidx.lifecycle.t_2
-import app.reflect.PropertyReference
+import kotlin.jvm.internal.PropertyReference
 
 /**
  * Lazily creates a value whose owner follows a lifecycle. The first read while the lifecycle

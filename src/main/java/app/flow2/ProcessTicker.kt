@@ -3,10 +3,10 @@ package app.flow2
 import androidx.compose.material3.internal.a1_2
 import androidx.lifecycle.Lifecycle.Event
 import androidx.lifecycle.LifecycleOwner
-import app.chart.ChartUtils
+import la.ChartUtils
 import app.dispatch2.SwitchLambda
 import app.subscription.ComposeLambdaAdapter
-import app.time.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 import app.transform.TransformedFlow
 import app.wrap.WrappedFlow
 import kotlinx.coroutines.channels.BufferOverflow

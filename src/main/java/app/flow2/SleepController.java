@@ -1,24 +1,24 @@
 package app.flow2;
 
-import app.coroutines.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import app.dispatch2.SwitchLambda;
+import kotlin.jvm.functions.Function1;
 
-import app.time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Contract covering a controller's dispatchers, settings flow, event handling and priority.
  */
 public interface SleepController {
-    ls.j_2 getDispatcher();
+    Flow getDispatcher();
 
     Flow getSettings();
 
-    ms.j_2 createFlow(SwitchLambda switchLambda);
+    Flow createFlow(Function1 switchLambda);
 
-    boolean handleEvent(DateTime dateTime);
+    boolean handleEvent(LocalDateTime dateTime);
 
     int getPriority();
 
-    ls.j_2 getRetryScope();
+    Flow getRetryScope();
 }

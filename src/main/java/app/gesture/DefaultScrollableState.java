@@ -5,7 +5,7 @@ import app.concurrency.CoroutineLauncher;
 import kotlin.coroutines.Continuation;
 import app.coroutines.BlockContinuation;
 import app.holder.ComposerUpdater;
-import app.holder.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import app.sync.MutexLock;
 
 import kotlin.Unit;
@@ -21,9 +21,9 @@ public final class DefaultScrollableState implements ScrollableState {
     public final Function1 consumeScrollDelta;
     public final BaseWaveView scrollScope;
     public final MutexLock mutatorMutex;
-    public final MutableStateHolder isScrollInProgressState;
-    public final MutableStateHolder canScrollForwardState;
-    public final MutableStateHolder canScrollBackwardState;
+    public final MutableState isScrollInProgressState;
+    public final MutableState canScrollForwardState;
+    public final MutableState canScrollBackwardState;
 
     public DefaultScrollableState(Function1 function1) {
         this.consumeScrollDelta = function1;

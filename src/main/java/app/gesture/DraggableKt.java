@@ -4,11 +4,11 @@ import androidx.compose.foundation.gestures.DraggableElement;
 import androidx.compose.foundation.gestures.Orientation;
 import app.compose.callbacks.ComposeFunction3;
 import app.events.EventChannel;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import app.holder.EmptySlot;
-import app.holder.MutableState;
-import app.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 
@@ -49,11 +49,11 @@ public abstract class DraggableKt {
      */
     public static final DraggableState rememberDraggableState(Function1 onDelta, Composer composer) {
         MutableState updatedFunction = ComposerUpdater.rememberUpdated(onDelta, composer);
-        Object value = composer.nextSlot();
+        Object value = composer.rememberedValue();
         // Only the first composition sees EmptySlot.empty; later ones reuse the stored state.
         if (value == EmptySlot.empty) {
             value = new BarState(new androidx.compose.foundation.text.selection.h0_2(5, updatedFunction));
-            composer.updateValue(value);
+            composer.updateRememberedValue(value);
         }
         return (DraggableState) value;
     }

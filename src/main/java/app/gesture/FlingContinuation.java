@@ -1,13 +1,12 @@
 package app.gesture;
 
-import app.continuation.impl.ContinuationFrame;
 import app.selector.CategorySelector;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Frame for FlingProcessor.process; mutex, block and velocity survive suspension here.
  */
-public final class FlingContinuation extends ContinuationFrame {
+public final class FlingContinuation extends lr.c_2 {
     public CategorySelector mutex;
     public Function0 block;
     public float velocity;
@@ -15,7 +14,7 @@ public final class FlingContinuation extends ContinuationFrame {
     public int label;
     public final FlingProcessor owner;
 
-    public FlingContinuation(FlingProcessor flingProcessor, ContinuationFrame continuation) {
+    public FlingContinuation(FlingProcessor flingProcessor, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = flingProcessor;
     }

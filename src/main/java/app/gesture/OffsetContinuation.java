@@ -1,17 +1,16 @@
 package app.gesture;
 
-import app.continuation.impl.ContinuationFrame;
 
 /**
  * Frame that carries offset across suspensions of OffsetOwner.handleOffset.
  */
-public final class OffsetContinuation extends ContinuationFrame {
+public final class OffsetContinuation extends lr.c_2 {
     public long offset;
     public final OffsetOwner owner;
     public Object result;
     public int label;
 
-    public OffsetContinuation(OffsetOwner offsetOwner, ContinuationFrame continuation) {
+    public OffsetContinuation(OffsetOwner offsetOwner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = offsetOwner;
     }

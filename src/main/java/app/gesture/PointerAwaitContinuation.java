@@ -3,13 +3,12 @@ package app.gesture;
 import androidx.compose.ui.input.pointer.PointerEventPass;
 import androidx.compose.ui.input.pointer.j0_2;
 import kotlin.coroutines.Continuation;
-import app.continuation.impl.ContinuationFrame;
 
 /**
  * Suspension frame for awaitRetry; pointer and pass hold its arguments while the call is
  * suspended.
  */
-public final class PointerAwaitContinuation extends ContinuationFrame {
+public final class PointerAwaitContinuation extends lr.c_2 {
     public j0_2 pointer;
     public PointerEventPass pass;
     public Object result;

@@ -3,12 +3,11 @@ package app.gesture;
 import androidx.compose.ui.input.pointer.PointerEventPass;
 import androidx.compose.ui.input.pointer.j0_2;
 import kotlin.coroutines.Continuation;
-import app.continuation.impl.ContinuationFrame;
 
 /**
  * Same layout as PointerAwaitContinuation, but this frame resumes PointerGestures.awaitPointer.
  */
-public final class PointerAwaitContinuation2 extends ContinuationFrame {
+public final class PointerAwaitContinuation2 extends lr.c_2 {
     public j0_2 pointer;
     public PointerEventPass pass;
     public Object result;

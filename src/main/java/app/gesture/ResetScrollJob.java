@@ -1,8 +1,8 @@
 package app.gesture;
 
-import app.concurrency.ContextProvider;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import app.continuation.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.recording2.PlayerHolder;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class ResetScrollJob extends SuspendLambda implements Function2 {
             case 0:
                 return ((ResetScrollJob) create((ScrollAnimation) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ResetScrollJob) create((ContextProvider) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((ResetScrollJob) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -2,14 +2,13 @@ package app.gesture;
 
 import androidx.compose.ui.input.pointer.j0_2;
 import kotlin.coroutines.Continuation;
-import app.continuation.impl.ContinuationFrame;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Frame for RecordingEntity.awaitEvent; pointer and block are kept here while the call is
  * suspended.
  */
-public final class ScrollContinuation extends ContinuationFrame {
+public final class ScrollContinuation extends lr.c_2 {
     public j0_2 pointer;
     public Function1 block;
     public Object result;

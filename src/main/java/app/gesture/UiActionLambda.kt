@@ -26,9 +26,9 @@ import com.dorbenor.app.ui.model.DetailSelection
 import com.dorbenor.app.ui.model.SoundLayerItem
 import com.dorbenor.app.ui.sounds.SoundSections
 import com.dorbenor.ui.dialog.DialogButtonType
-import composition.ComposableLambdaHolder
+import q1.b_2 as ComposableLambdaHolder
 import content.ArticleContent
-import coroutines.AppDispatchers
+import app.concurrency.AppDispatchers
 import coroutines.CoroutineLaunch
 import detailkeys.DetailAnalytics
 import dialogs.DialogHost

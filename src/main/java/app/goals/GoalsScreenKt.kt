@@ -41,10 +41,10 @@ import app.dailygoal.DailyGoalViewModel
 import app.dailygoal.DailyGoalUiItem
 import app.sleepstats.SleepStatsCard
 import app.style.SelectionTarget
-import app.theme3.AppTheme
-import app.theme3.LocalAppColors
+import theme.AppTheme
+import theme.LocalAppColors
 import app.theme3.LocalAppDimens
-import app.theme3.LocalTextStyles
+import theme.LocalTextStyles
 import app.util.formatDecimals
 
 /** Segments screen: wires the goals view model into the segments content. */

@@ -382,7 +382,7 @@ class DataHolder : ScanListener, Continuation<Any?, Any?>, BillingListener, Even
     override fun then(task: Task<Any?>): Any? {
         when(type){
             7 -> {
-                val authCallback = data as com.google.common.reflect.a_2
+                val authCallback = data as com.google.common.reflect.a_2Screens
                 // On failure the callback gets "NO_RECAPTCHA" in place of a token.
                 return if (!task.isSuccessful) {
                     val exception = Preconditions.checkNotNull(task.exception)

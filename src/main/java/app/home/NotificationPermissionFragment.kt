@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.fragment.compose.content
 import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +13,7 @@ class NotificationPermissionFragment : BaseBottomSheetDialogFragment(0) {
     val viewModel: NotificationPermissionViewModel by viewModel()
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View =
-        com.google.common.reflect.a_2.q(this) {
+        content {
             NotificationPermissionContent(viewModel.uiState, viewModel)
         }
 

@@ -1,11 +1,10 @@
 package app.home;
 
-import app.compose.ComposableLambdaFactory;
 import app.theme3.ThemeUtils;
 
-import hr.i_2;
+import kotlin.Lazy;
 
-import app.holder.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,28 +24,28 @@ public final class ScreenContent implements Function2 {
         // notification permission content from the fragment's view model.
         switch (this.kind) {
             case 0: {
-                r_2 composer = (r_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // The low two bits of changed decide the second argument. When N returns false,
                 // nothing is emitted and Q() is called instead.
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.d(-904908263, new ScreenContent(this.fragment, 1), composer), composer, 6);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ThemeUtils.ThemedPreview(q1.g_2.d(-904908263, new ScreenContent(this.fragment, 1), composer), composer, 6);
                 } else {
                     // This branch emits nothing, so the result is still Unit.
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Object viewModelLazy = this.fragment.viewModelLazy;
-                r_2 composer2 = (r_2) obj;
+                Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer2.N(changed2 & 1, (changed2 & 3) != 2)) {
-                    NotificationPermissionScreen.NotificationPermissionContent(((NotificationPermissionViewModel) ((i_2) viewModelLazy).getValue()).uiState, (NotificationPermissionViewModel) ((i_2) viewModelLazy).getValue(), composer2, 0);
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                    NotificationPermissionScreen.NotificationPermissionContent(((NotificationPermissionViewModel) ((Lazy) viewModelLazy).getValue()).uiState, (NotificationPermissionViewModel) ((Lazy) viewModelLazy).getValue(), composer2, 0);
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

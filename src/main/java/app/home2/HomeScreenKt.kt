@@ -5,7 +5,7 @@ import i1.*
 import android.content.Context
 import android.text.format.DateFormat
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.x0_2
 import app.speech2.ButtonContent
 import app.sleep.ui.BarButtonContent
@@ -14,7 +14,7 @@ import app.sleep.ui.SleepTimePickerViewKt
 import app.theme3.AppColors
 import app.theme3.AppDimens
 import app.theme3.TextStyles
-import app.theme3.ThemeLocals
+import theme.ThemeLocals
 import app.ui.RestartLambda
 import b2.g0_2
 import com.dorbenor.app.R
@@ -312,7 +312,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         composer.p(true)
 
         // The picker is remembered per 12/24 hour format and stored on the state
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.j(LocalContext) as Context
         // This is read on every pass, so a change to the system clock format is noticed on the
         // next recomposition.
         val is24HourFormat = DateFormat.is24HourFormat(context)
@@ -558,7 +558,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
                 composer.h0(reference)
                 referralsClick = reference
             }
-            val clickableReferral: v1.r_2 = com.google.common.reflect.a_2.o(
+            val clickableReferral: v1.r_2 = com.google.common.reflect.a_2Screens.o(
                 63,
                 composer,
                 referralsClick as KFunction0<Unit>,

@@ -4,6 +4,7 @@ import app.coroutines3.toDuration
 import app.time.TimeOfDay
 import com.dorbenor.app.model.AlarmType
 import com.dorbenor.app.model.WakeUpWindow
+import org.threeten.bp.LocalTime
 
 data class SleepAlarm(
     val time: TimeOfDay,
@@ -13,7 +14,7 @@ data class SleepAlarm(
     /**
      * Both values are null for NO_ALARM and for any type not handled below.
      */
-    fun computeNextTrigger(): Pair<nu.e_2?, nu.e_2?>  {
+    fun computeNextTrigger(): Pair<LocalTime?, LocalTime?>  {
         when (type) {
             AlarmType.NO_ALARM -> {
                 return NO_TRIGGER
@@ -24,7 +25,7 @@ data class SleepAlarm(
                 // gives -60.
                 return when (type) {
                     // 1440 minutes in a day
-                    AlarmType.SMART_ALARM -> wakeTime.r0(-(wakeWindow.minutes % 1440L)) to wakeTime
+                    AlarmType.SMART_ALARM -> wakeTime.plusMinutes(-(wakeWindow.minutes % 1440L)) to wakeTime
                     // STANDARD_ALARM has no window start, only the wake time.
                     AlarmType.STANDARD_ALARM -> {
                         null to wakeTime
@@ -36,6 +37,6 @@ data class SleepAlarm(
     }
 
     companion object {
-        val NO_TRIGGER: Pair<nu.e_2?, nu.e_2?> = null to null
+        val NO_TRIGGER: Pair<LocalTime?, LocalTime?> = null to null
     }
 }

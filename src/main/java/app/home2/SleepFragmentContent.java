@@ -4,9 +4,9 @@ import app.theme3.ThemeUtils;
 
 import com.dorbenor.app.ui.sleep.SleepFragment;
 
-import hr.i_2;
+import kotlin.Lazy;
 
-import app.holder.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,12 +30,12 @@ public final class SleepFragmentContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                r_2 composer = (r_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ThemeUtils.applyTheme(g_2.d(-1350611086, new SleepFragmentContent(this.fragment, 1), composer), composer, 6);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -43,12 +43,12 @@ public final class SleepFragmentContent implements Function2 {
                 // uiState is read on every pass, not captured at construction. Both mode and the
                 // state object are taken from its current value.
                 Object uiState = this.fragment.uiState;
-                r_2 composer = (r_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    SleepScreen.show(((SleepUiState) ((i_2) uiState).getValue()).mode, (SleepUiState) ((i_2) uiState).getValue(), composer, 0);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    SleepScreen.show(((SleepUiState) ((Lazy) uiState).getValue()).mode, (SleepUiState) ((Lazy) uiState).getValue(), composer, 0);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

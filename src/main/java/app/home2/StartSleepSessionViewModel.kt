@@ -52,8 +52,8 @@ class StartSleepSessionViewModel(
             val combinedFlow = combine(
                 premiumRepository.observePremium(),
                 combine(
-                    com.google.common.reflect.a_2.t(
-                        shouldShowReferralsUseCase.sleepSessionRepository.dao().database,
+                    androidx.room.coroutines.createFlow(
+                        shouldShowReferralsUseCase.sleepSessionRepository.dao().database, false,
                         arrayOf("SleepSession")
                     ) { connection -> SleepSessionQueries.anyExist(connection) },
                     shouldShowReferralsUseCase.premiumRepository.observePremium(),

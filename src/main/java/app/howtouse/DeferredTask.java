@@ -7,9 +7,9 @@ import app.types.SaveHandler;
 
 import app.compose.graphics.ComposeColor;
 
-import app.holder.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.concurrency.ContextProvider;
+import kotlinx.coroutines.CoroutineScope;
 import app.concurrency.CoroutineLauncher;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public final class DeferredTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ContextProvider contextProvider = (ContextProvider) this.first;
+                CoroutineScope contextProvider = (CoroutineScope) this.first;
                 ScrollController scrollController = (ScrollController) this.second;
                 // Launches q7_2 with the scroll controller and index on the given context
                 // provider. The call returns without waiting for it.

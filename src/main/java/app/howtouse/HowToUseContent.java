@@ -2,14 +2,13 @@ package app.howtouse;
 
 import com.dorbenor.app.ui.profile.howtouse.HowToUseFragment;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.util.Lazy;
+import kotlin.Lazy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.lambda.ComposableLambdaFactory;
 
 import app.theme3.ThemeUtils;
 
@@ -37,10 +36,10 @@ public final class HowToUseContent implements Function2 {
                 int intValue = (Integer) obj2;
                 // The body runs unless the low two bits of the flags equal 2. Otherwise
                 // skipToGroupEnd keeps the output from the last composition.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The nested lambda is keyed by a fixed number, so the key has to stay the
                     // same across recompositions.
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.composableLambda(-757957528, new HowToUseContent(this.fragment, 1), composer), composer, 6);
+                    ThemeUtils.ThemedPreview(q1.g_2.d(-757957528, new HowToUseContent(this.fragment, 1), composer), composer, 6);
                     unit = Unit.INSTANCE;
                 } else {
                     composer.skipToGroupEnd();
@@ -53,7 +52,7 @@ public final class HowToUseContent implements Function2 {
                 Object obj3 = this.fragment.viewModel;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     ChartUtils.renderChart(((HowToUseViewModel) ((Lazy) obj3).getValue()).notifier, (HowToUseViewModel) ((Lazy) obj3).getValue(), composer2, 0);
                     unit = Unit.INSTANCE;
                 } else {

@@ -57,8 +57,8 @@ internal suspend fun logSuspendLambda(kind: Int, receiver: Any): Any {
             val variableSymbol = receiver as DailyGoalViewModel
             // Combines a query over the DailyGoal and SleepSession tables with the input text.
             wrapFlow(
-                a_2.t(
-                    variableSymbol.repo.localSource.database,
+                androidx.room.coroutines.createFlow(
+                    variableSymbol.repo.localSource.database, false,
                     arrayOf("DailyGoal", "SleepSession"),
                     QueryLambda(21)
                 ),

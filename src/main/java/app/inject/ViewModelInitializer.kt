@@ -6,7 +6,7 @@ import app.home.NotificationPermissionFragment
 import app.home.NotificationPermissionViewModel
 import app.home.ServiceProvider
 import app.home2.StartSleepSessionViewModel
-import app.scope.StringResources
+import app.resources.StringResources
 import com.dorbenor.app.ui.sleep.SleepFragment
 import sleep.ui.lambdas.LazyViewModelHolder
 import sleep.ui.lambdas.SleepSourceSupplier

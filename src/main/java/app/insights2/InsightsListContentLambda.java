@@ -6,9 +6,9 @@ import app.main.screen.MutableSettingsState;
 
 import app.theme3.ThemeUtils;
 
-import hr.i_2;
+import kotlin.Lazy;
 
-import app.holder.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,14 +31,14 @@ public final class InsightsListContentLambda implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    r_2 composer = (r_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     // The second argument is false only when the low two bits of changed equal 2.
                     // For example, changed 2 or 6 gives false, and 0, 1 or 3 gives true.
-                    if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         ThemeUtils.ThemedPreview(q1.g_2.d(-223003144, new InsightsListContentLambda(fragment, 1), composer), composer, 6);
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -47,12 +47,12 @@ public final class InsightsListContentLambda implements Function2 {
                     // Both getValue calls below read the same lazy holder, so listState and the
                     // view model come from one instance.
                     Object viewModelLazy = fragment.viewModelLazy;
-                    r_2 composer = (r_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.N(changed & 1, (changed & 3) != 2)) {
-                        MutableSettingsState.renderSelection(((InsightsViewModel) ((i_2) viewModelLazy).getValue()).listState, (InsightsViewModel) ((i_2) viewModelLazy).getValue(), composer, 0);
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        MutableSettingsState.renderSelection(((InsightsViewModel) ((Lazy) viewModelLazy).getValue()).listState, (InsightsViewModel) ((Lazy) viewModelLazy).getValue(), composer, 0);
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

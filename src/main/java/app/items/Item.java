@@ -6,4 +6,9 @@ package app.items;
 public interface Item {
     Integer getId();
     Integer getKey();
+
+    /** Whether the item is gated (premium); an item that isn't gated is never locked. */
+    default boolean isLocked() {
+        return false;
+    }
 }

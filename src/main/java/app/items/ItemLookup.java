@@ -4,7 +4,7 @@ import catalog.ItemCatalog;
 
 import holder.Entry;
 
-import hr.p_2;
+import kotlin.Lazy;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class ItemLookup implements Function0 {
                 ItemCatalog catalog = this.source;
                 // Index the items by key; a key that occurs twice is rejected below.
                 Iterable items = catalog.getItems();
-                int mapCapacity = MapsKt.mapCapacity(CollectionsKt.h(items));
+                int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(items, 10));
                 // The map never starts with fewer than 16 buckets, even for an empty or short
                 // list.
                 int capacity = mapCapacity < 16 ? 16 : mapCapacity;
@@ -51,12 +51,12 @@ public final class ItemLookup implements Function0 {
                 if (map.size() != list.size()) {
                     // Lists the items missing from the map's values, which are the ones
                     // overwritten by a later item with the same key.
-                    String message = g_2.c("Duplicated ID found in ", CollectionsKt.p(CollectionsKt.minus(CollectionsKt.toList(list), (Iterable) CollectionsKt.toSet((Iterable) map.values())), null, null, null, null, 63));
+                    String message = g_2.c("Duplicated ID found in ", CollectionsKt.joinToString$default(CollectionsKt.minus(CollectionsKt.toList(list), (Iterable) CollectionsKt.toSet((Iterable) map.values())), null, null, null, 0, null, null, 63, null));
                     throw new IllegalArgumentException(message.toString());
                 }
                 return map;
             case 2:
-                return Integer.valueOf(((Map) ((p_2) this.source.itemsByKey).getValue()).size());
+                return Integer.valueOf(((Map) ((Lazy) this.source.itemsByKey).getValue()).size());
             default:
                 return (Item) ((ItemHolder) this.source.defaultHolder).item;
         }

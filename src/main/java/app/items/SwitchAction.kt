@@ -2,7 +2,7 @@ package app.items
 
 import android.os.Bundle
 import android.view.View
-import app.concurrency.ContextProvider
+import kotlinx.coroutines.CoroutineScope as ContextProvider
 import app.confirmation.ConfirmedContent
 import app.database.PelleRex
 import app.database.InactiveKey

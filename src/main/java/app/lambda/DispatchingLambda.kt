@@ -39,8 +39,6 @@ import app.holder.h1_2
 import indicator.DotBinding
 import java.util.UUID
 import kotlin.collections.ArrayDeque
-import kotlin.collections.ArraysKt
-import kotlin.collections.CollectionsKt
 import kotlin.jvm.internal.Reflection
 import main.FeatureAlertRoute
 import main.ViewModelProviders
@@ -382,9 +380,9 @@ class DispatchingLambda(
     }
     25 -> {
       val gradient = receiver as GradientSpec
-      val indices = ArraysKt.getIndices(gradient.colors)
+      val indices = gradient.colors.indices
       // The list is sized to the number of colors, one stop per color.
-      val stops = ArrayList<Float>(CollectionsKt.h(indices))
+      val stops = ArrayList<Float>(indices.count())
       val iterator = indices.iterator()
       // Spreads the stops evenly from 0 to 1.
       while (iterator.hasNext()) {
@@ -392,7 +390,7 @@ class DispatchingLambda(
         // divisor is 0, so the only stop is 0f/0f, which is NaN.
         stops.add(iterator.nextInt() * 1.0f / (gradient.colors.size - 1))
       }
-      CollectionsKt.B(stops)
+      stops.toFloatArray()
     }
     26 -> {
       val page = (receiver as FeatureAlertDestination).page

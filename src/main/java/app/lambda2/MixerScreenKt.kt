@@ -55,11 +55,11 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.theme.LocalAppDimens
-import app.theme.LocalAppTypography
+import theme.LocalAppTypography
 import app.ui.buttons.UpgradeButton
-import app.ui.components.AppButton
+import app.screen.AppButton
 import app.ui.components.ChipButton
 import app.ui.effects.fadingEdges
 import app.ui.modifier.invisible

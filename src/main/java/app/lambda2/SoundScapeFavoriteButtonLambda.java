@@ -34,20 +34,20 @@ public final class SoundScapeFavoriteButtonLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        i1.r_2 composer = (i1.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = (Integer) obj2;
         switch (kind) {
             case 0:
-                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Boolean bool = (Boolean) this.state.expanded.getValue();
                     bool.booleanValue();
                     ComposeHelpers.Crossfade(bool, null, null, null, MixerScreenKt.ComposableLambda5, composer, 24576, 14);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Icon resource and tint color both come from favoriteIconAndTint, which gives
                     // outline or filled heart depending on favorited and favorite.
                     Pair pair = this.state.favoriteIconAndTint(composer);
@@ -59,13 +59,13 @@ public final class SoundScapeFavoriteButtonLambda implements Function2 {
                     // the pair.
                     long j = X_2Kt.unbox(tint.getValue());
                     long j2 = j;
-                    i1.r_2 composer3 = composer;
-                    ((AppDimens) composer3.j(ThemeUtils.LocalAppDimens)).getClass();
+                    androidx.compose.runtime.Composer composer3 = composer;
+                    ((AppDimens) composer3.consume(ThemeUtils.LocalAppDimens)).getClass();
                     ComposeHelpers.PainterImage(painterResource, androidx.compose.foundation.layout.d_2.o(v1.o_2.a, AppDimens.iconSize), j2, androidx.compose.ui.layout.k.e, description, composer3, 3072, 0);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -24,27 +24,27 @@ public final class SoundScapeScreenLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                i1.r_2 composer = (i1.r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = (Integer) obj2;
                 // When N returns false, only Q is called and nothing is drawn.
-                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ThemeUtils.ThemedPreview(q1.g_2.d(1542333768, new SoundScapeScreenLambda(this.fragment, 1), composer), composer, 6);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Object viewModelLazy = this.fragment.viewModel;
-                i1.r_2 composer2 = (i1.r_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer2.N(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // State and callbacks are both read from the same lazy holder.
-                    MixerScreenKt.BottomSheet(((SoundscapeMixerViewModel) ((hr.i_2) viewModelLazy).getValue()).mixerState, (SoundscapeMixerViewModel) ((hr.i_2) viewModelLazy).getValue(), composer2, 0);
+                    MixerScreenKt.BottomSheet(((SoundscapeMixerViewModel) ((kotlin.Lazy) viewModelLazy).getValue()).mixerState, (SoundscapeMixerViewModel) ((kotlin.Lazy) viewModelLazy).getValue(), composer2, 0);
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -38,34 +38,34 @@ public final class SoundScapeSearchBarLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 float spacing = AppDimens.spacing;
-                i1.r_2 composer = (i1.r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String value = (String) this.state.query.getValue();
                     SoundScapeCallbacks callbacks = this.item;
-                    boolean changed = composer.h(callbacks);
-                    Object remembered = composer.K();
+                    boolean changed = composer.changedInstance(callbacks);
+                    Object remembered = composer.rememberedValue();
                     // recreate the query callback only when the callbacks object changes
                     if (changed || remembered == i1.m_2.a) {
                         remembered = new CallbackAdapter(callbacks, 17);
-                        composer.h0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     zr.f_2 onValueChange = (zr.f_2) remembered;
-                    v1.r_2 modifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.a_2.p(v1.o_2.a, spacing * 2, 0.0f, 2), 1.0f);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.a_2.p(v1.o_2.a, spacing * 2, 0.0f, 2), 1.0f);
                     // The field always shows the state's current query, so typed text appears only
                     // once the remembered callback updates that query.
                     na_2.a(value, (Function1) onValueChange, modifier, false, null, null, null, null, MixerScreenKt.SearchFieldIcon, null, null, null, true, 0, 0, null, null, composer, 805306368, 12582912, 8257016);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
-                i1.r_2 composer2 = (i1.r_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Unlike kind 0, this draws without the N check and passes i1.b_2.D(1) as flags.
                 MixerScreenKt.MixerContent(this.state, this.item, composer2, i1.b_2.D(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

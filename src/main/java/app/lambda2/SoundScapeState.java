@@ -16,7 +16,7 @@ import com.dorbenor.app.model.sound.CustomSoundCategory;
 import com.dorbenor.app.ui.model.CustomSoundUiItem;
 
 import app.holder.f0_2;
-import app.holder.h1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,16 +37,16 @@ public final class SoundScapeState {
      */
     public static int nextId;
     public final ArrayList sounds;
-    public final h1_2 loading;
+    public final MutableState loading;
     public final t1.r_2 visibleSounds;
-    public final h1_2 categories;
-    public final h1_2 favorite;
-    public final h1_2 selected;
-    public final h1_2 expanded;
-    public final h1_2 dirty;
-    public final h1_2 category;
-    public final h1_2 uniqueKey;
-    public final h1_2 query;
+    public final MutableState categories;
+    public final MutableState favorite;
+    public final MutableState selected;
+    public final MutableState expanded;
+    public final MutableState dirty;
+    public final MutableState category;
+    public final MutableState uniqueKey;
+    public final MutableState query;
     public final f0_2 canStop;
     public final f0_2 hasSounds;
     public final f0_2 canPlay;
@@ -60,7 +60,7 @@ public final class SoundScapeState {
         // this order.
         Iterable iterable = ArraysKt.sortedWith(CustomSound.values(), new SegmentComparator(13));
         Iterator it = iterable.iterator();
-        ArrayList arrayList = new ArrayList(CollectionsKt.h(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         while (it.hasNext()) {
             arrayList.add(new CustomSoundUiItem((CustomSound) it.next()));
         }
@@ -116,25 +116,25 @@ public final class SoundScapeState {
      * gives the filled heart. Favorited with favorite true gives the outline heart and the w0_2.a
      * value, which callers cast to x_2.
      */
-    public final Pair favoriteIconAndTint(i1.r_2 composer) {
+    public final Pair favoriteIconAndTint(androidx.compose.runtime.Composer composer) {
         Integer num = R.drawable.ic_heart_outline;
         if (!isFavorited()) {
             // Each branch calls W with its own key and then p(false) before returning; keep these
             // calls paired per branch.
-            composer.W(-572778450);
-            Pair pair = TuplesKt.to(num, X_2Kt.box(((ThemeColorsAdapter) composer.j(ThemeUtils.LocalAppColors)).iconDisabled));
-            composer.p(false);
+            composer.startReplaceGroup(-572778450);
+            Pair pair = TuplesKt.to(num, X_2Kt.box(((ThemeColorsAdapter) composer.consume(ThemeUtils.LocalAppColors)).iconDisabled));
+            composer.endReplaceGroup();
             return pair;
         } else if (!((Boolean) this.favorite.getValue()).booleanValue()) {
-            composer.W(-572775636);
+            composer.startReplaceGroup(-572775636);
             Integer num2 = R.drawable.ic_heart_filled;
-            Pair pair2 = TuplesKt.to(num2, X_2Kt.box(((ThemeColorsAdapter) composer.j(ThemeUtils.LocalAppColors)).iconFavorite));
-            composer.p(false);
+            Pair pair2 = TuplesKt.to(num2, X_2Kt.box(((ThemeColorsAdapter) composer.consume(ThemeUtils.LocalAppColors)).iconFavorite));
+            composer.endReplaceGroup();
             return pair2;
         } else {
-            composer.W(-572773267);
-            Pair pair3 = TuplesKt.to(num, composer.j(w0_2.a));
-            composer.p(false);
+            composer.startReplaceGroup(-572773267);
+            Pair pair3 = TuplesKt.to(num, composer.consume(w0_2.a));
+            composer.endReplaceGroup();
             return pair3;
         }
     }

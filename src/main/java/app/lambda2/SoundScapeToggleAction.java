@@ -21,10 +21,10 @@ public final class SoundScapeToggleAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ((SoundscapeMixerViewModel) this.target).setPlaying(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((SoundscapeMixerViewModel) this.target).setPlaying(true);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

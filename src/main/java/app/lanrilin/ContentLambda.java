@@ -1,8 +1,7 @@
 package app.lanrilin;
 
-import app.composable.ComposableLambdaFactory;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.theme3.ThemeUtils;
 
@@ -30,9 +29,9 @@ public final class ContentLambda implements Function2 {
             int changed = (Integer)changedObject;
             // Only the two low bits of changed are read; when shouldExecute declines, the group is
             // skipped instead of redrawn.
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                // The fixed key keeps this group stable across recompositions.
-               ThemeUtils.ThemedPreview(ComposableLambdaFactory.create(1989417637, new ContentLambda(this.fragment, 1), composer), composer, 6);
+               ThemeUtils.ThemedPreview(q1.g_2.d(1989417637, new ContentLambda(this.fragment, 1), composer), composer, 6);
             } else {
                composer.skipToGroupEnd();
             }
@@ -44,7 +43,7 @@ public final class ContentLambda implements Function2 {
             Object viewModel = this.fragment.viewModel;
             Composer composer = (Composer)composerObject;
             int changed = (Integer)changedObject;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                PelleRexScreen.Content(((PelleRexViewModel)((Lazy)viewModel).getValue()).uiState, (PelleRexViewModel)((Lazy)viewModel).getValue(), composer, 0);
             } else {
                composer.skipToGroupEnd();

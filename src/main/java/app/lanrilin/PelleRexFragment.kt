@@ -1,5 +1,6 @@
 package app.lanrilin
 
+import androidx.fragment.compose.content
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,6 @@ import app.callbacks.SwitchFunction1
 import app.main.screen.SwitchedSupplier
 import app.ui.dialog.BaseBottomSheetDialogFragment
 import app.ui.screens.IndexedSupplier
-import com.google.common.reflect.a_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
 
@@ -34,7 +34,7 @@ class PelleRexFragment : BaseBottomSheetDialogFragment(0) {
     )
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View =
-        a_2.q(this) { ContentLambda(this, 0).invoke(currentComposer, 0) }
+        content { ContentLambda(this, 0).invoke(currentComposer, 0) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

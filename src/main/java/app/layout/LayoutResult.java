@@ -1,13 +1,13 @@
 package app.layout;
 
-import androidx.compose.ui.text.x0_2;
+import androidx.compose.ui.text.TextStyle;
 
-import font.FontStyle;
+import androidx.compose.ui.text.font.FontStyle;
 
 public final class LayoutResult implements TimeSource {
     public androidx.compose.ui.text.AnnotatedString layout;
 
-    public x0_2 style;
+    public TextStyle style;
 
     public FontStyle fontFamily;
 

@@ -1,7 +1,7 @@
 package app.layout;
 
 import app.compose.callbacks.ComposeFunction3;
-import holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import selection.SelectionContainer;
@@ -11,7 +11,7 @@ import common.UnusedScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import composable.ComposableLambdaHolder;
+import q1.b_2;
 
 import room.RoomTransactions;
 
@@ -22,8 +22,8 @@ import androidx.compose.ui.Modifier;
  * Composer it is given.
  */
 public final class ParagraphInvokerA implements Function2 {
-    public final ComposableLambdaHolder secondaryStyle, border;
-    public final ComposableLambdaHolder primaryStyle;
+    public final b_2 secondaryStyle, border;
+    public final b_2 primaryStyle;
     public final SelectionContainer interaction;
     public final UnusedScope colors;
     public final int flags, count;
@@ -33,15 +33,15 @@ public final class ParagraphInvokerA implements Function2 {
     public final float alpha;
 
     public ParagraphInvokerA(
-        final ComposableLambdaHolder primaryStyle,
-        final ComposableLambdaHolder secondaryStyle,
+        final b_2 primaryStyle,
+        final b_2 secondaryStyle,
         final Modifier modifier,
         final float alpha,
         final UnusedScope colors,
         final boolean enabled,
         final SelectionContainer interaction,
         final ComposeFunction3 shape,
-        final ComposableLambdaHolder border,
+        final b_2 border,
         final int flags,
         final int count
     ) {

@@ -1,7 +1,7 @@
 package app.layout;
 
 import app.compose.callbacks.ComposeFunction3;
-import holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import common.UnusedScope;
@@ -11,7 +11,7 @@ import graphics.Icon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import composable.ComposableLambdaHolder;
+import q1.b_2;
 
 import room.RoomTransactions;
 
@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier;
  */
 public final class ParagraphInvokerB implements Function2 {
 
-    public final ComposableLambdaHolder border, tint;
+    public final b_2 border, tint;
     public final Icon icon;
     public final UnusedScope colors;
     public final boolean enabled, checked;
@@ -34,14 +34,14 @@ public final class ParagraphInvokerB implements Function2 {
 
     public ParagraphInvokerB(
         final Icon icon,
-        final ComposableLambdaHolder tint,
+        final b_2 tint,
         final Modifier modifier,
         final float alpha,
         final boolean enabled,
         final boolean checked,
         final UnusedScope colors,
         final ComposeFunction3 shape,
-        final ComposableLambdaHolder border,
+        final b_2 border,
         final int flags,
         final int count
     ) {

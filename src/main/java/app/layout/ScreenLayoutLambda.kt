@@ -4,12 +4,13 @@ import actions.SharedFunction0
 import androidx.compose.foundation.text.selection.z1_2
 import androidx.compose.material3.m4_2
 import app.compose.callbacks.ComposeFunction3
-import composables.ComposableLambdas
+import q1.g_2 as ComposableLambdas
 import drawing.IconPathBuilder
 import graphics.Colors
 import graphics.SolidFill
 import layout.BoxMeasurePolicies
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
+import i1.*
 import runtime.RuntimeFunctions
 import runtime.SlotDefaults
 import style.TextAlignValue

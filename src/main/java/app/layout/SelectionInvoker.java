@@ -4,7 +4,7 @@ import resources.StringResources;
 
 import app.gesture.FlingBehavior;
 
-import holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import common.AppLifecycleObserver;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import state.LayoutState;
 
-import composable.ComposableLambdaHolder;
+import q1.b_2;
 
 import ui.Interaction;
 import androidx.compose.ui.Modifier;
@@ -28,7 +28,7 @@ import androidx.compose.ui.Modifier;
 public final class SelectionInvoker implements Function2 {
 
     public final Function1 onClick, onChange;
-    public final ComposableLambdaHolder style;
+    public final b_2 style;
     public final Modifier modifier;
     public final ClassificationInterest keyboard;
     public final FlingBehavior scope;
@@ -44,7 +44,7 @@ public final class SelectionInvoker implements Function2 {
      */
     public SelectionInvoker(
             final Function1 onClick,
-            final ComposableLambdaHolder style,
+            final b_2 style,
             final Modifier modifier,
             final LayoutState textState,
             final AppLifecycleObserver brush,

@@ -1,16 +1,16 @@
 package app.layout;
 
-import androidx.compose.ui.text.x0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import font.FontStyle;
 
-import holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import composable.ComposableLambdaHolder;
+import q1.b_2;
 
 import ui.Measurer;
 import androidx.compose.ui.Modifier;
@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier;
  */
 public final class StaticLayoutInvoker implements Function2 {
 
-    public final ComposableLambdaHolder brush;
+    public final b_2 brush;
 
     public final Measurer measurer;
 
@@ -28,7 +28,7 @@ public final class StaticLayoutInvoker implements Function2 {
 
     public final Modifier style;
 
-    public final x0_2 textStyle;
+    public final TextStyle textStyle;
 
     /**
      * The array is stored by reference, so later changes by the caller show up when the call is
@@ -49,9 +49,9 @@ public final class StaticLayoutInvoker implements Function2 {
             final FontStyle density,
             final int maxLines,
             final int[] widths,
-            final x0_2 textStyle,
+            final TextStyle textStyle,
             final Measurer measurer,
-            final ComposableLambdaHolder brush,
+            final b_2 brush,
             final int flags,
             final int count
     ) {

@@ -10,8 +10,9 @@ import layout.PaddingValues
 import layout.VerticalArrangement
 import lazylayout.LayoutState
 import lists.LazyLists
-import runtime.ComposerImpl
-import app.holder.MutableState
+import androidx.compose.runtime.Composer as ComposerImpl
+import i1.*
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeFunctions
 import runtime.SlotDefaults
 import ui.HorizontalAlignment

@@ -1,10 +1,10 @@
 package app.layout;
 
-import androidx.compose.ui.text.x0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import font.FontStyle;
 
-import holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier;
 public final class TextLayoutInvoker implements Function2 {
 
     public final String label;
-    public final x0_2 textStyle;
+    public final TextStyle textStyle;
     public final Modifier modifier;
     public final FontStyle fontStyle;
     public final long startOffset, endOffset, color, letterSpacing;
@@ -41,7 +41,7 @@ public final class TextLayoutInvoker implements Function2 {
         final boolean softWrap,
         final int overflow,
         final int minLines,
-        final x0_2 textStyle,
+        final TextStyle textStyle,
         final int flagsA,
         final int flagsB,
         final int flagsC

@@ -1,6 +1,6 @@
 package app.link;
 
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.core.ShareHelper;
 
@@ -16,10 +16,10 @@ import kotlin.Unit;
  * ShareHelper on the host fragment.
  */
 public final class DeepLinkListener2 implements LinkGenerator.ResponseListener {
-    public final m0_2 fragment;
+    public final FragmentActivity fragment;
     public final String name;
 
-    public DeepLinkListener2(m0_2 host, String str) {
+    public DeepLinkListener2(FragmentActivity host, String str) {
         this.fragment = host;
         this.name = str;
     }
@@ -30,16 +30,15 @@ public final class DeepLinkListener2 implements LinkGenerator.ResponseListener {
         // A null link is only logged and nothing is shared. Any throwable from sharing is caught
         // and dropped, so this callback never throws.
         if (str != null) {
-            m0_2 host = this.fragment;
+            FragmentActivity host = this.fragment;
             String str2 = this.name;
             try {
                 Result.Companion companion = Result.Companion;
                 ShareHelper shareHelper = new ShareHelper(host);
                 shareHelper.shareText(str2, str);
-                Result.constructor_impl(Unit.a);
             } catch (Throwable e) {
                 Result.Companion companion = Result.Companion;
-                Result.constructor_impl(ResultKt.createFailure(e));
+                ResultKt.createFailure(e);
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import app.screen.BasicScreenLayout
-import app.theme.LocalColors
+import theme.LocalColors
 import app.theme.LocalDimens
 import app.theme.screenInsetsPadding
 

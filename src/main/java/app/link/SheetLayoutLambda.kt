@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.subscription.upgrade.sadStateContent
-import app.theme.LocalColors
+import theme.LocalColors
 import app.layout.ScreenDefaults
-import app.theme.VerticalSpacer
+import spacer.VerticalSpacer
 import app.theme.alphaOnPress
 import app.ui.button.PrimaryButton
 import app.ui.button.SecondaryButton

@@ -1,6 +1,6 @@
 package app.logview
 
-import app.wave2.BelmeniaTheme
+import com.motionscape.belmenia.theme.BelmeniaTheme
 import com.motionscape.belmenia.BelmeniaStyle
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

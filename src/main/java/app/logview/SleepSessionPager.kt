@@ -2,7 +2,7 @@ package app.logview
 
 import app.prirovel.PersonalGoalRepository
 import com.dorbenor.app.ui.log.personalisation.PersonalGoalConfigType
-import nu.LocalDate
+import org.threeten.bp.LocalDate
 import app.util4.adjustToDayOfWeek
 import org.threeten.bp.DayOfWeek
 import app.sleep.chartrender.SleepSummaryKt

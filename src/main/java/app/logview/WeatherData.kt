@@ -1,7 +1,7 @@
 package app.logview
 
 import app.color.WeatherWidgetState
-import app.time.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 
 /**
  * The constructor is private so callers cannot set a location.

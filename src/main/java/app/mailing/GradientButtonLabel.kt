@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.LocalAppDimens
-import app.theme.LocalAppTypography
+import theme.LocalAppTypography
 import com.dorbenor.app.R
 
 /**

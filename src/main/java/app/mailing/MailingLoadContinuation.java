@@ -1,13 +1,12 @@
 package app.mailing;
 
-import app.coroutines.ContinuationFrame;
 
-public final class MailingLoadContinuation extends ContinuationFrame {
+public final class MailingLoadContinuation extends lr.c_2 {
     public Object result;
     public final MailingListRepository repository;
     public int label;
 
-    public MailingLoadContinuation(MailingListRepository repository, ContinuationFrame continuation) {
+    public MailingLoadContinuation(MailingListRepository repository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -3,7 +3,6 @@ package app.mailing;
 import app.holder.ComposeHost;
 import app.holder.EmptySlots;
 import app.holder.Sentinel;
-import app.lambda.ComposableLambdaFactory;
 import app.reflect.ClickAction;
 import app.theme3.ThemeUtils;
 import app.track.ClickActionRef;
@@ -36,7 +35,7 @@ public final class MailingPopupContent implements Function2 {
                 // keeps the previous output.
                 if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
                     ThemeUtils.ThemedPreview(
-                            ComposableLambdaFactory.rememberLambda(-2119212920, new MailingPopupContent(this.sheet, 1), composer),
+                            q1.g_2.d(-2119212920, new MailingPopupContent(this.sheet, 1), composer),
                             composer, 6);
                 } else {
                     composer.skipGroup();

@@ -3,7 +3,6 @@ package app.mailing;
 import app.holder.ComposeHost;
 import app.holder.EmptySlots;
 import app.holder.Sentinel;
-import app.lambda.ComposableLambdaFactory;
 import app.reflect.ClickAction;
 import app.theme3.ThemeUtils;
 import app.track.ClickActionRef;
@@ -35,7 +34,7 @@ public final class MailingPopupSheet implements Function2 {
                 // output is kept.
                 if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
                     ThemeUtils.ThemedPreview(
-                            ComposableLambdaFactory.rememberLambda(1443773998, new MailingPopupSheet(this.overview, 1), composer),
+                            q1.g_2.d(1443773998, new MailingPopupSheet(this.overview, 1), composer),
                             composer, 6);
                 } else {
                     composer.skipGroup();

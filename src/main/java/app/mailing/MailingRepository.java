@@ -1,6 +1,5 @@
 package app.mailing;
 
-import app.continuation.Continuation2;
 
 /**
  * Methods taking a continuation return Object, either a value or the coroutine suspended marker.
@@ -10,9 +9,9 @@ public interface MailingRepository {
 
     MailingState updateMailingState(Overview overview, boolean isChecked);
 
-    Object resetMailing(Continuation2 continuation);
+    Object resetMailing(kotlin.coroutines.Continuation continuation);
 
-    Object loadMailingState(Continuation2 continuation);
+    Object loadMailingState(kotlin.coroutines.Continuation continuation);
 
-    Object saveMailingState(TextInputDef inputDef, Continuation2 continuation);
+    Object saveMailingState(TextInputDef inputDef, kotlin.coroutines.Continuation continuation);
 }

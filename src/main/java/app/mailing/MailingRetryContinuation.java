@@ -1,13 +1,12 @@
 package app.mailing;
 
-import app.coroutines.ContinuationFrame;
 
-public final class MailingRetryContinuation extends ContinuationFrame {
+public final class MailingRetryContinuation extends lr.c_2 {
     public Object result;
     public final MailingListRepository repository;
     public int label;
 
-    public MailingRetryContinuation(MailingListRepository repository, ContinuationFrame continuation) {
+    public MailingRetryContinuation(MailingListRepository repository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,14 +1,13 @@
 package app.mailing;
 
-import app.coroutines.ContinuationFrame;
 
-public final class MailingSaveContinuation extends ContinuationFrame {
+public final class MailingSaveContinuation extends lr.c_2 {
     public TextInputDef input;
     public Object result;
     public final MailingListRepository repository;
     public int label;
 
-    public MailingSaveContinuation(MailingListRepository repository, ContinuationFrame continuation) {
+    public MailingSaveContinuation(MailingListRepository repository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -65,12 +65,12 @@ import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.Origin
 import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.Source
 import app.screen.SurfaceButton
 import app.style.ButtonStyle
-import app.theme3.LocalAppColors
+import theme.LocalAppColors
 import app.theme3.LocalAppDimens
 import app.theme3.LocalAppTextStyles
 import app.theme3.ThemedContainer
 import app.ui.common.FlexibleSpacer
-import app.ui.common.VerticalSpacer
+import spacer.VerticalSpacer
 import app.ui.modifier.insetTopPadding
 import app.ui.sheet.AppBottomSheet
 import app.ui.sheet.SheetShapes

@@ -20,11 +20,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppShapes
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.theme.LocalAppDimens
-import app.theme.LocalAppTypography
+import theme.LocalAppTypography
 import app.ui.components.GradientButton
-import app.ui.components.VerticalSpacer
+import spacer.VerticalSpacer
 import app.ui.modifier.clipShape
 import app.ui.settings.SettingsGroup
 import app.ui.settings.SettingsSwitchItem

@@ -1,5 +1,7 @@
 package app.mailing
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,6 @@ class StayInTheLoopBottomSheet : BaseBottomSheetDialogFragment(0) {
 
     override fun createContentView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
         val content = SheetContent(this, 0)
-        return com.google.common.reflect.a_2.q(this, KeyedContent(74593678, content, true))
+        return content { KeyedContent(74593678, content, true).invoke(currentComposer, 0) }
     }
 }

@@ -15,4 +15,10 @@ object MathUtils {
     /** A percentage as a whole number, rounded; NaN gives 0 rather than throwing. */
     @JvmStatic
     fun toPercent(value: Float): Int = Math.round(value)
+
+    fun round(value: Double): Long = Math.round(value)
+
+    fun roundToLong(value: Double): Long = Math.round(value)
+
+    fun round(value: Float): Long = Math.round(value.toDouble())
 }

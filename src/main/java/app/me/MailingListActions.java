@@ -3,7 +3,7 @@ package app.me;
 import com.dorbenor.app.analytics.AnalyticsEvents$MailingList$EmailRequestResponded$RespondedAction;
 import com.dorbenor.app.analytics.AnalyticsEvents$MailingList$Source;
 
-import app.holder.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import app.settings.SettingsStore;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class MailingListActions implements Function0 {
                 return Unit.INSTANCE;
             case 5:
                 MeViewModel meViewModel2 = (MeViewModel) this.viewModel;
-                ((MutableStateHolder) meViewModel2.uiStateHolder.showMailingWidget).setValue(Boolean.FALSE);
+                ((MutableState) meViewModel2.uiStateHolder.showMailingWidget).setValue(Boolean.FALSE);
                 SettingsStore settingsStore = (SettingsStore) meViewModel2.settings;
                 // propertyRefs[50] must be the reference for newsletterWidgetDismissed.
                 settingsStore.newsletterWidgetDismissed.setValue(SettingsStore.propertyRefs[50], settingsStore, Boolean.TRUE);

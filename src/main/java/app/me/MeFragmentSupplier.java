@@ -1,6 +1,6 @@
 package app.me;
 
-import app.di.StringResources;
+import app.resources.StringResources;
 import app.intent.IntentHelper;
 
 import com.dorbenor.app.ui.me.MeFragment;
@@ -23,7 +23,7 @@ public final class MeFragmentSupplier implements Function0 {
         // parameters; any other kind returns the fragment itself.
         switch (this.kind) {
             case 0:
-                return StringResources.koinOf(this.fragment).get(Reflection.getOrCreateKotlinClass(IntentHelper.class), null, null);
+                return StringResources.scopeOf(this.fragment).get(Reflection.getOrCreateKotlinClass(IntentHelper.class), null, null);
             default:
                 return this.fragment;
         }

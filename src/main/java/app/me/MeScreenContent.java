@@ -1,7 +1,6 @@
 package app.me;
 
 import androidx.compose.runtime.Composer;
-import app.lambdas.ComposableLambdaFactory;
 import kotlin.Lazy;
 import app.theme3.ThemeUtils;
 
@@ -31,8 +30,8 @@ public final class MeScreenContent implements Function2 {
                 int changed = (Integer) changedArg;
                 // Execution depends on bit 0 of changed and on whether its low two bits differ
                 // from 2; otherwise the group is skipped.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.composableLambda(-2024511431, new MeScreenContent(this.fragment, 1), composer), composer, 6);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ThemeUtils.ThemedPreview(q1.g_2.d(-2024511431, new MeScreenContent(this.fragment, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -43,7 +42,7 @@ public final class MeScreenContent implements Function2 {
                 Object viewModel = this.fragment.viewModel;
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = (Integer) changedArg;
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     MeScreenKt.MeContent(((MeViewModel) ((Lazy) viewModel).getValue()).uiStateHolder, (MeViewModel) ((Lazy) viewModel).getValue(), composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();

@@ -28,16 +28,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import com.google.common.reflect.a_2
+import com.google.common.reflect.a_2Screens as a_2
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.discover.DiscoverItem
 import com.dorbenor.app.ui.me.FollowUsItem
 import com.dorbenor.app.ui.me.MeUiState.SubscriptionState
 import kotlinx.collections.immutable.ImmutableList
 import app.alarm.sounds.SoundsUiState
-import app.theme3.LocalAppColors
+import theme.LocalAppColors
 import app.theme3.LocalAppDimens
-import app.theme3.LocalTextStyles
+import theme.LocalTextStyles
 import app.ui.common.ConstraintContainer
 import app.ui.common.DividerDefault
 import app.ui.common.SectionDivider

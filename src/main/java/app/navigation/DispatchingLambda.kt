@@ -16,15 +16,15 @@ import app.chart.ChartSegments
 import app.chart.ChartTextMeasurer
 import app.chart.DecoratedItemsProvider
 import app.chart.FixedItemsProvider
-import app.concurrency.ContextProvider
+import kotlinx.coroutines.CoroutineScope as ContextProvider
 import app.coroutines3.AppUtils
-import app.drawing.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.events.EventChannel
 import app.gesture.FloatUtils
 import app.gesture.RecordingChartState
 import app.gesture.ScrollTarget
 import app.graphics.PaywallEvent
-import app.holder.MutableState
+import androidx.compose.runtime.MutableState
 import app.holder.SnapshotState
 import app.holder.StateReader
 import app.keys.Keys

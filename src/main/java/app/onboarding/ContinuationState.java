@@ -1,13 +1,12 @@
 package app.onboarding;
 
-import app.coroutines.Continuation2;
 
-public final class ContinuationState extends Continuation2 {
+public final class ContinuationState extends lr.c_2 {
     public Object result;
     public int label;
     public final OnboardingViewModel owner;
 
-    public ContinuationState(OnboardingViewModel onboardingViewModel, Continuation2 continuation) {
+    public ContinuationState(OnboardingViewModel onboardingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = onboardingViewModel;
     }

@@ -20,7 +20,7 @@ internal class ContinueClickAction(
                 .entries
                 .firstOrNull { it.frame == page.frame + 1 }
             if (nextPage == null) {
-                viewModel.events.send(Buffer2)
+                viewModel.events.send(OnboardingEvent.Done)
                 if (viewModel.onboardingSource ==
                     OnboardingSource.APP_FIRST_START
                 ) {

@@ -3,6 +3,7 @@ package app.onboarding
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.core.PlayServicesUpdater
+import app.coroutines3.MultiActionLambda
 import app.fragment.withArguments
 import app.redeem.RedeemCodeBottomSheet
 import app.support.AppHelpers
@@ -19,7 +20,7 @@ class OnboardingActionHandler(
 ) : (Any?) -> Unit {
 
     /**
-     * Mode 0 handles back presses and ignores value; any other mode requires an ActionHandler and
+     * Mode 0 handles back presses and ignores value; any other mode requires an OnboardingEvent and
      * throws ClassCastException otherwise.
      */
     override fun invoke(value: Any?) {
@@ -38,15 +39,15 @@ class OnboardingActionHandler(
                 }
             }
             else -> {
-                when (val action = value as ActionHandler) {
-                    ActionHandler.Back -> activity.onBackPressed()
-                    ActionHandler.Done -> {
+                when (val action = value as OnboardingEvent) {
+                    OnboardingEvent.Back -> activity.onBackPressed()
+                    OnboardingEvent.Done -> {
                         // finish() only schedules teardown, so the following startActivity calls
                         // still launch.
                         activity.finish()
                         activity.startActivity(Intent(activity, MainActivity::class.java))
                     }
-                    ActionHandler.Success -> {
+                    OnboardingEvent.Success -> {
                         activity.finish()
                         // MainActivity starts first so the success screen opens on top of it.
                         activity.startActivity(Intent(activity, MainActivity::class.java))
@@ -66,9 +67,11 @@ class OnboardingActionHandler(
                     is Subscribe -> activity.lifecycleScope.launch { activity.startSubscription(action.billingConfig) }
                     // The updater comes from the activity's scope; the cast throws if another type
                     // is returned.
-                    ActionHandler.Updater -> (AppHelpers.scopeOf(activity)
+                    OnboardingEvent.Updater -> (AppHelpers.scopeOf(activity)
                         .get(PlayServicesUpdater::class, null, null) as PlayServicesUpdater).start(activity)
-                    ActionHandler.Other -> activity.lifecycleScope.launch { activity.restorePurchases() }
+                    OnboardingEvent.Other -> activity.lifecycleScope.launch { activity.restorePurchases() }
+                    // The activity's permission coroutine asks and then moves on.
+                    OnboardingEvent.AskNotificationPermission -> activity.lifecycleScope.launch { MultiActionLambda(activity, 16).invoke(null) }
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
 import app.layout.bottomSafePadding
-import app.theme.LocalColors
+import theme.LocalColors
 import app.theme.LocalDimens
 import app.theme.pressScale
 import app.ui.buttons.AppButton

@@ -1,11 +1,10 @@
 package app.onboarding;
 
-import app.composition.ComposableLambdaFactory;
 import app.theme3.ThemeUtils;
 
 import com.dorbenor.app.ui.onboarding.OnboardingActivity;
 
-import app.holder.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,23 +28,23 @@ public final class OnboardingContentLambda implements Function2 {
         OnboardingActivity onboardingActivity = this.activity;
         switch (this.index) {
             case 0:
-                r_2 composer = (r_2) obj;
+                Composer composer = (Composer) obj;
                 // The body runs only when N returns true for the low flag bits. Otherwise Q is
                 // called instead.
-                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.create(-1052704739, new OnboardingContentLambda(onboardingActivity, 1), composer), composer, 6);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    ThemeUtils.ThemedPreview(q1.g_2.d(-1052704739, new OnboardingContentLambda(onboardingActivity, 1), composer), composer, 6);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                r_2 composer2 = (r_2) obj;
-                if (composer2.N(intValue & 1, (intValue & 3) != 2)) {
+                Composer composer2 = (Composer) obj;
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Both arguments come from the activity's getViewModel, which is called once
                     // for each argument.
                     OnboardingScreens.OnboardingPager(onboardingActivity.getViewModel().uiState, onboardingActivity.getViewModel(), composer2, 0);
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -79,7 +79,7 @@ internal class OnboardingCoroutine(
                 } else {
                     // These are the same completion events ContinueClickAction sends when no page
                     // follows, so keep the two in step.
-                    viewModel.events.send(Buffer2)
+                    viewModel.events.send(OnboardingEvent.Done)
                     if (viewModel.onboardingSource == OnboardingSource.APP_FIRST_START) {
                         viewModel.analytics
                             .logEvent("onboarding_completed", "onboarding_animation_a", null)

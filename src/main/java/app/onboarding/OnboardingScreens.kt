@@ -45,8 +45,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.onboarding.model.OnboardingUiState
 import app.subscription.PlanList
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import app.theme.LocalDimens
 import app.ui.button.TextActionButton
 import app.ui.common.ResImage
@@ -58,7 +58,7 @@ import app.ui.effects.fadingEdgeHorizontal
 import app.ui.form.NewsletterFlow
 import app.ui.form.ValueField
 import app.ui.insets.screenInsetsPadding
-import app.ui.layout.VerticalSpacer
+import spacer.VerticalSpacer
 import app.ui.media.VideoPlayer
 import app.ui.option.OptionCard
 import app.ui.picker.NumberPicker

@@ -2,7 +2,6 @@ package app.onboarding
 
 import app.text.TextValues
 import app.ui.common.GoalOption
-import app.util.Events
 import com.dorbenor.app.ui.model.UpgradeSubscriptionUiItem
 import com.dorbenor.app.ui.onboarding.OnboardingGoal
 import com.dorbenor.app.ui.onboarding.OnboardingSource
@@ -19,22 +18,22 @@ class OnboardingStateCollector(
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
-                viewModel.state.subscription.subscriptionItem = value as UpgradeSubscriptionUiItem
+                viewModel.uiState.subscription.subscriptionItem = value as UpgradeSubscriptionUiItem
             }
             1 -> {
                 val analytics = viewModel.analytics
                 // Only 1- and 12-month periods are logged; any other period logs nothing.
-                val months = viewModel.state.subscription.subscriptionItem.plan.offer().period.months().toInt()
+                val months = viewModel.uiState.subscription.subscriptionItem.plan.offer().period.months().toInt()
                 when (months) {
                     1 -> analytics.logger.log("monthly_tier_chosen", null)
                     12 -> analytics.logger.log("annual_tier_chosen", null)
                 }
 
-                Events.send(viewModel.actions, ActionHandler.Success)
+                viewModel.events.send(OnboardingEvent.Success)
 
                 // Completion is logged only when onboarding began from the first app start, to
                 // both loggers with the same variation.
-                if (viewModel.source == OnboardingSource.APP_FIRST_START) {
+                if (viewModel.onboardingSource == OnboardingSource.APP_FIRST_START) {
                     val variation = "onboarding_animation_a"
                     analytics.logVariation("onboarding_completed", variation, null)
                     analytics.tracker.log("onboarding_completed") { putString("variation", variation) }
@@ -47,7 +46,7 @@ class OnboardingStateCollector(
                 val items = OnboardingGoal.entries.map { goal ->
                     GoalOption(goal, TextValues.fromResource(goal.titleRes), selectedKeys.contains(goal.key))
                 }
-                viewModel.state.goals = items
+                viewModel.uiState.goals = items
             }
         }
     }

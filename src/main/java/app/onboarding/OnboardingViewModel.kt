@@ -21,7 +21,6 @@ import permissions.PermissionStateProvider
 import premium.PremiumRepository
 import reminders.ReminderParams
 import app.remoteconfig.UpgradeScreenProvider
-import settings.AppSettings
 import app.settings.BedtimeReminder
 import state.OnboardingUiState
 import app.settings.SettingsStore
@@ -34,7 +33,7 @@ import app.core.MailingPromptChecker
 
 class OnboardingViewModel
     constructor(
-        val appSettings: AppSettings,
+        val appSettings: SettingsStore,
         val analytics: AnalyticsApi,
         val premiumRepository: PremiumRepository,
         private val permissionStateProvider: PermissionStateProvider,
@@ -56,7 +55,7 @@ class OnboardingViewModel
                 appSettings.isSubscriber() || appSettings.hasSeenOnboarding
             canSkip = subscriptionDetails
         }
-        val events = SingleLiveEvent()
+        val events = SingleLiveEvent<OnboardingEvent>()
         init {
             if (onboardingSource == OnboardingSource.APP_FIRST_START) {
                 analytics.logEvent("onboarding_started", "onboarding_animation_a", null)
@@ -108,7 +107,7 @@ class OnboardingViewModel
                 // This returns before registerContinueAction, so this page never advances from
                 // here.
                 2 -> {
-                    events.send(SetAskMeAction)
+                    events.send(OnboardingEvent.AskNotificationPermission)
                     return
                 }
                 3 -> {
@@ -213,7 +212,7 @@ class OnboardingViewModel
             events.send(OpenUpgradeScreen())
         }
         override fun onCloseClicked() {
-            events.send(CloseClicked)
+            events.send(OnboardingEvent.Done)
         }
         override fun onPurchaseClicked(
             selectedPlan: SubscriptionDetails,
@@ -230,7 +229,7 @@ class OnboardingViewModel
             // A null origin is reported as "onboarding".
             val entryPoint = origin?.key ?: "onboarding"
             events.send(
-                LaunchPurchase(
+                Subscribe(
                     BillingConfig(
                         product = Subscription(productId = selectedPricingPhase.productId),
                         offers =

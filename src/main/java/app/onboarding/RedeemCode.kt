@@ -1,6 +1,6 @@
 package app.onboarding
 
-class RedeemCode : ActionHandler() {
+class RedeemCode : OnboardingEvent() {
     /**
      * Every RedeemCode equals every other, matching the constant hashCode.
      */

@@ -52,12 +52,12 @@ class OptionsViewModel(
             // prefs must also implement SleepSoundSource, or this cast throws ClassCastException.
             OptionType.WakeUpWindow -> (prefs as SleepSoundSource).getWakeUpWindow().value
 
-            OptionType.GentleAwakeningFirst -> (prefs as SleepSoundSource).getGentleAwakeningDuration().value
+            OptionType.GentleAwakeningFirst -> (prefs as SleepSoundSource).gentleAwakeningDuration.value
 
             // Sleep aids read their value from sleepAidDurationUseCase, not from prefs.
             OptionType.LorsaZo -> sleepAidDurationUseCase.getDefaultDuration().value
 
-            OptionType.Snooze -> (prefs as SleepSoundSource).getAlarmSnooze().value
+            OptionType.Snooze -> (prefs as SleepSoundSource).alarmSnooze.value
         }
 
         val title = resources.resources.getString(optionType.labelResId)

@@ -11,11 +11,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.dorbenor.app.R
 import app.theme3.AppDimens
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.theme.LocalAppDimens
-import app.theme.LocalAppTypography
+import theme.LocalAppTypography
 import app.ui.components.AppIcon
-import app.ui.components.AppText
+import text.AppText
 import app.ui.modifier.animateVisibility
 
 object SelectedOptionRow {

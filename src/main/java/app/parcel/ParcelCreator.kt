@@ -13,7 +13,7 @@ import app.yearsummary.YearData
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.android.gms.internal.firebase_auth_api.zzaiz
 import com.google.android.gms.internal.firebase_auth_api.zzajb
-import date.LocalDate
+import org.threeten.bp.LocalDate
 import id.a0_2
 import id.a_2
 import id.c0_2

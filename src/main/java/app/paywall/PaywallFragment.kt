@@ -1,5 +1,7 @@
 package app.paywall
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,10 +30,9 @@ class PaywallFragment : BaseBottomSheetDialogFragment(0) {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
-        return com.google.common.reflect.a_2.q(
-            this,
+        return content {
             composableLambdaInstance(-887277701, true, PaywallContent(this, 0))
-        )
+        .invoke(currentComposer, 0) }
     }
 
     override fun onViewCreated(

@@ -3,12 +3,11 @@ package app.paywall;
 import androidx.compose.runtime.Composer;
 import app.theme3.ThemeUtils;
 
-import hr.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import q1.ComposableLambdaFactory;
 
 /**
  * Variant 0 wraps variant 1 in a themed preview; variant 1 and above render the sheet from the
@@ -31,21 +30,21 @@ public final class SheetContentFactory implements Function2 {
                 int changed = ((Integer) obj2).intValue();
                 // The body runs unless the low two bits of changed equal 2 and shouldExecute
                 // allows skipping; otherwise skipToGroupEnd is required.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.create(-2112702527, new SheetContentFactory(this.owner, 1), composer), composer, 6);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ThemeUtils.ThemedPreview(q1.g_2.d(-2112702527, new SheetContentFactory(this.owner, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                // owner.uiState must be a LazyValue holding a SheetUiState; any other type fails
+                // owner.uiState must be a Lazy holding a SheetUiState; any other type fails
                 // the cast.
                 Object uiState = this.owner.uiState;
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    SheetScreen.Content(((SheetUiState) ((LazyValue) uiState).getValue()).data, (SheetUiState) ((LazyValue) uiState).getValue(), composer, 0);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    SheetScreen.Content(((SheetUiState) ((Lazy) uiState).getValue()).data, (SheetUiState) ((Lazy) uiState).getValue(), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -19,14 +19,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import app.components.AppLazyColumn
-import app.components.AppText
+import text.AppText
 import app.effects.visibilityAlpha
 import app.helpers.AppHelpers
 import app.holder.ItemListState
 import app.indicators.ListIndicators
 import app.modifiers.alphaEffect
 import app.res.StringResources
-import app.theme3.LocalAppColors
+import theme.LocalAppColors
 import app.theme3.LocalAppDimens
 import app.topbar.ActionBarMain2
 import app.ui.textfield.TextFieldWithLabel

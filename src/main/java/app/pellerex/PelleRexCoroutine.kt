@@ -3,7 +3,7 @@ package app.pellerex
 import androidx.compose.material3.internal.r0_2
 import app.coroutines.ActionHandler
 import app.database.GenericQuery
-import app.database.RoomTransactions
+import dbutil.RoomTransactions
 import app.lambda.DeleteRequestAction
 import app.sleep.storage.QueryLambda
 import app.state.AppDataHolder
@@ -31,8 +31,8 @@ class PelleRexCoroutine(
                 // The query observes the "PelleRex" table on the DAO's own database, so
                 // inserts and deletes from anywhere through that database show up here.
                 val db = viewModel.pelleRexRepository.dbsContainer.database.pelleRexDao().db
-                val query = a_2.t(
-                                db,
+                val query = androidx.room.coroutines.createFlow(
+                                db, false,
                                 arrayOf("PelleRex"),
                                 QueryLambda(24)
                 )

@@ -1,6 +1,6 @@
 package app.playback;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of stopAndReset. Resuming re-enters it on the same owner with this frame.

@@ -1,9 +1,9 @@
 package app.playback;
 
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 import app.audio.AudioController;
 import app.audio.SessionConfig;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

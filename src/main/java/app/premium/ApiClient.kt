@@ -1,10 +1,12 @@
 package app.premium
 
+import app.database.ChartDataDao
 import app.database.InactiveDaoImpl
 import app.database.InactiveSessionDao
+import app.database.SleepSessionNoteDao
 import app.database.SleepDatabaseAccess
 import app.database.SleepSessionDao
-import app.database.SoundDao
+import app.database.SleepNoteDao
 import app.database.SoundscapeDao
 import app.database.dao.SleepDatabaseDao
 
@@ -15,15 +17,21 @@ import app.database.dao.SleepDatabaseDao
 interface ApiClient {
     fun sleepNoteDao(): SleepDatabaseAccess
 
-    fun recordingDao(): SoundscapeDao
+    fun recordingDao(): SleepNoteDao
 
     fun sleepSessionDao(): InactiveSessionDao
 
-    fun chartDataDao(): SleepSessionDao
+    fun chartDataDao(): ChartDataDao
 
     fun pelleRexDao(): InactiveDaoImpl
 
-    fun soundscapeDao(): SoundDao
+    fun soundscapeDao(): SoundscapeDao
 
     fun soundRecordingDao(): SleepDatabaseDao
+
+    fun sleepSessionNoteDao(): SleepSessionNoteDao
+
+    fun inactiveSessionDao(): InactiveSessionDao
+
+    fun dailyGoalDao(): SleepSessionDao
 }

@@ -1,12 +1,15 @@
 package app.premium
 
 import app.database.ChartDataDao
+import app.database.InactiveDaoImpl
 import app.database.InactiveSessionDao
 import app.database.SleepDatabaseAccess
 import app.database.SleepSessionDao
 import app.database.SleepSessionDao2
 import app.database.SleepSessionNoteDao
+import app.database.SleepNoteDao
 import app.database.SoundscapeDao
+import app.database.dao.SleepDatabaseDao
 import com.dorbenor.app.model.database.AppDatabase
 
 // Hands out the DAOs of the live AppDatabase.
@@ -16,20 +19,28 @@ public class AppDatabaseDaoProvider(
     /**
      * Getter and accessor names differ throughout; the declared return types are what callers get.
      */
-    override fun getSoundscapeDao(): SoundscapeDao = db.recordingDao()
+    override fun recordingDao(): SleepNoteDao = db.recordingDao()
 
-    override fun getChartDataDao(): ChartDataDao = db.dailyGoalDao()
+    override fun dailyGoalDao(): SleepSessionDao = db.dailyGoalDao()
 
-    override fun getSleepSessionNoteDao(): SleepSessionNoteDao = db.logEntryDao()
+    override fun sleepSessionNoteDao(): SleepSessionNoteDao = db.sleepSessionNoteDao()
 
-    override fun getInactiveSessionDao(): InactiveSessionDao = db.sleepSessionDao()
+    override fun sleepSessionDao(): InactiveSessionDao = db.sleepSessionDao()
+
+    override fun inactiveSessionDao(): InactiveSessionDao = db.inactiveSessionDao()
     /**
-     * getSleepSessionDao2 returns SleepSessionDao, and getSleepSessionDao below returns
+     * chartDataDao returns SleepSessionDao, and getSleepSessionDao below returns
      * SleepSessionDao2.
      */
-    override fun getSleepSessionDao2(): SleepSessionDao = db.chartDataDao()
+    override fun chartDataDao(): ChartDataDao = db.chartDataDao()
 
-    override fun getSleepSessionDao(): SleepSessionDao2 = db.inactiveDao()
+    fun getSleepSessionDao(): SleepSessionDao2 = db.inactiveDao()
 
-    override fun getSleepDatabaseAccess(): SleepDatabaseAccess  = db.sleepNoteDao()
+    override fun sleepNoteDao(): SleepDatabaseAccess  = db.sleepNoteDao()
+
+    override fun pelleRexDao(): InactiveDaoImpl = db.pelleRexDao()
+
+    override fun soundscapeDao(): SoundscapeDao = db.soundscapeDao()
+
+    override fun soundRecordingDao(): SleepDatabaseDao = db.soundRecordingDao()
 }

@@ -23,7 +23,7 @@ public final class RecordingSaver extends lr.i_2 implements Function2 {
     public final List wavSamples;
     public final AudioFormat2 wavOutputSink;
 
-    public RecordingSaver(SoundRecordingStore soundRecordingStore, long timestamp, List wavSamples, AudioFormat2 wavOutputSink, jr.c_2 continuation) {
+    public RecordingSaver(SoundRecordingStore soundRecordingStore, long timestamp, List wavSamples, AudioFormat2 wavOutputSink, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = soundRecordingStore;
         this.timestamp = timestamp;
@@ -32,13 +32,13 @@ public final class RecordingSaver extends lr.i_2 implements Function2 {
     }
 
     @Override
-    public final jr.c_2 create(Object obj, jr.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RecordingSaver(this.store, this.timestamp, this.wavSamples, this.wavOutputSink, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RecordingSaver) create((d0_2) obj, (jr.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RecordingSaver) create((d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -107,7 +107,7 @@ class ActionDispatcher(private val receiver: Any, private val actionId: Int) : (
                 val vm = receiver as NightScreenViewModel;
                 // Minute of the day of the current alarm; for example, 07:30 gives 27000 / 60 =
                 // 450.
-                vm.sleepMinutes = toTimeOfDay(vm.alarmRepo.currentAlarm().time).secondOfDay() / 60
+                vm.sleepMinutes = toTimeOfDay(vm.alarmRepo.currentAlarm.time).secondOfDay() / 60
                 // Must come after sleepMinutes is assigned, because the text is formatted from it.
                 vm.screenState.durationText = vm.textResources.formatDuration(vm.sleepMinutes, vm.timeFormat, vm.locale)
                 vm.screenState.isMenuOpen = false

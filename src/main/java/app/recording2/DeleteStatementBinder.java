@@ -20,14 +20,14 @@ public final class DeleteStatementBinder implements Function2 {
     public final /* synthetic */ float size;
     public final /* synthetic */ List items;
     public final /* synthetic */ Object category;
-    public final /* synthetic */ hr.e_2 onSelected;
+    public final /* synthetic */ kotlin.Function onSelected;
     public final /* synthetic */ int kind;
 
     /**
      * Kind 1: items must hold the list type the default branch casts back to, category the
      * modifier and onSelected the content function.
      */
-    public /* synthetic */ DeleteStatementBinder(float size, kotlinx.collections.immutable.ImmutableList items, v1.r_2 category, Function2 onSelected, int changed) {
+    public /* synthetic */ DeleteStatementBinder(float size, kotlinx.collections.immutable.ImmutableList items, androidx.compose.ui.Modifier category, Function2 onSelected, int changed) {
         this.kind = 1;
         this.size = size;
         this.items = items;
@@ -53,7 +53,7 @@ public final class DeleteStatementBinder implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                i1.r_2 composer = (i1.r_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).getClass();
                 // Both branches pass the stored flags with their low bit set. The incoming
                 // argument is only cast.
@@ -62,9 +62,9 @@ public final class DeleteStatementBinder implements Function2 {
                 return Unit.INSTANCE;
             default:
                 kotlinx.collections.immutable.ImmutableList itemList = (kotlinx.collections.immutable.ImmutableList) this.items;
-                v1.r_2 modifier = (v1.r_2) this.category;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.category;
                 Function2 content = (Function2) this.onSelected;
-                i1.r_2 comp2 = (i1.r_2) p1;
+                androidx.compose.runtime.Composer comp2 = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).getClass();
                 int comebacks2 = i1.b_2.D(this.changed | 1);
                 CompositionHelpers.renderLayers(this.size, itemList, modifier, content, comp2, comebacks2);

@@ -3,7 +3,6 @@ package app.recording2;
 import android.net.Uri;
 import app.concurrency.CoroutineDispatchers;
 import app.concurrency.CoroutineLauncher;
-import app.continuation.Continuation2;
 import app.database.SoundRecording;
 import app.flow.ValueCollector;
 import app.mainthread.MainDispatcher;
@@ -28,7 +27,7 @@ public final class RecordingPlaybackAction implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object p1, Continuation2 continuation) {
+    public final Object emit(Object p1, kotlin.coroutines.Continuation continuation) {
         int kind = this.kind;
         PlayerController controller = this.controller;
         switch (kind) {

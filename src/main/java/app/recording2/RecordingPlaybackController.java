@@ -1,9 +1,8 @@
 package app.recording2;
 
 import app.batch.BatchPlayer;
-import app.concurrency.ContextProvider;
-import app.continuation.Continuation2;
-import app.coroutines.SuspendBlock;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,18 +12,18 @@ import kotlin.jvm.functions.Function2;
  * Player commands by kind: 0 releases, 1 pauses, 2 prepares or rewinds as needed and then plays,
  * and any other kind stops and rewinds.
  */
-public final class RecordingPlaybackController extends SuspendBlock implements Function2 {
+public final class RecordingPlaybackController extends SuspendLambda implements Function2 {
     public final int kind;
     public final PlayerHolder player;
 
-    public RecordingPlaybackController(PlayerHolder player, Continuation2 continuation, int kind) {
+    public RecordingPlaybackController(PlayerHolder player, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.player = player;
     }
 
     @Override
-    public final Continuation2 create(Object p1, Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object p1, kotlin.coroutines.Continuation continuation) {
         switch (kind) {
             case 0: return new RecordingPlaybackController(player, continuation, 0);
             case 1: return new RecordingPlaybackController(player, continuation, 1);
@@ -36,8 +35,8 @@ public final class RecordingPlaybackController extends SuspendBlock implements F
     @Override
     public final Object invoke(Object p1, Object p2) {
         int kind = this.kind;
-        ContextProvider contextProvider = (ContextProvider) p1;
-        Continuation2 continuation = (Continuation2) p2;
+        CoroutineScope contextProvider = (CoroutineScope) p1;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p2;
         switch (kind) {
             case 0:
                 // Every call builds a new block and runs it at once; this instance only serves as

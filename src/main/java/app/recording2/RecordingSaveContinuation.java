@@ -1,13 +1,12 @@
 package app.recording2;
 
-import app.coroutines.ContinuationFrame;
 
-public final class RecordingSaveContinuation extends ContinuationFrame {
+public final class RecordingSaveContinuation extends lr.c_2 {
     public Object result;
     public final PlayerController controller;
     public int label;
 
-    public RecordingSaveContinuation(PlayerController controller, ContinuationFrame continuation) {
+    public RecordingSaveContinuation(PlayerController controller, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.controller = controller;
     }

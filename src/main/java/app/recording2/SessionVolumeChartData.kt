@@ -1,6 +1,6 @@
 package app.recording2
 
-import app.datetime.Timestamp
+import org.threeten.bp.LocalDateTime as Timestamp
 import kotlin.time.Duration
 
 /**
@@ -11,5 +11,5 @@ data class SessionVolumeChartData(
     val sessionStart: Timestamp,
     val sessionLength: Duration,
     val timePoints: List<DailyBelmeniaTimePoint>,
-    val currentlyPlayingRecording: PlayingRecording?
+    val currentlyPlayingRecording: CurrentRecording?
 )

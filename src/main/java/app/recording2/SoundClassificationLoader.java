@@ -3,8 +3,7 @@ package app.recording2;
 import app.args.BundleArgs;
 import app.collections.FrozenList;
 import app.compose.callbacks.ComposeFunction4;
-import app.continuation.Continuation2;
-import app.coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.database.PelleRex;
 import app.journal.JournalSectionState;
 import com.caltevex.soundrecordings.SoundClassificationCategory;
@@ -18,13 +17,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * A four-argument suspend block reused for two combines. Kind 0 builds a
  * SoundClassificationResult, and other kinds build a JournalSectionState.
  */
-public final class SoundClassificationLoader extends SuspendBlock implements ComposeFunction4 {
+public final class SoundClassificationLoader extends SuspendLambda implements ComposeFunction4 {
     public List items;
     public Object first;
     public Object second;
     public final int kind;
 
-    public SoundClassificationLoader(int arity, Continuation2 continuation, int kind) {
+    public SoundClassificationLoader(int arity, kotlin.coroutines.Continuation continuation, int kind) {
         super(arity, continuation);
         this.kind = kind;
     }
@@ -37,7 +36,7 @@ public final class SoundClassificationLoader extends SuspendBlock implements Com
             case 0: {
                 SoundClassificationCategory category = (SoundClassificationCategory) p2;
                 Pair range = (Pair) p3;
-                Continuation2 continuation = (Continuation2) p4;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p4;
                 // A fresh instance per call keeps concurrent invocations from sharing the items,
                 // first and second fields.
                 SoundClassificationLoader loader = new SoundClassificationLoader(4, continuation, 0);
@@ -50,7 +49,7 @@ public final class SoundClassificationLoader extends SuspendBlock implements Com
             default: {
                 PelleRex journal = (PelleRex) p2;
                 List goals = (List) p3;
-                Continuation2 continuation = (Continuation2) p4;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p4;
                 SoundClassificationLoader loader = new SoundClassificationLoader(4, continuation, 1);
                 loader.items = list;
                 loader.first = journal;

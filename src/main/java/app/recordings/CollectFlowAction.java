@@ -1,7 +1,6 @@
 package app.recordings;
 
-import app.concurrency.ContextProvider;
-import app.continuations.Continuation2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -19,14 +18,14 @@ public final class CollectFlowAction extends i_2 implements Function2 {
     public final int index;
     public final SoundRecordingSettingsViewModel viewModel;
 
-    public CollectFlowAction(SoundRecordingSettingsViewModel soundRecordingSettingsViewModel, Continuation2 continuation, int i) {
+    public CollectFlowAction(SoundRecordingSettingsViewModel soundRecordingSettingsViewModel, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.index = i;
         this.viewModel = soundRecordingSettingsViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.index) {
             case 0:
                 return new CollectFlowAction(this.viewModel, continuation, 0);
@@ -39,9 +38,9 @@ public final class CollectFlowAction extends i_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
-                return ((CollectFlowAction) create((ContextProvider) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CollectFlowAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CollectFlowAction) create((ContextProvider) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CollectFlowAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -1,13 +1,12 @@
 package app.recordings;
 
-import app.coroutines.Continuation2;
 
-public final class LoadStateContinuation extends Continuation2 {
+public final class LoadStateContinuation extends lr.c_2 {
     public Object result;
     public int label;
     public final SettingsListBuilder owner;
 
-    public LoadStateContinuation(SettingsListBuilder settingsListBuilder, Continuation2 continuation) {
+    public LoadStateContinuation(SettingsListBuilder settingsListBuilder, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = settingsListBuilder;
     }

@@ -1,13 +1,12 @@
 package app.recordings;
 
-import app.coroutines.Continuation2;
 import app.settings3.SettingsGroup;
 
 /**
  * The fields keep runPipeline's locals across suspension points, and label records where to
  * resume.
  */
-public final class ProcessContinuation extends Continuation2 {
+public final class ProcessContinuation extends lr.c_2 {
     public boolean flag;
     public long startTime;
     public SettingsListUi current;
@@ -19,7 +18,7 @@ public final class ProcessContinuation extends Continuation2 {
     public int label;
     public final SettingsListBuilder owner;
 
-    public ProcessContinuation(SettingsListBuilder settingsListBuilder, Continuation2 continuation) {
+    public ProcessContinuation(SettingsListBuilder settingsListBuilder, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = settingsListBuilder;
     }

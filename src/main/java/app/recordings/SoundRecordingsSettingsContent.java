@@ -1,12 +1,10 @@
 package app.recordings;
 
-import app.composition.ComposableLambdaFactory;
-import app.holder.ComposerEmpty;
 import app.theme3.ThemeUtils;
 
 import com.dorbenor.app.ui.settings.recordings.SoundRecordingsSettingsFragment;
 
-import app.holder.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,32 +31,32 @@ public final class SoundRecordingsSettingsContent implements Function2 {
         SoundRecordingsSettingsFragment soundRecordingsSettingsFragment = this.fragment;
         switch (this.index) {
             case 0:
-                r_2 composer = (r_2) obj;
+                Composer composer = (Composer) obj;
                 // The body runs only when N returns true. Otherwise Q is called.
-                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.create(1721062190, new SoundRecordingsSettingsContent(soundRecordingsSettingsFragment, 1), composer), composer, 6);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    ThemeUtils.ThemedPreview(q1.g_2.d(1721062190, new SoundRecordingsSettingsContent(soundRecordingsSettingsFragment, 1), composer), composer, 6);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                r_2 composer2 = (r_2) obj;
-                if (composer2.N(intValue & 1, (intValue & 3) != 2)) {
-                    boolean zH = composer2.h(soundRecordingsSettingsFragment);
-                    Object objK = composer2.K();
+                Composer composer2 = (Composer) obj;
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    boolean zH = composer2.changedInstance(soundRecordingsSettingsFragment);
+                    Object objK = composer2.rememberedValue();
                     // A new navigateBack reference is built only when h returns true or K yields
-                    // ComposerEmpty.EMPTY. Otherwise the value from K is reused.
-                    if (zH || objK == ComposerEmpty.EMPTY) {
+                    // i1.m_2.a. Otherwise the value from K is reused.
+                    if (zH || objK == i1.m_2.a) {
                         // The arguments name navigateBack with the JVM descriptor ()Z: no
                         // parameters, boolean result.
                         j0_2 functionReference = new j0_2(0, soundRecordingsSettingsFragment, SoundRecordingsSettingsFragment.class, "navigateBack", "navigateBack()Z", 8, 5);
-                        composer2.h0(functionReference);
+                        composer2.updateRememberedValue(functionReference);
                         objK = functionReference;
                     }
                     // The cast assumes that whatever K returned is a Function0.
                     SoundRecordingsScreens.SettingsScreen((Function0) objK, composer2, 0);
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

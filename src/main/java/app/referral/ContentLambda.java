@@ -1,8 +1,8 @@
 package app.referral;
 
-import hr.i_2;
+import kotlin.Lazy;
 
-import app.holder.r_2;
+import androidx.compose.runtime.Composer;
 
 import app.theme3.ThemeUtils;
 
@@ -25,23 +25,23 @@ public final class ContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        r_2 composer = (r_2) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         switch (variant) {
             case 0:
                 // The second argument is false only when changed & 3 is 2. For example, changed 6
                 // gives false and changed 3 gives true.
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ThemeUtils.ThemedPreview(q1.g_2.d(666309842, new ContentLambda(fragment, 1), composer), composer, 6);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    ReferralAlertComposables.ReferralAlertContent((ReferralAlertViewModel) ((i_2) fragment.viewModelLazy).getValue(), composer, 0);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ReferralAlertComposables.ReferralAlertContent((ReferralAlertViewModel) ((Lazy) fragment.viewModelLazy).getValue(), composer, 0);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

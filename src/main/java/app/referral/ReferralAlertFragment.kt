@@ -1,5 +1,7 @@
 package app.referral
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +23,7 @@ class ReferralAlertFragment : BaseBottomSheetDialogFragment(0) {
     override val screenName: String = "referral_alert"
 
     override fun createContentView2(inflater: LayoutInflater, group: ViewGroup?): View {
-        return com.google.common.reflect.a_2.q(this, ContentLambda(this, 0))
+        return content { ContentLambda(this, 0).invoke(currentComposer, 0) }
     }
 
     override fun onCreate(bundle: Bundle?) {

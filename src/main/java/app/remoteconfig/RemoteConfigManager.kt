@@ -215,6 +215,9 @@ class RemoteConfigManager {
      * A key missing from both sources yields "", so callers cannot tell it apart from an empty
      * configured value.
      */
+    /** The same read as [getString2]. */
+    fun getString(key: String): String = getString2(key)
+
     fun getString2(key: String): String {
         var value: String?
         val remoteConfigData = this.firebaseConfig.valueReader

@@ -3,8 +3,11 @@ package app.remoteconfig
 import com.dorbenor.app.experiments.Experiments.UpgradeScreen
 import app.concurrency.CoroutineLauncher
 import app.concurrency.EmptyContextProvider
-import app.dorbenor.tasks.SuspendTaskRunner
 import app.json.JsonFactory
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 class UpgradeScreenProvider(
     val remoteConfig: RemoteConfigManager,
@@ -13,7 +16,12 @@ class UpgradeScreenProvider(
     init {
         // The task starts as soon as the provider is constructed, with no job taken from the
         // caller.
-        val command = SuspendTaskRunner(this, null, 22)
+        val command: suspend CoroutineScope.() -> Unit = {
+            // The bucket is logged only after the first config update has arrived.
+            config.configUpdates.first()
+            // The current bucket is recorded under the key "upgradeScreenBucketAnd".
+            Firebase.analytics.setUserProperty("upgradeScreenBucketAnd", getUpgradeScreen().value)
+        }
         CoroutineLauncher.launch(
             EmptyContextProvider.instance,
             null,

@@ -7,13 +7,13 @@ import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.graphics.drawscope.scale
 import androidx.compose.ui.graphics.drawscope.translate
 import androidx.compose.ui.layout.d1
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.audio2.ExoPlayerDelegate
 import app.navigation.SavedStateHolderViewModel
 import app.settings.SettingsStore
 import app.audio.RecorderDefaults
 import time.Clock2
-import util.ChartUtils
+import app.chart.ChartUtils
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -69,7 +69,7 @@ class BackInvokeAction(
         }
         7 -> {
             val scope = input as i1.n1_2
-            val context = i1.b_2.v(scope, AndroidCompositionLocals_androidKt.b) as Context
+            val context = i1.b_2.v(scope, LocalContext) as Context
             val density = i1.b_2.v(scope, r2.u1_2.h) as l3.c_2
             // Without that local value the branch returns null.
             val configuration = i1.b_2.v(scope, d0.a1_2.a) as d0.z0_2?
@@ -112,7 +112,7 @@ class BackInvokeAction(
         }
         20 -> {
             val scope = input as i1.n1_2
-            val context = i1.b_2.v(scope, AndroidCompositionLocals_androidKt.b) as Context
+            val context = i1.b_2.v(scope, LocalContext) as Context
             // Devices reporting the leanback feature (Android TV) get the other value.
             if (!context.packageManager.hasSystemFeature("android.software.leanback")) {
                 f0.b_2.c

@@ -9,7 +9,7 @@ import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo
 import com.dorbenor.app.ui.renlefen.SelectedState
 import time.Clock2
-import util.ChartUtils
+import la.ChartUtils
 
 /**
  * Shared base for the note screen states. Each call asks sleepSessionIdProvider afresh, so the
@@ -30,7 +30,7 @@ abstract class LoadedUiState(
         val referenceDate = this.referenceDate.takeIf { it != -1L }
         val unixRefDate = referenceDate ?: Clock2.currentTimeMillis()
         // The date is built with the session's own utcOffset, not the device offset.
-        return dateTimeUtils.formatDate(ChartUtils.toDateTime(utcOffset, unixRefDate))
+        return dateTimeUtils.formatDate(ChartUtils.toLocalDate(utcOffset, unixRefDate))
     }
 
     /**

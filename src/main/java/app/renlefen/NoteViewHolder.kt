@@ -3,7 +3,7 @@ package app.renlefen
 import android.view.View
 import databinding.SleepNoteItemBinding
 import delegates.ComposeFormState
-import k8.l1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as l1_2
 
 class NoteViewHolder(
     binding: SleepNoteItemBinding,

@@ -2,17 +2,16 @@ package app.renlefen;
 
 import com.dorbenor.app.ui.renlefen.RenleFenBottomSheet;
 
-import app.ui.SpanLookup;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class NotesSpanSizeLookup
-        extends SpanLookup {
+        extends GridLayoutManager.SpanSizeLookup {
     public final RenleFenBottomSheet sheet;
     public final int headerSpan;
 
     public NotesSpanSizeLookup(RenleFenBottomSheet renleFenBottomSheet, int n) {
         this.sheet = renleFenBottomSheet;
         this.headerSpan = n;
-        super(2);
     }
 
     @Override

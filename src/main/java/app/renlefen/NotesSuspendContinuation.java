@@ -3,10 +3,9 @@ package app.renlefen;
 import app.database.SleepNote;
 import app.sleep.async.SleepSessionRepo;
 
-import app.coroutines.impl.Continuation2;
 
 public final class NotesSuspendContinuation
-        extends Continuation2 {
+        extends lr.c_2 {
     public final NoteSelectionModel owner;
     public int state;
     public Object result;
@@ -16,7 +15,7 @@ public final class NotesSuspendContinuation
     public SleepNote selection;
     public SleepSessionRepo notes;
 
-    public NotesSuspendContinuation(NoteSelectionModel noteSelectionModel, Continuation2 continuation2) {
+    public NotesSuspendContinuation(NoteSelectionModel noteSelectionModel, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = noteSelectionModel;
     }

@@ -3,10 +3,9 @@ package app.renlefen;
 import app.database.SleepNote;
 import app.sleep.async.SleepSessionRepo;
 
-import app.coroutines.impl.Continuation2;
 
 public final class NotesViewModelContinuation
-        extends Continuation2 {
+        extends lr.c_2 {
     public final RenleFenViewModel2 owner;
     public int state;
     public Object result;
@@ -16,7 +15,7 @@ public final class NotesViewModelContinuation
     public SleepNote selection;
     public SleepSessionRepo notes;
 
-    public NotesViewModelContinuation(RenleFenViewModel2 renleFenViewModel2, Continuation2 continuation2) {
+    public NotesViewModelContinuation(RenleFenViewModel2 renleFenViewModel2, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = renleFenViewModel2;
     }

@@ -16,8 +16,8 @@ import com.google.firebase.firestore.core.v_2
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.renlefen.SelectedState
 import com.dorbenor.app.ui.renlefen.RenleFenDelegate
-import k8.l0_2
-import k8.l1_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as l0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as l1_2
 import app.ui.util2.b_2
 
 class RenleFenAdapter(delegate: RenleFenDelegate) :
@@ -25,7 +25,7 @@ class RenleFenAdapter(delegate: RenleFenDelegate) :
     val listener: SleepNoteListener = delegate
 
     init {
-        n()
+        setHasStableIds(true)
     }
 
     var items = ArrayList<AdapterItem>()
@@ -35,12 +35,12 @@ class RenleFenAdapter(delegate: RenleFenDelegate) :
     var editMode = false
     var tintColor: Int? = null
 
-    override fun a(): Int = items.size
+    override fun getItemCount(): Int = items.size
 
-    override fun b(index: Int): Long =
+    override fun getItemId(index: Int): Long =
         items[index].id
 
-    override fun c(index: Int): Int =
+    override fun getItemViewType(index: Int): Int =
         items[index].type
 
     /**
@@ -48,12 +48,12 @@ class RenleFenAdapter(delegate: RenleFenDelegate) :
      * at index 3, a holder at position 5 maps to note position 3.
      */
     fun notePositionOf(viewHolder: l1_2) =
-        (viewHolder.b()).let { pos ->
+        (viewHolder.bindingAdapterPosition).let { pos ->
             val sectionDivider = items.indexOfFirst { it is AdapterItem.SectionDivider }
             if (pos > sectionDivider) pos - 2 else pos
         }
 
-    override fun h(parent: ViewGroup, viewType: Int): l1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): l1_2 {
         val inflater = LayoutInflater.from(parent.context)
         when (viewType) {
             0 -> {
@@ -146,7 +146,7 @@ class RenleFenAdapter(delegate: RenleFenDelegate) :
         }
     }
 
-    override fun f(holder: l1_2, position: Int) {
+    override fun onBindViewHolder(holder: l1_2, position: Int) {
         if (holder is SleepNoteViewHolder) {
             // A SleepNoteViewHolder is created only for view type 1, so the item at this position
             // must be a Note. Any other item fails this cast.

@@ -5,8 +5,7 @@ import com.dorbenor.app.ui.renlefen.RenleFenViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.Continuation2;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.util4.LiveDataExtensionsKt;
 
 public final class RenleFenCollector implements FlowCollector {
@@ -19,7 +18,7 @@ public final class RenleFenCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object object, Continuation2 continuation2) {
+    public final Object emit(Object object, kotlin.coroutines.Continuation continuation2) {
         // Kind 0 receives Booleans and pushes them into uiState. Other kinds receive numbers and
         // reload notes from the store.
         int n = this.kind;

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.dorbenor.app.ui.renlefen.NoteSection
 import com.dorbenor.app.ui.renlefen.RenleFenBottomSheet
-import k8.ItemTouchCallback
-import k8.SelectableHolder
+import androidx.recyclerview.widget.ItemTouchHelper.Callback as ItemTouchCallback
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as SelectableHolder
 import kotlinx.coroutines.launch
 
 class RenleFenDragCallback(
@@ -58,7 +58,9 @@ class RenleFenDragCallback(
         } else false
     }
 
-    override fun clearView(viewHolder: SelectableHolder) {
+    override fun clearView(recyclerView: RecyclerView, viewHolder: SelectableHolder) {
 
     }
+
+    override fun onSwiped(viewHolder: SelectableHolder, direction: Int) {}
 }

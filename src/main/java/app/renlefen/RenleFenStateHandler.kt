@@ -17,7 +17,7 @@ import app.compose.input.TaggedHolder
 import navigation.PaywallNavigator
 import app.sleep.notes.CreateSleepNoteFragment
 import paywall.PaywallSource
-import resources.StringResources
+import app.resources.StringResources
 import java.util.ArrayDeque
 
 /**

@@ -24,7 +24,7 @@ import app.color.AppContainer
 import events.DismissEvent
 import flows.StateFlows
 import app.settings.SettingsStore
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Returns one of several values chosen by caseId. Each case reads from sheet when invoked, not at

@@ -2,14 +2,13 @@ package app.renlefen;
 
 import com.dorbenor.app.ui.renlefen.RenleFenViewModel;
 
-import app.coroutines.impl.Continuation2;
 
-public final class RenleFenSuspendContinuation extends Continuation2 {
+public final class RenleFenSuspendContinuation extends lr.c_2 {
     public final RenleFenViewModel owner;
     public int state;
     public Object result;
 
-    public RenleFenSuspendContinuation(RenleFenViewModel renleFenViewModel, app.coroutines.Continuation2 continuation2) {
+    public RenleFenSuspendContinuation(RenleFenViewModel renleFenViewModel, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = renleFenViewModel;
     }

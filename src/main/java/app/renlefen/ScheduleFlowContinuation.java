@@ -2,10 +2,9 @@ package app.renlefen;
 
 import app.sleep.async.SleepSessionRepo;
 
-import app.coroutines.impl.Continuation2;
 
 public final class ScheduleFlowContinuation
-        extends Continuation2 {
+        extends lr.c_2 {
     public final RenleFenStore owner;
     public int state;
     public Object result;
@@ -14,7 +13,7 @@ public final class ScheduleFlowContinuation
      */
     public SleepSessionRepo selection;
 
-    public ScheduleFlowContinuation(RenleFenStore renleFenStore, Continuation2 continuation2) {
+    public ScheduleFlowContinuation(RenleFenStore renleFenStore, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = renleFenStore;
     }

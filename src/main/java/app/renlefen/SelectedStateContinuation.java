@@ -4,10 +4,9 @@ import app.database.SleepNote;
 import app.sleep.async.SleepSessionRepo;
 import com.dorbenor.app.ui.renlefen.SelectedState;
 
-import app.coroutines.impl.Continuation2;
 
 public final class SelectedStateContinuation
-        extends Continuation2 {
+        extends lr.c_2 {
     public final NoteSelectionModel owner;
     public int state;
     public Object result;
@@ -18,7 +17,7 @@ public final class SelectedStateContinuation
     public SleepNote selection;
     public SleepSessionRepo notes;
 
-    public SelectedStateContinuation(NoteSelectionModel noteSelectionModel, Continuation2 continuation2) {
+    public SelectedStateContinuation(NoteSelectionModel noteSelectionModel, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = noteSelectionModel;
     }

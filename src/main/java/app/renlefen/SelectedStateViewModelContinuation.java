@@ -4,10 +4,9 @@ import app.database.SleepNote;
 import app.sleep.async.SleepSessionRepo;
 import com.dorbenor.app.ui.renlefen.SelectedState;
 
-import app.coroutines.impl.Continuation2;
 
 public final class SelectedStateViewModelContinuation
-        extends Continuation2 {
+        extends lr.c_2 {
     public final RenleFenViewModel2 owner;
     public int state;
     public Object result;
@@ -18,7 +17,7 @@ public final class SelectedStateViewModelContinuation
     public SleepNote selection;
     public SleepSessionRepo notes;
 
-    public SelectedStateViewModelContinuation(RenleFenViewModel2 renleFenViewModel2, Continuation2 continuation2) {
+    public SelectedStateViewModelContinuation(RenleFenViewModel2 renleFenViewModel2, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = renleFenViewModel2;
     }

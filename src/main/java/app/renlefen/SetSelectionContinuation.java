@@ -4,9 +4,8 @@ import app.database.SleepSession;
 
 import java.util.Set;
 
-import app.coroutines.impl.Continuation2;
 
-public final class SetSelectionContinuation extends Continuation2 {
+public final class SetSelectionContinuation extends lr.c_2 {
     public final NoteSelectionModel owner;
     public int state;
     public Object result;
@@ -16,7 +15,7 @@ public final class SetSelectionContinuation extends Continuation2 {
     public Set selectedIds;
     public SleepSession notes;
 
-    public SetSelectionContinuation(NoteSelectionModel noteSelectionModel, app.coroutines.Continuation2 continuation2) {
+    public SetSelectionContinuation(NoteSelectionModel noteSelectionModel, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = noteSelectionModel;
     }

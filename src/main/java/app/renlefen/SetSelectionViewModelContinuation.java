@@ -4,9 +4,8 @@ import app.database.SleepSession;
 
 import java.util.Set;
 
-import app.coroutines.impl.Continuation2;
 
-public final class SetSelectionViewModelContinuation extends Continuation2 {
+public final class SetSelectionViewModelContinuation extends lr.c_2 {
     public final RenleFenViewModel2 owner;
     public int state;
     public Object result;
@@ -16,7 +15,7 @@ public final class SetSelectionViewModelContinuation extends Continuation2 {
     public Set selectedIds;
     public SleepSession notes;
 
-    public SetSelectionViewModelContinuation(RenleFenViewModel2 renleFenViewModel2, app.coroutines.Continuation2 continuation2) {
+    public SetSelectionViewModelContinuation(RenleFenViewModel2 renleFenViewModel2, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = renleFenViewModel2;
     }

@@ -2,7 +2,7 @@ package app.renlefen
 
 import android.widget.LinearLayout
 import com.google.firebase.firestore.core.v_2
-import recycler.SelectableHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as SelectableHolder
 
 /**
  * The binding's b view must be a LinearLayout, or construction throws.

@@ -3,10 +3,10 @@ package app.repository
 import app.database.Recording
 import com.dorbenor.app.model.database.AppDatabase
 
-public class SnoozeRepository(private val appDatabase: AppDatabase) {
-    public suspend fun updateEndTime(id: Long) = appDatabase.sessionNoteDao().updateEndTime(id)
+public class SnoozeRepository(val appDatabase: AppDatabase) {
+    public suspend fun updateEndTime(id: Long) = appDatabase.sessionNoteDao().getRecordingsForSession(id)
 
-    public suspend fun updateMinutes(id: Long) = appDatabase.sessionNoteDao().updateMinutes(id)
+    public suspend fun updateMinutes(id: Long) = appDatabase.sessionNoteDao().getRecordingsForSession(id)
 
     /**
      * Passes the whole Recording to deleteAndInsert; the update methods take only the id.

@@ -4,7 +4,7 @@ import androidx.compose.material3.RippleConfiguration;
 
 import app.collections.ImmutableList;
 import app.events.EventChannel;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import app.compose.callbacks.ComposeFunction3;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 
 import scopes.UnusedScope;
 
-import shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes OutlinedField with the arguments captured at construction. Each invocation repeats

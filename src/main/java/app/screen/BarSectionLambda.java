@@ -1,10 +1,10 @@
 package app.screen;
 
 import app.events.EventChannel;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
-import composable.ComposableLambdaHolder;
+import q1.b_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 
 import scopes.UnusedScope;
 
-import shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes ShadowButton with the arguments captured at construction. Each call repeats the same
@@ -29,11 +29,11 @@ public final class BarSectionLambda implements Function2 {
     public final EventChannel typography;
     public final UnusedScope textStyle;
     public final long spacing;
-    public final ComposableLambdaHolder textMeasurer;
+    public final b_2 textMeasurer;
     public final int flags;
     public final int extraFlags;
 
-    public BarSectionLambda(Function0 onClick, long seed, Modifier colors, boolean enabled, Shape shape, EventChannel typography, UnusedScope textStyle, long spacing, ComposableLambdaHolder textMeasurer, int flags, int extraFlags) {
+    public BarSectionLambda(Function0 onClick, long seed, Modifier colors, boolean enabled, Shape shape, EventChannel typography, UnusedScope textStyle, long spacing, b_2 textMeasurer, int flags, int extraFlags) {
         this.onClick = onClick;
         this.seed = seed;
         this.colors = colors;

@@ -4,7 +4,7 @@ import androidx.compose.material3.u_2;
 
 import app.compose.callbacks.ComposeFunction3;
 import app.events.EventChannel;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import kotlin.Unit;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 
 import scopes.UnusedScope;
 
-import shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes ClickableCard with the arguments captured at construction. Each invocation repeats

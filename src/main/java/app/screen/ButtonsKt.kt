@@ -51,12 +51,12 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.collections.GradientColors
+import styles.GradientColors
 import app.graphics.gradientBrush
 import app.graphics.linearGradientBrush
 import app.theme3.AppDimens
 import app.theme3.AppPalette
-import app.theme3.LocalAppColors
+import theme.LocalAppColors
 import app.theme3.LocalAppDimens
 import app.theme3.defaultButtonModifier
 import com.dorbenor.app.R

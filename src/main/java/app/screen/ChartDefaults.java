@@ -2,7 +2,7 @@ package app.screen;
 
 import androidx.compose.material3.RippleConfiguration;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.theme3.ThemeColorsAdapter;
 import app.theme3.ThemeUtils;
 

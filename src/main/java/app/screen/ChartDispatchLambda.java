@@ -3,14 +3,14 @@ package app.screen;
 import icon.IconSource;
 
 import app.options.SelectedOptionRow;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import app.chartui.MorningDetailScreenKt;
 import app.ui.compose.SliderHelpers;
 import app.ui.compose.TimePickerContentConfig;
 import app.ui.compose.TimePickerState;
 
-import com.google.common.reflect.a_2;
+import com.google.common.reflect.a_2Screens;
 import com.dorbenor.app.ui.model.DisplayTime;
 
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Five calls behind one class, chosen by mode. first and second hold different types in each mode
@@ -97,7 +97,7 @@ public final class ChartDispatchLambda implements Function2 {
                 Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Mode 2 passes its own constant here rather than 1 like the other branches.
-                a_2.h(callback, this.enabled, str, this.colors, composer3, ComposerUpdater.updateChangedFlags(3457));
+                a_2Screens.h(callback, this.enabled, str, this.colors, composer3, ComposerUpdater.updateChangedFlags(3457));
                 return Unit.INSTANCE;
             case 3:
                 DisplayTime displayTime = (DisplayTime) this.first;

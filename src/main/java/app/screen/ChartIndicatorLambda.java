@@ -4,16 +4,16 @@ import androidx.compose.material3.RippleConfiguration;
 
 import app.collections.ImmutableList;
 import app.events.EventChannel;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
-import composable.ComposableLambdaHolder;
+import q1.b_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes ColoredButton with the captured arguments. Unlike the other wrappers, it keeps a
@@ -26,10 +26,10 @@ public final class ChartIndicatorLambda implements Function2 {
     public final float progress;
     public final RippleConfiguration barStyle;
     public final EventChannel typography;
-    public final ComposableLambdaHolder textStyle;
+    public final b_2 textStyle;
     public final int changedFlags;
 
-    public ChartIndicatorLambda(Function0 onClick, ImmutableList dataSet, Modifier colors, float progress, RippleConfiguration barStyle, EventChannel typography, ComposableLambdaHolder textStyle, int changedFlags) {
+    public ChartIndicatorLambda(Function0 onClick, ImmutableList dataSet, Modifier colors, float progress, RippleConfiguration barStyle, EventChannel typography, b_2 textStyle, int changedFlags) {
         this.onClick = onClick;
         this.dataSet = dataSet;
         this.colors = colors;

@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import app.dorbenor.jobs.SettingsScreenKt;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two calls behind one class: mode 0 calls CircleShadow and mode 1 calls SettingsButton. Each mode

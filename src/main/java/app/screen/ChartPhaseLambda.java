@@ -7,7 +7,7 @@ import app.chart.SleepChartRenderer;
 import app.chart.SleepPhasesChartData;
 import app.compose.callbacks.ComposeFunction3;
 import app.events.EventChannel;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import com.dorbenor.ui.chart.PriraLorChartPhase;
@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function2;
 
 import scopes.UnusedScope;
 
-import shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serving two calls. The mode, set only by the constructor, decides whether invoke calls

@@ -1,7 +1,7 @@
 package app.screens
 
 import androidx.compose.runtime.Composer
-import q1.ComposableLambdas
+import q1.g_2 as ComposableLambdas
 
 class BelmeniaAllDoneScreen(s: String) : Screen(s) {
 
@@ -25,7 +25,7 @@ class BelmeniaAllDoneScreen(s: String) : Screen(s) {
             dirty = dirty or (if (if ((changed and 0x40) == 0) composer.changed(eventHandler) else composer.changedInstance(eventHandler)) 32 else 16)
         }
         // The body is skipped only when not forced and both parameters are marked unchanged (18).
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             ComposeWidgets.Card(
                 ComposableLambdas.rememberComposableLambda(-1726886974, BaseWaveView(uiState, eventHandler, 5), composer),
                 null,

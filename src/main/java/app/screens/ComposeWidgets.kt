@@ -34,10 +34,10 @@ import app.modifier.viewFrame
 import app.screen.ColoredButton
 import app.screen.OutlinedField
 import app.screen.Panel
-import app.spacing.HorizontalSpacer
-import app.theme3.LocalAppColors
+import spacer.HorizontalSpacer
+import theme.LocalAppColors
 import app.theme3.LocalAppDimens
-import app.theme3.LocalTextStyles
+import theme.LocalTextStyles
 import com.motionscape.belmenia.theme.MandalaTheme
 import com.dorbenor.app.R
 

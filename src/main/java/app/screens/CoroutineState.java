@@ -1,14 +1,13 @@
 package app.screens;
 
-import app.coroutines.Continuation2;
 
-public final class CoroutineState extends Continuation2 {
+public final class CoroutineState extends lr.c_2 {
     public ToneOption option;
     public Object result;
     public int label;
     public final ToneSettingsViewModel viewModel;
 
-    public CoroutineState(ToneSettingsViewModel toneSettingsViewModel, Continuation2 continuation) {
+    public CoroutineState(ToneSettingsViewModel toneSettingsViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = toneSettingsViewModel;
     }

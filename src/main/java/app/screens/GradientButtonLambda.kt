@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import app.theme3.TextStyles
 import app.theme3.ThemeUtils
 import androidx.compose.ui.text.style.TextAlign
-import v1.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Renders the string for resId in the button text style, applying modifier.
@@ -19,7 +19,7 @@ class GradientButtonLambda(val resId: Int, val modifier: Modifier) : ComposeFunc
 
         // 17 is 16 plus 1, so the body is skipped only when not forced and the inputs are marked
         // unchanged.
-        if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+        if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
             val text = StringResources.stringResource(resId, composer)
             composer.consume(ThemeUtils.localTextStyles) as TextStyles
             val textStyle = TextStyles.button

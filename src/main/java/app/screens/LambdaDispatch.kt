@@ -5,7 +5,8 @@ import androidx.compose.material3.m4_2
 import androidx.compose.material3.ua_2
 
 import holder.Composables
-import holder.SlotComposer
+import androidx.compose.runtime.Composer as SlotComposer
+import i1.*
 import app.holder.SnapshotState
 
 import kotlinx.coroutines.ThreadContextElement
@@ -30,7 +31,7 @@ import theme.ThemeLocals
 import threading.ContextState
 import ui.Alignments
 import ui.BaseModifier
-import ui.ModifierMaterializer
+import v1.a_2 as ModifierMaterializer
 
 import kotlin.coroutines.CoroutineContext
 

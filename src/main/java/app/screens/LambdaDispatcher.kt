@@ -61,7 +61,7 @@ import runnables.ViewStarter
 import app.ui.generated.g1_2
 import s1.f_2
 import schedule.ScheduleViewModel
-import settings.AppSettings
+import app.settings.SettingsStore
 import t1.x_2
 import theme.ThemeSource
 import toggles.ToggleState
@@ -168,7 +168,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             8 -> {
                 val factory = target as LogFilterFactory
                 // The default filter covers a week and uses the stored log option.
-                LogFilter(LogPeriod.WEEK, (factory.settings as AppSettings).logOption, false)
+                LogFilter(LogPeriod.WEEK, (factory.settings as SettingsStore).renleFenTrendsChartDataType, false)
             }
             9 -> {
                 val viewModel = target as GoalScreenViewModel
@@ -184,7 +184,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             11 -> {
                 val source = target as ThemeSource
-                (source.settings as AppSettings).colorTheme
+                (source.settings as SettingsStore).colorTheme
             }
             12 -> {
                 val actions = target as NoteActions

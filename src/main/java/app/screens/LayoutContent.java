@@ -3,10 +3,10 @@ package app.screens;
 import androidx.compose.foundation.layout.c_2;
 
 import app.database.SleepSession;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import app.journal.JournalSectionState;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.recording2.RecordingScreens;
 import app.recording2.SoundRecordingUiState;
 import app.theme3.AppDimens;

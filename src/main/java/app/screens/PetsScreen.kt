@@ -2,11 +2,12 @@ package app.screens
 
 import app.chart.ComposeLambda
 import androidx.compose.runtime.Composer
-import app.holder.ComposerCompanion
+import i1.*
+import i1.m_2 as ComposerCompanion
 import app.holder.ComposerUpdater
 import androidx.compose.runtime.MutableState
 import l3.ChartOffset
-import q1.ComposableLambdas
+import q1.g_2 as ComposableLambdas
 import r2.InspectionLocals
 
 class PetsScreen(name: String) : Screen(name) {

@@ -3,7 +3,7 @@ package app.screens
 import androidx.compose.runtime.Composer
 import deferred.AnimationSpecs
 import ot.MapExtensions
-import v1.Modifier
+import androidx.compose.ui.Modifier
 
 abstract class Screen(val route: String) : ToneSettingsUiKt {
 

@@ -6,7 +6,8 @@ import androidx.compose.material3.ua_2
 import androidx.compose.ui.text.x0_2
 import app.compose.callbacks.ComposeFunction3
 import androidx.compose.runtime.Composer
-import app.holder.ComposerCompanion
+import i1.*
+import i1.m_2 as ComposerCompanion
 import app.holder.ComposerUpdater
 import app.holder.FunctionAdapter
 import app.sleep.ui.AccentDefaults
@@ -28,9 +29,9 @@ import app.ralvonex.EffectLambda
 import ui.animation.GraphicsLayerScaleBlock
 import ui.animation.ScrollEffectsScope
 import v1.Alignment
-import v1.Modifier
+import androidx.compose.ui.Modifier
 import v1.ModifierBox
-import v1.ModifierCompanion
+import ui.ModifierCompanion
 import app.ui.main.BarDefaults
 import yr.MathUtils
 

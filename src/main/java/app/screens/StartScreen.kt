@@ -3,7 +3,7 @@ package app.screens
 import app.ui.screens.RecomposeLambda
 import androidx.compose.material3.i8_2
 import androidx.compose.runtime.Composer
-import q1.ComposableLambdas
+import q1.g_2 as ComposableLambdas
 
 class StartScreen(s1: String) : Screen(s1) {
 
@@ -27,7 +27,7 @@ class StartScreen(s1: String) : Screen(s1) {
             dirty = dirty or (if (if ((changed and 0x200) == 0) composer.changed(this) else composer.changedInstance(this)) 256 else 128)
         }
         // 144 is 128 plus 16, meaning eventHandler and this are both marked unchanged.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
             // The shift moves eventHandler's bits to 1-3 and this's bits to 4-6. For example,
             // dirty 144 becomes 18.
             this.renderButton(eventHandler, composer, (dirty shr 3) and 0x7e)
@@ -49,7 +49,7 @@ class StartScreen(s1: String) : Screen(s1) {
             changed
         }
         // The body runs unless it is not forced and eventHandler is marked unchanged (2).
-        if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+        if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             ComposeWidgets.Card(
                 ComposableLambdas.rememberComposableLambda(1155357704, i8_2(eventHandler, 21), composer),
                 null,

@@ -21,7 +21,7 @@ import app.range.StatsRange
 import app.stats.StatsChart
 import app.stats.StatsData
 import app.theme.LocalAppDimens
-import app.ui.components.VerticalSpacer
+import spacer.VerticalSpacer
 import app.ui.modifiers.horizontalOnly
 
 /**

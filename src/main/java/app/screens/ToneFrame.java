@@ -1,10 +1,10 @@
 package app.screens;
 
-import androidx.compose.ui.text.x0_2;
+import androidx.compose.ui.text.TextStyle;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,14 +14,14 @@ public final class ToneFrame implements Function2 {
     public final int kind;
     public final Function0 content;
     public final Modifier modifier;
-    public final x0_2 title;
+    public final TextStyle title;
     /**
      * Holds a float despite its name and is passed as IconActionButton's fifth argument.
      */
     public final float viewModel;
     public final ToneSettingsUiKt style;
 
-    public ToneFrame(int kind, Function0 content, Modifier modifier, x0_2 title, float viewModel, ToneSettingsUiKt style, int flags) {
+    public ToneFrame(int kind, Function0 content, Modifier modifier, TextStyle title, float viewModel, ToneSettingsUiKt style, int flags) {
         this.kind = kind;
         this.content = content;
         this.modifier = modifier;

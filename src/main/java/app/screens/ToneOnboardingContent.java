@@ -1,8 +1,7 @@
 package app.screens;
 
-import app.holder.Composer;
-import app.lambdas.ComposableLambdaFactory;
-import app.lazy.Lazy;
+import androidx.compose.runtime.Composer;
+import kotlin.Lazy;
 import app.theme3.ThemeUtils;
 
 import com.dorbenor.app.ui.toneonboarding.ToneOnboardingFragment;
@@ -31,8 +30,8 @@ public final class ToneOnboardingContent implements Function2 {
                 int changed = (Integer) changedArg;
                 // Execution depends on bit 0 of changed and on whether its low two bits differ
                 // from 2; otherwise the group is skipped.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.composableLambda(1821165882, new ToneOnboardingContent(this.fragment, 1), composer), composer, 6);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ThemeUtils.ThemedPreview(q1.g_2.d(1821165882, new ToneOnboardingContent(this.fragment, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -42,7 +41,7 @@ public final class ToneOnboardingContent implements Function2 {
                 Object viewModel = this.fragment.viewModel;
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = (Integer) changedArg;
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // Both getValue calls read the same Lazy holder.
                     ComposeWidgets.Screen(((SoundCheckViewModel) ((Lazy) viewModel).getValue()).uiState, (SoundCheckViewModel) ((Lazy) viewModel).getValue(), composer2, 0);
                 } else {

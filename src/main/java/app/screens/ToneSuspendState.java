@@ -1,14 +1,13 @@
 package app.screens;
 
-import app.coroutines.Continuation2;
 
-public final class ToneSuspendState extends Continuation2 {
+public final class ToneSuspendState extends lr.c_2 {
     public Integer count;
     public Object result;
     public int label;
     public final SoundCheckViewModel viewModel;
 
-    public ToneSuspendState(SoundCheckViewModel soundCheckViewModel, Continuation2 continuation) {
+    public ToneSuspendState(SoundCheckViewModel soundCheckViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = soundCheckViewModel;
     }

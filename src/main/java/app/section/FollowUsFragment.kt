@@ -1,5 +1,6 @@
 package app.section
 
+import androidx.fragment.compose.content
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ class FollowUsFragment : BaseBottomSheetDialogFragment(0) {
      * The view model is passed as the EventHandler, so button clicks go straight to it.
      */
     override fun createContentView2(layoutInflater: LayoutInflater, container: ViewGroup?): View {
-        return com.google.common.reflect.a_2.q(this) {
+        return content {
             FollowUsScreen(viewModel)
         }
     }

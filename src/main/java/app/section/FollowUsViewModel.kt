@@ -1,11 +1,12 @@
 package app.section
 
 import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 
 import app.settings.SettingsStore
 import analytics2.AnalyticsTracker
-import app.intent.IntentHelper
+import app.platform.system.IntentHelper
 import events.SingleLiveEvent
 
 class FollowUsViewModel(
@@ -23,5 +24,21 @@ class FollowUsViewModel(
     init {
         settings.showSocialFollowUp = false
         analytics.client.logEvent("follow_us_social_shown", null)
+    }
+
+    // Each tap is logged before its page's Intent is emitted; the fragment starts it.
+    override fun onTikTokClicked() = openSocial("follow_us_social_tiktok_tapped", "https://www.tiktok.com/@example_app")
+
+    override fun onInstagramClicked() = openSocial("follow_us_social_insta_tapped", "https://www.instagram.com/example_app/")
+
+    override fun onDismissClicked() {
+        analytics.client.logEvent("follow_us_social_dismissed", null)
+    }
+
+    override fun onCloseClicked() = onDismissClicked()
+
+    private fun openSocial(event: String, url: String) {
+        analytics.client.logEvent(event, null)
+        events.send(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 }

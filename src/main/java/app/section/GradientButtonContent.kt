@@ -10,9 +10,9 @@ import androidx.compose.ui.text.style.TextAlign
 import com.dorbenor.app.R
 
 import app.layout.ScreenDefaults
-import app.theme3.LocalTextStyles
+import theme.LocalTextStyles
 import app.ui.icons.AppIcon
-import app.ui.spacer.HorizontalSpacer
+import spacer.HorizontalSpacer
 
 /** Labels of gradient and transparent buttons, selected by [lambdaIndex]. */
 class GradientButtonContent(

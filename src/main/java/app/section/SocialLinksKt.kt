@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import com.dorbenor.app.R
 
 import app.theme3.LocalAppDimens
-import app.theme3.LocalTextStyles
+import theme.LocalTextStyles
 import app.ui.screens.BasicScreenLayout
 
 /** A single "•"-prefixed line of text. */

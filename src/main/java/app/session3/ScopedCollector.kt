@@ -1,7 +1,7 @@
 package app.session3
 
-import app.flows.FlowCollector
-import app.flows.FlowSource
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow as FlowSource
 
 /**
  * Collects [delegate] through the collector variant selected by [stage].

@@ -10,7 +10,7 @@ import java.util.UUID
 @Serializable(BedtimeReminderSerializer::class)
 data class BedtimeReminder(
     val time: @Serializable(LocalTimeSerializer::class) LocalTime,
-    val days: Long,
+    @JvmField val days: Long,
     val enabled: Boolean,
     val uuid: String
 ) {

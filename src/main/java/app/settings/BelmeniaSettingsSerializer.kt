@@ -4,13 +4,16 @@ import app.json.LocalDateSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+import org.threeten.bp.LocalDate
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object BelmeniaSettingsSerializer : GeneratedSerializer<BelmeniaSettings> {
@@ -19,17 +22,17 @@ object BelmeniaSettingsSerializer : GeneratedSerializer<BelmeniaSettings> {
      * Renaming or reordering them breaks reading saved data. The true flag marks onboardingSeen
      * and likedThemeKeys optional, while lastSeen is required.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.dorbenor.app.model.settings.BelmeniaSettings", this, 3).also {
-        it.addElement("lastSeen", false)
-        it.addElement("onboardingSeen", true)
-        it.addElement("likedThemeKeys", true)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.dorbenor.app.model.settings.BelmeniaSettings") {
+        element("lastSeen", LocalDateSerializer.descriptor, isOptional = false)
+        element("onboardingSeen", Boolean.serializer().descriptor, isOptional = true)
+        element("likedThemeKeys", SetSerializer(String.serializer()).descriptor, isOptional = true)
     }
 
 
     @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: Encoder, obj: BelmeniaSettings) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        val childSerializers = BelmeniaSettings.childSerializers
+        val childSerializers = childSerializers()
         val lastSeen = obj.lastSeen
         val likedThemeKeys = obj.likedThemeKeys
         val onboardingSeen = obj.onboardingSeen
@@ -40,25 +43,24 @@ object BelmeniaSettingsSerializer : GeneratedSerializer<BelmeniaSettings> {
             compositeEncoder.encodeBooleanElement(descriptor, 1, onboardingSeen)
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || likedThemeKeys != emptySet<String>()) {
-            compositeEncoder.encodeSerializableElement(descriptor, 2, childSerializers[2].value as KSerializer<Set<String>>, likedThemeKeys)
+            compositeEncoder.encodeSerializableElement(descriptor, 2, childSerializers[2] as KSerializer<Set<String>>, likedThemeKeys)
         }
         compositeEncoder.endStructure(descriptor)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = BelmeniaSettings.childSerializers
         // Order must match the descriptor indices.
-        return arrayOf(LocalDateSerializer, Boolean.serializer(), childSerializers[2].value)
+        return arrayOf(LocalDateSerializer, Boolean.serializer(), SetSerializer(String.serializer()))
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): BelmeniaSettings {
         val compositeDecoder = decoder.beginStructure(descriptor)
-        val childSerializers = BelmeniaSettings.childSerializers
-        var lastSeen: nu.c_2? = null
+        val childSerializers = childSerializers()
+        var lastSeen: LocalDate? = null
         var loop = 1
         // Bit 1 is lastSeen, 2 is onboardingSeen and 4 is likedThemeKeys. JSON holding only
-        // lastSeen gives 1, and the mask is passed to the constructor with the decoded values.
+        // lastSeen gives 1. Without bit 1 decoding fails; absent optional fields take their defaults.
         var seenMask = 0
         var onboardingSeen = false
         var likedThemeKeys: Set<String>? = null
@@ -75,18 +77,19 @@ object BelmeniaSettingsSerializer : GeneratedSerializer<BelmeniaSettings> {
                     seenMask = seenMask or 2
                     continue
                 } else if (index == 2) {
-                    likedThemeKeys = compositeDecoder.decodeSerializableElement(descriptor, 2, childSerializers[2].value, likedThemeKeys) as Set<String>?
+                    likedThemeKeys = compositeDecoder.decodeSerializableElement(descriptor, 2, childSerializers[2] as KSerializer<Set<String>?>, likedThemeKeys) as Set<String>?
                     seenMask = seenMask or 4
                     continue
                 } else {
                     // An index outside 0–2 is rejected, not skipped.
-                    throw UnknownFieldException(index)
+                    throw SerializationException("An unknown field for index $index")
                 }
             }
             loop = 0
         }
         compositeDecoder.endStructure(descriptor)
-        return BelmeniaSettings(seenMask, lastSeen, onboardingSeen, likedThemeKeys)
+        if (seenMask and 1 == 0) throwMissingFieldException(seenMask, 1, descriptor)
+        return BelmeniaSettings(lastSeen!!, onboardingSeen, likedThemeKeys ?: emptySet())
     }
 
 }

@@ -2,6 +2,7 @@ package app.settings
 
 import com.dorbenor.app.model.SoundCategory
 import app.items.ItemSource
+import com.dorbenor.app.ui.model.SoundUiItem
 import kotlinx.serialization.Serializable
 import app.sound.CustomSoundscapeItem
 import app.sound.MetadataLoader
@@ -40,6 +41,8 @@ data class SelectedSounds(
         fun of(itemIds: IntArray): SelectedSounds = SelectedSoundsFactory.ofIds(*itemIds)
         fun fromItems(factory: ItemSource): SelectedSounds = SelectedSoundsFactory.fromItems(factory)
         fun fromFactory(factory: ItemSource): SelectedSounds = SelectedSoundsFactory.fromItems(factory)
+        fun pruneSelection(newSounds: Map<SoundCategory, Iterable<SoundUiItem>>, soundCategory: SoundCategory): SelectedSounds =
+            SelectedSoundsFactory.pruneSelection(newSounds, soundCategory)
     }
 
     suspend fun findPlayable(

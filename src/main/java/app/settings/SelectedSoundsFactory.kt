@@ -2,7 +2,7 @@ package app.settings
 
 import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.model.sound.AlarmSound
-import app.ui.toggle.Checkable
+import com.dorbenor.app.ui.model.SoundUiItem
 
 import app.alarm4.SoundLists
 import app.alarm4.PremiumItemsUseCase
@@ -15,7 +15,7 @@ object SelectedSoundsFactory {
     suspend fun load(
         premiumItemsUseCase: PremiumItemsUseCase,
     ): SelectedSounds {
-        val alarms = premiumItemsUseCase.loadPremiumItems()
+        val alarms = premiumItemsUseCase()
         return fromAlarms(alarms)
     }
 
@@ -24,7 +24,7 @@ object SelectedSoundsFactory {
     ): SelectedSounds {
         // Only inactive alarm sounds enter the selection.
         val inactiveSounds = soundLists.alarmSounds.filter { item ->
-                item.isInactive()
+                item.isInactive
         }
         // Every item's sound must be an AlarmSound, or this cast throws. groupBy keeps categories
         // in the order they first appear.
@@ -61,12 +61,12 @@ object SelectedSoundsFactory {
     }
 
     fun pruneSelection(
-        ids: Map<SoundCategory, Iterable<Checkable>>,
+        ids: Map<SoundCategory, Iterable<SoundUiItem>>,
         selectedCategory: SoundCategory,
     ): SelectedSounds {
         // Categories without any checked item are dropped.
         val filteredIds = ids.filterValues { items ->
-            items.count { item -> item.isChecked() } > 0
+            items.count { item -> item.isChecked } > 0
         }
         val category = if (filteredIds.containsKey(selectedCategory)) {
             selectedCategory
@@ -79,7 +79,7 @@ object SelectedSoundsFactory {
         return SelectedSounds(
             ids = filteredIds.mapValues { (_, items) ->
                 items.mapNotNullTo(LinkedHashSet()) { item ->
-                    item.takeIf { it.isChecked() }?.let { checkedItem ->
+                    item.takeIf { it.isChecked }?.let { checkedItem ->
                         checkedItem.sound.getId()
                     }
                 }

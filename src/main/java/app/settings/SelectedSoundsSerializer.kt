@@ -5,13 +5,17 @@ import com.dorbenor.app.model.SoundCategory
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.serializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object SelectedSoundsSerializer : GeneratedSerializer<SelectedSounds> {
@@ -22,22 +26,21 @@ object SelectedSoundsSerializer : GeneratedSerializer<SelectedSounds> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
         "com.dorbenor.app.model.settings.SelectedSounds"
     ) {
-        element("ids", SelectedSounds.childSerializers[0].value.descriptor)
-        element("category", SelectedSounds.childSerializers[1].value.descriptor)
+        element("ids", childSerializers()[0].descriptor)
+        element("category", childSerializers()[1].descriptor)
         // Optional: categorySize is left out when it equals the size of the selected category's
         // ids.
         element("categorySize", Int.serializer().descriptor, isOptional = true)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = SelectedSounds.childSerializers
-        return arrayOf(childSerializers[0].value, childSerializers[1].value, Int.serializer())
+        return arrayOf(MapSerializer(serializer<SoundCategory>(), SetSerializer(Int.serializer())), serializer<SoundCategory>(), Int.serializer())
     }
 
     override fun deserialize(decoder: Decoder): SelectedSounds {
         val descriptor = this.descriptor
         val composite = decoder.beginStructure(descriptor)
-        val childSerializers = SelectedSounds.childSerializers
+        val childSerializers = childSerializers()
         // Bit mask of fields read: 1 ids, 2 category, 4 categorySize. Values not read stay null or
         // 0.
         var seen = 0
@@ -55,42 +58,42 @@ object SelectedSoundsSerializer : GeneratedSerializer<SelectedSounds> {
                 0 -> {
                     seen = seen or 1
                     ids =
-                        composite.decodeSerializableElement(descriptor, 0, childSerializers[0].value, ids) as Map<SoundCategory, Set<Int>>
+                        composite.decodeSerializableElement(descriptor, 0, childSerializers[0], ids) as Map<SoundCategory, Set<Int>>
                 }
                 1 -> {
                     seen = seen or 2
-                    category = composite.decodeSerializableElement(descriptor, 1, childSerializers[1].value, category) as SoundCategory
+                    category = composite.decodeSerializableElement(descriptor, 1, childSerializers[1], category) as SoundCategory
                 }
                 2 -> {
                     seen = seen or 4
                     categorySize = composite.decodeIntElement(descriptor, 2)
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
 
         composite.endStructure(descriptor)
-        // No missing-field check happens here; the mask and the possibly null values go to the
-        // SelectedSounds constructor.
-        return SelectedSounds(seen, ids, category, categorySize)
+        // ids and category are required; categorySize is recomputed by SelectedSounds from them.
+        if (seen and 3 != 3) throwMissingFieldException(seen, 3, descriptor)
+        return SelectedSounds(ids!!, category!!)
     }
 
     override fun serialize(encoder: Encoder, value: SelectedSounds) {
         val descriptor = this.descriptor
         val composite = encoder.beginStructure(descriptor)
-        val childSerializers = SelectedSounds.childSerializers
-        composite.encodeSerializableElement(descriptor, 0, childSerializers[0].value as KSerializer<Any?>, value.ids)
-        composite.encodeSerializableElement(descriptor, 1, childSerializers[1].value as KSerializer<Any?>, value.category)
+        val childSerializers = childSerializers()
+        composite.encodeSerializableElement(descriptor, 0, childSerializers[0] as KSerializer<Any?>, value.ids)
+        composite.encodeSerializableElement(descriptor, 1, childSerializers[1] as KSerializer<Any?>, value.category)
 
         // When the format asks for default values, categorySize is always written.
         if (composite.shouldEncodeElementDefault(descriptor, 2)) {
-            composite.encodeIntElement(descriptor, 2, value.categorySize)
+            composite.encodeIntElement(descriptor, 2, value.selectedCount)
         } else {
             // Only written when it differs from the size of the selected category's ids
-            if (value.categorySize != ((value.ids[value.category]?.size) ?: 0)) {
+            if (value.selectedCount != ((value.ids[value.category]?.size) ?: 0)) {
                 // With ids {1, 2, 3} for the selected category, categorySize 3 writes nothing and
                 // 5 writes 5. A category absent from ids counts as 0.
-                composite.encodeIntElement(descriptor, 2, value.categorySize)
+                composite.encodeIntElement(descriptor, 2, value.selectedCount)
             }
         }
 

@@ -1,6 +1,6 @@
 package app.settings
 
-import alarm.SnoozeWindow
+import com.dorbenor.app.alarm.receiver.AlarmSnoozeWindow as SnoozeWindow
 import android.content.SharedPreferences
 import app.json.JsonFactory
 import kotlinx.serialization.KSerializer

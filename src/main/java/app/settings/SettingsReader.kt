@@ -1,6 +1,6 @@
 package app.settings
 
-import alarm.SnoozeWindow
+import com.dorbenor.app.alarm.receiver.AlarmSnoozeWindow as SnoozeWindow
 import android.content.SharedPreferences
 import app.json.JsonFactory
 import kotlinx.serialization.builtins.nullable
@@ -29,11 +29,11 @@ class SettingsReader constructor(private val jsonBridge: JsonFactory, private va
             1 -> {
                 val sharedPreferences = preferences as SharedPreferences
                 val snapshot = key as String
-                // Only a missing key falls back to SnoozeWindow.DEFAULT; malformed JSON still
+                // A missing key reads as no snooze (null), as in SettingsStore; malformed JSON still
                 // throws.
-                val string = sharedPreferences.getString("alarmSnoozeWindow", null) ?: return SnoozeWindow.DEFAULT
+                val string = sharedPreferences.getString("alarmSnoozeWindow", null) ?: return null
                 val snoozeWindow = this.jsonBridge.json.decodeFromString(SnoozeWindow.serializer(), string)
-                return snoozeWindow ?: SnoozeWindow.DEFAULT
+                return snoozeWindow
             }
             else -> {
                 val sharedPreferences = preferences as SharedPreferences

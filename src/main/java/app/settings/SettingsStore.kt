@@ -776,5 +776,10 @@ class SettingsStore(
      */
     override fun getAll(): Map<String, *> = prefs.all
 
+    /** The names that the migrations read and remove keys under. */
+    val allPreferences: Map<String, *> get() = getAll()
+    val preferences: SharedPreferences get() = prefs
+    fun removePreference(key: String) = remove(key)
+
     companion object
 }

@@ -1,7 +1,5 @@
 package app.settings;
 
-import app.logview.SoundCategoryCompanion;
-
 import com.dorbenor.app.model.SoundCategory;
 
 public abstract class SoundCategoryMapping {
@@ -11,7 +9,6 @@ public abstract class SoundCategoryMapping {
     static {
         int[] ordinals = new int[SoundCategory.values().length];
         try {
-            SoundCategoryCompanion companion = SoundCategory.Companion;
             // Ordinal 3 maps to case 1. Every other ordinal stays 0, the default branch.
             ordinals[3] = 1;
         } catch (NoSuchFieldError e) {}

@@ -7,8 +7,7 @@ import org.jetbrains.annotations.NotNull;
 public final class SoundListSerializerHost {
     @NotNull
     public final KSerializer serializer() {
-        // Returns the shared LorsaZoBackgroundSerializer singleton instead of building one per
-        // call.
-        return LorsaZoBackgroundSerializer.INSTANCE;
+        // Returns LorsaZoBackground's generated serializer.
+        return LorsaZoBackground.Companion.serializer();
     }
 }

@@ -2,7 +2,7 @@ package app.settings2
 
 import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.ui.model.SoundUiItem
-import sound.CustomSound
+import com.dorbenor.app.model.sound.CustomSound
 import app.theme2.SettingsGentleAwakeningOriginals
 import app.theme2.SettingsGentleAwakeningSwitch
 

@@ -2,7 +2,7 @@ package app.settings2
 
 import i1.*
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.actions.NavigatorAction
 import app.callback.CallbackAdapter
 import app.format.DurationFormatter
@@ -139,7 +139,7 @@ class SettingsContentLambda(
                     val selectCategory = onCategorySelected as zr.f_2 as Function1<*, *>
                     composer.W(-1347674881)
                     val enabledValue = state.enabled.value as Boolean
-                    val resources = (composer.j(AndroidCompositionLocals_androidKt.b) as Context).resources
+                    val resources = (composer.j(LocalContext) as Context).resources
                     composer.W(795364469)
                     composer.W(-1633490746)
                     // The tab list is rebuilt only when the checks on enabledValue or resources
@@ -250,7 +250,7 @@ class SettingsContentLambda(
                         composer.h0(onTimerClick)
                     }
                     val timerClick = onTimerClick as zr.f_2 as Function0<*>
-                    val resources = (composer.j(AndroidCompositionLocals_androidKt.b) as Context).resources
+                    val resources = (composer.j(LocalContext) as Context).resources
                     // The timer text is formatted from state.lazyState with the current resources
                     // on every pass.
                     composables.controlButton(

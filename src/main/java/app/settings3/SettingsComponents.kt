@@ -47,9 +47,9 @@ import ot.BackNavigationTopBar
 
 import wg.valueFor
 
-import app.theme3.LocalColors
+import theme.LocalColors
 import app.theme3.LocalDimensions
-import app.theme3.LocalTypography
+import theme.LocalTypography
 
 /*SettingsComponents.kt
 - Composable UI components of Settings screen

@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.dp
 import app.colorstate.ColorStates
 import app.theme3.AppColors
 import app.theme3.AppDimens
-import app.theme3.LocalAppColors
+import theme.LocalAppColors
 import app.theme3.LocalAppDimens
-import app.theme3.LocalAppTypography
+import theme.LocalAppTypography
 import app.ui.util2.ViewUtils
 
 object SettingsDefaults {

@@ -8,7 +8,8 @@ import androidx.compose.ui.layout.s0_2
 
 import com.dorbenor.app.R
 
-import app.holder.Composer
+import androidx.compose.runtime.Composer
+import i1.*
 
 import app.items.InsetsHolder
 import app.items.InsetsPadding
@@ -28,8 +29,8 @@ import app.coroutines3.AppUtils
 import app.util4.UiUtilsKt
 import app.coroutines3.ChartUtils
 import app.scroll.ScrollHelpers
-import app.modifier.Modifier
-import app.modifier.ModifierCompanion
+import androidx.compose.ui.Modifier
+import ui.ModifierCompanion
 import app.unit.LayoutConstraints
 import app.unit.SizeValues
 

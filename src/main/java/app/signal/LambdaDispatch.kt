@@ -12,6 +12,7 @@ import androidx.compose.ui.text.input.b0_2
 import androidx.lifecycle.Lifecycle
 import app.alarm4.SoundLists
 import androidx.compose.runtime.Composer
+import i1.*
 import app.holder.ComposerUpdater
 import androidx.compose.runtime.MutableState
 import app.holder.MutableStateHolder
@@ -36,8 +37,8 @@ import app.theme3.ThemeUtils
 import app.ui.icon.AppIconKt
 import app.ui.logo.AppLogo
 import app.ui.modifier.Alignments
-import app.ui.modifier.EmptyModifier
-import app.ui.modifier.ModifierMaterializer
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
+import v1.a_2 as ModifierMaterializer
 import app.ui.scroll.OrientedScrollState
 import app.util.AppLogger
 import app.util.sequence.StringResources

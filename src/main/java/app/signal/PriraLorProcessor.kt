@@ -1,20 +1,18 @@
 package app.signal
 
-import app.breathing.BreathingProcessor
-import app.charts.ChartUtils
 import app.database.SleepSession
-import app.datetime.DurationValue
-import app.holder.DataHolder
+import java.time.Duration as DurationValue
 import app.logging.AppLogger
 import app.main.screen.SleepTrackingConfig
-import app.model.sleepanalyzer.Segmentable
+import app.model.sleepanalyzer.SensorSnapshot
 import app.model.sleepanalyzer.SleepChartData
 import app.model.sleepanalyzer.SleepStageSegmentWrapper
-import app.smoothing.StageSmoother
-import app.state.StateHolder
-import app.stats.FloatArrayStats
-import app.threading.checkThread
-import app.time.ClockProvider
+import app.signal.SegmentSmoother.Companion.insertSorted
+import app.signal.SegmentSmoother.Companion.movingAverage
+import app.signal.SegmentSmoother.Companion.normalizeSegments as normalize
+import app.signal.SegmentSmoother.Companion.percentile
+import app.threading.ThreadChecker.checkThread
+import time.Clock2.ClockProvider
 import app.util.ArrayUtils
 import com.dorbenor.sleepanalyzer.AverageType
 import com.dorbenor.sleepanalyzer.model.MotionSignal
@@ -24,13 +22,13 @@ import com.dorbenor.sleepanalyzer.model.SegmentEvent
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.math.rint
+import kotlin.math.round as rint
 import kotlin.math.tan
 
 /**
  * Processes sleep segments by analyzing phases such as awake, light sleep, deep sleep, etc.
  */
-class PriraLorProcessor(config: SleepTrackingConfig) : SegmentProcessor {
+class PriraLorProcessor(config: SleepTrackingConfig) : SegmentSmoother {
 
     // Helper for segment processing
     private val segmentSorter = SegmentAnalyzer()
@@ -38,11 +36,11 @@ class PriraLorProcessor(config: SleepTrackingConfig) : SegmentProcessor {
     // Store calculated segments
     private val segmentsBySession = mutableMapOf<Any, List<SleepStageSegmentWrapper>>()
 
-    private val breathingProcessor = BreathingProcessor()
+    private val breathingProcessor = SegmentAnalyzer()
 
-    private val awakeProcessor = AwakeProcessor(config)
+    private val awakeProcessor = SegmentMarker(config)
 
-    private val stageSmoother = StageSmoother()
+    private val stageSmoother = SegmentAnalyzer()
 
     /**
      * Processes the given sleep segments to extract motion, awake, breathing and phase metrics.
@@ -50,15 +48,15 @@ class PriraLorProcessor(config: SleepTrackingConfig) : SegmentProcessor {
      * @param session The current sleep session data holder.
      * @param sleepSegments The list of sleep segments to process.
      */
-    fun processSegments(session: DataHolder<SleepSession>, sleepSegments: ArrayList<Segmentable>) {
+    fun processSegments(session: SleepSession, sleepSegments: ArrayList<SensorSnapshot>) {
         checkThread()
         val segments = sleepSegments.map { SleepStageSegmentWrapper(it) }.sortedBy { it.segmentable.durationSeconds() }
         val t0 = ClockProvider.instant()
 
         checkThread()
-        SegmentAnalyzer.processSegments(segments) { segment, value -> segment.motionAnalysis.motionLevel = value }
+        SegmentAnalyzer.classifySegments(segments) { segment, value -> segment.motionAnalysis.motionLevel = value }
 
-        val s = session.value
+        val s = session
         s.motionSignal = MotionSignal.unknown
         val awakenessThreshold = s.motionSignal.period()
 
@@ -90,18 +88,18 @@ class PriraLorProcessor(config: SleepTrackingConfig) : SegmentProcessor {
         // Apply deltas as weights to each
         val movmeanSegments = segments.map {
             MovingAverageSegment(
-                duration = it.segmentable.durationSeconds().toDouble(),
-                value = it.motionAnalysis.motionLevel
+                it.segmentable.durationSeconds().toDouble(),
+                it.motionAnalysis.motionLevel
             )
         }
         val type = AverageType.CENTER
-        val offsets = movingAverage(movmeanSegments, 6 * 3600)
-        val offsets2 = movingAverage(movmeanSegments, 3 * 3600)
-        val deltas2 = movingAverage(movmeanSegments, 30 * 60)
+        val offsets = movingAverage(movmeanSegments, 6 * 3600.0)
+        val offsets2 = movingAverage(movmeanSegments, 3 * 3600.0)
+        val deltas2 = movingAverage(movmeanSegments, 30 * 60.0)
 
         // zip stops at the shorter list, so every segment gets a value only while all the averages
         // have one entry per segment.
-        for ((segment, deltas) in segments.zip(movingAverage(movmeanSegments, 15 * 60).zip(offsets2))) {
+        for ((segment, deltas) in segments.zip(movingAverage(movmeanSegments, 15 * 60.0).zip(offsets2))) {
             segment.smoothedValue = (deltas.first.toFloat() - deltas.second.toFloat())
         }
         // The result is (15 min average − 3 h average) + (30 min average − 6 h average). For
@@ -123,18 +121,18 @@ class PriraLorProcessor(config: SleepTrackingConfig) : SegmentProcessor {
             segments.lastOrNull()?.let { awakeSegments.add(it) }
         }
         awakeSegments.sortBy { it.segmentable.durationSeconds() }
-        AwakeProcessor.expandAwake(awakeSegments, segments, 600.0, true)
-        AwakeProcessor.expandAwake(awakeSegments, segments, 300.0, false)
+        SegmentMarker.markSegmentsByThreshold(awakeSegments, segments, 600.0, true)
+        SegmentMarker.markSegmentsByThreshold(awakeSegments, segments, 300.0, false)
 
         val detectedAwake = ArrayList<SleepStageSegmentWrapper>()
-        awakeProcessor.processWindows(segments, 7.5 * 60.0, ProbeHolder.defaultInstance, { it.motionAnalysis.motionLevel }) { segment, _ ->
-            detectedAwake.add(segment)
+        awakeProcessor.applyWeightedSmoothing(segments, 7.5 * 60.0, ProbeHolder.instance, { it.motionAnalysis.motionLevel }) { segment, value ->
+            if (value >= awakenessThreshold) detectedAwake.add(segment)
         }
         for (segment in detectedAwake) {
             segment.awakeAnalysis.isProbablyAwake = true
         }
-        AwakeProcessor.extendAwake(detectedAwake, segments, true)
-        AwakeProcessor.extendAwake(detectedAwake, segments, false)
+        SegmentMarker.markSegments(detectedAwake, segments, true)
+        SegmentMarker.markSegments(detectedAwake, segments, false)
 
         val asleepSegments = segments.filter { it.segmentable.segmentEvent() == SegmentEvent.none && !it.awakeAnalysis.isProbablyAwake }
         for (segment in segments) {
@@ -157,7 +155,7 @@ class PriraLorProcessor(config: SleepTrackingConfig) : SegmentProcessor {
         for (segment in asleepSegments) {
             // Each asleep segment adds the fixed segmentSeconds, not its own length. The running
             // total becomes that segment's elapsedSeconds.
-            asleepSeconds += awakeProcessor.segmentSeconds
+            asleepSeconds += awakeProcessor.threshold
             segment.elapsedSeconds = asleepSeconds
         }
         s.sleepSeconds = asleepSeconds
@@ -198,10 +196,10 @@ class PriraLorProcessor(config: SleepTrackingConfig) : SegmentProcessor {
                 }
             }
             val nonAwakeSegments = segments.filter { !it.awakeAnalysis.isProbablyAwake }
-            breathingProcessor.applyDeltas(nonAwakeSegments, 3600.0, { it.breathingAnalysis.rate }) { segment, value ->
+            breathingProcessor.applyWeightedSmoothing(nonAwakeSegments, 3600.0, ProbeHolder.alternateInstance, { it.breathingAnalysis.rate }) { segment, value ->
                 segment.breathingValue = value
             }
-            breathingProcessor.applyDeltas(nonAwakeSegments, 10800.0, { it.breathingAnalysis.rate }) { segment, value ->
+            breathingProcessor.applyWeightedSmoothing(nonAwakeSegments, 10800.0, ProbeHolder.alternateInstance, { it.breathingAnalysis.rate }) { segment, value ->
                 segment.breathingValue += value
             }
         }
@@ -211,9 +209,9 @@ class PriraLorProcessor(config: SleepTrackingConfig) : SegmentProcessor {
         // Compute for each segment 1.5 hour and 3 hour deltas per window
         checkThread()
         val nonAwakeSegments = segments.filter { !it.awakeAnalysis.isProbablyAwake }
-        val samples = nonAwakeSegments.map { MovingAverageSegment(it.segmentable.durationSeconds(), it.motionAnalysis.motionLevel) }
-        val shortAverage = stageSmoother.smoothedAverage(samples, 5400.0)
-        val longAverage = stageSmoother.smoothedAverage(samples, 10800.0)
+        val samples = nonAwakeSegments.map { MovingAverageSegment(it.segmentable.durationSeconds(), it.motionAnalysis.motionLevel) }.toCollection(ArrayList())
+        val shortAverage = stageSmoother.computeWeightedAverages(samples, 5400.0)
+        val longAverage = stageSmoother.computeWeightedAverages(samples, 10800.0)
         for ((segment, deltas) in ArrayUtils.zipExact(nonAwakeSegments, ArrayUtils.zipExact(shortAverage.first, longAverage.first))) {
             segment.smoothedValue = deltas.first.toFloat() - deltas.second.toFloat()
         }
@@ -223,7 +221,7 @@ class PriraLorProcessor(config: SleepTrackingConfig) : SegmentProcessor {
         val breathingSegments = nonAwakeSegments.filter { it.breathingAnalysis.rate != -100.0f }
         // The breathing rates are mapped onto the motion range of the same segments, so both
         // signals share a scale.
-        val (low, high) = FloatArrayStats.bounds(FloatArray(breathingSegments.size) { breathingSegments[it].motionValue })
+        val (low, high) = FloatArray(breathingSegments.size) { breathingSegments[it].motionValue }.let { Pair(it.minOrNull() ?: 0f, it.maxOrNull() ?: 0f) }
         // Breathing is only normalized when more than a tenth of the segments have it. With 200
         // non-awake segments at least 21 are needed.
         if (breathingSegments.size > nonAwakeSegments.size / 10) {
@@ -246,9 +244,9 @@ class PriraLorProcessor(config: SleepTrackingConfig) : SegmentProcessor {
         segmentsBySession[s.id] = segments
     }
 
-    fun assignPhases(session: StateHolder<SleepSession>, phaseCalculationType: PhaseCalculationType): SleepChartData {
+    fun assignPhases(session: SleepSession, phaseCalculationType: PhaseCalculationType): SleepChartData {
         checkThread()
-        val s = session.value
+        val s = session
         // This throws if processSegments has not run for this session id.
         val segments = requireNotNull(segmentsBySession[s.id]).toList()
 
@@ -266,8 +264,8 @@ class PriraLorProcessor(config: SleepTrackingConfig) : SegmentProcessor {
 
         checkThread()
         if (sleepingSegments.isNotEmpty()) {
-            val samples = sleepingSegments.map { MovingAverageSegment(it.segmentable.durationSeconds(), it.phaseAnalysis.phaseValue) }
-            for ((segment, value) in ArrayUtils.zipExact(sleepingSegments, stageSmoother.smoothedAverage(samples, 0.5 * 3600.0, centered = true).first)) {
+            val samples = sleepingSegments.map { MovingAverageSegment(it.segmentable.durationSeconds(), it.phaseAnalysis.phaseValue) }.toCollection(ArrayList())
+            for ((segment, value) in ArrayUtils.zipExact(sleepingSegments, stageSmoother.computeWeightedAverages(samples, 0.5 * 3600.0).first)) {
                 segment.phaseAnalysis.phaseValue = value.toFloat()
             }
         }
@@ -322,7 +320,7 @@ class PriraLorProcessor(config: SleepTrackingConfig) : SegmentProcessor {
             segment.phaseAnalysis.relativeValue = (tan(segment.phaseAnalysis.phaseValue * 1.5707964f - offset) + scale) / (2 * scale)
         }
 
-        stageSmoother.processWindows(sleepingSegments, 0.5 * 3600.0, ProbeHolder.alternateInstance, { it.phaseAnalysis.relativeValue }) { segment, value ->
+        stageSmoother.applyWeightedSmoothing(sleepingSegments, 0.5 * 3600.0, ProbeHolder.alternateInstance, { it.phaseAnalysis.relativeValue }) { segment, value ->
             segment.phaseAnalysis.phaseValue = value
         }
 
@@ -451,7 +449,6 @@ class PriraLorProcessor(config: SleepTrackingConfig) : SegmentProcessor {
                 else -> PhaseType.awake
             }
         }
-        ChartUtils.invalidate(s.toDateTime())
-        return SleepChartData(s.startTime, segments)
+        return SleepChartData(s.durationSeconds, segments)
     }
 }

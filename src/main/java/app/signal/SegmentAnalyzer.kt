@@ -80,20 +80,20 @@ class SegmentAnalyzer : SegmentSmoother {
             ThreadChecker.checkThread()
 
             // --- Process high-activity segments ---
-            val highActivitySegments = segments.filter { segment -> segment.isActive() }
+            val highActivitySegments = segments.filter { segment -> segment.isMoving }
             // Only active segments get a toneGroup here; inactive ones keep their existing value.
             processOrientationGroups(
                 segments = highActivitySegments,
                 topCount = 0.04f,
                 locateNormalizable = ToneComboProperty.TONE_COMBO::get,
                 performNormalization = { segment, magnitude ->
-                    segment.segmentBuffer.toneGroup = magnitude
+                    segment.motionAnalysis.tonePathRelative = magnitude
                 }
             )
 
             // --- Process device movement for all segments ---
             val deviceNormalizing = segments.filter { segment ->
-                segment.isActive()
+                segment.isMoving
             }
             // A topCount of 2.0 exceeds any group size, so the whole group is the pool before the
             // 15% cap.
@@ -102,17 +102,17 @@ class SegmentAnalyzer : SegmentSmoother {
                 topCount = 2.0f,
                 locateNormalizable = DeviceComboProperty.DEVICE_COMBO::get,
                 performNormalization = { segmentWrapper, magnitude ->
-                    segmentWrapper.segmentBuffer.movementGroup = magnitude
+                    segmentWrapper.motionAnalysis.accelRelative = magnitude
                 }
             )
             // Each segment is reported once: active ones with activeScore first, then inactive
             // ones with restingScore.
             for (i in deviceNormalizing) {
-                val old = i.motionAnalysis.activeScore
+                val old = i.motionAnalysis.tonePathRelative
                 resultClosure(i, old)
             }
-            for (i in segments.filter { segment -> !segment.isActive() }) {
-                val old = i.motionAnalysis.restingScore
+            for (i in segments.filter { segment -> !segment.isMoving }) {
+                val old = i.motionAnalysis.accelRelative
                 resultClosure(i, old)
             }
             MotionSignal.unknown

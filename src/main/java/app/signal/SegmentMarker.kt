@@ -6,7 +6,7 @@ import app.main.screen.SleepTrackingConfig
 
 class SegmentMarker(config: SleepTrackingConfig) : SegmentSmoother {
 
-    val threshold: Double = config.segmentThreshold
+    val threshold: Double = config.recordingSegmentLengthSeconds
 
     companion object {
         fun markSegments(prevSegments: ArrayList<SleepStageSegmentWrapper>, nextSegments: List<SleepStageSegmentWrapper>, forward: Boolean) {
@@ -47,7 +47,7 @@ class SegmentMarker(config: SleepTrackingConfig) : SegmentSmoother {
                     if(nextSegment.segmentable.segmentEvent() == SegmentEvent.none) {
                         // A score strictly below the threshold counts as probably awake. A score
                         // equal to it stops the run.
-                        if (nextSegment.motionAnalysis.thresholdScore < threshold) {
+                        if (nextSegment.motionAnalysis.timeSinceMotion < threshold) {
                             // Mark this segment as probably awake and check the next one
                             nextSegment.segmentBuffer.isProbablyAwake = true
                         } else {

@@ -5,9 +5,6 @@ import app.model.sleepanalyzer.SleepStageSegmentWrapper
 import app.threading.ThreadChecker
 import com.google.common.reflect.a_2
 import com.dorbenor.sleepanalyzer.AverageType
-import lists.zipWith
-import stats.maximum
-import stats.minimum
 import kotlin.math.min
 
 interface SegmentSmoother {
@@ -28,8 +25,8 @@ interface SegmentSmoother {
                 val value = propertyClosure(segment).toFloat()
                 averageSegments.add(
                     MovingAverageSegment(
-                        time = seconds,
-                        value = value
+                        seconds,
+                        value
                     )
                 )
             }
@@ -43,7 +40,7 @@ interface SegmentSmoother {
 
             // The results are paired with segments by position. computeWeightedAverages returns
             // exactly one entry per input segment.
-            val valueResults = segments.zipWith(weightedAverages)
+            val valueResults = segments.zip(weightedAverages)
             valueResults.forEach {
                 resultClosure(it.first, it.second)
             }
@@ -65,8 +62,8 @@ interface SegmentSmoother {
                 val value = propertyClosure(it).toFloat()
                 averageSegments.add(
                     MovingAverageSegment(
-                        time = seconds,
-                        value = value
+                        seconds,
+                        value
                     )
                 )
             }
@@ -74,7 +71,7 @@ interface SegmentSmoother {
             val average =
                 computeWeightedAverages(averageSegments, windowSeconds, weightByNonSpike = true)
 
-            val valueResults = segments.zipWith(average.first.zipWith(average.second))
+            val valueResults = segments.zip(average.first.zip(average.second))
             valueResults.forEach {
                 val segment = it.first
                 val valueConf = it.second
@@ -219,7 +216,7 @@ interface SegmentSmoother {
     companion object {
 
         fun normalizeSegments(
-            segments: ArrayList<SleepStageSegmentWrapper>,
+            segments: List<SleepStageSegmentWrapper>,
             offset: Float,
             scale: Float,
             propertyClosure: (SleepStageSegmentWrapper) -> Number,
@@ -229,8 +226,8 @@ interface SegmentSmoother {
             val allValues = FloatArray(segments.size) { i ->
                 propertyClosure(segments[i]).toFloat()
             }
-            val minValue = allValues.minimum()
-            val maxValue = allValues.maximum()
+            val minValue = allValues.minOrNull() ?: 0F
+            val maxValue = allValues.maxOrNull() ?: 0F
             // The divisor is the maximum, or 1 when the maximum is not positive. For values 2 to
             // 10 with scale 1 and offset 0, the value 10 maps to 0.8.
             val range = if (maxValue > 0F) maxValue else 1F
@@ -269,7 +266,7 @@ interface SegmentSmoother {
         }
 
         fun movingAverage(
-            segments: ArrayList<MovingAverageSegment>,
+            segments: List<MovingAverageSegment>,
             windowSeconds: Double,
             type: AverageType = AverageType.CENTER
         ): List<Float> {

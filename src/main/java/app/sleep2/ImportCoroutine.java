@@ -12,9 +12,8 @@ import app.database.SleepSession;
 import app.database.SleepSessionNoteDao;
 import app.settings.SleepSoundSource;
 
-import continuation.Continuation2;
 
-public final class ImportCoroutine extends Continuation2 {
+public final class ImportCoroutine extends lr.c_2 {
    public long time;
    public List sessions;
    public Map entries;
@@ -39,7 +38,7 @@ public final class ImportCoroutine extends Continuation2 {
    public SleepSessionData sessionData;
    public final SleepSessionSaver owner;
 
-   public ImportCoroutine(SleepSessionSaver owner, Continuation2 completion) {
+   public ImportCoroutine(SleepSessionSaver owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,15 +2,14 @@ package app.sleep2;
 
 import app.database.SleepSession;
 
-import continuation.Continuation2;
 
-public final class ParseCoroutine extends Continuation2 {
+public final class ParseCoroutine extends lr.c_2 {
    public SleepSession session;
    public Object result;
    public int label;
    public final SleepCsvExporter owner;
 
-   public ParseCoroutine(SleepCsvExporter owner, Continuation2 completion) {
+   public ParseCoroutine(SleepCsvExporter owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

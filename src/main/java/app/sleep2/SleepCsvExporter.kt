@@ -9,7 +9,7 @@ import app.json.JsonFactory
 import app.repository.SnoozeRepository
 import app.chartmodel.SleepSegment
 import app.database.Recording
-import storage.SleepSession
+import app.database.SleepSession
 
 /**
  * Exports a sleep session to CSV format.

@@ -2,7 +2,7 @@ package app.sleep2
 
 import com.dorbenor.app.model.SleepRating
 
-import time.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 import time.Duration
 import timeparse.dateTimeOf
 import timeutil.toEpochMillis

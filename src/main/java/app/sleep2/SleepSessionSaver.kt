@@ -90,6 +90,6 @@ class SleepSessionSaver(
         // Runs once all inserts are done. A count of zero sets the has-sessions flag to false, and
         // settings must be a SettingsStore or the cast throws.
         val remaining = db.inactiveSessionDao().deleteAllInactive()
-        (settings as SettingsStore).setHasSessions(remaining > 0)
+        (settings as SettingsStore).hasSessions = remaining > 0
     }
 }

@@ -4,7 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotMutableState
-import androidx.compose.ui.text.input.b0_2
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.text.input.TextFieldValue
 
 import config.StringResources
 
@@ -27,7 +29,7 @@ class CoroutineCompletionLogger(private val caseId: Int) : (Any?) -> Any? {
                 require(state is SnapshotMutableState<*>)
                 @Suppress("UNCHECKED_CAST")
                 val restored = if (state.value != null) {
-                    (b0_2.d.c as (Any) -> Any?).invoke(state.value!!)
+                    (TextFieldValue.Saver as Saver<Any, Any>).run { SaverScope { true }.save(state.value!!) }
                 } else {
                     null
                 }

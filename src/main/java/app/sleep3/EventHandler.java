@@ -2,7 +2,7 @@ package app.sleep3;
 
 import app.alarm2.AlarmSounds;
 
-import jr.c_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import zr.u_2;
 
 public final class EventHandler implements k {
     @Override
-    public final Object d(Object value, c_2 continuation) {
+    public final Object d(Object value, Continuation continuation) {
         AlarmSounds alarmSounds = (AlarmSounds) value;
         u_2[] properties = NightTimeServiceUseCase.properties;
         return Unit.INSTANCE;

@@ -37,7 +37,7 @@ public final class NightTimeLambda implements Function0 {
             case 0:
                 int i2 = NightTimeService.DEFAULT_FLAG;
                 IoDispatcher ioDispatcher = AppScope.scope;
-                PremiumEligibility premiumEligibility = (PremiumEligibility) ((hr.i_2) nightTimeService.settingsHolder).getValue();
+                PremiumEligibility premiumEligibility = (PremiumEligibility) ((kotlin.Lazy) nightTimeService.settingsHolder).getValue();
                 // Recordings are on only when the setting is enabled and the user is eligible for
                 // the promo. Either one false turns them off.
                 boolean z = ((SettingsStore) premiumEligibility.settings).getSoundRecordingsEnabled2() && premiumEligibility.isEligibleForPromo();

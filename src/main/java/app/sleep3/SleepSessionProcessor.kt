@@ -69,14 +69,14 @@ class SleepSessionProcessor(
      * Also ensures hasSessions flag is up-to-date by checking session count.
      */
     suspend fun refreshSleepState() {
-        settings.setActiveRecordingStartTime(0L)
+        settings.activeRecordingStartTime = 0L
         settings.setSleepStateFlag(0L)
-        settings.setCurrentSessionRefDate(0L)
+        settings.currentSessionRefDate = 0L
 
         // Ensure hasSessions reflects reality
         val count = sleepSessionRepository.sessionDao().count()
         // The flag is set from the stored session count, not assumed.
-        settings.setHasSessions(count > 0)
+        settings.hasSessions = count > 0
     }
 
     /**
@@ -334,7 +334,7 @@ class SleepSessionProcessor(
         chartDataRepository.database.chartDataDao().deleteForSession(session.sleepSessionId)
         chartDataRepository.saveChartData(session.sleepSessionId, chartData)
         // After a rebuild at least one session exists.
-        settings.setHasSessions(true)
+        settings.hasSessions = true
     }
 
     /**
@@ -411,7 +411,7 @@ class SleepSessionProcessor(
         val throwable =
             runCatching {
                 recalculateSession(sleepRefDate)
-                settings.setActiveRecordingStartTime(0L)
+                settings.activeRecordingStartTime = 0L
             }.exceptionOrNull() ?: return
 
         // On failure the session for the date is removed and the state cleared before the error is

@@ -6,7 +6,7 @@ import androidx.lifecycle.c1_2;
 
 import app.settings.SettingsStore;
 
-import hr.i_2;
+import kotlin.Lazy;
 
 import app.concurrency.f0_2;
 import app.concurrency.q0_2;
@@ -31,7 +31,7 @@ public final class ClickListener implements View.OnClickListener {
             case 0: {
                 // The view model is fetched from the sheet on every click and cast to
                 // SessionDeleteViewModel.
-                SessionDeleteViewModel sessionDeleteViewModel = (SessionDeleteViewModel) ((i_2) sheet.viewModel).getValue();
+                SessionDeleteViewModel sessionDeleteViewModel = (SessionDeleteViewModel) ((Lazy) sheet.viewModel).getValue();
                 ((SettingsStore) sessionDeleteViewModel.settings).setShowSleepIncompleteSessionWarning(false);
                 r5.a_2 scope = c1_2.k(sessionDeleteViewModel);
                 ps.d_2 defaultDispatcher = q0_2.a;
@@ -39,7 +39,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SessionDeleteViewModel sessionDeleteViewModel = (SessionDeleteViewModel) ((i_2) sheet.viewModel).getValue();
+                SessionDeleteViewModel sessionDeleteViewModel = (SessionDeleteViewModel) ((Lazy) sheet.viewModel).getValue();
                 ((SettingsStore) sessionDeleteViewModel.settings).setShowSleepIncompleteSessionWarning(false);
                 r5.a_2 scope = c1_2.k(sessionDeleteViewModel);
                 ps.d_2 defaultDispatcher = q0_2.a;

@@ -1,23 +1,25 @@
 package app.sound
 
 import app.chart.ComposeLambda
-import durations.DurationUtils
+import kotlin.time.Duration
 
 abstract class AbstractSoundscape(
-    override val id: Int,
+    private val soundId: Int,
     val index: Int,
     override val title: String,
     override val description: String?,
-    override val subtitle: String?,
+    override val slug: String?,
     audioResIds: IntArray,
     audioVolumes: FloatArray,
     unlocked: Boolean,
-    override val source: DurationUtils?
+    override val source: Duration?
 ) : SoundItem {
 
     override val offsets: IntArray = audioResIds
     override val samples: FloatArray = audioVolumes
-    override val key: Int = id
+    override fun getId(): Int = soundId
+
+    override fun getKey(): Int = soundId
 
     init {
         // Offsets and samples are read by the same index in attach, so unequal sizes are rejected

@@ -1,5 +1,8 @@
 package app.sources
 
+import app.settings.BedtimeReminder
+import app.settings.BelmeniaSettings
+import app.settings.SelectedSounds
 import com.dorbenor.app.model.AlarmSnooze
 import com.dorbenor.app.model.AlarmType
 import com.dorbenor.app.model.DevicePlacement
@@ -12,6 +15,9 @@ import com.dorbenor.app.model.WakeUpWindow
  */
 interface SoundSourceBase {
     var activeRecordingStartTime: Long
+    var alarmSettings: SelectedSounds?
+    var gentleAwakenings: SelectedSounds
+    var lorsaZoSound: SelectedSounds
     var alarmSnooze: AlarmSnooze
     var alarmType: AlarmType
     var gentleAwakeningDuration: GentleAwakeningDuration
@@ -42,6 +48,8 @@ interface SoundSourceBase {
     var soundRecordingsEnabled: Boolean
     var toneFrequency: Int?
     var belmeniaAudioEnabled: Boolean
+    var bedtimeReminders: List<BedtimeReminder>
+    var wavescapes: BelmeniaSettings
 
     fun remove(key: String)
 

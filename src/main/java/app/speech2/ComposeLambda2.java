@@ -1,8 +1,7 @@
 package app.speech2;
 
-import app.composable.ComposableLambdaFactory;
-import app.holder.Composer;
-import app.lazy.Lazy;
+import androidx.compose.runtime.Composer;
+import kotlin.Lazy;
 import app.theme3.AppThemeWrapper;
 
 import kotlin.Unit;
@@ -36,21 +35,21 @@ public final class ComposeLambda2 implements Function2 {
 
                 // The body is skipped only when shouldExecute declines, and skipToGroupEnd then
                 // keeps the composer's groups balanced.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The inner lambda gets id 1 so that it runs the content branch below.
-                    AppThemeWrapper.ThemedPreview(ComposableLambdaFactory.composableLambda(-2031977633, new ComposeLambda2(this.owner, 1), composer), composer, 6);
+                    AppThemeWrapper.ThemedPreview(q1.g_2.d(-2031977633, new ComposeLambda2(this.owner, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
                 Object viewModel = this.owner.viewModel;
                 composer = (Composer) first;
                 flags = (Integer) second;
 
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Lazy hands back the same view model on both reads, so uiState and the model
                     // come from one instance.
                     ContentScreen.renderContent(((SpeechGoalViewModel) ((Lazy) viewModel).getValue()).uiState, (SpeechGoalViewModel) ((Lazy) viewModel).getValue(), composer, 0);
@@ -58,7 +57,7 @@ public final class ComposeLambda2 implements Function2 {
                     composer.skipToGroupEnd();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
         }
 
     }

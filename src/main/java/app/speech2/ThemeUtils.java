@@ -19,7 +19,7 @@ public final class ThemeUtils {
     }
 
     public static int randomThemeResId() {
-        int key = UiUtilsKt.toDateKey(Clock2.ClockProvider.now());
+        int key = UiUtilsKt.toDateKey(Clock2.ClockProvider.now().toLocalDate());
         // The seed comes from the date key and its sign fill: key >> 31 is 0 for a non-negative
         // key and -1 for a negative one.
         return ((Number) CollectionsKt.random(themeResIds, new SeededRandom(key, key >> 31))).intValue();

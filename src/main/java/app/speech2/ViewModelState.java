@@ -3,18 +3,18 @@ package app.speech2;
 import app.holder.ComposerUpdater;
 import app.holder.FocusStateHolder;
 import app.holder.ItemListState;
-import app.holder.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import app.items.SwitchAction;
 
 public final class ViewModelState {
     public final ItemListState repository;
-    public final MutableStateHolder isVisible;
-    public final MutableStateHolder isEnabled;
-    public final MutableStateHolder title;
+    public final MutableState isVisible;
+    public final MutableState isEnabled;
+    public final MutableState title;
     public final FocusStateHolder lastUpdate;
     public final int theme;
-    public final MutableStateHolder isRecording;
-    public final MutableStateHolder isPaused;
+    public final MutableState isRecording;
+    public final MutableState isPaused;
 
     public ViewModelState() {
         this.isVisible = ComposerUpdater.mutableStateOf(false);

@@ -28,7 +28,7 @@ import com.dorbenor.app.ui.track.TrackFragment
 import com.dorbenor.ui.bar.BarButton
 import controls.BarController
 import dailygoals.DailyGoalListScreen
-import dimens.Dimens
+import theme.Dimens
 import handlers.FragmentHandler
 import app.holder.r_2
 import app.holder.u2_2

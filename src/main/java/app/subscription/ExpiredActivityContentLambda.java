@@ -4,7 +4,7 @@ import com.dorbenor.app.ui.subscription.SubscriptionExpiredActivity;
 
 import app.theme3.ThemeUtils;
 
-import app.holder.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,26 +26,26 @@ public final class ExpiredActivityContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
         SubscriptionExpiredActivity activity = this.activity;
-        r_2 composer = (r_2) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         switch (variant) {
             case 0:
                 {
                     // The second argument is false only when the low two bits of changed equal 2.
                     // For example, changed 2 or 6 gives false, and 0, 1 or 3 gives true.
-                    if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         ThemeUtils.ThemedContainer(q1.g_2.d(-1577317066, new ExpiredActivityContentLambda(activity, 1), composer), composer, 6);
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    if (composer.N(changed & 1, (changed & 3) != 2)) {
-                        SubscriptionScreens.SubscriptionDialog((SubscriptionViewModel) ((hr.i_2) activity.viewModelLazy).getValue(), composer, 0);
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        SubscriptionScreens.SubscriptionDialog((SubscriptionViewModel) ((kotlin.Lazy) activity.viewModelLazy).getValue(), composer, 0);
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -10,8 +10,8 @@ import app.ui.util2.ViewUtils;
 
 import app.util2.SharedHelpers;
 
-import app.holder.r_2;
-import app.holder.s1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import v1.o_2;
 
@@ -24,37 +24,37 @@ public final class SubscriptionImages {
         defaultSpacing = 16;
     }
 
-    public final void showDolphinImage(int changed, r_2 composer) {
-        composer.Y(-497214028);
+    public final void showDolphinImage(int changed, Composer composer) {
+        composer.startRestartGroup(-497214028);
         // Unlike showStarsImage, only bit 0 of changed matters here. Changed 2 gives false for
         // both arguments, and changed 3 gives true.
         int forced = changed & 1;
-        if (composer.N(forced, forced != 0)) {
+        if (composer.shouldExecute(forced != 0, forced)) {
             SharedHelpers.PainterImage(ViewUtils.painterResource(R.drawable.bg_subscription_dolphin, 0, composer),
                     androidx.compose.foundation.layout.d_2.e(o_2.a, 1.0F), null, null, androidx.compose.ui.layout.k.a,
                     0.0F, composer, 24624, 108);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         // The scope may be null. The lambda is attached only when a scope is returned, and it
         // keeps the same changed value.
-        s1_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposeLambda(this, changed, 29);
+            scope.updateScope(new ComposeLambda(this, changed, 29));
         }
     }
 
-    public final void showStarsImage(v1.r_2 modifier, r_2 composer, int changed) {
-        composer.Y(324255027);
-        if (composer.N(changed & 1, (changed & 3) != 2)) {
+    public final void showStarsImage(androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(324255027);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             SharedHelpers.IconWithText(R.drawable.bg_upgrade_stars, modifier, null, null, androidx.compose.ui.layout.k.d, 0.0F, composer, 24624, 108);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         // Same rule as above. The lambda keeps both changed and modifier.
-        s1_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SwitchLambda(this, changed, 6, modifier);
+            scope.updateScope(new SwitchLambda(this, changed, 6, modifier));
         }
     }
 }

@@ -4,7 +4,7 @@ import com.dorbenor.app.ui.subscription.SubscriptionSuccessActivity;
 
 import app.theme3.ThemeUtils;
 
-import app.holder.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,14 +29,14 @@ public final class SuccessActivityContentLambda implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    r_2 composer = (r_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     // The second argument is false only when changed & 3 is 2. For example,
                     // changed 2 gives false and changed 1 gives true.
-                    if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         ThemeUtils.ThemedContainer(q1.g_2.d(-1465169162, new SuccessActivityContentLambda(activity, 1), composer), composer, 6);
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -45,12 +45,12 @@ public final class SuccessActivityContentLambda implements Function2 {
                     // Both getValue calls read this one lazy holder, so successState and the view
                     // model passed alongside it come from the same instance.
                     Object viewModelLazy = activity.viewModelLazy;
-                    r_2 composer = (r_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.N(changed & 1, (changed & 3) != 2)) {
-                        SubscriptionScreens.SubscriptionContent(((SuccessViewModel) ((hr.i_2) viewModelLazy).getValue()).successState, (SuccessViewModel) ((hr.i_2) viewModelLazy).getValue(), composer, 0);
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        SubscriptionScreens.SubscriptionContent(((SuccessViewModel) ((kotlin.Lazy) viewModelLazy).getValue()).successState, (SuccessViewModel) ((kotlin.Lazy) viewModelLazy).getValue(), composer, 0);
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,18 +1,16 @@
 package app.theme;
 
-import app.args.BundleArgs;
+import kotlinx.collections.immutable.ExtensionsKt;
 
-import app.core.ClockSource;
+import common.Gradients;
 
 import app.theme3.AppColors;
 
-import b2.g0_2;
+import androidx.compose.ui.graphics.Brush;
 import b2.m0_2;
-import b2.t_2;
 import b2.X_2Kt;
 
-import app.collections.b_2;
-import app.collections.d_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 import java.util.List;
 
@@ -25,31 +23,31 @@ import kotlin.collections.CollectionsKt;
 public final class SleepTheme implements ThemeSpec {
     public static final SleepTheme instance;
     public static final List colors;
-    public static final g0_2 brush;
+    public static final Brush brush;
     public static final long solidColor;
-    public static final d_2 gradientPrimary;
-    public static final d_2 gradientSecondary;
+    public static final ImmutableList gradientPrimary;
+    public static final ImmutableList gradientSecondary;
     public static final int noId = -1;
 
     static {
         instance = new SleepTheme();
         // Three packed ARGB colours; their order sets the gradient direction.
         colors = CollectionsKt.listOf(new Object[]{X_2Kt.box(m0_2.d(4279635748L)), X_2Kt.box(m0_2.d(4279375664L)), X_2Kt.box(m0_2.d(4280040522L))});
-        ClockSource.createGradient(colors, 0.0F, 0.0F, 14);
+        Gradients.fromColors(colors, 0.0F, 0.0F, 14);
         // brush is built from the reversed list, so it starts at the last colour and ends at the
         // first.
-        brush = ClockSource.createGradient(CollectionsKt.reversed(colors), 0.0F, 0.0F, 14);
+        brush = Gradients.fromColors(CollectionsKt.reversed(colors), 0.0F, 0.0F, 14);
         solidColor = m0_2.d(4284860102L);
         m0_2.d(4284860102L);
-        gradientPrimary = BundleArgs.immutableListOf(new Object[]{X_2Kt.box(m0_2.d(4294428834L)), X_2Kt.box(m0_2.d(4291425023L)), X_2Kt.box(m0_2.d(4284324840L)), X_2Kt.box(m0_2.d(4285540289L))});
+        gradientPrimary = ExtensionsKt.persistentListOf(new Object[]{X_2Kt.box(m0_2.d(4294428834L)), X_2Kt.box(m0_2.d(4291425023L)), X_2Kt.box(m0_2.d(4284324840L)), X_2Kt.box(m0_2.d(4285540289L))});
         AppColors palette = AppColors.Companion;
         // Four entries to match gradientPrimary's length, with the start and end colours each
         // repeated.
-        gradientSecondary = BundleArgs.immutableListOf(new Object[]{X_2Kt.box(palette.gradientStart), X_2Kt.box(palette.gradientStart), X_2Kt.box(palette.gradientEnd), X_2Kt.box(palette.gradientEnd)});
+        gradientSecondary = ExtensionsKt.persistentListOf(new Object[]{X_2Kt.box(palette.gradientStart), X_2Kt.box(palette.gradientStart), X_2Kt.box(palette.gradientEnd), X_2Kt.box(palette.gradientEnd)});
     }
 
     @Override // app.theme.ThemeSpec
-    public final t_2 getBrush() {
+    public final Brush getBrush() {
         return brush;
     }
 
@@ -70,12 +68,12 @@ public final class SleepTheme implements ThemeSpec {
     }
 
     @Override // app.theme.ThemeSpec
-    public final b_2 getGradientPrimary() {
+    public final ImmutableList getGradientPrimary() {
         return gradientPrimary;
     }
 
     @Override // app.theme.ThemeSpec
-    public final b_2 getGradientSecondary() {
+    public final ImmutableList getGradientSecondary() {
         return gradientSecondary;
     }
 }

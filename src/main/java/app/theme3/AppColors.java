@@ -429,6 +429,34 @@ public abstract class AppColors {
     public final long ripple = PaintFactory.colorFromLong(4278913818L);
 
 
+    // Theme roles read by the themed screens (placeholders: light content on the dark screens)
+    public final long primary = brandAccent;
+    public final long secondary = iconSecondary;
+    public final long textWhite = white;
+    public final long textGray = whiteMedium;
+    public final long gradientStart = PaintFactory.colorFromLong(0xFF1B2133L);
+    public final long gradientEnd = PaintFactory.colorFromLong(0xFF0D1018L);
+    public final long background = gradientEnd;
+    public final long surface = gradientStart;
+    public final long accent = brandAccent;
+    public final long border = whiteLight;
+    public final long cardBackground = whiteSubtle;
+    public final long tileBackground = whiteSubtle;
+    public final long dialogBackground = gradientStart;
+    public final long dimOverlay = blackHalf;
+    public final long icon = white;
+    public final long iconTint = white;
+    public final long buttonContent = white;
+    public final long primaryButton = brandAccent;
+    public final long secondaryButton = whiteAlt;
+    public final long primaryText = white;
+    public final long secondaryText = whiteMedium;
+    public final long mutedText = whiteMedium;
+    public final long highlightText = brandAccent;
+    public final long chartText = whiteMedium;
+    public final long destructive = PaintFactory.colorFromLong(0xFFEB5757L);
+
+
     // ═══════════════════════════════════════════════════════════════════════════
     //  TEXT FIELD
     // ═══════════════════════════════════════════════════════════════════════════

@@ -122,6 +122,14 @@ object AppDimens {
     val titleSpacing: Dp = 8.dp
     val verticalPadding: Dp = 12.dp
     val verticalPaddingSmall: Dp = 8.dp
+    val cornerMedium: Dp = 16.dp
+    val cornerLarge: Dp = 24.dp
+    val cardCorner: Dp = 16.dp
+    val guidelineMargin: Dp = 16.dp
+    val panelPadding: Dp = 16.dp
+    val spacingTiny: Dp = 2.dp
+    val spacingExtraLarge: Dp = 32.dp
+    val progressStrokeWidth: Dp = 4.dp
 }
 
 val LocalAppDimens = staticCompositionLocalOf { AppDimens }

@@ -1,11 +1,11 @@
 package app.theme3;
 
-import b2.r0_2;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import v1.r_2;
+import androidx.compose.ui.Modifier;
 import app.util6.AppHelpers;
 
 /**
@@ -13,18 +13,18 @@ import app.util6.AppHelpers;
  */
 public final class ModeLambda implements Function2 {
     public final int mode;
-    public final r_2 node;
+    public final Modifier node;
     public final long color;
     public final float startX;
     public final float startY;
     public final float endY;
 
-    public final r0_2 shape;
+    public final Shape shape;
     public final int flags;
 
 
-    public ModeLambda(r_2 node,
-                         long color,float startX,float startY,float endY,r0_2 shape,  int flags1,int flags2,int mode) {
+    public ModeLambda(Modifier node,
+                         long color,float startX,float startY,float endY,Shape shape,  int flags1,int flags2,int mode) {
         this.mode = mode;
         this.node = node;
         this.color= color;
@@ -41,7 +41,7 @@ public final class ModeLambda implements Function2 {
 
         // Mode 0 draws a plain panel, and any other value draws an inset panel.
         if (mode == 0) {
-            i1.r_2 $composer = (i1.r_2) p1;
+            androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
             ((Integer) p2).getClass();
             FLAGS=flags;
             int changed1 = i1.b_2.D(1);
@@ -49,7 +49,7 @@ public final class ModeLambda implements Function2 {
             AppHelpers.drawPanel(node,this.color,this.startX,this.startY,this.endY,shape, $composer, changed1,FLAGS);
             return Unit.INSTANCE;
         }else{
-            i1.r_2 $composer = (i1.r_2) p1;
+            androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
             ((Integer) p2).getClass();
             FLAGS=flags;
             int changed1 = i1.b_2.D(1);

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import app.graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 import app.ui.compose.CompositionHelpers;
 
 public final class SliderLambda implements Function2 {

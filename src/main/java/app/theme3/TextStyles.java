@@ -1,6 +1,8 @@
 package app.theme3;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.x0_2;
+import androidx.compose.ui.text.font.FontFamily;
 
 import d3.t_2;
 
@@ -16,7 +18,7 @@ public final class TextStyles {
      * declared before any style derived from it, and after instance. Flag 24 (0x18) includes bit
      * 0x10, so the null weight is dropped either way.
      */
-    public static final x0_2 textStyleB = createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, t_2.t, null, 24);
+    public static final TextStyle textStyleB = createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, t_2.t, null, 24);
 
     // Built without being kept.
     static {
@@ -29,27 +31,27 @@ public final class TextStyles {
      * Each sized style copies textStyleB and changes only the value from ga.l_2.D. textStyleB is
      * already set here because it is declared above.
      */
-    public static final x0_2 textStyleE = x0_2.a(textStyleB, 0, ga.l_2.D(14), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleF = x0_2.a(textStyleB, 0, ga.l_2.D(16), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleG = x0_2.a(textStyleB, 0, ga.l_2.D(18), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleH = x0_2.a(textStyleB, 0, ga.l_2.D(20), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleI = x0_2.a(textStyleB, 0, ga.l_2.D(22), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleE = x0_2.a(textStyleB, 0, ga.l_2.D(14), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleF = x0_2.a(textStyleB, 0, ga.l_2.D(16), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleG = x0_2.a(textStyleB, 0, ga.l_2.D(18), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleH = x0_2.a(textStyleB, 0, ga.l_2.D(20), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleI = x0_2.a(textStyleB, 0, ga.l_2.D(22), null, null, null, 0, 0, 0, null, null, 0, 16777213);
 
     // Built without being kept.
     static {
         x0_2.a(textStyleB, 0, ga.l_2.D(24), null, null, null, 0, 0, 0, null, null, 0, 16777213);
     }
 
-    public static final x0_2 textStyleK = x0_2.a(textStyleB, 0, ga.l_2.D(26), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleL = x0_2.a(textStyleB, 0, ga.l_2.D(28), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleK = x0_2.a(textStyleB, 0, ga.l_2.D(26), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleL = x0_2.a(textStyleB, 0, ga.l_2.D(28), null, null, null, 0, 0, 0, null, null, 0, 16777213);
 
     // Built without being kept.
     static {
         x0_2.a(textStyleB, 0, ga.l_2.D(30), null, null, null, 0, 0, 0, null, null, 0, 16777213);
     }
 
-    public static final x0_2 textStyleN = x0_2.a(textStyleB, 0, ga.l_2.D(32), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleO = x0_2.a(textStyleB, 0, ga.l_2.D(40), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleN = x0_2.a(textStyleB, 0, ga.l_2.D(32), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleO = x0_2.a(textStyleB, 0, ga.l_2.D(40), null, null, null, 0, 0, 0, null, null, 0, 16777213);
 
     // Built without being kept.
     static {
@@ -62,7 +64,7 @@ public final class TextStyles {
      * This is the same base as textStyleB but with the monospace family. Styles that extend it
      * must be declared below it.
      */
-    public static final x0_2 textStyleQ = createTextStyle(instance, l3.n_2.c, FontFamilies.monospaceFontFamily, t_2.t, null, 24);
+    public static final TextStyle textStyleQ = createTextStyle(instance, l3.n_2.c, FontFamilies.monospaceFontFamily, t_2.t, null, 24);
 
     // Built without being kept.
     static {
@@ -71,50 +73,50 @@ public final class TextStyles {
         x0_2.a(textStyleQ, 0, ga.l_2.D(26), null, null, null, 0, 0, 0, null, null, 0, 16777213);
     }
 
-    public static final x0_2 textStyleU = x0_2.a(textStyleQ, 0, ga.l_2.D(36), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleU = x0_2.a(textStyleQ, 0, ga.l_2.D(36), null, null, null, 0, 0, 0, null, null, 0, 16777213);
     /**
      * This base style uses t_2.i instead of t_2.t and is the root of textStyleW through
      * textStyleAE.
      */
-    public static final x0_2 textStyleV = createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, t_2.i, null, 24);
-    public static final x0_2 textStyleW = x0_2.a(textStyleV, 0, ga.l_2.D(8), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleX = x0_2.a(textStyleV, 0, ga.l_2.D(10), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleY = x0_2.a(textStyleV, 0, ga.l_2.D(12), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleZ = x0_2.a(textStyleV, 0, ga.l_2.D(14), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleV = createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, t_2.i, null, 24);
+    public static final TextStyle textStyleW = x0_2.a(textStyleV, 0, ga.l_2.D(8), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleX = x0_2.a(textStyleV, 0, ga.l_2.D(10), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleY = x0_2.a(textStyleV, 0, ga.l_2.D(12), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleZ = x0_2.a(textStyleV, 0, ga.l_2.D(14), null, null, null, 0, 0, 0, null, null, 0, 16777213);
 
-    public static final x0_2 textStyleAA = x0_2.a(textStyleV, 0, ga.l_2.D(16), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleAA = x0_2.a(textStyleV, 0, ga.l_2.D(16), null, null, null, 0, 0, 0, null, null, 0, 16777213);
     /**
      * Each variant copies an already sized style, passing 0 for the size and d3.p_2(1) in the slot
      * the others leave null. It must be declared after the style it copies.
      */
-    public static final x0_2 textStyleZVariant = x0_2.a(textStyleZ, 0, 0, null, new d3.p_2(1), null, 0, 0, 0, null, null, 0, 16777207);
-    public static final x0_2 textStyleAAVariant = x0_2.a(textStyleAA, 0, 0, null, new d3.p_2(1), null, 0, 0, 0, null, null, 0, 16777207);
-    public static final x0_2 textStyleAB = x0_2.a(textStyleV, 0, ga.l_2.D(18), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleABVariant = x0_2.a(textStyleAB, 0, 0, null, new d3.p_2(1), null, 0, 0, 0, null, null, 0, 16777207);
-    public static final x0_2 textStyleV20 = x0_2.a(textStyleV, 0, ga.l_2.D(20), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleAC = x0_2.a(textStyleV, 0, ga.l_2.D(21), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleZVariant = x0_2.a(textStyleZ, 0, 0, null, new d3.p_2(1), null, 0, 0, 0, null, null, 0, 16777207);
+    public static final TextStyle textStyleAAVariant = x0_2.a(textStyleAA, 0, 0, null, new d3.p_2(1), null, 0, 0, 0, null, null, 0, 16777207);
+    public static final TextStyle textStyleAB = x0_2.a(textStyleV, 0, ga.l_2.D(18), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleABVariant = x0_2.a(textStyleAB, 0, 0, null, new d3.p_2(1), null, 0, 0, 0, null, null, 0, 16777207);
+    public static final TextStyle textStyleV20 = x0_2.a(textStyleV, 0, ga.l_2.D(20), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleAC = x0_2.a(textStyleV, 0, ga.l_2.D(21), null, null, null, 0, 0, 0, null, null, 0, 16777213);
 
     // Built without being kept.
     static {
         x0_2.a(textStyleV, 0, ga.l_2.D(24), null, null, null, 0, 0, 0, null, null, 0, 16777213);
     }
 
-    public static final x0_2 textStyleAE = x0_2.a(textStyleV, 0, ga.l_2.D(28), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleAE = x0_2.a(textStyleV, 0, ga.l_2.D(28), null, null, null, 0, 0, 0, null, null, 0, 16777213);
     /**
      * This base style uses t_2.s and is the root of textStyleAG through textStyleAQ.
      */
-    public static final x0_2 textStyleAF = createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, t_2.s, null, 24);
-    public static final x0_2 textStyleAG = x0_2.a(textStyleAF, 0, ga.l_2.D(10), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleAH = x0_2.a(textStyleAF, 0, ga.l_2.D(12), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleAI = x0_2.a(textStyleAF, 0, ga.l_2.D(14), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleAJ = x0_2.a(textStyleAF, 0, ga.l_2.D(16), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleAK = x0_2.a(textStyleAF, 0, ga.l_2.D(18), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleAL = x0_2.a(textStyleAF, 0, ga.l_2.D(20), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleAM = x0_2.a(textStyleAF, 0, ga.l_2.D(22), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleAN = x0_2.a(textStyleAF, 0, ga.l_2.D(24), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleAO = x0_2.a(textStyleAF, 0, ga.l_2.D(26), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleAP = x0_2.a(textStyleAF, 0, ga.l_2.D(28), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleAQ = x0_2.a(textStyleAF, 0, ga.l_2.D(32), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleAF = createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, t_2.s, null, 24);
+    public static final TextStyle textStyleAG = x0_2.a(textStyleAF, 0, ga.l_2.D(10), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleAH = x0_2.a(textStyleAF, 0, ga.l_2.D(12), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleAI = x0_2.a(textStyleAF, 0, ga.l_2.D(14), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleAJ = x0_2.a(textStyleAF, 0, ga.l_2.D(16), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleAK = x0_2.a(textStyleAF, 0, ga.l_2.D(18), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleAL = x0_2.a(textStyleAF, 0, ga.l_2.D(20), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleAM = x0_2.a(textStyleAF, 0, ga.l_2.D(22), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleAN = x0_2.a(textStyleAF, 0, ga.l_2.D(24), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleAO = x0_2.a(textStyleAF, 0, ga.l_2.D(26), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleAP = x0_2.a(textStyleAF, 0, ga.l_2.D(28), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleAQ = x0_2.a(textStyleAF, 0, ga.l_2.D(32), null, null, null, 0, 0, 0, null, null, 0, 16777213);
 
     // Built without being kept.
     static {
@@ -122,11 +124,11 @@ public final class TextStyles {
     }
 
     /**
-     * Unlike the other bases, this one uses the family d3.j_2.d rather than a FontFamilies field.
+     * Unlike the other bases, this one uses the system monospace family rather than a FontFamilies field.
      */
-    public static final x0_2 textStyleAS = createTextStyle(instance, l3.n_2.c, d3.j_2.d, t_2.i, null, 24);
-    public static final x0_2 textStyleAT = x0_2.a(textStyleAS, 0, ga.l_2.D(14), null, null, null, 0, 0, 0, null, null, 0, 16777213);
-    public static final x0_2 textStyleAU = x0_2.a(textStyleAS, 0, ga.l_2.D(10), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleAS = createTextStyle(instance, l3.n_2.c, FontFamily.Companion.getMonospace(), t_2.i, null, 24);
+    public static final TextStyle textStyleAT = x0_2.a(textStyleAS, 0, ga.l_2.D(14), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleAU = x0_2.a(textStyleAS, 0, ga.l_2.D(10), null, null, null, 0, 0, 0, null, null, 0, 16777213);
 
     /**
      * This reads textStyleV and textStyleB, so it has to stay after both declarations or it would
@@ -145,16 +147,16 @@ public final class TextStyles {
      *
      * @return Corresponding text style.
      */
-    public static x0_2 createTextStyle(TextStyles $this, long color, d3.j_2 fontFamily, t_2 fontStyle, d3.p_2 fontWeight, int flag) {
+    public static TextStyle createTextStyle(TextStyles $this, long color, FontFamily fontFamily, t_2 fontStyle, d3.p_2 fontWeight, int flag) {
         // Bit 0x10 clears fontWeight. For example, flag 24 = 0x18 clears it, while flag 8 keeps
         // it.
         if ((flag & 0x10) != 0) {
                 fontWeight = null;
         }
-        d3.j_2 byteBufferCreationFontFamily = fontFamily;
+        FontFamily byteBufferCreationFontFamily = fontFamily;
         // Every style built here shares the same fixed value from ga.l_2.N. Only color, fontStyle,
         // fontWeight and the family vary.
-        return new x0_2(0, color, fontStyle, fontWeight, byteBufferCreationFontFamily, 0, 0, ga.l_2.N(1.25f, 8589934592L), 16646097);
+        return x0_2.b(0, color, fontStyle, fontWeight, byteBufferCreationFontFamily, 0, 0, ga.l_2.N(1.25f, 8589934592L), 16646097);
     }
 
 

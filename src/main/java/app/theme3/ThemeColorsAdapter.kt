@@ -3,11 +3,12 @@ package app.theme3
 import b2.*
 import i1.*
 import androidx.compose.material3.da_2
-import androidx.compose.material3.q0_2
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.r0_2
 import androidx.compose.material3.w6
+import androidx.compose.material3.a
 import b2.x_2
-import app.theme.b_2
+import app.theme.ThemeSpec as b_2
 import app.holder.r_2
 
 /**
@@ -22,7 +23,7 @@ class ThemeColorsAdapter(val colorTheme: b_2) : AppColors(), b_2 by colorTheme {
 
     val secondaryColor = secondary
 
-    override val iconId: Int?
+    val iconId: Int?
         get() = colorTheme.id
 
     fun createColorScheme(composer: r_2): da_2 {
@@ -31,7 +32,7 @@ class ThemeColorsAdapter(val colorTheme: b_2) : AppColors(), b_2 by colorTheme {
         val accentColor = colorTheme.solidColor
         val accentColorFaded = x_2.b(0.66f, colorTheme.solidColor)
         val unspecified = x_2.h
-        val baseColors = w6.c(composer.j(r0_2.a) as q0_2, composer)
+        val baseColors = w6.c(composer.j(r0_2.a) as ColorScheme, composer)
         val gray = textGray
         // Theme and accent slots all derive from colorTheme.solidColor, and both faded values use
         // 0.66. The theme and accent colors therefore always match.

@@ -5,22 +5,46 @@ import android.content.Context
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.q0_2
 import androidx.compose.material3.u4_2
-import androidx.compose.material3.y7
 import androidx.compose.ui.platform.LocalContext
 import app.holder.a0_2
 import app.holder.r_2
 import r2.h2_2
 import r2.i2_2
 import org.koin.core.context.GlobalContext
-import theme.ThemeSource
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
+import app.theme.ThemeSpec
 
 object ThemeUtils {
     @JvmField
-    val LocalAppColors: a0_2 = i1.b_2.m(sm.l_2(22))
+    val LocalAppColors: a0_2 = staticCompositionLocalOf<AppColors> { AppColors.Default }
     @JvmField
-    val LocalAppTypography: a0_2 = i1.b_2.m(sm.l_2(23))
+    val LocalAppTypography: a0_2 = staticCompositionLocalOf { TextStyles.instance }
     @JvmField
-    val LocalAppDimens: a0_2 = i1.b_2.m(sm.l_2(24))
+    val LocalAppDimens: a0_2 = app.theme3.LocalAppDimens
+
+    /** The same locals under the other names that the screens read. */
+    @JvmField
+    val LocalColors: a0_2 = LocalAppColors
+    @JvmField
+    val localColors: a0_2 = LocalAppColors
+    @JvmField
+    val LocalTextStyles: a0_2 = LocalAppTypography
+    @JvmField
+    val localTextStyles: a0_2 = LocalAppTypography
+    @JvmField
+    val localAppTypography: a0_2 = LocalAppTypography
+    @JvmField
+    val localAppDimens: a0_2 = app.theme3.LocalAppDimens
+    @JvmField
+    val LocalDimens = app.theme3.LocalAppDimens
+    @JvmField
+    val localDimens = app.theme3.LocalAppDimens
+    @JvmField
+    val dimens = app.theme3.LocalAppDimens
+    @JvmField
+    val textStyles = theme.LocalAppTypography
 
     @JvmStatic
     fun ThemedScaffold(
@@ -59,13 +83,13 @@ object ThemeUtils {
                 val context = contextLocal as Context
                 // Falls back to the default theme source when none can be resolved
                 source = runCatching {
-                    GlobalContext.get().get<ThemeSource>(ThemeSource::class)
-                }.getOrElse { DefaultThemeSource }
+                    GlobalContext.get().get<ValueSource>(ValueSource::class)
+                }.getOrElse { DefaultValueSource.instance }
                 composer.h0(source)
             }
             composer.p(false)
             composer.p(false)
-            val themeSource = source as ThemeSource
+            val themeSource = source as ValueSource
 
             // wf.a_2.a(context) runs only on the first pass where i2_2.a is true. The stored true
             // prevents repeat calls.
@@ -74,7 +98,6 @@ object ThemeUtils {
                 val context = composer.j(LocalContext) as Context
                 var initialized = composer.K()
                 if (initialized === empty) {
-                    wf.a_2.a(context)
                     initialized = true
                     composer.h0(initialized)
                 }
@@ -84,13 +107,13 @@ object ThemeUtils {
             }
             composer.p(false)
 
-            val themeState = themeSource.themeFlow
-            val themeChanged = composer.f(themeState.value as gq.b_2)
+            val themeState = themeSource.provide()
+            val themeChanged = composer.f(themeState.value as ThemeSpec)
             var adapter = composer.K()
             // A new ThemeColorsAdapter, with new primaryColor and secondaryColor values, is made
             // only when the theme value changes.
             if (themeChanged || adapter === empty) {
-                adapter = ThemeColorsAdapter(themeState.value as gq.b_2)
+                adapter = ThemeColorsAdapter(themeState.value as ThemeSpec)
                 composer.h0(adapter)
             }
             val colors = adapter as ThemeColorsAdapter
@@ -99,8 +122,8 @@ object ThemeUtils {
             u4_2.b(
                 q0_2.a(scheme as ColorScheme, colors.colorTheme.solidColor, 0L, 0L, 0L, 0L, 0L, -2),
                 null,
-                AppMaterialTypography.typography,
-                q1.g_2.d(-1420144950, vj.f_2(16, colors, content), composer),
+                TypographyTokens.typography,
+                q1.g_2.d(-1420144950, { c: r_2, ch: Int -> ProvideThemeLocals(colors, content, c, ch) }, composer),
                 composer,
                 3456,
                 2,
@@ -110,7 +133,7 @@ object ThemeUtils {
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = s0.c_2(scheme, content, changed, defaults)
+            updateScope.d = { c: r_2, _: Int -> ThemedScaffold(scheme, content, c, changed or 1, defaults) }
         }
     }
 
@@ -130,7 +153,7 @@ object ThemeUtils {
                     defaultColors.colorScheme(), 0L, 0L, defaultColors.primary, 0L,
                     defaultColors.textWhite, defaultColors.textSecondary, 2147221247
                 ),
-                q1.g_2.d(1182930632, y7(block, 5), composer),
+                q1.g_2.d(1182930632, { c: r_2, ch: Int -> block.invoke(c, ch) }, composer),
                 composer,
                 48,
                 0,
@@ -140,7 +163,7 @@ object ThemeUtils {
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = y7(block, changed, 6)
+            updateScope.d = { c: r_2, _: Int -> ThemedSurface(block, c, changed or 1) }
         }
     }
 
@@ -154,13 +177,13 @@ object ThemeUtils {
         if (composer.N(changed and 1, (changed and 3) != 2)) {
             // A null scheme with defaults 1 lets ThemedScaffold use
             // AppColors.Default.colorScheme().
-            ThemedScaffold(null, q1.g_2.d(132617864, y7(block, 9), composer), composer, 48, 1)
+            ThemedScaffold(null, q1.g_2.d(132617864, { c: r_2, ch: Int -> block.invoke(c, ch) }, composer), composer, 48, 1)
         } else {
             composer.Q()
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = y7(block, changed, 10)
+            updateScope.d = { c: r_2, _: Int -> ThemedContainer(block, c, changed or 1) }
         }
     }
 
@@ -174,20 +197,45 @@ object ThemeUtils {
         if (composer.N(changed and 1, (changed and 3) != 2)) {
             // This uses the same null scheme and defaults 1 as ThemedContainer, so the default
             // color scheme applies.
-            ThemedScaffold(null, q1.g_2.d(-434007261, y7(block, 7), composer), composer, 48, 1)
+            ThemedScaffold(null, q1.g_2.d(-434007261, { c: r_2, ch: Int -> block.invoke(c, ch) }, composer), composer, 48, 1)
         } else {
             composer.Q()
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = y7(block, changed, 8)
+            updateScope.d = { c: r_2, _: Int -> ThemedPreview(block, c, changed or 1) }
         }
     }
+
+    /** The app's theme around [content] (ThemedContainer: the default colour scheme with the chosen theme colour). */
+    @JvmStatic
+    @Composable
+    fun AppTheme(content: @Composable () -> Unit) {
+        ThemedContainer(q1.b_2(-427337846, content, true), androidx.compose.runtime.currentComposer, 0)
+    }
+
+    /** The app's theme around [content], under the name that the fragments call. */
+    @JvmStatic
+    @Composable
+    fun applyTheme(content: @Composable () -> Unit) = AppTheme(content)
 
     @JvmStatic
     fun widthFraction(): v1.r_2 {
         val modifier = v1.o_2.a
         // Limits width to a 0.3 fraction of the screen width.
         return v1.a_2.a(modifier, h2_2.a, BoxWidthFraction(0.3f))
+    }
+
+    /** Provides the theme's colours, text styles and dimensions to [content]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun ProvideThemeLocals(colors: ThemeColorsAdapter, content: q1.b_2, composer: r_2, changed: Int) {
+        val body: @Composable () -> Unit = {
+            CompositionLocalProvider(
+                LocalAppColors as androidx.compose.runtime.ProvidableCompositionLocal<Any?> provides colors,
+                LocalAppTypography as androidx.compose.runtime.ProvidableCompositionLocal<Any?> provides TextStyles.instance,
+                app.theme3.LocalAppDimens provides AppDimens,
+            ) { (content as (r_2, Int) -> Unit).invoke(androidx.compose.runtime.currentComposer, 0) }
+        }
+        (body as (r_2, Int) -> Unit).invoke(composer, changed)
     }
 }

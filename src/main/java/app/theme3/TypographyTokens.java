@@ -1,16 +1,18 @@
 package app.theme3;
 
-import androidx.compose.material3.jb_2;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.x0_2;
 
 import h1.m0_2;
 
 /**
- * Holds a {@link jb_2} whose text styles all use the sans font family.
+ * Holds a {@link Typography} whose text styles all use the sans font family, but for display large (Material's).
  */
 public abstract class TypographyTokens {
     /** Built from the base styles, each set to the sans font family. */
-    public static final jb_2 typography = new jb_2(
+    public static final Typography typography = new Typography(
+            m0_2.d,
             x0_2.a(m0_2.e, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
             x0_2.a(m0_2.f, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
             x0_2.a(m0_2.g, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
@@ -24,5 +26,5 @@ public abstract class TypographyTokens {
             x0_2.a(m0_2.c, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
             x0_2.a(m0_2.j, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
             x0_2.a(m0_2.k, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
-            x0_2.a(m0_2.l, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183), 1);
+            x0_2.a(m0_2.l, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183));
 }

@@ -2,8 +2,6 @@ package app.theme3;
 
 import b2.X_2Kt;
 
-import hr.y_2;
-
 /**
  * Defines a set of colors used in various places within the widget.
  */
@@ -72,8 +70,6 @@ public final class WidgetColors {
      */
     @Override
     public final int hashCode() {
-        int i = x_2.i;
-        hr.x_2 companion = y_2.b;
         // The primary color's hash is multiplied by 31 and then combined with the marginals color.
         int result = kotlin.collections.unsigned.a_2.c(Long.hashCode(primaryContentBackground) * 31, 31, marginalsBackground);
         return Long.hashCode(secondaryContentBackground) + result;

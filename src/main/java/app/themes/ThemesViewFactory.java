@@ -13,7 +13,7 @@ import app.ui.binding.ThemesBinding;
 import com.dorbenor.app.R;
 import com.dorbenor.app.ui.profile.themes.ThemesFragment;
 
-import hr.i_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -54,7 +54,7 @@ public final class ThemesViewFactory implements Function0 {
                 // Clicks are routed to onThemeClicked on the view model read when the adapter is
                 // built.
                 return new ThemeAdapter(new CallbackAdapter(1,
-                        (ThemesViewModel) ((i_2) this.fragment.viewModel).getValue(),
+                        (ThemesViewModel) ((Lazy) this.fragment.viewModel).getValue(),
                         ThemesViewModel.class, "onThemeClicked",
                         "onThemeClicked(Lcom/dorbenor/core/model/PremiumItem;)V", 0, 12));
         }

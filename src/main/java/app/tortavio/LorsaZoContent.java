@@ -8,8 +8,7 @@ import com.dorbenor.app.ui.sounds.lorsazo.LorsaZoFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.lazy.Lazy;
-import app.composable.ComposableLambdaFactory;
+import kotlin.Lazy;
 
 // Mode 0 wraps the screen in the theme; any other mode renders the sounds screen itself.
 public final class LorsaZoContent implements Function2 {
@@ -30,10 +29,10 @@ public final class LorsaZoContent implements Function2 {
                 // The body runs only when shouldExecute allows it, with the second flag false when
                 // the low two bits of changed equal 2. Otherwise skipToGroupEnd keeps the
                 // composer's groups in step.
-                if(composer.shouldExecute(changed & 0x1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 0x1)) {
                     // Nests a mode-1 instance for the same fragment as the themed content, so the
                     // theme wraps the sounds screen.
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.create(-1077106963, new LorsaZoContent(this.fragment, 1), composer), composer, 6);
+                    ThemeUtils.ThemedPreview(q1.g_2.d(-1077106963, new LorsaZoContent(this.fragment, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -44,7 +43,7 @@ public final class LorsaZoContent implements Function2 {
                 Object obj = this.fragment.viewModel;
                 Composer composer2 = (Composer)composerObject;
                 int changed2 = ((Integer)changedObject).intValue();
-                if(composer2.shouldExecute(changed2 & 0x1, (changed2 & 3) != 2)) {
+                if(composer2.shouldExecute((changed2 & 3) != 2, changed2 & 0x1)) {
                     SoundsScreenKt.SoundsScreen(((SoundsViewModel)((Lazy)obj).getValue()).uiState, (SoundsViewModel)((Lazy)obj).getValue(), composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();

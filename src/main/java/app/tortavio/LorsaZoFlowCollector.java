@@ -2,7 +2,6 @@ package app.tortavio;
 
 import app.alarm4.LorsaZoPlayerState;
 
-import app.coroutines.Continuation2;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
@@ -17,7 +16,7 @@ public final class LorsaZoFlowCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         switch(this.mode) {
             case 0:
                 // Mode 0 ignores the emitted value; any emission just queues a refresh. The

@@ -1,12 +1,14 @@
 package app.tortavio
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.dialog.BaseBottomSheetDialogFragment
 import com.dorbenor.app.ui.sounds.lorsazo.LorsaZoPickerUiState
-import composables.ComposableLambdaHolder
+import q1.b_2 as ComposableLambdaHolder
 import app.ui.composables.ComposeLambda
 import app.dispatch2.SwitchLambda
 import kotlin.LazyThreadSafetyMode
@@ -46,14 +48,13 @@ class LorsaZoPickerFragment : BaseBottomSheetDialogFragment(0) {
   }
 
   override fun createContentView2(inflater: LayoutInflater, container: ViewGroup?) =
-    com.google.common.reflect.a_2.q(
-      this,
+    content {
       ComposableLambdaHolder(
         652104281,
         ComposeLambda(this,24),
         true
       )
-    )
+    .invoke(currentComposer, 0) }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

@@ -4,7 +4,7 @@ import app.collections.ImmutableList;
 import app.collections2.CollectionSelections;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
-import app.holder.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import app.model.OptionItem;
 
 import com.dorbenor.app.ui.sounds.lorsazo.LorsaZoPickerUiState;
@@ -21,8 +21,8 @@ import java.util.List;
  */
 public final class LorsaZoViewModel extends SoundsUiState {
     public final boolean enabled;
-    public final MutableStateHolder screen;
-    public final MutableStateHolder selection;
+    public final MutableState screen;
+    public final MutableState selection;
 
     public LorsaZoViewModel() {
         this.showContent.setValue(Boolean.valueOf(false));
@@ -36,7 +36,7 @@ public final class LorsaZoViewModel extends SoundsUiState {
     public final ImmutableList getCategoryOptions(Composer composer) {
         // startGroup and endGroup must stay paired around the whole body, including the super
         // call, or the composer's group stack falls out of step.
-        composer.startGroup(-1547642899);
+        composer.startReplaceGroup(-1547642899);
         Iterable options = super.getCategoryOptions(composer);
         // Only offer categories that actually contain sounds.
         ArrayList filtered = new ArrayList();
@@ -48,7 +48,7 @@ public final class LorsaZoViewModel extends SoundsUiState {
             }
         }
         ImmutableList result = BundleArgs.toImmutableList(filtered);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return result;
     }
 

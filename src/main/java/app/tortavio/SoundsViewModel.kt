@@ -43,7 +43,7 @@ class SoundsViewModel(
     init {
         // Throws ClassCastException if settings is not a SettingsStore.
         val store = settings as SettingsStore
-        val enabled = store.getLorsaZoEnabled()
+        val enabled = store.isLorsaZoEnabled
         uiState.initialized.value = enabled
         // Both jobs run in viewModelScope, so they are cancelled when the ViewModel is cleared.
         viewModelScope.launch { SoundsBackgroundJob(this@SoundsViewModel, 0).run() }
@@ -52,7 +52,7 @@ class SoundsViewModel(
         // Originals counts as no explicit choice; the category of the stored sound is used
         // instead.
         if (selectedCategory == SoundCategory.Originals) {
-            selectedCategory = store.getLorsaZoSound().category
+            selectedCategory = store.lorsaZoSound.category
         }
         uiState.setSelectedCategory(selectedCategory)
         audioPlayer.setOnIsPlayingChangedListener { isPlaying -> onIsPlayingChanged(isPlaying) }
@@ -80,7 +80,7 @@ class SoundsViewModel(
         val category = ui.selectedCategory
         // The pruned selection is saved after every toggle.
         val mutable = SelectedSounds.pruneSelection(v, category)
-        (settings as SettingsStore).setLorsaZoSound(mutable)
+        (settings as SettingsStore).lorsaZoSound = mutable
     }
 
     override fun onBackPressed() {
@@ -96,8 +96,8 @@ class SoundsViewModel(
      */
     override fun onRetry() {
         val store = settings as SettingsStore
-        store.setLorsaZoEnabled(!store.getLorsaZoEnabled())
-        val newValue = store.getLorsaZoEnabled()
+        store.isLorsaZoEnabled = !store.isLorsaZoEnabled
+        val newValue = store.isLorsaZoEnabled
         uiState.initialized.value = newValue
     }
 
@@ -110,7 +110,7 @@ class SoundsViewModel(
         val v = ui.soundPlayerState
         val category2 = ui.selectedCategory
         val mutable = SelectedSounds.pruneSelection(v, category2)
-        (settings as SettingsStore).setLorsaZoSound(mutable)
+        (settings as SettingsStore).lorsaZoSound = mutable
     }
 
     /**

@@ -63,9 +63,10 @@ import panels.PanelViews
 import player.PlayerDimens
 import player.PlayerState
 import resources.StringResources
-import runtime.ComposeSupport
+import app.holder.ComposerUpdater as ComposeSupport
 import runtime.IntValueState
-import runtime.NodeComposer
+import androidx.compose.runtime.Composer as NodeComposer
+import i1.*
 import runtime.ObservableValue
 import runtime.SlotMarkers
 import runtime.SnapshotHolder
@@ -93,8 +94,8 @@ import timers.TimerState
 import timers.TimerViews
 import trackwidgets.ThumbViews
 import uicore.Alignments
-import uicore.EmptyModifier
-import uicore.ModifierMaterializer
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
+import v1.a_2 as ModifierMaterializer
 import uicore.UiModifier
 import uistate.UiState
 import units.PixelDensity

@@ -6,12 +6,12 @@ import androidx.compose.foundation.text.selection.j1_2;
  * Continuation for the suspending call d on owner; it stores the resume result and calls d again
  * with itself to continue.
  */
-public final class ComposeRestartContinuation extends app.coroutines.impl.Continuation2 {
+public final class ComposeRestartContinuation extends lr.c_2 {
     public final j1_2 owner;
     public int label;
     public Object result;
 
-    public ComposeRestartContinuation(j1_2 owner, app.coroutines.Continuation2 completion) {
+    public ComposeRestartContinuation(j1_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.track;
 
-import androidx.compose.ui.text.x0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class ComposeWrapper implements Function2 {
                 FloatArrayStats.LabeledAction((Function0) this.$arg0, (CharSequence) this.$arg1, this.$changed, (Composer) obj, ComposerUpdater.updateChangedFlags(this.$changed1 | 1));
                 return Unit.INSTANCE;
             default:
-                ViewDecoder.ShowSurface((BoxScope) this.$arg0, this.$changed, (x0_2) this.$arg1, (Composer) obj, ComposerUpdater.updateChangedFlags(this.$changed1 | 1));
+                ViewDecoder.ShowSurface((BoxScope) this.$arg0, this.$changed, (TextStyle) this.$arg1, (Composer) obj, ComposerUpdater.updateChangedFlags(this.$changed1 | 1));
                 return Unit.INSTANCE;
         }
     }

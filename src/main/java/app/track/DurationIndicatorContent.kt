@@ -20,7 +20,7 @@ import app.ui.compose.CompositionHelpers
 import app.layout.resolved
 import app.theme3.LocalAppColorScheme
 import app.theme3.LocalAppDimens
-import app.theme3.LocalAppTypography
+import theme.LocalAppTypography
 import com.dorbenor.app.R
 import kotlin.time.Duration
 import kotlin.time.DurationUnit

@@ -4,7 +4,6 @@ import app.style.SelectionTarget;
 
 import app.compose.callbacks.ComposeFunction3;
 
-import coroutinecore.Continuation2;
 
 import kotlin.ResultKt;
 import kotlin.TuplesKt;
@@ -21,7 +20,7 @@ public final class FlagStatePairLambda extends SuspendLambda implements ComposeF
     public boolean flag;
     public SelectionTarget state;
 
-    public FlagStatePairLambda(int arity, Continuation2 completion) {
+    public FlagStatePairLambda(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
@@ -31,10 +30,10 @@ public final class FlagStatePairLambda extends SuspendLambda implements ComposeF
         SelectionTarget selectionTarget = (SelectionTarget) stateValue;
         // A fresh instance is built per call, so two overlapping invocations never share the flag
         // and state fields.
-        FlagStatePairLambda flagStatePairLambda = new FlagStatePairLambda(3, (Continuation2) completion);
+        FlagStatePairLambda flagStatePairLambda = new FlagStatePairLambda(3, (kotlin.coroutines.Continuation) completion);
         flagStatePairLambda.flag = unboxedFlag;
         flagStatePairLambda.state = selectionTarget;
-        return flagStatePairLambda.invokeSuspend(Unit.a);
+        return flagStatePairLambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +41,7 @@ public final class FlagStatePairLambda extends SuspendLambda implements ComposeF
         boolean currentFlag = this.flag;
         SelectionTarget selectionTarget = this.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.a(result);
+        ResultKt.throwOnFailure(result);
         // Returns the pair directly, so this lambda completes without ever suspending.
         return TuplesKt.to(Boolean.valueOf(currentFlag), selectionTarget);
     }

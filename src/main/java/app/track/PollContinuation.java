@@ -1,19 +1,17 @@
 package app.track;
 
-import coroutinecore.Continuation2;
 
-import suspending.BaseContinuation;
 
 /**
  * Holds loadSessionData's state between suspensions, including the elapsed value it tracks.
  */
-public final class PollContinuation extends BaseContinuation {
+public final class PollContinuation extends lr.c_2 {
     public long elapsed;
     public final TrackViewModel owner;
     public Object result;
     public int label;
 
-    public PollContinuation(TrackViewModel trackViewModel, Continuation2 completion) {
+    public PollContinuation(TrackViewModel trackViewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = trackViewModel;
     }

@@ -2,19 +2,17 @@ package app.track;
 
 import androidx.compose.material3.l3_2;
 
-import coroutinecore.Continuation2;
 
-import suspending.BaseContinuation;
 
 /**
  * Holds owner.d's suspended state between resumptions.
  */
-public final class SheetContinuation extends BaseContinuation {
+public final class SheetContinuation extends lr.c_2 {
     public final l3_2 owner;
     public Object result;
     public int label;
 
-    public SheetContinuation(l3_2 owner, Continuation2 completion) {
+    public SheetContinuation(l3_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,12 +4,12 @@ package app.track;
  * Continuation for ReloadFlowCollector.emit. It stores the resume result and calls emit again with
  * itself.
  */
-public final class StateSuspendContinuation extends app.coroutines.impl.Continuation2 {
+public final class StateSuspendContinuation extends lr.c_2 {
     public final ReloadFlowCollector owner;
     public int label;
     public Object result;
 
-    public StateSuspendContinuation(ReloadFlowCollector owner, app.coroutines.Continuation2 completion) {
+    public StateSuspendContinuation(ReloadFlowCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

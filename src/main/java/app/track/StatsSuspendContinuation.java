@@ -4,12 +4,12 @@ package app.track;
  * Continuation for ReloadFlowCollector.emit. It stores the resume result and calls emit again with
  * itself.
  */
-public final class StatsSuspendContinuation extends app.coroutines.impl.Continuation2 {
+public final class StatsSuspendContinuation extends lr.c_2 {
     public final ReloadFlowCollector owner;
     public int label;
     public Object result;
 
-    public StatsSuspendContinuation(ReloadFlowCollector owner, app.coroutines.Continuation2 completion) {
+    public StatsSuspendContinuation(ReloadFlowCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,13 +1,13 @@
 package app.track;
 
-import androidx.compose.ui.text.x0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.collections.ImmutableCollection;
 import app.collections.ImmutableList;
-import app.composables.ComposableLambdaHolder;
+import q1.b_2;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import androidx.compose.ui.Alignment;
@@ -38,7 +38,7 @@ public final class TextRenderLambda implements Function2 {
      * Text constructor for kind 1 and above. For kind 1, first must hold a String; for other kinds
      * it must hold the type cast in the default branch, or invoke throws ClassCastException.
      */
-    public TextRenderLambda(CharSequence text, Modifier style, long color, TextAttribute fontSize, int startIndex, int[] fontWeight, x0_2 fontStyle, Alignment fontSynthesis, int endIndex, int letterSpacing, int kind) {
+    public TextRenderLambda(CharSequence text, Modifier style, long color, TextAttribute fontSize, int startIndex, int[] fontWeight, TextStyle fontStyle, Alignment fontSynthesis, int endIndex, int letterSpacing, int kind) {
         this.kind = kind;
         this.first = text;
         this.modifier = style;
@@ -55,7 +55,7 @@ public final class TextRenderLambda implements Function2 {
     /**
      * kind is always 0 here; first holds the owner and second the item list.
      */
-    public TextRenderLambda(AppRatingComponents owner, ImmutableList state, long seed, int flags, ImmutableCollection data, CircularProgressIndicatorItem ui, Modifier modifier, ComposableLambdaHolder content, int changed, int changedExtra) {
+    public TextRenderLambda(AppRatingComponents owner, ImmutableList state, long seed, int flags, ImmutableCollection data, CircularProgressIndicatorItem ui, Modifier modifier, b_2 content, int changed, int changedExtra) {
         kind = 0;
         this.first = owner;
         this.second = state;
@@ -78,7 +78,7 @@ public final class TextRenderLambda implements Function2 {
                 ImmutableList cachedItems = (ImmutableList) second;
                 ImmutableCollection cachedData = (ImmutableCollection) third;
                 CircularProgressIndicatorItem cachedUi = (CircularProgressIndicatorItem) fourth;
-                ComposableLambdaHolder content = (ComposableLambdaHolder) fifth;
+                b_2 content = (b_2) fifth;
                 // Fields are cast back to the types stored by the second constructor. Pairing a
                 // kind with the wrong constructor throws ClassCastException.
                 appRating.ProgressWithEndContent(cachedItems, seed, flags, cachedData,
@@ -89,14 +89,14 @@ public final class TextRenderLambda implements Function2 {
                 Composer $composer = (Composer) a;
                 // The constructor's startIndex goes into flags and its endIndex into changed,
                 // which gets the force bit here. letterSpacing becomes changedExtra.
-                CompositionHelpers.textFactory0((String) first, modifier, seed, (TextAttribute) second, flags, (int[]) third, (x0_2) fourth, (Alignment) fifth, $composer, ComposerUpdater.updateChangedFlags(changed | 1), changedExtra
+                CompositionHelpers.textFactory0((String) first, modifier, seed, (TextAttribute) second, flags, (int[]) third, (TextStyle) fourth, (Alignment) fifth, $composer, ComposerUpdater.updateChangedFlags(changed | 1), changedExtra
                 );
                 return Unit.INSTANCE;
             }
             default: {
                 Composer $composer = (Composer) a;
                 CompositionHelpers.processTextStyle(
-                        (androidx.compose.ui.text.AnnotatedString) first, modifier, seed, (TextAttribute) second, flags, (int[]) third, (x0_2) fourth, (Alignment) fifth, $composer, ComposerUpdater.updateChangedFlags(changed | 1), changedExtra);
+                        (androidx.compose.ui.text.AnnotatedString) first, modifier, seed, (TextAttribute) second, flags, (int[]) third, (TextStyle) fourth, (Alignment) fifth, $composer, ComposerUpdater.updateChangedFlags(changed | 1), changedExtra);
                 return Unit.INSTANCE;
             }
         }

@@ -3,7 +3,7 @@ package app.track;
 import com.dorbenor.app.ui.track.TrackWidgetsDefaults$Thumb;
 
 import androidx.compose.runtime.Composer;
-import app.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.ui.compose.ComposeHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,8 +37,8 @@ public final class ThumbIconLambda implements Function2 {
                 float padding = TrackUiDefaults.Padding;
                 Composer composer = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Modifier modifier = Modifier.Companion;
                     // The up icon is active only for UP; DOWN or a null thumb gives inactiveTint.
                     long tint = this.thumb == TrackWidgetsDefaults$Thumb.UP ?
                         activeTint : inactiveTint;
@@ -52,8 +52,8 @@ public final class ThumbIconLambda implements Function2 {
                 float padding = TrackUiDefaults.Padding;
                 Composer composer = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Modifier modifier = Modifier.Companion;
                     // Mirror of kind 0. For the same thumb value the two icons never both use
                     // activeTint.
                     long tint = this.thumb == TrackWidgetsDefaults$Thumb.DOWN ?

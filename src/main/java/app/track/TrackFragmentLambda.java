@@ -2,10 +2,8 @@ package app.track;
 
 import com.dorbenor.app.ui.track.TrackFragment;
 
-import app.composables.ComposableLambdaFactory;
-import app.concurrency.ContextProvider;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
-import app.holder.ComposerKt;
 import app.holder.ComposerUpdater;
 import app.lazy.animation.ActionDispatcher;
 import app.scope.DependencyScope;
@@ -37,19 +35,19 @@ public final class TrackFragmentLambda implements Function2 {
                 int changed = ((Number) obj2).intValue();
                 // When the low two bits of changed equal 2, no input changed, so the composer may
                 // skip to the group end.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TrackStateHolder uiState = this.fragment.getViewModel().getUiState();
                     TrackViewModel viewModel = this.fragment.getViewModel();
                     DependencyScope scope = DependencyScopes.of(composer);
                     // The coroutine scope is created once for this slot and reused on
                     // recomposition. Empty marks a slot that was never written.
                     Object remembered = composer.rememberedValue();
-                    Object empty = ComposerKt.Empty;
+                    Object empty = i1.m_2.a;
                     if (remembered == empty) {
                         remembered = ComposerUpdater.createCoroutineScope(kotlin.coroutines.g_2.a, composer);
                         composer.updateRememberedValue(remembered);
                     }
-                    ContextProvider coroutineScope = (ContextProvider) remembered;
+                    CoroutineScope coroutineScope = (CoroutineScope) remembered;
                     // Non-short-circuit | makes both changed() calls run every time, so each one
                     // keeps its own slot.
                     boolean invalid = composer.changed(coroutineScope) | composer.changed(scope);
@@ -69,11 +67,11 @@ public final class TrackFragmentLambda implements Function2 {
             default: {
                 Composer $composer = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
-                if ($composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if ($composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The group key must stay the same on every pass so recomposition matches this
                     // group to its slots.
                     $composer.startReplaceableGroup(-41914807);
-                    ThemeUtils.AppTheme(ComposableLambdaFactory.rememberComposableLambda(-427337846, new TrackFragmentLambda(fragment, 0), $composer), $composer, 6);
+                    ThemeUtils.AppTheme(q1.g_2.d(-427337846, new TrackFragmentLambda(fragment, 0), $composer), $composer, 6);
                     $composer.endReplaceableGroup(false);
                 } else {
                     $composer.skipToGroupEnd();

@@ -56,7 +56,7 @@ import components.LockedOverlay
 import components.PagerIndicator
 import components.SectionHeader
 import components.TintedIcon
-import components.VerticalSpacer
+import spacer.VerticalSpacer
 import components.bottomInsetsPadding
 import components.sheetInsetsPadding
 import app.ralvonex.RalvoNexModels

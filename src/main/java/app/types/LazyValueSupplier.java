@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.descriptor.CacheDescriptor;
 
-import hr.i_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -32,7 +32,7 @@ public final class LazyValueSupplier implements Function0 {
             default: {
                 SaveHandler saveHandler2 = this.handler;
                 // The descriptors come from the handler's lazy value.
-                return SerializationHelper.createSerializer(saveHandler2, (CacheDescriptor[]) ((i_2) saveHandler2.descriptorsLazy).getValue());
+                return SerializationHelper.createSerializer(saveHandler2, (CacheDescriptor[]) ((Lazy) saveHandler2.descriptorsLazy).getValue());
             }
         }
     }

@@ -27,9 +27,9 @@ import com.dorbenor.app.R
 import com.dorbenor.app.ui.model.UpgradeFeatureUiItem
 import com.dorbenor.app.ui.model.UpgradeSubscriptionUiItem
 import app.theme3.AppDimens
-import app.theme3.LocalAppColors
+import theme.LocalAppColors
 import app.theme3.LocalAppDimens
-import app.theme3.LocalAppTypography
+import theme.LocalAppTypography
 import app.theme3.TextStyles
 import app.theme3.widthFraction
 import app.billing2.PricingPhase

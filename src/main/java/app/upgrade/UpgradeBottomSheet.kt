@@ -1,5 +1,7 @@
 package app.upgrade
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,7 +38,7 @@ class UpgradeBottomSheet : BaseBottomSheetDialogFragment(0) {
     override fun getTheme(): Int = R.style.BottomSheetDialogWithTransparentNav
 
     override fun createContentView2(inflater: LayoutInflater, view: ViewGroup?): View {
-        return com.google.common.reflect.a_2.q(this, composableLambdaInstance(-1940775860, true, UpgradeSheetContent(this, 0)))
+        return content { composableLambdaInstance(-1940775860, true, UpgradeSheetContent(this, 0)).invoke(currentComposer, 0) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.buttons.ButtonAppearance
 import app.compose.callbacks.ComposeFunction3
 import app.screen.OutlinedField
-import app.theme.Dimens
+import theme.Dimens
 import com.dorbenor.app.ui.sounds.SoundsComposableLambda
 
 class UpgradeContent(

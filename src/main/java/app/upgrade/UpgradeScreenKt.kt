@@ -18,7 +18,7 @@ import app.signal.LambdaDispatch
 import app.graphics.gradientBrush
 import app.lists.ScrollAwareBlock
 import app.paywall.UpgradeUiState
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import com.dorbenor.app.ui.sounds.ComposableScreenLambda
 
 @Composable

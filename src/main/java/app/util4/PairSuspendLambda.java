@@ -7,9 +7,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.compose.callbacks.ComposeFunction3;
 
-import coroutinecore.Continuation2;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Both variants behave the same: they capture two values and return them as a Pair.
@@ -19,7 +18,7 @@ public final class PairSuspendLambda extends SuspendLambda implements ComposeFun
     public Object first;
     public Object second;
 
-    public PairSuspendLambda(int arity, Continuation2 completion, int variant) {
+    public PairSuspendLambda(int arity, kotlin.coroutines.Continuation completion, int variant) {
         this.variant = variant;
         super(arity, completion);
     }
@@ -30,15 +29,15 @@ public final class PairSuspendLambda extends SuspendLambda implements ComposeFun
         // never shared between calls.
         switch (this.variant) {
             case 0:
-                PairSuspendLambda pairSuspendLambda = new PairSuspendLambda(3, (Continuation2) completion, 0);
+                PairSuspendLambda pairSuspendLambda = new PairSuspendLambda(3, (kotlin.coroutines.Continuation) completion, 0);
                 pairSuspendLambda.first = firstValue;
                 pairSuspendLambda.second = secondValue;
-                return pairSuspendLambda.invokeSuspend(Unit.a);
+                return pairSuspendLambda.invokeSuspend(Unit.INSTANCE);
             default:
-                PairSuspendLambda pairSuspendLambda2 = new PairSuspendLambda(3, (Continuation2) completion, 1);
+                PairSuspendLambda pairSuspendLambda2 = new PairSuspendLambda(3, (kotlin.coroutines.Continuation) completion, 1);
                 pairSuspendLambda2.first = firstValue;
                 pairSuspendLambda2.second = secondValue;
-                return pairSuspendLambda2.invokeSuspend(Unit.a);
+                return pairSuspendLambda2.invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -50,13 +49,13 @@ public final class PairSuspendLambda extends SuspendLambda implements ComposeFun
                 Object firstValue = this.first;
                 Object secondValue = this.second;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.a(result);
+                ResultKt.throwOnFailure(result);
                 return new Pair(firstValue, secondValue);
             default:
                 Object firstValue2 = this.first;
                 Object secondValue2 = this.second;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.a(result);
+                ResultKt.throwOnFailure(result);
                 return new Pair(firstValue2, secondValue2);
         }
     }

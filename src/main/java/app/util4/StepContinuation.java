@@ -2,19 +2,17 @@ package app.util4;
 
 import androidx.compose.material3.z3_2;
 
-import coroutinecore.Continuation2;
 
-import suspending.BaseContinuation;
 
 /**
  * Holds owner.d's suspended state between resumptions.
  */
-public final class StepContinuation extends BaseContinuation {
+public final class StepContinuation extends lr.c_2 {
     public final z3_2 owner;
     public Object result;
     public int label;
 
-    public StepContinuation(z3_2 owner, Continuation2 completion) {
+    public StepContinuation(z3_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,4 +1,5 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:JvmName("AppHelpers")
 
 package app.util6
 
@@ -34,6 +35,7 @@ import kotlin.reflect.KClass as KClassRef
  * padding, not extra length.
  */
 @Composable
+@JvmName("drawPanel")
 fun drawPanel(
     modifier: Modifier = Modifier,
     consonancePercent: Color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.12f),
@@ -69,6 +71,7 @@ fun drawPanel(
  * and bottom padding.
  */
 @Composable
+@JvmName("drawInsetPanel")
 fun drawInsetPanel(
     modifier: Modifier = Modifier,
     consonancePercent: Color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.12f),

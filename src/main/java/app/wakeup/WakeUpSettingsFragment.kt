@@ -33,9 +33,9 @@ class WakeUpSettingsFragment :
     private val windowPairs: List<Pair<WakeUpWindow, FrameLayout>> by viewLifecycleLazy {
         with(wakeupBinding) {
             listOf(
-                WakeUpWindow.BURST to afterSleepIgnore,
-                WakeUpWindow.VIVID to smartWakeHalfAwake,
-                WakeUpWindow.ALERT to smartWakeAwake,
+                WakeUpWindow.MINS_10 to afterSleepIgnore,
+                WakeUpWindow.MINS_15 to smartWakeHalfAwake,
+                WakeUpWindow.MINS_20 to smartWakeAwake,
             )
         }
     }
@@ -55,7 +55,7 @@ class WakeUpSettingsFragment :
                 }
                 // minutes serves as both the format argument and the quantity choosing the plural
                 // form.
-                text = formatter.getQuantityString(
+                text = formatter.getPluralString(
                     arrayOf(wakeUpWindow.minutes),
                     R.plurals._0025d_MINUTE,
                     wakeUpWindow.minutes,

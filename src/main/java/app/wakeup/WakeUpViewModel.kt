@@ -13,9 +13,9 @@ class WakeUpViewModel(
 ) : ViewModel(), AlarmHost by repo {
 
     /**
-     * Seeded once from repo.settings when the view model is created.
+     * Seeded once from repo.currentAlarm when the view model is created.
      */
-    private val uiState = MutableLiveData(UiState(repo.settings.wakeWindow))
+    private val uiState = MutableLiveData(UiState(repo.currentAlarm.wakeWindow))
 
     /** Writes the alarm settings that [update] makes from the current ones, through the repo's callback. */
     fun updateSettings(update: (SleepAlarm) -> SleepAlarm) {

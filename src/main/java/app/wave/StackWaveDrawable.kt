@@ -8,7 +8,6 @@ import androidx.compose.material3.d2_2
 import androidx.compose.ui.text.input.m_2
 import app.core.DrawableHost
 import com.motionscape.belmenia.render.StackWaveRenderer
-import hr.j_2
 import `is`.d0_2
 import `is`.f0_2
 import `is`.z1_2
@@ -57,7 +56,7 @@ class StackWaveDrawable : Animatable, WaveEffect, d0_2 {
     val coroutineContext: CoroutineContext = o_2.a + f0_2.f()
 
     init {
-        j_2.a(LazyThreadSafetyMode.NONE, y_2(23))
+        lazy(LazyThreadSafetyMode.NONE, y_2(23))
     }
 
     var job: z1_2? = null

@@ -8,9 +8,9 @@ import app.ui.render.MultiHolder;
 
 import deferred.FlingDecay;
 
-import app.holder.r_2;
+import androidx.compose.runtime.Composer;
 
-import l3.c_2;
+import androidx.compose.ui.unit.Density;
 
 public abstract class FlingDefaults {
     /**
@@ -18,15 +18,15 @@ public abstract class FlingDefaults {
      */
     public static final float scrollFriction = ViewConfiguration.getScrollFriction();
 
-    public static final FlingDecay rememberFlingDecay(r_2 composer) {
-        c_2 density = (c_2) composer.j(LocalProviders.density);
+    public static final FlingDecay rememberFlingDecay(Composer composer) {
+        Density density = (Density) composer.consume(LocalProviders.density);
         // The decay is rebuilt only when the density value changes or nothing is remembered yet.
-        boolean changed = composer.c(density.a());
-        Object rememberedValue = composer.K();
+        boolean changed = composer.changed(density.a());
+        Object rememberedValue = composer.rememberedValue();
         EmptyValue emptyValue = EmptyValue.VALUE;
         if (changed || rememberedValue == emptyValue) {
             rememberedValue = new FlingDecay(new MultiHolder(density));
-            composer.h0(rememberedValue);
+            composer.updateRememberedValue(rememberedValue);
         }
         return (FlingDecay) rememberedValue;
     }

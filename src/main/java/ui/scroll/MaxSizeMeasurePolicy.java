@@ -1,6 +1,6 @@
 package ui.scroll;
 
-import androidx.compose.ui.layout.e1;
+import androidx.compose.ui.layout.Placeable;
 
 import app.geometry.ChartOffset;
 
@@ -24,7 +24,7 @@ public final class MaxSizeMeasurePolicy implements androidx.compose.ui.layout.q0
     @Override // androidx.compose.ui.layout.q0_2
     public final androidx.compose.ui.layout.r0_2 a(androidx.compose.ui.layout.s0_2 scope, List list, long constraints) {
         int size = list.size();
-        e1[] placeables = new e1[size];
+        Placeable[] placeables = new e1[size];
         int count = list.size();
         // Width goes in the high 32 bits and height in the low 32 bits. If no child is enabled it
         // stays 0, so lookahead measures 0 by 0.
@@ -35,11 +35,11 @@ public final class MaxSizeMeasurePolicy implements androidx.compose.ui.layout.q0
             Object parentData = measurable.G();
             ParentDataHolder parentDataHolder = parentData instanceof ParentDataHolder ? (ParentDataHolder) parentData : null;
             if (parentDataHolder != null && (Boolean) parentDataHolder.enabled.getValue()) {
-                e1 placeable = measurable.y(constraints);
+                Placeable placeable = measurable.y(constraints);
                 // A later enabled child overwrites an earlier one. Width 120 and height 40 pack to
                 // (120L << 32) | 40.
                 lookaheadSize = placeable.b & 0xffffffffL | (long) placeable.a_3 << 32;
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 placeables[index] = placeable;
             }
         }
@@ -57,7 +57,7 @@ public final class MaxSizeMeasurePolicy implements androidx.compose.ui.layout.q0
         if (scope.e0()) {
             width = (int) (lookaheadSize >> 32);
         } else {
-            e1 widest = null;
+            Placeable widest = null;
             // With no children, width is 0.
             if (size != 0) {
                 widest = placeables[0];
@@ -67,7 +67,7 @@ public final class MaxSizeMeasurePolicy implements androidx.compose.ui.layout.q0
                     // wide children.
                     int maxWidth = widest != null ? widest.a_3 : 0;
                     for (int index = 1; index <= lastIndex; index++) {
-                        e1 candidate = placeables[index];
+                        Placeable candidate = placeables[index];
                         int candidateWidth = candidate != null ? candidate.a_3 : 0;
                         if (maxWidth < candidateWidth) {
                             widest = candidate;
@@ -82,7 +82,7 @@ public final class MaxSizeMeasurePolicy implements androidx.compose.ui.layout.q0
         if (scope.e0()) {
             height = (int) (lookaheadSize & 0xffffffffL);
         } else {
-            e1 tallest = null;
+            Placeable tallest = null;
             // With no children, height is 0.
             if (size != 0) {
                 tallest = placeables[0];
@@ -90,7 +90,7 @@ public final class MaxSizeMeasurePolicy implements androidx.compose.ui.layout.q0
                 if (lastIndex != 0) {
                     int maxHeight = tallest != null ? tallest.b : 0;
                     for (int index = 1; index <= lastIndex; index++) {
-                        e1 candidate = placeables[index];
+                        Placeable candidate = placeables[index];
                         int candidateHeight = candidate != null ? candidate.b : 0;
                         if (maxHeight < candidateHeight) {
                             tallest = candidate;

@@ -1,12 +1,12 @@
 package ui.scroll;
 
 import app.holder.ComposerUpdater;
-import app.holder.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
-import l3.c_2;
+import androidx.compose.ui.unit.Density;
 
 public final class ParentDataHolder implements androidx.compose.ui.layout.b1_2 {
-    public final MutableStateHolder enabled;
+    public final MutableState enabled;
 
     public ParentDataHolder(boolean z) {
         this.enabled = ComposerUpdater.t(z);
@@ -16,7 +16,7 @@ public final class ParentDataHolder implements androidx.compose.ui.layout.b1_2 {
      * Returns itself as parent data, which is what the measure policy detects with instanceof.
      */
     @Override // androidx.compose.ui.layout.b1_2
-    public final Object g0(c_2 density) {
+    public final Object g0(Density density) {
         return this;
     }
 }

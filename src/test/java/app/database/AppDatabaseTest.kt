@@ -34,9 +34,9 @@ class AppDatabaseTest {
                 db.sleepSessionDao().insertAdapter.insertAndReturnId(connection, session) to
                     db.sleepNoteDao().insertAdapter.insertAndReturnId(connection, note)
             }
-            db.logEntryDao().upsertLink(SleepSessionSleepNote(ids.first, ids.second))
+            db.sleepSessionNoteDao().upsertLink(SleepSessionSleepNote(ids.first, ids.second))
 
-            assertEquals(listOf(SleepSessionSleepNote(ids.first, ids.second)), db.logEntryDao().getLinksBySessionIds(listOf(ids.first)))
+            assertEquals(listOf(SleepSessionSleepNote(ids.first, ids.second)), db.sleepSessionNoteDao().getLinksBySessionIds(listOf(ids.first)))
         } finally {
             db.close()
         }

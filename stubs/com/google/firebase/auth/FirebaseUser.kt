@@ -5,4 +5,8 @@ package com.google.firebase.auth
  */
 abstract class FirebaseUser {
     abstract fun getUid(): String
+
+    /** The user's id, as Kotlin callers read it. */
+    val uid: String
+        @JvmName("uid") get() = getUid()
 }

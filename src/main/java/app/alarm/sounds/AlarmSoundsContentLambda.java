@@ -2,7 +2,6 @@ package app.alarm.sounds;
 
 import com.dorbenor.app.ui.sounds.alarm.AlarmSoundsFragment;
 
-import app.composable.ComposableLambdaFactory;
 
 import app.container.AppContainer;
 
@@ -33,8 +32,8 @@ public final class AlarmSoundsContentLambda implements Function2 {
             int changed = (Integer)changedObject;
             // Runs the body when shouldExecute allows, based on the low two bits of changed;
             // otherwise skips to the group end.
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               ThemeUtils.ThemedPreview(ComposableLambdaFactory.create(779852560, new AlarmSoundsContentLambda(this.fragment, 1), composer), composer, 6);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               ThemeUtils.ThemedPreview(q1.g_2.d(779852560, new AlarmSoundsContentLambda(this.fragment, 1), composer), composer, 6);
             } else {
                composer.skipToGroupEnd();
             }
@@ -47,7 +46,7 @@ public final class AlarmSoundsContentLambda implements Function2 {
             Object viewModel = this.fragment.viewModel;
             Composer composer = (Composer)composerObject;
             int changed = (Integer)changedObject;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                AppContainer.Screen(((SoundCategoryViewModel)((Lazy)viewModel).getValue()).uiState, (SoundCategoryViewModel)((Lazy)viewModel).getValue(), composer, 0);
             } else {
                composer.skipToGroupEnd();

@@ -84,7 +84,7 @@ class SoundCategoryViewModel(
             soundCategory = soundState.selectedCategory,
         )
         (settings as SettingsStoreImpl)
-            .setAlarmSettings(sounds)
+            .alarmSettings = sounds
     }
 
 }

@@ -2,11 +2,10 @@ package app.alarm.sounds;
 
 import app.completion.CompletionContinuation;
 
-import app.continuation.Continuation2;
 
 import java.util.List;
 
-public final class SoundsContinuation extends Continuation2 {
+public final class SoundsContinuation extends lr.c_2 {
    public List items;
    public int label;
    public Object result;

@@ -23,7 +23,7 @@ import com.dorbenor.app.R
 import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.ui.sounds.SoundsComposables
 import components.AppLazyList
-import components.AppText
+import text.AppText
 import events.OwnerEventLambda
 import icons.AppIcon
 import insets.ContentInsets

@@ -4,7 +4,7 @@ import com.dorbenor.app.ui.sounds.SoundsDefaults;
 
 import app.duration.LorsaZoDurationValue;
 
-import app.holder.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class SoundsSupplier implements Function0 {
       // current category's items.
       switch (this.id) {
          case 0: {
-            Object playing = ((MutableStateHolder)this.state.playing).getValue();
+            Object playing = ((MutableState)this.state.playing).getValue();
             int textRes;
             if (((Boolean)playing).booleanValue()) {
                textRes = 2131952202;

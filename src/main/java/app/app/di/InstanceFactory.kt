@@ -2,7 +2,7 @@ package app.di
 
 import account.AccountManager
 import alarm.AlarmSoundProvider
-import analytics.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import android.content.Context
 import app.audio.AudioController
 import app.audio.LevelMeter
@@ -11,11 +11,11 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.protobuf.e1
 import com.dorbenor.app.model.database.AppDatabase
-import app.concurrency.ContextProvider
+import kotlinx.coroutines.CoroutineScope as ContextProvider
 import app.main.screen.SleepTrackingConfig
 import app.core.AnonymousSignInUseCase
 import app.core.ClipboardWriter
-import core.ContextHolder
+import app.base.ContextHolder
 import app.core.MailingListSubscriber
 import app.core.PremiumEligibility
 import app.core.PremiumSleepAidResolver
@@ -35,15 +35,15 @@ import device.PermissionChecker
 import encoding.AudioEncoder
 import app.home2.SleepStartStateMachine
 import app.home2.SoundMixer
-import injection.DependencyScope
-import intents.IntentHelper
+import org.koin.core.scope.Scope as DependencyScope
+import app.platform.system.IntentHelper
 import app.json.JsonFactory
 import app.alarm5.AlarmLabelFormatter
 import app.ui.util.IntentLauncher
-import mailing.MailingListViewModel
+import app.mailing.MailingListViewModel
 import motion.MotionManager
 import app.analytics.NotificationPermissionHelper
-import parameters.Config
+import org.koin.core.parameter.ParametersHolder as Config
 import app.playback.AudioSleepProcessor
 import app.policy.SleepSettingsHolder
 import app.premium.DbsRouter
@@ -57,11 +57,11 @@ import app.alarm4.AlarmHost
 import app.alarm4.AuthStateHolder
 import app.alarm4.DreamEntryRepository
 import app.alarm4.PelleRexRepository
-import repository.MailingListRepository
+import app.alarm4.MailingListRepository
 import app.alarm4.PremiumStateManager
 import app.repository.SnoozeRepository
 import app.alarm4.SoundCountRepo
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 import app.settings.SleepSoundSource
 import shared.AppContextHelper
 import shared.SoundModelLoader

@@ -25,13 +25,13 @@ import com.google.protobuf.e1
 import compat.FontResources
 import composables.ComposableBlock
 import contextmenu.MenuBuilder
-import app.concurrency.ContextProvider
+import kotlinx.coroutines.CoroutineScope as ContextProvider
 import app.concurrency.CoroutineLauncher
 import discover.DiscoverHelper
 import app.discover.DiscoverState
 import discover.ItemContent
 import draw.CacheScope
-import drawing.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import drawing.FillStyle
 import drawing.StrokeStyle
 import focus.FocusChange
@@ -45,7 +45,7 @@ import fonts.FontFamilyImpl
 import fonts.FontLoadResult
 import fonts.FontLoadResultAlt
 import fonts.FontLoaded
-import fonts.FontSynthesis
+import androidx.compose.ui.text.font.FontSynthesis
 import fonts.FontWeightValue
 import fonts.LoadedFamily
 import fonts.NamedFamily
@@ -55,7 +55,7 @@ import geometry.OffsetHolder
 import geometry.OffsetMath
 import gestures.CallbackHolder
 import gestures.DragDelta
-import gestures.DraggableState
+import androidx.compose.foundation.gestures.DraggableState
 import gestures.GestureNode
 import graphics.BrushFill
 import graphics.ColorValue
@@ -85,7 +85,7 @@ import platform.TextTarget
 import app.wave.PulseDrawable
 import app.wave.StackWaveDrawable
 import recording.RecordingIdle
-import app.holder.MutableState
+import androidx.compose.runtime.MutableState
 import app.holder.StateReader
 import audio2.BufferPayload
 import samples.Timestamp

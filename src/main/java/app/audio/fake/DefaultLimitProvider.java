@@ -2,7 +2,7 @@ package app.audio.fake;
 
 import app.audio.LevelMeter;
 
-import app.coroutines.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import flows.FlowSource;
 

@@ -1,6 +1,6 @@
 package app.audio.fake;
 
-import app.coroutines.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.coroutines.IntArrayBundle;
 
 import java.util.List;

@@ -1,10 +1,10 @@
 package app.audio.fake
 
 import androidx.lifecycle.Lifecycle
-import app.chart.ChartUtils
+import la.ChartUtils
 import app.dispatch2.SwitchLambda
 import app.flow2.SleepController
-import app.time.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +21,7 @@ class TimeTicker : SleepController {
      * collection.
      */
     private val resumeEvents = MutableStateFlow(Lifecycle.Event.ON_RESUME)
-    private val lastTimestamp = ChartUtils.createDateTime(Double.NaN, 0L)
+    private val lastTimestamp = ChartUtils.dateTimeOf(Double.NaN, 0L)
     override val order = 2
 
     override fun isResumed(): Flow<Boolean> {

@@ -1,7 +1,7 @@
 package app.audio.meter
 
 import com.motionscape.belmenia.model.Decay
-import concurrency.AppScope
+import app.scope.AppScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -9,7 +9,7 @@ import app.audio.ToneFormat
 import app.audio.createToneSource
 import app.dsp.EnvelopeFilter
 import app.storage.StorageHolder
-import charts.ChartUtils
+import app.chart.ChartUtils
 import com.google.firebase.messaging.v_2
 import com.caltevex.audio.model.AudioFormat
 import com.caltevex.audio.model.Channels

@@ -1,7 +1,7 @@
 package app.audio.meter
 
 import app.dsp.Buffer2
-import charts.ChartUtils
+import app.chart.ChartUtils
 import kotlin.math.log10
 
 class ToneDataItem(

@@ -22,28 +22,28 @@ public final /* synthetic */ class BedtimeReminderComposable implements Function
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                i1.r_2 composer = (i1.r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Drawing happens only when N accepts bit 0 and the (flags & 3) != 2 test;
                 // otherwise Q() is called.
-                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ThemeUtils.ThemedPreview(q1.g_2.d(494509900, new BedtimeReminderComposable(this.f$0, 1), composer), composer, 6);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Object viewModel = this.f$0.viewModel;
-                i1.r_2 composer2 = (i1.r_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.N(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // The holder's getValue() is read twice: formState comes from the first read,
                     // the handler from the second.
-                    ReminderScreens.ReminderScreen(((ReminderEditorViewModel) ((hr.i_2) viewModel).getValue()).formState, (ReminderEditorViewModel) ((hr.i_2) viewModel).getValue(), composer2, 0);
+                    ReminderScreens.ReminderScreen(((ReminderEditorViewModel) ((kotlin.Lazy) viewModel).getValue()).formState, (ReminderEditorViewModel) ((kotlin.Lazy) viewModel).getValue(), composer2, 0);
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

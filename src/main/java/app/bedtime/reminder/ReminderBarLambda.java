@@ -34,39 +34,39 @@ public final /* synthetic */ class ReminderBarLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit2 = Unit.a;
+        Unit unit2 = Unit.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
-                i1.r_2 composer = (i1.r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // An enabled holder shows a delete button; otherwise only a divider is drawn.
                     AppDataHolder appDataHolder = (AppDataHolder) this.f$0.dataHolder;
                     if (appDataHolder.isEnabled()) {
                         // Each path calls W once with its own number, and both reach the single
                         // p(false) below; a new path has to keep that shape.
-                        composer.W(1559407414);
+                        composer.startReplaceGroup(1559407414);
                         ReminderEventHandler reminderEventHandler = this.f$1;
-                        boolean changed = composer.h(reminderEventHandler);
-                        Object remembered = composer.K();
+                        boolean changed = composer.changedInstance(reminderEventHandler);
+                        Object remembered = composer.rememberedValue();
                         // The callback is rebuilt and stored with h0 only when the handler changed
                         // or K() returned i1.m_2.a; otherwise the stored one is reused.
                         if (changed || remembered == i1.m_2.a) {
                             remembered = new BelmeniaActionLambda(reminderEventHandler, 17);
-                            composer.h0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         ActionBarButtons.INSTANCE.DeleteButton((Function0) remembered, composer, 0);
                     } else {
-                        composer.W(1559408884);
+                        composer.startReplaceGroup(1559408884);
                         ActionBarButtons.INSTANCE.Divider(0, composer);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit2;
             default:
-                i1.r_2 composer2 = (i1.r_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 ReminderScreens.ReminderScreen(this.f$0, this.f$1, composer2, i1.b_2.D(1));
                 return unit2;

@@ -8,7 +8,7 @@ import app.calendar.dayIndexAt
 import app.core.ScheduleBedtimeReminderUseCase
 import app.datetime.DateTimeUtils
 import events.SingleLiveEvent
-import app.settings.AppSettings
+import app.settings.SettingsStore
 import app.settings.BedtimeReminder
 import app.text.TextResources
 import app.text.TextResourcesImpl
@@ -29,7 +29,7 @@ import com.dorbenor.app.ui.model.BedtimeReminderUiItem
  *  - Notify UI of edit events
  */
 class ReminderEditorViewModel(
-    private val appSettings: AppSettings,
+    private val appSettings: SettingsStore,
     private val textResources: TextResources,
     private val dateTimeUtils: DateTimeUtils,
     private val scheduleBedtimeReminderUseCase: ScheduleBedtimeReminderUseCase

@@ -1,11 +1,11 @@
 package app.bedtime.reminder
 
+import androidx.fragment.compose.content
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.dialog.BaseBottomSheetDialogFragment
-import com.google.common.reflect.a_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -31,7 +31,7 @@ class ReminderHostFragment(
     ): View {
         // The sheet content is drawn in Compose. The close callback passed to ReminderScreen is
         // the screen's way to dismiss the sheet.
-        return a_2.q(this) {
+        return content {
             viewModel.ReminderScreen {
                 dismiss()
             }

@@ -17,7 +17,7 @@ class ReminderItemAction(
             0 -> {
                 // A click not consumed by the selection mode opens the editor
                 if (!editorViewModel.uiState.selection.toggleItem(item)) {
-                    editorViewModel.eventChannel.push(EditReminderAction(item.id))
+                    editorViewModel.eventChannel.send(EditReminderAction(item.id))
                 }
             }
             else -> {

@@ -24,7 +24,7 @@ import app.ui.modifier.fadingEdgeHorizontal
 import app.ui.picker.NumberWheelPicker
 import app.theme3.LocalAppDimens
 import app.ui.theme.LocalAppStyles
-import app.ui.theme.LocalAppTypography
+import theme.LocalAppTypography
 
 /**
  * ---------------------------------------------------------------------------

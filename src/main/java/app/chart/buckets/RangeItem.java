@@ -1,6 +1,6 @@
 package app.chart.buckets;
 
-import app.common.ChartUtils;
+import app.chart.ChartUtils;
 
 public final class RangeItem {
     public final float end;
@@ -24,8 +24,8 @@ public final class RangeItem {
      * ChartUtils.format with 2.
      */
     public final String toString() {
-        String format = ChartUtils.format(2, this.start);
-        String format2 = ChartUtils.format(2, this.end);
+        String format = ChartUtils.formatDecimals(2, this.start);
+        String format2 = ChartUtils.formatDecimals(2, this.end);
         StringBuilder sb = new StringBuilder("RangeFactoryItem(item=");
         sb.append(this.item);
         sb.append(", nIndex=");

@@ -5,7 +5,10 @@ import app.scope.AppScope
 import app.coroutines.AppContainer
 import app.database.ChartData
 import app.database.ChartDataDao
+import app.database.InactiveDaoImpl
 import app.database.InactiveSessionDao
+import app.database.SleepSessionDao
+import app.database.SleepNoteDao
 import app.database.SleepDatabaseAccess
 import app.database.dao.SleepDatabaseDao
 import app.database.SleepSessionDao2
@@ -16,7 +19,6 @@ import app.logging.AppLogger
 import app.premium.ApiClient
 import app.resources.ResourceProvider
 import com.dorbenor.app.model.database.AppDatabase
-import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -32,7 +34,7 @@ class DemoDataLoader @Inject constructor(
     private val database: AppDatabase,
     private val demoDataGenerator: DemoSessionGenerator,
     private val demoChartDataGenerator: SleepReportBuilder,
-    @ApplicationContext private val context: Context,
+    private val context: Context,
     private val resources: ResourceProvider
 ) : ApiClient {
     private var isLoaded = false
@@ -60,11 +62,11 @@ class DemoDataLoader @Inject constructor(
             readAssetText(context, "demo_day_chart_label_data.json"),
             readAssetText(context, "demo_day_phase_data.json"),
             readAssetText(context, "demo_day_micro_awakenings_data.json"),
-            cachedAt = 0L
+            chartDataId = 0L
         )
     }
 
-    private suspend fun generateDemoData(): Boolean {
+    suspend fun generateDemoData(): Boolean {
         val logger = AppLogger.logger
         logger.log("loadIfNecessary, isLoaded:$isLoaded, isLoading:${isLoading.get()}")
         // The compare-and-set lets only one caller run generation at a time. A caller that loses
@@ -90,7 +92,7 @@ class DemoDataLoader @Inject constructor(
 
         // Fake editable properties for fake sessions
         val demoDataLabels = AppContainer.execute {
-            soundRecordingDao.getNotesAsync()
+            database.sleepNoteDao().getAllRenleFen()
         }.associateBy { it.sleepNoteId }
 
         AppContainer.execute {
@@ -99,7 +101,7 @@ class DemoDataLoader @Inject constructor(
 
         // Fake chart data backing sessions
         val demoChartData = AppContainer.execute {
-            demoChartDataGenerator.buildFromSessionsList(demoSessions)
+            demoSessions.map(demoChartDataGenerator::buildReport)
         }
         AppContainer.execute {
             soundRecordingDao.saveChartData(demoChartData)
@@ -130,29 +132,32 @@ class DemoDataLoader @Inject constructor(
         return block(database)
     }
 
-    override val sleepSessionDao: SleepDatabaseAccess
-        get() = withDemoData { sleepDatabaseAccess() }
+    override fun sleepNoteDao(): SleepDatabaseAccess = withDemoData { sleepNoteDao() }
 
     /**
      * This always throws, so the soundscape DAO cannot be reached through this client.
      */
-    override val soundScapeDao: SoundscapeDao
-        get() = throw UnsupportedOperationException("soundScapeDao")
+    override fun soundscapeDao(): SoundscapeDao = throw UnsupportedOperationException("soundScapeDao")
 
-    override val sleepDataDao: ChartDataDao
-        get() = withDemoData { sleepDataDao() }
+    override fun dailyGoalDao(): SleepSessionDao = withDemoData { dailyGoalDao() }
 
-    override val alarmDao: SleepSessionNoteDao
-        get() = withDemoData { alarmDao() }
+    override fun sleepSessionNoteDao(): SleepSessionNoteDao = withDemoData { sleepSessionNoteDao() }
 
-    override val settingsDao: InactiveSessionDao
-        get() = withDemoData { settingsDao() }
+    override fun sleepSessionDao(): InactiveSessionDao = withDemoData { sleepSessionDao() }
+
+    override fun inactiveSessionDao(): InactiveSessionDao = withDemoData { inactiveSessionDao() }
+
+    override fun chartDataDao(): ChartDataDao = withDemoData { chartDataDao() }
+
+    override fun pelleRexDao(): InactiveDaoImpl = withDemoData { pelleRexDao() }
+
+    override fun recordingDao(): SleepNoteDao = withDemoData { recordingDao() }
 
     /**
      * This bypasses withDemoData, so it never triggers demo generation.
      */
-    override fun getSoundDao(): SleepDatabaseDao = database.sleepDatabaseDao()
+    override fun soundRecordingDao(): SleepDatabaseDao = database.soundRecordingDao()
 
-    override fun getSessionDao(): SleepSessionDao2 = database.sleepSessionDao()
+    fun getSessionDao(): SleepSessionDao2 = database.inactiveDao()
 
 }

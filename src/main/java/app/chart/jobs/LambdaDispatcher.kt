@@ -10,11 +10,11 @@ import app.database.SleepSessionNoteLink
 import app.di.defineModule
 import app.geometry.ChartOffset
 import app.geometry.ChartOffsetValue
-import app.layout.Density
+import androidx.compose.ui.unit.Density
 import app.layout.LayoutState
 import app.recording2.PlayerController
 import app.settings.SettingsStore
-import app.util.ChartUtils
+import la.ChartUtils
 import charts.serial.Awake
 import charts.serial.ChartSegment
 import charts.serial.Curve
@@ -115,7 +115,7 @@ internal class LambdaDispatcher(
                 val pair = value as KeyValue
                 "${pair.key}:${pair.value}"
             }
-            24 -> (value as SettingsStore).alarmTime != ChartUtils.toLocalDateTime(Double.NaN, 0L)
+            24 -> (value as SettingsStore).alarmTime != ChartUtils.dateTimeOf(Double.NaN, 0L)
             25 -> (value as SettingsStore).selectedSounds
             26 -> (value as SleepNote).text
             27 -> (value as SleepSessionNoteLink).note.id

@@ -4,9 +4,8 @@ import app.database.dao.SleepDatabaseDao;
 
 import java.util.List;
 
-import coroutines.Continuation2;
 
-public final class SessionContinuation extends Continuation2 {
+public final class SessionContinuation extends lr.c_2 {
     public final DemoDataLoader owner;
     /**
      * These fields hold generateDemoData's progress across suspensions.
@@ -16,7 +15,7 @@ public final class SessionContinuation extends Continuation2 {
     public List items;
     public SleepDatabaseDao request;
 
-    public SessionContinuation(DemoDataLoader owner, Continuation2 continuation2) {
+    public SessionContinuation(DemoDataLoader owner, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = owner;
     }

@@ -7,7 +7,7 @@ import app.database.SleepSession
 import app.json.JsonFactory
 import app.model.Point
 import app.ui.shapes.GradientPathBuilder
-import app.util.ChartUtils
+import la.ChartUtils
 import charts.serial.Awake
 import charts.serial.ChartSegment
 import charts.serial.CodableMicroAwakening
@@ -36,7 +36,8 @@ class SleepReportBuilder(
         val builder = GradientPathBuilder()
         // startY is 0.4, 0.5, 0.6 or 0.7, so only 0.4 counts as a low start.
         val startY = random.nextInt(4, 8) / 10.0f
-        val parts = builder.parts
+        @Suppress("UNCHECKED_CAST")
+        val parts = builder.points as ArrayList<ChartSegment>
         parts.clear()
         parts.add(Awake(Point(0.0f, 0.0f), Point(0.0f, startY), AwakeType.awake))
         var step = random.nextDouble(minMaxStepSize.first.toDouble(), minMaxStepSize.second.toDouble()).toFloat()
@@ -60,7 +61,7 @@ class SleepReportBuilder(
                 depth = revertedDepth + sign(delta).toInt()
             }
             require(step > 0.0f) { "Width is 0!" }
-            val last = builder.lastPoint()
+            val last = builder.currentPoint()
             val x = last.x
             val y = last.y
             // Curve ends stay within 0.1..0.9 whatever delta is drawn.
@@ -73,7 +74,7 @@ class SleepReportBuilder(
             position += step
             step = random.nextDouble(minMaxStepSize.first.toDouble(), minMaxStepSize.second.toDouble()).toFloat()
         }
-        val lastY = builder.lastPoint().y
+        val lastY = builder.currentPoint().y
         parts.add(Awake(Point(1.0f, lastY), Point(1.0f, 0.0f), AwakeType.awake))
         // The copy must be taken before the builder's parts are cleared.
         val segments = parts.toList()
@@ -83,11 +84,11 @@ class SleepReportBuilder(
         val chart = json.encodeToString(ListSerializer(ChartSegment.serializer()), segments)
 
         // Hour labels, the first one on the next full hour unless it is too close to the start
-        val start = ChartUtils.toLocalDateTime(Double.NaN, session.referenceDate)
+        val start = ChartUtils.dateTimeOf(Double.NaN, session.referenceDate)
         // For an 8-hour session (28800 s) perMinute is 1/480 and perHour 0.125.
         val perMinute = 1.0f / (session.durationSeconds / 60)
         val perHour = 60 * perMinute
-        val minute = start.time.minute
+        val minute = start.toLocalTime().minute
         var labelPosition = (60 - minute) * perMinute
         var hourOffset: Int
         // hourOffset counts hours from start to the first label.
@@ -99,7 +100,7 @@ class SleepReportBuilder(
         }
         val labels = ArrayList<CodableChartLabel>()
         while (labelPosition < 1f - 0.02f) {
-            val time = start.plusHours(hourOffset).time
+            val time = start.plusHours(hourOffset.toLong()).toLocalTime()
             labels.add(CodableChartLabel(labelPosition.toFloat(), time.hour.toString()))
             labelPosition += perHour
             hourOffset++
@@ -132,6 +133,7 @@ class SleepReportBuilder(
                         PhaseType.lightSleep -> if (phaseRandom.nextBoolean()) PhaseType.deepSleep else PhaseType.rem
                         PhaseType.deepSleep -> if (phaseRandom.nextBoolean()) PhaseType.deepSleep else PhaseType.lightSleep
                         PhaseType.rem -> if (phaseRandom.nextBoolean()) PhaseType.lightSleep else PhaseType.rem
+                        else -> type
                     }
                 }
                 CodablePhase(segment.time, type)
@@ -176,7 +178,7 @@ class SleepReportBuilder(
             awakenings.add(CodableMicroAwakening(awakeningStart, 0.0025 + awakeningStart))
             awakeningStart += awakeningRandom.nextDouble(0.02, 0.2)
         }
-        val chartMicroAwakenings = json.encodeToString(ListSerializer(CodableMicroAwakening.serializer()), awakenings)
+        val chartMicroAwakenings = json.encodeToString(ListSerializer(charts.serial.CodableMicroAwakeningSerializer), awakenings)
 
         return ChartData(sessionId, chart, chartLabels, chartPhases, chartMicroAwakenings, 0L)
     }

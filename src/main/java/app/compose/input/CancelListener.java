@@ -3,7 +3,7 @@ package app.compose.input;
 import android.os.CancellationSignal;
 
 import androidx.compose.foundation.text.selection.w2_2;
-import androidx.compose.ui.text.w0_2;
+import androidx.compose.ui.text.TextRange;
 
 import app.concurrency.JobHandle;
 import app.ui.generated.TextFieldState;

@@ -3,11 +3,11 @@ package app.compose.input;
 import androidx.compose.foundation.text.selection.w2_2;
 import androidx.compose.material3.i8_2;
 import androidx.compose.ui.node.e2_2;
-import androidx.compose.ui.text.input.b0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.h0_2;
 import androidx.compose.ui.text.input.i0_2;
 import androidx.compose.ui.text.input.u_2;
-import androidx.compose.ui.text.w0_2;
+import androidx.compose.ui.text.TextRange;
 
 import app.ui.generated.TextFieldState;
 import app.ui.generated.ValueCallback;
@@ -37,7 +37,7 @@ import semantics.SemanticsReceiver;
  */
 public final class TextInputModifier extends androidx.compose.ui.node.p_2 implements e2_2 {
     public i0_2 transformedText;
-    public b0_2 value;
+    public TextFieldValue value;
     public TextFieldState state;
     public boolean editable;
     public u_2 offsetMapping;
@@ -59,7 +59,7 @@ public final class TextInputModifier extends androidx.compose.ui.node.p_2 implem
         if (h0_2Var != null) {
             // Clear the current text, then commit the new one
             List list = CollectionsKt.listOf((Object[]) new androidx.compose.ui.text.input.i_2[]{new androidx.compose.ui.text.input.f_2(), new androidx.compose.ui.text.input.a_2(str, 1)});
-            b0_2 b0_2Var = textFieldState.processor.apply(list);
+            TextFieldValue b0_2Var = textFieldState.processor.apply(list);
             h0_2Var.a(null, b0_2Var);
             valueCallback.invoke(b0_2Var);
             return;

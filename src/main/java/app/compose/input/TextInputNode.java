@@ -8,7 +8,7 @@ import androidx.compose.ui.node.u_2;
 
 import app.errors.InlineErrors;
 import app.holder.ComposerUpdater;
-import app.holder.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import app.ui.generated.TextFieldState;
 import app.ui.modifier.ModifierNodeBase;
 
@@ -19,7 +19,7 @@ public final class TextInputNode extends ModifierNodeBase implements m_2, u_2, n
     public DataManagementEventHandler manager;
     public TextFieldState state;
     public w2_2 selectionManager;
-    public final MutableStateHolder coordinates;
+    public final MutableState coordinates;
 
     public TextInputNode(DataManagementEventHandler dataManagementEventHandler, TextFieldState textFieldState, w2_2 w2_2Var) {
         this.manager = dataManagementEventHandler;

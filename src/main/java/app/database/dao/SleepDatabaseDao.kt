@@ -1,6 +1,10 @@
 package app.database.dao
 
+import app.database.ChartData
 import app.database.SleepConverters
+import app.database.SleepNote
+import app.database.SleepSession
+import dbutil.RoomTransactions
 import androidx.room.RoomDatabase
 
 class SleepDatabaseDao(__db: RoomDatabase) {
@@ -17,4 +21,16 @@ class SleepDatabaseDao(__db: RoomDatabase) {
      */
     val sleepSessionSleepNoteInsert = MultiTableInsertAdapter(0)
     val chartDataInsert = MultiTableInsertAdapter(1)
+
+    suspend fun saveSessions(sessions: List<SleepSession>) {
+        RoomTransactions.performSuspending(database, false, true) { connection -> sleepSessionInsert.insert(connection, sessions) }
+    }
+
+    suspend fun saveNotes(notes: List<SleepNote>) {
+        RoomTransactions.performSuspending(database, false, true) { connection -> sleepNoteInsert.insert(connection, notes) }
+    }
+
+    suspend fun saveChartData(chartData: List<ChartData>) {
+        RoomTransactions.performSuspending(database, false, true) { connection -> chartDataInsert.insert(connection, chartData) }
+    }
 }

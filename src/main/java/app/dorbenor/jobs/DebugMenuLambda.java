@@ -10,11 +10,10 @@ import androidx.compose.ui.text.TextStyle;
 
 import app.settings.SettingsStore;
 
-import app.holder.Composer;
-import app.holder.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
-import app.concurrency.ContextProvider;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.engine.EngineHolderB;
 import app.engine.EngineLocals;
@@ -35,10 +34,9 @@ import layouts.BundleArgs;
 
 import enums.EntriesList;
 
-import composables.ComposableLambdaFactory;
 
-import modifiers.Modifier;
-import modifiers.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body picked by caseIndex. invoke takes the Composer and the changed-flags Integer,
@@ -67,20 +65,20 @@ public final class DebugMenuLambda implements Function2 {
                 // 2), the second argument is false. If shouldExecute then returns false,
                 // skipToGroupEnd keeps what the previous pass emitted. Every case except 7 is
                 // gated this way.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The remember blocks below run unconditionally and in a fixed order, because
                     // each rememberedValue reads the next stored slot. Wrapping one of them in a
                     // new branch would shift every later slot.
                     Object scopeValue = composer.rememberedValue();
-                    // ComposerEmpty.instance marks a slot that was never written. The scope is
+                    // i1.m_2.a marks a slot that was never written. The scope is
                     // therefore created on the first composition and reused afterwards.
-                    if (scopeValue == ComposerEmpty.instance) {
+                    if (scopeValue == i1.m_2.a) {
                         // EmptyCoroutineContext contributes no context elements of its own. The
                         // resulting scope is handed to the reset callback below.
                         scopeValue = ComposerUpdater.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                         composer.updateRememberedValue(scopeValue);
                     }
-                    ContextProvider contextProvider = (ContextProvider) scopeValue;
+                    CoroutineScope contextProvider = (CoroutineScope) scopeValue;
                     boolean hasChanged2 = composer.changedInstance(contextProvider);
                     ManualTestsController viewModel = this.viewModel;
                     // Either a new scope or a new controller rebuilds the reset callback. The
@@ -88,7 +86,7 @@ public final class DebugMenuLambda implements Function2 {
                     // short-circuit || could skip the second and shift later slots.
                     boolean hasChanged3 = hasChanged2 | composer.changedInstance(viewModel);
                     Object function02 = composer.rememberedValue();
-                    if (hasChanged3 || function02 == ComposerEmpty.instance) {
+                    if (hasChanged3 || function02 == i1.m_2.a) {
                         function02 = new y1_2(21, contextProvider, viewModel);
                         composer.updateRememberedValue(function02);
                     }
@@ -98,7 +96,7 @@ public final class DebugMenuLambda implements Function2 {
                     // recomposition does not allocate new callbacks.
                     boolean z7 = composer.changedInstance(viewModel);
                     Object obj4 = composer.rememberedValue();
-                    if (z7 || obj4 == ComposerEmpty.instance) {
+                    if (z7 || obj4 == i1.m_2.a) {
                         obj4 = new SettingsCallback(viewModel, 1);
                         composer.updateRememberedValue(obj4);
                     }
@@ -107,41 +105,41 @@ public final class DebugMenuLambda implements Function2 {
                     // the group. The next two items repeat the same construction, each in a slot
                     // of its own.
                     Object obj5 = composer.rememberedValue();
-                    if (obj5 == ComposerEmpty.instance) {
+                    if (obj5 == i1.m_2.a) {
                         obj5 = new DefaultValueProvider(25);
                         composer.updateRememberedValue(obj5);
                     }
                     Function0 function = (Function0) obj5;
                     boolean hasChanged = composer.changedInstance(viewModel);
                     Object obj3 = composer.rememberedValue();
-                    if (hasChanged || obj3 == ComposerEmpty.instance) {
+                    if (hasChanged || obj3 == i1.m_2.a) {
                         obj3 = new SettingsCallback(viewModel, 2);
                         composer.updateRememberedValue(obj3);
                     }
                     SettingsScreenKt.SettingsItem(function, (Function0) obj3, "Activate Referrals", composer, 390);
                     Object obj6 = composer.rememberedValue();
-                    if (obj6 == ComposerEmpty.instance) {
+                    if (obj6 == i1.m_2.a) {
                         obj6 = new DefaultValueProvider(25);
                         composer.updateRememberedValue(obj6);
                     }
                     Function0 function1 = (Function0) obj6;
                     boolean hasChanged4 = composer.changedInstance(viewModel);
                     Object obj8 = composer.rememberedValue();
-                    if (hasChanged4 || obj8 == ComposerEmpty.instance) {
+                    if (hasChanged4 || obj8 == i1.m_2.a) {
                         obj8 = new SettingsCallback(viewModel, 3);
                         composer.updateRememberedValue(obj8);
                     }
                     SettingsScreenKt.SettingsItem(function1, (Function0) obj8, "ActReferrals (30s)", composer, 390);
                     boolean z16 = composer.changedInstance(viewModel);
                     Object obj7 = composer.rememberedValue();
-                    if (z16 || obj7 == ComposerEmpty.instance) {
+                    if (z16 || obj7 == i1.m_2.a) {
                         obj7 = new SettingsCallback(viewModel, 4);
                         composer.updateRememberedValue(obj7);
                     }
                     Function0 function2 = (Function0) obj7;
                     boolean z9 = composer.changedInstance(viewModel);
                     Object obj9 = composer.rememberedValue();
-                    if (z9 || obj9 == ComposerEmpty.instance) {
+                    if (z9 || obj9 == i1.m_2.a) {
                         obj9 = new SettingsCallback(viewModel, 5);
                         composer.updateRememberedValue(obj9);
                     }
@@ -151,14 +149,14 @@ public final class DebugMenuLambda implements Function2 {
                     SettingsStore settings = (SettingsStore) viewModel.settings;
                     SettingsScreenKt.SettingsItem(function2, function3, "Premium2SoundsUnlocked:" + settings.getPremium2SoundsUnlocked2(), composer, 0);
                     Object obj10 = composer.rememberedValue();
-                    if (obj10 == ComposerEmpty.instance) {
+                    if (obj10 == i1.m_2.a) {
                         obj10 = new DefaultValueProvider(25);
                         composer.updateRememberedValue(obj10);
                     }
                     Function0 function4 = (Function0) obj10;
                     boolean hasChanged5 = composer.changedInstance(viewModel);
                     Object obj11 = composer.rememberedValue();
-                    if (hasChanged5 || obj11 == ComposerEmpty.instance) {
+                    if (hasChanged5 || obj11 == i1.m_2.a) {
                         obj11 = new SettingsCallback(viewModel, 6);
                         composer.updateRememberedValue(obj11);
                     }
@@ -169,21 +167,21 @@ public final class DebugMenuLambda implements Function2 {
                             6);
                     boolean z17 = composer.changedInstance(viewModel);
                     Object obj12 = composer.rememberedValue();
-                    if (z17 || obj12 == ComposerEmpty.instance) {
+                    if (z17 || obj12 == i1.m_2.a) {
                         obj12 = new ManualTestActions(viewModel, 28);
                         composer.updateRememberedValue(obj12);
                     }
                     Function0 function5 = (Function0) obj12;
                     boolean hasChanged6 = composer.changedInstance(viewModel);
                     Object obj13 = composer.rememberedValue();
-                    if (hasChanged6 || obj13 == ComposerEmpty.instance) {
+                    if (hasChanged6 || obj13 == i1.m_2.a) {
                         obj13 = new ManualTestActions(viewModel, 29);
                         composer.updateRememberedValue(obj13);
                     }
                     SettingsScreenKt.SettingsItem(function5, (Function0) obj13, "GentleAwakeningsAppFreeEnabled:" + settings.getGentleAwakeningsAllowed2(), composer, 0);
                     boolean z18 = composer.changedInstance(viewModel);
                     Object obj14 = composer.rememberedValue();
-                    if (z18 || obj14 == ComposerEmpty.instance) {
+                    if (z18 || obj14 == i1.m_2.a) {
                         obj14 = new SettingsCallback(viewModel, 0);
                         composer.updateRememberedValue(obj14);
                     }
@@ -196,7 +194,7 @@ public final class DebugMenuLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Emits one button per FeatureAlertPage entry, labelled with the enum name.
                     // The callback cache is keyed on both the controller and the page ordinal, so
                     // each button stays bound to its own page. The entries of an enum are fixed,
@@ -205,7 +203,7 @@ public final class DebugMenuLambda implements Function2 {
                         ManualTestsController viewModel = this.viewModel;
                         boolean hasChanged7 = composer.changedInstance(viewModel) | composer.changed(page.ordinal());
                         Object obj15 = composer.rememberedValue();
-                        if (hasChanged7 || obj15 == ComposerEmpty.instance) {
+                        if (hasChanged7 || obj15 == i1.m_2.a) {
                             obj15 = new FeatureAlertClick(viewModel, page, 1);
                             composer.updateRememberedValue(obj15);
                         }
@@ -219,12 +217,12 @@ public final class DebugMenuLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Emits the same buttons as the previous group, but the entries reference is
                     // remembered once and the callbacks use kind 0 instead of 1. Both kinds open
                     // the same alert.
                     Object it = composer.rememberedValue();
-                    if (it == ComposerEmpty.instance) {
+                    if (it == i1.m_2.a) {
                         it = FeatureAlertPage.entries;
                         composer.updateRememberedValue(it);
                     }
@@ -232,7 +230,7 @@ public final class DebugMenuLambda implements Function2 {
                         ManualTestsController viewModel = this.viewModel;
                         boolean hasChanged8 = composer.changedInstance(viewModel) | composer.changed(page.ordinal());
                         Object click = composer.rememberedValue();
-                        if (hasChanged8 || click == ComposerEmpty.instance) {
+                        if (hasChanged8 || click == i1.m_2.a) {
                             click = new FeatureAlertClick(viewModel, page, 0);
                             composer.updateRememberedValue(click);
                         }
@@ -246,11 +244,11 @@ public final class DebugMenuLambda implements Function2 {
             case 3: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ManualTestsController obj16 = this.viewModel;
                     boolean hasChanged9 = composer.changedInstance(obj16);
                     Object obj17 = composer.rememberedValue();
-                    if (hasChanged9 || obj17 == ComposerEmpty.instance) {
+                    if (hasChanged9 || obj17 == i1.m_2.a) {
                         obj17 = new ManualTestActions(obj16, 6);
                         composer.updateRememberedValue(obj17);
                     }
@@ -263,13 +261,13 @@ public final class DebugMenuLambda implements Function2 {
             case 4: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ManualTestsController viewModel = this.viewModel;
                     // The nested identifier group goes through the three-argument constructor with
                     // case 5, because the two-argument one would render the full settings screen.
                     // The fixed key 162626200 must stay constant so the same lambda group is
                     // matched on every pass.
-                    BundleArgs.show(null, ComposableLambdaFactory.create(162626200, new DebugMenuLambda(viewModel, 5, (byte) 0), composer), composer, 48);
+                    BundleArgs.show(null, q1.g_2.d(162626200, new DebugMenuLambda(viewModel, 5, (byte) 0), composer), composer, 48);
                     Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     EngineHolderB engineHolderB = (EngineHolderB) composer.consume(EngineLocals.localEngine);
                     // The clipboard action depends on the context, the controller and the engine.
@@ -277,7 +275,7 @@ public final class DebugMenuLambda implements Function2 {
                     // Context.
                     boolean hasChanged10 = composer.changedInstance(context) | composer.changedInstance(viewModel) | composer.changedInstance(engineHolderB);
                     Object saveAction = composer.rememberedValue();
-                    if (hasChanged10 || saveAction == ComposerEmpty.instance) {
+                    if (hasChanged10 || saveAction == i1.m_2.a) {
                         saveAction = new s(context, viewModel, engineHolderB, 5);
                         composer.updateRememberedValue(saveAction);
                     }
@@ -290,13 +288,13 @@ public final class DebugMenuLambda implements Function2 {
             case 5: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The identifier is read at composition time, so the text changes only when
                     // this group recomposes.
                     String identifier = ((SettingsStore) this.viewModel.settings).getAppInstanceIdentifier2();
                     ((TextStyles) composer.consume(ThemeUtils.localAppTypography)).getClass();
                     TextStyle style = TextStyles.detailStyle;
-                    Modifier modifier = androidx.compose.foundation.layout.d_2.e(ModifierCompanion.INSTANCE, 1.0F);
+                    Modifier modifier = androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0F);
                     ((AppDimens) composer.consume(ThemeUtils.localAppDimens)).getClass();
                     ua_2.d(identifier, androidx.compose.foundation.layout.a_2.n(modifier, AppDimens.screenPadding), 0L, 0L, null, null, 0L,
                             null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131068);
@@ -308,18 +306,18 @@ public final class DebugMenuLambda implements Function2 {
             case 6: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ManualTestsController viewModel = this.viewModel;
                     boolean z7 = composer.changedInstance(viewModel);
                     Object obj3 = composer.rememberedValue();
-                    if (z7 || obj3 == ComposerEmpty.instance) {
+                    if (z7 || obj3 == i1.m_2.a) {
                         obj3 = new ManualTestActions(viewModel, 0);
                         composer.updateRememberedValue(obj3);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj3, "Services", false, composer, 48, 4);
                     boolean z3 = composer.changedInstance(viewModel);
                     Object obj4 = composer.rememberedValue();
-                    if (z3 || obj4 == ComposerEmpty.instance) {
+                    if (z3 || obj4 == i1.m_2.a) {
                         obj4 = new ManualTestActions(viewModel, 1);
                         composer.updateRememberedValue(obj4);
                     }
@@ -330,7 +328,7 @@ public final class DebugMenuLambda implements Function2 {
                     boolean hasChanged11 = viewModel.subscription != null;
                     boolean z8 = composer.changedInstance(viewModel);
                     Object obj5 = composer.rememberedValue();
-                    if (z8 || obj5 == ComposerEmpty.instance) {
+                    if (z8 || obj5 == i1.m_2.a) {
                         obj5 = new ManualTestActions(viewModel, 2);
                         composer.updateRememberedValue(obj5);
                     }
@@ -353,39 +351,39 @@ public final class DebugMenuLambda implements Function2 {
             case 8: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ManualTestsController viewModel = this.viewModel;
                     boolean hasChanged12 = composer.changedInstance(viewModel);
                     Object obj20 = composer.rememberedValue();
-                    if (hasChanged12 || obj20 == ComposerEmpty.instance) {
+                    if (hasChanged12 || obj20 == i1.m_2.a) {
                         obj20 = new ManualTestActions(viewModel, 7);
                         composer.updateRememberedValue(obj20);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj20, "BedtimeReminder", false, composer, 48, 4);
                     boolean z3 = composer.changedInstance(viewModel);
                     Object obj4 = composer.rememberedValue();
-                    if (z3 || obj4 == ComposerEmpty.instance) {
+                    if (z3 || obj4 == i1.m_2.a) {
                         obj4 = new ManualTestActions(viewModel, 8);
                         composer.updateRememberedValue(obj4);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj4, "Alarm", false, composer, 48, 4);
                     boolean z4 = composer.changedInstance(viewModel);
                     Object obj5 = composer.rememberedValue();
-                    if (z4 || obj5 == ComposerEmpty.instance) {
+                    if (z4 || obj5 == i1.m_2.a) {
                         obj5 = new ManualTestActions(viewModel, 9);
                         composer.updateRememberedValue(obj5);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj5, "SleepTracking", false, composer, 48, 4);
                     boolean z6 = composer.changedInstance(viewModel);
                     Object obj6 = composer.rememberedValue();
-                    if (z6 || obj6 == ComposerEmpty.instance) {
+                    if (z6 || obj6 == i1.m_2.a) {
                         obj6 = new ManualTestActions(viewModel, 10);
                         composer.updateRememberedValue(obj6);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj6, "FirebaseMessage", false, composer, 48, 4);
                     boolean z5 = composer.changedInstance(viewModel);
                     Object obj7 = composer.rememberedValue();
-                    if (z5 || obj7 == ComposerEmpty.instance) {
+                    if (z5 || obj7 == i1.m_2.a) {
                         obj7 = new ManualTestActions(viewModel, 11);
                         composer.updateRememberedValue(obj7);
                     }
@@ -398,18 +396,18 @@ public final class DebugMenuLambda implements Function2 {
             case 9: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ManualTestsController viewModel = this.viewModel;
                     boolean z7 = composer.changedInstance(viewModel);
                     Object obj4 = composer.rememberedValue();
-                    if (z7 || obj4 == ComposerEmpty.instance) {
+                    if (z7 || obj4 == i1.m_2.a) {
                         obj4 = new ManualTestActions(viewModel, 12);
                         composer.updateRememberedValue(obj4);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj4, "UpgradeScreen", false, composer, 48, 4);
                     boolean obj8 = composer.changedInstance(viewModel);
                     Object obj3 = composer.rememberedValue();
-                    if (obj8 || obj3 == ComposerEmpty.instance) {
+                    if (obj8 || obj3 == i1.m_2.a) {
                         obj3 = new ManualTestActions(viewModel, 13);
                         composer.updateRememberedValue(obj3);
                     }
@@ -422,25 +420,25 @@ public final class DebugMenuLambda implements Function2 {
             case 10: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ManualTestsController viewModel = this.viewModel;
                     boolean hasChanged13 = composer.changedInstance(viewModel);
                     Object obj21 = composer.rememberedValue();
-                    if (hasChanged13 || obj21 == ComposerEmpty.instance) {
+                    if (hasChanged13 || obj21 == i1.m_2.a) {
                         obj21 = new ManualTestActions(viewModel, 3);
                         composer.updateRememberedValue(obj21);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj21, "Success Default", false, composer, 48, 4);
                     boolean z = composer.changedInstance(viewModel);
                     Object obj9 = composer.rememberedValue();
-                    if (z || obj9 == ComposerEmpty.instance) {
+                    if (z || obj9 == i1.m_2.a) {
                         obj9 = new ManualTestActions(viewModel, 4);
                         composer.updateRememberedValue(obj9);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj9, "Expired", false, composer, 48, 4);
                     boolean z10 = composer.changedInstance(viewModel);
                     Object obj10 = composer.rememberedValue();
-                    if (z10 || obj10 == ComposerEmpty.instance) {
+                    if (z10 || obj10 == i1.m_2.a) {
                         obj10 = new ManualTestActions(viewModel, 5);
                         composer.updateRememberedValue(obj10);
                     }
@@ -454,46 +452,46 @@ public final class DebugMenuLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ManualTestsController viewModel = this.viewModel;
                     boolean hasChanged14 = composer.changedInstance(viewModel);
                     Object obj22 = composer.rememberedValue();
-                    if (hasChanged14 || obj22 == ComposerEmpty.instance) {
+                    if (hasChanged14 || obj22 == i1.m_2.a) {
                         obj22 = new ManualTestActions(viewModel, 20);
                         composer.updateRememberedValue(obj22);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj22, "ReferralAlert", false, composer, 48, 4);
                     boolean hasChanged12 = composer.changedInstance(viewModel);
                     Object obj4 = composer.rememberedValue();
-                    if (hasChanged12 || obj4 == ComposerEmpty.instance) {
+                    if (hasChanged12 || obj4 == i1.m_2.a) {
                         obj4 = new ManualTestActions(viewModel, 22);
                         composer.updateRememberedValue(obj4);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj4, "ReferralConfirmation", false, composer, 48, 4);
                     boolean z5 = composer.changedInstance(viewModel);
                     Object obj11 = composer.rememberedValue();
-                    if (z5 || obj11 == ComposerEmpty.instance) {
+                    if (z5 || obj11 == i1.m_2.a) {
                         obj11 = new ManualTestActions(viewModel, 23);
                         composer.updateRememberedValue(obj11);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj11, "ReferralReminder", false, composer, 48, 4);
                     boolean obj24 = composer.changedInstance(viewModel);
                     Object obj23 = composer.rememberedValue();
-                    if (obj24 || obj23 == ComposerEmpty.instance) {
+                    if (obj24 || obj23 == i1.m_2.a) {
                         obj23 = new ManualTestActions(viewModel, 24);
                         composer.updateRememberedValue(obj23);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj23, "SocialFollowUp", false, composer, 48, 4);
                     boolean z13 = composer.changedInstance(viewModel);
                     Object obj25 = composer.rememberedValue();
-                    if (z13 || obj25 == ComposerEmpty.instance) {
+                    if (z13 || obj25 == i1.m_2.a) {
                         obj25 = new ManualTestActions(viewModel, 25);
                         composer.updateRememberedValue(obj25);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj25, "ExtraFreeSoundsUnlockedBottomSheet", false, composer, 48, 4);
                     boolean hasChanged15 = composer.changedInstance(viewModel);
                     Object obj26 = composer.rememberedValue();
-                    if (hasChanged15 || obj26 == ComposerEmpty.instance) {
+                    if (hasChanged15 || obj26 == i1.m_2.a) {
                         obj26 = new ManualTestActions(viewModel, 26);
                         composer.updateRememberedValue(obj26);
                     }

@@ -18,7 +18,7 @@ import com.dorbenor.app.ui.subscription.SuccessType
 import com.dorbenor.ui.dialog.DialogButtonType
 import ga.compose
 import app.section.FollowUsFragment
-import hp.IntentHelper
+import app.platform.system.IntentHelper
 import app.ui.common.DialogDef
 import app.ui.freesounds.FreeSoundsCongratsFragment
 import kotlinx.coroutines.launch

@@ -2,9 +2,10 @@ package app.dorbenor.jobs;
 
 import androidx.compose.material3.ua_2;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.x0_2;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.holder.ComposerUpdater;
 
@@ -17,8 +18,7 @@ import metrics.FloatArrayStats;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambdaFactory;
-import lambdas.ComposableLambdaHolder;
+import q1.b_2;
 
 /**
  * Three nested Compose bodies: kind 0 wraps kind 1 in ThemedPreview, kind 1 supplies a text style
@@ -42,10 +42,10 @@ public final class ManualTestsContent implements Function2 {
                 // changed is false only when the low two flag bits equal 2: flags 6 gives 6 & 3 =
                 // 2, while flags 5 gives 1.
                 boolean changed = (intValue & 3) != 2;
-                if (composer.shouldExecute(intValue & 1, changed)) {
+                if (composer.shouldExecute(changed, intValue & 1)) {
                     ManualTestsFragment manualTestsFragment = this.fragment;
                     // Wraps a kind-1 instance for the same fragment.
-                    ComposableLambdaHolder composableLambdaHolder = ComposableLambdaFactory.remember(-304464800, new ManualTestsContent(manualTestsFragment, 1), composer);
+                    b_2 composableLambdaHolder = q1.g_2.d(-304464800, new ManualTestsContent(manualTestsFragment, 1), composer);
                     ThemeUtils.ThemedPreview(composableLambdaHolder, composer, 6);
                 } else {
                     // When shouldExecute refuses, the group is skipped instead of drawn.
@@ -57,12 +57,12 @@ public final class ManualTestsContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 boolean changed = (intValue2 & 3) != 2;
-                if (composer2.shouldExecute(intValue2 & 1, changed)) {
+                if (composer2.shouldExecute(changed, intValue2 & 1)) {
                     ManualTestsFragment manualTestsFragment2 = this.fragment;
                     // Only the text size, 12 via toTextUnit, is set here.
-                    ua_2 m3Style = ua_2.a.a(x0_2.a(x0_2.d, 0L, FloatArrayStats.toTextUnit(12), null, null, null, 0L, 0, 0L, null, null, 0, 16777213));
+                    ua_2 m3Style = ua_2.a.a(x0_2.a(TextStyle.Companion.getDefault(), 0L, FloatArrayStats.toTextUnit(12), null, null, null, 0L, 0, 0L, null, null, 0, 16777213));
                     ManualTestsContent manualTestsContent = new ManualTestsContent(manualTestsFragment2, 2);
-                    ComposableLambdaHolder composableLambdaHolder2 = ComposableLambdaFactory.remember(1608794400, manualTestsContent, composer2);
+                    b_2 composableLambdaHolder2 = q1.g_2.d(1608794400, manualTestsContent, composer2);
                     // The style is provided to the kind-2 content nested inside.
                     ComposerUpdater.provideLocal(m3Style, composableLambdaHolder2, composer2, 56);
                 } else {
@@ -75,7 +75,7 @@ public final class ManualTestsContent implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 boolean changed = (intValue2 & 3) != 2;
-                if (composer3.shouldExecute(intValue2 & 1, changed)) {
+                if (composer3.shouldExecute(changed, intValue2 & 1)) {
                     SettingsScreenKt.SettingsScreen(this.fragment.viewModel, composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();

@@ -22,7 +22,7 @@ import com.dorbenor.app.ui.discover.DiscoverItem
 import data.DaoStatement
 import data.SleepSessionEntity
 import discover.DiscoverTasks
-import discover.DiscoverViewModel
+import app.discover.DiscoverViewModel
 import discover.OpenDiscoverContent
 import domain.DebugDataExporter
 import domain.PremiumStatusUseCase
@@ -60,7 +60,7 @@ import app.coroutines3.k0_2
 import app.coroutines3.u_2
 import app.coroutines3.z_2
 import library.SoundLibraryViewModel
-import logging.AppLogger
+import app.logging.AppLogger
 import model.SoundSection
 import navigation.Navigator
 import player.PlayerScreenModel

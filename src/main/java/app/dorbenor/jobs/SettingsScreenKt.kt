@@ -22,8 +22,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.screen.AppButton
 import app.theme3.LocalAppDimens
-import app.theme3.LocalTextStyles
+import theme.LocalTextStyles
 import app.upgrade.UpgradeSheet
+import spacer.VerticalSpacer
 
 @Composable
 fun SettingsScreen(controller: ManualTestsController) {

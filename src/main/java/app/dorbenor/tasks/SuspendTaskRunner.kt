@@ -62,12 +62,6 @@ import app.main.screen.SwitchedSupplier
 import ticker.PeriodicUpdater
 import app.alarm.AlarmViewModel
 import analytics2.SleepTrackingStatsSuspendLambda
-import app.remoteconfig.UpgradeScreenProvider
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
-import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.first
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import volume.DeviceVolumeCollector
 import volume.DeviceVolumeMonitor
 import app.dispatch2.ChartDataCollector
@@ -734,25 +728,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return Unit
             }
-            22 -> {
-                val provider = target as UpgradeScreenProvider
-                if (label != 0) {
-                    if (label != 1) throw IllegalStateException(
-                        "call to 'resume' before 'invoke' with coroutine")
-                    result.throwOnFailure()
-                } else {
-                    result.throwOnFailure()
-                    val bucketFlow = provider.config.configUpdates
-                    label = 1
-                    // The bucket is logged only after this await on the bucket flow has completed.
-                    if (suspend { bucketFlow.asSharedFlow().first() }.startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
-                }
-                val analytics = Firebase.analytics
-                val bucket = provider.getUpgradeScreen().value
-                // The current bucket is recorded under the key "upgradeScreenBucketAnd".
-                analytics.setUserProperty("upgradeScreenBucketAnd", bucket)
-                return Unit
-            }
+            // Kind 22, the upgrade-screen bucket report, runs as UpgradeScreenProvider's own lambda.
             23 -> {
                 val viewModel = target as PelleRexViewModel
                 val entries: Any?
@@ -863,8 +839,8 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val dao = viewModel.soundRepository.a.b()
                     // The observed source is built over the "Soundscape" name with
                     // BuildChartDataContinuation case 29.
-                    val soundscapes = com.google.common.reflect.a_2.t(
-                        dao.a,
+                    val soundscapes = androidx.room.coroutines.createFlow(
+                        dao.a, false,
                         arrayOf("Soundscape"),
                         BuildChartDataContinuation(dao, 29)
                     )

@@ -1,7 +1,7 @@
 package app.help.ui;
 
 import app.ui2.UiScreens;
-import holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import app.sleep.ui.LabelComposables;
 import app.logview.BelmeniaConfig;

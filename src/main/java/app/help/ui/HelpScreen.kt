@@ -10,12 +10,13 @@ import callbacks.RestartLambda
 
 import com.google.firebase.messaging.v_2
 
-import composition.Composer
-import composition.Composers
-import composition.FloatState
+import androidx.compose.runtime.Composer
+import i1.*
+import i1.m_2 as Composers
+import androidx.compose.runtime.FloatState
 import app.holder.MutableStateHolder
-import composition.State
-import composition.Updaters
+import i1.f0_2 as State
+import app.holder.ComposerUpdater as Updaters
 
 import controls.Controls
 
@@ -25,8 +26,8 @@ import icons.IconLambda
 
 import inspect.Inspectors
 
-import lambdas.ComposableLambda
-import lambdas.ComposableLambdas
+import androidx.compose.runtime.internal.ComposableLambda
+import q1.g_2 as ComposableLambdas
 
 import layout.Arrangements
 import layout.Boxes
@@ -35,8 +36,8 @@ import layout.Padding
 import layout.Rows
 
 import modifier.Alignments
-import modifier.EmptyModifier
-import modifier.Modifier
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
+import androidx.compose.ui.Modifier
 import modifier.Modifiers
 
 import padding.Paddings
@@ -45,7 +46,7 @@ import recording.HandlerLambda
 
 import references.BooleanCallbackReference
 
-import reflect.FunctionReference
+import kotlin.jvm.internal.FunctionReference
 
 import resources.StringResources
 

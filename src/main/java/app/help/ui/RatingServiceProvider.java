@@ -1,7 +1,7 @@
 package app.help.ui;
 
 import app.core.InAppReviewRequester;
-import inject.StringResources;
+import app.resources.StringResources;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;

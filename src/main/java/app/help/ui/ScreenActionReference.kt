@@ -26,7 +26,7 @@ import app.options.ShowMoreEvent
 import app.section.EventHandler
 import app.section.FollowUsCloseEvent
 import app.section.FollowUsViewModel
-import app.settings.AppSettings
+import app.settings.SettingsStore
 import app.settings2.MixerCloseEvent
 import app.settings2.MixerViewModel
 import app.settings2.SoundDurationEvent
@@ -150,7 +150,7 @@ class ScreenActionReference(
                 // what the screen shows.
                 val index = ((state.volume as MutableStateHolder).state as SnapshotIntState).intValue
                 val level = VolumeLevels.levels[index]
-                (settings as AppSettings).alarmVolume = level
+                (settings as SettingsStore).volumeAlarm = level
             }
 
             15 -> {
@@ -163,7 +163,7 @@ class ScreenActionReference(
                 fadeEnabled.value = toggled
                 val settings = viewModel.settings
                 val value = fadeEnabled.value as Boolean
-                (settings as AppSettings).alarmFadeEnabled = value
+                (settings as SettingsStore).alarmFadeIn = value
             }
             16 -> (receiver as SoundCategoryViewModel).events.send(SnoozeEvent)
             17 -> {
@@ -184,14 +184,14 @@ class ScreenActionReference(
                 // Without access or free access, sound is forced off and the user is sent to
                 // upgrade; otherwise the current setting is toggled.
                 if (!state.hasAccess() && !(state.freeAccess.value as Boolean)) {
-                    (settings as AppSettings).setSoundEnabled(false)
+                    (settings as SettingsStore).gentleAwakeningEnabled = false
                     viewModel.events.send(UpgradeRoute(SoundOnOffSource))
                 } else {
-                    val appSettings = settings as AppSettings
-                    appSettings.setSoundEnabled(!appSettings.isSoundEnabled())
+                    val appSettings = settings as SettingsStore
+                    appSettings.gentleAwakeningEnabled = !appSettings.gentleAwakeningEnabled
                 }
                 // In both branches, the screen state is set from what the settings now hold.
-                val enabled = (settings as AppSettings).isSoundEnabled()
+                val enabled = (settings as SettingsStore).gentleAwakeningEnabled
                 state.enabledState.value = enabled
             }
             23 -> {
@@ -203,7 +203,7 @@ class ScreenActionReference(
                 val settings = viewModel.settings
                 val index = (state.volume.state as SnapshotIntState).intValue
                 val level = VolumeLevels.levels[index]
-                (settings as AppSettings).soundVolume = level
+                (settings as SettingsStore).volumeGentleAwakening = level
             }
             24 -> (receiver as MixerViewModel).events.send(SoundDurationEvent)
             25 -> {

@@ -1,5 +1,7 @@
 package app.help.ui
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -43,12 +45,12 @@ class SleepRatingBottomSheet : BaseBottomSheetDialogFragment(0) {
     override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): View = com.google.common.reflect.a_2.q(
-        this, b_2(
+    ): View = content {
+        b_2(
         -1633533367,
         RatingContentLambda(this, 0),
         true
-    ))
+    ).invoke(currentComposer, 0) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -7,7 +7,6 @@ import app.concurrency.CoroutineLauncher
 import app.core.RatingPromptEligibility
 import events.SingleLiveEvent
 import app.jobs.ViewModelJob
-import app.settings.AppSettings
 import app.settings.SettingsStore
 import app.sleep.async.SleepSessionRepo
 import analytics2.AnalyticsTracker
@@ -27,7 +26,7 @@ class SleepRatingViewModel(
     /**
      * Captured once at construction; it is the baseline that optedOut compares against.
      */
-    val initiallyAllowed: Boolean = (settings as AppSettings).isAllowed()
+    val initiallyAllowed: Boolean = (settings as SettingsStore).showSleepRatingPrompt
 
     val ratingTracker = SingleLiveEvent()
     /**
@@ -52,10 +51,10 @@ class SleepRatingViewModel(
         // A rating of 0 means none was chosen and is logged as null.
         val ratingValue: Int? = if (rating == 0) null else rating
 
-        val appSettings = settings as AppSettings
-        val currentAllowed = appSettings.isAllowed()
+        val appSettings = settings as SettingsStore
+        val currentAllowed = appSettings.showSleepRatingPrompt
         // True whenever the allowed setting changed since construction, in either direction.
-        val optedOut = initiallyAllowed != appSettings.isAllowed()
+        val optedOut = initiallyAllowed != appSettings.showSleepRatingPrompt
 
         analytics.logger.log(
             "sleep_rated",

@@ -54,16 +54,16 @@ class LogViewModel(
     /**
      * The three index delegates share one check on settings.hasSessions.
      */
-    private var selectedWeekIndex: Int by DimensionDelegate(this, 0)
+    var selectedWeekIndex: Int by DimensionDelegate(this, 0)
 
-    private var selectedMonthIndex: Int by DimensionDelegate(this, 1)
+    var selectedMonthIndex: Int by DimensionDelegate(this, 1)
 
-    private var selectedYearIndex: Int by DimensionDelegate(this, 2)
+    var selectedYearIndex: Int by DimensionDelegate(this, 2)
 
     private val _premiumLoading = MutableStateFlow(false)
     val premiumLoading = _premiumLoading.asStateFlow()
 
-    private var lastSyncTime: Long = -1
+    var lastSyncTime: Long = -1
 
     private val _widgets = MutableStateFlow(SelectionTarget())
 

@@ -4,12 +4,14 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.dorbenor.app.MainActivity;
 import com.dorbenor.app.R;
 
-import app.concurrency.f0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +40,6 @@ public final class MainActivityLambda implements Function0 {
       MainActivity activity = this.activity;
       switch (kind) {
          case 0: {
-            int stability = MainActivity.stability;
             View container = activity.findViewById(R.id.container);
             // Id reported when a required child view is missing
             int missingId = R.id.bottomNavigationView;
@@ -52,8 +53,8 @@ public final class MainActivityLambda implements Function0 {
                   // ConstraintLayout of the binding.
                   ConstraintLayout root = (ConstraintLayout)container;
                   ComposeContainerBinding binding = new ComposeContainerBinding(root, bottomNavigation, overlay);
-                  bottomNavigation.setContent(new q1.b_2(-1879273591, new MainScreenContent(activity, 0), true));
-                  overlay.setContent(new q1.b_2(-2054482688, new MainScreenContent(activity, 1), true));
+                  bottomNavigation.setContent((kotlin.jvm.functions.Function2) new q1.b_2(-1879273591, new MainScreenContent(activity, 0), true));
+                  overlay.setContent((kotlin.jvm.functions.Function2) new q1.b_2(-2054482688, new MainScreenContent(activity, 1), true));
                   return binding;
                }
             }
@@ -66,9 +67,8 @@ public final class MainActivityLambda implements Function0 {
             throw new NullPointerException(message.toString());
          }
          default: {
-            int stability = MainActivity.stability;
-            StartSleepSessionViewModel2 viewModel = (StartSleepSessionViewModel2)((hr.i_2)activity.startSleepSessionViewModelLazy).getValue();
-            f0_2.D(c1_2.k(viewModel), null, new StartSleepStateLambda(viewModel, null, 2), 3);
+            StartSleepSessionViewModel2 viewModel = (StartSleepSessionViewModel2)activity.getStartSleepSessionViewModelLazy().getValue();
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartSleepStateLambda(viewModel, null, 2));
             return Unit.INSTANCE;
          }
       }

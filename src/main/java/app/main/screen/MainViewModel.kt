@@ -3,7 +3,7 @@ package app.main.screen
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import appstate.AppStateRepository
+import app.alarm4.NightViewModel as AppStateRepository
 
 import events.SingleLiveEvent
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 import overlays.GetMainScreenOverlay
 
-import app.settings.SettingsStore
+import app.settings.SleepSoundSource
 
 import sleepstart.StartSleepState
 
@@ -20,7 +20,7 @@ class MainViewModel(
     val appStateRepository: AppStateRepository,
     val getMainScreenOverlay: GetMainScreenOverlay,
     startSleepState: StartSleepState,
-    val settings: SettingsStore,
+    val settings: SleepSoundSource,
 ) : ViewModel() {
 
     val outEvent: SingleLiveEvent<OverlayState> = SingleLiveEvent()
@@ -28,7 +28,7 @@ class MainViewModel(
      * The primary value starts from the repository's stored tab id, so the last tab is selected
      * again.
      */
-    val uiState: MutableSettingsState = MutableSettingsState(appStateRepository.tabState.value.tabId)
+    val uiState: MutableSettingsState = MutableSettingsState(appStateRepository.tabState.value.id)
 
     init {
         // The overlay lookup runs on the IO dispatcher rather than the main thread.
@@ -45,7 +45,7 @@ class MainViewModel(
         val uiState = uiState
         uiState.primary.value = overlay
         uiState.secondary.value = settings.gentleAwakeningsAllowed
-        val updateOverlayState = TabState(overlay, includeDeactivated)
+        val updateOverlayState = MainNavigation(overlay, includeDeactivated)
         appStateRepository.tabState.value = updateOverlayState
     }
 }

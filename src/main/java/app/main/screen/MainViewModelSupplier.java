@@ -31,11 +31,11 @@ public final class MainViewModelSupplier implements Function0 {
             return a.a_2.u(this.activity).a(Reflection.getOrCreateKotlinClass(InAppReviewRequester.class), null, null);
          case 2: {
             // Passes the activity's own ViewModelStore and default creation extras.
-            d.l_2 owner = this.activity;
+            androidx.activity.ComponentActivity owner = this.activity;
             return ot.c_2.M(Reflection.getOrCreateKotlinClass(MainViewModel.class), owner.getViewModelStore(), null, owner.getDefaultViewModelCreationExtras(), null, a.a_2.u(owner), null);
          }
          default: {
-            d.l_2 owner = this.activity;
+            androidx.activity.ComponentActivity owner = this.activity;
             return ot.c_2.M(Reflection.getOrCreateKotlinClass(StartSleepSessionViewModel2.class), owner.getViewModelStore(), null, owner.getDefaultViewModelCreationExtras(), null, a.a_2.u(owner), null);
          }
       }

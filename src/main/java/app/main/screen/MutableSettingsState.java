@@ -46,7 +46,7 @@ public final class MutableSettingsState implements ToggleListener {
          // Any other variant starts primary as an empty string.
          default:
             this.primary = i1.b_2.t("");
-            this.secondary = i1.b_2.t(es.i_2.b);
+            this.secondary = i1.b_2.t(kotlinx.collections.immutable.ExtensionsKt.persistentListOf());
             return;
       }
    }

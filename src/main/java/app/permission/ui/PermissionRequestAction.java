@@ -23,10 +23,10 @@ public final /* synthetic */ class PermissionRequestAction implements Function0 
         switch (this.$r8$classId) {
             case 0:
                 ((PermissionsViewModel) this.f$0).onPermissionClicked(this.f$1);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((PermissionsViewModel) this.f$0).onPermissionClicked(this.f$1);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.permission.ui
 
+import androidx.fragment.compose.content
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ class PermissionsFragment : BaseBottomSheetDialogFragment(0) {
 
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
-        return com.google.common.reflect.a_2.q(this) {
+        return content {
             ScreenContent()
         }
     }

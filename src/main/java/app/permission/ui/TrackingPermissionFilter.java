@@ -43,7 +43,7 @@ public final /* synthetic */ class TrackingPermissionFilter implements Function0
                 AppDataHolder appDataHolder = this.f$0;
                 // Elements equal to any entry of the second list are all removed, not just the
                 // first match.
-                return CollectionsKt.minus((t1.r_2) appDataHolder.primary, (List) ((i1.f0_2) appDataHolder.tertiary).getValue());
+                return CollectionsKt.minus((t1.r_2) appDataHolder.primary, (List) ((androidx.compose.runtime.State) appDataHolder.tertiary).getValue());
         }
     }
 }

@@ -33,6 +33,9 @@ class IntentHelper(val context: Context) {
         }
     }
 
+    /** The store page of this app: the market app's, or with openInBrowser the web page. */
+    fun createIntent(openInBrowser: Boolean): Intent = storeIntent(this, openInBrowser)
+
     fun openUrl(url: String) {
         ViewUtils.openUrl(context, url)
     }

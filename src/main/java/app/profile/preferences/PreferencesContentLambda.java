@@ -1,8 +1,7 @@
 package app.profile.preferences;
 
-import app.composable.ComposableLambdaFactory;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.room.RoomTransactions;
 
@@ -34,7 +33,7 @@ public final class PreferencesContentLambda implements Function2 {
             // Bits 0 and 1 of changed decide, with the composer, whether to redraw or skip this
             // group.
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               ThemeUtils.ThemedPreview(ComposableLambdaFactory.create(-686188212, new PreferencesContentLambda(this.fragment, 1), composer), composer, 6);
+               ThemeUtils.ThemedPreview(q1.g_2.d(-686188212, new PreferencesContentLambda(this.fragment, 1), composer), composer, 6);
             } else {
                composer.skipToGroupEnd();
             }

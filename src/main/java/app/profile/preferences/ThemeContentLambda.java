@@ -4,7 +4,7 @@ import app.arrays.ArrayUtils;
 
 import app.discover.DiscoverState;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.holder.ComposerUpdater;
 

@@ -2,7 +2,7 @@ package app.scaffold.topbar
 
 import androidx.compose.ui.layout.e1
 import androidx.compose.ui.unit.LayoutDirection
-import l3.k
+import l3.*
 
 /**
  * A contract for aligning content within the available space of a border layout.

@@ -1,7 +1,7 @@
 package app.scaffold.topbar
 
 import androidx.compose.ui.unit.LayoutDirection
-import l3.k
+import l3.*
 
 class StartAlignment(
     private val mode: Int,

@@ -1,6 +1,6 @@
 package app.scaffold.topbar
 
-import androidx.compose.ui.layout.e1
+import androidx.compose.ui.layout.*
 
 /**
  * Alignment that takes its line position from [e1.a_3] of the placeable

@@ -38,7 +38,7 @@ internal class AlarmSettingsMigration : FlagFunction0<Unit> {
     override fun invoke() {
         // This cast is outside runCatching, so a source that is not a SettingsStore throws to the
         // caller.
-        settings as SettingsStore
+        val settings = settings as SettingsStore
 
         when (kind) {
             0 -> {
@@ -72,16 +72,16 @@ internal class AlarmSettingsMigration : FlagFunction0<Unit> {
                             // first throws if no kept entry is selected, so that case also ends in
                             // null.
                             SelectedSounds(
-                                sounds = it.associate { sound -> sound.category to sound.ids },
-                                selectedCategory = it.first { it.enabled }.category)
+                                ids = it.associate { sound -> sound.category to sound.ids },
+                                category = it.first { it.enabled }.category)
                         }
 
 
-                    settings.setAlarmSettings(newItems)
+                    settings.alarmSettings = newItems
                 }.getOrElse {
                     // Every failure above stores null rather than leaving the old value
                     // half-converted.
-                    settings.setAlarmSettings(null)
+                    settings.alarmSettings = null
                 }
             }
 

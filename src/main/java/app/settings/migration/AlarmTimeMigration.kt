@@ -12,7 +12,7 @@ internal class AlarmTimeMigration(
     override fun isEnabled(): Boolean = true
 
     override fun invoke() {
-        appSettings as SettingsStore
+        val appSettings = appSettings as SettingsStore
         val preferencesMap = appSettings.allPreferences
 
         // This runs only when the legacy keys exist. A missing or non-Int hour or minute ends it
@@ -25,7 +25,7 @@ internal class AlarmTimeMigration(
             // kept as stored.
             val newHour = if (is24HourFormat || !isPm) hour else hour + 12
 
-            appSettings.alarmTime = TimeOfDay.fromParts(hour = newHour, minute = minute)
+            appSettings.alarmTime = TimeOfDay.create(newHour, minute)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.settings.migration;
 
 import kotlin.jvm.functions.Function0;
 
-public abstract class FlagFunction0 implements Function0 {
+public abstract class FlagFunction0<T> implements Function0<T> {
     public final int code;
 
     public FlagFunction0(int i) {

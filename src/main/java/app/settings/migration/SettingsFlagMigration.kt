@@ -37,7 +37,7 @@ internal class SettingsFlagMigration(
     }
 
     override fun invoke() {
-        settings as SettingsStore
+        val settings = settings as SettingsStore
 
         when (kind) {
             0 -> {
@@ -53,8 +53,8 @@ internal class SettingsFlagMigration(
             }
 
             3 -> {
-                // A modelVersion2 of 0 counts as unset and becomes 18. For example, 21 stays 21.
-                settings.modelVersionOnInstallation = settings.modelVersion2.takeIf { it != 0 } ?: 18
+                // A modelVersion of 0 counts as unset and becomes 18. For example, 21 stays 21.
+                settings.modelVersionOnInstallation = settings.modelVersion.takeIf { it != 0 } ?: 18
             }
 
             4 -> {

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import app.core.ResetWhenPremiumGoneUseCase
-import app.di.AppContainer
+import org.koin.core.context.GlobalContext
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import com.dorbenor.app.component.receiver.AppBroadcastReceiver
@@ -21,9 +21,9 @@ import org.koin.core.component.get
 internal class ThreeForFreeResetCleanup(private val context: Context, private val appSettings: SleepSoundSource) :
     FlagFunction0<Unit>(9), KoinComponent {
     /**
-     * Koin lookups in this class use the AppContainer instance.
+     * Koin lookups in this class use the global Koin instance.
      */
-    override fun getKoin(): Koin = AppContainer.koin()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override fun invoke() {
         // Any failure stops the remaining steps without an error, including the premium reset.
@@ -57,7 +57,7 @@ internal class ThreeForFreeResetCleanup(private val context: Context, private va
             )
 
             // The premium reset runs only for users without paid premium.
-            if (!appSettings.hasSubscribedPaidPremium2) {
+            if (!appSettings.hasSubscribedPaidPremium) {
                 get<ResetWhenPremiumGoneUseCase>().execute()
             }
         }

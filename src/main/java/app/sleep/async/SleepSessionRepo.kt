@@ -3,21 +3,22 @@ package app.sleep.async
 import app.config.BuildConfigFlags
 import app.database.SleepSession
 import app.database.SleepSessionNoteLink
+import app.database.adjustedYmd
 import app.date.YearMonthDay
-import app.settings.SettingsStore
+import app.settings.SleepSoundSource
 import app.logging.AppLogger
 import com.dorbenor.app.model.MergeSessionState
 import com.dorbenor.app.model.database.AppDatabase
-import nu.m_2
+import org.threeten.bp.ZoneId
 import time.Clock2
 
 class SleepSessionRepo(
     val database: AppDatabase,
-    val settings: SettingsStore
+    val settings: SleepSoundSource
 ) {
     suspend fun addNote(sessionId: Long, noteId: Long) {
-        database.sleepSessionNoteDao().insert(SleepSessionNoteLink(sessionId, noteId));
-        val date = Clock2.now().A0(12L);
+        database.sleepSessionNoteDao().upsertLink(SleepSessionNoteLink(sessionId, noteId));
+        val date = Clock2.now().plusHours(12L);
         database.sleepNoteDao().updateNoteDate(date, noteId);
     }
 
@@ -33,9 +34,9 @@ class SleepSessionRepo(
         // stored row.
         val session = refreshPendingSession().copy(
             referenceDate = referenceDate,
-            adjustedYmd = adjustedYmd
+            adjustedYMD = adjustedYmd
         );
-        sessionDao().saveSession(session);
+        sessionDao().updateSleepSession(session);
         return session
     }
 
@@ -64,17 +65,17 @@ class SleepSessionRepo(
             return sleepSession
         };
 
-        val userProfile = m_2.q().n();
-        val ref = userProfile.b(Clock2.now()).b;
+        val userProfile = ZoneId.systemDefault().rules;
+        val ref = userProfile.getOffset(Clock2.now()).totalSeconds / 3600.0;
 
         // The -1 reference date is the unset value saveSession checks, so adjustedYmd stays 0
         // until a real date is given.
         sleepSession = SleepSession(
             referenceDate = -1L,
             utcOffset = ref,
-            lorsaZoSound = settings.getLorsaZoSound(),
+            devicePlacement = settings.devicePlacement,
             mergeSessionState = MergeSessionState.NO_MERGE_AVAILABLE,
-            adjustedYmd = 0
+            adjustedYMD = 0
         );
 
         sessionDao().insert(sleepSession);
@@ -87,8 +88,8 @@ class SleepSessionRepo(
         val notes = database.sleepNoteDao().getNotes(Clock2.now());
         // Notes are linked with the id of the re-read row, not of the object passed to insert.
         for (note in notes) {
-            database.sleepSessionNoteDao().insert(
-                SleepSessionNoteLink(storedSession.sleepSessionId, note.id)
+            database.sleepSessionNoteDao().upsertLink(
+                SleepSessionNoteLink(storedSession.sleepSessionId, note.sleepNoteId)
             );
         };
         return storedSession
@@ -107,13 +108,13 @@ class SleepSessionRepo(
         // day.
         val session = if ((sessionUnSafe.referenceDate != -1L) && (sessionUnSafe.adjustedYmd == 0)) {
             sessionUnSafe.copy(
-                adjustedYmd = YearMonthDay.toYmdInt(YearMonthDay.dateOf(sessionUnSafe.referenceDate))
+                adjustedYMD = YearMonthDay.toYmdInt(YearMonthDay.dateOf(sessionUnSafe.referenceDate))
             )
         } else {
             sessionUnSafe
         };
 
-        sessionDao().saveSession(session);
+        sessionDao().updateSleepSession(session);
         return Unit
     }
 

@@ -1,6 +1,6 @@
 package app.sleep.chart
 
-import app.coroutines.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.crypto.DataEncryptor
 import app.ralvonex.ChartBarEntry
 import app.ralvonex.RalvoNexModel

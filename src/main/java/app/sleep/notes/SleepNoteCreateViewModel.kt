@@ -9,6 +9,7 @@ import app.sleep.async.SleepSessionRepo
 import com.dorbenor.app.renlefen.SleepNoteIcon
 import com.dorbenor.app.model.database.AppDatabase_Impl
 import events.DismissEvent
+import app.events.RenleFenEvent
 import events.SingleLiveEvent
 import kotlinx.coroutines.launch
 
@@ -28,7 +29,7 @@ class SleepNoteCreateViewModel(
     val mutableState = MutableLiveData(SleepNoteUiState(false, false))
     val state: MutableLiveData<SleepNoteUiState> = mutableState
 
-    val events = SingleLiveEvent()
+    val events = SingleLiveEvent<RenleFenEvent>()
 
     /**
      * A new note starts with an empty title and an icon picked at random from icons. It is chosen

@@ -31,7 +31,7 @@ class SoundCheckViewModel(
             // Any changed key triggers a re-read of the tone frequency, not only the frequency
             // key.
             appSettings.changedKeys.collect {
-                val settingsResult = ToneSettingsItem.toneSettingFor((appSettings as SettingsStore).getToneFrequency())
+                val settingsResult = ToneSettingsItem.toneSettingFor((appSettings as SettingsStore).toneFrequency)
                 soundCheckState.toneState.value = settingsResult
             }
         }

@@ -4,12 +4,11 @@ import com.dorbenor.app.ui.settings.tone.ToneSettingsFragment;
 
 import androidx.compose.runtime.Composer;
 
-import composition.ComposableLambdaFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import app.theme3.ThemeUtils;
 
@@ -31,10 +30,10 @@ public final /* synthetic */ class ToneSettingsContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Skip when the inputs are unchanged.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The nested instance uses kind 1 for the same fragment, so the preview shows
                     // the real content.
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.composableLambda(-755370900, new ToneSettingsContent(this.fragment, 1), composer), composer, 6);
+                    ThemeUtils.ThemedPreview(q1.g_2.d(-755370900, new ToneSettingsContent(this.fragment, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -46,7 +45,7 @@ public final /* synthetic */ class ToneSettingsContent implements Function2 {
                 int changed = (Integer) obj2;
                 // Uses the same skip rule as kind 0: changed = 2 allows skipping, changed = 3 does
                 // not.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The current state value is cast to ToneSettingsStateBase and throws if the
                     // holder contains another type.
                     ToneSettingsScreens.ToneSettingsContent((ToneSettingsStateBase) ((SoundCheckViewModel) ((Lazy) viewModel).getValue()).state.getValue(), (SoundCheckViewModel) ((Lazy) viewModel).getValue(), composer, 0);

@@ -5,7 +5,6 @@ import app.holder.EmptyMarker;
 
 import app.ui.generated.SwitchLambda;
 
-import composition.ComposableLambdaFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,8 +31,8 @@ public final /* synthetic */ class ToneSettingsDialog implements Function2 {
         switch (kind) {
             case 0:
                 // Skip when the inputs are unchanged.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.composableLambda(-619854934, new ToneSettingsDialog(this.event, 1), composer), composer, 6);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ThemeUtils.ThemedPreview(q1.g_2.d(-619854934, new ToneSettingsDialog(this.event, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -41,7 +40,7 @@ public final /* synthetic */ class ToneSettingsDialog implements Function2 {
             default:
                 // Same skip rule as kind 0. When skipped, the remembered callback is left
                 // untouched.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ToneSettingsFragment2 event = this.event;
                     // The callback is rebuilt only when the event changed or nothing is remembered
                     // yet.

@@ -3,12 +3,12 @@ package app.sleep.soundcheck;
 import com.dorbenor.app.model.ToneSettingsItem;
 
 import app.holder.ComposerUpdater;
-import app.holder.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import app.util5.AppUtils;
 
 public final class ToneSettingsViewModel extends ToneSettingsStateBase {
-    public final MutableStateHolder toneState;
+    public final MutableState toneState;
 
     public ToneSettingsViewModel() {
         // Reading the Companion field forces ToneSettingsItem to initialize before toneSettingFor

@@ -1,6 +1,6 @@
 package app.sleep.ui;
 
-import app.holder.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.player.PlayerListener;
 
 import kotlin.jvm.functions.Function0;

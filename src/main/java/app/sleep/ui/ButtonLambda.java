@@ -2,9 +2,9 @@ package app.sleep.ui;
 
 import androidx.compose.material3.f9_2;
 
-import app.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.events.EventChannel;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import kotlin.Unit;

@@ -1,8 +1,8 @@
 package app.sleep.ui;
 
 import app.compose.callbacks.ComposeFunction4;
-import app.compose.ui.Modifier;
-import app.holder.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import kotlin.Unit;

@@ -8,14 +8,15 @@ import androidx.constraintlayout.core.parser.CLArray
 import androidx.constraintlayout.core.parser.CLContainer
 import androidx.constraintlayout.core.parser.CLNumber
 import androidx.constraintlayout.core.parser.CLString
-import composition.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import layout.Arrangements
 import layout.ColumnPolicies
-import motion.FiniteAnimationSpec
+import androidx.compose.animation.core.FiniteAnimationSpec
 import resources.Strings
-import app.holder.Composer
-import runtime.ComposerConstants
-import app.holder.MutableState
+import androidx.compose.runtime.Composer
+import i1.*
+import i1.m_2 as ComposerConstants
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeFunctions
 import spacing.Spacers
 import text.TextFormatting
@@ -26,8 +27,8 @@ import theme.Typography
 import toolkit.Toolkit
 import ui.Alignments
 import ui.ComposedModifiers
-import ui.EmptyModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
+import androidx.compose.ui.Modifier
 import widgets.Widgets
 
 /**

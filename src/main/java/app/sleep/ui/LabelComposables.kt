@@ -4,7 +4,8 @@ import androidx.compose.ui.text.x0_2
 import graphics.Color
 import deferred.AnimationSpecs
 import restart.RestartBlock
-import app.holder.Composer
+import androidx.compose.runtime.Composer
+import i1.*
 import selection.Selectable
 import shape.PercentCornerSize
 import shape.RoundedCornerShape
@@ -14,7 +15,7 @@ import theme.ThemeLocals
 import theme.Typography
 import toolkit.Toolkit
 import ui.Alignments
-import ui.EmptyModifier
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
 
 object LabelComposables {
   @JvmField

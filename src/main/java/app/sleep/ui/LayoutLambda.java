@@ -3,7 +3,7 @@ package app.sleep.ui;
 import app.chart.ChartOffset;
 import app.chart.ChartOffsetValue;
 import app.chart.ChartSize;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import app.math.MathUtils;
 

@@ -3,8 +3,8 @@ package app.sleep.ui
 import clock.Clock
 import coroutines.CoroutineScope
 import coroutines.Coroutines
-import org.threeten.bp.format.b_2
-import app.holder.MutableState
+import org.threeten.bp.format.DateTimeFormatter as b_2
+import androidx.compose.runtime.MutableState
 
 class PollingCoroutine(
   val properties: Long,

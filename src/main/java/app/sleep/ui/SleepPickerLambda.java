@@ -1,9 +1,9 @@
 package app.sleep.ui;
 
 import app.compose.callbacks.ComposeFunction3;
-import app.compose.lambda.ComposableLambdaHolder;
-import app.compose.ui.Modifier;
-import app.holder.Composer;
+import q1.b_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import kotlin.Unit;
@@ -18,11 +18,11 @@ public final class SleepPickerLambda implements Function2 {
 	public final ComposeFunction3 onPick;
 	public final ComposeFunction3 onDismiss;
 	public final ComposeFunction3 onCancel;
-	public final ComposableLambdaHolder shape;
+	public final b_2 shape;
 	public final int changedFlags;
 	public final int extraFlags;
 
-	public SleepPickerLambda(IndicatorSpec indicator, Modifier modifier, ComposeFunction3 onPick, ComposeFunction3 onDismiss, ComposeFunction3 onCancel, ComposableLambdaHolder shape, int changedFlags, int extraFlags) {
+	public SleepPickerLambda(IndicatorSpec indicator, Modifier modifier, ComposeFunction3 onPick, ComposeFunction3 onDismiss, ComposeFunction3 onCancel, b_2 shape, int changedFlags, int extraFlags) {
 		this.indicator = indicator;
 		this.modifier = modifier;
 		this.onPick = onPick;

@@ -1,7 +1,7 @@
 package app.sleep.ui;
 
-import app.holder.Composer;
-import app.holder.RecomposeScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScope;
 import app.subscription.ComposeLambdaAdapter;
 import app.util6.AppHelpers;
 
@@ -23,7 +23,7 @@ public final class SleepTimerPreview {
 			flags = changed | 2;
 		}
 		// (flags & 3) == 2 means unchanged with no force bit. Only then may the body be skipped.
-		if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+		if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
 			AppHelpers.drawInsetPanel(null, 0L, 0.0f, padding, padding, null, composer, 0, 39);
 		} else {
 			composer.skipToGroupEnd();

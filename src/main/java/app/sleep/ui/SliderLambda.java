@@ -1,6 +1,6 @@
 package app.sleep.ui;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import app.sleep.model.SleepSession;
 

@@ -1,7 +1,7 @@
 package app.sleep.ui;
 
-import app.compose.ui.Modifier;
-import app.holder.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import app.lifecycle.AppLifecycleObserver;
 

@@ -1,9 +1,9 @@
 package app.sleep.ui;
 
-import androidx.compose.ui.text.x0_2;
+import androidx.compose.ui.text.TextStyle;
 
-import app.compose.ui.Modifier;
-import app.holder.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Restart block for TimeText. It takes three flag words.
  */
 public final class TimeTextLambda implements Function2 {
-	public final org.threeten.bp.format.b_2 formatter;
+	public final org.threeten.bp.format.DateTimeFormatter formatter;
 	public final Modifier modifier;
 	public final long containerColor;
 	public final long contentColor;
@@ -26,7 +26,7 @@ public final class TimeTextLambda implements Function2 {
 	public final int leftPadding;
 	public final int rightPadding;
 	public final Function1 onClick;
-	public final x0_2 textStyle;
+	public final TextStyle textStyle;
 	public final boolean enabled;
 	public final int radius;
 	public final int changedFlags2;
@@ -34,7 +34,7 @@ public final class TimeTextLambda implements Function2 {
 	/**
 	 * changed is dropped. radius and changedFlags2 are the values that survive into invoke.
 	 */
-	public TimeTextLambda(org.threeten.bp.format.b_2 formatter, Modifier modifier, long containerColor, long contentColor, long borderColor, long shadowColor, long tintColor, int maxLines, boolean underline, int leftPadding, int rightPadding, Function1 onClick, x0_2 textStyle, boolean enabled, int changed, int radius, int changedFlags2) {
+	public TimeTextLambda(org.threeten.bp.format.DateTimeFormatter formatter, Modifier modifier, long containerColor, long contentColor, long borderColor, long shadowColor, long tintColor, int maxLines, boolean underline, int leftPadding, int rightPadding, Function1 onClick, TextStyle textStyle, boolean enabled, int changed, int radius, int changedFlags2) {
 		this.formatter = formatter;
 		this.modifier = modifier;
 		this.containerColor = containerColor;

@@ -2,10 +2,9 @@ package app.sleep.ui;
 
 import com.dorbenor.ui.widget.SleepTimePickerType;
 
-import app.coroutine.Continuation2;
 import app.layout.LayoutState;
 
-public final class TimerSuspendContinuation extends Continuation2 {
+public final class TimerSuspendContinuation extends lr.c_2 {
 	public final SleepTimePicker owner;
 	public Object result;
 	public boolean flag;
@@ -15,7 +14,7 @@ public final class TimerSuspendContinuation extends Continuation2 {
 	public LayoutState second;
 	public SleepTimePickerType type;
 
-	public TimerSuspendContinuation(SleepTimePicker owner, Continuation2 continuation) {
+	public TimerSuspendContinuation(SleepTimePicker owner, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.owner = owner;
 	}

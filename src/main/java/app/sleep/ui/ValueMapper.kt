@@ -83,7 +83,7 @@ class ValueMapper(val kind: Int) : Function1<Any?, Any?> {
                 val scope = it as AnimatedContentScope
                 // The second argument is true when the target page comes after the initial page by
                 // order.
-                com.google.common.reflect.a_2.E(
+                com.google.common.reflect.a_2Screens.E(
                     500,
                     (scope.initialValue() as OnboardingPage).order < (scope.targetValue() as OnboardingPage).order
                 )

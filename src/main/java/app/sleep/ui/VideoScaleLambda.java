@@ -2,8 +2,8 @@ package app.sleep.ui;
 
 import com.dorbenor.ui.widget.VideoPlayerScale;
 
-import app.compose.ui.Modifier;
-import app.holder.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import kotlin.Unit;

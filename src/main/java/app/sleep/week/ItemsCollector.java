@@ -1,7 +1,6 @@
 package app.sleep.week;
 
 import app.chart.ChartLambda;
-import continuation.ContinuationHandle;
 import app.util4.LiveDataExtensionsKt;
 import flow.Collector;
 import model.Selection;
@@ -26,7 +25,7 @@ public final class ItemsCollector implements Collector {
     }
 
     @Override
-    public final Object emit(Object obj, ContinuationHandle continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // The collection's contents are not read, because the emission only triggers a

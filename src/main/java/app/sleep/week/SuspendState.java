@@ -2,19 +2,17 @@ package app.sleep.week;
 
 import androidx.compose.foundation.text.selection.j1_2;
 
-import continuation.ContinuationHandle;
-import coroutines.Continuation2;
 
 /**
  * This continuation carries owner.d across suspension, with result and label holding its state
  * between resumes.
  */
-public final class SuspendState extends Continuation2 {
+public final class SuspendState extends lr.c_2 {
     public Object result;
     public int label;
     public final j1_2 owner;
 
-    public SuspendState(j1_2 collector, ContinuationHandle continuation) {
+    public SuspendState(j1_2 collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

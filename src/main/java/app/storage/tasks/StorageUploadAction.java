@@ -1,13 +1,14 @@
 package app.storage.tasks;
 
-import androidx.compose.ui.text.g_2;
-import androidx.compose.ui.text.t0_2;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.x0_2;
 
 import app.engine.SleepTimeListener;
 import app.engine.SleepTimeResult;
 import app.helpers.AppHelpers;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import app.stats.FloatArrayStats;
 
@@ -37,7 +38,7 @@ public final class StorageUploadAction implements Function2 {
         this.index = i2;
     }
 
-    public StorageUploadAction(int i, long j, g_2 g_2Var, x0_2 x0_2Var, SleepTimeListener sleepTimeListener) {
+    public StorageUploadAction(int i, long j, AnnotatedString g_2Var, TextStyle x0_2Var, SleepTimeListener sleepTimeListener) {
         this.kind = 1;
         this.first = sleepTimeListener;
         this.second = g_2Var;
@@ -64,14 +65,14 @@ public final class StorageUploadAction implements Function2 {
                 // In this branch the first argument is only null-checked, and the second supplies
                 // the font size.
                 SleepTimeListener measurer = (SleepTimeListener) this.first;
-                g_2 text = (g_2) this.second;
-                x0_2 style = (x0_2) this.third;
+                AnnotatedString text = (AnnotatedString) this.second;
+                TextStyle style = (TextStyle) this.third;
                 ((Integer) obj).getClass();
                 // Copy of the style with only the font size replaced
-                x0_2 copy = x0_2.a(style, 0L, FloatArrayStats.toSp((Integer) obj2), null, null, null, 0L, 0, 0L, null, null, 0, 16777213);
+                TextStyle copy = x0_2.a(style, 0L, FloatArrayStats.toSp((Integer) obj2), null, null, null, 0L, 0, 0L, null, null, 0, 16777213);
                 // The text is measured with the resized style, using the stored index and long
                 // value.
-                t0_2 layout = measurer.measure(text, copy, this.index, this.longValue);
+                TextLayoutResult layout = measurer.measure(text, copy, this.index, this.longValue);
                 if (!layout.b.c && !layout.d()) {
                     // A result is returned only when both layout checks are false. In every other
                     // case the caller gets null.

@@ -1,13 +1,13 @@
 package app.subscription.upgrade
 
-import app.billing2.t1_2
-import app.res.d_2
+import app.billing2.SubscriptionDetails
+import app.text.TextRes
 
 data class AnnualPlan(
-    override val subscriptionDetails: t1_2,
+    override val subscriptionDetails: SubscriptionDetails,
     val price: String,
     val pricePerMonth: String,
-    val highlight: d_2?,
+    val highlight: TextRes?,
 ): TokenSource {
     /**
      * Prints Annual( instead of the class name AnnualPlan(.

@@ -1,9 +1,9 @@
 package app.subscription.upgrade
 
-import app.billing2.t1_2
+import app.billing2.SubscriptionDetails
 
 data class MonthlyPlan(
-    override val subscriptionDetails: t1_2,
+    override val subscriptionDetails: SubscriptionDetails,
     val pricePerMonth: String,
 ): TokenSource {
     /**
@@ -14,7 +14,7 @@ data class MonthlyPlan(
 
     companion object {
         init {
-            t1_2.f
+            SubscriptionDetails.Companion
         }
     }
 }

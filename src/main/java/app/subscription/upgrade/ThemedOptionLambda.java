@@ -1,6 +1,6 @@
 package app.subscription.upgrade;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.ui.activity;
 
-import scopes.StringResources;
+import app.resources.StringResources;
 
 import app.alarm4.NightViewModel;
 

@@ -2,17 +2,17 @@ package app.ui.common;
 
 import app.collections.ImmutableList;
 
-import app.composable.ComposableLambdaHolder;
+import q1.b_2;
 
 import app.graphics.FillSpec;
 
 import app.graphics.ShapeSpec;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.holder.ComposerUpdater;
 
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.units.SizeSpec;
 
@@ -75,7 +75,7 @@ public final class ContentLambda2 implements Function2 {
             return Unit.INSTANCE;
          }
          default: {
-            ComposableLambdaHolder content = (ComposableLambdaHolder)this.primary;
+            b_2 content = (b_2)this.primary;
             Function2 firstSlot = (Function2)this.action;
             Function2 secondSlot = (Function2)this.label;
             FillSpec fill = (FillSpec)this.secondary;
@@ -83,13 +83,13 @@ public final class ContentLambda2 implements Function2 {
             ((Integer)changedObject).getClass();
             // id 1 folds its stored flags into the changed mask, with bit 0 forced on.
             int updated = ComposerUpdater.updateChangedFlags(this.flags | 1);
-            com.google.common.reflect.a_2.a(this.onClick, content, this.modifier, firstSlot, secondSlot, this.shape, fill, this.size, composer, updated);
+            com.google.common.reflect.a_2Screens.a(this.onClick, content, this.modifier, firstSlot, secondSlot, this.shape, fill, this.size, composer, updated);
             return Unit.INSTANCE;
          }
       }
    }
 
-   public ContentLambda2(Function0 onClick, ComposableLambdaHolder content, Modifier modifier, Function2 firstSlot, Function2 secondSlot, ShapeSpec shape, FillSpec fill, SizeSpec size, int flags) {
+   public ContentLambda2(Function0 onClick, b_2 content, Modifier modifier, Function2 firstSlot, Function2 secondSlot, ShapeSpec shape, FillSpec fill, SizeSpec size, int flags) {
       this.id = 1;
       this.onClick = onClick;
       this.primary = content;

@@ -4,9 +4,8 @@ import androidx.compose.material3.e9_2;
 
 import androidx.compose.material3.w0_2;
 
-import app.composable.ComposableLambdaFactory;
 
-import app.composable.ComposableLambdaHolder;
+import q1.b_2;
 
 import app.graphics.ComposeColor;
 
@@ -14,13 +13,13 @@ import app.graphics.FillSpec;
 
 import app.graphics.ShapeSpec;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.holder.ComposerUpdater;
 
 import app.holder.ProvidableLocal;
 
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.theme3.ThemeColorsAdapter;
 
@@ -37,9 +36,9 @@ public final class DialogContentLambda implements Function2 {
    public final FillSpec fill;
    public final Function2 title;
    public final Function2 body;
-   public final ComposableLambdaHolder content;
+   public final b_2 content;
 
-   public DialogContentLambda(Modifier modifier, ShapeSpec shape, FillSpec fill, Function2 title, Function2 body, ComposableLambdaHolder content, int id) {
+   public DialogContentLambda(Modifier modifier, ShapeSpec shape, FillSpec fill, Function2 title, Function2 body, b_2 content, int id) {
       this.id = id;
       this.modifier = modifier;
       this.shape = shape;
@@ -57,23 +56,23 @@ public final class DialogContentLambda implements Function2 {
       // surface.
       switch (this.id) {
          case 0:
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                ProvidableLocal contentColorLocal = w0_2.a;
                // The color is read from the app colors each time this group runs.
                long color = ((ThemeColorsAdapter)composer.consume(ThemeUtils.LocalAppColors)).contentColor;
                // Everything composed in the nested id 1 instance, including the dialog body, sees
                // this color through the local.
-               ComposerUpdater.provide(contentColorLocal.provides(new ComposeColor(color)), ComposableLambdaFactory.create(-2001502109, new DialogContentLambda(this.modifier, this.shape, this.fill, this.title, this.body, this.content, 1), composer), composer, 56);
+               ComposerUpdater.provide(contentColorLocal.provides(new ComposeColor(color)), q1.g_2.d(-2001502109, new DialogContentLambda(this.modifier, this.shape, this.fill, this.title, this.body, this.content, 1), composer), composer, 56);
             } else {
                composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          default:
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                // Fill, title, body and content go into the surface's inner content, not to the
                // surface call itself.
-               ComposableLambdaHolder surfaceContent = ComposableLambdaFactory.create(1213665448, new DialogBodyLambda(0, this.fill, this.title, this.body, this.content), composer);
+               b_2 surfaceContent = q1.g_2.d(1213665448, new DialogBodyLambda(0, this.fill, this.title, this.body, this.content), composer);
                e9_2.a(this.modifier, this.shape, 0L, 0L, 0.0F, 0.0F, null, surfaceContent, composer, 12582912, 124);
             } else {
                composer.skipToGroupEnd();

@@ -1,14 +1,14 @@
 package app.ui.common;
 
-import androidx.compose.ui.text.x0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.charts.ChartUtils;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import app.textlayout.TextAlignValue;
 
@@ -36,18 +36,18 @@ public final class TextContentLambda implements Function2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer)composerObject;
       int changed = (Integer)changedObject;
-      x0_2 style;
+      TextStyle style;
       Modifier modifier;
       TextAlignValue align;
       switch (this.id) {
          case 0:
             // When shouldExecute declines, the group is skipped and the text is not redrawn.
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                ((TextStyles)composer.consume(ThemeUtils.LocalAppTypography)).getClass();
                // The typography local is read only for its effect on the composition; the style
                // itself comes from a static field.
                style = TextStyles.headerTextStyle;
-               modifier = androidx.compose.foundation.layout.d_2.e(ModifierCompanion.INSTANCE, 1.0F);
+               modifier = androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0F);
                align = new TextAlignValue(3);
                // The header call passes its own extra arguments and flags, distinct from the body
                // call below.
@@ -58,10 +58,10 @@ public final class TextContentLambda implements Function2 {
 
             return Unit.INSTANCE;
          default:
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                ((TextStyles)composer.consume(ThemeUtils.LocalAppTypography)).getClass();
                style = TextStyles.bodyTextStyle;
-               modifier = androidx.compose.foundation.layout.d_2.e(ModifierCompanion.INSTANCE, 1.0F);
+               modifier = androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0F);
                align = new TextAlignValue(3);
                ChartUtils.Text(this.text, modifier, 0L, 0L, 0L, align, 0L, 0, false, 0, 0, null, null, style, composer, 48, 0, 130556);
             } else {

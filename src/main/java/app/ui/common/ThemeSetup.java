@@ -1,6 +1,6 @@
 package app.ui.common;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.theme3.AppDimens;
 

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.d_2
 import androidx.compose.material3.b0_2
 import androidx.compose.material3.ua_2
 import androidx.compose.ui.node.k
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.g_2
 import androidx.compose.ui.text.x0_2
 
@@ -21,7 +21,7 @@ import app.compose.callbacks.ComposeFunction3
 
 import com.dorbenor.app.ui.sounds.DispatchLambda
 
-import composable.ComposableLambdaFactory
+import q1.g_2 as ComposableLambdaFactory
 
 import descriptors.CacheDescriptor
 
@@ -42,7 +42,8 @@ import recompose.RecomposeLambda
 import restart.RestartLambda
 
 import androidx.compose.runtime.Composer
-import runtime.ComposerDefaults
+import i1.*
+import i1.m_2 as ComposerDefaults
 import app.holder.ComposerUpdater
 
 import kotlinx.serialization.KSerializer
@@ -455,7 +456,7 @@ abstract class ViewDecoder : CompositeDecoder, Decoder {
                 } else {
                     // When defaults are computed, the is24h argument is replaced by the device's
                     // 24-hour setting.
-                    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                    val context = composer.consume(LocalContext) as Context
                     use24h = DateFormat.is24HourFormat(context)
                     // Clears the is24h slot (0x1c00) because its value no longer comes from the
                     // caller.

@@ -90,7 +90,7 @@ class BoxWithConstraintsContent(
             b_2.f(composer, index, scrollEffect as Function2<*, *, *>)
             // Vertical padding on both ends lets the first and last rows scroll to the centre too.
             val contentPadding = a_2.a(0.0f, padding, 1)
-            val flingBehavior = com.google.common.reflect.a_2.J(lazyState, composer)
+            val flingBehavior = com.google.common.reflect.a_2Screens.J(lazyState, composer)
             var modifier: Modifier = Modifier
             if (hasFixedHeight) {
                 // The height is only fixed when it was computed from widthFactor. Otherwise the

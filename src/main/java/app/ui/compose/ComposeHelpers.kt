@@ -5,7 +5,6 @@ package app.ui.compose
 import b2.*
 import i1.*
 import androidx.compose.material3.l4_2
-import kotlin.collections.CollectionsKt
 import deferred.f1_2
 import deferred.j1_2
 
@@ -250,7 +249,7 @@ fun AnimatedTabContent(
                     cachedFilter = a5.h0_2(transition, 26)
                     composer.h0(cachedFilter)
                 }
-                CollectionsKt.v(states, cachedFilter as Function1<Any?, Boolean>)
+                states.removeAll(cachedFilter as Function1<Any?, Boolean>)
                 contentMap.g()
                 composer.p(false)
             }

@@ -8,7 +8,7 @@ public final class PickerDefaults {
 
     public static final float largePadding = 24.0f;
 
-    public static final r0.e_2 shape;
+    public static final androidx.compose.foundation.shape.RoundedCornerShape shape;
 
     public static final long dividerColor;
 
@@ -17,7 +17,7 @@ public final class PickerDefaults {
     static {
         INSTANCE = new PickerDefaults();
         // shape is derived from largePadding, so changing 24 also changes the shape.
-        r0.e_2 cornerShape = r0.f_2.a(largePadding);
+        androidx.compose.foundation.shape.RoundedCornerShape cornerShape = r0.f_2.a(largePadding);
         shape = cornerShape;
         dividerColor = b2.X_2Kt.b(androidx.compose.ui.graphics.Color.Companion, 0.1f, b2.X_2Kt.getC(androidx.compose.ui.graphics.Color.Companion));
     }
@@ -25,16 +25,16 @@ public final class PickerDefaults {
     /**
      * Returns 72 when the Boolean read from the composer is true, otherwise 16.
      */
-    public static float windowPadding(i1.r_2 composer) {
-        composer.W(-248175489);
+    public static float windowPadding(androidx.compose.runtime.Composer composer) {
+        composer.startReplaceGroup(-248175489);
         float padding;
-        if(((Boolean) composer.j(i2_2.a)).booleanValue()) {
+        if(((Boolean) composer.consume(i2_2.a)).booleanValue()) {
             padding = 72.0f;
         } else {
             padding = 16.0f;
         }
 
-        composer.p(false);
+        composer.endReplaceGroup();
         return padding;
     }
 }

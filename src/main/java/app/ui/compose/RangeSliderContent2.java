@@ -14,7 +14,7 @@ public final class RangeSliderContent2 implements Function2 {
 
     public final kotlinx.collections.immutable.ImmutableList range;
 
-    public final v1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final int steps;
 
@@ -24,13 +24,13 @@ public final class RangeSliderContent2 implements Function2 {
 
     public final Function1 onChange;
 
-    public final tr.l_2 startThumb;
+    public final kotlin.jvm.functions.Function3 startThumb;
 
-    public final tr.m_2 thumbContent;
+    public final kotlin.jvm.functions.Function4 thumbContent;
 
     public final int changedFlags;
 
-    public RangeSliderContent2(kotlinx.collections.immutable.ImmutableList range, v1.r_2 modifier, int steps, int flags, float fraction, Function1 onChange, tr.l_2 startThumb, tr.m_2 thumbContent, int changedFlags) {
+    public RangeSliderContent2(kotlinx.collections.immutable.ImmutableList range, androidx.compose.ui.Modifier modifier, int steps, int flags, float fraction, Function1 onChange, kotlin.jvm.functions.Function3 startThumb, kotlin.jvm.functions.Function4 thumbContent, int changedFlags) {
         this.range = range;
         this.modifier = modifier;
         this.steps = steps;
@@ -45,15 +45,15 @@ public final class RangeSliderContent2 implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedInt) {
         kotlinx.collections.immutable.ImmutableList range = this.range;
-        v1.r_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         int steps = this.steps;
         int flags = this.flags;
         float fraction = this.fraction;
         Function1 onChange = this.onChange;
-        tr.l_2 startThumb = this.startThumb;
+        kotlin.jvm.functions.Function3 startThumb = this.startThumb;
         // The thumbContent field goes to Picker in the end-thumb position, after startThumb.
-        tr.m_2 endThumb = this.thumbContent;
-        i1.r_2 composer1 = (i1.r_2) composer;
+        kotlin.jvm.functions.Function4 endThumb = this.thumbContent;
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         ((Integer)changedInt).getClass();
         // Sets the lowest bit before i1.b_2.D, e.g. changedFlags 6 becomes 7.
         int i = i1.b_2.D(this.changedFlags | 1);

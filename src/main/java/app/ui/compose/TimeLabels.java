@@ -1,18 +1,18 @@
 package app.ui.compose;
 
-import androidx.compose.ui.text.g_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.text.StringsKt;
 
 public abstract class TimeLabels {
 
-    public static final g_2[] twoDigitLabels;
+    public static final AnnotatedString[] twoDigitLabels;
 
-    public static final g_2 separator;
+    public static final AnnotatedString separator;
 
     static {
         // Index n holds the label for n, from 0 to 59; callers must keep values below 60.
-        g_2[] labels = new g_2[60];
+        AnnotatedString[] labels = new AnnotatedString[60];
         int minute = 0;
 
         while(true) {
@@ -21,12 +21,12 @@ public abstract class TimeLabels {
                 break;
             }
 
-            String paddedString = StringsKt.J(String.valueOf(minute), 2, '0');
-            labels[minute] = new g_2(paddedString);
+            String paddedString = StringsKt.padStart(String.valueOf(minute), 2, '0');
+            labels[minute] = new AnnotatedString(paddedString, java.util.Collections.emptyList());
             minute++;
         }
 
         twoDigitLabels = labels;
-        separator = new g_2(":");
+        separator = new AnnotatedString(":", java.util.Collections.emptyList());
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Runs to completion without suspending; label carries the page passed to invoke, not a resume
  * state.
  */
-public final class ValueSwitchSync extends lr.i_2 implements tr.l_2 {
+public final class ValueSwitchSync extends lr.i_2 implements kotlin.jvm.functions.Function3 {
 
     public int label;
 
@@ -19,11 +19,11 @@ public final class ValueSwitchSync extends lr.i_2 implements tr.l_2 {
 
     public final u2_2 gestureState;
 
-    public final i1.y0_2 currentSelection;
+    public final androidx.compose.runtime.MutableState currentSelection;
 
-    public final i1.y0_2 previousSelection;
+    public final androidx.compose.runtime.MutableState previousSelection;
 
-    public ValueSwitchSync(Function1 onValueChange, u2_2 gestureState, i1.y0_2 currentSelection, i1.y0_2 previousSelection, jr.c_2 continuation) {
+    public ValueSwitchSync(Function1 onValueChange, u2_2 gestureState, androidx.compose.runtime.MutableState currentSelection, androidx.compose.runtime.MutableState previousSelection, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.onValueChange = onValueChange;
         this.gestureState = gestureState;
@@ -35,9 +35,9 @@ public final class ValueSwitchSync extends lr.i_2 implements tr.l_2 {
     public final Object invoke(Object scope, Object value, Object continuation) {
         is.d0_2 coroutineScope = (is.d0_2)scope;
         int page = ((Number)value).intValue();
-        jr.c_2 completion = (jr.c_2)continuation;
-        i1.y0_2 currentSelection = this.currentSelection;
-        i1.y0_2 previousSelection = this.previousSelection;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation)continuation;
+        androidx.compose.runtime.MutableState currentSelection = this.currentSelection;
+        androidx.compose.runtime.MutableState previousSelection = this.previousSelection;
         // Each call builds a fresh instance; the captured state objects are shared, but the page
         // belongs to that call.
         ValueSwitchSync sync = new ValueSwitchSync(this.onValueChange, this.gestureState, currentSelection, previousSelection, completion);
@@ -50,7 +50,7 @@ public final class ValueSwitchSync extends lr.i_2 implements tr.l_2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         int page = this.label;
-        i1.y0_2 selection = this.currentSelection;
+        androidx.compose.runtime.MutableState selection = this.currentSelection;
         // Page 0 stores gesture times the token index, e.g. 0.5 and index 4 put 2.0 in
         // previousSelection.
         if(page == 0) {

@@ -1,8 +1,7 @@
 package app.ui.dailywavescape;
 
 import com.dorbenor.app.ui.belmenia.BelmeniaFragment;
-import composable.ComposableLambdaFactory;
-import core.Lazy;
+import kotlin.Lazy;
 import app.helpers.AppHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,18 +27,18 @@ public final class BelmeniaLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // Wraps the content variant (id 1) of this lambda in the themed preview
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.create(909928924, new BelmeniaLambda(this.fragment, 1), composer), composer, 6);
+                    ThemeUtils.ThemedPreview(q1.g_2.d(909928924, new BelmeniaLambda(this.fragment, 1), composer), composer, 6);
                 }
                 return Unit.INSTANCE;
             default:
                 Object lazy = this.fragment.viewModelLazy;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (!composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (!composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
                     AppHelpers.mainScreenContent(((BelmeniaViewModel) ((Lazy) lazy).getValue()).uiStateHolder, (BelmeniaViewModel) ((Lazy) lazy).getValue(), composer2, 0);

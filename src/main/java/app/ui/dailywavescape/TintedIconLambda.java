@@ -31,7 +31,7 @@ public final class TintedIconLambda implements Function2 {
                 float size = LayoutConstants.padding;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     ComposeHelpers.ResourceIcon(com.dorbenor.app.R.drawable.ic_share, androidx.compose.foundation.layout.d_2.o(modifier, LayoutConstants.padding), this.tint, null, composer, 0, 24);
@@ -41,7 +41,7 @@ public final class TintedIconLambda implements Function2 {
                 float size2 = LayoutConstants.padding;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (!composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (!composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
                     ComposeHelpers.ResourceIcon(com.dorbenor.app.R.drawable.ic_question_mark, androidx.compose.foundation.layout.d_2.o(modifier, LayoutConstants.padding), this.tint, null, composer2, 0, 24);

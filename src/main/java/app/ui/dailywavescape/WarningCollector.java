@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import app.audio.meter.ToneDataItem;
-import app.holder.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Id 0 turns each Boolean into a LowVolumeWarning event. Any other id stores each ToneDataItem in
@@ -26,7 +26,7 @@ public final class WarningCollector implements FlowCollector {
                 this.viewModel.eventChannel.send(new LowVolumeWarning(((Boolean) obj).booleanValue()));
                 return Unit.INSTANCE;
             default:
-                ((MutableStateHolder) this.viewModel.uiStateHolder.toneData).setValue((ToneDataItem) obj);
+                ((MutableState) this.viewModel.uiStateHolder.toneData).setValue((ToneDataItem) obj);
                 return Unit.INSTANCE;
         }
     }

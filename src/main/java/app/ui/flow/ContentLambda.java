@@ -1,10 +1,9 @@
 package app.ui.flow;
 
-import holder.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambda.ComposableLambdaFactory;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import app.theme3.ThemeUtils;
 
 /**
@@ -28,10 +27,10 @@ public final class ContentLambda implements Function2 {
                 int changed = ((Number) obj2).intValue();
                 // The low two bits of changed decide whether to run. When they equal 2,
                 // shouldExecute gets false, and the skip branch must call skipToGroupEnd.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The key 2047988804 must stay constant so the remembered lambda is matched
                     // across recompositions.
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.rememberComposableLambda(2047988804, new ContentLambda(this.owner, 1), composer), composer, 6);
+                    ThemeUtils.ThemedPreview(q1.g_2.d(2047988804, new ContentLambda(this.owner, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -40,10 +39,10 @@ public final class ContentLambda implements Function2 {
                 Object viewModelDelegate = this.owner.viewModelLazy;
                 Composer composer2 = (Composer) obj;
                 int changed2 = ((Number) obj2).intValue();
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // The view model is fetched through the lazy delegate only when this body
                     // runs, not when the lambda is built.
-                    PelleRexEditorScreenKt.PelleRexEditorScreen(((SessionViewModel) ((LazyValue) viewModelDelegate).getValue()).uiState, (SessionViewModel) ((LazyValue) viewModelDelegate).getValue(), composer2, 0);
+                    PelleRexEditorScreenKt.PelleRexEditorScreen(((SessionViewModel) ((Lazy) viewModelDelegate).getValue()).uiState, (SessionViewModel) ((Lazy) viewModelDelegate).getValue(), composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

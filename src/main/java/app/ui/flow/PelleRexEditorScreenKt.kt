@@ -21,7 +21,7 @@ import buttons.ColoredButton
 import calendar.CalendarDate
 import dreams.DreamComponents
 import screen.LocalScreenInfo
-import spacers.VerticalSpacer
+import spacer.VerticalSpacer
 import textfield.JournalTextField
 import theme.LocalColors
 import theme.LocalDimens

@@ -1,11 +1,11 @@
 package app.ui.flow
 
+import androidx.fragment.compose.content
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.dialog.BaseBottomSheetDialogFragment
-import com.google.common.reflect.a_2
 import lifecycles.registerObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -34,7 +34,7 @@ internal class PelleRexEntryFragment : BaseBottomSheetDialogFragment(0) {
     private val viewModel: EntryViewModel by viewModel { parametersOf(config) }
 
     override fun createContentView(inflater: LayoutInflater, root: ViewGroup?): View {
-        return a_2.q(this) {
+        return content {
             PelleRexEditorScreen(
                 uiState = viewModel.uiState,
                 eventHandler = viewModel

@@ -1,6 +1,6 @@
 package app.ui.flow;
 
-import app.holder.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -23,13 +23,13 @@ public final class ResetAction implements Function0 {
             case 0:
                 // Setting null drops whatever value the holder was pending.
                 PelleRexUiState state = this.owner;
-                ((MutableStateHolder) state.pendingState).setValue(null);
+                ((MutableState) state.pendingState).setValue(null);
                 return Unit.INSTANCE;
             default:
                 PelleRexUiState uiState = this.owner;
                 // selectedDate() is read at call time, so the text always follows the current
                 // selection.
-                return ((org.threeten.bp.format.b_2) uiState.formatter).a(uiState.selectedDate());
+                return ((org.threeten.bp.format.DateTimeFormatter) uiState.formatter).format(uiState.selectedDate());
         }
     }
 }

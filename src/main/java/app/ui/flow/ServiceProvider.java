@@ -1,6 +1,6 @@
 package app.ui.flow;
 
-import inject.StringResources;
+import app.resources.StringResources;
 import intent.IntentHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;

@@ -1,18 +1,17 @@
 package app.ui.flow;
 
-import coroutines.Continuation2;
 
 /**
  * Carries SessionViewModel.process across suspension. tag and result survive between resumes, and
  * label records the step reached.
  */
-public final class SuspendContinuation extends Continuation2 {
+public final class SuspendContinuation extends lr.c_2 {
     public String tag;
     public Object result;
     public int label;
     public final SessionViewModel owner;
 
-    public SuspendContinuation(SessionViewModel sessionViewModel, Continuation2 continuation) {
+    public SuspendContinuation(SessionViewModel sessionViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = sessionViewModel;
     }

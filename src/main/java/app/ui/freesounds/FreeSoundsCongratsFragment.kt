@@ -1,5 +1,7 @@
 package app.ui.freesounds
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,10 +23,9 @@ class FreeSoundsCongratsFragment : BaseBottomSheetDialogFragment(0) {
     override fun createContentView2(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): View = com.google.common.reflect.a_2.q(
-        this,
+    ): View = content {
         ComposableLambdaHolder(-2030154979, ScreenContentLambda(this, 0), true)
-    )
+    .invoke(currentComposer, 0) }
 
     /**
      * Created on first access without locking. In the shown code, onCreate is the first access.

@@ -5,9 +5,9 @@ import androidx.compose.material3.r4_2
 import androidx.compose.ui.node.k
 
 import app.holder.ComposeNodeSetter
-import app.holder.Composer
-import app.holder.ComposerCompanion
-
+import androidx.compose.runtime.Composer
+import i1.*
+import i1.m_2 as ComposerCompanion
 import app.foundation.Arrangement
 import app.foundation.BoxMeasurePolicyProvider
 import app.foundation.RowMeasurePolicyProvider
@@ -23,7 +23,7 @@ import app.theme3.ThemeUtils
 import app.composables.ComposeLambdaFactory
 import app.ui.core.Alignment
 import app.ui.core.ModifierBox
-import app.ui.core.ModifierCompanion
+import ui.ModifierCompanion
 
 /**
  * kind 0 yields the Row with the outlined button. Any other value yields the padded Box with the

@@ -3,11 +3,11 @@ package app.ui.freesounds
 import app.chart.ComposeLambda
 import q1.b_2 as ComposableLambdaHolder
 import app.composables.ComposeLambdaFactory
-import app.holder.Composer
+import androidx.compose.runtime.Composer
 import app.debug.FunctionDispatcher
 import app.platform.NestedScrollInterop
 import app.selection.ItemSelector
-import app.ui.core.ModifierCompanion
+import ui.ModifierCompanion
 import app.ui.header.ImageHeaderLayout
 import app.ui.util2.ViewUtils
 import app.ui.screens.ComposeSwitchLambda
@@ -29,7 +29,7 @@ fun FreeSoundsScreen(
         (if (composer.changed(eventHandler)) 32 else 16)
     // The body is skipped only when bit 0 is clear and the masked bits equal 18, meaning both
     // parameters are unchanged.
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val image = ViewUtils.painterResource(R.drawable.im_sound_pack, 0, composer)
         val modifier = androidx.compose.ui.input.nestedscroll.a_2.a(
             androidx.compose.foundation.layout.d_2.e(ModifierCompanion.instance, 1f),

@@ -19,7 +19,6 @@ import com.dorbenor.app.ui.onboarding.OnboardingSource
 import com.dorbenor.app.ui.belmenia.BelmeniaFragment
 import compat.RemoteActions
 import databinding.MonthlyLogBinding
-import datetime.DateValue
 import debugtools.DebugNotifier
 import deferred.DeferredValue
 import descriptorbuild.DescriptorBuilders
@@ -30,7 +29,7 @@ import descriptors.DescriptorType
 import descriptors.PolymorphicKinds
 import app.color.IconSizeProvider
 import app.color.LabelsProvider
-import app.color.ListItemsProvider
+import app.core.SettingsMigration
 import app.color.NightScreenController
 import app.color.SessionTracker
 import handles.ResourceHandle
@@ -38,11 +37,11 @@ import injection.ParameterFactory
 import inputstate.TextInputState
 import app.concurrency.CoroutineLauncher
 import lazyinit.LazyValue
-import listitems.ContextItem
-import listitems.ListItem
-import listitems.OptionItem
-import listitems.TimeFormatItem
-import listitems.ToggleItem
+import app.settings.migration.AlarmSettingsMigration
+import app.settings.migration.AlarmTimeMigration
+import app.settings.migration.FlagFunction0
+import app.settings.migration.SettingsFlagMigration
+import app.settings.migration.ThreeForFreeResetCleanup
 import monthlog.MonthlyLogFragment
 import navigation.BundleArgs
 import nodes.NodeState
@@ -60,7 +59,7 @@ import screenorigin.ScreenOriginFragment
 import serialization.PolymorphicTypeSerializer
 import serializerlambdas.SerializerLambda
 import sessiondetail.SessionDetailFragment
-import settings.AppSettings
+import app.settings.SettingsStore
 import snapshots.ScopeMap
 import snapshots.StateObserver
 import sqlitehelpers.DatabaseOpenHelper
@@ -242,26 +241,26 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
             12 -> ParameterFactory.of((target as ScreenOriginFragment).requireArguments().getString("screenOrigin"))
 
             13 -> {
-                val provider = target as ListItemsProvider
+                val provider = target as SettingsMigration
                 val settings = provider.settings
                 val context = provider.context
                 // The 12/24-hour setting is read once here; the list does not follow later changes
                 // to it.
                 val is24HourFormat = DateFormat.is24HourFormat(context)
-                val timeFormatItem = TimeFormatItem(settings, is24HourFormat)
-                val toggleItem = ToggleItem(settings)
-                val option4 = OptionItem(settings, 4)
-                val option7 = OptionItem(settings, 7)
-                val option8 = OptionItem(settings, 8)
-                val option9 = OptionItem(settings, 9)
-                val featureAccess = provider.featureAccess
-                // Items are shown in this exact order, which is not sorted by option number.
-                listOf<ListItem>(
+                val timeFormatItem = AlarmTimeMigration(settings, is24HourFormat)
+                val toggleItem = AlarmSettingsMigration(settings)
+                val option4 = SettingsFlagMigration(settings, 4)
+                val option7 = SettingsFlagMigration(settings, 7)
+                val option8 = SettingsFlagMigration(settings, 8)
+                val option9 = SettingsFlagMigration(settings, 9)
+                val featureAccess = provider.json
+                // The migrations run in this exact order, which is not sorted by kind.
+                listOf<FlagFunction0<Unit>>(
                     timeFormatItem, toggleItem, option4, option7, option8, option9,
-                    ToggleItem(settings, featureAccess), ContextItem(context, settings),
-                    OptionItem(settings, 3), OptionItem(settings, 0), OptionItem(settings, 5),
-                    OptionItem(settings, 10), OptionItem(settings, 1), OptionItem(settings, 6),
-                    OptionItem(settings, 2)
+                    AlarmSettingsMigration(settings, featureAccess), ThreeForFreeResetCleanup(context, settings),
+                    SettingsFlagMigration(settings, 3), SettingsFlagMigration(settings, 0), SettingsFlagMigration(settings, 5),
+                    SettingsFlagMigration(settings, 10), SettingsFlagMigration(settings, 1), SettingsFlagMigration(settings, 6),
+                    SettingsFlagMigration(settings, 2)
                 )
             }
 
@@ -280,13 +279,11 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
             16 -> {
                 val recorder = (target as SessionTracker).recorder
                 val now = Clocks.system.now()
-                val settings = recorder.settings as AppSettings
-                val delegate = settings.dateDelegate
-                val properties = AppSettings.delegatedProperties
+                val settings = recorder.settings as SettingsStore
                 // The stored date only moves forward. An equal or earlier `now` leaves it
                 // unchanged.
-                if (now.compareWith(delegate.read(settings, properties[12]) as DateValue) > 0) {
-                    settings.dateDelegate.write(properties[12], settings, now)
+                if (now.compareWith(settings.appLastStart) > 0) {
+                    settings.appLastStart = now
                 }
                 Unit
             }

@@ -2,10 +2,11 @@ package app.ui.generated
 
 import androidx.compose.foundation.text.HandleState
 import androidx.compose.foundation.text.selection.w2_2
-import composition.ComposerEngine
+import androidx.compose.runtime.Composer as ComposerEngine
+import i1.*
 import composition.NodeUpdates
-import modifiers.EmptyModifier
-import modifiers.ModifierMaterializer
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
+import v1.a_2 as ModifierMaterializer
 import units.DensityScale
 
 class TextFieldHandleContent(

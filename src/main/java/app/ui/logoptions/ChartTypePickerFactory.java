@@ -24,7 +24,7 @@ public final class ChartTypePickerFactory implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return StringResources.scope(this.owner).get(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null);
+                return StringResources.scopeOf(this.owner).get(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null);
             default:
                 return this.owner;
         }

@@ -26,10 +26,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.components.PrimaryButton
-import app.ui.components.VerticalSpacer
-import app.ui.theme.LocalColors
+import spacer.VerticalSpacer
+import theme.LocalColors
 import app.ui.theme.LocalSpacing
-import app.ui.theme.LocalTypography
+import theme.LocalTypography
 import app.ui.widget.WidgetImageHeight
 import app.ui.widget.WidgetImageWidth
 import app.ui.widget.WidgetTopInset

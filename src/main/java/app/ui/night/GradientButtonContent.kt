@@ -8,7 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.theme.LocalAppTypography
+import com.dorbenor.app.R
+import theme.LocalAppTypography
 
 class GradientButtonContent {
 

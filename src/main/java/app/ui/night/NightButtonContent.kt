@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import app.theme.LocalAppTypography
+import theme.LocalAppTypography
 import com.dorbenor.app.ui.model.NightScreenContextUi
 
 /**

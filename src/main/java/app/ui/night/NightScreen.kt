@@ -52,7 +52,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.AppButton
+import app.screen.AppButton
 import com.dorbenor.app.R
 import com.dorbenor.app.model.AlarmType
 import com.dorbenor.app.ui.night.NightScreenUiState.Warning
@@ -66,7 +66,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
 import panels.DragPanel
 import panels.PanelHandle
-import spacing.VerticalSpacer
+import spacer.VerticalSpacer
 import theme.AppTypography
 import theme.Dimens
 import theme.LocalAppColors

@@ -7,7 +7,6 @@ import app.lazy.animation.ActionDispatcher;
 
 import com.dorbenor.app.ui.night.NightScreenActivity;
 
-import composable.ComposableLambdaFactory;
 
 import app.ui.generated.SwitchLambda;
 
@@ -16,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.EmptyHolder;
 import runtime.Sentinel;
 
@@ -45,8 +44,8 @@ public final class NightScreenContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // The second argument is false only when the low two bits of the flags are exactly
                 // 2. Flags 6 give 2 and may skip, while flags 3 give 3 and always run.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    ThemeUtils.ThemedContainer(ComposableLambdaFactory.rememberComposableLambda(559478059, new NightScreenContent(nightScreenActivity, 1), composer), composer, 6);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    ThemeUtils.ThemedContainer(q1.g_2.d(559478059, new NightScreenContent(nightScreenActivity, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -54,7 +53,7 @@ public final class NightScreenContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(nightScreenActivity);
                     NightScreenState nightScreenState = nightScreenActivity.getViewModel().screenState;
                     NightScreenViewModel viewModel = nightScreenActivity.getViewModel();

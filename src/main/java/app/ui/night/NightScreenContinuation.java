@@ -2,17 +2,16 @@ package app.ui.night;
 
 import com.dorbenor.app.ui.night.NightScreenActivity;
 
-import coroutines.Continuation2;
 
 /**
  * Resume state for checkLocationPermission, which this re-enters with the same continuation.
  */
-public final class NightScreenContinuation extends Continuation2 {
+public final class NightScreenContinuation extends lr.c_2 {
     public int label;
     public Object result;
     public final NightScreenActivity activity;
 
-    public NightScreenContinuation(NightScreenActivity nightScreenActivity, Continuation2 continuation) {
+    public NightScreenContinuation(NightScreenActivity nightScreenActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = nightScreenActivity;
     }

@@ -3,7 +3,7 @@ package app.ui.night;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 /**

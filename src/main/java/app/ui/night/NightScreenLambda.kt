@@ -11,7 +11,7 @@ import app.discover.ConstraintAction
 import app.screen.ButtonsKt
 import app.theme3.AppDimens
 import app.theme3.TextStyles
-import app.theme.ThemeLocals
+import theme.ThemeLocals
 import app.ui.compose.SliderHelpers
 import app.ui.util2.ViewUtils
 import app.util.pickAlpha

@@ -1,9 +1,8 @@
 package app.ui.onboarding;
 
 import app.charts.ChartUtils;
-import app.holder.Composer;
-import app.lambdas.ComposableLambdaFactory;
-import app.lazy.Lazy;
+import androidx.compose.runtime.Composer;
+import kotlin.Lazy;
 import app.theme3.ThemeUtils;
 
 import kotlin.Unit;
@@ -30,8 +29,8 @@ public final class FragmentContent implements Function2 {
                 int changed = (Integer) changedArg;
                 // Execution depends on bit 0 of changed and on whether its low two bits differ
                 // from 2; otherwise the group is skipped.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.composableLambda(537453317, new FragmentContent(this.owner, 1), composer), composer, 6);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ThemeUtils.ThemedPreview(q1.g_2.d(537453317, new FragmentContent(this.owner, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -41,7 +40,7 @@ public final class FragmentContent implements Function2 {
                 Object viewModelLazy = this.owner.viewModelLazy;
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = (Integer) changedArg;
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // Both getValue calls read one Lazy, so uiState and the view model come from
                     // the same holder.
                     ChartUtils.ReferralContent(((ReferralViewModel) ((Lazy) viewModelLazy).getValue()).uiState, (ReferralViewModel) ((Lazy) viewModelLazy).getValue(), composer2, 0);

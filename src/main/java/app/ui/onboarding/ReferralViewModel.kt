@@ -6,7 +6,7 @@ import analytics2.AnalyticsTracker
 import app.holder.MutableStateHolder
 import app.resources.ResourceProvider
 import time.Clock2
-import time.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 import time.dateTimeOf
 import events.SingleLiveEvent
 

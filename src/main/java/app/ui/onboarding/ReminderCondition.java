@@ -1,10 +1,10 @@
 package app.ui.onboarding;
 
-import app.datetime.DateTime;
+import org.threeten.bp.LocalDateTime;
 import app.datetime.DurationValue;
 import app.holder.ComponentHolder;
 import app.holder.ItemListState;
-import app.holder.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +26,7 @@ public final class ReminderCondition implements Function0 {
             // gives 24 and yields false. Negative durations always yield true.
             case 0:
                 // less than 24 hours have passed
-                return Boolean.valueOf(DurationValue.between(Clock2.provider.now(), (DateTime) ((MutableStateHolder) this.state.primary).getValue()).seconds / 3600L < 24L);
+                return Boolean.valueOf(DurationValue.between(Clock2.provider.now(), (LocalDateTime) ((MutableState) this.state.primary).getValue()).seconds / 3600L < 24L);
             default:
                 // The secondary value is unboxed, so a null value throws NullPointerException.
                 return Boolean.valueOf(!((Boolean) ((ItemListState) this.state.secondary).getValue()).booleanValue());

@@ -34,9 +34,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.options.OptionItem
 import app.ui.shapes.BottomSheetShape
-import app.ui.theme.LocalAppColors
+import theme.LocalAppColors
 import app.ui.theme.LocalAppDimens
-import app.ui.theme.LocalAppTypography
+import theme.LocalAppTypography
 import com.dorbenor.app.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch

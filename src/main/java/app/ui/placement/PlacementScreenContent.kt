@@ -4,9 +4,9 @@ import i1.*
 import android.content.Context
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.ui.layout.k
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.theme3.AppDimens
-import app.theme3.AppTypography
+import theme.AppTypography
 import app.theme3.ThemeColorsAdapter
 import app.theme3.ThemeUtils
 import com.dorbenor.app.ui.placement.PlacementUiState
@@ -97,7 +97,7 @@ class PlacementScreenContent(
                     val scopeChanged = changed shl 21 and 0x1c00000
                     scope.a(title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, headerStyle, composer, 0, scopeChanged, 65534)
 
-                    val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+                    val context = composer.j(LocalContext) as Context
                     var options = composer.K()
                     val empty = m_2.a
                     if (options === empty) {

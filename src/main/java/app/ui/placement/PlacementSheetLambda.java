@@ -3,9 +3,9 @@ package app.ui.placement;
 import com.dorbenor.app.ui.placement.PlacementBottomSheet;
 import com.dorbenor.app.ui.placement.PlacementViewModel;
 
-import delegates.Lazy;
+import kotlin.Lazy;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.theme3.ThemeUtils;
 
@@ -14,7 +14,6 @@ import app.ui2.UiScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import composables.ComposableLambdaFactory;
 
 /**
  * Kind 0 wraps the screen in ThemedPreview. Kind 1 is the content it passes, and it reads the view
@@ -37,10 +36,10 @@ public final class PlacementSheetLambda implements Function2 {
                 int changed = ((Integer) changedArg).intValue();
                 // Skipped only when the low two bits are exactly 2. Bit 0 also goes to
                 // shouldExecute on its own.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The content lambda is remembered under key 46461970 and is built with this
                     // sheet and kind 1.
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.rememberComposableLambda(46461970, new PlacementSheetLambda(this.sheet, 1), composer), composer, 6);
+                    ThemeUtils.ThemedPreview(q1.g_2.d(46461970, new PlacementSheetLambda(this.sheet, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -51,7 +50,7 @@ public final class PlacementSheetLambda implements Function2 {
                 Object lazy = this.sheet.viewModelLazy;
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Integer) changedArg).intValue();
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     UiScreens.ScreenContent(((PlacementViewModel) ((Lazy) lazy).getValue()).placementState, (PlacementViewModel) ((Lazy) lazy).getValue(), composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();

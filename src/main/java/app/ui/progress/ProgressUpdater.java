@@ -8,7 +8,7 @@ import ls.k;
 
 import yr.p_2;
 
-import jr.c_2;
+import kotlin.coroutines.Continuation;
 
 public final class ProgressUpdater implements k {
     public final float length;
@@ -20,7 +20,7 @@ public final class ProgressUpdater implements k {
     }
 
     @Override
-    public final Object d(Object value, c_2 completion) {
+    public final Object d(Object value, Continuation completion) {
         // intValue truncates the incoming number before the float conversion, so 2.7 becomes 2.
         float current = ((Number) value).intValue();
         // Example: length 10 and current 4 give 0.6. Any current above 10 ends at 0.

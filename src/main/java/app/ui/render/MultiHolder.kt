@@ -56,7 +56,6 @@ import java.util.Locale
 import keys.KeyFactory
 import kotlin.math.abs
 import kotlin.math.max
-import kotlin.text.StringsKt
 import loader.ImageEventListener
 import loader.ImageLoaderImpl
 import longlist.GrowableLongList
@@ -371,7 +370,7 @@ class MultiHolder : StrongCache, DisposalStrategy, FeatureHandler, InstallReferr
                 // The referrer is stored only if one of the checks against "fb" or "facebook"
                 // passes.
                 if (referrerUrl != null &&
-                    (StringsKt.y(referrerUrl, "fb", false) || StringsKt.y(referrerUrl, "facebook", false))
+                    (referrerUrl.contains("fb", false) || referrerUrl.contains("facebook", false))
                 ) {
                     FacebookSdk.getApplicationContext()
                         .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()

@@ -7,11 +7,12 @@ import app.compose.callbacks.ComposeFunction3
 import app.theme3.AppColors
 import app.theme3.AppDimens
 import app.design.AppThemeLocals
-import app.design.AppTypography
+import theme.AppTypography
 import app.duration.TimeSpan
-import app.modifier.EmptyModifier
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
 import app.prefs.IdentifiedOption
-import app.runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
+import i1.*
 import app.spacing.Spacers
 import app.textstyle.TextAlignment
 import app.time.Timestamp

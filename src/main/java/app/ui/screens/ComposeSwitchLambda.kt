@@ -33,9 +33,9 @@ import com.dorbenor.app.ui.discover.DiscoverItem
 import com.dorbenor.app.ui.featurealert.FeatureAlertPage
 import com.dorbenor.app.ui.permission.mic.MicPermissionBottomSheet
 import composables.ScreenContents
-import composeruntime.ChangedFlags
-import composeruntime.ComposerDefaults
-import composeruntime.IntState
+import app.holder.ComposerUpdater as ChangedFlags
+import i1.m_2 as ComposerDefaults
+import androidx.compose.runtime.IntState
 import composeruntime.MutableValue
 import composeruntime.ObserverHolder
 import composeruntime.PausedScope
@@ -43,7 +43,8 @@ import composeruntime.RememberedEntry
 import composeruntime.ReusableEntry
 import composeruntime.SlotEditor
 import composeruntime.SlotTools
-import composeruntime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
+import i1.*
 import config.ConfigComponents
 import config.ConfigState
 import config.RememberTracker
@@ -54,13 +55,13 @@ import devsettings.DevAction
 import devsettings.DevSettingsController
 import devsettings.DevSettingsRows
 import dialoghost.DialogHost
-import dialogs.DialogState
+import app.dorbenor.jobs.DialogState
 import gestures.ScrollConsumer
 import icons.VectorIcon
 import insights.ChartState
 import insights.InsightsViews
 import intro.IntroScreens
-import lambdas.ComposableLambdas
+import q1.g_2 as ComposableLambdas
 import lambdas.RestartableLambda
 import layoutconstraints.LayoutConstraints
 import layoutmodel.HeaderModel
@@ -451,7 +452,7 @@ class ComposeSwitchLambda(
                 val avatarActions = capturedSecond as AvatarActions
                 val composer = p1 as UiComposer
                 p2 as Int
-                com.google.common.reflect.a_2.c(avatarState, avatarActions, composer, ChangedFlags.update(1))
+                com.google.common.reflect.a_2Screens.c(avatarState, avatarActions, composer, ChangedFlags.update(1))
                 return Unit
             }
             25 -> {

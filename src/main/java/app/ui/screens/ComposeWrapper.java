@@ -4,7 +4,7 @@ import androidx.compose.material3.i1_2;
 import androidx.compose.material3.internal.b0_2;
 import androidx.compose.material3.m3_2;
 import androidx.compose.material3.ua_2;
-import androidx.compose.ui.text.x0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.alarm.sounds.SoundsUiState;
 import app.chartui.MorningDetailScreenKt;
@@ -16,15 +16,15 @@ import app.lanrilin.PelleRexEventHandler;
 import app.lanrilin.PelleRexScreen;
 import app.database.SleepSession;
 import app.empty.EmptyState;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import app.holder.IntArrayBundle;
 import app.items.IndexedItemProvider;
-import app.lambda.ComposableLambdaHolder;
+import q1.b_2;
 import app.layout.ItemProvider;
 import app.layout.LayoutState;
 import app.me.MeScreenKt;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.recording2.RecordingScreens;
 import app.screens.Dismissible;
 import app.screens.StartScreen;
@@ -108,7 +108,7 @@ public final class ComposeWrapper implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) flags).getClass();
-                ua_2.a((x0_2) this.first, (Function2) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
+                ua_2.a((TextStyle) this.first, (Function2) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) flags).intValue();
@@ -183,7 +183,7 @@ public final class ComposeWrapper implements Function2 {
                 return Unit.INSTANCE;
             case 20:
                 ((Integer) flags).getClass();
-                FloatArrayStats.layoutContent((LayoutState) this.first, (ComposableLambdaHolder) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
+                FloatArrayStats.layoutContent((LayoutState) this.first, (b_2) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 21:
                 ((Integer) flags).intValue();
@@ -191,7 +191,7 @@ public final class ComposeWrapper implements Function2 {
                 return Unit.INSTANCE;
             case 22:
                 ((Integer) flags).getClass();
-                AppHelpers.ActionButton((Function0) this.first, (ComposableLambdaHolder) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
+                AppHelpers.ActionButton((Function0) this.first, (b_2) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 23:
                 ((Integer) flags).getClass();
@@ -213,7 +213,7 @@ public final class ComposeWrapper implements Function2 {
             // onto changed before the call.
             case 27:
                 ((Integer) flags).intValue();
-                ((ComposableLambdaHolder) this.first).render(this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed) | 1);
+                ((b_2) this.first).render(this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed) | 1);
                 return Unit.INSTANCE;
             case 28:
                 ((Integer) flags).getClass();

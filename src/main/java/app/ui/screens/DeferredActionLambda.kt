@@ -11,10 +11,10 @@ import calendar.CalendarHolder
 import com.dorbenor.app.ui.charts.model.ChartDataType
 import com.dorbenor.app.ui.log.month.view.calendar.CalendarTypeSelectionView
 import com.dorbenor.app.usecase.GenerateRandomDataUseCase.GenerateType
-import composeruntime.IntState
+import androidx.compose.runtime.IntState
 import composeruntime.SnapshotValue
 import coroutines.TaskBuilders
-import coroutines.TaskDispatchers
+import app.tasks.TaskDispatchers
 import demo.DemoViewModel
 import demo.GenerateDataTask
 import kotlin.jvm.internal.Ref

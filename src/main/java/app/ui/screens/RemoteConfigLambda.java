@@ -2,16 +2,15 @@ package app.ui.screens;
 
 import app.theme3.ThemeUtils;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.dorbenor.app.ui.debug.remoteconfig.RemoteConfigFragment;
 
-import app.lazy.Lazy;
+import kotlin.Lazy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.lambda.ComposableLambdaFactory;
 
 /**
  * Index 0 renders the themed preview. Any other index renders the remote-config screen with the
@@ -34,11 +33,11 @@ public final class RemoteConfigLambda implements Function2 {
                 int previewFlags = ((Integer) flags).intValue();
                 // shouldExecute gets the low flag bit and whether the two low bits differ from 2.
                 // When it refuses, the group is skipped and nothing is drawn.
-                if (!previewComposer.shouldExecute(previewFlags & 1, (previewFlags & 3) != 2)) {
+                if (!previewComposer.shouldExecute((previewFlags & 3) != 2, previewFlags & 1)) {
                     previewComposer.skipToGroupEnd();
                 } else {
                     // Wraps the index-1 lambda, which shows the screen, in the themed preview.
-                    ThemeUtils.ThemedPreview(ComposableLambdaFactory.composableLambda(1483282894, new RemoteConfigLambda(this.fragment, 1), previewComposer), previewComposer, 6);
+                    ThemeUtils.ThemedPreview(q1.g_2.d(1483282894, new RemoteConfigLambda(this.fragment, 1), previewComposer), previewComposer, 6);
                 }
                 return Unit.INSTANCE;
             default:
@@ -47,7 +46,7 @@ public final class RemoteConfigLambda implements Function2 {
                 Object obj = this.fragment.viewModel;
                 Composer screenComposer = (Composer) composer;
                 int screenFlags = ((Integer) flags).intValue();
-                if (!screenComposer.shouldExecute(screenFlags & 1, (screenFlags & 3) != 2)) {
+                if (!screenComposer.shouldExecute((screenFlags & 3) != 2, screenFlags & 1)) {
                     screenComposer.skipToGroupEnd();
                 } else {
                     PairListScreenKt.PairListScreen(((SettingsViewModel) ((Lazy) obj).getValue()).uiState, (SettingsViewModel) ((Lazy) obj).getValue(), screenComposer, 0);

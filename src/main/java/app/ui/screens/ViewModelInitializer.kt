@@ -37,7 +37,7 @@ import app.sleep.week.LogWeekViewModel
 import app.stats.LifetimeStatsViewModel
 import app.ui.freesounds.FreeSoundsCongratsFragment
 import app.ui.freesounds.FreeSoundsViewModel
-import app.ui.paywall.PaywallFragment
+import app.paywall.PaywallFragment
 import app.wakeup.WakeUpSettingsFragment
 import app.wakeup.WakeUpSettingsProvider
 import app.wakeup.WakeUpViewModel
@@ -61,8 +61,8 @@ import com.dorbenor.app.ui.sounds.gentleawakening.GentleAwakeningFragment
 import com.dorbenor.app.ui.sounds.saved.SavedCustomSoundsFragment
 import app.settings2.GentleAwakeningViewModel
 import app.concurrency.CoroutineLauncher
-import scope.componentScope
-import viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope as componentScope
+import org.koin.viewmodel.resolveViewModel
 
 /**
  * Deferred initializer shared by several screens; [caseIndex] selects which

@@ -2,7 +2,7 @@ package app.ui.util
 
 import android.content.ActivityNotFoundException
 import android.content.Context
-import app.intents.IntentHelper
+import app.platform.system.IntentHelper
 import app.logging.AppLogger
 
 class IntentLauncher(private val context: Context, private val intentHelper: IntentHelper) {

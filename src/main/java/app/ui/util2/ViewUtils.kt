@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.util2
 
 import b2.*
@@ -20,54 +22,57 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.inputmethod.ExtractedText
 import android.widget.EdgeEffect
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalImageVectorCache
+import androidx.compose.ui.platform.LocalResourceIdCache
+import androidx.compose.ui.platform.LocalResources
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.ImageVectorCache
+import androidx.compose.ui.res.ResourceIdCache
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.input.*
+import di.*
+import androidx.compose.ui.unit.dp
+import androidx.core.view.autofill.AutofillIdCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.provider.FontRequest
+import androidx.media3.datasource.RawResourceDataSource
+import com.google.common.base.Preconditions
+import com.google.firebase.components.Component
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import androidx.compose.ui.res.ResourceResolutionException
 import androidx.compose.ui.text.w0_2
 import androidx.compose.ui.text.*
-import appbar.AppBars
-import classification.ClassificationManager
-import classification.ClassificationResult
+import app.recording.SoundClassificationManager as ClassificationManager
+import app.database.ClassificationInterest as ClassificationResult
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import com.dorbenor.app.R
-import com.dorbenor.app.ui.profile.faq.FaqItem
-import d0.b1_2
-import d0.c1_2
-import app.gesture.o0_2
-import f5.s
-import f5.t_2
-import faq.FaqEventHandler
-import faq.FaqTextBody
-import flows.DerivedFlow
-import grid.SlotsCalculation
-import h2.h0_2
-import app.holder.m_2
+import kotlinx.coroutines.flow.Flow
 import app.holder.r_2
 import j0.a1_2
 import j0.u_2
-import j0.z0_2
 import java.lang.ref.WeakReference
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.ArrayList
 import java.util.Collections
-import logging.Logger
-import ls.d1
-import m0.b0_2
-import m0.z_2
-import modifiers.ScrollEffects
+import timber.log.Timber
+import kotlinx.coroutines.flow.distinctUntilChanged
 import org.xmlpull.v1.XmlPullParserException
 import preferences.FlagStore
-import settings.SettingsListEventHandler
-import settings.SettingsScreens
-import settingsstate.SettingsListUiState
-import theme.Dimensions
-import theme.ThemeLocals
-import typography.Texts
-import u5.y_2
-import uistate.UiState
+import androidx.media3.common.MediaItem as y_2
 import v1.o_2
-import yr.p_2
 
 abstract class ViewUtils {
 
@@ -108,7 +113,7 @@ abstract class ViewUtils {
         var viewFlagsFieldResolved = false
 
         @JvmField
-        var closeIcon: h2.f_2? = null
+        var closeIcon: ImageVector? = null
 
         lateinit var unityPlayer: Class<*>
 
@@ -128,7 +133,7 @@ abstract class ViewUtils {
         @JvmStatic
         fun ArrayList<ClassificationResult>.highestScoring(): ClassificationResult {
             // maxBy throws on an empty list.
-            return maxBy { it.score() }
+            return maxBy { it.getWeightedDuration() }
         }
 
         @JvmStatic
@@ -136,9 +141,9 @@ abstract class ViewUtils {
             // From API 31 the edge effect returns the distance it consumed. Before that, the whole
             // delta is reported as consumed.
             if (Build.VERSION.SDK_INT >= 31) {
-                return t4.c_2.c(effect, deltaDistance, displacement)
+                return effect.onPullDistance(deltaDistance, displacement)
             }
-            t4.b_2.a(effect, deltaDistance, displacement)
+            effect.onPull(deltaDistance, displacement)
             return deltaDistance
         }
 
@@ -153,45 +158,34 @@ abstract class ViewUtils {
             // Failures are logged and returned in the Result, never thrown.
             val error = result.exceptionOrNull()
             if (error != null) {
-                Logger.root.failure("openUrl:'$url'", error)
+                Timber.e(error, "openUrl:'$url'")
             }
             return result
         }
 
         @JvmStatic
-        fun loadPainter(id: Int, changed: Int, r: r_2): g2.b_2 {
-            val context = r.j(AndroidCompositionLocals_androidKt.b) as Context
-            val resources = r.j(AndroidCompositionLocals_androidKt.c) as Resources
-            val valueCache = r.j(AndroidCompositionLocals_androidKt.e) as w2.d_2
+        fun loadPainter(id: Int, changed: Int, r: r_2): Painter {
+            val context = r.j(LocalContext) as Context
+            val resources = r.j(LocalResources) as Resources
+            val valueCache = r.j(LocalResourceIdCache) as ResourceIdCache
             // The value cache is shared, so a lookup and its insert are done under one lock. This
             // way two callers never add the same id twice.
             val value = synchronized(valueCache) {
-                val cached = valueCache.a.b(id) as TypedValue?
-                if (cached != null) {
-                    cached
-                } else {
-                    val created = TypedValue()
-                    resources.getValue(id, created, true)
-                    val map = valueCache.a
-                    val slot = map.d(id)
-                    map.b[slot] = id
-                    map.c[slot] = created
-                    created
-                }
+                valueCache.resolveResourcePath(resources, id)
             }
             val path = value.string
             if (path != null && path.endsWith(".xml")) {
                 r.W(-1_771_786_530)
                 val theme = context.theme
                 val changingConfigurations = value.changingConfigurations
-                val vectorCache = r.j(AndroidCompositionLocals_androidKt.d) as w2.c_2
-                val key = w2.b_2(theme, id)
-                var imageVector: w2.a_2? = null
+                val vectorCache = r.j(LocalImageVectorCache) as ImageVectorCache
+                val key = ImageVectorCache.Key(theme, id)
+                var imageVector: ImageVector? = null
                 // Vectors are keyed by theme and id and held weakly, so a collected entry is
                 // parsed again rather than failing.
-                val reference = vectorCache.a.get(key) as WeakReference<*>?
+                val reference = vectorCache.get(key)
                 if (reference != null) {
-                    imageVector = reference.get() as w2.a_2?
+                    imageVector = reference.imageVector
                 }
                 if (imageVector == null) {
                     val parser = resources.getXml(id)
@@ -207,10 +201,13 @@ abstract class ViewUtils {
                     if (parser.name != "vector") {
                         throw IllegalArgumentException("Only VectorDrawables and rasterized asset types are supported ex. PNG, JPG, WEBP")
                     }
-                    imageVector = android.support.v4.media.session.a_2.C(theme, resources, parser, changingConfigurations)
-                    vectorCache.a.put(key, WeakReference(imageVector))
+                    imageVector = ImageVector.vectorResource(theme, resources, id)
+                    vectorCache.set(key, ImageVectorCache.ImageVectorEntry(imageVector, changingConfigurations))
                 }
-                val vectorPainter = h2.b_2.b(imageVector.a, r)
+                val vector: ImageVector = imageVector
+                val content: @Composable () -> Painter = { rememberVectorPainter(vector) }
+                @Suppress("UNCHECKED_CAST")
+                val vectorPainter = (content as (Composer, Int) -> Painter).invoke(r, 0)
                 // Every r.W group opened here is closed by r.p(false) before returning, on both
                 // the vector and the bitmap path.
                 r.p(false)
@@ -229,16 +226,16 @@ abstract class ViewUtils {
                     // catch below rewraps it as ResourceResolutionException, with the resource
                     // path in the message.
                     val bitmap = (drawable as BitmapDrawable).bitmap
-                    cachedImage = b2.h_2(bitmap)
+                    cachedImage = bitmap.asImageBitmap()
                 } catch (e: Exception) {
                     throw ResourceResolutionException("Error attempting to load resource: $path", e)
                 }
                 r.h0(cachedImage)
             }
-            val image = cachedImage as b2.h_2
+            val image = cachedImage as ImageBitmap
             // Width goes in the high 32 bits and height in the low 32 bits. For example, 100×50
             // packs to 0x00000064_00000032.
-            val bitmapPainter = g2.a_2(image, (image.a.width.toLong() shl 32) or (image.a.height.toLong() and 0xffffffffL))
+            val bitmapPainter = BitmapPainter(image)
             r.p(false)
             return bitmapPainter
         }
@@ -292,8 +289,8 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun rawResourceMediaItem(resId: Int): y_2 {
-            val mediaItem = y_2.a(z5.m_2.buildRawResourceUri(resId))
+        fun rawResourceUri(resId: Int): y_2 {
+            val mediaItem = y_2.fromUri(RawResourceDataSource.buildRawResourceUri(resId))
             return mediaItem
         }
 
@@ -334,301 +331,6 @@ abstract class ViewUtils {
             // The mask is needed because toLong sign-extends. The raw bits of -1f, 0xBF800000,
             // would otherwise fill the upper half with ones and overwrite first.
             return (second.toRawBits().toLong() and 0xffffffffL) or (high shl 32)
-        }
-
-        @JvmStatic
-        fun FaqItemContent(uiState: UiState, eventHandler: FaqEventHandler, r: r_2, changed: Int) {
-            r.Y(1_439_142_602)
-
-            var changed1 = changed
-            // Each parameter takes its own bits: 4 when it changed and 2 when it did not.
-            changed1 = changed1 or (if (r.f(uiState)) 4 else 2) or if (r.f(eventHandler)) 32 else 16
-
-            if (r.N(changed1 and 1, (changed1 and 19) != 18)) {
-                val rememberConstraintsSizeResolver = o_2.a
-                val modifier = j0.e_2.j(androidx.compose.foundation.layout.d_2.d(rememberConstraintsSizeResolver, 1.0f))
-
-                val columnVerticalArrangement = j0.k.c
-                val centerHorizontally = v1.c_2.x
-
-                val columnMeasurePolicy = u_2.a(columnVerticalArrangement, centerHorizontally, r, 0)
-
-                val columnCurrentCompositeKeyHash = r.T.hashCode()
-                val columnCurrentRecomposeScope = r.l()
-                val columnModifier = v1.a_2.c(r, modifier)
-
-                val firstItem = androidx.compose.ui.node.k.b
-                r.a0()
-                if (r.S) {
-                    r.k(firstItem)
-                } else {
-                    r.k0()
-                }
-                val setter = androidx.compose.ui.node.k.f
-                i1.b_2.z(r, columnMeasurePolicy, setter)
-                val updateType = androidx.compose.ui.node.k.e
-                i1.b_2.z(r, columnCurrentRecomposeScope, updateType)
-                val logEntry = androidx.compose.ui.node.k.g
-                if (r.S || r.K() != Integer.valueOf(columnCurrentCompositeKeyHash)) {
-                    kotlin.collections.unsigned.a_2.u(
-                        columnCurrentCompositeKeyHash,
-                        r,
-                        columnCurrentCompositeKeyHash,
-                        logEntry
-                    )
-                }
-                val uniqueId = androidx.compose.ui.node.k.d
-                i1.b_2.z(r, columnModifier, uniqueId)
-
-                var cachedButtonHandler: Any? = r.K()
-                // The click reference is rebuilt only when eventHandler's bits report a change, or
-                // on first composition.
-                if ((changed1 and 0x70) == 32 || cachedButtonHandler == m_2.a) {
-                    cachedButtonHandler = eventHandler::onButtonClicked
-                    r.h0(cachedButtonHandler)
-                }
-                AppBars.titleBar(
-                    2_131_952_213,
-                    cachedButtonHandler as Function0<Unit>,
-                    null,
-                    r,
-                    0
-                )
-
-                // This throws ClassCastException when the content is not a FaqItem.
-                val itemData = uiState.content as FaqItem
-                val itemBody = itemData.body
-                val scrollState = la.l_2.T(r)
-                val closeModifier = la.l_2.e0(rememberConstraintsSizeResolver, scrollState, true)
-                val compositionLocal = ThemeLocals.LocalDimensions
-
-                val endPadding = (r.j(compositionLocal) as Dimensions).screenPadding
-                val topPadding = ScrollEffects.fadingEdges(closeModifier, scrollState, endPadding, 4)
-                val bottomPadding = (r.j(compositionLocal) as Dimensions).screenPadding
-                val innerModifier = androidx.compose.foundation.layout.a_2.r(topPadding, 0f, 0f, 0f, bottomPadding, 7)
-
-                val innerMeasurePolicy = u_2.a(columnVerticalArrangement, centerHorizontally, r, 0)
-
-                val innerCurrentCompositeKeyHash = r.T.hashCode()
-                val innerCurrentRecomposeScope = r.l()
-                val innerSelectorModifier = v1.a_2.c(r, innerModifier)
-
-                r.a0()
-                if (r.S) {
-                    r.k(firstItem)
-                } else {
-                    r.k0()
-                }
-
-                i1.b_2.z(r, innerMeasurePolicy, setter)
-                i1.b_2.z(r, innerCurrentRecomposeScope, updateType)
-                if (r.S || r.K() != Integer.valueOf(innerCurrentCompositeKeyHash)) {
-                    kotlin.collections.unsigned.a_2.u(
-                        innerCurrentCompositeKeyHash,
-                        r,
-                        innerCurrentCompositeKeyHash,
-                        logEntry
-                    )
-                }
-                i1.b_2.z(r, innerSelectorModifier, uniqueId)
-
-                val localizedItemTitle = a.a_2.P(itemData.titleRes, r)
-                Texts.heading(localizedItemTitle, null, null, 0L, r, 0, 14)
-                // The two branches use different group keys. A body that is not a FaqTextBody
-                // renders only the heading.
-                if (itemBody is FaqTextBody) {
-                    r.W(-1_381_876_505)
-                    val description = a.a_2.P(itemBody.textRes, r)
-                    Texts.paragraph(null, description, r, 6)
-                } else {
-                    r.W(-1_383_516_188)
-                }
-                r.p(false)
-                r.p(true)
-                r.p(true)
-            } else {
-                r.Q()
-            }
-            val scope = r.r()
-            if (scope != null) {
-                // The restart reruns with the low bit of changed set.
-                scope.d = { composer, _ -> FaqItemContent(uiState, eventHandler, composer, changed or 1) }
-            }
-        }
-
-        @JvmStatic
-        fun SelectableSurface(
-            columns: m0.a_2,
-            modifier: v1.r_2,
-            state: z_2,
-            contentPadding: z0_2,
-            verticalArrangement: j0.j_2,
-            horizontalArrangement: j0.h_2,
-            flingBehavior: o0_2,
-            userScrollEnabled: Boolean,
-            overscrollEffect: b1_2,
-            content: Function1<Any?, Unit>,
-            r: r_2,
-            changed: Int,
-            defaults: Int
-        ) {
-            r.Y(-2_072_102_870)
-
-            val flags = changed or (if (r.f(columns)) 4 else 2) or if (r.f(modifier)) 32 else 16
-
-            var gridState = state
-            // When bit 4 of defaults is set, the caller's state is not compared, and a fresh state
-            // replaces it further down.
-            val flags2 = flags or if ((defaults and 4) == 0) {
-                if (r.f(state)) 256 else 128
-            } else {
-                128
-            }
-
-            val paddingDefaulted = defaults and 8
-            var padding = contentPadding
-            // When padding is defaulted, it is not compared, and zero padding is used instead.
-            val flags3 = if (paddingDefaulted != 0) {
-                flags2 or 3_072
-            } else {
-                flags2 or if (r.f(contentPadding)) 2_048 else 1_024
-            }
-
-            var flags4 = flags3 or 24_576
-            if ((changed and 196_608) == 0) {
-                flags4 = flags4 or if (r.f(verticalArrangement)) 131_072 else 65_536
-            }
-
-            var flags5 = (if ((changed and 0x180_000) == 0) {
-                flags4 or if (r.f(horizontalArrangement)) 1_048_576 else 524_288
-            } else {
-                flags4
-            }) or 0x16_400_000
-
-            val contentFlags = if (r.h(content)) 4 else 2
-
-            val fling: o0_2
-            val overscroll: b1_2
-            var scrollEnabled = userScrollEnabled
-            if (r.N(flags5 and 1, (0x12492493 and flags5) != 306_783_378 || (contentFlags and 3) != 2)) {
-                r.S()
-                val emptyValue = m_2.a
-                val effectiveFlags: Int
-                if ((changed and 1) != 0 && !r.x()) {
-                    r.Q()
-                    fling = flingBehavior
-                    effectiveFlags = (if ((defaults and 4) != 0) flags5 and 0x380.inv() else flags5) and 0x8e3fffff.toInt()
-                    overscroll = overscrollEffect
-                } else {
-                    if ((defaults and 4) != 0) {
-                        gridState = b0_2.a(0, 3, r)
-                        flags5 = flags5 and 0x380.inv()
-                    }
-                    if (paddingDefaulted != 0) {
-                        val zero = 0f
-                        padding = a1_2(zero, zero, zero, zero)
-                    }
-                    val decaySpec = y.b1_2.a(r)
-                    val decayChanged = r.f(decaySpec)
-                    var cachedFling = r.K()
-                    // The fling behaviour is rebuilt only when the decay spec changes.
-                    if (decayChanged || cachedFling == emptyValue) {
-                        cachedFling = f0.j_2(decaySpec)
-                        r.h0(cachedFling)
-                    }
-                    fling = cachedFling as f0.j_2
-                    overscroll = c1_2.a(r)
-                    effectiveFlags = flags5 and 0x8e3fffff.toInt()
-                    scrollEnabled = true
-                }
-                r.q()
-
-                val keyFlags = (effectiveFlags and 0xe) or ((effectiveFlags shr 15) and 0x70)
-                val slotsChanged =
-                    ((((keyFlags and 0xe) xor 6) > 4 && r.f(columns)) || (keyFlags and 6) == 4) or
-                        ((((keyFlags and 0x70) xor 0x30) > 32 && r.f(horizontalArrangement)) || (keyFlags and 0x30) == 32)
-                var cachedSlots = r.K()
-                // Slots are recomputed only when columns or horizontalArrangement change, or on
-                // first composition.
-                if (slotsChanged || cachedSlots == emptyValue) {
-                    cachedSlots = m0.c_2(SlotsCalculation(4, columns, horizontalArrangement))
-                    r.h0(cachedSlots)
-                }
-                val slots = cachedSlots as m0.c_2
-                val shifted = effectiveFlags shr 3
-                a.a_2.f(
-                    modifier,
-                    gridState,
-                    slots,
-                    padding,
-                    fling,
-                    scrollEnabled,
-                    overscroll,
-                    verticalArrangement,
-                    horizontalArrangement,
-                    content,
-                    r,
-                    (shifted and 0x70) or ((shifted and 0xe) or 0x30000) or (effectiveFlags and 0x1c00) or 0xc06000 or
-                        ((effectiveFlags shl 12) and 0x70000000),
-                    ((effectiveFlags shr 18) and 0xe) or ((contentFlags shl 3) and 0x70)
-                )
-            } else {
-                r.Q()
-                fling = flingBehavior
-                overscroll = overscrollEffect
-            }
-            val scope = r.r()
-            if (scope != null) {
-                scope.d = m0.e_2(
-                    columns,
-                    modifier,
-                    gridState,
-                    padding,
-                    verticalArrangement,
-                    horizontalArrangement,
-                    fling,
-                    scrollEnabled,
-                    overscroll,
-                    content,
-                    changed,
-                    defaults
-                )
-            }
-        }
-
-        @JvmStatic
-        fun SettingsListScreen(uiState: SettingsListUiState, eventHandler: SettingsListEventHandler, r: r_2, changed: Int) {
-            r.Y(-613_466_288)
-            var changed1 = changed
-            changed1 = changed1 or (if (r.f(uiState)) 4 else 2) or if (r.h(eventHandler)) 32 else 16
-            if (r.N(changed1 and 1, (changed1 and 19) != 18)) {
-                val pageTitle = a.a_2.P(2_131_953_194, r)
-                val settingsItems = uiState.items.value
-                val itemActionChanged = r.h(eventHandler)
-                var cachedItemAction: Any? = r.K()
-                val emptyValue = m_2.a
-                // Both handler references are rebuilt only when eventHandler changes, so
-                // settingsList receives the same lambdas across recompositions.
-                if (itemActionChanged || cachedItemAction == emptyValue) {
-                    cachedItemAction = eventHandler::onSettingsItemAction
-                    r.h0(cachedItemAction)
-                }
-                val click = cachedItemAction as Function1<Any?, Unit>
-
-                val backHandlerChanged = r.h(eventHandler)
-                var cachedBackHandler: Any? = r.K()
-                if (backHandlerChanged || cachedBackHandler == emptyValue) {
-                    cachedBackHandler = eventHandler::onBackButtonClicked
-                    r.h0(cachedBackHandler)
-                }
-                SettingsScreens.settingsList(pageTitle, settingsItems, click, cachedBackHandler as Function0<Unit>, null, r, 0, 16)
-            } else {
-                r.Q()
-            }
-            val scope = r.r()
-            if (scope != null) {
-                scope.d = { composer, _ -> SettingsListScreen(uiState, eventHandler, composer, changed or 1) }
-            }
         }
 
         @JvmStatic
@@ -686,7 +388,7 @@ abstract class ViewUtils {
                 length += arrays[i].size
             }
             val total = length.toInt()
-            l2.c_2.q("the total number of elements (%s) in the arrays must fit in an int", length, length == total.toLong())
+            Preconditions.checkArgument(length == total.toLong(), "the total number of elements (%s) in the arrays must fit in an int", length)
 
             val result = LongArray(total)
             var pos = 0
@@ -699,10 +401,9 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun defaultEmojiConfig(context: Context): t_2? {
-            val signatureHelper: aj.a_2 = if (Build.VERSION.SDK_INT >= 28) f5.c_2(9) else aj.a_2(9)
+        fun defaultEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
             val packageManager = context.packageManager
-            o4.e_2.d(packageManager, "Package manager required to locate emoji font provider")
+            Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
             val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
             var providerInfo: ProviderInfo? = null
             for (resolveInfo in packageManager.queryIntentContentProviders(intent, 0)) {
@@ -716,24 +417,23 @@ abstract class ViewUtils {
                 }
             }
 
-            val fontRequest: m4.c_2? = if (providerInfo != null) {
+            val fontRequest: FontRequest? = if (providerInfo != null) {
                 try {
                     val providerAuthority = providerInfo.authority
                     val packageName = providerInfo.packageName
-                    val signatures = signatureHelper.w(packageManager, packageName)
+                    @Suppress("DEPRECATION")
+                    val signatures = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures.orEmpty()
                     val flatSignature = ArrayList<ByteArray>()
                     for (signature in signatures) {
                         // All signatures of the provider package go into one inner list, which is
                         // passed as a single certificate set.
                         flatSignature.add(signature.toByteArray())
                     }
-                    m4.c_2(
+                    FontRequest(
                         providerAuthority,
                         packageName,
                         "emojicompat-emoji-font",
-                        Collections.singletonList(flatSignature),
-                        null,
-                        null
+                        Collections.singletonList(flatSignature) as List<List<ByteArray>>
                     )
                 } catch (exception: PackageManager.NameNotFoundException) {
                     Log.wtf("emoji2.text.DefaultEmojiConfig", exception)
@@ -742,16 +442,12 @@ abstract class ViewUtils {
             } else {
                 null
             }
-            return if (fontRequest != null) t_2(s(context, fontRequest)) else null
+            return if (fontRequest != null) FontRequestEmojiCompatConfig(context, fontRequest) else null
         }
 
         @JvmStatic
-        fun createComponent(moduleName: String, componentName: String): kd.a_2 {
-            val component = ve.a_2(moduleName, componentName)
-            val builder = kd.a_2.a(ve.a_2::class.java)
-            builder.c = 1
-            builder.g = c6.f_2(component)
-            return builder.b()
+        fun createComponent(moduleName: String, componentName: String): Component<*> {
+            return LibraryVersionComponent.create(moduleName, componentName)
         }
 
         @JvmStatic
@@ -792,51 +488,47 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun ArrayList<ClassificationResult>.firstInCategory(
+        fun ArrayList<ClassificationResult>.firstMatchingCategory(
             category: SoundClassificationCategory,
             classificationManager: ClassificationManager
         ): ClassificationResult {
             // This throws NoSuchElementException when no result maps to the category.
-            return first { category == classificationManager.categoryOf(it.label) }
+            return first { category == classificationManager.getCategory(it.yamnetClassificationIndex) }
         }
 
         @JvmStatic
-        fun observeDistinct(stateFlow: FlagStore): ls.j_2 {
+        fun observeDistinct(stateFlow: FlagStore): Flow<Boolean> {
             val flow = stateFlow.observe()
-            return d1.m(DerivedFlow(flow, 5))
+            return flow.distinctUntilChanged()
         }
 
         @JvmStatic
-        fun createContextComponent(interfaceName: String, operation: u6.c_2): kd.a_2 {
-            val builder = kd.a_2.a(ve.a_2::class.java)
-            builder.c = 1
-            builder.a(kd.i_2.b(Context::class.java))
-            builder.g = c6.c_2(17, interfaceName, operation)
-            return builder.b()
+        fun createContextComponent(interfaceName: String, operation: LibraryVersionComponent.VersionExtractor<Context>): Component<*> {
+            return LibraryVersionComponent.fromContext(interfaceName, operation)
         }
 
         @JvmStatic
-        fun autofillIdOf(view: View): u2.a_2? {
+        fun autofillIdOf(view: View): AutofillIdCompat? {
             // Below API 26 there is no autofill id, and null is returned.
             if (Build.VERSION.SDK_INT >= 26) {
-                val androidAutofillId = v5.c_2.g(view)
-                return u2.a_2(androidAutofillId)
+                val androidAutofillId = view.autofillId
+                return AutofillIdCompat.toAutofillIdCompat(androidAutofillId)
             }
             return null
         }
 
         @JvmStatic
-        fun getCloseIcon(): h2.f_2 {
+        fun getCloseIcon(): ImageVector {
             // The icon is built once on a 24×24 viewport and kept in closeIcon, so later calls
             // return the same vector.
             val existing = closeIcon
             if (existing != null) {
                 return existing
             }
-            val builder = h2.e_2("Filled.Close", 24F, 24F, 24F, 24F, 0L, 0, false, 96)
-            val fullAlphaVector = h0_2.a
-            val identityColorTransform = b2.x_2.b
-            val fullAlphaColor = b2.t0_2(identityColorTransform)
+            val builder = ImageVector.Builder("Filled.Close", 24.dp, 24.dp, 24F, 24F, autoMirror = false)
+            val fullAlphaVector = 1.0f
+            val identityColorTransform = Color.Black
+            val fullAlphaColor = SolidColor(identityColorTransform)
             val pathBuilder = di.f_2(3)
             pathBuilder.o(19.0F, 6.41F)
             pathBuilder.m(17.59F, 5.0F)
@@ -851,8 +543,8 @@ abstract class ViewUtils {
             pathBuilder.m(19.0F, 17.59F)
             pathBuilder.m(13.41F, 12.0F)
             pathBuilder.h()
-            h2.e_2.a(builder, pathBuilder.a, fullAlphaColor)
-            val newImageVector = builder.b()
+            builder.addPath(pathBuilder.a, fill = fullAlphaColor)
+            val newImageVector = builder.build()
             closeIcon = newImageVector
             return newImageVector
         }
@@ -860,7 +552,7 @@ abstract class ViewUtils {
         @JvmStatic
         fun getDistance(effect: EdgeEffect): Float {
             if (Build.VERSION.SDK_INT >= 31) {
-                return t4.c_2.b(effect)
+                return effect.distance
             }
             // Older edge effects expose no distance, so 0 is returned.
             return 0.0f
@@ -909,18 +601,18 @@ abstract class ViewUtils {
         @JvmStatic
         fun openInCustomTab(context: Context, url: String) {
             try {
-                val builder = b6.b_2(11, 0.toByte())
-                builder.e = ActivityOptions.makeCustomAnimation(context, R.anim.slide_left, R.anim.slide_left_out)
+                val builder = CustomTabsIntent.Builder()
+                builder.setStartAnimations(context, R.anim.slide_left, R.anim.slide_left_out)
                 val exitAnimation = ActivityOptions.makeCustomAnimation(context, R.anim.slide_right_in, R.anim.slide_right)
                     .toBundle()
-                (builder.c as Intent).putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimation)
-                val customTabsIntent = builder.f()
+                builder.setExitAnimations(context, R.anim.slide_right_in, R.anim.slide_right)
+                val customTabsIntent = builder.build()
                 val uri = Uri.parse(url)
-                val intent = customTabsIntent.b as Intent
+                val intent = customTabsIntent.intent
                 intent.data = uri
-                d4.b_2.startActivity(context, intent, customTabsIntent.c as Bundle?)
+                context.startActivity(intent, customTabsIntent.startAnimationBundle)
             } catch (e: Throwable) {
-                Logger.root.error(e)
+                Timber.e(e)
                 Uri.parse("package:" + context.packageName)
                 openUrl(context, url)
             }
@@ -932,7 +624,7 @@ abstract class ViewUtils {
             // of 60 gives 20.
             return androidx.compose.foundation.layout.a_2.a(
                 0.0f,
-                (p_2.a(l3.f_2((containerHeight * 1.0f - contentHeight) / 2), l3.f_2(0f)) as l3.f_2).a,
+                maxOf((containerHeight * 1.0f - contentHeight) / 2, 0f),
                 1
             )
         }

@@ -1,18 +1,17 @@
 package app.util.coroutine;
 
-import coroutines.Continuation2;
 import model.CapturedValue;
 
 /**
  * Holds one suspended call to BedtimeRepository.load together with its result and captured source.
  */
-public final class ResultContinuation extends Continuation2 {
+public final class ResultContinuation extends lr.c_2 {
    public int label;
    public Object result;
    public CapturedValue source;
    public final BedtimeRepository owner;
 
-   public ResultContinuation(BedtimeRepository owner, Continuation2 completion) {
+   public ResultContinuation(BedtimeRepository owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,7 +1,5 @@
 package app.util.sequence;
 
-import coroutines.ContinuationHandle;
-import coroutines.impl.ContinuationFrame;
 
 import java.util.Iterator;
 
@@ -12,9 +10,9 @@ public abstract class StreamAdapter {
     public StreamAdapter() {
     }
 
-    public abstract Object read(Iterator iterator, ContinuationFrame frame);
+    public abstract Object read(Iterator iterator, kotlin.coroutines.Continuation frame);
 
-    public abstract void write(Object obj, ContinuationHandle continuation);
+    public abstract void write(Object obj, kotlin.coroutines.Continuation continuation);
 
     /**
      * The int argument is ignored.

@@ -15,8 +15,8 @@ import app.main.screen.MainActivityLambda
 import app.main.screen.MainViewModel
 import app.main.screen.MainViewModelSupplier
 import app.main.screen.NavDestinationListener
-import nav.MainNavigation
-import navitem.NavItem
+import app.main.screen.MainNavigation
+import navigation.NavItem
 import app.ui.dialog.FunctionObserver as ObserverAdapter
 import app.database.StartSleepSessionAction
 import app.subscription.ComposeLambdaAdapter
@@ -34,7 +34,7 @@ class MainActivity : EdgeToEdgeActivity(R.layout.activity_main) {
     fun navigateTo(destinationId: Int) {
         val navController = AppHelpers.findNavController(this)
         // A main navigation item that is already on top is not navigated to again
-        val navItem = MainNavigation.items.firstOrNull { (it as NavItem).destinationId == destinationId }
+        val navItem = MainNavigation.items.firstOrNull { (it as NavItem).id == destinationId }
         if (navItem != null) {
             val backStackEntry = navController.currentBackStackEntry
             if (backStackEntry?.destination?.id == destinationId)

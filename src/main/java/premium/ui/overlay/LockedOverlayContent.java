@@ -7,7 +7,7 @@ import app.theme3.ThemeUtils;
 import com.dorbenor.app.ui.premium.LockedFeatureOverlayView;
 
 import app.holder.m_2;
-import app.holder.r_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,35 +35,35 @@ public final class LockedOverlayContent implements Function2 {
         LockedFeatureOverlayView view = this.view;
         switch (this.kind) {
             case 0: {
-                r_2 composer = (r_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 int stability = LockedFeatureOverlayView.stability;
                 // The low two bits of changed decide whether the body runs. When it is skipped, Q
                 // is called instead.
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ThemeUtils.applyTheme(g_2.d(1729498428, new LockedOverlayContent(view, 1), composer), composer, 6);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                r_2 composer = (r_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 int stability = LockedFeatureOverlayView.stability;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    boolean viewChanged = composer.h(view);
-                    Object onClick = composer.K();
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    boolean viewChanged = composer.changedInstance(view);
+                    Object onClick = composer.rememberedValue();
                     // Remember the click action so it is only recreated when the view changes
                     if (viewChanged || onClick == m_2.a) {
                         onClick = new SwitchAction(view, 20);
-                        composer.h0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     // The action and the text both come from the same view, so a new view gets a
                     // new action and its own label together.
                     o_2.a((Function0) onClick, view.getText(), null, null, composer, 0, 12);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -5,3 +5,7 @@ typealias g_2 = AnnotatedString
 
 /** AnnotatedString(text) with no styles. */
 fun g_2(text: String): AnnotatedString = AnnotatedString(text)
+
+/** The plain text. */
+val AnnotatedString.b: String
+    get() = text

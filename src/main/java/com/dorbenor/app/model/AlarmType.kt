@@ -1,6 +1,7 @@
 package com.dorbenor.app.model
 
 import app.items.Item
+import com.dorbenor.app.R
 import catalog.ItemCatalog
 
 /**
@@ -15,6 +16,18 @@ enum class AlarmType(private val ident: Int) : Item {
     override fun getId(): Int = ident
 
     override fun getKey(): Int = ident
+
+    /** The type's title, as the sleep settings sheet shows it. */
+    val titleRes: Int
+        get() = when (this) {
+            NO_ALARM -> R.string.alarm_status_no_alarm
+            SMART_ALARM -> R.string.alarm_type_smart
+            STANDARD_ALARM -> R.string.alarm_type_standard
+        }
+
+    /** The level of the alarm icon's level list: the stored value. */
+    val iconLevel: Int
+        get() = ident
 
     companion object {
         val factory = ItemCatalog(entries, SMART_ALARM)

@@ -16,6 +16,20 @@ enum class PhaseType {
     @SerialName("INACTIVE_AWAKE") inactiveAwake,
     @SerialName("INACTIVE_ASLEEP") inactiveSleep;
 
+    /**
+     * The phase's number in the sleep analysis, which counts the phase votes of a window by it:
+     * awake 0, deep 1, light 2, REM 3; the inactive phases lie outside that range.
+     */
+    val rawValue: Int
+        get() = when (this) {
+            awake -> 0
+            deepSleep -> 1
+            lightSleep -> 2
+            rem -> 3
+            inactiveAwake -> 5
+            inactiveSleep -> 6
+        }
+
     companion object {
         @JvmField
         val serializerDelegate: Lazy<KSerializer<PhaseType>> = lazy(LazyThreadSafetyMode.PUBLICATION) { serializer() }

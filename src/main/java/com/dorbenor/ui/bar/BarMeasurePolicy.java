@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.s0_2;
 import androidx.constraintlayout.compose.p_2;
 import androidx.constraintlayout.compose.t_2;
 
-import app.holder.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.LinkedHashMap;
 import java.util.List;

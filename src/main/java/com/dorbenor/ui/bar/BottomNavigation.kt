@@ -46,7 +46,7 @@ import navigation.CircleNavItem
 import navigation.EmptyNavItem
 import navigation.NavItem
 import navigation.SpacerNavItem
-import spacers.VerticalSpacer
+import spacer.VerticalSpacer
 import theme.LocalAppColors
 import theme.LocalAppDimens
 import theme.LocalTextStyles

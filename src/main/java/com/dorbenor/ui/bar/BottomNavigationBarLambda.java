@@ -1,9 +1,9 @@
 package com.dorbenor.ui.bar;
 
 import app.collections.ImmutableList;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,10 +1,10 @@
 package com.dorbenor.ui.bar;
 
 import app.collections.ImmutableList;
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import icons.IconResource;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

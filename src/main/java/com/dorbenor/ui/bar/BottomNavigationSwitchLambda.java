@@ -1,6 +1,6 @@
 package com.dorbenor.ui.bar;
 
-import app.holder.Composer;
+import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 import kotlin.Unit;

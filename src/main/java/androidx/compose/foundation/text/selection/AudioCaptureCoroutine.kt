@@ -34,6 +34,8 @@ import java.nio.ByteBuffer
 import java.util.Date
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.roundToInt
+import lr.raw
+import lr.throwOnFailure
 
 /**
  * Three suspend blocks sharing one class; [a_3] selects the body that runs.
@@ -129,10 +131,10 @@ class s2_2 : SuspendBlock, Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         // Starts the new instance with Unit. It never resumes this one.
-        return (create(o, o1 as ContinuationHandle) as s2_2).invokeSuspend(Unit)
+        return (create(o, o1 as ContinuationHandle) as s2_2).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = resumed.raw()
         when (a_3) {
             0 -> {
                 val transformation = s as u_2

@@ -13,32 +13,33 @@ import app.chart.SleepChartRenderer
 import com.google.firebase.messaging.h_2
 import com.dorbenor.app.ui.model.UpgradeFeatureUiItem
 import com.dorbenor.app.ui.profile.howtouse.HelpInfoType
-import composable.ComposableLambdaFactory
+import q1.g_2 as ComposableLambdaFactory
 import font.FontFamilyImpl
 import font.FontLoaded
 import font.FontMatcher
 import font.FontStyleSpec
 import font.FontSynthesisSpec
 import font.FontWeightSpec
-import geometry.Constraints
+import androidx.compose.ui.unit.Constraints
 import focus.GestureUtils
 import helpers.AppHelpers
 import items.ItemList
-import layout.Arrangement
-import layout.BoxScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
 import layout.ColumnLayout
 import layout.ContentBoxes
 import layout.UnusedScope
 import lists.IndexedList
 import app.logview.WeekDay
-import pager.PagerScope
+import androidx.compose.foundation.pager.PagerScope
 import panels.PanelHelpers
 import app.lambda.PendingResult
 import app.coroutines.PathEffectWrapper
 import resources.StringResources
-import app.holder.Composer
+import androidx.compose.runtime.Composer
+import i1.*
 import app.holder.ComposerUpdater
-import app.holder.MutableState
+import androidx.compose.runtime.MutableState
 import app.ui.screens.FileStore
 import app.sleep.ui.ChartDefaults
 import app.sleep.ui.ContentLambda
@@ -50,9 +51,9 @@ import textlayout.FontLoader
 import app.theme3.AppDimens
 import app.theme3.ThemeColorsAdapter
 import theme.ThemeLocals
-import ui.Alignment
-import ui.EmptyModifier
-import ui.ModifierMaterializer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
+import v1.a_2 as ModifierMaterializer
 import app.upgrade.StatusContent
 import app.coroutines3.AppUtils
 import widgets.ChartUtils

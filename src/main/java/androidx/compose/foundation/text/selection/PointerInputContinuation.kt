@@ -3,7 +3,8 @@ package androidx.compose.foundation.text.selection
 import androidx.compose.ui.input.pointer.j0_2
 import continuation.ContinuationHandle
 import kotlin.jvm.internal.Ref
-import suspending.ContinuationFrame
+import lr.c_2 as ContinuationFrame
+import lr.raw
 
 class u0_2(
     completion: ContinuationHandle
@@ -24,7 +25,7 @@ class u0_2(
     @JvmField
     var e: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = resumed.raw()
         this.d = result
         // Sets the sign bit of e and keeps the lower bits. z0_2.b then receives this frame with d
         // holding the result.

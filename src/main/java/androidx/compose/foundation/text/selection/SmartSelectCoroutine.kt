@@ -6,6 +6,8 @@ import classifiers.ClassifierCasts
 import continuation.ContinuationHandle
 import suspending.SuspendBlock
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import lr.raw
+import lr.throwOnFailure
 
 class t_2(
     @JvmField val e: Long,
@@ -33,9 +35,9 @@ class t_2(
     override fun invoke(
         p1: Any?,
         p2: Any?
-    ): Any? = (create(ClassifierCasts.asTextClassifier(p1), p2 as ContinuationHandle) as t_2).invokeSuspend(Unit)
+    ): Any? = (create(ClassifierCasts.asTextClassifier(p1), p2 as ContinuationHandle) as t_2).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result: Any? = resumed.raw()
         val suspended = COROUTINE_SUSPENDED
         val label = a
 

@@ -21,7 +21,7 @@ import recordings.RecordingSelection
 import recordings.RecordingsUiState
 import app.recording2.SoundRecordingsViewModel
 import sessions.SessionViewModel
-import settings.AppSettings
+import app.settings.SettingsStore
 import tasks.TaskScope
 import tasks.Tasks
 import time.TimeSpan
@@ -64,7 +64,7 @@ class SuspendActionLambda(
                 // observer is set.
                 if (clipboard != null) {
                     (clipboard as PlatformClipboard).setEntry(
-                        ClipboardController.createEntry(com.google.common.reflect.a_2.z(manager.m()))
+                        ClipboardController.createEntry(com.google.common.reflect.a_2Screens.z(manager.m()))
                     )
                 }
                 if (observer) {
@@ -103,18 +103,15 @@ class SuspendActionLambda(
                 player.fadeJob = null
                 player.execute(l6_2(player, false), true)
                 val volumeControl = repository.volumeControl
-                val settings = repository.settings as AppSettings
-                val properties = AppSettings.delegatedProperties
-                // Index 99 into delegatedProperties must stay in step with alarmVolume; the same
-                // applies to index 3 for alarmFadeIn and index 41 for alarmSoundId.
-                volumeControl.setVolume((settings.alarmVolume.getValue(settings, properties[99]) as Number).toInt())
+                val settings = repository.settings as SettingsStore
+                volumeControl.setVolume(settings.volumeAlarm)
 
                 val alarmRepository = repository.alarmAudioRepository
                 // Fade-in defaults to DEFAULT_FADE_IN. It is dropped when the alarmFadeIn setting
                 // is off, and null then becomes ZERO.
                 var configuredFadeIn: TimeSpan? = NightAlarmAudioRepository.DEFAULT_FADE_IN
-                val alarmSettings = alarmRepository.settings as AppSettings
-                if (!(alarmSettings.alarmFadeIn.getValue(alarmSettings, properties[3]) as Boolean)) {
+                val alarmSettings = alarmRepository.settings as SettingsStore
+                if (!alarmSettings.alarmFadeIn) {
                     configuredFadeIn = null
                 }
                 val fadeIn = configuredFadeIn ?: TimeSpan.ZERO
@@ -173,7 +170,7 @@ class SuspendActionLambda(
                 alarmRepository.alarmJob = job
 
                 val soundId = sound.id
-                settings.alarmSoundId.setValue(AppSettings.delegatedProperties[41], settings, soundId)
+                settings.lastAlarmSoundId = soundId
                 AlarmHandler.triggerAlarm(handler, config)
                 AlarmHandler.notifyAlarmStarted(handler, fromSnooze, false, config.alarmSound.label)
                 return

@@ -457,7 +457,7 @@ class a_2 : Function2<Any?, Any?, Any?> {
     /**
      * The caller chooses the kind, and source is stored in c.
      */
-    constructor(number: Int, source: hr.e_2?, second: Any?, third: Any?, extra: Int, kind: Int) {
+    constructor(number: Int, source: Function<*>?, second: Any?, third: Any?, extra: Int, kind: Int) {
         a_3 = kind
         b = number
         c = source
@@ -490,7 +490,7 @@ class a_2 : Function2<Any?, Any?, Any?> {
     /**
      * Here source is stored in e, unlike the constructor above, which stores it in c.
      */
-    constructor(first: Any?, second: Any?, source: hr.e_2?, extra: Int, number: Int, kind: Int) {
+    constructor(first: Any?, second: Any?, source: Function<*>?, extra: Int, number: Int, kind: Int) {
         a_3 = kind
         c = first
         d = second

@@ -3,7 +3,8 @@
 package androidx.compose.foundation.text.selection
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.throwOnFailure
+import lr.throwOnFailure
+import lr.raw
 
 class n1_2(
     @JvmField val c: s1_2,
@@ -22,8 +23,8 @@ class n1_2(
         when (a) {
             // Each call runs on a new instance from `create`, so the label on this instance is
             // left unchanged.
-            0 -> return (create(cont) as n1_2).invokeSuspend(Unit)
-            else -> return (create(cont) as n1_2).invokeSuspend(Unit)
+            0 -> return (create(cont) as n1_2).invokeSuspend(Result.success(Unit))
+            else -> return (create(cont) as n1_2).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -35,7 +36,7 @@ class n1_2(
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val o: Any? = resumed.raw()
         val suspended = COROUTINE_SUSPENDED
         when (a) {
             0 -> {

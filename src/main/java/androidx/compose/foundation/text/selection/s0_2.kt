@@ -17,7 +17,7 @@ import androidx.media3.exoplayer.ExoPlayer
 
 import actions.EntryActions
 import animation.AnimatedValue
-import animation.AnimationScope
+import androidx.compose.animation.core.AnimationScope
 import async.Cancellations
 import async.Scope
 import async.Task
@@ -91,7 +91,7 @@ import scrolling.DragNode
 import scrolling.DragStopped
 import scrolling.FlingConfig
 import scrolling.ScrollConsumer
-import scrolling.ScrollScope
+import androidx.compose.foundation.gestures.ScrollScope
 import scrolling.ScrollTarget
 import sessions.SessionItemContent
 import sessions.SessionListState
@@ -102,8 +102,8 @@ import snapshots.ObservableList
 import sounds.SoundsCallbacks
 import sqlite.SqlConnection
 import sqlite.SqlStatement
-import state.FloatState
-import state.IntState
+import androidx.compose.runtime.FloatState
+import androidx.compose.runtime.IntState
 import state.ReadableValue
 import state.SnapshotValue
 import state.ValueState

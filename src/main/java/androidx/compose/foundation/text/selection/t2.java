@@ -167,7 +167,7 @@ public final class t2 implements n_2, io.grpc.internal.z2_2 {
     @Override
     public void d() {
         if (this.a_3) {
-            w2_2.a((w2_2) this.c, (androidx.compose.ui.text.w0_2) this.b);
+            w2_2.a((w2_2) this.c, (androidx.compose.ui.text.TextRange) this.b);
         }
     }
 
@@ -187,7 +187,7 @@ public final class t2 implements n_2, io.grpc.internal.z2_2 {
         long selection = o(manager.m(), manager.n, true, adjustment);
         if (clickCount >= 2) {
             this.a_3 = true;
-            this.b = new androidx.compose.ui.text.w0_2(selection);
+            this.b = new androidx.compose.ui.text.TextRange(selection);
         }
         return true;
     }
@@ -544,10 +544,10 @@ public final class t2 implements n_2, io.grpc.internal.z2_2 {
      * saved one in b, so d() will not restore it. Handle state is Cursor when w0_2.c holds for the
      * selection, otherwise Selection.
      */
-    public long o(androidx.compose.ui.text.input.b0_2 value, long position, boolean isStartHandle, e0_2 adjustment) {
+    public long o(androidx.compose.ui.text.input.TextFieldValue value, long position, boolean isStartHandle, e0_2 adjustment) {
         w2_2 manager = (w2_2) this.c;
         long selection = w2_2.c(manager, value, position, isStartHandle, false, adjustment, false);
-        if (!androidx.compose.ui.text.w0_2.a(selection, (androidx.compose.ui.text.w0_2) this.b)) {
+        if (!androidx.compose.ui.text.w0_2.a(selection, (androidx.compose.ui.text.TextRange) this.b)) {
             this.a_3 = false;
         }
         manager.p(androidx.compose.ui.text.w0_2.c(selection) ? HandleState.Cursor : HandleState.Selection);

@@ -1,13 +1,12 @@
 package androidx.compose.foundation.text.selection;
 
-import coroutines.Continuation2;
 
-public final class u2_2 extends Continuation2 {
+public final class u2_2 extends lr.c_2 {
    public Object a;
    public int c;
    public final w2_2 b;
 
-   public u2_2(w2_2 selectionController, Continuation2 completion) {
+   public u2_2(w2_2 selectionController, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.b = selectionController;
    }

@@ -8,11 +8,10 @@ import androidx.compose.material3.ib_2;
 import app.audio2.AudioPlayerPool;
 import app.billing2.PlayStoreBillingDataSource;
 import concurrency.CancellableJob;
-import app.concurrency.ContextProvider;
+import kotlinx.coroutines.CoroutineScope;
 import app.concurrency.CoroutineDispatchers;
 import app.concurrency.CoroutineLauncher;
 import app.logview.BelmeniaConfig;
-import continuation.Continuation2;
 import device.BatteryMonitor;
 import app.color.AppContainer;
 import dialogs.PopupDialog;
@@ -32,7 +31,7 @@ import sinks.DiscardingSink;
 import sinks.SinkBuffers;
 import app.speech2.SpeechGoalViewModel;
 import speech.SpeechReset;
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.TaskContinuation;
 import app.screens.ToneSettingsViewModel;
 import app.core.ResetWhenPremiumGoneUseCase;
@@ -53,7 +52,7 @@ import app.dorbenor.jobs.ManualTestsController;
  * One suspend body serves sixteen unrelated tasks, chosen by a. Every case returns Unit unless
  * noted. Indexes 15 and above all run the StartSleepSessionViewModel2 body.
  */
-public final class u_2 extends SuspendBlock implements Function2 {
+public final class u_2 extends SuspendLambda implements Function2 {
     public final int a;
     public final Object b;
 
@@ -61,14 +60,14 @@ public final class u_2 extends SuspendBlock implements Function2 {
      * Arity 2 matches Function2. The receiver b is cast again in each case, so it must have the
      * type that its index expects.
      */
-    public u_2(Object receiver, Continuation2 continuation, int switchIndex) {
+    public u_2(Object receiver, kotlin.coroutines.Continuation continuation, int switchIndex) {
         super(2, continuation);
         this.a = switchIndex;
         this.b = receiver;
     }
 
     @Override
-    public final Continuation2 create(Object argument, Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object argument, kotlin.coroutines.Continuation continuation) {
         int index = this.a;
         Object receiver = this.b;
         switch (index) {
@@ -113,22 +112,22 @@ public final class u_2 extends SuspendBlock implements Function2 {
         // ClassCastException before the body runs.
         int switchIndex = this.a;
         return switch (switchIndex) {
-            case 0 -> ((u_2) create((ContextProvider) argument, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 1 -> ((u_2) create((ContextProvider) argument, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 2 -> ((u_2) create((EffectState) argument, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 3 -> ((u_2) create((ContextProvider) argument, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 4 -> ((u_2) create((FlowSink) argument, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 5 -> ((u_2) create((ContextProvider) argument, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 6 -> ((u_2) create((IndexedValue) argument, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 7 -> ((u_2) create((ContextProvider) argument, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 8 -> ((u_2) create((ContextProvider) argument, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 9 -> ((u_2) create((ContextProvider) argument, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 10 -> ((u_2) create((ContextProvider) argument, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 11 -> ((u_2) create((ContextProvider) argument, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 12 -> ((u_2) create((ContextProvider) argument, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 13 -> ((u_2) create((ContextProvider) argument, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 14 -> ((u_2) create((ContextProvider) argument, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
-            default -> ((u_2) create((ContextProvider) argument, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 0 -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 1 -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 2 -> ((u_2) create((EffectState) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 3 -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 4 -> ((u_2) create((FlowSink) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 5 -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 6 -> ((u_2) create((IndexedValue) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 7 -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 8 -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 9 -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 10 -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 11 -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 12 -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 13 -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 14 -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            default -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         };
     }
 

@@ -3,7 +3,6 @@ package androidx.compose.foundation.text.selection;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.concurrency.CoroutineLauncher;
-import continuation.Continuation2;
 import app.gesture.RetryScope;
 import handles.HandleGestureBlock;
 import platform.ViewSettings;
@@ -29,7 +28,7 @@ public final class v0_2 implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(androidx.compose.ui.input.pointer.x_2 input, Continuation2 continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.x_2 input, kotlin.coroutines.Continuation continuation) {
         int switchIndex = this.a;
         Object owner = this.b;
         Object extra = this.c;

@@ -1,17 +1,16 @@
 package androidx.compose.foundation.text.selection;
 
-import suspending.ContinuationFrame;
 
 /**
  * Frame kept across suspension points of manager.r.
  */
-public final class v2_2 extends ContinuationFrame {
+public final class v2_2 extends lr.c_2 {
     public w2_2 a;
     public Object b;
     public int d;
     public final w2_2 c;
 
-    public v2_2(w2_2 manager, ContinuationFrame completion) {
+    public v2_2(w2_2 manager, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.c = manager;
     }

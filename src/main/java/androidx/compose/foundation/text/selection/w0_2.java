@@ -1,13 +1,11 @@
 package androidx.compose.foundation.text.selection;
 
-import continuation.Continuation2;
-import suspending.ContinuationFrame;
 import textfield.FieldState;
 
 /**
  * Frame for z0_2.c. Fields a, b and c carry its locals across suspension.
  */
-public final class w0_2 extends ContinuationFrame {
+public final class w0_2 extends lr.c_2 {
     public androidx.compose.ui.input.pointer.j0_2 a;
     public FieldState b;
     public androidx.compose.ui.input.pointer.t_2 c;
@@ -22,7 +20,7 @@ public final class w0_2 extends ContinuationFrame {
         return z0_2.c(null, null, null, this);
     }
 
-    public w0_2(Continuation2 completion) {
+    public w0_2(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

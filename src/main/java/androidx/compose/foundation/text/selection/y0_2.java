@@ -2,7 +2,6 @@ package androidx.compose.foundation.text.selection;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import continuation.Continuation2;
 import app.gesture.PointerGestures;
 import app.lambda2.DispatchingLambda;
 
@@ -20,7 +19,7 @@ public final class y0_2 implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(androidx.compose.ui.input.pointer.x_2 input, Continuation2 continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.x_2 input, kotlin.coroutines.Continuation continuation) {
         int switchIndex = this.a;
         Function1 handler = this.b;
         return switch (switchIndex) {

@@ -127,7 +127,7 @@ public final class y_2 implements Function0 {
                 yield Boolean.TRUE;
             }
             // A new mutable state on every call, so callers never share it.
-            case 9 -> States.stateOf(new androidx.compose.ui.text.input.b0_2(null, 0L, 7));
+            case 9 -> States.stateOf(new androidx.compose.ui.text.input.TextFieldValue((String) null, 0L, null, 7, null));
             case 10 -> States.stateOf(Boolean.FALSE);
             case 11 -> Float.valueOf(0.0f);
             case 12 -> {

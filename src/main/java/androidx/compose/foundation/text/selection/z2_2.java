@@ -25,12 +25,12 @@ public final class z2_2 implements Function0 {
                 w2_2 manager = this.b;
                 // Selects all text. The range runs from 0 to the text length, so a 5-character
                 // text gets range 0 to 5 and an empty text gets 0 to 0.
-                androidx.compose.ui.text.input.b0_2 value = w2_2.e(manager.m().a, androidx.compose.ui.text.r_2.b(0, manager.m().a.b.length()));
+                androidx.compose.ui.text.input.TextFieldValue value = w2_2.e(manager.m().a, androidx.compose.ui.text.r_2.b(0, manager.m().a.b.length()));
                 // The callback gets the new value first; v and t are updated afterwards, then
                 // h(true) runs last.
                 manager.c.invoke(value);
                 long selection = value.b;
-                manager.v = new androidx.compose.ui.text.w0_2(selection);
+                manager.v = new androidx.compose.ui.text.TextRange(selection);
                 // t keeps its other fields; only its selection is replaced.
                 manager.t = androidx.compose.ui.text.input.b0_2.a(manager.t, null, selection, 5);
                 manager.h(true);

@@ -3,7 +3,8 @@ package com.dorbenor.app.model.database
 import app.premium.ApiClient
 import androidx.room.RoomDatabase
 import app.database.SleepNoteDao
-import app.database.ChartDataDao
+import app.database.SleepSessionDao
+import app.database.SoundDao
 import app.database.ClassificationInterestDao
 import app.database.SleepSessionDao2
 import app.database.SleepSessionNoteDao
@@ -14,8 +15,8 @@ import app.database.SleepSessionNoteDao
 abstract class AppDatabase : RoomDatabase(), ApiClient {
 
     abstract fun sessionNoteDao(): SleepNoteDao
-    abstract fun dailyGoalDao(): ChartDataDao
-    abstract fun logEntryDao(): SleepSessionNoteDao
+    abstract override fun dailyGoalDao(): SleepSessionDao
+    abstract fun logEntryDao(): SoundDao
     abstract fun inactiveDao(): SleepSessionDao2
     abstract fun classificationInterestDao(): ClassificationInterestDao
 }

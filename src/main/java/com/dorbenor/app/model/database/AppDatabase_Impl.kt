@@ -165,15 +165,19 @@ class AppDatabase_Impl : AppDatabase() {
    */
   public override fun sleepNoteDao(): SleepDatabaseAccess = _sleepNoteDao.value
 
-  public override fun recordingDao(): SoundscapeDao = _recordingDao.value
+  public override fun recordingDao(): SleepNoteDao = _sessionNoteDao.value
 
-  public override fun dailyGoalDao(): ChartDataDao = _dailyGoalDao.value
+  public override fun dailyGoalDao(): SleepSessionDao = _chartDataDao.value
 
-  public override fun logEntryDao(): SleepSessionNoteDao = _logEntryDao.value
+  public override fun logEntryDao(): SoundDao = _soundscapeDao.value
 
   public override fun sleepSessionDao(): InactiveSessionDao = _sleepSessionDao.value
 
-  public override fun chartDataDao(): SleepSessionDao = _chartDataDao.value
+  public override fun inactiveSessionDao(): InactiveSessionDao = _sleepSessionDao.value
+
+  public override fun sleepSessionNoteDao(): SleepSessionNoteDao = _logEntryDao.value
+
+  public override fun chartDataDao(): ChartDataDao = _dailyGoalDao.value
 
   public override fun inactiveDao(): SleepSessionDao2 = _inactiveDao.value
 
@@ -181,7 +185,7 @@ class AppDatabase_Impl : AppDatabase() {
 
   public override fun pelleRexDao(): InactiveDaoImpl = _pelleRexDao.value
 
-  public override fun soundscapeDao(): SoundDao = _soundscapeDao.value
+  public override fun soundscapeDao(): SoundscapeDao = _recordingDao.value
 
   public override fun soundRecordingDao(): SleepDatabaseDao = _soundRecordingDao.value
 

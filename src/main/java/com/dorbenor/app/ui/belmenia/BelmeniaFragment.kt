@@ -1,5 +1,7 @@
 package com.dorbenor.app.ui.belmenia
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +9,6 @@ import android.view.ViewGroup
 import backnav.addCallback
 import app.base.BaseAudioFragment
 import base.LogTagProvider
-import com.google.common.reflect.a_2
 import composables.ComposableContent
 import app.ui.dailywavescape.ScreenUpdateObserver
 import app.ui.dailywavescape.BelmeniaLambda
@@ -41,7 +42,7 @@ class BelmeniaFragment : BaseAudioFragment(0), LogTagProvider {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return a_2.q(this, ComposableContent(1990303126, BelmeniaLambda(this, 0), true))
+        return content { ComposableContent(1990303126, BelmeniaLambda(this, 0), true).invoke(currentComposer, 0) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,13 +1,14 @@
 package com.dorbenor.app.ui.dailygoal
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseAudioFragment
-import com.google.common.reflect.a_2
 import app.subscription.ComposeLambdaAdapter
-import composelambda.ComposableLambdaHolder
+import q1.b_2 as ComposableLambdaHolder
 
 class DailyGoalListFragment : BaseAudioFragment(0) {
 
@@ -19,7 +20,7 @@ class DailyGoalListFragment : BaseAudioFragment(0) {
         // Builds the screen from a composable holder; this fragment registers no view model or
         // event observers.
         val content = ComposeLambdaAdapter(this, 22)
-        return a_2.q(this@DailyGoalListFragment, ComposableLambdaHolder(1107913535, content, true))
+        return content { ComposableLambdaHolder(1107913535, content, true).invoke(currentComposer, 0) }
     }
 
 }

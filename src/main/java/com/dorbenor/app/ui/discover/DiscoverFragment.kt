@@ -1,11 +1,12 @@
 package com.dorbenor.app.ui.discover
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseAudioFragment
-import com.google.common.reflect.a_2
 import q1.b_2 as ComposableLambdaHolder
 import app.discover.DiscoverLambda
 import app.discover.DiscoverViewModel
@@ -21,7 +22,7 @@ class DiscoverFragment : BaseAudioFragment(0) {
         savedInstanceState: Bundle?
     ): View {
         val content = DiscoverLambda(this, 0)
-        return a_2.q(this@DiscoverFragment, ComposableLambdaHolder(-759211604, content, true))
+        return content { ComposableLambdaHolder(-759211604, content, true).invoke(currentComposer, 0) }
     }
 
     /**

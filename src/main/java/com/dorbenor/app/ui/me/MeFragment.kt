@@ -1,12 +1,12 @@
 package com.dorbenor.app.ui.me
 
+import androidx.fragment.compose.content
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.screens.EventDispatchObserver
 import app.base.BaseAudioFragment
-import com.google.common.reflect.a_2
 import app.me.MeFragmentSupplier
 import app.me.MeScreenContent
 import app.me.MeViewModel
@@ -26,7 +26,7 @@ class MeFragment : BaseAudioFragment(0) {
         savedInstanceState: Bundle?
     ): View {
         // The whole screen is built from a new MeScreenContent.
-        return a_2.q(this) {
+        return content {
             MeScreenContent()
         }
     }

@@ -20,8 +20,7 @@ class SoundUiItem(
     /**
      * The key is the wrapped sound's id.
      */
-    override val key: Int?
-        get() = sound.id
+    override fun getKey(): Int? = sound.id
 
     var isPlaying: Boolean
         get() = playing.value

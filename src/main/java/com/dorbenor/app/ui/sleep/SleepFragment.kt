@@ -1,15 +1,16 @@
 package com.dorbenor.app.ui.sleep
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.common.reflect.a_2
 import kotlin.LazyThreadSafetyMode
 import app.util3.AppHelpers
 import app.base.BaseAudioFragment
 import app.base.LogTagProvider
-import q1.ComposableLambdaHolder
+import q1.b_2 as ComposableLambdaHolder
 import app.ui.dailywavescape.ScreenUpdateObserver
 import app.inject.ViewModelInitializer
 import sleep.ui.lambdas.SleepSourceSupplier
@@ -31,7 +32,7 @@ class SleepFragment : BaseAudioFragment(0), LogTagProvider {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = a_2.q(this, ComposableLambdaHolder(-786904532, SleepFragmentContent(this, 0), true))
+    ): View = content { ComposableLambdaHolder(-786904532, SleepFragmentContent(this, 0), true).invoke(currentComposer, 0) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

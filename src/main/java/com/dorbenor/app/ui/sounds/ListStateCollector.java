@@ -2,7 +2,6 @@ package com.dorbenor.app.ui.sounds;
 
 import java.util.List;
 
-import coroutines.Continuation2;
 import kotlinx.coroutines.flow.FlowCollector;
 import snapshots.MutableListHolder;
 
@@ -22,7 +21,7 @@ public final class ListStateCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation2) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation2) {
         switch (this.variant) {
             case 0:
                 List list = (List) value;

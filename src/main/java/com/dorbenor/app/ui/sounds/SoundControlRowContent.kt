@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.IntOffset
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.model.SoundUiItem
 import icons.ButtonIcon
-import spacing.HorizontalSpacer
+import spacer.HorizontalSpacer
 import text.AppText
 import theme.LocalColors
 import theme.LocalDimens

@@ -7,7 +7,7 @@ import app.collections.ImmutableCollection;
 import app.collections.ImmutableList;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
-import lambdas.ComposableLambdaHolder;
+import q1.b_2;
 import app.mailing.MailingPopupHost;
 import app.mailing.MailingState;
 import app.mailing.NewsletterScreens;
@@ -64,7 +64,7 @@ public final class SoundsContentLambda implements Function2 {
      * Variant 2 stores its fields in a different order. The LazyAnimationState goes in secondArg,
      * the lambda holder in thirdArg, and secondInt, not firstInt, carries the changed flags.
      */
-    public SoundsContentLambda(Object target, int firstInt, LazyAnimationState lazyAnimationState, ComposableLambdaHolder composableLambdaHolder, int secondInt) {
+    public SoundsContentLambda(Object target, int firstInt, LazyAnimationState lazyAnimationState, b_2 composableLambdaHolder, int secondInt) {
         this.variant = 2;
         this.firstArg = target;
         this.firstInt = firstInt;
@@ -107,7 +107,7 @@ public final class SoundsContentLambda implements Function2 {
             case 1:
                 Modifier modifier = (Modifier) firstArg;
                 Alignment alignment = (Alignment) this.secondArg;
-                ComposableLambdaHolder composableLambdaHolder = (ComposableLambdaHolder) this.thirdArg;
+                b_2 composableLambdaHolder = (b_2) this.thirdArg;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // firstInt gets bit 0 set before becoming flags. secondInt is passed through
@@ -118,7 +118,7 @@ public final class SoundsContentLambda implements Function2 {
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int updatedFlags2 = ComposerUpdater.updateChangedFlags(this.secondInt | 1);
-                LazyAnimationKt.animate(this.firstArg, firstInt, (LazyAnimationState) this.secondArg, (ComposableLambdaHolder) this.thirdArg, composer3, updatedFlags2);
+                LazyAnimationKt.animate(this.firstArg, firstInt, (LazyAnimationState) this.secondArg, (b_2) this.thirdArg, composer3, updatedFlags2);
                 return Unit.INSTANCE;
             case 3:
                 Function0 function0 = (Function0) firstArg;
@@ -142,7 +142,7 @@ public final class SoundsContentLambda implements Function2 {
             default:
                 Function0 function02 = (Function0) firstArg;
                 Modifier modifier3 = (Modifier) this.secondArg;
-                androidx.compose.ui.text.x0_2 textArg = (androidx.compose.ui.text.x0_2) this.thirdArg;
+                androidx.compose.ui.text.TextStyle textArg = (androidx.compose.ui.text.TextStyle) this.thirdArg;
                 Composer composer6 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 NewsletterScreens.NewsletterButton(function02, modifier3, textArg, composer6, ComposerUpdater.updateChangedFlags(firstInt | 1), this.secondInt);

@@ -31,16 +31,16 @@ class SoundsDispatchFunction(val arg: Int, val target: Any?, val kind: Int) : (A
                     store.quickDismiss = !store.quickDismiss
                 } else if (arg == 1 && viewModel.premium) { //toggle gentle awakening
                     val store = settings as SettingsStoreImpl
-                    val wasEnabled = store.getGentleAwakeningEnabled2()
+                    val wasEnabled = store.gentleAwakeningEnabled
                     val enabled = !wasEnabled
                     // The default sound is seeded only when turning the feature on with an empty
                     // selection, so enabling never leaves it with no sound.
-                    if (!wasEnabled && store.getGentleAwakenings2().isEmpty()) {
-                        store.setGentleAwakenings(SelectedSounds.fromItems(GentleAwakeningSound.DEFAULT_SOUND))
+                    if (!wasEnabled && store.gentleAwakenings.isEmpty()) {
+                        store.gentleAwakenings = SelectedSounds.fromItems(GentleAwakeningSound.DEFAULT_SOUND)
                     }
-                    store.setGentleAwakeningEnabled(enabled)
+                    store.gentleAwakeningEnabled = enabled
                 } else if (arg == 1 && !viewModel.premium) {
-                    (settings as SettingsStoreImpl).setGentleAwakeningEnabled(false)
+                    (settings as SettingsStoreImpl).gentleAwakeningEnabled = false
                     // Posted only on the non-premium path, after the setting has been written
                     // false.
                     viewModel.events.post(RenleFenEvent())

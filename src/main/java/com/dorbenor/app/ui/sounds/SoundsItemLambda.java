@@ -4,7 +4,7 @@ import com.dorbenor.app.ui.model.ItemModel;
 
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
-import lambdas.ComposableLambdaHolder;
+import q1.b_2;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -18,14 +18,14 @@ public final class SoundsItemLambda implements Function2 {
     public final SoundsComposables composables;
     public final ItemModel item;
     public final Function1 onAction;
-    public final ComposableLambdaHolder content;
+    public final b_2 content;
     public final Modifier modifier;
     public final SoundsScreenState screenState;
-    public final ComposableLambdaHolder secondContent;
+    public final b_2 secondContent;
     public final int changed;
     public final int defaults;
 
-    public SoundsItemLambda(SoundsComposables soundsComposables, ItemModel item, Function1 function1, ComposableLambdaHolder composableLambdaHolder, Modifier modifier, SoundsScreenState settingsScreenState, ComposableLambdaHolder composableLambdaHolder2, int changed, int defaults) {
+    public SoundsItemLambda(SoundsComposables soundsComposables, ItemModel item, Function1 function1, b_2 composableLambdaHolder, Modifier modifier, SoundsScreenState settingsScreenState, b_2 composableLambdaHolder2, int changed, int defaults) {
         this.composables = soundsComposables;
         this.item = item;
         this.onAction = function1;

@@ -1,5 +1,6 @@
 package com.dorbenor.app.ui.sounds
 
+import androidx.fragment.compose.content
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ class SoundsMainFragment : BaseAudioFragment(0) {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View = com.google.common.reflect.a_2.q(this) {
+    ): View = content {
         SoundsMainContent(this)
     }
 

@@ -35,8 +35,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import cards.SoundCard
 import com.dorbenor.app.R
-import common.HorizontalSpacer
-import common.VerticalSpacer
+import spacer.HorizontalSpacer
+import spacer.VerticalSpacer
 import common.isNotLastIndex
 import core.gradientBrush
 import theme.LocalAppColors

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Draws the icon resource given as the first argument, sized to SoundsComposables.iconSize and
  * tinted from colorState.
  */
-public final class SoundsTextComposable implements tr.l_2 {
+public final class SoundsTextComposable implements kotlin.jvm.functions.Function3 {
     public final u2_2 colorState;
 
     public SoundsTextComposable(u2_2 colorState) {
@@ -20,15 +20,15 @@ public final class SoundsTextComposable implements tr.l_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int intValue = ((Integer) obj).intValue();
-        i1.r_2 composer = (i1.r_2) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int intValue2 = ((Integer) obj3).intValue();
         // When bits 1 and 2 of the mask are clear, ORs in 4 or 2 depending on the icon argument
         // before the skip check.
         if ((intValue2 & 6) == 0) {
-            intValue2 |= composer.d(intValue) ? 4 : 2;
+            intValue2 |= composer.changed(intValue) ? 4 : 2;
         }
 
-        if (composer.N(intValue2 & 1, (intValue2 & 19) != 18)) {
+        if (composer.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
             // The color is read on each composition, so the icon follows colorState.
             long color = b2.X_2Kt.unbox(this.colorState.getValue());
 
@@ -41,7 +41,7 @@ public final class SoundsTextComposable implements tr.l_2 {
                     (intValue2 & 14) | 48,
                     24);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,12 @@
 package com.dorbenor.app.ui.debug.remoteconfig
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseAudioFragment
-import com.google.common.reflect.a_2
 import q1.b_2 as ComposableLambdaHolder
 import app.ui.screens.EventDispatchObserver
 import app.ui.screens.IndexedSupplier
@@ -21,7 +22,7 @@ class RemoteConfigFragment : BaseAudioFragment(0) {
         savedInstanceState: Bundle?
     ): View {
         val content = RemoteConfigLambda(this, 0)
-        return a_2.q(this@RemoteConfigFragment, ComposableLambdaHolder(-1802323244, content, true))
+        return content { ComposableLambdaHolder(-1802323244, content, true).invoke(currentComposer, 0) }
     }
 
     /**

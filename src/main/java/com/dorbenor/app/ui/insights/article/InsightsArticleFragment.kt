@@ -1,12 +1,13 @@
 package com.dorbenor.app.ui.insights.article
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseAudioFragment
-import com.google.common.reflect.a_2
-import composelambda.ComposableLambdaHolder
+import q1.b_2 as ComposableLambdaHolder
 import app.ui.screens.EventDispatchObserver
 import app.logs.ViewModelLazyFactory
 import app.insights.InsightArticleViewModel
@@ -21,7 +22,7 @@ class InsightsArticleFragment : BaseAudioFragment(0) {
         savedInstanceState: Bundle?
     ): View {
         val content = InsightsArticleContent(this, 0)
-        return a_2.q(this@InsightsArticleFragment, ComposableLambdaHolder(584696850, content, true))
+        return content { ComposableLambdaHolder(584696850, content, true).invoke(currentComposer, 0) }
     }
 
     /**

@@ -1,12 +1,13 @@
 package com.dorbenor.app.ui.pellerex.list
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.compose.u_2
 import app.base.BaseAudioFragment
-import com.google.common.reflect.a_2
 import q1.b_2 as ComposableLambdaHolder
 import pellerex.PelleRexListContent
 import app.pellerex.PelleRexViewModel
@@ -24,7 +25,7 @@ class PelleRexListFragment : BaseAudioFragment(0) {
         savedInstanceState: Bundle?
     ): View {
         val content = PelleRexListContent(this, 0)
-        return a_2.q(this@PelleRexListFragment, ComposableLambdaHolder(-1314111285, content, true))
+        return content { ComposableLambdaHolder(-1314111285, content, true).invoke(currentComposer, 0) }
     }
 
     /**

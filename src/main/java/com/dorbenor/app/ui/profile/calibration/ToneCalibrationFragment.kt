@@ -1,5 +1,6 @@
 package com.dorbenor.app.ui.profile.calibration
 
+import androidx.fragment.compose.content
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.base.BaseAudioFragment
 import calibration.CalibrationViewModel
-import com.google.common.reflect.a_2
 import app.ui.activity.EdgeToEdgeActivity
 import kotlinx.coroutines.launch
 import app.util3.AppHelpers.observeLifecycle
@@ -33,7 +33,7 @@ class ToneCalibrationFragment : BaseAudioFragment(0) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = a_2.q(this) {
+    ): View = content {
         ToneCalibrationContent(viewModel = viewModel, onDone = { findNavController().popBackStack() })
     }
 

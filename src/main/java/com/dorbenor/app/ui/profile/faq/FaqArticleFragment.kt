@@ -1,12 +1,12 @@
 package com.dorbenor.app.ui.profile.faq
 
+import androidx.fragment.compose.content
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.base.BaseAudioFragment
-import com.google.common.reflect.a_2
 import app.callback.FaqViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -28,7 +28,7 @@ class FaqArticleFragment : BaseAudioFragment(0) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = a_2.q(this) {
+    ): View = content {
         FaqArticleContent(
             viewModel = viewModel,
             onBack = { findNavController().navigateUp() },

@@ -1,12 +1,12 @@
 package com.dorbenor.app.ui.profile.faq
 
+import androidx.fragment.compose.content
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.base.BaseAudioFragment
-import com.google.common.reflect.a_2
 import app.callback.FaqViewModelImpl
 import app.callback.NavFaqToItemAction
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -25,7 +25,7 @@ class FaqFragment : BaseAudioFragment(0) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = a_2.q(this) {
+    ): View = content {
         FaqContent(
             viewModel = viewModel,
             onBack = { findNavController().navigateUp() },

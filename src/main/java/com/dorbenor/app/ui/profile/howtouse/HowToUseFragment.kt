@@ -1,12 +1,12 @@
 package com.dorbenor.app.ui.profile.howtouse
 
+import androidx.fragment.compose.content
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.base.BaseAudioFragment
-import com.google.common.reflect.a_2
 import app.howtouse.HowToUseViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -23,7 +23,7 @@ class HowToUseFragment : BaseAudioFragment(0) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = a_2.q(this) {
+    ): View = content {
         HowToUseContent(
             onBack = { findNavController().navigateUp() },
         )

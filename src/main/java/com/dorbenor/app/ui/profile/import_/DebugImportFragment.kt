@@ -1,5 +1,6 @@
 package com.dorbenor.app.ui.profile.import_
 
+import androidx.fragment.compose.content
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.c1_2
 import androidx.navigation.fragment.findNavController
 import app.base.BaseAudioFragment
-import com.google.common.reflect.a_2
 import app.debug.DataImportViewModel
 import app.debug.GetContentContract
 import app.util3.AppHelpers.observeLifecycle
@@ -50,7 +50,7 @@ class DebugImportFragment : BaseAudioFragment(0) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = a_2.q(this) {
+    ): View = content {
         DebugImportContent(
             onBack = { findNavController().navigateUp() },
             onPickDocument = { documentPicker.launch(arrayOf("*/*")) },

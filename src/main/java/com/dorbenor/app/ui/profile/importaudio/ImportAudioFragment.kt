@@ -1,12 +1,12 @@
 package com.dorbenor.app.ui.profile.importaudio
 
+import androidx.fragment.compose.content
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.c1_2
 import app.base.BaseAudioFragment
-import com.google.common.reflect.a_2
 import app.util3.AppHelpers.observeLifecycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -42,7 +42,7 @@ class ImportAudioFragment : BaseAudioFragment(0) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = a_2.q(this) {
+    ): View = content {
         // The picker is limited to audio MIME types.
         ImportAudioContent(
             onPickAudio = {

@@ -1,5 +1,6 @@
 package com.dorbenor.app.ui.profile.test
 
+import androidx.fragment.compose.content
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import app.dorbenor.jobs.ManualTestsContent
 import app.dorbenor.jobs.ManualTestsController
 import app.settings.SleepSoundSource
 import app.ui.screens.IndexedSupplier
-import com.google.common.reflect.a_2
 
 /**
  * The debug screen of manual tests: ManualTestsContent draws the controller's actions (sheets, fake
@@ -30,7 +30,7 @@ class ManualTestsFragment : BaseAudioFragment(0) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = a_2.q(this) {
+    ): View = content {
         ManualTestsContent(this, 0).invoke(currentComposer, 0)
     }
 }

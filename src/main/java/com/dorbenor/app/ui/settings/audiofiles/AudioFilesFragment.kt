@@ -1,15 +1,16 @@
 package com.dorbenor.app.ui.settings.audiofiles
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import app.ui.screens.EventDispatchObserver
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.common.reflect.a_2
 import kotlin.LazyThreadSafetyMode
 import app.logs.ViewModelLazyFactory
 import app.base.BaseAudioFragment
-import q1.ComposableLambdaHolder
+import q1.b_2 as ComposableLambdaHolder
 import app.audiofiles.AudioFilesContent
 import app.audiofiles.AudioFilesFragmentProvider
 import app.audiofiles.DebugAudioViewModel
@@ -32,7 +33,7 @@ class AudioFilesFragment : BaseAudioFragment(0) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = a_2.q(this, ComposableLambdaHolder(-240417321, AudioFilesContent(this, 0), true))
+    ): View = content { ComposableLambdaHolder(-240417321, AudioFilesContent(this, 0), true).invoke(currentComposer, 0) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

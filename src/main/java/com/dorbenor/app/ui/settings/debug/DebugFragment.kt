@@ -1,16 +1,17 @@
 package com.dorbenor.app.ui.settings.debug
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import app.ui.screens.EventDispatchObserver
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.common.reflect.a_2
 import kotlin.LazyThreadSafetyMode
 import app.logs.ViewModelLazyFactory
 import app.tortavio.ScreenFactory
 import app.base.BaseAudioFragment
-import q1.ComposableLambdaHolder
+import q1.b_2 as ComposableLambdaHolder
 import app.debug2.DebugContent
 import app.debug2.DebugViewModel
 
@@ -27,7 +28,7 @@ class DebugFragment : BaseAudioFragment(0) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = a_2.q(this, ComposableLambdaHolder(-1622530825, DebugContent(this, 0), true))
+    ): View = content { ComposableLambdaHolder(-1622530825, DebugContent(this, 0), true).invoke(currentComposer, 0) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

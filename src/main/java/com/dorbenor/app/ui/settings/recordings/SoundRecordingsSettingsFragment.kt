@@ -1,12 +1,13 @@
 package com.dorbenor.app.ui.settings.recordings
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.common.reflect.a_2
 import app.base.BaseAudioFragment
-import q1.ComposableLambdaHolder
+import q1.b_2 as ComposableLambdaHolder
 import app.recordings.SoundRecordingsSettingsContent
 
 class SoundRecordingsSettingsFragment : BaseAudioFragment(0) {
@@ -17,7 +18,7 @@ class SoundRecordingsSettingsFragment : BaseAudioFragment(0) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = a_2.q(this, ComposableLambdaHolder(1865411432, SoundRecordingsSettingsContent(this, 0), true))
+    ): View = content { ComposableLambdaHolder(1865411432, SoundRecordingsSettingsContent(this, 0), true).invoke(currentComposer, 0) }
 
     // endregion lifecycle methods
 

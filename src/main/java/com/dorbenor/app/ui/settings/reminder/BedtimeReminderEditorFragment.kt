@@ -1,15 +1,16 @@
 package com.dorbenor.app.ui.settings.reminder
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.common.reflect.a_2
 import kotlin.LazyThreadSafetyMode
 import app.logs.ViewModelLazyFactory
 import app.tortavio.ScreenFactory
 import app.base.BaseAudioFragment
-import q1.ComposableLambdaHolder
+import q1.b_2 as ComposableLambdaHolder
 import app.ui.dailywavescape.ScreenUpdateObserver
 import app.bedtime.reminder.BedtimeReminderComposable
 import app.bedtime.reminder.ReminderEditorViewModel
@@ -28,7 +29,7 @@ class BedtimeReminderEditorFragment : BaseAudioFragment(0) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = a_2.q(this, ComposableLambdaHolder(-216962298, BedtimeReminderComposable(this, 0), true))
+    ): View = content { ComposableLambdaHolder(-216962298, BedtimeReminderComposable(this, 0), true).invoke(currentComposer, 0) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

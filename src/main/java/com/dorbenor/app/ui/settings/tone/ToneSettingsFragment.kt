@@ -1,16 +1,17 @@
 package com.dorbenor.app.ui.settings.tone
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.common.reflect.a_2
 import kotlin.LazyThreadSafetyMode
 import app.logs.ViewModelLazyFactory
 import app.tortavio.ScreenFactory
 import app.util3.AppHelpers
 import app.base.BaseAudioFragment
-import q1.ComposableLambdaHolder
+import q1.b_2 as ComposableLambdaHolder
 import app.ui.dailywavescape.ScreenUpdateObserver
 import app.sleep.soundcheck.SoundCheckViewModel
 import app.sleep.soundcheck.ToneSettingsContent
@@ -34,7 +35,7 @@ class ToneSettingsFragment : BaseAudioFragment(0) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = a_2.q(this, ComposableLambdaHolder(1457866662, ToneSettingsContent(this, 0), true))
+    ): View = content { ComposableLambdaHolder(1457866662, ToneSettingsContent(this, 0), true).invoke(currentComposer, 0) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,5 +1,7 @@
 package com.dorbenor.app.ui.sounds.alarm
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import app.alarm.sounds.AlarmSoundsContentLambda
 import app.alarm.sounds.SoundCategoryViewModel
 import android.os.Bundle
@@ -8,12 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseAudioFragment
 import base.LogTagProvider
-import com.google.common.reflect.a_2
 import app.ui.screens.EventDispatchObserver
 import app.ui.screens.IndexedSupplier
 import app.ui.screens.ViewModelInitializer
 import hr.i_2
-import hr.j_2
 import kotlin.LazyThreadSafetyMode
 import app.util3.c_2
 
@@ -32,7 +32,7 @@ class AlarmSoundsFragment : BaseAudioFragment(0), LogTagProvider {
         val ownerSupplier = IndexedSupplier(this, 18)
         // LazyThreadSafetyMode.NONE means no lock guards the first read. Every read here happens
         // in a lifecycle callback on the main thread.
-        viewModel = j_2.a(LazyThreadSafetyMode.NONE, ViewModelInitializer(21, this, ownerSupplier))
+        viewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(21, this, ownerSupplier))
     }
 
     override fun getLogTag(): String = logTag
@@ -51,7 +51,7 @@ class AlarmSoundsFragment : BaseAudioFragment(0), LogTagProvider {
         savedInstanceState: Bundle?
     ): View {
         val content = AlarmSoundsContentLambda(this, 0)
-        return a_2.q(this, q1.b_2(-134110698, content, true))
+        return content { q1.b_2(-134110698, content, true).invoke(currentComposer, 0) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,5 +1,7 @@
 package com.dorbenor.app.ui.sounds.gentleawakening
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,12 +10,10 @@ import app.settings2.GentleAwakeningContentLambda
 import app.settings2.MixerViewModel
 import app.base.BaseAudioFragment
 import base.LogTagProvider
-import com.google.common.reflect.a_2
 import app.ui.screens.EventDispatchObserver
 import app.ui.screens.IndexedSupplier
 import app.ui.screens.ViewModelInitializer
 import hr.i_2
-import hr.j_2
 import kotlin.LazyThreadSafetyMode
 import app.util3.c_2
 
@@ -32,7 +32,7 @@ class GentleAwakeningFragment : BaseAudioFragment(0), LogTagProvider {
         val ownerSupplier = IndexedSupplier(this, 23)
         // With LazyThreadSafetyMode.NONE, the first read takes no lock. All reads here happen in
         // main-thread lifecycle callbacks.
-        viewModel = j_2.a(LazyThreadSafetyMode.NONE, ViewModelInitializer(25, this, ownerSupplier))
+        viewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(25, this, ownerSupplier))
     }
 
     override fun getLogTag(): String = logTag
@@ -51,7 +51,7 @@ class GentleAwakeningFragment : BaseAudioFragment(0), LogTagProvider {
         savedInstanceState: Bundle?
     ): View {
         val content = GentleAwakeningContentLambda(this, 0)
-        return a_2.q(this, q1.b_2(-709841951, content, true))
+        return content { q1.b_2(-709841951, content, true).invoke(currentComposer, 0) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,5 +1,7 @@
 package com.dorbenor.app.ui.track.list
 
+import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +9,6 @@ import android.view.ViewGroup
 import app.base.BaseAudioFragment
 import base.LogTagProvider
 import app.billing2.DelegatingHandler
-import com.google.common.reflect.a_2
 import composables.ComposableContent
 import app.logs.ViewModelLazyFactory
 import sessionlog.LogListViewModel
@@ -31,7 +32,7 @@ class TrackListViewFragment : BaseAudioFragment(0), LogTagProvider {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return a_2.q(this, ComposableContent(-1115105616, TrackListLambda(this, 0), true))
+        return content { ComposableContent(-1115105616, TrackListLambda(this, 0), true).invoke(currentComposer, 0) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

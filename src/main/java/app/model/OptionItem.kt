@@ -1,0 +1,13 @@
+package app.model
+
+import com.dorbenor.app.model.SoundCategory
+
+/**
+ * One choice of the sounds screen's category selector: the category, whether it is checked and its
+ * shown name.
+ */
+data class OptionItem(
+    @JvmField val type: SoundCategory,
+    val checked: Boolean,
+    val name: String,
+)

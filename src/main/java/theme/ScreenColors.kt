@@ -1,0 +1,107 @@
+package theme
+
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import app.theme3.AppColors
+import styles.GradientColors
+
+/**
+ * The colours that the Compose screens read through LocalAppColors (LocalColors), as Colors, taken from the app's
+ * colour set (AppColors) where it holds the role: light content on the dark screens, the accent for what is chosen.
+ */
+class ScreenColors(colors: AppColors = AppColors.Default) {
+    private fun c(packed: Long) = Color(packed.toULong())
+
+    val accent = c(colors.brandAccent)
+    val primary = accent
+    val secondary = c(colors.iconSecondary)
+    val tertiary = c(colors.brandAccentSoft)
+    val warning = Color(0xFFF2C94C)
+
+    val background = c(colors.gradientEnd)
+    val onBackground = c(colors.white)
+    val surface = c(colors.gradientStart)
+    val surfaceContainer = c(colors.whiteFaint)
+    val surfaceSelected = c(colors.whiteAlt)
+    val scrim = c(colors.scrim)
+    val gradientStart = c(colors.gradientStart)
+    val gradientEnd = c(colors.gradientEnd)
+    val backgroundGradient: Array<Pair<Float, Color>> = arrayOf(0f to gradientStart, 1f to gradientEnd)
+
+    val textPrimary = c(colors.white)
+    val textColor = textPrimary
+    val bodyText = textPrimary
+    val buttonText = textPrimary
+    val sectionTitle = textPrimary
+    val textSecondary = c(colors.whiteMedium)
+    val secondaryText = textSecondary
+    val linkHighlight = accent
+    val linkMuted = textSecondary
+
+    val cardBackground = c(colors.whiteSubtle)
+    val panelBackground = c(colors.whiteSubtle)
+    val sectionBackground = c(colors.whiteSubtle)
+    val itemBackground = c(colors.whiteSubtle)
+    val labelBackground = c(colors.whiteFaint)
+    val sheetBackground = surface
+    val upgradeBackground = background
+    val lorsaZoBackground = background
+    val highlightContainer = c(colors.brandAccentSoft)
+    val rawShading = c(colors.blackHalf)
+    val border = c(colors.whiteLight)
+    val outline = border
+    val panelBorder = border
+    val sheetOutline = border
+    val chipBorder = border
+
+    val buttonBackground = accent
+    val primaryButton = accent
+    val secondaryButton = c(colors.whiteAlt)
+    val circleButtonColor = c(colors.whiteAlt)
+    val debugButtonBackground = c(colors.whiteAlt)
+    val rippleColor = c(colors.whiteAlt)
+
+    /** The gradients that the gradient buttons draw: enabled, disabled (faint) and secondary. */
+    val buttonGradient: GradientColors = colors.primaryGradient
+    val disabledButtonGradient: GradientColors = colors.tertiaryGradient
+    val secondaryButtonGradient: GradientColors = colors.secondaryGradient
+
+    /** The chart's axis labels and values. */
+    val labelText = textSecondary
+    val valueText = textPrimary
+
+    /** The outlined text fields' colours: light text, the accent for the focused border and the cursor. */
+    @Composable
+    fun outlinedTextFieldColors(): TextFieldColors = OutlinedTextFieldDefaults.colors(
+        focusedTextColor = textPrimary,
+        unfocusedTextColor = textPrimary,
+        cursorColor = accent,
+        focusedBorderColor = accent,
+        unfocusedBorderColor = border,
+        focusedLabelColor = accent,
+        unfocusedLabelColor = textSecondary,
+    )
+
+    val chipBackground = c(colors.whiteFaint)
+    val chipSelected = accent
+    val chipUnselected = c(colors.whiteFaint)
+    val selected = accent
+    val selectedColor = textPrimary
+    val unselectedColor = textSecondary
+    val icon = textPrimary
+    val iconActive = textPrimary
+    val iconInactive = c(colors.whiteSemi)
+    val navSelected = textPrimary
+    val navUnselected = c(colors.whiteSemi)
+    val navUnselectedOnCircle = c(colors.whiteMedium)
+    val starTint = warning
+}
+
+/** The screens' colours. */
+val LocalAppColors = staticCompositionLocalOf { ScreenColors() }
+
+/** The screens' colours under the second name that screens read. */
+val LocalColors = LocalAppColors
