@@ -8,7 +8,7 @@ import app.callbacks.SwitchFunction1
 import app.json.JsonFactory
 import app.settings.SleepSoundSource
 import device.BatteryMonitor
-import formatting.ChartUtils
+import app.chart.ChartUtils
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.serialization.builtins.ListSerializer

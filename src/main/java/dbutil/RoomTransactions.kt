@@ -1,8 +1,19 @@
 package dbutil
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
+import app.discover.DiscoverState
+import app.settings3.ActionHandler
+import app.settings3.ClickableItem
+import app.settings3.DebugOptionClick
+import app.settings3.SettingsListItem
+import app.settings3.SettingsScreen
+import app.settings3.TitledToggleItem
+import app.settings3.ToggleItem
+import com.dorbenor.app.R
 
 /**
  * How the DAOs run a block on one of the database's connections; hands on to Room's DBUtil.
@@ -18,4 +29,25 @@ object RoomTransactions {
 
     /** Runs [block] in a writing transaction on the calling thread and returns its result. */
     fun <R> T(db: RoomDatabase, block: (SQLiteConnection) -> R): R = performBlocking(db, false, true, block)
+
+    /**
+     * The preferences screen: the settings items that [state] holds, under a back bar. A toggle
+     * reaches [handler] as ToggleItem with the flipped value, a clickable row as DebugOptionClick.
+     */
+    @JvmStatic
+    @Composable
+    fun Screen(state: DiscoverState, handler: ActionHandler) {
+        @Suppress("UNCHECKED_CAST")
+        SettingsScreen(
+            title = stringResource(R.string.preferences_title),
+            items = state.list as List<SettingsListItem>,
+            onSettingsItemAction = { item ->
+                when (item) {
+                    is TitledToggleItem -> handler.onAction(ToggleItem(item.data, !item.enabled))
+                    is ClickableItem -> handler.onAction(DebugOptionClick(item.data))
+                }
+            },
+            onBackButtonClick = handler::onBackClicked,
+        )
+    }
 }

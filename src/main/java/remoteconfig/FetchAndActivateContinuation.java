@@ -1,5 +1,7 @@
 package remoteconfig;
 
+import app.remoteconfig.RemoteConfigManager;
+
 /**
  * Resume state for fetchAndActivate. On resume it re-enters the same method with this
  * continuation.

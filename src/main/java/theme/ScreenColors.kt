@@ -38,6 +38,8 @@ class ScreenColors(colors: AppColors = AppColors.Default) {
     val sectionTitle = textPrimary
     val textSecondary = c(colors.whiteMedium)
     val secondaryText = textSecondary
+    /** A settings row's subtitle; faded on a disabled row (valueFor). */
+    val subtitleText = textSecondary
     val linkHighlight = accent
     val linkMuted = textSecondary
 

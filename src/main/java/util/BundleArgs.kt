@@ -1,5 +1,6 @@
 package util
 
+import android.os.Bundle
 import app.collections.ImmutableCollection
 
 /**
@@ -16,6 +17,33 @@ object BundleArgs {
     /** A read-only list of the elements, in the order given. */
     @JvmStatic
     fun <E> immutableListOf(vararg elements: E): ImmutableCollection<E> = ImmutableElements(elements.toList())
+
+    /** The value stored under [key] in a fragment's arguments, or null. */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun read(bundle: Bundle, key: String): Any? = bundle.get(key)
+
+    /** The same as [read], under the name that other callers use. */
+    @JvmStatic
+    fun get(bundle: Bundle, key: String): Any? = read(bundle, key)
+
+    /** The Long stored under [key]; a missing key is an error. */
+    @JvmStatic
+    fun requireLong(bundle: Bundle, key: String): Long {
+        require(bundle.containsKey(key)) { "Missing argument $key" }
+        return bundle.getLong(key)
+    }
+
+    /** The Boolean stored under [key]; a missing key is an error. */
+    @JvmStatic
+    fun requireBoolean(bundle: Bundle, key: String): Boolean {
+        require(bundle.containsKey(key)) { "Missing argument $key" }
+        return bundle.getBoolean(key)
+    }
+
+    /** A read-only copy of [elements], in their order. */
+    @JvmStatic
+    fun <E> toList(elements: List<E>): List<E> = ImmutableElements(elements.toList())
 
     private class ImmutableElements<E>(private val elements: List<E>) : ImmutableCollection<E>, List<E> by elements {
         override fun equals(other: Any?): Boolean = elements == other

@@ -10,7 +10,7 @@ import androidx.compose.ui.materialize
 /** Composer.materialize: the modifier with its composed parts made, at the composer's place. */
 object a_2 {
     @JvmStatic
-    fun c(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    fun c(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
 
     /** The same under its readable name (callers: `import v1.a_2 as ModifierMaterializer`). */
     @JvmStatic

@@ -36,7 +36,7 @@ import time.Clock2
 import app.scope.AppScope
 
 import la.ChartUtils
-import app.coroutines3.AppUtils
+import app.coroutines3.toDuration
 
 import app.logging.AppLogger
 
@@ -93,7 +93,7 @@ class AlarmHandler(
     fun showNightScreen() {
         // Below API 29 the overlay permission is not checked
         val show = Build.VERSION.SDK_INT < 29 ||
-            Settings.canDrawOverlays(permissionHelper.context) ||
+            Settings.canDrawOverlays(context) ||
             nightTimeServiceManager.started
         if (!show) return
 
@@ -118,7 +118,7 @@ class AlarmHandler(
             SelectedSoundsLoader.load(settings, premiumItemsRepository)
                 .playSelected(soundUiUtil, soundScapeRepository, AlarmSound)
         val gentleAwakeningSound =
-            settings.selectedSounds().playSelected(soundUiUtil, soundScapeRepository, GentleAwakeningSound)
+            settings.gentleAwakenings.playSelected(soundUiUtil, soundScapeRepository, GentleAwakeningSound)
         return AlarmSounds(alarmSound, gentleAwakeningSound)
     }
 
@@ -153,7 +153,7 @@ class AlarmHandler(
     }
 
     fun getNowZoned(): LocalTime {
-        return AppUtils.fromEncodedMajorMinor(alarmRepository.getSettings().alarmTime)
+        return alarmRepository.currentAlarm.time.toDuration()
     }
 
     fun scheduleAlarm() {

@@ -2,7 +2,7 @@ package app.alarm4
 
 import app.database.SleepSessionDao
 
-class DreamEntryRepository(private val dao: SleepSessionDao) {
+class DreamEntryRepository(val dao: SleepSessionDao) {
 
     /** Reads the entry with [id]; null when there is none. */
     suspend fun deleteById(id: Long) = dao.findById(id)

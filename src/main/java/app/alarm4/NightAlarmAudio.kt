@@ -4,7 +4,7 @@ import app.audio2.AudioPlayerPool
 import app.logging.AppLogger
 import app.settings.SleepSoundSource
 import app.sound.SoundItem
-import app.time.DurationValue
+import org.threeten.bp.Duration as DurationValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 

@@ -74,7 +74,7 @@ class NightAudioRepo(
             sleepAidDurationUseCase.settings.lorsaZoDuration = it
         }
         lorsaZo.updateState({
-            copy(duration = duration)
+            copy(timer = duration)
         }, true)
     }
 

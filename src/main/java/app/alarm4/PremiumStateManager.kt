@@ -33,6 +33,9 @@ class PremiumStateManager(val settings: SleepSoundSource) {
     /** Emits the current premium flag and then each change of it. */
     fun observePremium(): Flow<Boolean> = status.map { it is ActivePremiumStatus }.distinctUntilChanged()
 
+    /** The premium state as a flow property, as the log screens read it. */
+    val premiumFlow: Flow<Boolean> get() = observePremium()
+
     fun isPremium(): Boolean = status.value is ActivePremiumStatus
 
     fun isActive(): Boolean = isPremium()

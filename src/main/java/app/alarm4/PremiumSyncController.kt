@@ -6,7 +6,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.plus
 import app.scope.AppScope
 
-internal class PremiumSyncController(
+class PremiumSyncController(
     private val premiumRepository: PremiumStateManager,
     private val updateWhenSubscribed: AnalyticsSettingsBundle,
     dispatcher: CoroutineDispatcher) {

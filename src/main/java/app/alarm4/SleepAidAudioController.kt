@@ -6,7 +6,7 @@ import app.audio.LevelMeter
 import app.audio2.AudioPlayerPool
 import app.sleepaid.SleepAidPlayerBlock
 import app.sound.DefaultSound
-import app.ui.dailywavescape.SleepAidDurationUseCase
+import app.core.PremiumSleepAidResolver as SleepAidDurationUseCase
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -48,7 +48,7 @@ class SleepAidAudioController(
         LorsaZoPlayerState(
             sound = DefaultSound.EMPTY,
             playing = false,
-            timeout = sleepAidDurationUseCase.getDuration().duration
+            timer = sleepAidDurationUseCase.getDefaultDuration().duration
         )
     )
 
@@ -62,7 +62,7 @@ class SleepAidAudioController(
 
 
     fun updateState(
-        transform: (LorsaZoPlayerState) -> LorsaZoPlayerState,
+        transform: LorsaZoPlayerState.() -> LorsaZoPlayerState,
         fade: Boolean
     ) {
         // The old state is kept so that start and switch detection compare old against new.

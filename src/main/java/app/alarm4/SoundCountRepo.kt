@@ -4,7 +4,7 @@ import app.database.Soundscape
 import app.premium.ApiClient
 
 class SoundCountRepo(
-    private val appDatabase: ApiClient
+    val appDatabase: ApiClient
 ) {
     /**
      * The number of stored soundscapes; the soundscape argument is not read.

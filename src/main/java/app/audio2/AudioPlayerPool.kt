@@ -10,7 +10,7 @@ import androidx.media3.exoplayer.ExoPlayer
 
 import app.chart.ComposeLambda
 
-import app.coroutines4.MainThreadGuard
+import app.base.ThreadGuard as MainThreadGuard
 
 import app.sound.SoundItem
 
@@ -51,6 +51,10 @@ class AudioPlayerPool(val context: Context) {
 
   var composeLambda: ComposeLambda? = null
 
+  /** Told each player's id and playing state when that player starts or stops. */
+  @JvmField
+  var volumeJob: ((Int, Boolean) -> Unit)? = null
+
   /**
    * Grows the pool to at least [count] players. Must be called on the main thread.
    */
@@ -62,7 +66,7 @@ class AudioPlayerPool(val context: Context) {
 
     while (players.size < count) {
       val player = ExoPlayer.Builder(context).build().apply {
-        addAnalyticsListener(PositionListener(this@AudioPlayerPool))
+        addListener(PositionListener(this@AudioPlayerPool))
         // New players copy the pool's current repeat mode and attributes, so they match existing
         // ones.
         repeatMode = this@AudioPlayerPool.repeatMode
@@ -93,13 +97,13 @@ class AudioPlayerPool(val context: Context) {
     }
   }
 
-  fun playSound(sound: SoundItem, initVolume: (List<Int>, FloatArray) -> Unit) {
+  fun playSound(sound: SoundItem, initVolume: (Int, Float) -> Any?) {
     // stop() resets each player's playerId to -1, freeing it for startOrReuse.
     stopExcept(sound.offsets.toList())
 
-    sound.attach { (ids, amps) ->
-      amps.fill(0.0f)
-      initVolume(ids, amps)
+    // Each layer starts at the volume that initVolume gives for its index and stored volume.
+    sound.attach { index, resId, volume ->
+      play(index, initVolume(index, volume) as Float, resId)
       // StateFlow drops equal values, so bumping a counter forces volumeStateHolder to re-emit.
       volumeFlow.value++
     }

@@ -1,10 +1,10 @@
 package app.audio2;
 
-import app.ui.composables.ComposeLambda;
+import kotlin.jvm.functions.Function2;
 
-import player.PlayerListener;
+import androidx.media3.common.Player;
 
-public final class PlayingListener implements PlayerListener {
+public final class PlayingListener implements Player.Listener {
    public final AudioPlayerPool player;
    public final ExoPlayerDelegate handler;
 
@@ -14,11 +14,11 @@ public final class PlayingListener implements PlayerListener {
    }
 
    @Override
-   public final void onPlayingChanged(boolean playing) {
-      ComposeLambda job = this.player.volumeJob;
+   public final void onIsPlayingChanged(boolean playing) {
+      Function2<? super Integer, ? super Boolean, ?> job = this.player.volumeJob;
       // With no job set, playing changes are dropped. playerId tells the job which player changed.
       if (job != null) {
-         job.invoke(this.handler.playerId, playing);
+         job.invoke(this.handler.getPlayerId(), playing);
       }
 
    }

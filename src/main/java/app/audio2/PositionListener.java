@@ -2,11 +2,11 @@ package app.audio2;
 
 import android.os.SystemClock;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import player.PlayerListener;
+import androidx.media3.common.Player;
 
-public final class PositionListener implements PlayerListener {
+public final class PositionListener implements Player.Listener {
    public final AudioPlayerPool player;
 
    public PositionListener(AudioPlayerPool player) {
@@ -15,10 +15,10 @@ public final class PositionListener implements PlayerListener {
 
    @Override
    public final void onPlaybackStateChanged(int playbackState) {
-      MutableStateFlow stateFlow = this.player.volumeFlow;
+      MutableStateFlow stateFlow = this.player.getVolumeFlow();
       // elapsedRealtime is monotonic, so the stored time does not jump when the wall clock
       // changes.
       Long now = SystemClock.elapsedRealtime();
-      stateFlow.updateState(null, now);
+      stateFlow.setValue(now);
    }
 }

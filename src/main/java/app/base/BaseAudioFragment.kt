@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -95,6 +96,28 @@ abstract class BaseAudioFragment(
     fun <T> LiveData<T>.observeViewLifecycle(
         observer: Observer<T>
     ) = this.observe(viewLifecycleOwner, observer)
+
+    /** The form that the fragments call: the data first, then what handles each value. */
+    @JvmName("observeLiveDataViewLifecycle")
+    fun <T> observeViewLifecycle(liveData: LiveData<T>, onChange: Observer<in T>) =
+        liveData.observe(viewLifecycleOwner, onChange)
+
+    /** Events of a view model, observed like any value while the view exists. */
+    fun <T> observeEvents(source: LiveData<T>, observer: Observer<in T>) = observeViewLifecycle(source, observer)
+
+    /** Runs block with the value, only when there is one. */
+    fun <T : Any> T?.onIfNotNull(block: (T) -> Unit) {
+        if (this != null) block(this)
+    }
+
+    fun showErrorToast(message: String) = showToast(message, Toast.LENGTH_LONG)
+
+    fun showWarnToast(message: String) = showToast(message, Toast.LENGTH_LONG)
+
+    fun showInfoToast(message: String) = showToast(message, Toast.LENGTH_SHORT)
+
+    private fun showToast(message: String, duration: Int) =
+        Toast.makeText(requireContext(), message, duration).show()
 
     final override fun onDestroyView() {
         super.onDestroyView()

@@ -38,12 +38,12 @@ class MultiTypeAdapter : AnchorHolder {
     }
 
     private val mode: Mode
-    private val items: List<Any>
+    val items: MutableList<Any>
     private var payload: Any?
 
     private constructor(mode: Mode, items: List<Any>, payload: Any?) : super() {
         this.mode = mode
-        this.items = items
+        this.items = items.toMutableList()
         this.payload = payload
     }
 

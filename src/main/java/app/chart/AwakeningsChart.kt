@@ -18,7 +18,7 @@ import com.dorbenor.ui.chart.PriraLorChartPhase
  */
 class AwakeningsChart(
     data: BarsCanvasData,
-    val chartDefaults: ChartDefaults,
+    private val chartDefaults: ChartDefaults,
     val colors: ThemeColorsAdapter,
 ) : PhaseChartBase(1) {
 

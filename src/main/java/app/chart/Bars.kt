@@ -19,14 +19,14 @@ data class Bars(
             items = listOf(
                 Bar(
                     line = LineSegment(
-                        start = 0.45f,
-                        end = 0.55f,
-                        color = AppColors.defaultBarLine,
+                        0.45f,
+                        0.55f,
+                        AppColors.defaultBarLine,
                     ),
                     gaps = emptyList()
                 )
             ),
-            background = Color.g,
+            background = Color.Transparent,
         )
     }
 }

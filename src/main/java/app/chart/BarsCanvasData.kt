@@ -16,7 +16,7 @@ class BarsCanvasData(
     ): PhaseChartBase {
         return AwakeningsChart(
             data = this,
-            defaults = chartDefaults,
+            chartDefaults = chartDefaults,
             colors = colors
         )
     }

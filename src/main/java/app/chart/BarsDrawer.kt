@@ -7,17 +7,17 @@ import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import app.draw.DrawWrapperBase
+import app.layer.ChartLayer
 import app.math.MathUtils
 import app.theme3.AppDimens
 
 /**
- * Keeps one reusable Path per entry of data.rects. invoke rebuilds them for the current size, and
- * setCornerRadius fills each one with the color at the same index.
+ * Keeps one reusable Path per entry of data.rects. draw rebuilds them for the current size, and
+ * drawOverlay fills each one with the color at the same index.
  */
-private class BarsDrawer(
+class BarsDrawer(
     private val data: RectsData,
-) : DrawWrapperBase(1) {
+) : ChartLayer(1) {
     private val gap = AppDimens.barCornerRadius
 
     /**
@@ -32,7 +32,10 @@ private class BarsDrawer(
         }
     }
 
-    override fun invoke(nodeCoordinator: DrawScope) {
+    /** The bar outlines, as draw last built them. */
+    val paths: List<Path> get() = animatedBars
+
+    override fun draw(nodeCoordinator: DrawScope) {
         animatedBars.forEachIndexed { index, path ->
             path.reset()
 
@@ -75,15 +78,15 @@ private class BarsDrawer(
         }
     }
 
-    override fun draw(c: DrawScope) {
+    override fun drawForeground(c: DrawScope) {
         //nothing to draw
     }
 
     /**
-     * All painting happens here because draw is empty. data.colors needs at least as many entries
+     * All painting happens here because drawForeground is empty. data.colors needs at least as many entries
      * as data.rects.
      */
-    override fun setCornerRadius(scope: DrawScope) {
+    override fun drawOverlay(scope: DrawScope) {
         animatedBars.forEachIndexed { i, path ->
             scope.drawPath(path, data.colors[i])
         }

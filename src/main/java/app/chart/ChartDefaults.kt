@@ -1,7 +1,7 @@
 package app.chart
 
 import androidx.compose.ui.geometry.CornerRadius
-import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -19,7 +19,7 @@ class ChartDefaults internal constructor(
     val density: Density,
     positionProvider: Dp,
     spacing: Dp,
-    strokeColor: SolidColor,
+    strokeColor: Brush,
     strokeWidth: Dp,
 ) : ChartTheme {
 
@@ -72,7 +72,7 @@ class ChartDefaults internal constructor(
 
     private val gapDp = spacing
 
-    val gapPx = with(density) { spacing.toPx() }
+    override val gapPx = with(density) { spacing.toPx() }
     // endregion
 
     init {

@@ -2,9 +2,9 @@ package app.chart
 
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import app.dashboard.DashboardState
-import app.sleep.SleepState
-import app.sleep.week.SleepWeekState
+import app.dashboard.UiState as DashboardState
+import app.dispatch2.UiState as SleepState
+import app.sleep.week.UiState as SleepWeekState
 import app.sound.SoundItem
 import com.dorbenor.app.ui.model.ItemModel
 
@@ -31,7 +31,7 @@ class ChartLambda(
         2 -> {
             val item = p as SleepWeekState
             // This cast is unchecked, so the element type of items is never verified here.
-            item.copy(entries = items as List<Nothing>)
+            item.copy(widgets = items as List<Nothing>)
         }
         3 -> {
             val index = p as Int
@@ -39,7 +39,7 @@ class ChartLambda(
         }
         4 -> {
             val item = p as SleepState
-            item.copy(sessions = items as List<Nothing>)
+            item.copy(widgets = items as List<Nothing>)
         }
         5 -> {
             val index = p as Int
@@ -47,7 +47,7 @@ class ChartLambda(
         }
         else -> {
             val item = p as DashboardState
-            item.copy(chartData = items as List<Nothing>)
+            item.copy(widgets = items as List<Nothing>)
         }
     }
 }

@@ -6,29 +6,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.draw.drawWithCache
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import app.text.toAnnotatedString
 
 interface ChartTheme {
     val strokeWidth: Float
     val width: Float
-    val height: Float
-    val color: Color
+    val height: Dp
+    val color: CornerRadius
+    val radius: Float
     val labelStyle: TextStyle
     val valueStyle: TextStyle
-    val gap: Float
-    val padding: Float
+    val gapPx: Float
+    val padding: Dp
 
     /**
-     * The cast holds at runtime because a receiver function type is a one-argument function.
-     * ChartLambda gets the CacheDrawScope as p.
+     * Draws the items, the chart's line decorations, behind the content.
      */
-    @Suppress("UNCHECKED_CAST")
     fun Modifier.decorate(
         items: List<*>,
-    ): Modifier = drawWithCache(ChartLambda(items, 0) as CacheDrawScope.() -> DrawResult)
+    ): Modifier = drawWithCache { onDrawBehind { ChartLambdaHelpers.drawSoundGrid(this, items) } }
 
     /**
      * Labels are kept to one line, so longer text does not wrap.

@@ -13,8 +13,8 @@ import app.theme3.ThemeColorsAdapter
 import com.dorbenor.ui.chart.PriraLorChartPhase
 
 class GradientPhaseChart(
-    val data: SleepChartData,
-    val chartDefaults: ChartDefaults,
+    val data: PhasesCanvasData,
+    private val chartDefaults: ChartDefaults,
     val colors: ThemeColorsAdapter,
 ) : PhaseChartBase(1) {
 
@@ -50,7 +50,7 @@ class GradientPhaseChart(
         // Rectangles of each phase, recomputed only when density or size change.
         @Suppress("UNCHECKED_CAST")
         val mapping = (cache
-            .remember(cacheKey, PhaseRectsBuilder(this, drawScope.size, segmentHeight)) as Map<*, *>)[phase]
+            .remember(cacheKey, PhaseSegmentBuilder(this, drawScope.size.packedValue, segmentHeight)) as Map<*, *>)[phase]
             as List<Pair<Offset, Size>>?
 
         val baseColor = phase?.let {

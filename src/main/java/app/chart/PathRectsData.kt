@@ -1,14 +1,13 @@
 package app.chart
 
-import a2.RectData
-import app.collections.ImmutableList
+import androidx.compose.ui.geometry.Rect as RectData
+import androidx.compose.ui.graphics.Path
+import kotlinx.collections.immutable.ImmutableList
 import app.model.Point
-import b2.PathFactory
-import b2.PathWrapper
+import kotlinx.collections.immutable.toImmutableList
 import com.google.common.reflect.a_2
-import lf.BundleArgs
 
-data class PathRectsData(val path: PathWrapper, val rects: ImmutableList<RectData>) {
+data class PathRectsData(val path: Path, val rects: ImmutableList<RectData>) {
     companion object {
         /**
          * Runs once, when the class is first loaded. With no points both loops do nothing.
@@ -17,13 +16,13 @@ data class PathRectsData(val path: PathWrapper, val rects: ImmutableList<RectDat
             // Builds an instance from an empty point list; the result is not kept
             val points = emptyList<Point>()
 
-            val path = PathFactory.create()
+            val path = Path()
             points.forEachIndexed { i, p ->
                 val p0 = points.getOrNull(i - 1) ?: p
                 // Both control points sit at the horizontal midpoint, giving an S-shaped step
                 // between the two y values.
                 val offset = (p.x - p0.x) / 2f + p0.x
-                path.path.cubicTo(offset, p0.y, offset, p0.y + (p.y - p0.y), p.x, p.y)
+                path.cubicTo(offset, p0.y, offset, p0.y + (p.y - p0.y), p.x, p.y)
             }
 
             // Each run of consecutive points with y 0 becomes one full-height rect from its first
@@ -56,7 +55,7 @@ data class PathRectsData(val path: PathWrapper, val rects: ImmutableList<RectDat
                     i++
                 }
             }
-            PathRectsData(path, BundleArgs.toImmutableList(rects))
+            PathRectsData(path, rects.toImmutableList())
         }
     }
 }

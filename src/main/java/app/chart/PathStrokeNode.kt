@@ -1,17 +1,16 @@
 package app.chart
 
-import a2.RectData
-import android.graphics.CornerPathEffect
-import android.graphics.Matrix
-import app.coroutines.PathEffectWrapper
+import androidx.compose.ui.geometry.Rect as RectData
 import app.model.Point
 import androidx.compose.ui.graphics.Brush
-import b2.InterpreterOptions
-import b2.MatrixHelper
-import b2.PaintFactory
-import b2.PathFactory
-import b2.PathWrapper
-import c4.DrawModifierNode
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.graphics.Paint as InterpreterOptions
+import androidx.compose.ui.graphics.PaintingStyle
+import androidx.compose.ui.graphics.Path as PathWrapper
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.unit.Dp
+import app.layer.ChartLayer
 import com.google.common.reflect.a_2
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
@@ -19,42 +18,42 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
  * Draws one of two charts, chosen by constructor: mode 0 from normalized points, mode 1 from
  * PathRectsData. Both keep coordinates as fractions of the draw size and scale them on every draw.
  */
-class PathStrokeNode : DrawModifierNode {
+class PathStrokeNode : ChartLayer {
     constructor(data: PathRectsData, strokeBrush: Brush, rectColorBrush: Brush, strokeWidth: Float) : super(1) {
         this.data = data
         this.strokeBrush = strokeBrush
         this.fillBrush = rectColorBrush
         this.strokeWidth = strokeWidth
         this.mode = 1
-        path = PathFactory.create()
+        path = PathWrapper()
         points = emptyList<Any>()
         lastWidth = 1f
-        strokePaint = PaintFactory.create().apply {
-            setStrokeWidth(lastWidth)
+        strokePaint = InterpreterOptions().apply {
+            this.strokeWidth = lastWidth
             // stroke style
-            setStyle(1)
+            style = PaintingStyle.Stroke
         }
     }
     /**
      * Here strokePaint is the fill paint for the area under the line, and fillBrush is a stroke
      * paint for the outline held in data.
      */
-    constructor(points: List<Point>, strokeBrush: Brush, strokeWidth: Float) : super(1) {
+    constructor(points: List<*>, strokeBrush: Brush, strokeWidth: Float) : super(1) {
         this.points = points
         this.strokeBrush = strokeBrush
         this.strokeWidth = strokeWidth
         this.mode = 0
-        path = PathFactory.create()
-        data = PathFactory.create()
-        strokePaint = PaintFactory.create().apply {
+        path = PathWrapper()
+        data = PathWrapper()
+        strokePaint = InterpreterOptions().apply {
             // fill style
-            setStyle(0)
+            style = PaintingStyle.Fill
         }
         lastWidth = 1f
-        fillBrush = PaintFactory.create().apply {
-            setStrokeWidth(lastWidth)
+        fillBrush = InterpreterOptions().apply {
+            this.strokeWidth = lastWidth
             // stroke style
-            setStyle(1)
+            style = PaintingStyle.Stroke
         }
     }
 
@@ -76,20 +75,20 @@ class PathStrokeNode : DrawModifierNode {
      * Prepares the paints and paths that drawPathFill and drawPoints then draw, so those read
      * state left by the last call here.
      */
-    override fun drawStrokes(drawScope: DrawScope){
+    override fun draw(drawScope: DrawScope){
         when (mode) {
             0 -> {
                 // The corner radius equals the stroke width in pixels, so joins round off in
                 // proportion to the line thickness.
                 val strokeWidth = drawScope.toPx(this.strokeWidth)
                 val strokePaint = fillBrush as InterpreterOptions
-                strokePaint.setStrokeWidth(strokeWidth)
-                val corner = PathEffectWrapper(CornerPathEffect(strokeWidth), 12)
+                strokePaint.strokeWidth = strokeWidth
+                val corner = PathEffect.cornerPathEffect(strokeWidth)
 
                 val fillPaint = this.strokePaint
-                fillPaint.setPathEffect(corner)
+                fillPaint.pathEffect = corner
                 // Each paint gets its own effect instance rather than sharing corner.
-                strokePaint.setPathEffect(PathEffectWrapper(CornerPathEffect(strokeWidth), 12))
+                strokePaint.pathEffect = PathEffect.cornerPathEffect(strokeWidth)
                 lastWidth = strokeWidth
 
                 val points = this.points as List<Point>
@@ -108,19 +107,13 @@ class PathStrokeNode : DrawModifierNode {
                 val rectsData = data as PathRectsData
                 path.addPath(rectsData.path)
                 // Resize path
-                val values = MatrixHelper.create()
+                val values = Matrix()
                 // Packed size: high 32 bits hold the width float, low 32 bits the height.
-                MatrixHelper.translate(values, Float.fromBits((drawScope.packedSize() shr Int.SIZE_BITS).toInt()), Float.fromBits((drawScope.packedSize() and 0xffffffffL).toInt()))
-                // The matrix is created once and reused on later draws.
-                if (path.matrix == null) {
-                    path.matrix = Matrix()
-                }
-                val matrix = path.matrix!!
-                PaintFactory.setMatrixValues(matrix, values)
-                path.path.transform(path.matrix!!)
+                values.scale(Float.fromBits((drawScope.packedSize() shr Int.SIZE_BITS).toInt()), Float.fromBits((drawScope.packedSize() and 0xffffffffL).toInt()))
+                path.transform(values)
                 // Stroke width
                 val strokeWidth = drawScope.toPx(this.strokeWidth)
-                strokePaint.setStrokeWidth(strokeWidth)
+                strokePaint.strokeWidth = strokeWidth
                 lastWidth = strokeWidth
                 // Resize rects
                 points = rectsData.rects.map { rect ->
@@ -139,19 +132,19 @@ class PathStrokeNode : DrawModifierNode {
 
     }
 
-    override fun drawPathFill(drawScope: DrawScope){
+    override fun drawForeground(drawScope: DrawScope){
         when (mode) {
             0 -> {
                 drawScope.drawContext.canvas.drawPath(path, strokePaint)
             }
             else -> {
                 // Mode 1 has no area fill of its own.
-                super.drawPathFill(drawScope)
+                super.drawForeground(drawScope)
             }
         }
     }
 
-    override fun drawPoints(drawScope: DrawScope) {
+    override fun drawOverlay(drawScope: DrawScope) {
         when (mode) {
             0 -> {
                 drawScope.drawContext.canvas.drawPath((data as PathWrapper), fillBrush as InterpreterOptions)
@@ -169,14 +162,23 @@ class PathStrokeNode : DrawModifierNode {
         }
     }
 
+    /** The line path as last scaled to the draw size. */
+    val linePath: PathWrapper get() = path
+
     companion object {
+        private fun DrawScope.packedSize(): Long = size.packedValue
+
+        private fun DrawScope.toPx(dp: Float): Float = Dp(dp).toPx()
+
+        private fun Brush.draw(alpha: Float, size: Long, paint: InterpreterOptions) = applyTo(Size(size), paint, alpha)
+
         /**
          * A point (0.5, 0.25) on a 200x100 size lands at (100, 25). An empty list leaves the path
          * reset and empty.
          */
         private fun appendPoints(points: List<Point>, size: Long, end: Boolean, path: PathWrapper) {
             path.reset()
-            val androidPath = path.path
+            val androidPath = path
             if (points.isNotEmpty()) {
                 points.forEachIndexed { index, point ->
                     val x = point.x

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.translate
 import app.layer.ChartLayer
 import com.dorbenor.ui.chart.PriraLorChartPhase
-import app.collections.b_2
+import kotlinx.collections.immutable.ImmutableList as b_2
 
 /**
  * Forwards draw, foreground and overlay to the inner node. Subclasses supply the background and

@@ -4,8 +4,8 @@ import com.dorbenor.ui.chart.PriraLorChartPhase;
 
 import app.model.Point;
 
-import app.compose.core.PointFLong;
-import app.compose.core.SizeFLong;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,10 +30,15 @@ public final class PhaseSegmentBuilder implements Function0 {
         this.sun = f;
     }
 
+    /** The height of one phase segment in pixels. */
+    public static float segmentHeight(DrawScope scope) {
+        return PhaseChartSupportKt.phaseBandHeight(scope);
+    }
+
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // An empty point list leaves the loop unrun and returns an empty map.
-        List points = this.source.data.points;
+        List points = this.source.getData().getSegments();
         LinkedHashMap map = new LinkedHashMap();
         Point segmentStart = new Point(0.0f, 0.0f);
         int phaseLevel = -1;
@@ -43,7 +48,7 @@ public final class PhaseSegmentBuilder implements Function0 {
             next = i + 1;
             Point nextPoint = (Point) CollectionsKt.getOrNull(points, next);
             // Bucket the value into one of four phase levels
-            int level = (int) (point.y * 4);
+            int level = (int) (point.getY() * 4);
             if (level > 3) {
                 level = 3;
             }
@@ -65,7 +70,7 @@ public final class PhaseSegmentBuilder implements Function0 {
                 List list = (List) segments;
                 // The duration runs from the segment start to the point where the level changed,
                 // or to the last point.
-                float duration = point.x - segmentStart.x;
+                float duration = point.getX() - segmentStart.getX();
                 long bounds = this.bounds;
                 int widthBits = (int) (bounds >> 32);
                 // Example: a bounds width of 400 and a duration of 0.25 give a segment 100 wide.
@@ -78,9 +83,9 @@ public final class PhaseSegmentBuilder implements Function0 {
                 int widthRawBits = Float.floatToRawIntBits(width);
                 // Width in the high 32 bits, height in the low 32 bits
                 long size = Float.floatToRawIntBits(this.sun) & 0xffffffffL | (long) widthRawBits << 32;
-                float startX = segmentStart.x;
+                float startX = segmentStart.getX();
                 float left = Float.intBitsToFloat(widthBits) * startX;
-                float startY = segmentStart.y;
+                float startY = segmentStart.getY();
                 float top = Float.intBitsToFloat((int) (bounds & 0xffffffffL)) * startY;
                 // Level-3 segments are moved up by the segment height, the sun value held in the
                 // low bits of size.
@@ -90,7 +95,7 @@ public final class PhaseSegmentBuilder implements Function0 {
                 long leftBits = Float.floatToRawIntBits(left);
                 // x in the high 32 bits, y in the low 32 bits
                 long offset = Float.floatToRawIntBits(top) & 0xffffffffL | leftBits << 32;
-                list.add(TuplesKt.to(new PointFLong(offset), new SizeFLong(size)));
+                list.add(TuplesKt.to(PhaseChartSupportKt.boxOffset(offset), PhaseChartSupportKt.boxSize(size)));
                 // The point that closed this segment starts the next one, so neighbouring segments
                 // share an edge.
                 segmentStart = point;

@@ -1,13 +1,13 @@
 package app.chart
 
 import androidx.compose.runtime.Immutable
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.theme3.ThemeColorsAdapter
 
 @Immutable
 class PhasesCanvasData(
     val segments: ImmutableList<Any?>,
-    val microAwakenings: ImmutableList<Any?>,
+    val microAwakenings: ImmutableList<ClosedFloatingPointRange<Float>>,
     val kind: Int,
 ) : FloatSerializer() {
 
@@ -21,13 +21,13 @@ class PhasesCanvasData(
     ) = when (kind) {
         0 -> GradientPhaseChart(
             data = this,
-            defaults = chartDefaults,
+            chartDefaults = chartDefaults,
             colors = colors,
         )
 
         else -> SolidPhaseChart(
             data = this,
-            defaults = chartDefaults,
+            chartDefaults = chartDefaults,
             colors = colors,
         )
     }

@@ -1,3 +1,5 @@
+@file:JvmName("SleepChartRenderer")
+
 package app.chart
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -58,14 +60,6 @@ import theme.LocalAppDimens
 import theme.LocalAppTypography
 import util.emphasisAlpha
 import kotlin.math.floor
-
-/**
- * Supplies the measure policy that the chart layout uses for a given palette and style.
- */
-abstract class SleepChartRenderer {
-
-    abstract fun createMeasurePolicy(colors: AppColors, style: SleepChartStyle): ChartMeasurePolicy
-}
 
 @Composable
 private fun renderVerticalAxis(
@@ -356,19 +350,6 @@ fun renderSleepChart(
         )
     ) { axes ->
         scope.renderChartContent(chartData.value, axes)
-    }
-}
-
-fun DrawScope.drawDecorations(decorations: List<LineDecoration>) {
-    for (decoration in decorations) {
-        // Line along the bottom edge
-        val strokeWidth = decoration.thickness.toPx()
-        drawLine(
-            decoration.color,
-            Offset(0f, size.height),
-            Offset(size.width, size.height),
-            strokeWidth
-        )
     }
 }
 

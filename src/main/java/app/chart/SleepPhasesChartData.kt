@@ -1,6 +1,6 @@
 package app.chart
 
-import app.collections2.ImmutableEmptyList as ImmutableLists
+import kotlinx.collections.immutable.persistentListOf
 import com.dorbenor.ui.chart.PriraLorChartPhase
 
 data class SleepPhasesChartData(
@@ -23,8 +23,8 @@ data class SleepPhasesChartData(
         // Empty segments with kind 0, so this goes through the gradient chart.
         val Empty = SleepPhasesChartData(
             canvasData = PhasesCanvasData(
-                ImmutableLists.EMPTY,
-                ImmutableLists.EMPTY,
+                persistentListOf(),
+                persistentListOf(),
                 0
             )
         )

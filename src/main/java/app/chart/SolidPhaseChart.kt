@@ -4,12 +4,13 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.translate
 import app.layer.ChartLayer
+import app.chartcanvas.PhaseBlock
 import app.theme3.ThemeColorsAdapter
 import com.dorbenor.ui.chart.PriraLorChartPhase
 
 class SolidPhaseChart(
-    val data: SleepChartData,
-    val chartDefaults: ChartDefaults,
+    val data: PhasesCanvasData,
+    private val chartDefaults: ChartDefaults,
     val colors: ThemeColorsAdapter,
 ) : PhaseChartBase(1) {
 
@@ -20,7 +21,7 @@ class SolidPhaseChart(
      * becomes Core and 0.25 becomes Deep.
      */
     val phases = data.segments.map { segment ->
-        val segmentValue = segment.value
+        val segmentValue = (segment as PhaseBlock).value
         when {
             segmentValue > 0.75f -> PriraLorChartPhase.Awake
             segmentValue > 0.5f -> PriraLorChartPhase.Rem

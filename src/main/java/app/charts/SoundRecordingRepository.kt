@@ -3,24 +3,29 @@ package app.charts
 import android.content.Context
 
 import com.caltevex.soundrecordings.SoundClassificationCategory
-import com.dorbenor.app.model.database.ClassificationInterest
+import app.database.ClassificationInterest
 
 import analytics2.AnalyticsTracker
 
 import app.classification.classifyRecording
 
 import app.database.ClassificationInterestDao
-import app.database.ClassificationInterestEntity
+import app.database.ClassificationInterest as ClassificationInterestEntity
 import app.database.SleepSession
-import app.database.SoundChartSegmentEntity
-import app.database.SoundRecordingEntity
+import app.database.SoundChartSegment as SoundChartSegmentEntity
+import app.database.SoundRecording as SoundRecordingEntity
 
 import app.recording.Measurement
 import app.recording.SoundChartSegment
 import app.recording.SoundClassificationManager
 import app.recording.SoundFileNamer
 import app.recording.SoundRecording
-import app.recording.SoundRecordingStore
+import app.recording.averageLevel
+import app.recording.averageVolume
+import app.recording.lengthSeconds
+import app.recording.maxLevel
+import app.recording.yamNetIndex
+import app.recording.RecordingDataSource
 
 import app.settings.SleepSoundSource
 
@@ -47,7 +52,7 @@ class SoundRecordingRepository(
     private val context: Context,
     private val appSettings: SleepSoundSource,
     analytics: AnalyticsTracker
-) : SoundRecordingStore {
+) : RecordingDataSource {
     /**
      * The name does not say so, but this deletes files. It runs on the IO dispatcher because
      * File.delete() blocks. A missing file returns false, and that result is ignored, so deleting
@@ -127,13 +132,13 @@ class SoundRecordingRepository(
         return observeInterests(session.referenceDate, session.endMillis).first().map {
             SoundRecording(
                 filename = it.key.filename,
-                classificationInterests = it.value.map { i ->
+                classificationInterests = it.value.mapTo(ArrayList()) { i ->
                     Measurement(
-                        yamNetIndex = i.yamnetClassificationIndex,
-                        lengthSeconds = i.duration,
-                        averageLevel = i.confidenceAverage,
-                        maxLevel = i.confidenceMax,
-                        averageVolume = i.volume
+                        i.yamnetClassificationIndex,
+                        i.duration,
+                        i.confidenceAverage,
+                        i.confidenceMax,
+                        i.volume
                     )
                 },
                 date = it.key.date
@@ -233,7 +238,7 @@ class SoundRecordingRepository(
     override suspend fun saveClassifications(recording: SoundRecording) {
         // 1. Save sound recording in DB
         // Create sound recording entity
-        val soundRecording = SoundRecordingEntity(0L, recording.date, recording.filename, "", null)
+        val soundRecording = SoundRecordingEntity(0L, recording.filename, recording.date, "", null)
 
         // Insert entity into local database
         val recordingId = dao.insert(soundRecording)

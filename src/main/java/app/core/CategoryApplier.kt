@@ -11,9 +11,9 @@ internal class CategoryApplier(
     internal val settings: SleepSoundSource,
 ) {
     suspend fun applySoundCategory(item: CustomSoundscapeItem) {
-        val soundscape = item.soundscape
+        val soundscape = item.item
         val dao = repo.appDatabase.soundscapeDao()
-        rd.t1_2.U(dao.database, false, true, SoundscapeAction(dao, soundscape))
+        rd.t1_2.U(SoundscapeAction(dao, soundscape, 1), dao.database, false, true)
         // The cast throws ClassCastException if settings is not a SettingsStore.
         val store = settings as SettingsStore
         // After the database action, the item id is removed from the sleep-aid and

@@ -9,7 +9,8 @@ import app.flow2.SleepController
 import app.main.screen.MainNavigation
 import app.main.screen.ReminderSchedule
 import app.sleep.async.SleepSessionRepo
-import app.util.DateTimeUtils
+import app.settings.SettingsStore
+import la.ChartUtils as DateTimeUtils
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.featurealert.FeatureAlertPage
 import java.util.Locale
@@ -20,18 +21,18 @@ import time.Clock2
  * first match wins, so reordering them changes which overlay the user sees.
  */
 class FeatureOverlayResolver(
-    private val shouldShowInAppRating: ShouldShowInAppRatingUseCase,
-    private val shouldShowExpiredScreen: ShouldShowExpiredScreenUseCase,
-    private val shouldShowUpgradeScreen: ShouldShowUpgradeScreenUseCase,
-    private val shouldShowMeditationFeatureAlertUseCase: ShouldShowMeditationFeatureAlertUseCase,
-    private val shouldSleepReminderUseCase : ShouldSleepReminderUseCase,
-    private val shouldShowReferralsUseCase: ShouldShowReferralsUseCase,
-    private val shouldShowReferralsReminder: ShouldShowReferralsReminderUseCase,
-    private val shouldShowSocialFollowUpUseCase: ShouldShowSocialFollowUpUseCase,
-    private val shouldShowSurveyAlert: ShouldShowSurveyAlertUseCase,
-    private val shouldShowSoundRecordingsAlert: ShouldShowSoundRecordingsAlertUseCase,
+    private val shouldShowInAppRating: RatingPromptEligibility,
+    private val shouldShowExpiredScreen: RepoHelper,
+    private val shouldShowUpgradeScreen: RemoteConfigHolder,
+    private val shouldShowMeditationFeatureAlertUseCase: AppSettingsHolder,
+    private val shouldSleepReminderUseCase : SleepPromptEligibility,
+    private val shouldShowReferralsUseCase: AppStateHolder,
+    private val shouldShowReferralsReminder: SettingsHolder,
+    private val shouldShowSocialFollowUpUseCase: AppStateBundle,
+    private val shouldShowSurveyAlert: SettingsRemoteConfigDependencies,
+    private val shouldShowSoundRecordingsAlert: SoundRecordingSettings,
     private val shouldShowStayInTheLoopUseCase: MailingPromptChecker,
-    private val postTrackingOverlay: PostTrackingOverlay,
+    private val postTrackingOverlay: RecordingLengthCheck,
     private val premiumRepository: PremiumStateManager,
     private val sleepSessionRepository: SleepSessionRepo,
     private val appLifecycleProvider: SleepController,
@@ -48,7 +49,7 @@ class FeatureOverlayResolver(
             // The session count is a database query, which is why this function suspends.
             return PremiumNavState(
                 premiumStatus = premiumStatus,
-                totalSessions = resolver.sleepSessionRepository.getSessionDao().countAll(),
+                itemCount = resolver.sleepSessionRepository.sessionDao().deleteAllInactive() as Int,
                 showOnboarding = lifecycleProvider.handleEvent(Clock2.now()),
                 tabIndex = lifecycleProvider.getPriority(),
                 mainNavigation = mainNavigation
@@ -56,16 +57,20 @@ class FeatureOverlayResolver(
         }
     }
 
+    /** The main screen's call: the overlay for the current premium state and tab, or null. */
+    suspend operator fun invoke(): OverlayResult? =
+        resolveOverlay(buildOverlayContext(this, premiumRepository.premiumStatus().value, appStateRepository.tabState.value))
+
     suspend fun resolveOverlay(premiumNavState: PremiumNavState): OverlayResult? {
         // Loaded before any check, so it is loaded on every call, even when an earlier check
         // returns first.
-        val postTrackingOverlay = this.postTrackingOverlay.load()
+        val postTrackingOverlay = this.postTrackingOverlay.evaluate() as IncompleteBase?
 
         if (shouldShowStayInTheLoopUseCase.shouldShowPrompt(premiumNavState)) {
             return StayInTheLoop
         }
 
-        if (shouldShowSoundRecordingsAlert.soundRecordingsEnabled.isEnabled()
+        if (shouldShowSoundRecordingsAlert.soundRecordingsEnabled.isEligibleForPromo()
             && !shouldShowSoundRecordingsAlert.settings.soundRecordingsBetaFeatureAlertShown
             && premiumNavState.mainNavigation.id == R.id.navigation_sleep
         ) {
@@ -82,8 +87,8 @@ class FeatureOverlayResolver(
         }
 
         val referralsOverlayPending = premiumNavState.showOnboarding
-                && (!premiumNavState.premiumStatus.isPaid())
-                && shouldShowReferralsUseCase.appSettings.referralsStartPending2
+                && !premiumNavState.premiumStatus.let { it is ActivePremiumStatus && it.paid }
+                && shouldShowReferralsUseCase.appSettings.appSettings.referralsStartPending
         if (referralsOverlayPending) {
             return ReferralsOverlay
         }
@@ -92,12 +97,12 @@ class FeatureOverlayResolver(
         }
 
         val isActivePremiumUser = premiumNavState.premiumStatus is ActivePremiumStatus
-        val totalSessions = premiumNavState.totalSessions
+        val totalSessions = premiumNavState.itemCount
         val mainNavigation = premiumNavState.mainNavigation
 
         // the upgrade interval comes from remote config
         val shouldShowUpgradeOverlay = !isActivePremiumUser
-                && premiumNavState.tabIndex % shouldShowUpgradeScreen.remoteConfigRepo.remoteConfigRepo
+                && premiumNavState.tabIndex % shouldShowUpgradeScreen.remoteConfigRepo.config
                     .getLong("appLaunchUpgradeInterval").toInt() == 0
                 && premiumNavState.showOnboarding
         if (shouldShowUpgradeOverlay) {
@@ -105,12 +110,13 @@ class FeatureOverlayResolver(
         }
 
         val isReferralSchemaAvailable: Boolean =
-            shouldShowReferralsUseCase.remoteConfigRepo.remoteConfigRepo.getBoolean("referralSchemeAvailable")
+            shouldShowReferralsUseCase.remoteConfigRepo.getBoolean("referralSchemeAvailable")
+        val referralSettings = shouldShowReferralsUseCase.appSettings.appSettings as SettingsStore
         val shouldShowReferralScheme = isReferralSchemaAvailable
-                && shouldShowReferralsUseCase.appSettings.referralsReminderEnabled
+                && referralSettings.referralsReminderEnabled
                 && !isActivePremiumUser
                 && totalSessions >= 2
-                && !shouldShowReferralsUseCase.appSettings.referralsAlertShown
+                && !referralSettings.referralsAlertShown
                 && mainNavigation.id == R.id.navigation_sleep
 
         if (shouldShowReferralScheme) {
@@ -118,7 +124,7 @@ class FeatureOverlayResolver(
         }
 
         if (!isActivePremiumUser) {
-            val referralsReminderDate = shouldShowReferralsReminder.settings.referralsReminderDate
+            val referralsReminderDate = shouldShowReferralsReminder.appSettings.referralsLinkSharedDateTime
             // A zero epoch value means no reminder date is stored.
             if (DateTimeUtils.toEpochMillis(referralsReminderDate) != 0L) {
                 val reminderTime = ReminderSchedule.nextReminderTime(referralsReminderDate)
@@ -129,21 +135,22 @@ class FeatureOverlayResolver(
             }
         }
 
-        if (shouldShowSocialFollowUpUseCase.settings.socialFollowUpEnabled
+        if ((shouldShowSocialFollowUpUseCase.settings as SettingsStore).showSocialFollowUp
             && totalSessions >= 2
             && mainNavigation.id == R.id.navigation_me
-            && shouldShowSocialFollowUpUseCase.appUsage.openCount > 1
+            // tabIndex is the app's launch count (SleepController.getPriority)
+            && premiumNavState.tabIndex > 1
         ) {
             return SocialFollowUpOverlay
         }
 
-        val reminderSettings = shouldSleepReminderUseCase.settings
+        val reminderSettings = shouldSleepReminderUseCase.settings as SettingsStore
         val shouldShowSleepReminder =
-            if (reminderSettings.sleepReminderTime == DateTimeUtils.dateTimeOf(Double.NaN, 0L)
-                && reminderSettings.sleepReminders.isEmpty()
+            if (reminderSettings.bedtimeReminderLastShown == DateTimeUtils.dateTimeOf(Double.NaN, 0L)
+                && reminderSettings.bedtimeReminders.isEmpty()
                 && mainNavigation.id == R.id.navigation_sleep
             ) {
-                shouldSleepReminderUseCase.shouldSleepReminder(premiumNavState)
+                shouldSleepReminderUseCase.checkSleepPromptEligibility(premiumNavState)
             } else {
                 false
             }
@@ -154,14 +161,14 @@ class FeatureOverlayResolver(
         // Reads the locale at call time, so a language change applies on the next resolve.
         if (Locale.getDefault().language == "en"
             && premiumNavState.showOnboarding
-            && shouldShowMeditationFeatureAlertUseCase.settings.sleepMeditationsAlertEnabled
+            && (shouldShowMeditationFeatureAlertUseCase.appSettings as SettingsStore).showFeatureAlertMeditations
         ) {
             return FeatureAlertOverlay(FeatureAlertPage.SLEEP_MEDITATIONS)
         }
 
         if (Locale.getDefault().language == "en") {
-            if (shouldShowSurveyAlert.settings.improvementSurveyEnabled
-                && shouldShowSurveyAlert.remoteConfigRepo.getBoolean("showImprovementSurveyPrompt")
+            if ((shouldShowSurveyAlert.settings as SettingsStore).showSurveyAlert
+                && shouldShowSurveyAlert.firebaseRemoteConfig.getBoolean("showImprovementSurveyPrompt")
                 && totalSessions >= 5
                 && mainNavigation.id == R.id.navigation_sleep
             ) {

@@ -5,11 +5,10 @@ import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.Source
 import com.dorbenor.app.firestore.model.FirestoreMailingListData
 import app.alarm4.MailingListRepository
 import analytics2.AnalyticsTracker
-import app.analytics2.EventParams
 
 class MailingListSubscriber(
     val firestoreRepository: MailingListRepository,
-    val firebaseAuthUseCase: MailingListSource,
+    val firebaseAuthUseCase: AnonymousSignInUseCase,
     val analytics: AnalyticsTracker
 ) {
 
@@ -17,10 +16,10 @@ class MailingListSubscriber(
         email: String,
         source: Source,
         origin: Origin
-    ): Result<Nothing?> {
+    ): Result<Void?> {
 
         // 1) Sign in anonymously
-        val authResult = firebaseAuthUseCase.signUpWithAnonymousAccount(source, origin)
+        val authResult = firebaseAuthUseCase.signInAnonymously2(source, origin)
         // On a failed anonymous sign-in, nothing is written to Firestore.
         authResult.exceptionOrNull()?.let { return Result.failure(it) }
 
@@ -34,7 +33,7 @@ class MailingListSubscriber(
         }
         if (result.isSuccess) {
             // Logged only after a successful save.
-            analytics.firebaseLogger.logEvent("name_logged", EventParams(origin, 8))
+            analytics.firebaseLogger.logEvent("name_logged") { it.putString("origin", origin.name) }
         }
         return result
     }
@@ -44,10 +43,10 @@ class MailingListSubscriber(
         subscribed: Boolean,
         source: Source,
         origin: Origin
-    ): Result<Unit> {
+    ): Result<Void?> {
 
         // 1) Sign in anonymously
-        val authResult = firebaseAuthUseCase.signUpWithAnonymousAccount(source, origin)
+        val authResult = firebaseAuthUseCase.signInAnonymously2(source, origin)
         // Stops before reading or writing mailing list data when sign-in fails.
         authResult.exceptionOrNull()?.let { return Result.failure(it) }
 
@@ -57,7 +56,7 @@ class MailingListSubscriber(
             // field except name and subscribed.
             val mailingListData = firestoreRepository.getMailingListOnce() ?: FirestoreMailingListData(null, null, false)
             // 2) Save to Firestore
-            firestoreRepository.setMailingListPreferences(user.uid, mailingListData.copy(name = email, subscribed = subscribed))
+            firestoreRepository.setMailingListPreferences(user.uid, mailingListData.copy(name = email, emailPermission = subscribed))
         } catch (e: Throwable) {
             Result.failure(e)
         }

@@ -3,7 +3,7 @@ package app.core
 import com.dorbenor.app.model.sound.LorsaZoDuration
 import app.alarm4.PremiumItemsUseCase
 import app.settings.SleepSoundSource
-import sounds.SleepAid
+import app.sound.SoundItem as SleepAid
 import app.sound.SoundItem
 import units.MilliSeconds
 
@@ -13,8 +13,8 @@ class PremiumSleepAidResolver(
 ) {
 
     suspend fun findSleepAidBySetting(): SoundItem? {
-        val allSounds = premiumItemsRepository.loadPremiumItems().lorsaZo
-        val selection = settings.lorsaZoSound2
+        val allSounds = premiumItemsRepository().lorsaZo
+        val selection = settings.lorsaZoSound
         val selectedIds = selection.ids[selection.category] ?: return null
         // Null when the selected category has no ids or more than one.
         val selectedId = selectedIds.singleOrNull() ?: return null
@@ -23,7 +23,7 @@ class PremiumSleepAidResolver(
     }
 
     fun getDurationMillis(sleepAid: SleepAid?): Long =
-        sleepAid?.source?.millis ?: getDefaultDuration().millis
+        sleepAid?.source?.inWholeMilliseconds ?: getDefaultDuration().duration.inWholeMilliseconds
 
     /**
      * Always returns a value, using the default duration when nothing is selected.
@@ -36,7 +36,7 @@ class PremiumSleepAidResolver(
 
     suspend fun getDurationIfEnabled(): MilliSeconds? {
         // Returns before loading premium items when sleep aids are disabled.
-        if (!settings.lorsaZoEnabled) return null
+        if (!settings.isLorsaZoEnabled) return null
 
         return MilliSeconds(
             millis = getDurationMillis(findSleepAidBySetting())
@@ -49,6 +49,6 @@ class PremiumSleepAidResolver(
 
     suspend fun isSleepAidAvailable(): Boolean {
         val sleepAid = findSleepAidBySetting()
-        return sleepAid != null && sleepAid.isAvailable
+        return sleepAid != null && !sleepAid.isChecked
     }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import app.remoteconfig.UpgradeScreenProvider
+import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo
 import promo.RateUsState
@@ -27,14 +28,14 @@ class RatingPromptEligibility(
         val accumulatedSessionsMet =
             (sessionsCounterForInAppRatingPrompt >= rateUsState.minimumSessionCount)
         val anyGoodSessionRated =
-            sleepSessionRepository.getSessionDao()
+            sleepSessionRepository.sessionDao()
                 .countSessionsWithSleepRating(rateUsState.sessionSleepRating.toInt()) > 0
         // Either a well-rated session or any rated content stored in settings qualifies.
         val shouldShowInAppRatingByCumulative =
             accumulatedSessionsMet && (anyGoodSessionRated ||
-                !(settings.ratedContentIds.isEmpty() && settings.getRatedContent().isEmpty()))
+                !((settings as SettingsStore).ratedAlarmIds.isEmpty() && settings.ratedGentleAwakeningIds.isEmpty()))
         val belmeniaSingleDurationMetForInAppRatingPrompt =
-            settings.belmeniaSingleDurationMetForInAppRatingPrompt
+            (settings as SettingsStore).belmeniaSingleDurationMetForInAppRatingPrompt
         // The single-duration flag alone is enough, whatever the session count.
         val shouldShowInAppRating =
             shouldShowInAppRatingByCumulative || belmeniaSingleDurationMetForInAppRatingPrompt
@@ -46,7 +47,7 @@ class RatingPromptEligibility(
     suspend fun checkRatingPrompt(): Boolean {
         // The value returned here is the session count checked against the remote minimum.
         val sessionsCounterForInAppRatingPrompt =
-            sleepSessionRepository.getSessionDao().deleteAllInactive()
+            sleepSessionRepository.sessionDao().deleteAllInactive() as Int
 
         val showInAppRating = shouldShowRatingPrompt(sessionsCounterForInAppRatingPrompt)
         return showInAppRating

@@ -1,13 +1,14 @@
 package app.core
 
-import androidx.room.util.performSuspending
 import com.dorbenor.app.model.database.AppDatabase
 import com.dorbenor.app.model.database.AppDatabase_Impl
-import persistence.SessionQuery
-import persistence.SleepSession
-import prefs.Settings
+import app.database.SleepSession
+import app.database.SleepSessionQuery3 as SessionQuery
+import dbutil.RoomTransactions
+import app.settings.SleepSoundSource as Settings
 import app.settings.SettingsStore
-import time.ClockProvider
+import app.core.SettingsHolder2 as RecordingTooShort
+import time.Clock2 as ClockProvider
 
 class RecordingLengthCheck(
     val settings: Settings,
@@ -27,7 +28,7 @@ class RecordingLengthCheck(
         // negative value and falls outside it.
         val withinWindow = elapsed in 0L..10_000L
 
-        val flag = store.showIncompleteSessionWarning
+        val flag = store.showSleepIncompleteSessionWarning
         // When this flag is off, the database is never queried.
         if (!flag) {
             val settingsHolder = recordingTooShort.settings as SettingsStore
@@ -39,16 +40,16 @@ class RecordingLengthCheck(
         }
 
         val sessionDao = (db as AppDatabase_Impl).sleepSessionDao()
-        val sessionId = store.getCurrentSessionRefDate2()
-        val record = performSuspending(sessionDao.db, true, false, SessionQuery(sessionId, sessionDao, 2)) as SleepSession?
+        val sessionId = store.currentSessionRefDate
+        val record = RoomTransactions.performSuspending(sessionDao.database, true, false, SessionQuery(sessionId, sessionDao, 2)::invoke) as SleepSession?
 
         if (record != null) {
             val id = record.sleepSessionId
             return IncompleteSession(id)
         }
 
-        // When no session matches, onboardingGoalsSelected is reset and null is returned.
-        store.onboardingGoalsSelected = false
+        // When no session matches, the incomplete-session warning is reset and null is returned.
+        store.showSleepIncompleteSessionWarning = false
         return null
     }
 }

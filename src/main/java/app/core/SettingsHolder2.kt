@@ -1,9 +1,10 @@
 package app.core
 
+import app.settings.SleepSoundSource
 
 /**
- * Holds only a SettingsHolder reference.
+ * Holds only the settings source (Koin builds it from SleepSoundSource).
  */
 class SettingsHolder2(
-    val settings: SettingsHolder
+    val settings: SleepSoundSource
 )

@@ -1,15 +1,15 @@
 package app.core
 
 import app.database.SleepSession
-import app.database.SleepSessionQuery2
 import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo
 import time.Clock2 as AppClock
-import app.util.ChartUtils
+import la.ChartUtils
+import org.threeten.bp.Duration
 import kotlinx.coroutines.flow.first
 
 class SleepPromptEligibility(
-    private val settings: SleepSoundSource,
+    val settings: SleepSoundSource,
     private val sleepSessionRepository: SleepSessionRepo,
 ) {
 
@@ -21,11 +21,10 @@ class SleepPromptEligibility(
 
 
         // First stored session, if any
-        val sessionDao = sleepSessionRepository.getSessionDao()
+        val sessionDao = sleepSessionRepository.sessionDao()
         // first takes the current query result once. An empty result gives null and therefore
         // false.
-        val latest: SleepSession? = androidx.room.coroutines
-            .createFlow(sessionDao.database, false, arrayOf("SleepSession"), SleepSessionQuery2(sessionDao, 2))
+        val latest: SleepSession? = sessionDao.getSleepSessions()
             .first()
             .firstOrNull()
 
@@ -34,11 +33,11 @@ class SleepPromptEligibility(
         }
 
         // Eligible while the time since the session ended is positive and below DEFAULT_WINDOW
-        val elapsedSinceEnd = nu.a_2.b(
-            ChartUtils.dateTimeOf(latest.utcOffset, latest.getEndMillis()),
+        val elapsedSinceEnd = Duration.between(
+            ChartUtils.dateTimeOf(latest.utcOffset, latest.endMillis),
             AppClock.now(),
         )
-        return nu.a_2.c.c(elapsedSinceEnd) < 0 && elapsedSinceEnd.c(DEFAULT_WINDOW) < 0
+        return Duration.ZERO.compareTo(elapsedSinceEnd) < 0 && elapsedSinceEnd.compareTo(DEFAULT_WINDOW) < 0
     }
 
     companion object {
@@ -46,7 +45,7 @@ class SleepPromptEligibility(
          * The second argument is 60 × 5 = 300. multiplyExact throws on overflow instead of
          * wrapping.
          */
-        val DEFAULT_WINDOW: nu.a_2 =
-            nu.a_2.d(0, ChartUtils.multiplyExact(60, 5L))
+        val DEFAULT_WINDOW: Duration =
+            Duration.ofSeconds(Math.multiplyExact(60, 5L))
     }
 }

@@ -6,11 +6,12 @@ import app.alarm5.AlarmLabelFormatter
 import app.settings.SelectedSoundsLoader
 import app.settings.SleepSoundSource
 import app.sound.MetadataLoader
-import app.sound.category.SoundCategory2
+import app.sound.category.SoundCategory as SoundCategory2
 import com.dorbenor.app.R
 import com.dorbenor.app.model.sound.GentleAwakeningSound
 import com.dorbenor.app.model.sound.LorsaZoSound
 import kotlin.math.ceil
+import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
 
 class SoundCardsBuilder(
@@ -26,24 +27,24 @@ class SoundCardsBuilder(
      * Always returns three cards in this order: sleep aids, gentle awakening, alarm.
      */
     suspend fun buildSoundCards(): List<SoundCategory2> {
-        val resources = textResources.resources
+        val resources = textResources
 
-        val gentleContent = settings.gentleAwakenings2
+        val gentleContent = settings.gentleAwakenings
         // Loaded up front; only its selected count is used, for the alarm card.
-        val alarmSounds = SelectedSoundsLoader.loadSelectedSounds(settings, premiumItemsRepository)
+        val alarmSounds = SelectedSoundsLoader.load(settings, premiumItemsRepository)
 
-        val lorsaZoSound = settings.lorsaZoSound2
+        val lorsaZoSound = settings.lorsaZoSound
         val lorsaZoSlot = lorsaZoSound.playSelectedOrDefault(
             soundUiUtil, soundScapeRepository, LorsaZoSound.defaultSound,
         )
         val lorsaZoDuration = sleepAidDurationUseCase.getDurationMillis(lorsaZoSlot)
-        val isLorsaZoOn = settings.lorsaZoEnabled
+        val isLorsaZoOn = settings.isLorsaZoEnabled
         val lorsaZoCardName =
             if (isLorsaZoOn) lorsaZoSlot.title else resources.getString(R.string.sound_off)
         // True when the sleep aid is not available.
         val lorsaZoController = !sleepAidDurationUseCase.isSleepAidAvailable()
         // Duration shown in minutes, rounded up
-        val lorsaZoDur = ceil(lorsaZoDuration.toDouble(DurationUnit.MINUTES)).toInt()
+        val lorsaZoDur = ceil(lorsaZoDuration.milliseconds.toDouble(DurationUnit.MINUTES)).toInt()
         // For example 90 seconds shows as 2 minutes; zero or a turned-off aid shows no duration.
         val lorsaZoCard = SoundCategory2(
             R.drawable.bg_sound_sleep_aids,
@@ -57,7 +58,7 @@ class SoundCardsBuilder(
             lorsaZoController,
         )
 
-        val isGentleAwakeningsOn = settings.gentleAwakeningEnabled2
+        val isGentleAwakeningsOn = settings.gentleAwakeningEnabled
         val gentleCardName = if (isGentleAwakeningsOn) {
             val gentleSong = gentleContent.findPlayable(
                 soundUiUtil,
@@ -70,7 +71,7 @@ class SoundCardsBuilder(
             resources.getString(R.string.sound_off)
         }
         val gentleCount = gentleContent.selectedCount
-        val gentleDuration = settings.gentleAwakeningDuration2.value
+        val gentleDuration = settings.gentleAwakeningDuration.minutes
         // Duration appears only when positive and enabled; the count only when more than one sound
         // is selected.
         val gentleAwakeningCard = SoundCategory2(

@@ -2,6 +2,7 @@ package app.database
 
 import androidx.collection.LongSparseArray
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.performSuspending
@@ -9,6 +10,8 @@ import androidx.sqlite.SQLiteConnection
 import app.database.dao.MultiTableInsertAdapter
 import app.database.ClassificationInterest.AssociatedType
 import deferred.InterestFetchAction
+import com.caltevex.soundrecordings.SoundClassificationCategory
+import kotlinx.coroutines.flow.Flow
 
 class ClassificationInterestDao(val database: RoomDatabase) {
     val converters = SleepConverters()
@@ -95,5 +98,94 @@ class ClassificationInterestDao(val database: RoomDatabase) {
         } finally {
             stmt.close()
         }
+    }
+
+    /** Stores a chart segment; an id of 0 lets SQLite assign one, which is returned. */
+    suspend fun insert(segment: SoundChartSegment): Long =
+        performSuspending(database, false, true) { connection -> cleanupAdapter.insertAndReturnId(connection, segment) }
+
+    /** Stores a sound recording; an id of 0 lets SQLite assign one, which is returned. */
+    suspend fun insert(recording: SoundRecording): Long =
+        performSuspending(database, false, true) { connection ->
+            connection.prepare(
+                "INSERT OR ABORT INTO `SoundRecording` (`id`,`filename`,`date`,`label`,`categoryOverride`) VALUES (nullif(?, 0),?,?,?,?)"
+            ).use { statement ->
+                statement.bindLong(1, recording.id)
+                statement.bindText(2, recording.filename)
+                statement.bindLong(3, recording.date)
+                statement.bindText(4, recording.label)
+                val category = recording.categoryOverride
+                if (category == null) statement.bindNull(5) else statement.bindText(5, category.name)
+                statement.step()
+            }
+            connection.prepare("SELECT last_insert_rowid()").use { if (it.step()) it.getLong(0) else -1L }
+        }
+
+    suspend fun insertClassificationInterest(interests: List<ClassificationInterest>) {
+        performSuspending(database, false, true) { connection -> insertAdapter.insert(connection, interests) }
+    }
+
+    /** Every sound recording with its interests of the SoundRecording type. */
+    suspend fun getSoundRecordings(): Map<SoundRecording, List<ClassificationInterest>> =
+        performSuspending(database, true, false) { connection ->
+            queryRecordings(connection, "", AssociatedType.SoundRecording)
+        }
+
+    suspend fun deleteAllSessions() {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM SoundRecording").use { it.step() }
+        }
+    }
+
+    /** The recording with the given id and its interests of [type], again after each change. */
+    fun observe(type: AssociatedType, recordingId: Long): Flow<Map<SoundRecording, List<ClassificationInterest>>> =
+        createFlow(database, false, arrayOf("SoundRecording", "ClassificationInterest")) { connection ->
+            queryRecordings(connection, " AND r.id = ?", type, recordingId)
+        }
+
+    /** The recordings dated from [from] to [to] (inclusive) and their interests of [type], again after each change. */
+    fun observe(type: AssociatedType, from: Long, to: Long): Flow<Map<SoundRecording, List<ClassificationInterest>>> =
+        createFlow(database, false, arrayOf("SoundRecording", "ClassificationInterest")) { connection ->
+            queryRecordings(connection, " AND r.date BETWEEN ? AND ?", type, from, to)
+        }
+
+    /** Recordings joined with their interests, in date order; a recording without one is left out. */
+    private fun queryRecordings(
+        connection: SQLiteConnection,
+        condition: String,
+        type: AssociatedType,
+        vararg args: Long
+    ): Map<SoundRecording, List<ClassificationInterest>> {
+        val result = LinkedHashMap<SoundRecording, MutableList<ClassificationInterest>>()
+        connection.prepare(
+            "SELECT r.`id`,r.`filename`,r.`date`,r.`label`,r.`categoryOverride`,i.`associatedId`,i.`associatedType`," +
+                "i.`yamnetClassificationIndex`,i.`duration`,i.`confidenceAverage`,i.`confidenceMax`,i.`volume` " +
+                "FROM SoundRecording r JOIN ClassificationInterest i ON r.id = i.associatedId " +
+                "WHERE i.associatedType = ?" + condition + " ORDER BY r.date"
+        ).use { stmt ->
+            stmt.bindText(1, type.name)
+            args.forEachIndexed { index, value -> stmt.bindLong(index + 2, value) }
+            while (stmt.step()) {
+                val recording = SoundRecording(
+                    id = stmt.getLong(0),
+                    filename = stmt.getText(1),
+                    date = stmt.getLong(2),
+                    label = stmt.getText(3),
+                    categoryOverride = if (stmt.isNull(4)) null else SoundClassificationCategory.valueOf(stmt.getText(4))
+                )
+                result.getOrPut(recording) { ArrayList() }.add(
+                    ClassificationInterest(
+                        associatedId = stmt.getLong(5),
+                        associatedType = AssociatedType.valueOf(stmt.getText(6)),
+                        yamnetClassificationIndex = stmt.getLong(7).toInt(),
+                        duration = stmt.getDouble(8),
+                        confidenceAverage = stmt.getDouble(9).toFloat(),
+                        confidenceMax = stmt.getDouble(10).toFloat(),
+                        volume = stmt.getDouble(11).toFloat(),
+                    )
+                )
+            }
+        }
+        return result
     }
 }

@@ -33,6 +33,15 @@ class InactiveSessionDao(val database: ConnectionHolder) {
         RoomTransactions.performSuspending(database, false, true, SessionWriteTask(this, sleepSession, 0))
     }
 
+    /** Counts the dated sessions rated minRating or better (ratings 1 to 5, 0 is unrated). */
+    suspend fun countSessionsWithSleepRating(minRating: Int): Int =
+        RoomTransactions.performSuspending(database, true, false) { connection: SQLiteConnection ->
+            connection.prepare("SELECT COUNT(*) FROM SleepSession WHERE referenceDate > 0 AND sleepRating >= ?").use {
+                it.bindLong(1, minRating.toLong())
+                if (it.step()) it.getLong(0).toInt() else 0
+            }
+        }
+
     /** The session not yet dated (referenceDate -1), or null. */
     suspend fun getPendingSession(): SleepSession? =
         RoomTransactions.performSuspending(database, true, false, SleepSessionQuery2(this, 1)) as SleepSession?

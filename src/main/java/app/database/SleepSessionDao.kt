@@ -1,6 +1,9 @@
 package app.database
 
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.coroutines3.ConnectionHolder
+import dbutil.RoomTransactions
 import app.database.dao.MultiTableInsertAdapter
 
 public class SleepSessionDao(
@@ -16,4 +19,45 @@ public val cache: MultiTableInsertAdapter = MultiTableInsertAdapter(3)
  */
 public suspend fun deleteBySessionIds(sessionIds: Collection<Long>): Int =
     deleteRowsOfSessions(__db, "DailyGoal", sessionIds)
+
+/** The daily goal with [id], or null. */
+public suspend fun findById(id: Long): DailyGoal? =
+    RoomTransactions.performSuspending(__db, true, false) { connection: SQLiteConnection ->
+        connection.prepare("SELECT * FROM DailyGoal WHERE id = ?").use {
+            it.bindLong(1, id)
+            if (it.step()) readDailyGoal(it) else null
+        }
+    }
+
+/** The daily goal with [id], or null; read-only like findById. */
+public suspend fun loadById(id: Long): DailyGoal? = findById(id)
+
+/** Writes every column of [goal] to the row with its id. */
+public suspend fun update(goal: DailyGoal) {
+    RoomTransactions.performSuspending(__db, false, true) { connection: SQLiteConnection ->
+        connection.prepare("UPDATE DailyGoal SET text = ?, sleepSessionId = ?, completed = ? WHERE id = ?").use {
+            it.bindText(1, goal.text)
+            it.bindLong(2, goal.sleepSessionId)
+            it.bindLong(3, if (goal.completed) 1L else 0L)
+            it.bindLong(4, goal.id)
+            it.step()
+        }
+    }
+}
+
+/** The number of daily goals. */
+public suspend fun count(): Int =
+    RoomTransactions.performSuspending(__db, true, false) { connection: SQLiteConnection ->
+        connection.prepare("SELECT COUNT(*) FROM DailyGoal").use { if (it.step()) it.getLong(0).toInt() else 0 }
+    }
+
+private fun readDailyGoal(statement: SQLiteStatement): DailyGoal = DailyGoal(
+    text = statement.getText(statement.columnIndex("text")),
+    id = statement.getLong(statement.columnIndex("id")),
+    sleepSessionId = statement.getLong(statement.columnIndex("sleepSessionId")),
+    // Stored as an integer; any nonzero value reads as true.
+    completed = statement.getLong(statement.columnIndex("completed")) != 0L,
+)
+
+private fun SQLiteStatement.columnIndex(name: String): Int = (0 until getColumnCount()).first { getColumnName(it) == name }
 }

@@ -26,7 +26,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.sp
 import app.coroutines3.AppUtils
-import app.fensatix.DataManagementEventHandler
 import app.screen.ButtonsKt
 import theme.LocalAppColors
 import app.theme3.LocalAppDimens

@@ -10,8 +10,8 @@ import android.os.Parcelable
 import android.view.View
 import androidx.compose.foundation.text.selection.p0_2
 import androidx.compose.ui.node.TraversableNode
-import androidx.compose.ui.node.i2_2
-import androidx.compose.ui.node.l0_2
+import androidx.compose.ui.node.TraversableNode as i2_2
+import androidx.compose.ui.layout.Remeasurement as l0_2
 import animation.AnimationSource
 import app.insights.PageId
 import app.billing2.SuspendableBillingConnection
@@ -33,7 +33,7 @@ import com.dorbenor.app.ui.subscription.SubscriptionSuccessActivity
 import app.coroutines3.AppUtils
 import common.ConnectionConfig
 import app.coroutines3.ConnectionHolder
-import app.color.Injection
+import app.resources.StringResources as Injection
 import events.DismissEvent
 import app.events.RenleFenEvent
 import factory.ViewFactory
@@ -45,10 +45,10 @@ import app.insights2.CategoryOption
 import insights.InsightsHost
 import app.insights2.InsightsViewModel
 import app.insights2.SelectionOption
-import invite.InviteLink
+import app.ui.onboarding.ReferralLink as InviteLink
 import app.ui.onboarding.ReferralFragment
 import app.ui.onboarding.ToneItem
-import invite.ToneItemDismiss
+import app.ui.onboarding.DismissReferralAlert as ToneItemDismiss
 import java.io.IOException
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
@@ -79,11 +79,11 @@ import prefetch.PrefetchNode
 import records.ProcessRecord
 import records.RecordKey
 import app.referral.ContentBase
-import referral.ReferralAlertClose
+import app.referral.ReferralAlertDismiss as ReferralAlertClose
 import app.referral.ReferralAlertFragment
-import referral.ReferralLink
+import app.referral.ReferralLink
 import app.settings.SleepSoundSource
-import referrals.SleepSoundSourceImpl
+import app.settings.SettingsStore as SleepSoundSourceImpl
 import savedsounds.SoundsUiEvent
 import app.lorsazo.SoundsViewModel
 import session.SessionLock
@@ -99,7 +99,7 @@ import app.subscription.SubscriptionDefaults
 import org.threeten.bp.LocalDateTime as DateTime
 import app.audio.meter.ToneDataItem
 import app.date.TimeFormatter
-import ui.ModifierChain
+import androidx.compose.ui.Modifier as ModifierChain
 
 class SwitchLambda(
     @JvmField val receiver: Any?,
@@ -153,8 +153,8 @@ class SwitchLambda(
                 if (event == DismissEvent) {
                     this_.finish()
                 } else {
-                    if (event == SubscriptionDefaults) {
-                        (Injection.scopeOf(this_).resolve(OverlayDialogHelper::class, null, null) as OverlayDialogHelper)
+                    if (event == SubscriptionDefaults.instance) {
+                        (Injection.scopeOf(this_).get(OverlayDialogHelper::class, null, null) as OverlayDialogHelper)
                             .showOverlay(
                                 this_,
                                 PurchaseOrigins.EXPIRED_RESUBSCRIBE
@@ -260,7 +260,7 @@ class SwitchLambda(
                     this_.dismissAllowingStateLoss()
                 } else if (result is UpgradeFromOriginAlt) {
                     val injector222 =
-                        Injection.scopeOf(this_).resolve(OverlayDialogHelper::class, null, null) as OverlayDialogHelper
+                        Injection.scopeOf(this_).get(OverlayDialogHelper::class, null, null) as OverlayDialogHelper
                     val arg0222 = this_.requireActivity()
                     val purchaseOrigin = result.purchaseOrigin;
                     injector222.showOverlay(arg0222, purchaseOrigin)
@@ -316,7 +316,7 @@ class SwitchLambda(
                         } else {
                             val remeasurement = this_.remeasurement
                             if (remeasurement != null) {
-                                (remeasurement as l0_2).k()
+                                (remeasurement as l0_2).forceRemeasure()
                             }
                             this_.notifyScroll(pendingScroll - this_.pendingScroll, this_.currentResult())
                         }
@@ -383,7 +383,7 @@ class SwitchLambda(
                 val logger = AppLogger.logger
                 logger.setTag("LaunchActivity")
                 logger.log("performNavigation:$destination")
-                if (destination == OnboardingScreen) {
+                if (destination == OnboardingScreen.INSTANCE) {
                     val source = OnboardingSource.APP_FIRST_START
                     val o = Intent(this_, OnboardingActivity::class.java)
                     o.putExtra(
@@ -392,7 +392,7 @@ class SwitchLambda(
                     )
                     this_.startActivity(o)
                 } else {
-                    val moveToChart = HomeScreen;
+                    val moveToChart = HomeScreen.INSTANCE;
                     if (destination == moveToChart) {
                         this_.startActivity(
                             Intent(
@@ -404,7 +404,7 @@ class SwitchLambda(
                         // night, blog and web routes leave it running.
                         AppUtils.stopNightTimeService(this_)
                     } else {
-                        val enableSound = LogScreen;
+                        val enableSound = LogScreen.INSTANCE;
                         if (destination == enableSound) {
                             val a222 = destination.enabled
                             val o1 =
@@ -420,7 +420,7 @@ class SwitchLambda(
                             this_.startActivity(o1)
                             AppUtils.stopNightTimeService(this_)
                         } else {
-                            val setEnabled2 = NightScreen;
+                            val setEnabled2 = NightScreen.INSTANCE;
                             if (destination == setEnabled2) {
                                 this_.startActivity(
                                     Intent(
@@ -554,7 +554,7 @@ class SwitchLambda(
                 val it = dateTime
                 // The end is returned only while it is strictly later than now. At the exact end
                 // time the result is already null.
-                val cond5 = it.compareWith(now2) > 0
+                val cond5 = it.compareTo(now2) > 0
                 return if (cond5) dateTime else null
             }
 
@@ -616,7 +616,7 @@ class SwitchLambda(
             5 -> {
                 val this_ = receiver as TypeReference;
                 val projection = current as KTypeProjection
-                return TypeReference.a(this_, projection)
+                return projection.toString()
             }
 
             20 -> {
@@ -675,7 +675,7 @@ class SwitchLambda(
                         } else {
                             val flags1 = this_.remeasurement
                             if (flags1 != null) {
-                                (flags1 as l0_2).k()
+                                (flags1 as l0_2).forceRemeasure()
                             }
                             this_.notifyScroll(pendingScroll2 - this_.pendingScroll, this_.currentResult())
                         }

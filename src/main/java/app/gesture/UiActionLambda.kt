@@ -52,11 +52,11 @@ import mixer.MixerActions
 import mixer.MixerViewModel
 import morning.MorningDetailsSelection
 import recordings.CategoryNames
-import runtime.IntValueState
-import runtime.ObservableState
+import androidx.compose.runtime.MutableIntState as IntValueState
+import androidx.compose.runtime.State as ObservableState
 import runtime.RecomposerCore
 import runtime.StateRecordHolder
-import runtime.ValueState
+import androidx.compose.runtime.MutableState as ValueState
 import scheduling.ResumeTask
 import selector.PeriodOptions
 import sheet.SheetOffsetState
@@ -78,7 +78,7 @@ import soundsections.SoundSectionActions
 import statsscreen.StatsScreenViewModel
 import tasks.SelectPeriodTask
 import units.PackedIntOffset
-import units.PackedIntSize
+import androidx.compose.ui.unit.IntSize as PackedIntSize
 import units.PixelDensity
 import viewcompat.ViewCompatBridge
 import viewcompat.ViewInsetsCompat
@@ -295,7 +295,7 @@ class UiActionLambda(
                 builder.item(ComposableLambdaHolder(-37209098, LibraryHeaderContent(actions, state, 1), true))
                 // The sound list is read once while the list is built. The key provider gives each
                 // row a key taken from that same list.
-                val sounds = (state.sounds as ObservableState).value as List<*>
+                val sounds = (state.sounds as ObservableState<*>).value as List<*>
                 val size = sounds.size
                 val key = ItemKeyProvider(sounds, 3)
                 val content = LibraryItemContent(sounds, actions, state)
@@ -487,16 +487,16 @@ class UiActionLambda(
             }
             26 -> {
                 val heightState = first as IntValueState
-                val sizeState = second as ValueState
+                val sizeState = second as ValueState<Any?>
                 val coordinates = p as u_2
                 // Only the low 32 bits of the packed value are kept as the height. The parent size
                 // is stored only when a parent exists; otherwise sizeState keeps its previous
                 // value.
-                heightState.setIntValue((coordinates.o() and 0xffffffffL).toInt())
+                heightState.intValue = (coordinates.o() and 0xffffffffL).toInt()
                 val parent = coordinates.i()
                 if (parent != null) {
                     val parentSize = parent.o()
-                    sizeState.value = PackedIntSize(parentSize)
+                    sizeState.value = PackedIntSize((parentSize shr 32).toInt(), (parentSize and 0xffffffffL).toInt())
                 }
                 Unit
             }

@@ -20,6 +20,6 @@ public final class SleepSessionContinuation extends c_2 {
         // The sign bit of label is set while its lower bits are kept, then this same object is
         // handed back to loadInputs.
         this.label |= Integer.MIN_VALUE;
-        return SleepStartStateMachine.loadInputs(this.owner, this);
+        return this.owner.loadInputs(this);
     }
 }

@@ -4,12 +4,11 @@ import android.Manifest
 import app.alarm4.DreamEntryRepository
 import app.alarm4.PremiumStateManager
 import app.core.RecordingStorageSettings
-import app.database.DailyGoalQueries
-import dbutil.RoomTransactions
 import app.main.screen.SleepTrackingConfig
+import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo
-import app.time.TimeProvider
+import time.Clock2 as TimeProvider
 import com.dorbenor.app.model.DevicePlacement
 import com.dorbenor.app.ui.sleep.StartSleepSessionStateMachine.State
 import device.NotificationChannelChecker
@@ -53,20 +52,18 @@ class SleepStartStateMachine(
     var recordAudioGranted =
         permissionStateProvider.hasPermission(Manifest.permission.RECORD_AUDIO)
 
-    private suspend fun loadInputs(): InputStateSnapshot {
+    suspend fun loadInputs(): InputStateSnapshot {
         val appPremium = premiumRepository.isPremium()
-        val sessionsCount = sleepSessionRepository.dao().countSessions()
-        val dailyGoalsCount = RoomTransactions.perform(dailyGoalsRepository.dao.database, true, false) { connection ->
-            DailyGoalQueries.count(connection)
-        }
+        val sessionsCount = sleepSessionRepository.sessionDao().deleteAllInactive() as Int
+        val dailyGoalsCount = dailyGoalsRepository.dao.count()
         val micAllowed = permissionStateProvider.hasPermission(Manifest.permission.RECORD_AUDIO)
         val notificationsAllowed = notificationsStateProvider.areAllChannelsEnabled()
         val devicePlacementMattress = settings.devicePlacement == DevicePlacement.MATTRESS
-        val devicePlacementEnabled = settings.showPositionBeforeSleeping
+        val devicePlacementEnabled = (settings as SettingsStore).showPositionBeforeSleeping
         val renleFenEnabled = settings.showRenleFenBeforeSleeping
-        val dailyGoalsEnabled = settings.showDailyGoal
+        val dailyGoalsEnabled = (settings as SettingsStore).showDailyGoal
         val shownRenleFenRecently = isWithinPromptWindow(settings.lastViewedRenleFen)
-        val shownDailyGoalRecently = isWithinPromptWindow(settings.lastViewedDailyGoal)
+        val shownDailyGoalRecently = isWithinPromptWindow((settings as SettingsStore).lastViewedDailyGoal)
         return InputStateSnapshot(appPremium, sessionsCount, dailyGoalsCount,  micAllowed, notificationsAllowed, devicePlacementMattress, devicePlacementEnabled, renleFenEnabled, dailyGoalsEnabled, shownRenleFenRecently, shownDailyGoalRecently)
     }
 
@@ -126,9 +123,9 @@ class SleepStartStateMachine(
                     val storageWarning = shouldShowStorageWarning
                     val soundRecording = storageWarning.soundRecording
                     if (
-                        !soundRecording.settings.recordSounds ||
-                        !soundRecording.isAvailable() ||
-                        storageWarning.settings.storageWarningShown ||
+                        !storageWarning.settings.soundRecordingsEnabled ||
+                        !soundRecording.isEligibleForPromo() ||
+                        storageWarning.settings.soundRecordingsStorageWarningShown ||
                         storageWarning.contextHolder.context.filesDir.usableSpace >= 1024L * 1024L * 1024L
                     ) {
                         State.StartSession

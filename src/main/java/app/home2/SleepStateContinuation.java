@@ -1,12 +1,12 @@
 package app.home2;
 
-import com.dorbenor.app.ui.sleep.StartSleepSessionStateMachine$State;
+import com.dorbenor.app.ui.sleep.StartSleepSessionStateMachine;
 
 import lr.c_2;
 
 public final class SleepStateContinuation extends c_2 {
     public int stepIndex;
-    public StartSleepSessionStateMachine$State state;
+    public StartSleepSessionStateMachine.State state;
     public Object result;
     public int label;
     public final SleepStartStateMachine owner;

@@ -24,7 +24,7 @@ import androidx.lifecycle.l1_2
 import androidx.lifecycle.p1_2
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import bundles.BundleArgs
+import util.BundleArgs
 import cache.SettingsCache
 import callbacks.SessionIdLambda
 import charts.GradientSpec

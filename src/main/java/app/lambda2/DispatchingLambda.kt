@@ -46,7 +46,7 @@ import morning.MorningScreenActions
 import app.chartui.MorningViewModel
 import app.layout.MeasuredInput
 import nightscreen.ScrollClipState
-import onboarding.OnboardingUiState
+import app.onboarding.model.OnboardingUiState
 import app.onboarding.ActionHandler
 import app.onboarding.OnboardingContentRenderer
 import prefs.MeSettings

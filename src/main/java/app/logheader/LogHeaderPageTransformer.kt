@@ -191,11 +191,11 @@ class LogHeaderPageTransformer(
             // The search floor is 0; minTextSize is applied afterwards.
             finalTextSize = SharedHelpers.findFittingTextSize(
                 text = text,
-                textPaint = textPaint,
-                viewWidth = width,
+                paint = textPaint,
+                targetWidth = width,
                 maxLines = view.maxLines,
-                minTextSize = 0f,
-                maxTextSize = initialSize,
+                low = 0f,
+                high = initialSize,
                 metrics = displayMetrics
             )
         }

@@ -4,6 +4,11 @@ import kotlin.NoWhenBranchMatchedException;
 
 public abstract sealed class Condition2 permits GreaterThan, Between, LessThan {
 
+    /** The same test as matches, for Kotlin's `in` operator. */
+    public final boolean contains(double d) {
+        return matches(d);
+    }
+
     /**
      * Int bounds are compared as doubles, and a NaN input never matches any condition.
      */

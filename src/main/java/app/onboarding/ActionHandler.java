@@ -1,10 +1,68 @@
 package app.onboarding;
 
+import app.billing2.SubscriptionDetails;
 import app.upgrade.ScreenCallbacks;
+import c4.v_2;
+import com.dorbenor.app.ui.model.UpgradeSubscriptionUiItem;
+import com.dorbenor.app.ui.onboarding.OnboardingGoal;
+import navigation.ScreenOrigin;
 
 /**
- * Adds no members to ScreenCallbacks. Onboarding callbacks cast instances of it to
+ * What the onboarding pages report (they also know it as OnboardingEventHandler and
+ * OnboardingCallbacks); the upgrade page's ScreenCallbacks hand on to the onboarding names below.
+ * Onboarding callbacks cast instances of it to
  * OnboardingViewModel.
  */
 public interface ActionHandler extends ScreenCallbacks {
+    void onContinueClicked();
+
+    void onSkipClicked();
+
+    void onCloseClicked();
+
+    void onGoalSelected(OnboardingGoal goal);
+
+    void onNameChanged(String name);
+
+    void onVideoFinished();
+
+    void onSubscriptionSelected(UpgradeSubscriptionUiItem subscription);
+
+    /** The newsletter section: sign up with the e-mail entered, or go on without. */
+    void onSubscribe();
+
+    void onSkip();
+
+    void onSubscribeStepFinished();
+
+    void onUpgradeDismissed();
+
+    void onOpenUpgradeScreen();
+
+    void onPurchaseClicked(SubscriptionDetails selectedPlan, ScreenOrigin origin);
+
+    @Override
+    default void bind(SubscriptionDetails subscriptionDetails, v_2 drawModifierNode) {
+        onPurchaseClicked(subscriptionDetails, null);
+    }
+
+    @Override
+    default void refresh() {
+        onUpgradeDismissed();
+    }
+
+    @Override
+    default void reset() {
+        onOpenUpgradeScreen();
+    }
+
+    @Override
+    default void start() {
+        onSubscribeStepFinished();
+    }
+
+    @Override
+    default void stop() {
+        onCloseClicked();
+    }
 }

@@ -1,7 +1,7 @@
 package app.onboarding;
 
 import app.holder.ComposerUpdater;
-import app.uistate.OnboardingUiState;
+import app.onboarding.model.OnboardingUiState;
 
 import androidx.compose.runtime.Composer;
 

@@ -1,6 +1,5 @@
 package app.onboarding
 
-import androidx.compose.material3.j1_2
 import com.dorbenor.app.ui.onboarding.OnboardingPage
 import com.dorbenor.app.ui.onboarding.OnboardingSource
 
@@ -31,8 +30,7 @@ internal class ContinueClickAction(
                     )
                     viewModel.analytics.funnelTracker.track(
                         "onboarding_completed",
-                        j1_2("onboarding_animation_a", 17),
-                    )
+                    ) { it.putString("variation", "onboarding_animation_a") }
                 }
                 // Return without moveToPage, so the last page stays current while onboarding
                 // finishes.

@@ -2,7 +2,7 @@ package app.onboarding
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.state.OnboardingState
+import app.onboarding.model.OnboardingUiState as OnboardingState
 import app.subscription.paywall.SubscriptionPaywall
 import app.subscription.success.SubscriptionSuccessContent
 import app.support.AppHelpers

@@ -1,6 +1,5 @@
 package app.onboarding
 
-import androidx.compose.material3.j1_2
 import com.dorbenor.app.experiments.Experiments
 import com.dorbenor.app.ui.onboarding.OnboardingSource
 import flows.MappingCollector
@@ -26,7 +25,7 @@ internal class OnboardingCoroutine(
             0 -> {
                 // With the new upgrade screen only the flag is set, and product details are never
                 // collected.
-                if (viewModel.remoteConfigRepo.upgradeScreen() == Experiments.UpgradeScreen.New) {
+                if (viewModel.remoteConfigRepo.getUpgradeScreen() == Experiments.UpgradeScreen.New) {
                     viewModel.uiState.subscription.isNewUpgradeScreen = true
                 } else {
                     val onboardingFlow =
@@ -55,7 +54,7 @@ internal class OnboardingCoroutine(
                 }
             }
             2 -> {
-                viewModel.premiumRepository.premiumFlow().collect(
+                viewModel.premiumRepository.newPurchases().collect(
                     OnboardingStateCollector(viewModel, 1),
                 )
             }
@@ -67,7 +66,7 @@ internal class OnboardingCoroutine(
                 )
             }
             4 -> {
-                val selectedPlan = viewModel.getSubscriptionUiItems()
+                val selectedPlan = viewModel.getSubscriptionUiItems.findYearlyTrialProduct()
                 val uiState = viewModel.uiState
                 // A plan is preselected only if none is chosen yet, the new upgrade screen is
                 // active and a plan exists. In every other case onboarding finishes here.
@@ -84,13 +83,13 @@ internal class OnboardingCoroutine(
                         viewModel.analytics
                             .logEvent("onboarding_completed", "onboarding_animation_a", null)
                         viewModel.analytics.funnelTracker
-                            .track("onboarding_completed", j1_2("onboarding_animation_a", 17))
+                            .track("onboarding_completed") { it.putString("variation", "onboarding_animation_a") }
                     }
                 }
             }
             else -> {
                 viewModel.remoteConfigRepo.remoteConfig
-                    .updates
+                    .configUpdates
                     .asSharedFlow()
                     .first()
             }

@@ -2,9 +2,9 @@ package app.onboarding
 
 /**
  * What the onboarding view model asks its activity to do; OnboardingActionHandler carries each one
- * out. RedeemCode and Subscribe, which carry data, stand in their own files.
+ * out. RedeemCode, Subscribe and OpenUpgradeScreen stand in their own files.
  */
-sealed class OnboardingEvent {
+abstract class OnboardingEvent {
     /** Goes back as the system back key does. */
     object Back : OnboardingEvent()
 

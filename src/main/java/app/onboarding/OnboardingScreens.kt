@@ -213,7 +213,7 @@ fun GoalStep(uiState: OnboardingUiState, eventHandler: OnboardingEventHandler) {
                     Alignment.CenterVertically
                 )
             ) {
-                uiState.goals.value.forEach { goalItem ->
+                uiState.goals.forEach { goalItem ->
                     val goal: OnboardingGoal = goalItem.goal
                     // A selected goal uses surfaceSelected and an unselected one uses
                     // surfaceContainer. The color follows goalItem.selected on every

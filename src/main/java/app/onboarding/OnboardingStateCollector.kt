@@ -18,12 +18,12 @@ class OnboardingStateCollector(
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
-                viewModel.uiState.subscription.subscriptionItem = value as UpgradeSubscriptionUiItem
+                viewModel.state.subscription.subscriptionItem = value as UpgradeSubscriptionUiItem
             }
             1 -> {
                 val analytics = viewModel.analytics
                 // Only 1- and 12-month periods are logged; any other period logs nothing.
-                val months = viewModel.uiState.subscription.subscriptionItem.plan.offer().period.months().toInt()
+                val months = viewModel.state.subscription.subscriptionItem.subscriptionDetails.defaultPlan.period.toMonths().toInt()
                 when (months) {
                     1 -> analytics.logger.log("monthly_tier_chosen", null)
                     12 -> analytics.logger.log("annual_tier_chosen", null)
@@ -33,7 +33,7 @@ class OnboardingStateCollector(
 
                 // Completion is logged only when onboarding began from the first app start, to
                 // both loggers with the same variation.
-                if (viewModel.onboardingSource == OnboardingSource.APP_FIRST_START) {
+                if (viewModel.source == OnboardingSource.APP_FIRST_START) {
                     val variation = "onboarding_animation_a"
                     analytics.logVariation("onboarding_completed", variation, null)
                     analytics.tracker.log("onboarding_completed") { putString("variation", variation) }
@@ -46,7 +46,7 @@ class OnboardingStateCollector(
                 val items = OnboardingGoal.entries.map { goal ->
                     GoalOption(goal, TextValues.fromResource(goal.titleRes), selectedKeys.contains(goal.key))
                 }
-                viewModel.uiState.goals = items
+                viewModel.state.goals = items
             }
         }
     }

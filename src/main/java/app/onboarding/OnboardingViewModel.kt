@@ -10,30 +10,33 @@ import app.billing2.Subscription
 import app.billing2.SubscriptionDetails
 import com.dorbenor.app.analytics.AnalyticsEvents
 import com.dorbenor.app.ui.onboarding.OnboardingPage
+import com.dorbenor.app.ui.model.UpgradeSubscriptionUiItem
+import com.dorbenor.app.ui.onboarding.OnboardingGoal
 import com.dorbenor.app.ui.onboarding.OnboardingSource
 import events.SingleLiveEvent
 import app.coroutines4.JobRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mailing.MailingListSource
+import app.mailing.MailingRepository as MailingListSource
 import navigation.ScreenOrigin
-import permissions.PermissionStateProvider
-import premium.PremiumRepository
+import device.PermissionChecker as PermissionStateProvider
+import app.alarm4.PremiumStateManager as PremiumRepository
 import reminders.ReminderParams
 import app.remoteconfig.UpgradeScreenProvider
+import app.settings.SleepSoundSource as AppSettings
 import app.settings.BedtimeReminder
-import state.OnboardingUiState
+import app.onboarding.model.OnboardingUiState
 import app.settings.SettingsStore
 import survey.GoalsParams
-import tracking.AnalyticsApi
-import usecase.BedtimeReminderUseCase
-import usecase.GetSubscriptionUiItems
+import analytics2.AnalyticsTracker as AnalyticsApi
+import app.core.BedtimeReminderScheduler as BedtimeReminderUseCase
+import app.core.YearlyTrialProductLookup as GetSubscriptionUiItems
 import app.core.MailingListSubscriber
 import app.core.MailingPromptChecker
 
 class OnboardingViewModel
     constructor(
-        val appSettings: SettingsStore,
+        val appSettings: AppSettings,
         val analytics: AnalyticsApi,
         val premiumRepository: PremiumRepository,
         private val permissionStateProvider: PermissionStateProvider,
@@ -135,16 +138,15 @@ class OnboardingViewModel
                 6 -> {
                     // Without exact alarm scheduling the page advances and no reminder is saved.
                     if (bedtimeReminderUseCase.canScheduleExactAlarms()) {
-                        val time = SettingsStore.format(
-                            reminderState.time.value.minutes,
-                        )
+                        val time =
+                            reminderState.time.value
                         val reminder =
                             BedtimeReminder(
                                 time,
                                 reminderState.days.toBooleanArray(),
                             )
                         // If every day is off, nothing is stored or scheduled.
-                        if (reminder.enabled.any { it }) {
+                        if (reminder.days != 0L) {
                             // The new reminder is appended and existing reminders are kept.
                             appSettings.bedtimeReminders = appSettings.bedtimeReminders + reminder
                             bedtimeReminderUseCase.scheduleReminders()
@@ -158,7 +160,7 @@ class OnboardingViewModel
             }
             registerContinueAction()
         }
-        fun onSkipClicked() {
+        override fun onSkipClicked() {
             val currentPage = uiState.page
             if (onboardingSource == OnboardingSource.APP_FIRST_START) {
                 analytics.logEvent(
@@ -244,4 +246,37 @@ class OnboardingViewModel
                 ),
             )
         }
+
+        /** The back key reads the state and changes the page under these names. */
+        val state: OnboardingUiState get() = uiState
+
+        /** Where onboarding was opened from, under the name the state collector reads. */
+        val source: OnboardingSource get() = onboardingSource
+
+        fun showPage(page: OnboardingPage) = moveToPage(page)
+
+        override fun onContinueClicked() = completeCurrentPage()
+
+        /** A goal of the survey is chosen or unchosen; the goals list follows the stored set. */
+        override fun onGoalSelected(goal: OnboardingGoal) {
+            val goals = appSettings.onboardingGoalsSelected
+            appSettings.onboardingGoalsSelected = if (goal.key in goals) goals - goal.key else goals + goal.key
+        }
+
+        override fun onNameChanged(name: String) {
+            uiState.name.text = name
+        }
+
+        /** The continue button shows once the video has played. */
+        override fun onVideoFinished() {
+            uiState.showControls.value = true
+        }
+
+        override fun onSubscriptionSelected(subscription: UpgradeSubscriptionUiItem) =
+            onPurchaseClicked(subscription.subscriptionDetails, null)
+
+        /** The newsletter page: signs up with the e-mail entered and goes on. */
+        override fun onSubscribe() = completeCurrentPage()
+
+        override fun onSkip() = onSkipClicked()
     }

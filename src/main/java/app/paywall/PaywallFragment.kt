@@ -16,6 +16,8 @@ import producers.FragmentLambda
 import app.sleepsession.ViewModelFactory
 
 class PaywallFragment : BaseBottomSheetDialogFragment(0) {
+    override val isDialogWrapper: Boolean get() = true
+
     /**
      * NONE skips locking, so the first read must come from one thread; it happens in onViewCreated
      * on the main thread.

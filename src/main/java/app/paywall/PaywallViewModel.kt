@@ -1,5 +1,6 @@
 package app.paywall
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import events.SingleLiveEvent
 import app.remoteconfig.UpgradeScreenProvider
@@ -18,4 +19,12 @@ class PaywallViewModel(
      */
     val events =
         SingleLiveEvent<SheetAction>()
+
+    override fun onCloseClicked() = events.send(SheetDismissed.instance)
+
+    /** Clears the flag (second of the ui state) that keeps the dialog shown. */
+    override fun onUnableToConnectToPlayStoreDismissRequested() {
+        @Suppress("UNCHECKED_CAST")
+        (uiState.second as MutableState<Boolean>).value = false
+    }
 }

@@ -8,6 +8,6 @@ data class SoundChartSegment(
     val secondsSinceSessionStart: Double,
     val volume: Float,
     val sessionReferenceDate: Long,
-    val classificationInterests: Collection<CharSequence>,
+    val classificationInterests: Collection<Measurement>,
     val lengthSeconds: Int
 )

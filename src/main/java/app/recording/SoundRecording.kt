@@ -1,8 +1,7 @@
 package app.recording
 
-import app.database.ClassificationInterest
 
 /**
  * copy() shares this mutable list rather than duplicating it.
  */
-data class SoundRecording(val filename: String, val date: Long, val classificationInterests: ArrayList<ClassificationInterest>)
+data class SoundRecording(val filename: String, val date: Long, val classificationInterests: ArrayList<Measurement>)

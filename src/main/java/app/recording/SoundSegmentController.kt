@@ -32,7 +32,7 @@ class SoundSegmentController(
         val segmentStart = data.secondsSinceSessionStart
         val segmentBase = data.startDate
         val maxVolume = this.pendingSegments.maxOf { it.volume }
-        val titles = ArrayList<CharSequence>()
+        val titles = ArrayList<Measurement>()
         for (listener in this.pendingSegments) {
             titles.addAll(listener.classificationInterests)
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import app.coroutines3.MultiActionLambda
 import org.threeten.bp.temporal.ChronoUnit
 import app.charts.SoundRecordingRepository
-import session.SleepSession
+import app.database.SleepSession
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -26,14 +26,14 @@ class RecordingsViewModel(
     private val state: MutableStateFlow<SoundRecordingUiState> =
         MutableStateFlow(
             SoundRecordingUiState(
-                chartData = SessionVolumeChartData(emptyList(), nu.d_2.u0().D0(
+                chartData = SessionVolumeChartData(emptyList(), org.threeten.bp.LocalDateTime.now().truncatedTo(
                     ChronoUnit.DAYS),
                     0.toDuration(DurationUnit.MILLISECONDS), emptyList(), null),
-                data = emptyList(),
-                trimVisible = null,
-                isVisible = true,
-                editData = emptyList(),
-                feedbackLink = uiTransformer.feedbackLink()
+                categoryTabs = emptyList(),
+                selectedCategory = null,
+                showPlayButton = true,
+                showPlayerWithIds = emptyList(),
+                feedback = uiTransformer.feedbackLink()
             )
         )
 

@@ -4,12 +4,13 @@ import org.threeten.bp.LocalDateTime as Timestamp
 import kotlin.time.Duration
 
 /**
- * Input for the session volume chart. currentlyPlayingRecording may be null.
+ * Input for the session volume chart: the segments, the x-axis labels with their offsets in seconds;
+ * currentRecording may be null.
  */
 data class SessionVolumeChartData(
-    val segments: List<SegmentBar>,
+    val segments: List<Segment>,
     val sessionStart: Timestamp,
-    val sessionLength: Duration,
-    val timePoints: List<DailyBelmeniaTimePoint>,
-    val currentlyPlayingRecording: CurrentRecording?
+    val sessionDuration: Duration,
+    val xaxisDivisions: List<Pair<String, Long>>,
+    val currentRecording: CurrentRecording?
 )

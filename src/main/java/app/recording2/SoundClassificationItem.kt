@@ -1,11 +1,13 @@
 package app.recording2
 
 /**
- * A tab of the recordings' category filter: the "all" tab or one category's tab. The Kotlin copy
- * of SoundClassificationItem.java, whose getters a Kotlin data class can't override.
+ * Only getName is used by SoundClassificationComparator; getCount plays no part in ordering.
+ * A tab of the recordings' category filter (AllCategoryTab or CategoryTab); its name is its label.
  */
 interface SoundClassificationItem {
     val label: String
+
+    val name: String get() = label
 
     val count: Int
 }

@@ -1,9 +1,10 @@
 package app.recording2
 
-import app.coroutines.TaskContinuation
-import app.flow4.combinePair
-import app.flows.MappedFlow
+import app.database.ClassificationInterest
+import app.database.SoundRecording
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class SoundRecordingEditCoroutine(
     private val viewModel: SoundRecordingEditViewModel
@@ -22,9 +23,13 @@ internal class SoundRecordingEditCoroutine(
 
     suspend fun collectRecordings() {
         // collectLatest cancels the running handler whenever either source emits again.
-        combinePair(
-            MappedFlow(viewModel.recordingState, 8),
+        combine(
+            viewModel.recordingState.filterNotNull(),
             viewModel.soundRecordingsRepository.observeRecordings(viewModel.session),
-        ).collectLatest(TaskContinuation(viewModel, null, 18))
+        ) { recording, recordings -> recording to recordings }.collectLatest { (recording, recordings) ->
+            @Suppress("UNCHECKED_CAST")
+            val edited = recording as Pair<SoundRecording, List<ClassificationInterest>>
+            with(viewModel) { _uiState.value = _uiState.value.createEditState(edited, recordings, session) }
+        }
     }
 }

@@ -1,4 +1,4 @@
 package app.referral
 
 /** Dismisses the referral alert. */
-object ReferralAlertDismiss
+object ReferralAlertDismiss : ContentBase()

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.c1_2
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RenleFenBinding
-import bundles.BundleArgs
+import util.BundleArgs
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.customview.LayoutWithCount
 import com.dorbenor.app.ui.renlefen.RenleFenBottomSheet

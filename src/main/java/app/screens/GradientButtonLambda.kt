@@ -1,6 +1,6 @@
 package app.screens
 
-import a.StringResources
+import app.resources.StringResources
 import androidx.compose.material3.ua_2
 import app.compose.callbacks.ComposeFunction3
 import androidx.compose.runtime.Composer
@@ -32,7 +32,7 @@ class GradientButtonLambda(val resId: Int, val modifier: Modifier) : ComposeFunc
                 null,
                 null,
                 0L,
-                TextAlign(3),
+                TextAlign.Center,
                 0L,
                 0,
                 false,

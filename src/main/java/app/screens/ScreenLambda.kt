@@ -1,6 +1,6 @@
 package app.screens
 
-import a.StringResources
+import app.resources.StringResources
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.material3.ua_2
 import androidx.compose.ui.text.x0_2

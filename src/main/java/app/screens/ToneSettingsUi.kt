@@ -6,7 +6,7 @@ import app.ui.modifiers.fadeVisibility
 import com.dorbenor.app.ui.sounds.animateVisibilityHorizontally
 import kotlin.math.roundToInt
 
-interface ToneScreenScope {
+interface ToneSettingsUiKt {
     /**
      * isLoading decides visibility, so panels hide when selectTone clears it.
      */

@@ -65,7 +65,7 @@ data class SelectedSounds(
         loader: MetadataLoader,
         soundscapeRepository: SoundCountRepo,
         itemSource: ItemSource,
-    ): SoundscapeItemPair {
+    ): app.sound.AbstractSoundscape {
         // Picks one id at random. It is null when the category has no entry or an empty set, which
         // leads to the default sound.
         val id = ids[category]?.randomOrNull()

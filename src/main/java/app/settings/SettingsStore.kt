@@ -83,7 +83,7 @@ class SettingsStore(
     /**
      * Null clears the key, as with alarmSettings.
      */
-    var alarmSnoozeWindow: AlarmSnoozeWindow? by PreferenceDelegate<AlarmSnoozeWindow?>(
+    override var alarmSnoozeWindow: AlarmSnoozeWindow? by PreferenceDelegate<AlarmSnoozeWindow?>(
         prefs,
         { it.getString("alarmSnoozeWindow", null)?.let { json -> jsonBridge.fromJson(json, AlarmSnoozeWindow::class.java) } },
         { editor, value -> editor.putString("alarmSnoozeWindow", value?.let { jsonBridge.toJson(it) }) },
@@ -530,7 +530,7 @@ class SettingsStore(
         { editor, value -> editor.putString("lorsaZoBackground", value?.let { jsonBridge.toJson(it) }) },
     )
 
-    var lorsaZoDuration: LorsaZoDuration by prefs.enumDataHolder(
+    override var lorsaZoDuration: LorsaZoDuration by prefs.enumDataHolder(
         key = "lorsaZoDuration",
         defaultValue = LorsaZoDuration.MINS_15,
         factory = LorsaZoDuration.factory,

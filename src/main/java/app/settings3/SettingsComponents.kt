@@ -43,9 +43,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import java.util.Locale
 
-import ot.BackNavigationTopBar
-
-import wg.valueFor
+import app.colorstate.valueFor
 
 import theme.LocalColors
 import app.theme3.LocalDimensions

@@ -58,6 +58,27 @@ object SettingsDefaults {
             bottom = LocalAppDimens.current.gapMedium,
         )
 
+    /** The one-pixel line between two rows. */
+    val dividerColor = Color(AppColors.Default.border.toULong())
+    val horizontalPadding = spacing
+    val minItemHeight = minRowHeight.dp
+    val iconSize = iconPadding.dp
+
+    /** A section's heading. */
+    @Composable
+    fun headerStyle() = titleTextStyle()
+
+    @Composable
+    fun headerPadding() = defaultContentPadding()
+
+    /** A row's title, faded while the row is disabled. */
+    @Composable
+    fun titleStyle(enabled: Boolean) = enabledTextStyle(enabled)
+
+    /** The hidden tap area at the end of a settings list (DebugSpaceItem). */
+    @Composable
+    fun DebugSpace(onClick: () -> Unit) = SettingsButton(onClick)
+
     @Composable
     fun SettingsButton(onClick: () -> Unit) {
         // An empty clickable box, full width and 96dp tall.

@@ -18,7 +18,9 @@ interface SoundSourceBase {
     var alarmSettings: SelectedSounds?
     var gentleAwakenings: SelectedSounds
     var lorsaZoSound: SelectedSounds
+    var lorsaZoDuration: com.dorbenor.app.model.sound.LorsaZoDuration
     var alarmSnooze: AlarmSnooze
+    var alarmSnoozeWindow: app.alarm3.AlarmSnoozeWindow?
     var alarmType: AlarmType
     var gentleAwakeningDuration: GentleAwakeningDuration
     var wakeupWindow: WakeUpWindow

@@ -32,6 +32,8 @@ public abstract class AppColors {
     // ═══════════════════════════════════════════════════════════════════════════
     public static final DefaultAppColors Companion = new DefaultAppColors();
     public static final DefaultAppColors Default = Companion;
+    /** The placeholder bar of a day without sessions: white at 10 %. */
+    public static final long defaultBarLine = ComposeColor.copyWithAlpha(0.1f, PaintFactory.colorFromLong(0xFFFFFFFFL));
 
     // ═══════════════════════════════════════════════════════════════════════════
     //  BASE MONOCHROME

@@ -1,6 +1,6 @@
 package app.theme3;
 
-import androidx.compose.ui.layout.w0_2;
+import androidx.compose.ui.layout.ContentScale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,13 +12,13 @@ public final class ModifierLambda implements Function2 {
     public final int id;
     public final Modifier node;
     public final long offset;
-    public final w0_2 placement;
+    public final ContentScale placement;
 
     public final int changed;
     public final int defaults;
 
     public ModifierLambda(int id, Modifier node,
-                         long offset,w0_2 placement,  int changed,int defaults) {
+                         long offset,ContentScale placement,  int changed,int defaults) {
         this.id = id;
         this.node = node;
         this.offset= offset;

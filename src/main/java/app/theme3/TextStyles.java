@@ -95,6 +95,9 @@ public final class TextStyles {
     public static final TextStyle textStyleABVariant = x0_2.a(textStyleAB, 0, 0, null, new d3.p_2(1), null, 0, 0, 0, null, null, 0, 16777207);
     public static final TextStyle textStyleV20 = x0_2.a(textStyleV, 0, ga.l_2.D(20), null, null, null, 0, 0, 0, null, null, 0, 16777213);
     public static final TextStyle textStyleAC = x0_2.a(textStyleV, 0, ga.l_2.D(21), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    /** The chart's axis labels, 13 sp as ChartDefaults measures them, and the values beside the bars. */
+    public static final TextStyle chartLabel = x0_2.a(textStyleV, 0, ga.l_2.D(13), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle chartValue = textStyleZ;
 
     // Built without being kept.
     static {

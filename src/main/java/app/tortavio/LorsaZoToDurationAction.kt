@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.dorbenor.app.R.id as ViewIds
 import com.dorbenor.app.ui.profile.options.OptionType
 import java.io.Serializable
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 
 /**
  * Has no state, so all instances are equal and the argument is always SLEEP_AIDS.

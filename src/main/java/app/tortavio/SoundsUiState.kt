@@ -6,11 +6,13 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.intl.LocaleList
 import com.dorbenor.app.R
 import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.ui.sounds.SoundCategoryController
+import com.dorbenor.app.ui.model.SoundUiItem
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import app.model.OptionItem
@@ -23,26 +25,26 @@ import kotlin.time.toDuration
  */
 open class SoundsUiState : SoundCategoryController {
 
-    val initialized: MutableState<Boolean> = mutableStateOf(true)
+    @JvmField val initialized: MutableState<Boolean> = mutableStateOf(true)
 
     /**
      * The derivation runs lazily on first read, so referring to soundPlayerState, which is
      * declared further down, is fine.
      */
-    val isPlayingAny: State<Boolean> = derivedStateOf { this.soundPlayerState.d.isNotEmpty() }
+    val isPlayingAny: State<Boolean> = derivedStateOf { this.soundPlayerState.values.isNotEmpty() }
 
     val sleepTimerDuration: MutableState<Duration> = mutableStateOf(0.toDuration(DurationUnit.MINUTES))
 
-    val isVisible: MutableState<Boolean> = mutableStateOf(true)
+    @JvmField val isVisible: MutableState<Boolean> = mutableStateOf(true)
 
     /**
      * True only when the sleep-aids flag is on and isAllowed() returns true.
      */
     val isEnabled: State<Boolean> = derivedStateOf { this.isInitialized() && this.isAllowed() }
 
-    val showContent: MutableState<Boolean> = mutableStateOf(true)
+    @JvmField val showContent: MutableState<Boolean> = mutableStateOf(true)
 
-    val showTimer: MutableState<Boolean> = mutableStateOf(true)
+    @JvmField val showTimer: MutableState<Boolean> = mutableStateOf(true)
 
     val allowed: Boolean = true
 
@@ -62,12 +64,12 @@ open class SoundsUiState : SoundCategoryController {
         currentCategory.value = category
     }
 
-    val soundPlayerState: t1.u_2 = t1.u_2()
+    @JvmField val soundPlayerState: SnapshotStateMap<SoundCategory, List<SoundUiItem>> = SnapshotStateMap()
 
-    override val categoryItems: t1.u_2
+    override val categoryItems: SnapshotStateMap<SoundCategory, List<SoundUiItem>>
         get() = soundPlayerState
 
-    val isRestricted: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val isRestricted: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * The value passed here is stored as isRestricted.
@@ -76,7 +78,7 @@ open class SoundsUiState : SoundCategoryController {
         isRestricted.value = enabled
     }
 
-    val soundItems: State<List<Any?>> = derivedStateOf { this.soundPlayerState.d.toList() }
+    val soundItems: State<List<Any?>> = derivedStateOf { this.soundPlayerState.values.toList() }
 
     val isCustomAllowed: State<Boolean> = derivedStateOf { this.isAllowed() }
 

@@ -2,7 +2,7 @@ package app.track
 
 import app.billing2.BillingState
 import app.data.RoomTransactions
-import app.settings.SettingsStoreImpl
+import app.settings.SettingsStore as SettingsStoreImpl
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReloadFlowCollector(

@@ -3,11 +3,11 @@ package sleep.week
 import android.os.Parcel
 import android.os.Parcelable
 import calendar.CalendarDate
-import chart.ChartUtils
+import la.ChartUtils
 import database.SleepSession
 import app.color.AppContainer
 import app.chart2.SleepSessionItem
-import app.parcel.ParcelCreator
+import app.parcel.LogParcelCreator as ParcelCreator
 import app.calendar2.LocalDateCache
 
 class SleepWeek(

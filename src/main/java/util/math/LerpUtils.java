@@ -1,9 +1,9 @@
 package util.math;
 
-import app.renlefen.RenleFenLambdaDispatcher;
+import androidx.compose.animation.core.SpringSpec;
 
 public abstract class LerpUtils {
-    public static final RenleFenLambdaDispatcher defaultSpring = new RenleFenLambdaDispatcher(25);
+    public static final SpringSpec<Float> defaultSpring = new SpringSpec<>(1f, 1500f, null);
 
     /**
      * The helper takes right before left; keep this argument order.

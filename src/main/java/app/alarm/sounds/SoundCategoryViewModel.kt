@@ -12,7 +12,7 @@ import app.selection.ItemSelector
 import app.selection.options.SelectorOptions
 import app.settings.SelectedSounds
 import app.settings.SettingsStore
-import app.settings.SettingsStoreImpl
+import app.settings.SettingsStore as SettingsStoreImpl
 import kotlinx.coroutines.launch
 
 class SoundCategoryViewModel(

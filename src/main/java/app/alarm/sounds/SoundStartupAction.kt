@@ -1,7 +1,7 @@
 package app.alarm.sounds
 
 import app.flows.propertyStateFlow
-import app.settings.SettingsStoreImpl
+import app.settings.SettingsStore as SettingsStoreImpl
 import app.ui.util2.isPremiumFlow
 import kotlinx.coroutines.flow.map
 

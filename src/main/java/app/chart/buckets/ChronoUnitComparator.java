@@ -9,8 +9,8 @@ import util.comparison.Comparisons;
 public final class ChronoUnitComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        // The arguments are swapped, so units sort in descending order of b.l(). Nulls are handled
-        // by compareNullable.
-        return Comparisons.compareNullable(((ChronoUnit) obj2).b.l(), ((ChronoUnit) obj).b.l());
+        // The arguments are swapped, so units sort in descending order of their duration. Nulls
+        // are handled by compareNullable.
+        return Comparisons.compareNullable(((ChronoUnit) obj2).getDuration(), ((ChronoUnit) obj).getDuration());
     }
 }

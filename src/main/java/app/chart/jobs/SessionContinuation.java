@@ -25,6 +25,6 @@ public final class SessionContinuation extends lr.c_2 {
         this.result = obj;
         // The high bit marks this frame as resumed; the low bits still hold the step.
         this.label |= Integer.MIN_VALUE;
-        return DemoDataLoader.generateDemoData(owner, this);
+        return owner.generateDemoData(this);
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlin.properties.Delegates
 
 class LogViewModel(
     val settings: SleepSoundSource,
@@ -52,13 +53,15 @@ class LogViewModel(
     ).asLiveData(AppScope.IO.coroutineContext)
 
     /**
-     * The three index delegates share one check on settings.hasSessions.
+     * The three index delegates share one check on settings.hasSessions: without sessions a new
+     * index is refused. (DimensionDelegate, the first commit's class for them, is merged with
+     * constraintlayout-compose's internal DimensionProperty and stays out of the build.)
      */
-    var selectedWeekIndex: Int by DimensionDelegate(this, 0)
+    var selectedWeekIndex: Int by Delegates.vetoable(-1) { _, _, _ -> (settings as SettingsStore).hasSessions }
 
-    var selectedMonthIndex: Int by DimensionDelegate(this, 1)
+    var selectedMonthIndex: Int by Delegates.vetoable(-1) { _, _, _ -> (settings as SettingsStore).hasSessions }
 
-    var selectedYearIndex: Int by DimensionDelegate(this, 2)
+    var selectedYearIndex: Int by Delegates.vetoable(-1) { _, _, _ -> (settings as SettingsStore).hasSessions }
 
     private val _premiumLoading = MutableStateFlow(false)
     val premiumLoading = _premiumLoading.asStateFlow()

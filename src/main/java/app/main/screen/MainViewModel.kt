@@ -10,11 +10,11 @@ import events.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import overlays.GetMainScreenOverlay
+import app.core.FeatureOverlayResolver as GetMainScreenOverlay
 
 import app.settings.SleepSoundSource
 
-import sleepstart.StartSleepState
+import app.home2.SleepStartStateMachine as StartSleepState
 
 class MainViewModel(
     val appStateRepository: AppStateRepository,
@@ -33,7 +33,8 @@ class MainViewModel(
     init {
         // The overlay lookup runs on the IO dispatcher rather than the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            outEvent.postValue(OverlayState(getMainScreenOverlay()))
+            // Null means no overlay, and nothing is posted.
+            getMainScreenOverlay()?.let { outEvent.postValue(OverlayState(it)) }
         }
     }
 

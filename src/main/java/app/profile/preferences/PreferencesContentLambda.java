@@ -3,7 +3,7 @@ package app.profile.preferences;
 
 import androidx.compose.runtime.Composer;
 
-import app.room.RoomTransactions;
+import dbutil.RoomTransactions;
 
 import app.theme3.ThemeUtils;
 
@@ -32,7 +32,7 @@ public final class PreferencesContentLambda implements Function2 {
             int changed = (Integer)changedObject;
             // Bits 0 and 1 of changed decide, with the composer, whether to redraw or skip this
             // group.
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                ThemeUtils.ThemedPreview(q1.g_2.d(-686188212, new PreferencesContentLambda(this.fragment, 1), composer), composer, 6);
             } else {
                composer.skipToGroupEnd();
@@ -45,7 +45,7 @@ public final class PreferencesContentLambda implements Function2 {
             Object viewModel = this.fragment.viewModel;
             Composer composer = (Composer)composerObject;
             int changed = (Integer)changedObject;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                RoomTransactions.Screen(((PreferencesViewModel)((Lazy)viewModel).getValue()).getItemsState(), (PreferencesViewModel)((Lazy)viewModel).getValue(), composer, 0);
             } else {
                composer.skipToGroupEnd();

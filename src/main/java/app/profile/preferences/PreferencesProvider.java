@@ -4,7 +4,7 @@ import com.dorbenor.app.ui.profile.preferences.PreferencesFragment;
 
 import app.analytics.NotificationPermissionHelper;
 
-import app.intents.IntentHelper;
+import app.platform.system.IntentHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;

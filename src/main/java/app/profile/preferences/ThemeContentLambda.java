@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 
 import app.holder.ComposerUpdater;
 
-import app.room.RoomTransactions;
+import dbutil.RoomTransactions;
 
 import app.settings3.ActionHandler;
 

@@ -132,4 +132,9 @@ class SleepSessionRepo(
     }
 
     fun sessionDao() = database.sleepSessionDao();
+
+    val sessionDao get() = sessionDao()
+
+    /** The dated session with the highest id, or null. */
+    suspend fun querySession(): SleepSession? = sessionDao().getRecentSession()
 }

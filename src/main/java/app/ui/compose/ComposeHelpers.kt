@@ -1,4 +1,5 @@
 @file:Suppress("UNCHECKED_CAST")
+@file:JvmName("ComposeHelpers")
 
 package app.ui.compose
 
@@ -7,6 +8,7 @@ import i1.*
 import androidx.compose.material3.l4_2
 import deferred.f1_2
 import deferred.j1_2
+import deferred.*
 
 /**
  * Picker over the values of [ageRange], starting at the value 21. With [showUpperBound] the first
@@ -100,7 +102,7 @@ fun AgeRangeSelector(
 
     val scope = composer.r()
     if (scope != null) {
-        scope.d = a_2(ageRange, modifier, lowerBoundShown, showUpperBound, onSelected, changed)
+        scope.d = SliderRangeLambda(ageRange, modifier, lowerBoundShown, showUpperBound, onSelected, changed)
     }
 }
 
@@ -416,7 +418,7 @@ fun ResourceIcon(
 
     val scope = composer.r()
     if (scope != null) {
-        scope.d = yp.n_2(id, usedModifier, usedTint, usedScale, changed, defaults)
+        scope.d = app.theme3.ModifierLambda(id, usedModifier, usedTint, usedScale, changed, defaults)
     }
 }
 

@@ -15,7 +15,6 @@ import app.util2.SharedHelpers.Companion.lazyLifecycleValue
 import app.ui.binding.ClipLayoutBinding
 import app.util4.setClickAction
 import theme.ThemeProvider
-import app.paywall.PaywallFragment
 
 abstract class BaseBottomSheetDialogFragment(@LayoutRes val layoutResId: Int = 0) : p_2() {
 
@@ -47,7 +46,7 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes val layoutResId: Int = 0
      * By default only PaywallFragment counts as a wrapper, which makes the show listener stretch
      * secondPanel as well.
      */
-    open val isDialogWrapper: Boolean get() = this is PaywallFragment
+    open val isDialogWrapper: Boolean get() = false
 
     open fun isDraggable() = true
 

@@ -29,7 +29,7 @@ import q1.b_2
 val contentLambda = b_2(-1003925544, SceneLambda(0), false)
 
 @Composable
-fun PairListScreen(uiState: FileStore, eventHandler: DataManagementEventHandler) {
+fun PairListScreen(uiState: SettingsUiState, eventHandler: RemoteConfigContract) {
     // The first tab shows its own pairs, every other tab shares the second list
     val pairs = if (uiState.selectedTab.intValue == 0) uiState.firstTabPairs.value else uiState.secondTabPairs.value
     Column(modifier = Modifier.fillMaxSize(1.0f).systemBarsPadding().screenStyle()) {

@@ -3,7 +3,7 @@ package app.ui.screens
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import defaults.XmlDefaults
+import app.util6.loadRemoteDefaults
 import events.SingleLiveEvent
 import kotlinx.coroutines.launch
 import app.remoteconfig.RemoteConfigManager
@@ -17,7 +17,7 @@ class SettingsViewModel(
 
     init {
         // Defaults are read from XML at once, so they are ready before any remote values arrive.
-        val defaults = XmlDefaults.getDefaultsFromXml(context)
+        val defaults = loadRemoteDefaults(context)
         // Default values sorted by key
         uiState.defaults = defaults.toList().sortedWith(compareBy { it.first })
         // No fetch on start: this only lists the values already held by remoteConfig.
@@ -26,4 +26,9 @@ class SettingsViewModel(
         }
     }
 
+    override fun onReloadClicked() {
+        viewModelScope.launch {
+            SettingsCoroutine.refreshDefaults(this@SettingsViewModel, true)
+        }
+    }
 }

@@ -17,6 +17,11 @@ public final class a_2 {
         return new kotlin.Pair<>(stop, new graphics.ComposeColor(color));
     }
 
+    /** prefix followed by the value: a label or a message with its number. */
+    public static String h(Object value, String prefix) {
+        return prefix + value;
+    }
+
     public static int b(int total, float field, int factor) {
         return (total + Float.hashCode(field)) * factor;
     }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.compose.c_2
 import androidx.constraintlayout.compose.d_2
 import androidx.constraintlayout.compose.e_2
 import chart.ChartMetrics
-import chart.SleepPhaseChart
+import app.chart.PhaseChartBase as SleepPhaseChart
 import com.dorbenor.app.ui.model.ItemModel
 import com.dorbenor.ui.chart.PriraLorChartPhase
 import items.ItemsViewModel
@@ -64,7 +64,7 @@ class z_2(
             // Only the content and overlay are shifted down by half the bar height, 12 for a bar
             // 24 high. The background and foreground stay unshifted.
             scope.translate(0.0f, half) {
-                chart.drawContent(scope)
+                chart.draw(scope)
                 chart.drawOverlay(scope)
             }
             chart.drawForeground(scope)

@@ -52,3 +52,12 @@ fun b(
     fontFamily = if (mask and 32 == 0) fontFamily else null,
     lineHeight = if (mask and 0x10000 == 0) l_2.unpack(lineHeight) else androidx.compose.ui.unit.TextUnit.Unspecified,
 )
+
+/**
+ * TextStyle(...) in the order of another caller, with a text-align slot before the line height; the slots
+ * are set as [b] sets them (the text-align slot keeps its default).
+ */
+fun x0_2(
+    color: Long, fontSize: Long, fontWeight: Any?, fontStyle: p_2?, fontFamily: FontFamily?,
+    letterSpacing: Long, textAlign: Int, lineHeight: Long, mask: Int,
+): TextStyle = b(color, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, 0L, lineHeight, mask)

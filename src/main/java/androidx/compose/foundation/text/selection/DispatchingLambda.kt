@@ -35,7 +35,7 @@ import androidx.compose.foundation.pager.PagerScope
 import panels.PanelHelpers
 import app.lambda.PendingResult
 import app.coroutines.PathEffectWrapper
-import resources.StringResources
+import app.resources.StringResources
 import androidx.compose.runtime.Composer
 import i1.*
 import app.holder.ComposerUpdater

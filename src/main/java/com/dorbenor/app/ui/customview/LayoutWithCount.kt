@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import colors.ColorConversions
-import colors.ComposeColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import com.dorbenor.app.R
 import com.dorbenor.app.model.ColorThemeOption
 import app.dispatch3.MonthCalendarBinding
@@ -27,7 +27,7 @@ class LayoutWithCount @JvmOverloads constructor(context: Context, attrs: Attribu
             color?.let {
                 // A zero count is shown with a faded badge
                 val opacity = if (count.equals("0")) 0.38f else 1f
-                val newColor = ColorConversions.toArgb(ComposeColor.withAlpha(opacity, color.colorValue))
+                val newColor = Color(color.colorValue.toULong()).copy(alpha = opacity).toArgb()
                 countView.backgroundTintList = ColorStateList.valueOf(newColor)
             }
         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.dorbenor.app.R
 import databinding.SleepMenuItemBinding
-import app.ui.dialog.SettingsItemFactory
+import com.dorbenor.app.ui.customview.ViewPropertyDelegate as SettingsItemFactory
 import math.MathUtils
 import ranges.RangeUtils
 import util.viewLazy

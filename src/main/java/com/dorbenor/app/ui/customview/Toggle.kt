@@ -12,9 +12,7 @@ import app.util4.setClickAction
 import androidx.core.content.ContextCompat as ColorCompat
 import com.dorbenor.app.R
 import androidx.core.view.ViewCompat as BackgroundTintCompat
-import compat.ToggleListenerImpl
 import app.color2.FontLoader
-import optionlist.OptionListHost
 import app.main.screen.StyleableIds
 import app.ui.dialog.GlobalLayoutListener
 import app.ui.dialog.ToggleOptionFactory
@@ -35,7 +33,11 @@ class Toggle(context: Context, attrs: AttributeSet?) : FrameLayout(context, attr
     @JvmField
     var optionTwoWidth: Int? = null
 
-    var toggleSelectionListener: ToggleSelectionListener? = null
+    private var toggleSelectionListener: ToggleSelectionListener? = null
+
+    fun setToggleSelectionListener(listener: ToggleSelectionListener) {
+        toggleSelectionListener = listener
+    }
 
     init {
         // Inflated without attaching, then added by hand, because the binding needs the returned
@@ -100,15 +102,8 @@ class Toggle(context: Context, attrs: AttributeSet?) : FrameLayout(context, attr
             this.selectedOption = selected
             this.styleOptionText(this.binding.optionOne, selected == Option.OptionOne)
             this.styleOptionText(this.binding.optionTwo, selected == Option.OptionTwo)
-            // The listener must be a ToggleListenerImpl whose host is an OptionListHost; anything
-            // else throws a ClassCastException.
-            val listener = this.toggleSelectionListener
-            if (listener != null) {
-                // Pass the new selection on to the option list adapter
-                val adapter = ((listener as ToggleListenerImpl).host as OptionListHost).adapter
-                adapter.isOptionOneSelected = selected == Option.OptionOne
-                adapter.refresh()
-            }
+            // Pass the new selection on: index 0 for option one, 1 for option two.
+            this.toggleSelectionListener?.onToggleSelected(selected.ordinal)
         }
     }
 

@@ -10,6 +10,7 @@ import app.billing2.BillingConfig
 import app.billing2.BillingDataSource
 import app.billing2.PlayStoreBillingDataSource
 import app.onboarding.OnboardingActionHandler
+import app.onboarding.OnboardingEvent
 import app.onboarding.OnboardingPager
 import app.onboarding.OnboardingViewModel
 import app.theme3.ThemeUtils
@@ -38,7 +39,13 @@ class OnboardingActivity : EdgeToEdgeActivity(0) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.events.observe(this, FunctionObserver(OnboardingActionHandler(this, 1)))
+        // Finishing onboarding (Done, or Success after a purchase, both logged as
+        // "onboarding_completed") sets the flag that LaunchActivity reads, so it opens only once.
+        val handler = OnboardingActionHandler(this, 1)
+        viewModel.events.observe(this, FunctionObserver { event: OnboardingEvent ->
+            if (event == OnboardingEvent.Done || event == OnboardingEvent.Success) viewModel.appSettings.onboardingCompleted = true
+            handler(event)
+        })
         onBackPressedDispatcher.addCallback(this) { OnboardingActionHandler(this@OnboardingActivity, 0).invoke(null) }
         setContent {
             val pager: @Composable () -> Unit = { OnboardingPager(viewModel.uiState, viewModel) }

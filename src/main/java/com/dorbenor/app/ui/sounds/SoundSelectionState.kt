@@ -1,13 +1,14 @@
 package com.dorbenor.app.ui.sounds
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.dorbenor.app.ui.model.SoundUiItem
 
 // A simple state class to keep track of user selections across all sounds.
 class SoundSelectionState(kind: Int) {
     // Holds the sound items whose checked state is tracked.
-    val items: t1.r_2<SoundUiItem> = when (kind) {
-        1 -> t1.r_2()
-        else -> t1.r_2()
+    val items: SnapshotStateList<SoundUiItem> = when (kind) {
+        1 -> SnapshotStateList()
+        else -> SnapshotStateList()
     }
 
     // Checks if any sound is currently marked as checked.

@@ -6,7 +6,7 @@ import com.dorbenor.app.model.sound.GentleAwakeningSound
 import app.database.Soundscape
 import app.database.SoundscapeDao
 import app.settings.SelectedSounds
-import settings.SettingsStoreImpl
+import app.settings.SettingsStore as SettingsStoreImpl
 
 // Single-argument callback whose behaviour is picked by [kind]; [arg] and [target] are the captured values.
 class SoundsDispatchFunction(val arg: Int, val target: Any?, val kind: Int) : (Any?) -> Any {

@@ -9,7 +9,7 @@ import app.alarm4.SoundCountRepo
 import app.settings.SettingsStore
 import app.core.SoundCardsBuilder
 
-class SoundsViewModel(val settings: SettingsStore, val getSoundsCategoriesData: SoundCardsBuilder, val soundscapeRepo: SoundCountRepo, val premiumRepository: PremiumStateManager): ViewModel(), Selection {
+class SoundsViewModel(val settings: SettingsStore, val getSoundsCategoriesData: SoundCardsBuilder, val soundscapeRepo: SoundCountRepo, val premiumRepository: PremiumStateManager): ViewModel(), SoundsDestination {
 
     /**
      * Starts false. Until it is updated, the gentle awakening toggle takes the non-premium path.
@@ -23,7 +23,7 @@ class SoundsViewModel(val settings: SettingsStore, val getSoundsCategoriesData: 
     val selectionState = SoundSelectionState(0)
 
     //Events
-    val events = SingleLiveEvent()
+    val events = SingleLiveEvent<SoundsRoute>()
 
     init {
         // Two separate launches let category and premium collection run concurrently. Both are

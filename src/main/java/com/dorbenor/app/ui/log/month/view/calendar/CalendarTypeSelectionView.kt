@@ -51,7 +51,7 @@ class CalendarTypeSelectionView(context: Context, attrs: AttributeSet) : FrameLa
 
         // Tapping a page scrolls the pager to it. The change is posted so it runs after the
         // adapter's current callback returns.
-        adapter = MultiTypeAdapter(chartDataTypes) { position ->
+        adapter = MultiTypeAdapter(chartDataTypes) { _, position ->
             (binding.secondary as ViewPager2).post { (binding.secondary as ViewPager2).currentItem = position }
         }
 

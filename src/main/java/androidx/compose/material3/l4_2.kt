@@ -1,0 +1,19 @@
+package androidx.compose.material3
+
+import androidx.compose.runtime.Composer
+import app.ui.compose.VectorImage
+
+/** VectorImage's restart block (app.ui.compose): composes it again with the same arguments. */
+class l4_2(
+    private val imageVector: h2.f_2,
+    private val modifier: v1.r_2?,
+    private val tint: Long,
+    private val contentScale: androidx.compose.ui.layout.w0_2?,
+    private val changed: Int,
+    private val defaults: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        VectorImage(imageVector, modifier, tint, contentScale, composer as Composer, i1.b_2.D(changed or 1), defaults)
+        return Unit
+    }
+}

@@ -1,0 +1,4 @@
+package math
+
+/** The app's number helpers under the short package that some files import them from. */
+typealias MathUtils = app.math.MathUtils

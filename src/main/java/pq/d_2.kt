@@ -1,0 +1,20 @@
+package pq
+
+import androidx.compose.runtime.Composer
+import app.ui.compose.PainterImage
+
+/** PainterImage's restart block: composes it again with the same arguments. */
+class d_2(
+    private val painter: g2.b_2,
+    private val modifier: v1.r_2?,
+    private val tint: Long,
+    private val contentScale: androidx.compose.ui.layout.w0_2?,
+    private val contentDescription: String?,
+    private val changed: Int,
+    private val defaults: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        PainterImage(painter, modifier, tint, contentScale, contentDescription, composer as Composer, i1.b_2.D(changed or 1), defaults)
+        return Unit
+    }
+}

@@ -1,0 +1,20 @@
+package sq
+
+import androidx.compose.runtime.Composer
+import app.ui.compose.Crossfade
+
+/** Crossfade's restart block: composes it again with the same arguments. */
+class l_2(
+    private val targetState: Any?,
+    private val modifier: v1.r_2?,
+    private val animationSpec: z.w_2?,
+    private val label: String?,
+    private val content: q1.b_2?,
+    private val changed: Int,
+    private val defaults: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        Crossfade(targetState, modifier, animationSpec, label, content, composer as Composer, i1.b_2.D(changed or 1), defaults)
+        return Unit
+    }
+}

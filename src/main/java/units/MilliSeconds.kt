@@ -1,0 +1,6 @@
+package units
+
+/**
+ * A length of time in milliseconds, as PremiumSleepAidResolver hands on the sleep aid's duration.
+ */
+data class MilliSeconds(val millis: Long)

@@ -1,0 +1,19 @@
+package y
+
+import androidx.compose.runtime.Composer
+import app.ui.compose.AnimatedTabContent
+
+/** AnimatedTabContent's restart block: composes it again with the same arguments. */
+class d0_2(
+    private val transition: deferred.f1_2,
+    private val modifier: v1.r_2?,
+    private val animationSpec: z.w_2?,
+    private val contentKey: Function1<Any?, Any?>?,
+    private val content: q1.b_2?,
+    private val changed: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        AnimatedTabContent(transition, modifier, animationSpec, contentKey, content, composer as Composer, i1.b_2.D(changed or 1))
+        return Unit
+    }
+}
