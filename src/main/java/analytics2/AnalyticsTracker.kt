@@ -10,6 +10,7 @@ import app.flow2.SleepController
 import app.logview.BelmeniaConfig
 import app.recording.SoundClassificationManager
 import app.settings.SleepSoundSource
+import app.sound.SoundItem
 import app.sleep.async.SleepSessionRepo
 import app.scope.AppScope
 import com.caltevex.soundrecordings.SoundClassificationCategory
@@ -168,6 +169,12 @@ class AnalyticsTracker(
     fun logSleepSession(event: SleepSessionEvent, startTime: DurationUtils?) {
         // Launched on the app-wide scope without waiting, like logPurchase.
         AppScope.scope.launch(block = t2(this, event, startTime, null))
+    }
+
+    fun logSleepAidPlayed(sound: SoundItem) {
+        firebase.logEvent("sleep_aid_played") { bundle ->
+            bundle.putString("sound", sound.slug)
+        }
     }
 
     fun logSoundRecordingPlayed(action: Action, category: SoundClassificationCategory?) {

@@ -3,7 +3,7 @@ package calibration
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.theme3.LocalAppColors
+import theme.LocalAppColors
 
 fun ButtonLabel(s: Any?, value: Int, index: Int): @Composable RowScope.() -> Unit = {
     Text(

@@ -1,8 +1,8 @@
 package calibration
 
 import app.audio.meter.ToneDataItem
-import app.format.round
-import app.time.AppClock
+import app.chart.ChartUtils.formatDecimals as round
+import time.Clock2 as AppClock
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 

@@ -26,14 +26,14 @@ class SettingsResumeDialog : BaseAlertDialog(), KoinComponent {
     )
 
     /**
-     * Turns tracking off on every resume, not only on first show. The cast throws if the holder's
-     * settings are not a SettingsStore.
+     * Clears the too-short-session warning on every resume, not only on first show, so the main
+     * screen does not offer it again. The cast throws if the holder's settings are not a SettingsStore.
      */
     override fun onResume() {
         super.onResume()
         val holder = getKoin().get<SettingsHolder2>()
         with(holder) {
-            (settings as SettingsStore).tracking = false
+            (settings as SettingsStore).showSleepSessionTooShortWarning = false
         }
     }
 }

@@ -160,6 +160,13 @@ inline fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boole
 /** shouldExecute with its flags first (the second name). */
 inline fun Composer.shouldRun(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
 
+/** shouldExecute with its flags first (the third name). */
+inline fun Composer.shouldRender(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
+
+/** consume under the name that the definition lambdas call (their callers cast it). */
+@Suppress("UNCHECKED_CAST")
+inline fun Composer.consumeLocal(local: CompositionLocal<*>): Any? = consume(local as CompositionLocal<Any?>)
+
 /** skipToGroupEnd */
 inline fun Composer.skipGroup() = skipToGroupEnd()
 

@@ -28,6 +28,18 @@ object ChartUtils {
     fun toEpochMillis(dateTime: LocalDateTime): Long =
         dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
+    /** The same as [toLocalDate]. */
+    @JvmStatic
+    fun toDate(utcOffsetHours: Double, epochMillis: Long): LocalDate = toLocalDate(utcOffsetHours, epochMillis)
+
+    /** The same as [dateTimeOf]. */
+    @JvmStatic
+    fun toDateTime(utcOffsetHours: Double, epochMillis: Long): LocalDateTime = dateTimeOf(utcOffsetHours, epochMillis)
+
+    /** The instant of midnight starting [date] in the device's time zone, in epoch millis. */
+    @JvmStatic
+    fun toEpochMillis(date: LocalDate): Long = toEpochMillis(date.atStartOfDay())
+
     private fun zoneOf(utcOffsetHours: Double): ZoneId =
         if (utcOffsetHours.isNaN()) ZoneId.systemDefault()
         else ZoneOffset.ofTotalSeconds((utcOffsetHours * 3600).toInt())

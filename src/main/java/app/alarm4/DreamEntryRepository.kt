@@ -10,6 +10,9 @@ class DreamEntryRepository(val dao: SleepSessionDao) {
     /** Read-only query for the entry with [id]. */
     suspend fun restoreById(id: Long) = dao.loadById(id)
 
+    /** The daily goal (the note) of the session [sleepSessionId]; null when there is none. */
+    suspend fun getDailyGoal(sleepSessionId: Long) = dao.findBySessionId(sleepSessionId)
+
 
     /**
      * Sets completed to [flag] on the entry; does nothing when no entry has [dataId].

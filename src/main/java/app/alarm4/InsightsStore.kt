@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.settings.SleepSoundSource
@@ -30,6 +31,10 @@ class InsightsStore(
         // Loading starts as soon as the store is built, off the main thread.
         CoroutineScope(Dispatchers.Default).launch { loadInsights() }
     }
+
+    /** The article whose id is [id], or null while it isn't loaded. */
+    fun getInsightsUseCase(id: String): Flow<ContentfulInsights?> =
+        insightsState.map { articles -> articles.firstOrNull { it.hexString == id } }
 
     suspend fun loadInsights() {
         val insights2 = withContext(Dispatchers.IO) {

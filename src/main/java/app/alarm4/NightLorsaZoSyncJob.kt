@@ -1,10 +1,9 @@
 package app.alarm4
 
 import androidx.media3.common.Player
-import app.ui.composables.ComposableLambdaDispatcher
 import app.logging.AppLogger
 import app.ui.util2.ViewUtils
-import debug.DebugLog
+import app.config.BuildConfigFlags
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
@@ -37,7 +36,7 @@ class NightLorsaZoSyncJob(
             AppLogger.tag("NightLorsaZoAudioRepo").log("syncState:start:$requestedSound")
 
 
-            mediaPlayer.setVolumes(requestedSound.getSamples().toList())
+            mediaPlayer.setVolumes(requestedSound.samples.toList())
             // Sounds with a source play once. All others loop the whole playlist.
             mediaPlayer.setRepeatMode(
                 if (requestedSound.hasSource()) {
@@ -46,18 +45,18 @@ class NightLorsaZoSyncJob(
                     Player.REPEAT_MODE_ALL
                 }
             )
-            mediaPlayer.playSound(requestedSound, ComposableLambdaDispatcher(25))
+            mediaPlayer.playSound(requestedSound, { _, _ -> 0f })
 
 
             // Samples are scaled by quantize(3) read as a percentage, so 40 gives a factor of 0.4.
             val baseVolume =
                 SleepAidAudioController.applyVolumeCurve(
-                    requestedSound.getSamples(), audioHelper.quantize(3).toFloat() / 100f
+                    requestedSound.samples, audioHelper.quantize(3).toFloat() / 100f
                 )
 
             mediaPlayer.fadeIn(
                 durationMs = 1000,
-                targetIntensities = baseVolume,
+                persistedVolume = baseVolume,
             )
 
 
@@ -65,9 +64,9 @@ class NightLorsaZoSyncJob(
         } else if (desired.playing && mediaPlayer.isAnyPlaying()) {
             val playingPlayers = mediaPlayer.players
             // Rebuild playback only when player mix or order changes.
-            val hasSetupChanged = playingPlayers.count { it.player.isPlaying } != requestedSound.getOffsets().size ||
-                    !requestedSound.getOffsets().withIndex().all { (index, offset) ->
-                    val currentItem = mediaPlayer.getPlayerById(index)?.player?.currentMediaItem
+            val hasSetupChanged = playingPlayers.count { it.isPlaying } != requestedSound.offsets.size ||
+                    !requestedSound.offsets.withIndex().all { (index, offset) ->
+                    val currentItem = mediaPlayer.getPlayerById(index)?.currentMediaItem
                     currentItem == ViewUtils.rawResourceUri(offset)
                 }
 
@@ -92,11 +91,11 @@ class NightLorsaZoSyncJob(
                     try {
                         AppLogger.tag("NightLorsaZoAudioRepo").log("syncState:change:play:$requestedSound")
 
-                        mediaPlayer.playSound(requestedSound, ComposableLambdaDispatcher(25))
+                        mediaPlayer.playSound(requestedSound, { _, _ -> 0f })
 
                         val baseVolume =
                             SleepAidAudioController.applyVolumeCurve(
-                                requestedSound.getSamples(), audioHelper.quantize(3).toFloat() / 100f
+                                requestedSound.samples, audioHelper.quantize(3).toFloat() / 100f
                             )
                         // Fades back in over the same 500 ms used for the fade-out.
                         mediaPlayer.fadeIn(500, baseVolume)
@@ -119,7 +118,7 @@ class NightLorsaZoSyncJob(
 
         if (lorsaZoState.playing && lorsaZoRepo.fadeOutJob == null) {
 
-            if (DebugLog.enabled) {
+            if (BuildConfigFlags.DEBUG) {
                 val logger = AppLogger.tag("NightLorsaZoAudioRepo.volume")
                 val message = runCatching { "launch coroutine" }
                 logger.log(message.exceptionOrNull()?.let { "Unable to execute msg(), $it" } ?: message.getOrThrow())
@@ -135,9 +134,9 @@ class NightLorsaZoSyncJob(
             }
 
 
-            ls.invokeOnCompletion(
-                ErrorLogger(4)
-            )
+            ls.invokeOnCompletion {
+                AppLogger.tag("NightLorsaZoAudioRepo.volume").log("coroutine completed, ex:$it")
+            }
 
             lorsaZoRepo.fadeOutJob = ls
 
@@ -153,7 +152,7 @@ class NightLorsaZoSyncJob(
             // playing.
             lorsaZoRepo.fadeInJob?.cancel()
             if (lorsaZoState.playing) {
-                if (DebugLog.enabled) {
+                if (BuildConfigFlags.DEBUG) {
                     val logger = AppLogger.tag("NightLorsaZoAudioRepo.timer")
                     val message = runCatching { "launch coroutine" }
                     logger.log(message.exceptionOrNull()?.let { "Unable to execute msg(), $it" } ?: message.getOrThrow())
@@ -166,7 +165,7 @@ class NightLorsaZoSyncJob(
 
                 }
 
-                ls.invokeOnCompletion(ErrorLogger(5))
+                ls.invokeOnCompletion { AppLogger.tag("NightLorsaZoAudioRepo.timer").log("coroutine completed, ex:$it") }
                 lorsaZoRepo.fadeInJob = ls
 
             }

@@ -1,10 +1,13 @@
 package app.alarm4
 
+import app.chart.jobs.DemoDataLoader
 import app.database.SleepSessionDao2
+import app.premium.AppDatabaseDaoProvider
+import app.premium.DbsRouter
 import com.dorbenor.app.data.DbsContainer
 import kotlinx.coroutines.flow.flowOf
 
-class PelleRexRepository(private val dbsContainer: DbsContainer) {
+class PelleRexRepository(val dbsContainer: DbsRouter) {
 
 
 
@@ -12,7 +15,11 @@ class PelleRexRepository(private val dbsContainer: DbsContainer) {
      * Null when the default database is not available.
      */
     suspend fun  loadDefaultEntry(): SleepSessionDao2?  =
-        dbsContainer.getDatabase(DbsContainer.Selector.Default)?.pelleRexDao()
+        when (val database = dbsContainer.selectAndInvoke(DbsContainer.Selector.Default)) {
+            is AppDatabaseDaoProvider -> database.getSleepSessionDao()
+            is DemoDataLoader -> database.getSessionDao()
+            else -> null
+        }
 
     /**
      * With no database this falls back to a flow that emits one empty list.
@@ -21,7 +28,7 @@ class PelleRexRepository(private val dbsContainer: DbsContainer) {
         loadDefaultEntry()?.observeEntries(id) ?: flowOf(emptyList())
 
     /**
-     * Throws IllegalArgumentException when no entry has [id]. This reads dbsContainer.database,
+     * Throws IllegalArgumentException when no entry has [id]. This reads dbsContainer.real,
      * not the default selector.
      */
     suspend fun getPelleRexById(
@@ -39,7 +46,7 @@ class PelleRexRepository(private val dbsContainer: DbsContainer) {
     ) = loadDefaultEntry()?.observeById(id) ?: flowOf(null)
 
 
-    fun getJournalDao(): SleepSessionDao2 = dbsContainer.database.pelleRexDao()
+    fun getJournalDao(): SleepSessionDao2 = dbsContainer.real.getSleepSessionDao()
 
 
 

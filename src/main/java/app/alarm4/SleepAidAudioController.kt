@@ -4,7 +4,6 @@ import analytics2.AnalyticsTracker
 import app.audio.FloatTransform
 import app.audio.LevelMeter
 import app.audio2.AudioPlayerPool
-import app.sleepaid.SleepAidPlayerBlock
 import app.sound.DefaultSound
 import app.core.PremiumSleepAidResolver as SleepAidDurationUseCase
 import kotlin.coroutines.CoroutineContext
@@ -13,12 +12,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class SleepAidAudioController(
     internal val mediaPlayer: AudioPlayerPool,
     private val sleepAidDurationUseCase: SleepAidDurationUseCase,
-    private val audioHelper: LevelMeter,
+    internal val audioHelper: LevelMeter,
     private val analytics: AnalyticsTracker,
     private val scope: CoroutineScope
 ) : CoroutineScope {
@@ -83,14 +84,27 @@ class SleepAidAudioController(
         }
     }
 
+    /** While the sleep aid plays, sets the players to each volume level that the level meter gives. */
+    suspend fun collectLastVolume() {
+        audioHelper.flow.collectLatest { level ->
+            mediaPlayer.setVolumes(applyVolumeCurve(state.value.sound.samples, level.toFloat() / 100f))
+        }
+    }
+
+    /** Lets the sleep aid of [state] play for its timer, then stops it with a fade-out. */
+    suspend fun executeDurationFlow(state: LorsaZoPlayerState) {
+        delay(state.timer)
+        updateState({ copy(playing = false) }, false)
+    }
+
     private fun launchPlayback(
         state: LorsaZoPlayerState,
         fadeIn: Boolean
-    ): Job = launch(
-        block = SleepAidPlayerBlock(
-            controller = this,
-            state = state,
-            fadeIn = fadeIn
-        )
-    )
+    ): Job = launch {
+        NightLorsaZoSyncJob(
+            lorsaZoRepo = this@SleepAidAudioController,
+            lorsaZoState = state,
+            forceSync = fadeIn
+        ).run()
+    }
 }

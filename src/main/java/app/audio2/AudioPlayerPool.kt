@@ -91,6 +91,37 @@ class AudioPlayerPool(val context: Context) {
 
   fun isAnyPlaying() = players.any { it.isPlaying }
 
+  /** True while any player of the pool plays. */
+  val isPlaying: Boolean
+    get() = isAnyPlaying()
+
+  /** Whether a player still holds a sound: loaded and paused, not stopped. */
+  fun hasItems() = players.any { it.playerId != -1 }
+
+  /** Plays again every player that still holds a sound. */
+  fun resume() {
+    for (p in players) {
+      if (p.playerId != -1) p.play()
+    }
+  }
+
+  /** Stops every player; each becomes free for the next sound. */
+  fun stop() = stopExcept(emptyList())
+
+  /** Plays [sound] with each layer at its stored volume. */
+  fun playSound(sound: SoundItem) = playSound(sound) { _, volume -> volume }
+
+  /** Stops what plays and loads each item into a player of its own, numbered by position. */
+  fun playMediaItems(mediaItems: List<MediaItem>) {
+    stop()
+    mediaItems.forEachIndexed { index, mediaItem ->
+      if (players.none { it.playerId == -1 }) {
+        ensurePlayers(players.size + 1)
+      }
+      startOrReuse(index, 1f, mediaItem)
+    }
+  }
+
   fun pauseAll() {
     for (p in players) {
       p.pause()
@@ -184,6 +215,9 @@ class AudioPlayerPool(val context: Context) {
       delay(dt.roundToLong())
     }
   }
+
+  /** Fades every player in from silence to the volume it plays at now. */
+  suspend fun fadeIn(durationMs: Long) = fadeIn(durationMs, getVolumes())
 
   suspend fun fadeOut(durationMs: Long) {
     if (players.isEmpty()) return

@@ -11,7 +11,7 @@ import app.math.MathUtils
 import app.period.PeriodUtils
 import app.prirovel.PersonalGoalRepository
 import app.stats.median
-import app.time.ChartUtils
+import la.ChartUtils
 import com.google.protobuf.e1
 import com.dorbenor.app.R
 import com.dorbenor.app.model.SleepRating
@@ -25,15 +25,15 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.min
 import kotlin.math.pow
-import nu.c_2
+import org.threeten.bp.LocalDate as c_2
 import org.threeten.bp.temporal.ChronoUnit
 
 class ChartDataMapper(
   val context: Context,
   val startTime: Long,
-  val chartDataType: ChartDataType,
+  @JvmField val chartDataType: ChartDataType,
   val resultPeriod: ResultPeriod,
-  val timeFormatter: TimeFormatter,
+  @JvmField val timeFormatter: TimeFormatter,
   val personalisationRepository: PersonalGoalRepository,
   val endTime: Long
 ) {
@@ -67,7 +67,7 @@ class ChartDataMapper(
     // For the last-7-days creation chart the first index is anchored on the newest session's
     // creation date rather than periodStart; with no sessions it falls back to periodStart.
     val current = if (period == ResultPeriod.WEEK_LAST_7_DAYS && mapperType == ChartDataType.WAKE_UP_TIME) {
-      sessions.lastOrNull()?.let { ChartUtils.toDate(Double.NaN, it.createdAt) }?.y0(6L)
+      sessions.lastOrNull()?.let { ChartUtils.toDate(Double.NaN, it.createdAt) }?.minusDays(6L)
         ?: ChartUtils.toDate(Double.NaN, periodStart)
     } else {
       ChartUtils.toDate(Double.NaN, periodStart)
@@ -106,7 +106,7 @@ class ChartDataMapper(
             session.rating.value.takeIf { it != 0 }?.toString()
           } else {
             if (mapperSubType == ChartDataSubType.TIME) {
-              timeFormatter.formatTime(value, withPadding = false)
+              timeFormatter.formatTime(value, false)
             } else {
               timeFormatter.formatDuration(value)
             }
@@ -138,9 +138,9 @@ class ChartDataMapper(
     // date; it counts months for YEAR and days otherwise.
     val firstIndex = if (periodEnd > currentMillis && endTime > currentMillis) {
       if (period == ResultPeriod.YEAR) {
-        current.k(ChartUtils.toDate(Double.NaN, periodEnd), ChronoUnit.MONTHS)
+        current.until(ChartUtils.toDate(Double.NaN, periodEnd), ChronoUnit.MONTHS)
       } else {
-        current.k(ChartUtils.toDate(Double.NaN, periodEnd), ChronoUnit.DAYS)
+        current.until(ChartUtils.toDate(Double.NaN, periodEnd), ChronoUnit.DAYS)
       }
     } else {
       0L
@@ -185,8 +185,8 @@ class ChartDataMapper(
   ): ChartAxis {
     val mapped = sessions.map { session ->
       val range = rangeHandler(session)
-      var startValue = ChartUtils.toDateTime(session.efficiency, range.lower).u.w0().toDouble()
-      var endValue = ChartUtils.toDateTime(session.efficiency, range.upper).u.w0().toDouble()
+      var startValue = ChartUtils.toDateTime(session.efficiency, range.lower).toLocalTime().toSecondOfDay().toDouble()
+      var endValue = ChartUtils.toDateTime(session.efficiency, range.upper).toLocalTime().toSecondOfDay().toDouble()
 
       // An end before the start means the session crossed midnight, e.g. 82800 to 25200 becomes
       // -3600 to 25200.
@@ -242,7 +242,7 @@ class ChartDataMapper(
       val endOffset = it.range.upper - fullRange.lower
       // Colour is judged on the session's length.
       val color = getBarColor(endOffset - startOffset, chartDataType)
-      val sessionDate = ChartUtils.toDate(Double.NaN, it.index)
+      val sessionDate = ChartUtils.toDate(Double.NaN, it.date)
       val index = periodIndex(ChartUtils.toDate(Double.NaN, startTime), resultPeriod, sessionDate)
       ChartBar(
         index,
@@ -252,13 +252,13 @@ class ChartDataMapper(
         color,
         false,
         it.gaps,
-        it.hasMultipleSessions
+        it.hasMutlipleSessions
       )
     }
 
     val duration = if (periodEnd > startTime && endTime > startTime) {
       val unit = if (resultPeriod == ResultPeriod.YEAR) ChronoUnit.MONTHS else ChronoUnit.DAYS
-      ChartUtils.toDate(Double.NaN, startTime).k(ChartUtils.toDate(Double.NaN, periodEnd), unit)
+      ChartUtils.toDate(Double.NaN, startTime).until(ChartUtils.toDate(Double.NaN, periodEnd), unit)
     } else {
       0L
     }
@@ -266,12 +266,12 @@ class ChartDataMapper(
     val indices = MathUtils.indexRange(duration.toInt(), PeriodUtils.periodLength(startTime, resultPeriod, true)).toList()
     // The largest value minus endValue is the bar with the smallest height, i.e. the shortest
     // session.
-    val shortest = firstValue.values.maxByOrNull { it.value - it.endValue }
+    val shortest = firstValue.values.maxByOrNull { it.start - it.end }
     val bars = if (shortest == null) {
       emptyList<ChartBar>()
     } else {
       // Placeholders are centred bars a quarter as tall as the shortest session
-      val placeholderHeight = (shortest.endValue - shortest.value) / 4
+      val placeholderHeight = (shortest.end - shortest.start) / 4
       indices.map { index ->
         firstValue[index] ?: ChartBar(index, 0.5f - placeholderHeight / 2, 0.5f + placeholderHeight / 2, R.color.bar_placeholder, true)
       }
@@ -290,9 +290,9 @@ class ChartDataMapper(
     val inRangeValue = value / (if (config.timeUnit == TimeUnit.MINUTE) 60 else 3600)
     // Targets are tried in the order good, okay, bad; a value matching none is white.
     return when {
-      actualConfig.good.matches(inRangeValue) -> config.goodTarget.barColor
-      actualConfig.okay.matches(inRangeValue) -> config.okayTarget.barColor
-      actualConfig.bad.matches(inRangeValue) -> config.badTarget.barColor
+      actualConfig.good.matches(inRangeValue) -> config.type1.barColor
+      actualConfig.okay.matches(inRangeValue) -> config.type2.barColor
+      actualConfig.bad.matches(inRangeValue) -> config.type3.barColor
       else -> R.color.white
     }
   }
@@ -308,10 +308,10 @@ class ChartDataMapper(
     val chosenTier = personalisationRepository.readTier(type.personalGoalConfigType)
     val timeUnit = config.timeUnit
     val tierConfig = config.tiers[chosenTier.index]
-    val targets = listOf(config.goodTarget, config.okayTarget, config.badTarget)
+    val targets = listOf(config.type1, config.type2, config.type3)
     // Conditions pair by index with good, okay and bad targets, so a tier with more than three
     // conditions throws.
-    return tierConfig.conditions.withIndex().mapTo(ArrayList<RatingSummary>()) { (index, condition) ->
+    return tierConfig.tiers.withIndex().mapTo(ArrayList<RatingSummary>()) { (index, condition) ->
       val label = if (type != ChartDataType.ASLEEP_TIME && type != ChartDataType.WAKE_UP_TIME) {
         when (condition) {
           is Between -> "${condition.lower}-" + context.getString(timeUnit.formatRes, condition.upper)
@@ -399,7 +399,7 @@ class ChartDataMapper(
     @JvmStatic
     fun periodIndex(start: c_2, period: ResultPeriod, date: c_2): Int {
       // Dates before start give -1, which callers skip.
-      if (date.w0(start)) return -1
+      if (date.isBefore(start)) return -1
       var index = 0
       // Ordinal 0 is the day period; ordinals 1 to 3 are indexed by day, ordinal 4 by month
       when (period.ordinal) {
@@ -409,17 +409,17 @@ class ChartDataMapper(
           do {
             if (current == date) return index
             index++
-            current = current.G0(1L)
-          } while (!current.v0(date))
+            current = current.plusDays(1L)
+          } while (!current.isAfter(date))
         }
         4 -> {
-          val targetMonth = date.N0(1)
-          var current = start.N0(1)
+          val targetMonth = date.withDayOfMonth(1)
+          var current = start.withDayOfMonth(1)
           do {
             if (current == targetMonth) return index
             index++
-            current = current.H0(1L)
-          } while (!current.v0(targetMonth))
+            current = current.plusMonths(1L)
+          } while (!current.isAfter(targetMonth))
         }
         else -> throw NoWhenBranchMatchedException()
       }
@@ -427,7 +427,7 @@ class ChartDataMapper(
     }
 
     @JvmStatic
-    fun computeTickRange(values: ArrayList<Double>, isTime: Boolean): Pair<Double, Range<Double>> {
+    fun computeTickRange(values: List<Double>, isTime: Boolean): Pair<Double, Range<Double>> {
       var valuesToUse: List<Double> = values
       if (isTime) {
         // Shift times across midnight so that they lie close to each other

@@ -3,8 +3,8 @@ package app.chart2
 import com.dorbenor.app.model.SleepRating
 import database.SleepSession
 import helpers.averageDurationSeconds
-import stats.median
-import time.AppClock
+import app.util4.median
+import time.Clock2 as AppClock
 
 /**
  * Summarises several sessions as one, wrapping each session with index 1.
@@ -57,6 +57,12 @@ class SessionAggregate(
      * With no sessions, falls back to today's date from AppClock.
      */
     override fun getTimeline() = sessionItems.firstOrNull()?.getTimeline() ?: AppClock.instance.today()
+
+    /** The days of the month that hold a session. */
+    override fun getFilledDays() = sessionItems.map { it.getTimeline() }.distinct().size.toDouble()
+
+    /** The days of the month of the first session. */
+    override fun getTotalDays() = getTimeline().lengthOfMonth().toDouble()
 
     override fun getCreatedAt() =
         averageDurationSeconds(sessionItems) { it.getCreatedAt() }

@@ -4,7 +4,7 @@ import android.util.Range
 
 class SessionRange(
     val date: Long,
-    val range: Range<Float>,
+    val range: Range<Double>,
     val gaps: List<*>,
     val hasMutlipleSessions: Boolean
 ) {

@@ -33,4 +33,14 @@ public interface SessionStats {
     LocalDate getTimeline();
 
     long getCreatedAt();
+
+    /** The days of the entry's span that hold a session; one for a single session. */
+    default double getFilledDays() {
+        return 1.0;
+    }
+
+    /** The days of the entry's span; one for a single session. */
+    default double getTotalDays() {
+        return 1.0;
+    }
 }

@@ -17,4 +17,14 @@ public abstract class SessionSummary {
         this.timeline = localDate;
         this.events = list;
     }
+
+    /** The chart's entries: one per session, or one per month for the compound periods. */
+    public List<SessionStats> getSessions() {
+        return events;
+    }
+
+    /** The first day of the charted period. */
+    public LocalDate getStartDate() {
+        return timeline;
+    }
 }

@@ -11,12 +11,11 @@ import com.dorbenor.app.ui.charts.model.ChartDataType
 import com.dorbenor.app.ui.charts.model.ChartStyle
 import com.dorbenor.app.ui.charts.model.LabelPosition
 import com.dorbenor.app.ui.charts.model.ResultPeriod
-import compat.ColorCompat
-import dateutil.DateConversions
+import androidx.core.content.ContextCompat as ColorCompat
+import la.ChartUtils as DateConversions
 import org.threeten.bp.LocalDateTime as DateTime
-import datetime.Time
+import org.threeten.bp.LocalTime as Time
 import app.date.TimeFormatter
-import app.sleep.ui.ValueMapper
 import org.threeten.bp.Month
 import org.threeten.bp.temporal.ChronoUnit
 import org.threeten.bp.temporal.WeekFields
@@ -72,7 +71,7 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
         /**The number of entries in the main chart data.*/
         slotCount = BundleArgs.slotCount(DateConversions.toEpochMillis(startDateTime), resultPeriod, false)
         /**Midnight at the start of the first session's date.*/
-        val currentDateTime = DateTime.of(firstDay.date(), Time.MIDNIGHT)
+        val currentDateTime = DateTime.of(firstDay.timeline, Time.MIDNIGHT)
 
         val startMillis = DateConversions.toEpochMillis(startDateTime)
         val mapper = ChartDataMapper(context, startMillis, chartDataType, resultPeriod, timeFormatter, personalisationRepository, currentTimeUtcMs)
@@ -89,15 +88,15 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
                 val axis: ChartAxis
                 if (resultPeriod == ResultPeriod.YEAR && compact) {
                     var slotOffset = 0L
-                    val rangeStartMillis = mapper.startMillis
+                    val rangeStartMillis = mapper.startTime
                     if (chartSessionData is CompoundSessionSummary && subType == ChartDataSubType.TIME) {
-                        val groups = chartSessionData.compoundSessions.map { it.sessions }
+                        val groups = chartSessionData.compoundSessionData.map { (it as CompoundChartSession).sessionItems }
                         val firstDayMillis = DateConversions.toEpochMillis(currentDateTime)
                         val valueHandler = chartDataMapper.valueHandler
-                        val values = groups.flatten().map { valueHandler(it) }
+                        val values = groups.flatten().map { valueHandler(it).toDouble() }
                         val mapperType = mapper.chartDataType
-                        val (midpoint, valueRange) = ChartDataMapper.valueRange(values, mapperType.subType == ChartDataSubType.TIME)
-                        val axisLabels = ChartDataMapper.axisLabels(valueRange, mapperType.subType == ChartDataSubType.TIME, midpoint)
+                        val (midpoint, valueRange) = ChartDataMapper.computeTickRange(values, mapperType.subType == ChartDataSubType.TIME)
+                        val axisLabels = ChartDataMapper.buildAxisTicks(valueRange, mapperType.subType == ChartDataSubType.TIME, midpoint)
                         val lowerIcon = if (mapperType == ChartDataType.ASLEEP_TIME) R.drawable.widget_key_indicator_good_green else R.drawable.widget_key_indicator_bad_red
                         val mapperContext = mapper.context
                         val firstLegendItem = LegendItem(lowerIcon, mapperContext.getString(2131952139), "", "")
@@ -136,19 +135,19 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
                                 val upperQuartile = Statistics.percentile(wrapped, 0.75)
                                 // The whisker index is the zero-based month ordinal of the group's
                                 // averaged date, so January is slot 0.
-                                val month = Month.of(DateConversions.toDate(Double.NaN, SessionMath.averageOf(group, ValueMapper(24))).monthValue).ordinal
+                                val month = Month.of(DateConversions.toDate(Double.NaN, SessionMath.averageOf(group) { it.startTime }).monthValue).ordinal
                                 monthlyWhiskers.add(WhiskerBar(month, Range(minimum.toFloat(), maximum.toFloat()), Range(lowerQuartile.toFloat(), upperQuartile.toFloat()), average.toFloat(), R.color.medium_yellow, lowerColor, upperColor, false))
                             }
 
                             val span = valueRange.upper.toDouble() - valueRange.lower.toDouble()
                             val scaledWhiskers = monthlyWhiskers.map { bar ->
-                                val scaledCentre = if (bar.centre == valueRange.lower.toDouble().toFloat()) {
+                                val scaledCentre = if (bar.center == valueRange.lower.toDouble().toFloat()) {
                                     0.5f
                                 } else {
-                                    ((bar.centre.toDouble() - valueRange.lower.toDouble()) / span).toFloat()
+                                    ((bar.center.toDouble() - valueRange.lower.toDouble()) / span).toFloat()
                                 }
-                                val scaledRange = RangeScaling.normalize(bar.range, valueRange.lower.toDouble().toFloat(), span.toFloat())
-                                val scaledQuartiles = RangeScaling.normalize(bar.quartiles, valueRange.lower.toDouble().toFloat(), span.toFloat())
+                                val scaledRange = RangeScaling.normalize(bar.whiskerRange, valueRange.lower.toDouble().toFloat(), span.toFloat())
+                                val scaledQuartiles = RangeScaling.normalize(bar.boxRange, valueRange.lower.toDouble().toFloat(), span.toFloat())
                                 WhiskerBar(bar.index, scaledRange, scaledQuartiles, scaledCentre, R.color.medium_yellow, lowerColor, upperColor, false)
                             }
 
@@ -187,23 +186,23 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
                     } else {
                         val firstDayMillis = DateConversions.toEpochMillis(currentDateTime)
                         val valueHandler = chartDataMapper.valueHandler
-                        val values = days.map { valueHandler(it) }
-                        val valueRange = ChartDataMapper.valueRange(values, subType == ChartDataSubType.TIME).second
+                        val values = days.map { valueHandler(it).toDouble() }
+                        val valueRange = ChartDataMapper.computeTickRange(values, subType == ChartDataSubType.TIME).second
                         // Three fixed labels at positions 0, 0.5 and 1, carrying the same values.
                         val axisLabels = (0..2).mapTo(ArrayList()) { Pair(it / 2.0f, it * 0.5) }
                         // Only the first day is checked, so if it is compound every day must be a
                         // CompoundChartSession, or the cast throws.
                         val ratedSessions = if (days.firstOrNull() is CompoundChartSession) {
-                            days.map { (it as CompoundChartSession).sessions }.flatten()
+                            days.map { (it as CompoundChartSession).sessionItems }.flatten()
                         } else {
                             days
                         }
                         val legend = if (chartDataType == ChartDataType.SLEEP_RATING) {
-                            mapper.ratingLegend(ratedSessions.size, ratedSessions)
+                            mapper.buildRatingSummaries(ratedSessions.size, ratedSessions)
                         } else {
-                            mapper.legendItems(ratedSessions, chartDataType, valueHandler, null)
+                            mapper.buildLegend(ratedSessions, chartDataType, valueHandler, null)
                         }
-                        val labelFormatter = ValueMapper(12)
+                        val labelFormatter = { value: Double -> "${(value * 100).toInt()}%" }
                         val goalRepository = mapper.personalisationRepository
                         val goalConfig = goalRepository.configFor(dataSubType)
                         val tier = goalRepository.selectedTier(dataSubType)
@@ -211,10 +210,10 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
 
                         val stackedBars = ArrayList<StackedBar>()
                         for (session in days) {
-                            val sessionDate = session.date()
+                            val sessionDate = session.timeline
                             // Plain sessions have no parts, so only compound sessions contribute
                             // segment heights.
-                            val parts = (session as? CompoundChartSession)?.sessions ?: emptyList()
+                            val parts = (session as? CompoundChartSession)?.sessionItems ?: emptyList()
                             if (chartDataType == ChartDataType.SLEEP_RATING) {
                                 val segments = ArrayList<StackedBar>()
                                 var top = 1.0f
@@ -222,11 +221,11 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
                                 // sits on top. Each takes its share of parts: 1 match out of 4
                                 // draws from 1.0 down to 0.75.
                                 for (rating in SleepRating.values().reversed()) {
-                                    val matching = parts.filter { it.rating() == rating }
+                                    val matching = parts.filter { it.rating == rating }
                                     val bottom = top - matching.size.toFloat() / parts.size
                                     // Every segment of a session lands in the same slot, the one
                                     // for that session's date.
-                                    val index = ChartDataMapper.slotIndex(DateConversions.toDate(Double.NaN, rangeStartMillis), resultPeriod, sessionDate)
+                                    val index = ChartDataMapper.periodIndex(DateConversions.toDate(Double.NaN, rangeStartMillis), resultPeriod, sessionDate)
                                     segments.add(StackedBar(index, bottom, top, rating.color, false))
                                     top = bottom
                                 }
@@ -234,7 +233,7 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
                             } else {
                                 // The selected tier must have a config entry here, otherwise !!
                                 // throws.
-                                val goalValues = tierConfig!!.values
+                                val goalValues = tierConfig!!.tiers
                                 val segments = ArrayList<StackedBar>()
                                 var top = 1.0f
                                 for (goalValue in goalValues) {
@@ -244,7 +243,7 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
                                         goalValue.contains(valueHandler(it).toDouble() / (if (goalConfig.timeUnit == TimeUnit.MINUTE) 60 else 3600))
                                     }
                                     val bottom = top - matching.size.toFloat() / parts.size
-                                    val index = ChartDataMapper.slotIndex(DateConversions.toDate(Double.NaN, rangeStartMillis), resultPeriod, sessionDate)
+                                    val index = ChartDataMapper.periodIndex(DateConversions.toDate(Double.NaN, rangeStartMillis), resultPeriod, sessionDate)
                                     // A goal range is coloured by which tier range it equals. Any
                                     // range that is none of the three is drawn white.
                                     val color = when (goalValue) {
@@ -284,8 +283,8 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
                     val firstDayMillis = DateConversions.toEpochMillis(currentDateTime)
                     val valueHandler = chartDataMapper.valueHandler
                     val values = days.map { valueHandler(it).toDouble() }
-                    val (midpoint, valueRange) = ChartDataMapper.valueRange(values, subType == ChartDataSubType.TIME)
-                    val axisLabels = ChartDataMapper.axisLabels(valueRange, subType == ChartDataSubType.TIME, midpoint)
+                    val (midpoint, valueRange) = ChartDataMapper.computeTickRange(values, subType == ChartDataSubType.TIME)
+                    val axisLabels = ChartDataMapper.buildAxisTicks(valueRange, subType == ChartDataSubType.TIME, midpoint)
                     // Times outside the range wrap around midnight
                     val wrappedValues = days.map {
                         var value = valueHandler(it).toDouble()
@@ -299,12 +298,12 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
                         value
                     }
                     val average = Statistics.average(wrappedValues)
-                    val legend = mapper.legendItems(days, chartDataType, valueHandler, average)
+                    val legend = mapper.buildLegend(days, chartDataType, valueHandler, average)
                     // The axis spans the first to last label values, which can differ from the raw
                     // value range.
                     val labelRange = Range(axisLabels.first().second, axisLabels.last().second)
                     val labelFormatter = MapperFormatter(mapper, 0)
-                    val valueBars = mapper.bars(chartSessionData, labelRange, mapper.startMillis, firstDayMillis, mapper.chartDataType, mapper.resultPeriod, average, style, valueHandler)
+                    val valueBars = mapper.buildBarEntries(chartSessionData, labelRange, mapper.startTime, firstDayMillis, mapper.chartDataType, mapper.resultPeriod, average, style, valueHandler)
                     axis = ChartAxis(labelRange, labelFormatter, axisLabels, valueBars, emptyList(), legend, average)
                 }
                 chartData = axis
@@ -326,7 +325,7 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
                     // The branch depends on the declaration order of ChartDataType, so reordering
                     // that enum changes which text is shown. Ordinals 2 and 7 get no text.
                     val text = when (dataType.ordinal) {
-                        0, 1, 3, 4 -> timeFormatter.format(average)
+                        0, 1, 3, 4 -> timeFormatter.formatDuration(average)
                         2, 7 -> ""
                         5, 6 -> timeFormatter.formatTime(average, true)
                         else -> throw NoWhenBranchMatchedException()
@@ -338,7 +337,7 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
             }
 
             is GroupedChartSpec -> {
-                val axis = mapper.groupedChart(days, DateConversions.toEpochMillis(currentDateTime), resultPeriod, chartDataMapper.valueHandler)
+                val axis = mapper.buildBarChart(days, DateConversions.toEpochMillis(currentDateTime), resultPeriod, chartDataMapper.valueHandler)
                 chartData = axis
                 chartStyle = chartDataType.chartStyle(resultPeriod, true)
                 highlight = null
@@ -349,8 +348,8 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
             is RatingChartSpec -> {
                 val firstDayMillis = DateConversions.toEpochMillis(currentDateTime)
                 val ratings = SleepRating.values()
-                val ratingBars = mapper.bars(chartSessionData, Range(0.0, SleepRating.RATING_5.value.toDouble()), startMillis, firstDayMillis, chartDataType, resultPeriod, 0.5, ChartStyle.RATING, ValueMapper(11))
-                val legend = mapper.ratingLegend(ratingBars.size, days)
+                val ratingBars = mapper.buildBarEntries(chartSessionData, Range(0.0, SleepRating.RATING_5.value.toDouble()), startMillis, firstDayMillis, chartDataType, resultPeriod, 0.5, ChartStyle.RATING) { it.rating.value }
+                val legend = mapper.buildRatingSummaries(ratingBars.size, days)
                 // Ratings with value 0 get no label. Each remaining one sits at its ordinal
                 // divided by the top rating's value.
                 val ratingLabels = ratings.filter { it.value > 0 }.mapTo(ArrayList()) {
@@ -376,7 +375,7 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
             // Rolling week charts start six days before the last session
             val labelStart = if (period == ResultPeriod.WEEK_LAST_7_DAYS && dataType == ChartDataType.WAKE_UP_TIME) {
                 val lastSession = days.lastOrNull()
-                val lastDate = lastSession?.let { DateConversions.toDate(Double.NaN, it.startMillis()) }
+                val lastDate = lastSession?.let { DateConversions.toDate(Double.NaN, it.startTime) }
                 if (lastDate != null) {
                     DateTime.of(lastDate.minusDays(6L), Time.MIDNIGHT)
                 } else {
@@ -403,7 +402,7 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
                         1, 2 -> labelStart.plusDays(offset)
                         3 -> labelStart.plusDays(offset)
                         // Month steps keep the time of day from the label start.
-                        4 -> labelStart.with(labelStart.date.plusMonths(offset), labelStart.time)
+                        4 -> labelStart.plusMonths(offset)
                         else -> throw NoWhenBranchMatchedException()
                     }
                     var text = dateTime.format(period.labelPattern)
@@ -434,7 +433,7 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
         }
         firstWeekday = if (period == ResultPeriod.MONTH) {
             val weekStart = WeekFields.of(Locale.getDefault()).firstDayOfWeek
-            val startDay = startDateTime.date.dayOfWeek()
+            val startDay = startDateTime.dayOfWeek
             (weekStart.ordinal + 7 - startDay.ordinal) % 7
         } else {
             -1

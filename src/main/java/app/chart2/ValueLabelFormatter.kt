@@ -1,10 +1,12 @@
 package app.chart2
 
+import android.util.Range
 import formatter.BodyCategoryFactory
 
 /**
- * Holds a function that turns a float value into display text.
+ * The value spec of a chart type drawn as one span per session (ChartDataType.valueSpec):
+ * valueHandler gives the session's span in epoch milliseconds.
  */
 class ValueLabelFormatter(
-    val valueHandler: (Float) -> String,
+    val valueHandler: (SessionStats) -> Range<Long>,
 ): BodyCategoryFactory()

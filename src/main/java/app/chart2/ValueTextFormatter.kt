@@ -3,8 +3,9 @@ package app.chart2
 import formatter.BodyCategoryFactory
 
 /**
- * Holds a Float-to-String handler, the same shape as ValueLabelFormatter.
+ * The value spec of a chart type drawn as one value per session (ChartDataType.valueSpec):
+ * valueHandler gives the session's value in seconds.
  */
 class ValueTextFormatter(
-    val valueHandler: (Float) -> String,
+    val valueHandler: (SessionStats) -> Number,
 ): BodyCategoryFactory()

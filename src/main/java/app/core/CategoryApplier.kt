@@ -6,7 +6,7 @@ import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.sound.CustomSoundscapeItem
 
-internal class CategoryApplier(
+class CategoryApplier(
     internal val repo: SoundCountRepo,
     internal val settings: SleepSoundSource,
 ) {

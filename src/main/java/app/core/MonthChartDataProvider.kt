@@ -175,7 +175,7 @@ class MonthChartDataProvider (
             date = date.minusDays((targetInt % 7).toLong())
         }
 
-        val formatter = chartType.formatterFor(ResultPeriod.MONTH, true)
+        val formatter = chartType.valueSpec(ResultPeriod.MONTH, true)
         val medium = if (formatter is ValueTextFormatter) {
             // The median is only computed for ValueTextFormatter; other formatters get 0.0.
             median(sessionsDailyWithStats.map { formatter.valueHandler(it).toDouble() })

@@ -70,7 +70,7 @@ import models.FactsAndWisdoms
 import models.Insight
 import night.NightModel
 import night.NightPermissionFragment
-import permissions.PermissionManager
+import app.permissions.PermissionManager
 import rd.t1_2
 import recordings.RecordingCombiner
 import recordings.RecordingViewModel
@@ -249,8 +249,8 @@ class MultiActionLambda(
             // The manager is attached to this activity before the request is made through it.
             manager.attach(activity)
             requester.requestPermission(manager, origin)
-            // Back navigation runs whether or not the permission was granted.
-            activity.viewModel.onBackPressed()
+            // The page then advances whether or not the permission was granted.
+            activity.viewModel.registerContinueAction()
             Unit
         }
         17 -> {

@@ -99,4 +99,15 @@ class InactiveSessionDao(val database: ConnectionHolder) {
     /** Deletes the sessions with the ids [sessionIds]; returns how many went. */
     suspend fun deleteWhenIdsIn(sessionIds: Collection<Long>): Int =
         deleteRowsOfSessions(database, "SleepSession", sessionIds)
+
+    /** The dated session with the latest reference date before [referenceDate], or null. */
+    suspend fun findPreviousSession(referenceDate: Long): SleepSession? =
+        RoomTransactions.performSuspending(database, true, false, SleepSessionListQuery(
+            "SELECT * FROM SleepSession WHERE referenceDate > 0 AND referenceDate < ? ORDER BY referenceDate DESC LIMIT 1",
+            referenceDate)).firstOrNull()
+
+    /** The session with the reference date [referenceDate], or null. */
+    suspend fun findByReferenceDate(referenceDate: Long): SleepSession? =
+        RoomTransactions.performSuspending(database, true, false, SleepSessionListQuery(
+            "SELECT * FROM SleepSession WHERE referenceDate = ? LIMIT 1", referenceDate)).firstOrNull()
 }

@@ -29,4 +29,9 @@ class SleepNoteDao(val database: RoomDatabase) {
     /** Deletes the recordings of the sessions [sessionIds]. */
     suspend fun deleteBySessionIds(sessionIds: Collection<Long>): Int =
         deleteRowsOfSessions(database, "Recording", sessionIds)
+
+    /** The recordings with the reference date [referenceDate], in start order. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getRecordingsForReferenceDate(referenceDate: Long): List<Recording> =
+        RoomTransactions.performSuspending(database, true, false, RecordingQuery(referenceDate, this, 0)) as List<Recording>
 }

@@ -60,4 +60,20 @@ private fun readDailyGoal(statement: SQLiteStatement): DailyGoal = DailyGoal(
 )
 
 private fun SQLiteStatement.columnIndex(name: String): Int = (0 until getColumnCount()).first { getColumnName(it) == name }
+
+/** The daily goal of the session [sleepSessionId], or null. */
+public suspend fun findBySessionId(sleepSessionId: Long): DailyGoal? =
+    RoomTransactions.performSuspending(__db, true, false) { connection: SQLiteConnection ->
+        connection.prepare("SELECT * FROM DailyGoal WHERE sleepSessionId = ? LIMIT 1").use {
+            it.bindLong(1, sleepSessionId)
+            if (it.step()) readDailyGoal(it) else null
+        }
+    }
+
+/** Stores [goal], replacing the row with its id; an id of 0 lets SQLite assign one. */
+public suspend fun upsert(goal: DailyGoal) {
+    RoomTransactions.performSuspending(__db, false, true) { connection: SQLiteConnection ->
+        cache.insert(connection, goal)
+    }
+}
 }

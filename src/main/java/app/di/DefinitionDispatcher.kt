@@ -60,7 +60,7 @@ import app.discover.DiscoverViewModel
 import app.pellerex.PelleRexViewModel
 import app.flow.SleepSessionRepository
 import app.flow2.SleepController
-import app.home2.SetAskMeAction
+import app.home2.SleepStartStateMachine as SetAskMeAction
 import app.home2.StartSleepSessionViewModel
 import app.howtouse.HowToUseViewModel
 import app.insights2.InsightsViewModel
@@ -79,6 +79,7 @@ import app.referral.ReferralAlertViewModel
 import app.remoteconfig.RemoteConfigManager
 import app.remoteconfig.UpgradeScreenProvider
 import app.resources.ResourceProvider
+import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.settings2.MixerViewModel
 import app.sleep.async.SleepSessionRepo
@@ -251,15 +252,15 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             // form keeps that pairing explicit even if the lookups above are reordered.
             DataImportViewModel(
                 contextHolder = p0,
-                csvReader = p1,
+                csvTinyParser = p1,
                 db = p2,
-                demoDataLoaderFactory = p3,
-                sleepSessionSaver = p4,
-                cacheTokenBus = p5,
-                sleepSoundSource = p6,
-                localDateCache = p7,
-                demoDataSeeder = p8,
-                backupRestorer = p9
+                demoDb = p3,
+                debugDataImport = p4,
+                resetCacheBridge = p5,
+                settings = p6,
+                selectedSessionStore = p7,
+                generateRandomDataUseCase = p8,
+                restoreDbUseCase = p9
             )
         })
         13 -> (run {
@@ -267,13 +268,13 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             val p1 = single.get(FeatureOverlayResolver::class, null, null) as FeatureOverlayResolver
             val p2 = single.get(SetAskMeAction::class, null, null) as SetAskMeAction
             val p3 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
-            // The SetAskMeAction is passed as askMeAction. The parameter name differs from the
+            // The SetAskMeAction is passed as startSleepState. The parameter name differs from the
             // type name, so match it by type when editing.
             MainViewModel(
-                nightViewModel = p0,
-                featureOverlayResolver = p1,
-                askMeAction = p2,
-                sleepSoundSource = p3
+                appStateRepository = p0,
+                getMainScreenOverlay = p1,
+                startSleepState = p2,
+                settings = p3
             )
         })
         14 -> (run {
@@ -305,30 +306,30 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             // The BelmeniaStyle is resolved from the scope like any service, so the style this
             // view model uses comes from the scope's binding for that type.
             BelmeniaViewModel(
-                mediaPlayerController = p0,
-                levelMeter = p1,
-                nightViewModel = p2,
-                toneController = p3,
-                permissionChecker = p4,
-                sleepSoundSource = p5,
-                remoteConfigSettings = p6,
-                appSettingsHolder2 = p7,
-                shareHelper = p8,
-                analyticsTracker = p9,
-                recordingFileStore = p10,
-                formattingResources = p11,
-                style = p12
+                audioPlayer = p0,
+                audioHelper = p1,
+                appStateRepository = p2,
+                belmeniaManager = p3,
+                permissionStateProvider = p4,
+                settings = p5,
+                belmeniaInAppRatingPrompt = p6,
+                createBelmeniaImage = p7,
+                shareContentUseCase = p8,
+                analytics = p9,
+                debugAudioFileManager = p10,
+                textResources = p11,
+                initStyle = p12
             )
         })
         17 -> (run {
-            val p0 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
+            val p0 = single.get(SleepSoundSource::class, null, null) as SettingsStore
             val p1 = single.get(SoundCardsBuilder::class, null, null) as SoundCardsBuilder
             val p2 = single.get(SoundCountRepo::class, null, null) as SoundCountRepo
             val p3 = single.get(PremiumStateManager::class, null, null) as PremiumStateManager
             SoundsViewModel(p0, p1, p2, p3)
         })
         18 -> (run {
-            val p0 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
+            val p0 = single.get(SleepSoundSource::class, null, null) as SettingsStore
             val p1 = single.get(FormattingResources::class, null, null) as FormattingResources
             // PremiumItemsUseCase is the type index 1 builds, and it in turn needs
             // SoundItemsFactory, which index 2 builds. Resolving this view model can therefore
@@ -337,11 +338,11 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             val p3 = single.get(PremiumStateManager::class, null, null) as PremiumStateManager
             val p4 = single.get(AudioPlayerPool::class, null, null) as AudioPlayerPool
             SoundCategoryViewModel(
-                sleepSoundSource = p0,
-                formattingResources = p1,
-                premiumItemsUseCase = p2,
-                premiumStateManager = p3,
-                audioPlayerPool = p4
+                settings = p0,
+                textResources = p1,
+                premiumItemsRepository = p2,
+                premiumRepository = p3,
+                audioPlayer = p4
             )
         })
         19 -> (run {
@@ -366,12 +367,12 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             val p4 = single.get(SoundscapeScreenState::class, null, null) as SoundscapeScreenState
             val p5 = single.get(FormattingResources::class, null, null) as FormattingResources
             LorsaZoViewModel2(
-                nightAudioRepo = p0,
-                sleepSoundSource = p1,
-                premiumSleepAidResolver = p2,
+                nightAudioRepository = p0,
+                settings = p1,
+                sleepAidDurationUseCase = p2,
                 alarmHandler = p3,
-                soundscapeScreenState = p4,
-                formattingResources = p5
+                soundsUiUseCase = p4,
+                textResources = p5
             )
         })
         21 -> (run {
@@ -380,10 +381,10 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             val p2 = single.get(PremiumStateManager::class, null, null) as PremiumStateManager
             val p3 = single.get(AudioPlayerPool::class, null, null) as AudioPlayerPool
             MixerViewModel(
-                sleepSoundSource = p0,
-                soundscapeScreenState = p1,
-                premiumStateManager = p2,
-                audioPlayerPool = p3
+                settings = p0,
+                soundsUiUseCase = p1,
+                premiumRepository = p2,
+                audioPlayer = p3
             )
         })
         22 -> (run {
@@ -464,13 +465,13 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             val p5 = single.get(AlarmLabelFormatter::class, null, null) as AlarmLabelFormatter
             val p6 = single.get(AlarmHost::class, null, null) as AlarmHost
             StartSleepSessionViewModel(
-                sleepSoundSource = p0,
-                premiumStateManager = p1,
-                sleepController = p2,
-                appStateHolder = p3,
-                askMeAction = p4,
-                alarmLabelFormatter = p5,
-                alarmHost = p6
+                settings = p0,
+                premiumRepository = p1,
+                lifecycle = p2,
+                shouldShowReferralsUseCase = p3,
+                startSleepSessionStateMachine = p4,
+                textResources = p5,
+                repo = p6
             )
         })
         25 -> (run {
@@ -483,12 +484,12 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             val p4 = single.get(BedtimeRepository::class, null, null) as BedtimeRepository
             val p5 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
             ChartViewModel(
-                sessionId = p0,
-                sleepSoundSource = p1,
-                premiumStateManager = p2,
-                chartBuilder = p3,
-                bedtimeRepository = p4,
-                analyticsTracker = p5
+                startTime = p0,
+                settings = p1,
+                premiumRepository = p2,
+                sleepChartDataFactory = p3,
+                chartDataRepository = p4,
+                analytics = p5
             )
         })
         26 -> (run {
@@ -499,12 +500,12 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             val p4 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
             val p5 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
             LogListViewModel(
-                logViewModel = p0,
-                sleepSessionDeleter = p1,
-                sleepLogDataSource = p2,
-                premiumStateManager = p3,
-                analyticsTracker = p4,
-                sleepSoundSource = p5
+                commonStateRepo = p0,
+                deleteSessionUseCase = p1,
+                dataUseCase = p2,
+                premiumRepository = p3,
+                analytics = p4,
+                settings = p5
             )
         })
         27 -> (run {

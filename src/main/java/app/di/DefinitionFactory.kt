@@ -254,24 +254,24 @@ class DefinitionFactory(val definitionId: Int) :
                 // handler fail to build.
                 return AlarmHandler(
                     context = SharedHelpers.resolveAndroidContext(scope),
-                    alarmHost = scope.get(AlarmHost::class, null, null) as AlarmHost,
-                    sleepSoundSource = scope.get(SleepSoundSource::class, null, null) as SleepSoundSource,
-                    notificationPermissionHelper = scope.get(
+                    alarmRepository = scope.get(AlarmHost::class, null, null) as AlarmHost,
+                    settings = scope.get(SleepSoundSource::class, null, null) as SleepSoundSource,
+                    permissionHelper = scope.get(
                         NotificationPermissionHelper::class,
                         null,
                         null
                     ) as NotificationPermissionHelper,
-                    nightTimeServiceLauncher = scope.get(
+                    nightTimeServiceManager = scope.get(
                         NightTimeServiceLauncher::class,
                         null,
                         null
                     ) as NightTimeServiceLauncher,
-                    analyticsTracker = scope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker,
-                    nightAudioRepo = scope.get(NightAudioRepo::class, null, null) as NightAudioRepo,
-                    metadataLoader = scope.get(MetadataLoader::class, null, null) as MetadataLoader,
-                    soundCountRepo = scope.get(SoundCountRepo::class, null, null) as SoundCountRepo,
-                    premiumItemsUseCase = scope.get(PremiumItemsUseCase::class, null, null) as PremiumItemsUseCase,
-                    notificationBuilder = scope.get(NotificationBuilder::class, null, null) as NotificationBuilder
+                    analytics = scope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker,
+                    nightAudioRepository = scope.get(NightAudioRepo::class, null, null) as NightAudioRepo,
+                    soundUiUtil = scope.get(MetadataLoader::class, null, null) as MetadataLoader,
+                    soundScapeRepository = scope.get(SoundCountRepo::class, null, null) as SoundCountRepo,
+                    premiumItemsRepository = scope.get(PremiumItemsUseCase::class, null, null) as PremiumItemsUseCase,
+                    createNotificationUseCase = scope.get(NotificationBuilder::class, null, null) as NotificationBuilder
                 )
             }
 
@@ -291,17 +291,17 @@ class DefinitionFactory(val definitionId: Int) :
                 // Receives the app's private files directory rather than the Context; branch 27
                 // resolves the same arguments for InsightsDownloader.
                 return FactsAndWisdomsRepository(
-                    context = SharedHelpers.resolveAndroidContext(scope)
+                    localStorageFolder = SharedHelpers.resolveAndroidContext(scope)
                         .filesDir,
-                    urlFinder = scope.get(ContentStorageSource::class, null, null) as ContentStorageSource,
-                    appClosedHandler = scope.get(UpgradeScreenProvider::class, null, null) as UpgradeScreenProvider,
-                    initializedEventProcessor = scope.get(
+                    storage = scope.get(ContentStorageSource::class, null, null) as ContentStorageSource,
+                    remoteConfig = scope.get(UpgradeScreenProvider::class, null, null) as UpgradeScreenProvider,
+                    settings = scope.get(
                         SleepSoundSource::class,
                         null,
                         null
                     ) as SleepSoundSource,
-                    logger = scope.get(JsonFactory::class, null, null) as JsonFactory,
-                    resourceProvider = scope.get(ResourceProvider::class, null, null) as ResourceProvider
+                    jsonBridge = scope.get(JsonFactory::class, null, null) as JsonFactory,
+                    resources = scope.get(ResourceProvider::class, null, null) as ResourceProvider
                 )
             }
 
@@ -309,17 +309,17 @@ class DefinitionFactory(val definitionId: Int) :
                 // Same argument set as FactsAndWisdomsRepository, so both write under the same
                 // files directory.
                 return InsightsDownloader(
-                    context = SharedHelpers.resolveAndroidContext(scope)
+                    localStorageFolder = SharedHelpers.resolveAndroidContext(scope)
                         .filesDir,
-                    urlFinder = scope.get(ContentStorageSource::class, null, null) as ContentStorageSource,
-                    appClosedHandler = scope.get(UpgradeScreenProvider::class, null, null) as UpgradeScreenProvider,
-                    initializedEventProcessor = scope.get(
+                    storage = scope.get(ContentStorageSource::class, null, null) as ContentStorageSource,
+                    remoteConfig = scope.get(UpgradeScreenProvider::class, null, null) as UpgradeScreenProvider,
+                    settings = scope.get(
                         SleepSoundSource::class,
                         null,
                         null
                     ) as SleepSoundSource,
-                    logger = scope.get(JsonFactory::class, null, null) as JsonFactory,
-                    resourceProvider = scope.get(ResourceProvider::class, null, null) as ResourceProvider
+                    jsonBridge = scope.get(JsonFactory::class, null, null) as JsonFactory,
+                    resources = scope.get(ResourceProvider::class, null, null) as ResourceProvider
                 )
             }
 

@@ -101,7 +101,7 @@ class DefinitionFactory2(
         0 -> {
             // Reads the navigation arguments from the scoped SavedStateHandle rather than from
             // parameters.
-            val savedStateHandle = scope.get(SavedStateHandle::class, null, null)
+            val savedStateHandle = scope.get<SavedStateHandle>(SavedStateHandle::class, null, null)
             // Navigation argument "id" is required and must not be null
             if (!savedStateHandle.contains("id")) {
                 // The key check comes before the read, so a missing key and a key explicitly set
@@ -258,7 +258,7 @@ class DefinitionFactory2(
             val sleepSoundSource = scope.get(SleepSoundSource::class, null, null)
             // Unlike the "id" argument of index 0, "PAGE" is not checked, so a missing key passes
             // null to FeatureAlertViewModel.
-            val featureAlertPage = scope.get(SavedStateHandle::class, null, null).get<FeatureAlertPage>("PAGE")
+            val featureAlertPage = scope.get<SavedStateHandle>(SavedStateHandle::class, null, null).get<FeatureAlertPage>("PAGE")
             FeatureAlertViewModel(
                 sleepSoundSource,
                 featureAlertPage,

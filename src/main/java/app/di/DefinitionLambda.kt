@@ -18,7 +18,7 @@ import compression.AesCipher
 import app.json.JsonFactory
 import app.premium.AppDatabaseDaoProvider
 import app.remoteconfig.RemoteConfigManager
-import app.review.ReviewFlowClient
+import com.google.android.play.core.review.ReviewManager as ReviewFlowClient
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.sleep2.SleepCsvExporter
@@ -49,6 +49,9 @@ import ui.list.ListScrollState
 import androidx.compose.ui.Modifier.Companion as EmptyModifier
 import androidx.compose.runtime.Composer as ComposerContext
 import ui.saveable.SaveableRegistry
+import i1.consumeLocal
+import i1.shouldRender
+import i1.skipGroup
 
 /**
  * Dependency definitions and composable lambdas, selected by [index].

@@ -12,7 +12,7 @@ import app.billing2.BillingDataSource
 import app.charts.SoundRecordingRepository
 import app.chart.jobs.SleepReportBuilder
 import app.cache.reset.CacheTokenBus
-import app.color.ColorScheme
+import app.color.WeatherWidgetMapping as ColorScheme
 import app.core.AppStateBundle
 import app.core.BackupRestorer
 import app.core.BlogLinkResolver
@@ -23,7 +23,7 @@ import app.core.GetLocationUseCase
 import app.core.GetSubscriptionUiItems
 import app.core.InsightsDownloader
 import app.core.LogDayDataUseCase
-import app.core.PaywallEvent
+import app.core.SleepStateProvider as PaywallEvent
 import app.core.PremiumEligibility
 import app.core.PurchaseTrackingSetup
 import app.core.RecordingDeps
@@ -33,7 +33,7 @@ import app.core.SessionRecordingCleaner
 import app.core.SettingsHolder
 import app.core.SettingsHolder2
 import app.core.SettingsRemoteConfigDependencies
-import app.core.ShouldShowReferralsUseCase
+import app.core.AppStateHolder as ShouldShowReferralsUseCase
 import app.core.SleepLogDataSource
 import app.core.SoundRecordingSettings
 import app.core.SoundRecordingsDependencies
@@ -82,49 +82,49 @@ class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, A
         // so a mistyped id yields a wrong object without an error.
         return when (factoryId) {
             0 -> ShouldShowReferralsUseCase(
-                premiumStateManager = p1.resolve(PremiumStateManager::class, null, null),
-                recordRepo = p1.resolve(SleepSessionRepo::class, null, null),
-                screenProvider = p1.resolve(UpgradeScreenProvider::class, null, null),
-                sleepData = p1.resolve(SleepSoundSource::class, null, null)
+                appSettings = p1.resolve(SettingsHolder::class, null, null),
+                remoteConfigRepo = p1.resolve(RemoteConfigManager::class, null, null),
+                premiumRepository = p1.resolve(PremiumStateManager::class, null, null),
+                sessionRepository = p1.resolve(SleepSessionRepo::class, null, null)
             )
             // Factory 19 resolves ReferralDependencies, so this branch runs as part of building
             // PurchaseTrackingSetup.
             1 -> ReferralDependencies(
-                referralsRepo = p1.resolve(ReferralsRepo::class, null, null),
-                sleepSource = p1.resolve(SleepSoundSource::class, null, null),
-                premiumStateManager = p1.resolve(PremiumStateManager::class, null, null)
+                referralsRepository = p1.resolve(ReferralsRepo::class, null, null),
+                settings = p1.resolve(SleepSoundSource::class, null, null),
+                premiumRepository = p1.resolve(PremiumStateManager::class, null, null)
             )
             // This branch pulls in LogDayDataUseCase, whose own five dependencies are resolved as
             // well. A missing binding for any of them fails this construction.
             2 -> SleepLogDataSource(
-                personalGoalRepo = p1.resolve(PersonalGoalRepository::class, null, null),
-                recordLoader = p1.resolve(RecordLoader::class, null, null),
-                timeFormatter = p1.resolve(TimeFormatter::class, null, null),
-                dateTimeFormatter = p1.resolve(TimeTextFormatter::class, null, null),
-                useCase = p1.resolve(LogDayDataUseCase::class, null, null),
-                sessionRepo = p1.resolve(SleepSessionRepository::class, null, null),
-                resourceProvider = p1.resolve(ResourceProvider::class, null, null),
-                sleepSource = p1.resolve(SleepSoundSource::class, null, null)
+                personalisationRepository = p1.resolve(PersonalGoalRepository::class, null, null),
+                renleFenDataProxy = p1.resolve(RecordLoader::class, null, null),
+                dateTimeUtils = p1.resolve(TimeFormatter::class, null, null),
+                statsTextFormatter = p1.resolve(TimeTextFormatter::class, null, null),
+                getDataForLogDayUseCase = p1.resolve(LogDayDataUseCase::class, null, null),
+                sessionDataProxy = p1.resolve(SleepSessionRepository::class, null, null),
+                resources = p1.resolve(ResourceProvider::class, null, null),
+                settings = p1.resolve(SleepSoundSource::class, null, null)
             )
             3 -> AppStateBundle(
-                sleepSource = p1.resolve(SleepSoundSource::class, null, null),
-                nightViewModel = p1.resolve(NightViewModel::class, null, null)
+                settings = p1.resolve(SleepSoundSource::class, null, null),
+                appStateRepository = p1.resolve(NightViewModel::class, null, null)
             )
             4 -> SettingsRemoteConfigDependencies(
-                settingsLoader = p1.resolve(SleepSoundSource::class, null, null),
-                remoteConfig = p1.resolve(RemoteConfigManager::class, null, null)
+                settings = p1.resolve(SleepSoundSource::class, null, null),
+                firebaseRemoteConfig = p1.resolve(RemoteConfigManager::class, null, null)
             )
             5 -> SoundRecordingSettings(
-                recordingLoader = p1.resolve(SleepSoundSource::class, null, null),
-                premiumEligibility = p1.resolve(PremiumEligibility::class, null, null)
+                settings = p1.resolve(SleepSoundSource::class, null, null),
+                soundRecordingsEnabled = p1.resolve(PremiumEligibility::class, null, null)
             )
-            // PaywallEvent resolves the same four types as factory 0, passed in a different
-            // argument order.
+            // PaywallEvent is imported as the SleepStateProvider that the view models resolve; named
+            // arguments, so the order of the lookups is free.
             6 -> PaywallEvent(
-                premiumStateManager = p1.resolve(PremiumStateManager::class, null, null),
-                sleepData = p1.resolve(SleepSoundSource::class, null, null),
-                recordRepo = p1.resolve(SleepSessionRepo::class, null, null),
-                screenProvider = p1.resolve(UpgradeScreenProvider::class, null, null)
+                premiumRepository = p1.resolve(PremiumStateManager::class, null, null),
+                settings = p1.resolve(SleepSoundSource::class, null, null),
+                sleepSessionRepository = p1.resolve(SleepSessionRepo::class, null, null),
+                remoteConfigRepo = p1.resolve(UpgradeScreenProvider::class, null, null)
             )
             // Resolution still runs for all three types, so this branch fails if any of them is
             // unbound, even though WidgetUpdater takes no arguments.
@@ -139,43 +139,43 @@ class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, A
                premiumStateManager = p1.resolve(PremiumStateManager::class, null, null)
             )
             9 -> SettingsHolder(
-                settingsLoader = p1.resolve(SleepSoundSource::class, null, null)
+                appSettings = p1.resolve(SleepSoundSource::class, null, null)
             )
             10 -> SystemLogExporter(
                 context = p1.resolve(Context::class, null, null),
-                sleepLogConfigManager = p1.resolve(SleepSoundSource::class, null, null),
-                database = p1.resolve(AppDatabase::class, null, null)
+                settings = p1.resolve(SleepSoundSource::class, null, null),
+                appDatabase = p1.resolve(AppDatabase::class, null, null)
             )
             11 -> InsightsStore(
-                sleepSource = p1.resolve(SleepSoundSource::class, null, null),
-                downloader = p1.resolve(InsightsDownloader::class, null, null)
+                appSettings = p1.resolve(SleepSoundSource::class, null, null),
+                getInsightsUseCase = p1.resolve(InsightsDownloader::class, null, null)
             )
             12 -> DailyForecastLoader(
-                forecastClient = p1.resolve(WeatherForecastClient::class, null, null),
-                locationClient = p1.resolve(GetLocationUseCase::class, null, null),
-                colorScheme = p1.resolve(ColorScheme::class, null, null),
-                resourceProvider = p1.resolve(ResourceProvider::class, null, null)
+                weatherService = p1.resolve(WeatherForecastClient::class, null, null),
+                getLocationUseCase = p1.resolve(GetLocationUseCase::class, null, null),
+                weatherWidgetMapping = p1.resolve(ColorScheme::class, null, null),
+                resources = p1.resolve(ResourceProvider::class, null, null)
             )
             // Factory 2 resolves LogDayDataUseCase, so changing these constructor arguments
             // changes what factory 2 needs available in the scope.
             13 -> LogDayDataUseCase(
-                sessionRepo = p1.resolve(PersonalGoalRepository::class, null, null),
-                sessionMapper = p1.resolve(SleepSessionMapper::class, null, null),
-                dateTimeFormatter = p1.resolve(TimeTextFormatter::class, null, null),
-                chartBuilder = p1.resolve(PriraLorChartBuilder::class, null, null),
-                sleepTrackingConfig = p1.resolve(SleepTrackingConfig::class, null, null)
+                sleepSessionRepository = p1.resolve(SleepSessionRepository::class, null, null),
+                chartDataProxy = p1.resolve(SleepSessionMapper::class, null, null),
+                statsTextFormatter = p1.resolve(TimeTextFormatter::class, null, null),
+                chartDataFactory = p1.resolve(PriraLorChartBuilder::class, null, null),
+                config = p1.resolve(SleepTrackingConfig::class, null, null)
             )
             // ColorScheme takes no dependencies. Factory 12 resolves it for DailyForecastLoader.
             14 -> ColorScheme()
             15 -> BackupRestorer(
-                contextHolder = p1.resolve(ContextHolder::class, null, null)
+                contentProvider = p1.resolve(ContextHolder::class, null, null)
             )
             16 -> PreferencesItemsUseCase(
-                sleepSource = p1.resolve(SleepSoundSource::class, null, null),
-                batteryMonitor = p1.resolve(BatteryMonitor::class, null, null)
+                settings = p1.resolve(SleepSoundSource::class, null, null),
+                batteryStateProvider = p1.resolve(BatteryMonitor::class, null, null)
             )
             17 -> InsightArticleMapper(
-                contentStorage = p1.resolve(ContentStorageSource::class, null, null)
+                fileStorageRepository = p1.resolve(ContentStorageSource::class, null, null)
             )
             // The retriever is an Android object backed by native resources. The receiver must
             // call release() when finished, since nothing here keeps a reference to it.
@@ -184,39 +184,39 @@ class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, A
             // PremiumStateManager, so all of those must be resolvable here too.
             19 -> PurchaseTrackingSetup(
                 context = p1.resolve(Context::class, null, null),
-                sleepData = p1.resolve(SleepSoundSource::class, null, null),
-                billingClient = p1.resolve(BillingDataSource::class, null, null),
-                referralDependencies = p1.resolve(ReferralDependencies::class, null, null),
+                settings = p1.resolve(SleepSoundSource::class, null, null),
+                billingDataSource = p1.resolve(BillingDataSource::class, null, null),
+                referralsUseCase = p1.resolve(ReferralDependencies::class, null, null),
             )
             20 -> RecordingDeps(
-                nightViewModel = p1.resolve(NightViewModel::class, null, null),
-                sleepData = p1.resolve(SleepSoundSource::class, null, null),
-                sleepTrackingConfig = p1.resolve(SleepTrackingConfig::class, null, null)
+                appStateRepository = p1.resolve(NightViewModel::class, null, null),
+                settings = p1.resolve(SleepSoundSource::class, null, null),
+                config = p1.resolve(SleepTrackingConfig::class, null, null)
             )
             // InsightsStore comes from factory 11, which in turn needs SleepSoundSource and
             // InsightsDownloader.
             21 -> BlogLinkResolver(
-                insightsStore = p1.resolve(InsightsStore::class, null, null)
+                insightsRepository = p1.resolve(InsightsStore::class, null, null)
             )
             22 -> DiscoverActions(
                 analytics = p1.resolve(AnalyticsTracker::class, null, null),
-                premiumStateManager = p1.resolve(PremiumStateManager::class, null, null)
+                premiumSource = p1.resolve(PremiumStateManager::class, null, null)
             )
             23 -> CsvImportDeps(
                 context = p1.resolve(Context::class, null, null),
                 csvReader = p1.resolve(CsvReader::class, null, null),
-                soundFileNamer = p1.resolve(SoundFileNamer::class, null, null),
+                config = p1.resolve(SoundFileNamer::class, null, null),
             )
             // This branch has the widest set of dependencies in the factory: seven resolutions,
             // each of which must be bound before the seeder can be built.
             24 -> DemoDataSeeder(
-                database = p1.resolve(AppDatabase::class, null, null),
-                demoSessionGenerator = p1.resolve(DemoSessionGenerator::class, null, null),
-                sleepNoteRepository = p1.resolve(SleepNoteRepository::class, null, null),
-                sleepReportBuilder = p1.resolve(SleepReportBuilder::class, null, null),
-                sleepSource = p1.resolve(SleepSoundSource::class, null, null),
-                cacheToken = p1.resolve(CacheTokenBus::class, null, null),
-                dateFormats = p1.resolve(DateFormats::class, null, null)
+                db = p1.resolve(AppDatabase::class, null, null),
+                dataGenerator = p1.resolve(DemoSessionGenerator::class, null, null),
+                renleFenRepo = p1.resolve(SleepNoteRepository::class, null, null),
+                chartGenerator = p1.resolve(SleepReportBuilder::class, null, null),
+                settings = p1.resolve(SleepSoundSource::class, null, null),
+                resetCacheBridge = p1.resolve(CacheTokenBus::class, null, null),
+                dateTimeUtils = p1.resolve(DateFormats::class, null, null)
             )
             // SoundFileNamer has no dependencies. Factories 23 and 26 resolve it, and each
             // resolution builds a separate instance through this branch.
@@ -226,14 +226,14 @@ class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, A
                 context = p1.resolve(Context::class, null, null)
             )
             27 -> SessionRecordingCleaner(
-                snoozeRepository = p1.resolve(SnoozeRepository::class, null, null)
+                recordingRepository = p1.resolve(SnoozeRepository::class, null, null)
             )
             28 -> SettingsHolder2(
-                settingsLoader = p1.resolve(SleepSoundSource::class, null, null)
+                settings = p1.resolve(SleepSoundSource::class, null, null)
             )
             else -> SoundRecordingsDependencies(
-                repo = p1.resolve(SoundRecordingRepository::class, null, null),
-                sleepSource = p1.resolve(SleepSoundSource::class, null, null)
+                soundRecordingsRepository = p1.resolve(SoundRecordingRepository::class, null, null),
+                appSettings = p1.resolve(SleepSoundSource::class, null, null)
             )
         }
     }

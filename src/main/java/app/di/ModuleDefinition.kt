@@ -5,7 +5,7 @@ import android.content.Context
 import android.hardware.SensorManager
 import android.media.AudioManager
 import androidx.compose.material3.internal.a1_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.premium.ApiClient
 import app.scope.AppScope
 import app.audio.AndroidAudioRecorder
@@ -21,7 +21,7 @@ import chartdata.ChartDataRepository
 import com.dorbenor.app.billing.SubscriptionKey
 import com.dorbenor.app.model.database.AppDatabase
 import com.dorbenor.charts.CurveFitter
-import contexts.androidContext
+import org.koin.android.ext.koin.androidContext
 import data.DataExporter
 import data.SleepRepository
 import database.DatabaseBuilder
@@ -59,7 +59,7 @@ import statistics.StatsCalculator
 import storage.KeyValueStore
 import app.platform.system.IntentHelper
 import system.PermissionHelper
-import threads.AppDispatchers
+import app.concurrency.AppDispatchers
 import ui.AppDependencies
 import app.core.LogDayDataUseCase
 import app.core.MonthChartDataProvider
@@ -159,7 +159,7 @@ class ModuleDefinition(val id: Int) : Function2<DependencyScope, Config, Any> {
                 NotificationChannelChecker(context)
             }
             10 -> {
-                val lifecycle = t0_2.t
+                val lifecycle = ProcessLifecycleOwner.get()
                 // The settings are passed on exactly as the scope returns them, without a cast.
                 val settings = scope.get(SleepSoundSource::class, null, null)
                 val onChange = a1_2(settings, 4)
@@ -242,14 +242,7 @@ class ModuleDefinition(val id: Int) : Function2<DependencyScope, Config, Any> {
                 itemSelector.settings = selectorSettings
                 itemSelector.remoteConfigRepo = remoteConfigRepo
                 PremiumStateManager(
-                    settings,
-                    sessionRepository,
-                    resetUseCase,
-                    keys,
-                    billingDataSource,
-                    sleepController,
-                    sourceGroup,
-                    itemSelector
+                    settings
                 )
             }
             21 -> {

@@ -78,7 +78,7 @@ import referrals.ReferralsRepo
 import referrals.UserProvider
 import app.resources.ResourceProvider
 import theme.ThemeProvider
-import wakeup.WakeUpRepository
+import app.usecase.WakeUpRepository
 import app.weather.net.WeatherForecastClient
 
 // Koin definition; [kind] selects which dependency this instance builds.
@@ -92,15 +92,15 @@ class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHold
         // unqualified pool does not satisfy it. The dispatcher is read from AppScope directly, so
         // Koin cannot swap it.
         0 -> NightAudioRepo(
-            audioPlayerPool = scope.get(AudioPlayerPool::class, qualifier = MediaPlayerQualifiers.nightTrackingPlayer),
-            sleepSoundSource = scope.get(SleepSoundSource::class, null, null),
-            premiumSleepAidResolver = scope.get(PremiumSleepAidResolver::class, null, null),
-            sleepAidAudioController = scope.get(SleepAidAudioController::class, null, null),
-            nightAlarmAudio = scope.get(NightAlarmAudio::class, null, null),
-            levelMeter = scope.get(LevelMeter::class, null, null),
-            metadataLoader = scope.get(MetadataLoader::class, null, null),
-            soundCountRepo = scope.get(SoundCountRepo::class, null, null),
-            ioDispatcher = AppScope.ioDispatcher
+            mediaPlayer = scope.get(AudioPlayerPool::class, qualifier = MediaPlayerQualifiers.nightTrackingPlayer),
+            settings = scope.get(SleepSoundSource::class, null, null),
+            sleepAidDurationUseCase = scope.get(PremiumSleepAidResolver::class, null, null),
+            lorsaZo = scope.get(SleepAidAudioController::class, null, null),
+            alarm = scope.get(NightAlarmAudio::class, null, null),
+            audioHelper = scope.get(LevelMeter::class, null, null),
+            soundUiUtil = scope.get(MetadataLoader::class, null, null),
+            soundScapeRepository = scope.get(SoundCountRepo::class, null, null),
+            scope = AppScope.ioDispatcher
         )
         // Kinds 1 and 21 both build an AudioPlayerPool. This one takes its context from
         // SharedHelpers.resolveAndroidContext, while kind 21 asks the scope for a registered
@@ -120,9 +120,9 @@ class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHold
             json = scope.get(JsonFactory::class, null, null)
         )
         7 -> ReferralsRepo(
-            sessionNoteProvider = a1_2(scope.get(SleepSoundSource::class, null, null), 5),
+            userId = a1_2(scope.get(SleepSoundSource::class, null, null), 5),
             userProvider = scope.get(UserProvider::class, null, null),
-            firestore = scope.get(FirebaseFirestore::class, null, null),
+            db = scope.get(FirebaseFirestore::class, null, null),
             billingGateway = scope.get(BillingGateway::class, null, null)
         )
         8 -> ShareHelper(context = SharedHelpers.resolveAndroidContext(scope))
@@ -140,7 +140,7 @@ class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHold
         )
         11 -> LocationServices.getFusedLocationProviderClient(SharedHelpers.resolveAndroidContext(scope))
         // This is the root reference of the default Firebase Storage bucket.
-        12 -> ContentStorageSource(storage = Firebase.storage.reference)
+        12 -> ContentStorageSource(firebaseStorage = Firebase.storage.reference)
         13 -> DreamEntryRepository(
             dao = scope.get<AppDatabaseDaoProvider>(AppDatabaseDaoProvider::class, null, null).dreamEntryDao()
         )
@@ -152,23 +152,23 @@ class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHold
         // 3.
         15 -> SharedHelpers.resolveAndroidContext(scope).getSystemService("activity") as ActivityManager
         16 -> RenleFenDependencies(
-            sleepSessionRepo = scope.get(SleepSessionRepo::class, null, null),
-            sleepNoteRepository = scope.get(SleepNoteRepository::class, null, null),
-            sleepSoundSource = scope.get(SleepSoundSource::class, null, null),
-            timeFormatter = scope.get(TimeFormatter::class, null, null)
+            sleepSessionRepository = scope.get(SleepSessionRepo::class, null, null),
+            renleFenRepository = scope.get(SleepNoteRepository::class, null, null),
+            settings = scope.get(SleepSoundSource::class, null, null),
+            dateTimeUtils = scope.get(TimeFormatter::class, null, null)
         )
         17 -> JsonCodec(jsonFactory = scope.get(JsonFactory::class, null, null))
         18 -> SharedHelpers.resolveAndroidContext(scope).resources
         19 -> SleepChartLabelsBuilder(
             emptyCallback = scope.get(EmptyCallback::class, null, null),
-            sleepSoundSource = scope.get(SleepSoundSource::class, null, null),
-            resourceProvider = scope.get(ResourceProvider::class, null, null),
-            timeFormatter = scope.get(TimeFormatter::class, null, null),
-            timeTextFormatter = scope.get(TimeTextFormatter::class, null, null),
-            personalGoalRepository = scope.get(PersonalGoalRepository::class, null, null),
+            appSettings = scope.get(SleepSoundSource::class, null, null),
+            resources = scope.get(ResourceProvider::class, null, null),
+            dateTimeUtils = scope.get(TimeFormatter::class, null, null),
+            statsTextFormatter = scope.get(TimeTextFormatter::class, null, null),
+            personalisationRepository = scope.get(PersonalGoalRepository::class, null, null),
             sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
-            sleepSessionMapper = scope.get(SleepSessionMapper::class, null, null),
-            themeProvider = scope.get(ThemeProvider::class, null, null)
+            chartDataRepository = scope.get(SleepSessionMapper::class, null, null),
+            themeManager = scope.get(ThemeProvider::class, null, null)
         )
         // This and kinds 21, 23, 24 and 25 need a Context registered in the scope, unlike kinds
         // that call resolveAndroidContext.
@@ -177,27 +177,27 @@ class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHold
         // Apart from the optional AudioProcessor parameter, every dependency comes from the scope,
         // so all twenty must be resolvable before this use case can be built.
         22 -> NightTimeServiceUseCase(
-            sleepTrackingConfig = scope.get(SleepTrackingConfig::class, null, null),
-            soundRecordings = scope.get(SoundRecordings::class, null, null),
+            config = scope.get(SleepTrackingConfig::class, null, null),
+            soundRecordingsConfig = scope.get(SoundRecordings::class, null, null),
             alarmHandler = scope.get(AlarmHandler::class, null, null),
-            sleepSoundSource = scope.get(SleepSoundSource::class, null, null),
+            settings = scope.get(SleepSoundSource::class, null, null),
             // An audio processor passed as a parameter takes precedence over the scoped one
             audioProcessor = params.getOrNull<AudioProcessor>(AudioProcessor::class) ?: scope.get(AudioProcessor::class, null, null),
-            nightTimeServiceLauncher = scope.get(NightTimeServiceLauncher::class, null, null),
-            snoozeRepository = scope.get(SnoozeRepository::class, null, null),
-            analyticsTracker = scope.get(AnalyticsTracker::class, null, null),
-            sleepSessionProcessor = scope.get(SleepSessionProcessor::class, null, null),
-            sleepSessionRepo = scope.get(SleepSessionRepo::class, null, null),
-            priraLorProcessor = scope.get(PriraLorProcessor::class, null, null),
-            aesCipher = scope.get(AesCipher::class, null, null),
-            jsonFactory = scope.get(JsonFactory::class, null, null),
-            sleepStatsLogger = scope.get(SleepStatsLogger::class, null, null),
-            recordingFileStore = scope.get(RecordingFileStore::class, null, null),
-            settingsHolder = scope.get(SettingsHolder2::class, null, null),
-            sessionRecordingCleaner = scope.get(SessionRecordingCleaner::class, null, null),
-            premiumSleepAidResolver = scope.get(PremiumSleepAidResolver::class, null, null),
-            soundRecordingsCountReporter = scope.get(SoundRecordingsCountReporter::class, null, null),
-            sleepAidStatus = scope.get(SleepAidStatus::class, null, null)
+            nightTimeServiceManager = scope.get(NightTimeServiceLauncher::class, null, null),
+            recordingRepository = scope.get(SnoozeRepository::class, null, null),
+            analytics = scope.get(AnalyticsTracker::class, null, null),
+            sleepSessionConstructor = scope.get(SleepSessionProcessor::class, null, null),
+            sessionsRepo = scope.get(SleepSessionRepo::class, null, null),
+            sleepStageProcessor = scope.get(PriraLorProcessor::class, null, null),
+            dataEncryptor = scope.get(AesCipher::class, null, null),
+            jsonBridge = scope.get(JsonFactory::class, null, null),
+            sleepTrackingAnalytics = scope.get(SleepStatsLogger::class, null, null),
+            debugAudioFileManager = scope.get(RecordingFileStore::class, null, null),
+            recordingTooShort = scope.get(SettingsHolder2::class, null, null),
+            discardPendingSessionRecordings = scope.get(SessionRecordingCleaner::class, null, null),
+            lorsaZoDuration = scope.get(PremiumSleepAidResolver::class, null, null),
+            countSoundRecordings = scope.get(SoundRecordingsCountReporter::class, null, null),
+            pauseLorsaZoOnBatteryLow = scope.get(SleepAidStatus::class, null, null)
         )
         // The three chart providers share the session repository, goal repository, record loader
         // and time formatter. The month provider drops the session mapper, and the yearly one also
@@ -214,30 +214,30 @@ class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHold
         24 -> MonthChartDataProvider(
             context = scope.get(Context::class, null, null),
             sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
-            localDateCache = scope.get(LocalDateCache::class, null, null),
-            personalGoalRepository = scope.get(PersonalGoalRepository::class, null, null),
-            timeFormatter = scope.get(TimeFormatter::class, null, null),
-            recordLoader = scope.get(RecordLoader::class, null, null)
+            selectedSessionStore = scope.get(LocalDateCache::class, null, null),
+            personalisationRepository = scope.get(PersonalGoalRepository::class, null, null),
+            dateTimeUtils = scope.get(TimeFormatter::class, null, null),
+            renleFenProxy = scope.get(RecordLoader::class, null, null)
         )
         25 -> YearlyChartDataProvider(
             context = scope.get(Context::class, null, null),
             sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
-            personalGoalRepository = scope.get(PersonalGoalRepository::class, null, null),
-            recordLoader = scope.get(RecordLoader::class, null, null),
-            timeFormatter = scope.get(TimeFormatter::class, null, null)
+            personalisationRepository = scope.get(PersonalGoalRepository::class, null, null),
+            renleFenProxy = scope.get(RecordLoader::class, null, null),
+            dateTimeUtils = scope.get(TimeFormatter::class, null, null)
         )
-        26 -> CsvReader()
+        26 -> CsvReader
         // The saver takes the whole AppDatabase, while kind 13 takes only a DAO from
         // AppDatabaseDaoProvider.
         27 -> SleepSessionSaver(
             database = scope.get(AppDatabase::class, null, null),
-            sleepNoteRepository = scope.get(SleepNoteRepository::class, null, null),
-            sleepSoundSource = scope.get(SleepSoundSource::class, null, null)
+            renleFenRepo = scope.get(SleepNoteRepository::class, null, null),
+            settings = scope.get(SleepSoundSource::class, null, null)
         )
         // The JsonFactory instance itself is passed here, not its json property as in kind 10.
         28 -> {
             val json = scope.get<JsonFactory>(JsonFactory::class, null, null)
-            ChartSerializationTest(json = json, clock = ScopeFunction(scope, 0))
+            ChartSerializationTest(jsonBridge = json, localAssetChartDataProvider = ScopeFunction(scope, 0))
         }
         else -> WakeUpRepository(curveFitter = scope.get(CurveFitter::class, null, null))
     }

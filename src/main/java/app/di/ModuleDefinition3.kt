@@ -3,6 +3,7 @@ package app.di
 import android.content.Context
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import org.koin.android.ext.koin.androidContext
 import app.alarm.AlarmViewModel
 import app.alarm4.AlarmHost
 import app.alarm4.NightViewModel
@@ -25,7 +26,7 @@ import app.core.BedtimeReminderScheduler
 import app.core.ContextHolder
 import app.core.PremiumSleepAidResolver
 import app.core.RecordingController
-import app.core.ShouldShowInAppRatingUseCase
+import app.core.RatingPromptEligibility as ShouldShowInAppRatingUseCase
 import app.csvimport.CsvImporter
 import app.dashboard.DashboardViewModel
 import app.data.SleepNoteRepository
@@ -43,7 +44,8 @@ import app.prirovel.PriroVelViewModel
 import app.repository.SnoozeRepository
 import app.resources.ResourceProvider
 import app.scope.AppScope
-import app.selection.Selection
+import app.sleep3.SleepSessionProcessor as Selection
+import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo
 import app.sleep.notes.SleepNoteCreateViewModel
@@ -64,7 +66,6 @@ import com.dorbenor.app.ui.profile.options.OptionType
 import device.NotificationChannelChecker
 import java.io.Serializable
 import java.util.Arrays
-import kotlin.jvm.functions.Function2
 import theme.ThemeProvider
 
 /**
@@ -87,13 +88,11 @@ class ModuleDefinition3(
                 AppScope.dispatcher
             )
             1 -> {
-                val context = ia.i_2.o(scope)
+                val context = scope.androidContext()
                 // The application context is preferred when it exists; the given context is used
                 // only when applicationContext is null.
-                tc.d_2(
-                    tc.g_2(
-                        context.applicationContext ?: context
-                    )
+                com.google.android.play.core.review.ReviewManagerFactory.create(
+                    context.applicationContext ?: context
                 )
             }
             // The DAO is taken from whatever AppDatabase scope resolves, so that database must be
@@ -111,7 +110,7 @@ class ModuleDefinition3(
             // wrongly typed value fails the cast.
             6 -> OptionsViewModel(
                 config.a(0, OptionType::class) as OptionType,
-                scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
+                scope.a(SleepSoundSource::class, null, null) as SettingsStore,
                 scope.a(PremiumSleepAidResolver::class, null, null) as PremiumSleepAidResolver,
                 scope.a(FormattingResources::class, null, null) as FormattingResources,
             )
@@ -181,9 +180,9 @@ class ModuleDefinition3(
             )
             // ThemeProvider is resolved and handed out as ValueSource<*>. If it does not implement
             // ValueSource, this throws ClassCastException.
-            15 -> scope.a(ThemeProvider::class, null, null) as ValueSource<*>
+            15 -> scope.a(ThemeProvider::class, null, null) as ValueSource
             16 -> AlarmViewModel(
-                scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
+                scope.a(SleepSoundSource::class, null, null) as SettingsStore,
                 scope.a(AlarmLabelFormatter::class, null, null) as AlarmLabelFormatter,
                 scope.a(SleepSessionRepo::class, null, null) as SleepSessionRepo,
                 scope.a(SleepNoteRepository::class, null, null) as SleepNoteRepository,
@@ -194,7 +193,7 @@ class ModuleDefinition3(
                 // Room rejects blank names and the reserved name ":memory:" for file databases;
                 // in-memory databases come from Room.inMemoryDatabaseBuilder instead. The name
                 // here is the fixed file name "appDatabase".
-                val context = ia.i_2.o(scope)
+                val context = scope.androidContext()
                 if ("appDatabase".isBlank()) {
                     throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
                 }
@@ -202,28 +201,18 @@ class ModuleDefinition3(
                     throw IllegalArgumentException("Cannot build a database with the special name ':memory:'. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
                 }
                 // Database builder with the app's migrations registered
-                val builder = l8.r_2(context, "appDatabase")
+                val builder = androidx.room.Room.databaseBuilder(context, AppDatabase::class.java, "appDatabase")
                 // The copy has exactly one element, so only the first entry of
                 // SegmentUtils.migrations is registered with this builder.
                 val migrations = Arrays.copyOf(SegmentUtils.migrations, 1)
-                for (migration in migrations) {
-                    // The start and end version of every migration go into builder.l before any
-                    // migration is added to builder.j; the builder is only built after both loops.
-                    builder.l.add(migration.startVersion)
-                    builder.l.add(migration.endVersion)
-                }
                 val migrationsCopy = Arrays.copyOf(migrations, migrations.size)
-                val container = builder.j
-                for (migration in migrationsCopy) {
-                    container.c(migration)
-                }
-                // The built object is cast to AppDatabase, so a builder that produces another type
-                // fails here with ClassCastException.
-                builder.a() as AppDatabase
+                // Room records each migration's start and end version, then adds it to its container.
+                builder.addMigrations(*migrationsCopy)
+                builder.build()
             }
             18 -> PriroVelViewModel(scope.a(PersonalGoalRepository::class, null, null) as PersonalGoalRepository)
             19 -> RecordingViewModel(
-                ia.i_2.o(scope),
+                scope.androidContext(),
                 scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
                 scope.a(RecordingController::class, null, null) as RecordingController,
                 scope.a(SnoozeRepository::class, null, null) as SnoozeRepository,
@@ -256,7 +245,7 @@ class ModuleDefinition3(
             23 -> SleepRatingViewModel(
                 config.a(0, Long::class) as Long,
                 config.a(1, Boolean::class) as Boolean,
-                scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
+                scope.a(SleepSoundSource::class, null, null) as SettingsStore,
                 scope.a(SleepSessionRepo::class, null, null) as SleepSessionRepo,
                 scope.a(AnalyticsTracker::class, null, null) as AnalyticsTracker,
                 scope.a(ShouldShowInAppRatingUseCase::class, null, null) as ShouldShowInAppRatingUseCase,
@@ -278,7 +267,7 @@ class ModuleDefinition3(
             27 -> SleepNoteRepository(
                 scope.a(ResourceProvider::class, null, null) as ResourceProvider,
                 scope.a(AppDatabase::class, null, null) as AppDatabase,
-                scope.a(SleepSoundSource::class, null, null) as SleepSoundSource
+                scope.a(SleepSoundSource::class, null, null) as SettingsStore
             )
             28 -> ContextHolder(scope.a(Context::class, null, null) as Context)
             else -> {

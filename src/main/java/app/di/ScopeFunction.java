@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Reflection;
 
 public final class ScopeFunction implements Function0 {
     public final int index;
-    public final wt.a_2 scope;
-    public ScopeFunction(wt.a_2 scope, int index) {
+    public final org.koin.core.scope.Scope scope;
+    public ScopeFunction(org.koin.core.scope.Scope scope, int index) {
         this.index = index;
         this.scope = scope;
     }
@@ -34,44 +34,22 @@ public final class ScopeFunction implements Function0 {
         }
     }
 
-    private static Unit closeScope(wt.a_2 scope) {
-        kt.a_2 koin = scope.e;
-        koin.a.m("|- (-) Scope - id:'" + scope.b + "'");
-        LinkedHashSet callbacks = scope.g;
-        Iterator iterator = callbacks.iterator();
-        if (iterator.hasNext()) {
-            // Any registered element fails the cast to the callback type.
-            iterator.next().getClass();
-            throw new ClassCastException();
-        } else {
-            callbacks.clear();
-            scope.i = true;
-            // ThreadLocal.get only returns the calling thread's deque, so deques held by other
-            // threads are not cleared here.
-            ThreadLocal pool = scope.h;
-            if (pool != null) {
-                ArrayDeque deque = (ArrayDeque) pool.get();
-                if (deque != null) {
-                    deque.clear();
-                }
-            }
-
-            scope.h = null;
-            // Runs only after the callbacks, the flag and the deque are reset.
-            koin.c.a(scope);
-            return Unit.INSTANCE;
-        }
+    private static Unit closeScope(org.koin.core.scope.Scope scope) {
+        // Koin's own close: logs, runs the callbacks, marks the scope closed, clears its parameter
+        // deque and deletes it from the registry.
+        scope.close();
+        return Unit.INSTANCE;
     }
 
-    private static Object resolveToneFrequency(wt.a_2 scope) {
-        zr.c_2 kotlinClass = Reflection.getOrCreateKotlinClass(SleepSoundSource.class);
+    private static Object resolveToneFrequency(org.koin.core.scope.Scope scope) {
+        kotlin.reflect.KClass kotlinClass = Reflection.getOrCreateKotlinClass(SleepSoundSource.class);
         // The resolved instance must also be a SettingsStore, or this cast throws
         // ClassCastException.
-        return ((SettingsStore) (SleepSoundSource) scope.a(kotlinClass, null, null)).getToneFrequency2();
+        return ((SettingsStore) (SleepSoundSource) scope.get(kotlinClass, null, null)).getToneFrequency();
     }
 
-    private static Object resolveDemoSession(wt.a_2 scope) {
-        zr.c_2 kotlinClass = Reflection.getOrCreateKotlinClass(DemoDataLoader.class);
-        return ((DemoDataLoader) scope.a(kotlinClass, null, null)).createDemoSession(1L);
+    private static Object resolveDemoSession(org.koin.core.scope.Scope scope) {
+        kotlin.reflect.KClass kotlinClass = Reflection.getOrCreateKotlinClass(DemoDataLoader.class);
+        return ((DemoDataLoader) scope.get(kotlinClass, null, null)).createDemoSession(1L);
     }
 }

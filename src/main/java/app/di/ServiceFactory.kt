@@ -9,7 +9,7 @@ import app.alarm4.PelleRexRepository
 import app.alarm4.PremiumItemsUseCase
 import app.alarm4.PremiumStateManager
 import app.alarm4.AuthStateHolder
-import app.core.BuildChartDataContinuation
+import app.alarm4.PremiumSyncController
 import app.alarm4.MailingListRepository
 import app.alarm4.SoundCountRepo
 import app.alarm4.SoundItemsFactory
@@ -62,7 +62,7 @@ import app.core.SoundscapeScreenState
 import app.core.SyncHelper
 import app.data.SleepNoteRepository
 import app.date.TimeFormatter
-import app.entity.SleepNoteEntity
+import app.billing2.BillingDataSource
 import app.flow2.SleepController
 import app.json.JsonFactory
 import app.log.ui.LogViewModel
@@ -71,7 +71,7 @@ import app.remoteconfig.RemoteConfigManager
 import app.remoteconfig.UpgradeScreenProvider
 import app.repository.SnoozeRepository
 import app.resources.ResourceProvider
-import app.selection.Selection
+import kotlinx.coroutines.CoroutineScope as Selection
 import app.session3.SessionController
 import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo
@@ -203,10 +203,10 @@ class ServiceFactory(
 			val channelServiceValue = scope.get<NotificationChannelSetup>()
 			val checkForUnfinishedSessionValue = scope.get<CrashLogger>()
 			val reminderManagerValue = scope.get<RemoteConfigManager>()
-			// An entity type is looked up like any service, so a definition for SleepNoteEntity
+			// The billing source and the premium observer are looked up like any service, so their definitions
 			// must exist in this scope or the whole initializer fails to build.
-			val getRecordingsConfigValue = scope.get<SleepNoteEntity>()
-			val storeServiceValue = scope.get<BuildChartDataContinuation>()
+			val getRecordingsConfigValue = scope.get<BillingDataSource>()
+			val storeServiceValue = scope.get<PremiumSyncController>()
 			val bufferValue = scope.get<SettingsHolder3>()
 			val statsLoggerValue = scope.get<SleepStatsLogger>()
 			val syncServiceValue = scope.get<SyncHelper>()
@@ -249,7 +249,7 @@ class ServiceFactory(
 		12 -> {
 			// Built with no arguments, so this branch needs nothing from the scope and creates a
 			// new object each time it runs.
-			OverlayDialogHelper()
+			OverlayDialogHelper
 		}
 		13 -> {
 			val getMailingProviderValue = scope.get<SleepSoundSource>()

@@ -2,7 +2,7 @@ package app.discover;
 
 import com.dorbenor.app.ui.discover.DiscoverFragment;
 
-import app.coroutines3.AppUtils;
+import app.coroutines3.AppUtilsScreens;
 import androidx.compose.runtime.Composer;
 import app.theme3.ThemeUtils;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class DiscoverLambda implements Function2<Object, Object, Object> {
                 Composer composer = (Composer) first;
                 int flags = ((Integer) second).intValue();
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    AppUtils.TopBarContent(((PaywallEvent) ((Lazy) viewModelLazy).getValue()).content, (PaywallEvent) ((Lazy) viewModelLazy).getValue(), composer, 0);
+                    AppUtilsScreens.TopBarContent(((PaywallEvent) ((Lazy) viewModelLazy).getValue()).content, (PaywallEvent) ((Lazy) viewModelLazy).getValue(), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -31,6 +31,7 @@ import com.dorbenor.app.ui.sounds.soundscape.EditSoundScapeFragment
 import com.dorbenor.app.ui.subscription.SubscriptionExpiredActivity
 import com.dorbenor.app.ui.subscription.SubscriptionSuccessActivity
 import app.coroutines3.AppUtils
+import app.coroutines3.AppUtilsScreens
 import common.ConnectionConfig
 import app.coroutines3.ConnectionHolder
 import app.resources.StringResources as Injection
@@ -402,7 +403,7 @@ class SwitchLambda(
                         )
                         // The night-time service is stopped only on the home and log routes. The
                         // night, blog and web routes leave it running.
-                        AppUtils.stopNightTimeService(this_)
+                        AppUtilsScreens.stopNightTimeService(this_)
                     } else {
                         val enableSound = LogScreen.INSTANCE;
                         if (destination == enableSound) {
@@ -418,7 +419,7 @@ class SwitchLambda(
                             // task, so back does not return to the launch screen.
                             o1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             this_.startActivity(o1)
-                            AppUtils.stopNightTimeService(this_)
+                            AppUtilsScreens.stopNightTimeService(this_)
                         } else {
                             val setEnabled2 = NightScreen.INSTANCE;
                             if (destination == setEnabled2) {

@@ -1,6 +1,6 @@
 package app.engine;
 
-import app.holder.LazyHolder;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.lambda2.IndexedProvider;
 
@@ -8,5 +8,5 @@ import app.lambda2.IndexedProvider;
  * Static and final, so every caller shares this one holder; index 4 selects the provider variant.
  */
 public abstract class EngineHolderB {
-    public static final LazyHolder engine = new LazyHolder(new IndexedProvider(4));
+    public static final StaticProvidableCompositionLocal engine = new StaticProvidableCompositionLocal(new IndexedProvider(4));
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.alarm2.AlarmHandler
 import app.core.BedtimeNotificationScheduler
 import app.settings.SleepSoundSource
+import app.ui.common.DialogDef
 import app.ui.common.DialogListener
 import app.util4.getValue
 import app.util4.setValue
@@ -19,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import sleep.SleepStarter
 
 /**
  * Keeps the state machine's state in the saved-state handle so a recreated ViewModel resumes where
@@ -32,13 +34,16 @@ class StartSleepSessionViewModel2(
     private val bedtimeReminderNotificationUseCase: BedtimeNotificationScheduler,
     val settings: SleepSoundSource,
     private val permissionStateProvider: PermissionChecker,
-) : ViewModel(), DialogListener<Unit> {
+) : ViewModel(), DialogListener<Unit>, SleepStarter {
 
     private var savedStartStateMachineState: StartSleepSessionStateMachine.State? by savedStateHandle
 
     val stateFlow = MutableStateFlow<StartSleepSessionStateMachine.State?>(null)
 
     val sessionTracker = SingleLiveEvent<Unit>()
+
+    /** The dialog that MainActivity's dialog host shows (the storage warning); null shows none. */
+    val state = MutableStateFlow<DialogDef?>(null)
 
     init {
         // Restores the saved state before collection starts, so the collector below begins from it
@@ -58,9 +63,16 @@ class StartSleepSessionViewModel2(
     }
 
     override fun dismiss() {
+        state.value = null
+        startSleep()
+    }
+
+    /** A start-flow sheet or dialog closed: the machine moves past it and the next state is acted on. */
+    override fun startSleep() {
         // Launched on AppScope, so the refresh is not cancelled when this ViewModel is cleared.
         AppScope.launch(Dispatchers.Default) {
-            permissionStateProvider.refresh()
+            stateMachine.resolveNextState()
+            startSession()
         }
     }
 

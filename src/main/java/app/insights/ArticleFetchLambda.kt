@@ -1,5 +1,7 @@
 package app.insights
 
+import app.settings.SettingsStore
+
 class ArticleFetchLambda(
     private val kind: Int,
     private val viewModel: InsightArticleViewModel,
@@ -17,7 +19,7 @@ class ArticleFetchLambda(
                 viewModel.state.bodyState.value = listener
                 viewModel.analytics.logScreenView("insights_article_" + selector.analyticsTag)
                 // Remember the article as viewed.
-                val store = viewModel.repository.appSettings
+                val store = viewModel.repository.appSettings as SettingsStore
                 // Reassigned rather than changed in place, so the new value goes through the
                 // store's setter.
                 store.insightsViewedIds = (store.insightsViewedIds + selector.analyticsTag)

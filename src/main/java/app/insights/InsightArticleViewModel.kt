@@ -3,11 +3,12 @@ package app.insights
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.alarm4.ContentStorageSource
-import app.session3.ScopedCollector
 import events.SingleLiveEvent
 import analytics2.AnalyticsTracker
 import app.core.ShareHelper
-import app.coroutines3.FlowUtils
+import app.logview.InsightArticle
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.alarm4.InsightsStore
 import kotlinx.coroutines.launch
 
@@ -18,8 +19,8 @@ class InsightArticleViewModel(
     val shareContent: ShareHelper,
     val fileStorageRepository: ContentStorageSource,
 ) : ViewModel(), InsightArticleContract {
-    val state: InsightsArticleState = InsightsArticleState()
-    val retryQueue: SingleLiveEvent = SingleLiveEvent()
+    val state: InsightsArticleState = InsightsArticleState(0)
+    val retryQueue = SingleLiveEvent<Any?>()
 
     /**
      * Loading starts as soon as the view model is created; viewModelScope cancels it when the view
@@ -36,6 +37,6 @@ class InsightArticleViewModel(
      * repository again, so sharing refetches.
      */
     suspend fun fetchArticle(): InsightArticle {
-        return FlowUtils.collectFirst(ScopedCollector(repository.getInsightsUseCase(id), 8))
+        return repository.getInsightsUseCase(id).filterNotNull().first()
     }
 }

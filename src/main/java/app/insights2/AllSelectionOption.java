@@ -2,9 +2,7 @@ package app.insights2;
 
 import com.dorbenor.app.R;
 
-import androidx.annotation.StringRes;
-
-import app.stats.FloatArrayStats;
+import app.text.TextRes;
 
 /**
  * Equality and hashCode depend only on selected, so two options with the same flag are equal even
@@ -12,13 +10,13 @@ import app.stats.FloatArrayStats;
  */
 public final class AllSelectionOption implements SelectionOption {
     public final boolean selected;
-    public final StringRes label;
+    public final TextRes label;
 
     public AllSelectionOption(boolean selected) {
         this.selected = selected;
         // The label always comes from R.string.all_empty. It takes no part in equals, hashCode or
         // toString.
-        this.label = FloatArrayStats.stringRes(R.string.all_empty);
+        this.label = TextRes.Companion.fromResource(R.string.all_empty);
     }
 
     @Override
@@ -27,7 +25,7 @@ public final class AllSelectionOption implements SelectionOption {
     }
 
     @Override
-    public final StringRes getLabel() {
+    public final TextRes getLabel() {
         return this.label;
     }
 

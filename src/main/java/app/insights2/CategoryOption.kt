@@ -1,11 +1,11 @@
 package app.insights2
 
-import androidx.annotation.StringRes
-import app.text.stringResOf
+import app.text.TextRes as StringRes
+import app.text.TextRes.Companion.fromResource as stringResOf
 import app.logview.InsightArticle
 import kotlin.NoWhenBranchMatchedException
 
-class CategoryOption(override val selected: Boolean, val category: InsightArticle.Category) : SelectionOption {
+class CategoryOption(override val isSelected: Boolean, val category: InsightArticle.Category) : SelectionOption {
 
     // One label resource per category, in the enum's declaration order
     override fun getLabel(): StringRes {
@@ -25,19 +25,19 @@ class CategoryOption(override val selected: Boolean, val category: InsightArticl
 
         // Selection is part of equality, so the same category toggled on and off counts as a
         // different option.
-        if (selected != other.selected) return false
+        if (isSelected != other.isSelected) return false
         if (category != other.category) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        var result = selected.hashCode()
+        var result = isSelected.hashCode()
         result = 31 * result + category.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "Category(selected=$selected, category=$category)"
+        return "Category(selected=$isSelected, category=$category)"
     }
 }

@@ -25,8 +25,8 @@ class InsightArticleMapper(
         ).mapTo(ArrayList()) { article ->
             InsightsCardItem(
                 article = article,
-                showNewBadge = article.analyticsTag !in viewedTags && article.isNew,
-                heroImageName = fileStorageRepository.insightsRef(article.heroImageName)
+                new = article.analyticsTag !in viewedTags && article.new,
+                heroImageRef = fileStorageRepository.insightsRef(article.heroImageName)
             )
         }
     }

@@ -51,7 +51,7 @@ import sleeplog.CachedSettingsStore
 import app.prirovel.PersonalisationFragment
 import sources.SettingsSource
 import app.settings.SettingsStore
-import widgets.WidgetsFragment
+import app.coroutine.ReorderWidgetsFragment as WidgetsFragment
 
 /**
  * Runs one of several small lambda bodies, chosen by [kind], against the captured [receiver].
@@ -133,7 +133,7 @@ class DispatchingLambda(
       val viewModel = receiver as RecordingViewModel
       val uiState = viewModel.uiState
       // 0 is PackageManager.PERMISSION_GRANTED.
-      val hasMicrophonePermission = d4.b_2.checkSelfPermission(viewModel.contextHolder.context, "android.permission.RECORD_AUDIO") == 0
+      val hasMicrophonePermission = androidx.core.content.ContextCompat.checkSelfPermission(viewModel.contextHolder.context, "android.permission.RECORD_AUDIO") == 0
       if (hasMicrophonePermission) {
         val isRecording = (uiState.isRecording as h1_2).value as Boolean
         if (isRecording) {

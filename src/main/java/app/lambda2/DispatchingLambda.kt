@@ -66,7 +66,7 @@ import app.settings3.ToggleItem
 /**
  * One Function1 whose behaviour is chosen by kind. The branch for that kind casts first, second
  * and the argument to fixed types, so a kind paired with values of other types fails with
- * ClassCastException. Any kind outside 0 to 28 falls to the last branch.
+ * ClassCastException. Any kind outside 0 to 28 and 30 falls to the last branch.
  */
 class DispatchingLambda(
     val kind: Int,
@@ -573,6 +573,11 @@ class DispatchingLambda(
                 processor.e = dspResult
                 (processor.d as DspRecorder).record(dspProcessor.stats, dspResult.level, timestamp)
                 capture.resultListener?.invoke(rawData, processor.e as DspResult)
+                return Unit
+            }
+            30 -> {
+                // The header row's tapped position goes to the plain callback in first.
+                (first as (Int) -> Unit).invoke(p1 as Int)
                 return Unit
             }
             else -> {

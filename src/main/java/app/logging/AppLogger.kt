@@ -19,6 +19,9 @@ object AppLogger {
     @JvmStatic
     val tree: AppLogger get() = this
 
+    @JvmStatic
+    val log: AppLogger get() = this
+
     @Volatile
     private var currentTag: String = "App"
 

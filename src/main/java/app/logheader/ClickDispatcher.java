@@ -27,7 +27,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((LogHeaderItem) this.target).onClickListener.invoke(this.position);
                 return;
             case 1:
-                ((LogEntryItem) this.target).onClickListener.invoke(this.position);
+                ((WeekHeaderAdapter) this.target).onClick.invoke(this.position);
                 return;
             case 2:
                 ((LogHeaderItem) this.target).onClickListener.invoke(this.position);

@@ -12,7 +12,7 @@ import app.util4.capitalize
  */
 class LogHeaderItem : LogEntryRenderer<BarrierLayoutBinding> {
     val entry: Any
-    val onClickListener: DispatchingLambda
+    @JvmField val onClickListener: DispatchingLambda
     val viewType: Int
 
     constructor(headerEntryYear: LogHeaderEntryYear, onClick: DispatchingLambda) {
@@ -51,7 +51,7 @@ class LogHeaderItem : LogEntryRenderer<BarrierLayoutBinding> {
                 // Year pages show only the year, in topText.
                 binding.leftText.visibility = View.GONE
                 binding.bottomText.visibility = View.GONE
-                binding.topText.text = item.year.toString()
+                binding.topText.text = item.yearName.toString()
                 binding.clickArea.setOnClickListener(ClickDispatcher(this, position, 2))
             }
         }

@@ -7,23 +7,22 @@ import androidx.core.view.isVisible
 import app.lambda2.DispatchingLambda
 import app.ui.binding.BarrierLayoutBinding
 import app.renderer.LogEntryRenderer
-import app.text.capitalizeFirst
+import app.util4.capitalize
 import com.dorbenor.app.R
 import java.util.Locale
-import kotlin.text.b0_2
 
 class WeekHeaderAdapter(
     val headerEntryWeek: LogHeaderEntryWeek,
     val isLast: Boolean,
-    val onClick: DispatchingLambda
+    @JvmField val onClick: DispatchingLambda
 ) : LogEntryRenderer<BarrierLayoutBinding>() {
 
     override fun createBinding(view: View) = BarrierLayoutBinding.bind(view)
 
     override fun bind(binding: BarrierLayoutBinding, position: Int) {
         // Lowercasing with Locale.ROOT keeps the result independent of the device locale before
-        // capitalizeFirst runs.
-        val month = capitalizeFirst(headerEntryWeek.monthName.lowercase(Locale.ROOT))
+        // capitalize runs.
+        val month = headerEntryWeek.monthName.lowercase(Locale.ROOT).capitalize()
         val day1 = headerEntryWeek.dayRangeStart
         val day2 = headerEntryWeek.dayRangeEnd
 
@@ -34,7 +33,7 @@ class WeekHeaderAdapter(
             binding.left.isGone = true
             binding.topText.text = binding.topText.context.getString(R.string.this_week)
             binding.bottomText.text =
-                "${b0_2.x(3, month)} ${String.format("%02d", day1)} - ${String.format("%02d", day2)}"
+                "${month.take(3)} ${String.format("%02d", day1)} - ${String.format("%02d", day2)}"
             binding.bottomText.gravity = Gravity.CENTER_HORIZONTAL
         } else {
             binding.left.isVisible = true

@@ -42,7 +42,7 @@ import app.subscription.FragmentProducer
 import app.subscription.SubscriptionFragment
 import app.subscription.SubscriptionSuccessParameters
 import app.subscription.SubscriptionViewModel
-import app.subscriptionsuccess.SubscriptionSuccessViewModel
+import app.subscription.SuccessViewModel as SubscriptionSuccessViewModel
 import app.survey.SurveyFragment
 import app.survey.SurveyViewModel
 import app.themes.ThemesViewModel

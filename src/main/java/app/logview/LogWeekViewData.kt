@@ -5,7 +5,7 @@ import sleep.week.SleepWeek
 import app.span.Span
 import app.chart2.SleepChartModel
 
-internal data class LogWeekViewData(
+data class LogWeekViewData(
     val weekData: SleepWeek,
     val topChartData: SleepChartModel,
     val topChartAvgTimesData: Span,

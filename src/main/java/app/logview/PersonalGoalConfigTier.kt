@@ -11,6 +11,9 @@ data class PersonalGoalConfigTier(
 ) {
     val tiers = listOf(good, okay, bad)
 
+    /** The okay range under the name that the charts use. */
+    val medium: Between get() = okay
+
     /**
      * Checks good, then okay, then bad. The first match wins, so overlapping ranges resolve toward
      * good. No match gives the fallback color.

@@ -5,9 +5,9 @@ import com.dorbenor.app.ui.log.personalisation.PersonalGoalConfigType
 import org.threeten.bp.LocalDate
 import app.util4.adjustToDayOfWeek
 import org.threeten.bp.DayOfWeek
-import app.sleep.chartrender.SleepSummaryKt
 import app.date.YearMonthDay
-import x1.SleepPagerBase
+import app.database.adjustedYmd
+import kotlinx.collections.immutable.persistentListOf
 import app.database.SleepSession
 
 /**
@@ -20,7 +20,7 @@ public class SleepSessionPager(
     val firstDayOfWeek: DayOfWeek,
     val dayOfWeeksLabels: List<String>,
     val personalGoalConfigTier: PersonalGoalConfigTier,
-) : SleepPagerBase(), SleepSummaryKt {
+) {
 
     public val weekCount: Int = firstDatesOfWeeks.size
 
@@ -36,7 +36,7 @@ public class SleepSessionPager(
     public fun indexOfWeek(session: SleepSession): Int {
         // The adjusted date is moved to firstDayOfWeek so it can equal an entry of
         // firstDatesOfWeeks.
-        val weekStart = session.adjustedDate.adjustToDayOfWeek(firstDayOfWeek)
+        val weekStart = session.interval.adjustToDayOfWeek(firstDayOfWeek)
         // If a week start repeats, the last match wins; no match throws instead of returning -1.
         return firstDatesOfWeeks.indexOfLast { it == weekStart }.takeIf { it >= 0 }
             ?: throw IllegalStateException("initialWeeksPagerIndex not found for existing session, are data correctly loaded/sorted?")
@@ -55,8 +55,8 @@ public class SleepSessionPager(
          * Default pager with a Monday week start; getValue throws if SLEEP_DURATION has no config.
          */
         public val Instance: SleepSessionPager = SleepSessionPager(
-            sessions = es.i_2.b,
-            firstDatesOfWeeks = es.i_2.b,
+            sessions = persistentListOf(),
+            firstDatesOfWeeks = persistentListOf(),
             firstDayOfWeek = DayOfWeek.MONDAY,
             dayOfWeeksLabels = emptyList(),
             personalGoalConfigTier = PersonalGoalRepository.configs.getValue(PersonalGoalConfigType.SLEEP_DURATION).tier1,

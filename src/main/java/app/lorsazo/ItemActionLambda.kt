@@ -17,7 +17,7 @@ class ItemActionLambda(
         // handler throws ClassCastException.
         when (actionType) {
             0 -> {
-                (eventHandler as PlayerViewModel).onPlayClicked(uiItem)
+                (eventHandler as PlayerViewModel).accept(uiItem)
             }
             1 -> {
                 val handler = eventHandler as SoundsViewModel
@@ -35,7 +35,7 @@ class ItemActionLambda(
                 val handler = eventHandler as SoundsViewModel
                 val sounds = handler.uiState
                 if (uiItem.isPlaying) {
-                    handler.stopPlayback()
+                    handler.stop()
                 }
                 sounds.items.remove(uiItem)
                 // Edit mode stays on only while items remain, so deleting the last item leaves
@@ -44,7 +44,7 @@ class ItemActionLambda(
                 // Removal from the list happens at once, while deleting the stored sound runs
                 // later in the view model's scope.
                 handler.viewModelScope.launch {
-                    handler.deleteCustomSound(uiItem)
+                    handler.deleteCustomSound.applySoundCategory(uiItem.sound as CustomSoundscapeItem)
                 }
             }
         }

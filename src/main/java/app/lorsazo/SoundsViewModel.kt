@@ -29,9 +29,9 @@ class SoundsViewModel(
     /**
      * This is the same list as uiState.items, so adding or removing items changes the queue too.
      */
-    override val queue: List<SoundUiItem>
+    override fun getQueue(): List<SoundUiItem>
 
-        get() = uiState.items
+        = uiState.items
 
     init {
 
@@ -41,9 +41,9 @@ class SoundsViewModel(
             .build()
 
         // The attributes are set on the shared player pool when this view model is created.
-        audioPlayer.setAudioAttributes(audioAttributes)
+        audioPlayer.audioAttributes = audioAttributes
 
-        audioPlayer.repeatMode = 2
+        audioPlayer.setRepeatMode(2)
 
         // Custom sounds are added in the background, so items stays empty until that load has
         // finished.

@@ -21,4 +21,7 @@ object MathUtils {
     fun roundToLong(value: Double): Long = Math.round(value)
 
     fun round(value: Float): Long = Math.round(value.toDouble())
+
+    /** The indices from [from] up to, not including, [until]. */
+    fun indexRange(from: Int, until: Int): IntRange = from until until
 }

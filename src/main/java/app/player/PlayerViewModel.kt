@@ -8,7 +8,7 @@ import app.sound.SoundItem
 import app.util3.AppHelpers
 import com.dorbenor.app.ui.model.SoundUiItem
 import kotlinx.coroutines.launch
-import u5.d_2
+import androidx.media3.common.AudioAttributes
 
 /**
  * Subclasses supply the queue; onPause and startPlayback disable and re-enable every item in it,
@@ -18,8 +18,8 @@ abstract class PlayerViewModel(val audioPlayer: AudioPlayerPool) : ViewModel(), 
     ModelCallback {
 
     init {
-        val audioAttributes = d_2(2, 1)
-        audioPlayer.setAudioAttributes(audioAttributes)
+        val audioAttributes = AudioAttributes.Builder().setContentType(2).setUsage(1).build()
+        audioPlayer.audioAttributes = audioAttributes
         audioPlayer.setRepeatMode(2)
     }
 
@@ -30,7 +30,7 @@ abstract class PlayerViewModel(val audioPlayer: AudioPlayerPool) : ViewModel(), 
         AppHelpers.disableAll(getQueue())
     }
 
-    override fun stop() {
+    fun stop() {
         audioPlayer.release()
     }
 
@@ -61,7 +61,7 @@ abstract class PlayerViewModel(val audioPlayer: AudioPlayerPool) : ViewModel(), 
         }
     }
 
-    override suspend fun stopAfterDelay(disableAll: Boolean) {
+    suspend fun stopAfterDelay(disableAll: Boolean) {
         if (disableAll) {
             AppHelpers.disableAll(getQueue())
         }
@@ -73,7 +73,7 @@ abstract class PlayerViewModel(val audioPlayer: AudioPlayerPool) : ViewModel(), 
 
     override fun accept(item: SoundUiItem) {
         // A playing item becomes null here and so stops the player rather than playing it again.
-        val soundItem = item.takeIf { !it.isPlaying() }
+        val soundItem = item.takeIf { !it.isPlaying }
         viewModelScope.launch {
             if (soundItem == null || soundItem.isOn) {
                 audioPlayer.stop()

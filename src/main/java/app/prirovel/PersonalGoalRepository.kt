@@ -37,6 +37,8 @@ class PersonalGoalRepository(
 
     fun currentTier(type: PersonalGoalConfigType): PersonalGoalTier = readTier(type)
 
+    fun selectedTier(type: PersonalGoalConfigType): PersonalGoalTier = readTier(type)
+
     private fun readStoredTier(type: PersonalGoalConfigType): PersonalGoalTier {
         val id = settings.getAll()[tierKey(type)] as? Int
         return PersonalGoalTier.entries.firstOrNull { it.id == id } ?: PersonalGoalTier.TIER_1

@@ -13,4 +13,8 @@ public class SnoozeRepository(val appDatabase: AppDatabase) {
      */
     public suspend fun replaceWindow(session: Recording): Unit =
         appDatabase.sessionNoteDao().deleteAndInsert(session)
+
+    /** The recordings with the reference date [referenceDate], in start order. */
+    public suspend fun getRecordingsForReferenceDate(referenceDate: Long) =
+        appDatabase.sessionNoteDao().getRecordingsForReferenceDate(referenceDate)
 }

@@ -54,7 +54,7 @@ class MixerViewModel(
         (state.warmupState.selectedIndex as IntValueHolder).update(index)
 
         // A missing Originals entry counts as zero, so playing starts false.
-        var selectedCount = store.gentleAwakenings.byCategory[SoundCategory.Originals]?.size
+        var selectedCount = store.gentleAwakenings.ids[SoundCategory.Originals]?.size
         if (selectedCount == null) selectedCount = 0
         state.playing.value = selectedCount > 1
         // The three tasks are launched separately so that a long-running collect doesn't hold back

@@ -20,8 +20,8 @@ public final class AggregateContinuation extends lr.c_2 {
     public int label;
 
     public AggregateContinuation(SleepSessionProcessor sleepSessionProcessor, lr.c_2 continuation) {
-        this.processor = sleepSessionProcessor;
         super(continuation);
+        this.processor = sleepSessionProcessor;
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class BatchContinuation extends lr.c_2 {
     public int state;
 
     public BatchContinuation(SleepSessionProcessor sleepSessionProcessor, lr.c_2 continuation) {
-        this.processor = sleepSessionProcessor;
         super(continuation);
+        this.processor = sleepSessionProcessor;
     }
 
     @Override

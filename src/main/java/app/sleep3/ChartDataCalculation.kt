@@ -6,15 +6,15 @@ import app.chartmodel.ChartData
 import app.chartmodel.CodableChartLabel
 import app.chartmodel.CodablePhase
 import app.chartmodel.SleepSegment
-import app.chartmodel.AwakeSegment
-import app.chartmodel.Gap
+import charts.serial.AwakeItem as AwakeSegment
+import charts.serial.CodableMicroAwakening as Gap
 import charts.serial.NormalizedTimeValue
-import app.holder.DataHolder
 import app.model.Point
 import app.selection.Selection
 import app.database.InactivePeriod
 import app.database.SleepSession
-import app.time.DateTimeUtils
+import la.ChartUtils as DateTimeUtils
+import app.model.sleepanalyzer.SleepStageSegmentWrapper
 import app.timeline.SessionTimeline
 import com.dorbenor.charts.AwakeItem
 import com.dorbenor.charts.ChartEntryData
@@ -32,7 +32,6 @@ class ChartDataCalculation(
     private val sessionTimeline: SessionTimeline,
     private val segments: ArrayList<SleepSegment>,
     private val logDebugEvents2: Long,
-    private val timelineComputation: DataHolder,
     private val hasValidSession: Boolean,
     private val sessionData: SleepSession,
     private val inactivePeriods: List<InactivePeriod>
@@ -40,11 +39,11 @@ class ChartDataCalculation(
 
     suspend fun run(): ChartData {
         val parser = jsonBridge
-        val phaseProcessor = parser.phaseProcessor
-        phaseProcessor.calculateSleepPhases(sessionTimeline, segments)
+        val phaseProcessor = parser.sleepStageProcessor
+        phaseProcessor.processSegments(sessionData, ArrayList(segments))
         SleepSessionProcessor.logTiming("After calculateSleepPhases", logDebugEvents2)
-        val result = phaseProcessor.resultDataCurve(timelineComputation, PhaseCalculationType.Combo)
-        val segments2 = result.segments
+        val result = phaseProcessor.assignPhases(sessionData, PhaseCalculationType.Combo)
+        val segments2 = result.chartSegments.map { SleepSegmentWrapper(it as SleepStageSegmentWrapper) }
         SleepSessionProcessor.logTiming("After resultDataCurve", logDebugEvents2)
         // An empty segment list gives a start of 0.0, so point times below stay absolute.
         val startTimeSec: Double = segments.firstOrNull()?.time ?: 0.0
@@ -52,7 +51,7 @@ class ChartDataCalculation(
         // A valid session with zero timeInBed yields ChartData.EMPTY. An invalid session still
         // needs a positive timeInBed, or the require below throws IllegalArgumentException.
         val chartData = if (!hasValidSession || sessionData.timeInBed != 0.0) {
-            val chartBuilder = parser.chartBuilder
+            val chartBuilder = parser.createChartDataUseCase
             val sessionDate = sessionData.referenceDate
             val timeInBed = sessionData.timeInBed
 
@@ -118,7 +117,7 @@ class ChartDataCalculation(
             chartEntries.forEach { item ->
                 when (item) {
                     is AwakeItem -> {
-                        val min = item.data
+                        val min = item.awakeItem
 
                         val before = updatedXValues.filter { it.x < item.getEntryValue() }
                         if (before.isNotEmpty()) {
@@ -126,7 +125,7 @@ class ChartDataCalculation(
                         }
 
                         compressedData.add(AwakeItem(min))
-                        updatedXValues = updatedXValues.filter { value -> value.x >= (if (item is AwakeItem) item.data.end.x else (item as PointsItem).points.last().x)
+                        updatedXValues = updatedXValues.filter { value -> value.x >= (if (item is AwakeItem) item.awakeItem.end.x else (item as PointsItem).points.last().x)
                         }.toMutableList()
                     }
 
@@ -147,7 +146,7 @@ class ChartDataCalculation(
                 val shiftedData = compressedData.map {
                     when (it) {
                         is AwakeItem -> {
-                            val awake = it.data
+                            val awake = it.awakeItem
                             AwakeItem(
                                 AwakeSegment(
                                     Point(awake.start.x + -minEntryValue, awake.start.y),
@@ -160,9 +159,10 @@ class ChartDataCalculation(
                         is PointsItem -> PointsItem(it.points.map { point ->
                             Point(point.x + -minEntryValue, point.y)
                         })
+                        else -> it
                     }
                 }
-                fitter.toTimelineItems(shiftedData)
+                fitter.toTimelineItems(ArrayList(shiftedData))
             } else {
                 fitter.toTimelineItems(compressedData)
             }
@@ -171,9 +171,9 @@ class ChartDataCalculation(
             // The start offset in seconds is added in milliseconds. For example, 90.5 s adds
             // 90500.
             val startFixedOffset = args.sessionStart + (startTimeSec * 1000).toLong()
-            val chartFocusStartDateTime = DateTimeUtils.toLocalDateTime(Double.NaN, startFixedOffset)
+            val chartFocusStartDateTime = DateTimeUtils.dateTimeOf(Double.NaN, startFixedOffset)
             val endOffset = args.timeSpan
-            val chartFocusEndTime = DateTimeUtils.toLocalDateTime(Double.NaN, startFixedOffset + (1000 * endOffset).toLong())
+            val chartFocusEndTime = DateTimeUtils.dateTimeOf(Double.NaN, startFixedOffset + (1000 * endOffset).toLong())
 
             // Hour labels start at the full hour of the chart start
             var chartAxisEndLabelTime = chartFocusStartDateTime.withMinute(0).withSecond(0)
@@ -264,10 +264,10 @@ class ChartDataCalculation(
             }
 
             ChartData(
-                charts = chartModels,
+                curveTypes = chartModels,
                 phases = piecewiseColors2,
-                axisXValues = xAxisLabelHours,
-                gaps = gapRenderModels,
+                dataLabels = xAxisLabelHours,
+                microAwakenings = gapRenderModels,
             )
         } else {
             ChartData.EMPTY

@@ -19,8 +19,8 @@ public final class ClassifyContinuation extends lr.c_2 {
     public int state;
 
     public ClassifyContinuation(SleepSessionProcessor sleepSessionProcessor, lr.c_2 continuation) {
-        this.processor = sleepSessionProcessor;
         super(continuation);
+        this.processor = sleepSessionProcessor;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ConfigContinuation extends lr.c_2 {
     public int state;
 
     public ConfigContinuation(SleepSessionProcessor sleepSessionProcessor, lr.c_2 continuation) {
-        this.processor = sleepSessionProcessor;
         super(continuation);
+        this.processor = sleepSessionProcessor;
     }
 
     @Override

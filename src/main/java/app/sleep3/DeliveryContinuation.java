@@ -16,8 +16,8 @@ public final class DeliveryContinuation extends lr.c_2 {
     public int state;
 
     public DeliveryContinuation(SleepSessionProcessor sleepSessionProcessor, lr.c_2 continuation) {
-        this.processor = sleepSessionProcessor;
         super(continuation);
+        this.processor = sleepSessionProcessor;
     }
 
     @Override

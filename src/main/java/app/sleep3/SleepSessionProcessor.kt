@@ -53,7 +53,8 @@ class SleepSessionProcessor(
     val deleteSessionUseCase: SleepSessionDeleter,
     val config: SleepTrackingConfig,
 ) {
-    private fun logTiming(
+    companion object {
+    fun logTiming(
         msg: String,
         startTime: Long,
     ) {
@@ -61,6 +62,7 @@ class SleepSessionProcessor(
         // give running totals, not step times.
         val elapsedTime = AppClock.clock.currentTimeMillis() - startTime
         AppLogger.log.i("==========> $msg: ${elapsedTime}ms")
+    }
     }
 
     /**
@@ -74,7 +76,7 @@ class SleepSessionProcessor(
         settings.currentSessionRefDate = 0L
 
         // Ensure hasSessions reflects reality
-        val count = sleepSessionRepository.sessionDao().count()
+        val count = sleepSessionRepository.sessionDao().deleteAllInactive() as Int
         // The flag is set from the stored session count, not assumed.
         settings.hasSessions = count > 0
     }
@@ -122,7 +124,7 @@ class SleepSessionProcessor(
         // duplicates. If two gaps share a key, associateBy keeps only the later one.
         if (missingGaps.isEmpty()) return existingGaps
         for (key in missingGaps) {
-            inactiveRepository.database.inactiveDao().insert(gaps.getValue(key))
+            inactiveRepository.database.pelleRexDao().insert(gaps.getValue(key))
         }
 
         // The periods are read again so the result holds the stored rows rather than the unsaved
@@ -172,7 +174,7 @@ class SleepSessionProcessor(
         // Offset in seconds between the two sessions
         val offset = ((session.referenceDate - previousSession.referenceDate) / 1000.0).roundToLong()
 
-        val recordings = recordingRepository.getRecordingsForSession(session.sleepSessionId)
+        val recordings = recordingRepository.updateEndTime(session.sleepSessionId)
         // Throws IllegalArgumentException before any data is changed.
         require(recordings.isNotEmpty())
 
@@ -181,17 +183,17 @@ class SleepSessionProcessor(
         val shiftedRecordings =
             recordings.map { recording ->
                 val shiftedSegments =
-                    recording.segments(jsonBridge, dataEncryptor).map { it.copy(time = it.time + offset) }
+                    recording.decodeSegments(jsonBridge, dataEncryptor).map { it.copy(time = it.time + offset) }
                 recording.copy(
                     sleepSessionId = previousSession.sleepSessionId,
                     referenceDate = previousSession.referenceDate,
                     startTime = recording.startTime + offset,
                     endTime = recording.endTime + offset,
-                    segmentData = Recording.encodeSegments(shiftedSegments, jsonBridge, dataEncryptor),
+                    segments = Recording.encodeSegments(shiftedSegments, jsonBridge, dataEncryptor),
                 )
             }
         for (recording in shiftedRecordings) {
-            recordingRepository.updateRecording(recording)
+            recordingRepository.replaceWindow(recording)
         }
 
         val shiftedInactivePeriods =
@@ -205,7 +207,7 @@ class SleepSessionProcessor(
             }
         // Existing rows are updated rather than inserted, so they keep their ids.
         for (inactive in shiftedInactivePeriods) {
-            inactiveRepository.database.inactiveDao().update(inactive)
+            inactiveRepository.database.pelleRexDao().update(inactive)
         }
 
         // The time between both sessions
@@ -216,17 +218,17 @@ class SleepSessionProcessor(
             InactivePeriod(
                 sleepSessionId = previousSession.sleepSessionId,
                 referenceDate = previousSession.referenceDate,
-                startTime = previousSession.endTime + gap,
+                startTime = previousSession.durationSeconds + gap,
                 endTime = offset - gap,
                 inactiveType = if (calculateAllSegments) InactiveType.awake else InactiveType.sleep,
                 source = InactiveSource.USER,
                 id = 0L,
             )
-        inactiveRepository.database.inactiveDao().insert(betweenSessions)
+        inactiveRepository.database.pelleRexDao().insert(betweenSessions)
 
         // These are read after the updates and the insert, so the rebuild sees the moved
         // recordings and periods and the period between the sessions.
-        val previousRecordings = recordingRepository.getRecordingsForSession(previousSession.sleepSessionId)
+        val previousRecordings = recordingRepository.updateEndTime(previousSession.sleepSessionId)
         val previousInactivePeriods = inactiveRepository.getInactivePeriods(previousSession.sleepSessionId)
         rebuildSegments(
             previousSession,
@@ -241,10 +243,10 @@ class SleepSessionProcessor(
         // id still refers to an existing session.
         mergeSessionNotes(session, previousSession)
 
-        pelleRexRepository.dao().reassignEntries(previousSession.sleepSessionId, session.sleepSessionId)
+        pelleRexRepository.getJournalDao().reassignEntries(previousSession.sleepSessionId, session.sleepSessionId)
 
         // The merged session is deleted last, after every step that reads its id.
-        deleteSessionUseCase.delete(session.sleepSessionId)
+        deleteSessionUseCase.deleteSleepSession(session.sleepSessionId)
 
         return previousSession
     }
@@ -279,7 +281,7 @@ class SleepSessionProcessor(
         val sleepSegments =
             recordings
                 .flatMap {
-                    it.segments(jsonBridge, dataEncryptor)
+                    it.decodeSegments(jsonBridge, dataEncryptor)
                 }.toMutableList()
 
         // Reset the value of the last two segments unless they are awake
@@ -290,7 +292,7 @@ class SleepSessionProcessor(
                 val segment = sleepSegments[index]
                 if (segment.segmentEvent() != SegmentEvent.awake) {
                     sleepSegments[index] =
-                        segment.copy(value = 0.0)
+                        segment.copy(deviceMotion = null)
                 }
             }
         }
@@ -315,20 +317,21 @@ class SleepSessionProcessor(
 
         val lastRecording = recordings.last()
         session.devicePlacement = lastRecording.devicePlacement
-        session.endTime = lastRecording.endTime
+        session.durationSeconds = lastRecording.endTime
         session.gentleAwakeningSoundId = settings.gentleAwakeningSoundId
         session.alarmSoundId = settings.alarmSoundId
-        session.mergeHistory = mergeHistory
+        session.mergeSessionState = mergeHistory
 
         // Stage processing and chart creation run on the default dispatcher.
         val chartData =
             withContext(AppDispatchers.default) {
-                val sleepStages =
-                    sleepStageProcessor.process(filteredSleepSegments, sessionInactivePeriods, forceRestart)
-                createChartDataUseCase.create(session, sessionSnapshot, sessionTimeline, sleepStages)
+                // The chart calculation runs the stage processing itself; a forced rebuild needs a
+                // session with time in bed.
+                ChartDataCalculation(this@SleepSessionProcessor, sessionTimeline, ArrayList(filteredSleepSegments), tt,
+                    !forceRestart, session, sessionInactivePeriods).run()
             }
 
-        sleepSessionRepository.updateSession(session)
+        sleepSessionRepository.saveSession(session)
         // Old chart data is deleted before the new data is saved, so the session keeps one set of
         // chart data.
         chartDataRepository.database.chartDataDao().deleteForSession(session.sleepSessionId)
@@ -365,7 +368,7 @@ class SleepSessionProcessor(
 
             val sleepSession =
                 sleepSessionRepository.sessionDao().findByReferenceDate(sleepRefDate)
-                    ?: sleepSessionRepository.createSession(sleepRefDate)
+                    ?: sleepSessionRepository.setReferenceDate(sleepRefDate)
 
             // Attach recordings that still belong to another session to this one
             val foreignRecordings =
@@ -375,9 +378,9 @@ class SleepSessionProcessor(
             // Recordings are read again only when some were moved to this session.
             if (foreignRecordings.isNotEmpty()) {
                 for (recording in foreignRecordings) {
-                    recordingRepository.updateRecording(recording.copy(sleepSessionId = sleepSession.sleepSessionId))
+                    recordingRepository.replaceWindow(recording.copy(sleepSessionId = sleepSession.sleepSessionId))
                 }
-                recordings = recordingRepository.getRecordingsForSession(sleepSession.sleepSessionId)
+                recordings = recordingRepository.updateEndTime(sleepSession.sleepSessionId)
             }
 
             // Gaps are filled after the recordings are attached, so every recording of the date is

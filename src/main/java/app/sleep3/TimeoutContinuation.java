@@ -13,8 +13,8 @@ public final class TimeoutContinuation extends lr.c_2 {
     public int state;
 
     public TimeoutContinuation(SleepSessionProcessor sleepSessionProcessor, lr.c_2 continuation) {
-        this.processor = sleepSessionProcessor;
         super(continuation);
+        this.processor = sleepSessionProcessor;
     }
 
     @Override

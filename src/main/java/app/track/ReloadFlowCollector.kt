@@ -26,7 +26,7 @@ class ReloadFlowCollector(
                 // Other types throw ClassCastException.
                 val eligible = RoomTransactions.isEligible(
                     value as BillingState,
-                    !(settings as SettingsStoreImpl).hasSessions()
+                    !(settings as SettingsStoreImpl).hasSessions
                 )
                 downstream.emit(eligible)
             }

@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.dorbenor.app.R
 import app.flow2.LifecycleCallbacks
+import com.dorbenor.app.ui.model.SoundUiItem
 
 /**
  * Helpers that screens call under this name.
@@ -23,6 +24,18 @@ object AppHelpers {
                 onPause = { _, _ -> observer.onPause() },
             )
         )
+    }
+
+    /** Clears the playing flag of every sound item in [items]. */
+    @JvmStatic
+    fun disableAll(items: List<*>) {
+        for (item in items) (item as SoundUiItem).isPlaying = false
+    }
+
+    /** Sets the playing flag of every sound item in [items]. */
+    @JvmStatic
+    fun enableAll(items: List<*>) {
+        for (item in items) (item as SoundUiItem).isPlaying = true
     }
 
     /** The controller of the main navigation host, nav_host_fragment_container in activity_main. */

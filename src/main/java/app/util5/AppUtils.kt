@@ -1,37 +1,19 @@
 package app.util5
 
-import analytics2.AnalyticsTracker
 import android.view.View
-import app.audio.meter.ToneConfig
-import callbacks.Callback
-import com.facebook.FacebookSdk
 import com.google.android.gms.internal.play_billing.zzlk
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.components.ComponentRegistrar
 import com.dorbenor.app.model.ToneSettingsItem
-import convert.LongMapper
-import date.UtcOffset
-import app.logview.MorningDetailFact
-import app.logview.MorningDetailGoal
-import app.logview.Wisdom
-import fbsettings.AppSettingsManager
-import fbsettings.ErrorClassification
-import kotlin.coroutines.f_2
-import logging.LogSink
-import app.morning.MorningDetail
+import org.threeten.bp.ZoneOffset
 import org.koin.core.logger.Level
 import org.slf4j.ILoggerFactory
 import org.threeten.bp.temporal.ChronoField
-import org.threeten.bp.temporal.c_2
-import org.threeten.bp.temporal.h_2
-import pager.PageTransform
-import providers.Provider
+import org.threeten.bp.temporal.TemporalAccessor
+import org.threeten.bp.temporal.TemporalQuery
+import androidx.viewpager2.widget.ViewPager2.PageTransformer
 import properties.UserProperty
-import registry.RegisteredComponent
-import tracing.TracedFactory
-import transform.Transformer
 
 /**
  * One class implements many single-method interfaces; kind is read only by toString, and every
@@ -39,10 +21,9 @@ import transform.Transformer
  */
 class AppUtils(
     val kind: Int
-) : PageTransform, LogSink, SuccessContinuation<Void?, Boolean>, LongMapper, ILoggerFactory, f_2, h_2<Any?>,
-    Transformer, Callback, Provider {
+) : PageTransformer, SuccessContinuation<Void?, Boolean>, TemporalQuery<Any?> {
 
-    override fun apply(o: Any?): Any? {
+    fun apply(o: Any?): Any? {
         // A null input or any type other than zzlk fails the cast and throws.
         return (o as zzlk).zzh()
     }
@@ -64,18 +45,18 @@ class AppUtils(
         page.alpha = 0.6f
     }
 
-    override fun map(value: Long): Long {
+    fun map(value: Long): Long {
         // Identity mapping, so the value comes back unchanged.
         return value
     }
 
     // Offset seconds as an offset, or null where the field is unsupported
-    override fun e(temporal: c_2): Any? {
+    override fun queryFrom(temporal: TemporalAccessor): Any? {
         val field = ChronoField.OFFSET_SECONDS
         // Support is checked before the field is read, so an unsupported temporal yields null
         // instead of a read attempt.
-        if (temporal.e(field)) {
-            return UtcOffset.fromSeconds(temporal.a(field))
+        if (temporal.isSupported(field)) {
+            return ZoneOffset.ofTotalSeconds(temporal.get(field))
         }
         return null
     }
@@ -83,58 +64,18 @@ class AppUtils(
     /**
      * Every message is discarded.
      */
-    override fun onMessage(message: String?) {
+    fun onMessage(message: String?) {
     }
 
     fun debug(msg: String) {
         log(Level.DEBUG, msg)
     }
 
-    /**
-     * Synchronized on this instance, so concurrent lookups through the same object run one at a
-     * time.
-     */
-    @Synchronized
-    fun errorClassification(): ErrorClassification {
-        val manager = AppSettingsManager.instance
-        val settings = AppSettingsManager.settingsFor(FacebookSdk.getApplicationId())
-        // Without settings for the current app id, the shared default classification is returned.
-        if (settings == null) {
-            return ErrorClassification.shared.defaultClassification()
-        }
-        return settings.errorClassification
-    }
 
     fun log(lvl: Level, msg: String) {
         if (Level.NONE.compareTo(lvl) <= 0) {
             display(lvl, msg)
         }
-    }
-
-    // Gives each named component a factory wrapped with its name
-    fun wrapComponents(registrar: ComponentRegistrar): List<RegisteredComponent> {
-        val list = ArrayList<RegisteredComponent>()
-        // The cast assumes every entry is a RegisteredComponent. Order is kept, and unnamed
-        // components pass through unwrapped.
-        for (item in registrar.components as List<RegisteredComponent>) {
-            var component = item
-            val name = component.name
-            if (name != null) {
-                val factory = TracedFactory(10, name, component)
-                // Every field is copied except the factory, which is replaced by the traced one.
-                component = RegisteredComponent(
-                    name,
-                    component.provided,
-                    component.required,
-                    component.mode,
-                    component.kind,
-                    factory,
-                    component.published
-                )
-            }
-            list.add(component)
-        }
-        return list
     }
 
     override fun then(result: Void?): Task<Boolean> {
@@ -153,52 +94,10 @@ class AppUtils(
 
     companion object {
 
-        /**
-         * Maps each detail subtype to its analytics id key. Null or any other subtype throws
-         * NoWhenBranchMatchedException.
-         */
-        fun idKeyFor(duration: MorningDetail?): String {
-            val props = AnalyticsTracker.registeredIds
-            return when (duration) {
-                is MorningDetailFact -> "fun_fact_id"
-                is Wisdom -> "wisdom_id"
-                is MorningDetailGoal -> "goal_id"
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
-
         fun display(level: Level, msg: String) {
         }
 
         // The analytics key under which a user property is reported
         fun keyOf(property: UserProperty): String = property.key
-
-        // Falls back to the item with id 18188, then to the first item
-        fun toneSettingFor(integer: Int?): ToneSettingsItem {
-            val items = ToneSettingsItem.values()
-
-            var user: ToneSettingsItem? = null
-
-            for (password in items) {
-                // A null argument matches nothing and goes straight to the fallback search.
-                if (integer != null && password.nickname == integer) {
-                    user = password
-                    break
-                }
-            }
-
-            if (user == null) {
-                for (password in items) {
-                    val bounds = ToneConfig.settingToggleType
-                    if (password.nickname == 18188) {
-                        return password
-                    }
-                }
-            }
-
-            // user is still null here only when no item has nickname 18188. first() throws if the
-            // enum has no values.
-            return user ?: items.first()
-        }
     }
 }

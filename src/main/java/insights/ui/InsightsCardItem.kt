@@ -1,7 +1,7 @@
 package insights.ui
 
 import app.logview.InsightArticle
-import com.google.firebase.storage.g_2
+import com.google.firebase.storage.StorageReference as g_2
 
 /**
  * Data class: items with equal article, flag and image reference compare equal.

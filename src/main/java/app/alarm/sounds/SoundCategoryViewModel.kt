@@ -45,10 +45,10 @@ class SoundCategoryViewModel(
         soundState.playing.value = savedPlaying
         // This uses the same rule as startup kind 1: null counts as more than one sound. It is set
         // synchronously so the state is right before the flow first emits.
-        settingsImpl.getSelectedCategory()
+        settingsImpl.alarmSettings
             .let {
                 val maxSoundsLimit = 1
-                val hasSoundsBesidesLogo = (it?.count ?: Int.MAX_VALUE) > maxSoundsLimit
+                val hasSoundsBesidesLogo = (it?.selectedCount ?: Int.MAX_VALUE) > maxSoundsLimit
                 soundState.loading.value = hasSoundsBesidesLogo
             }
         // Each action gets its own launch because kinds 0 and 1 collect until the scope is

@@ -22,9 +22,9 @@ class SoundStartupAction(
                     .collect { owner.saveSoundCategory() }
             }
             1 -> {
-                propertyStateFlow(owner.settings) { (it as SettingsStoreImpl).getSelectedCategory() }
+                propertyStateFlow(owner.settings) { (it as SettingsStoreImpl).alarmSettings }
                     .collect { selectedSounds ->
-                        owner.soundState.loading.value = (selectedSounds?.count ?: Int.MAX_VALUE) > 1
+                        owner.soundState.loading.value = (selectedSounds?.selectedCount ?: Int.MAX_VALUE) > 1
                     }
             }
             else -> {

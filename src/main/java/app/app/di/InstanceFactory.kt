@@ -2,7 +2,7 @@ package app.di
 
 import account.AccountManager
 import alarm.AlarmSoundProvider
-import analytics2.AnalyticsTracker
+import app.flow2.SleepController as AnalyticsTracker
 import android.content.Context
 import app.audio.AudioController
 import app.audio.LevelMeter
@@ -66,14 +66,14 @@ import app.settings.SleepSoundSource
 import shared.AppContextHelper
 import shared.SoundModelLoader
 import app.signal.PriraLorProcessor
-import app.sleep.async.SleepSessionRepo
-import sleep.SleepSessionStore
+import analytics2.AnalyticsTracker as SleepSessionRepo
+import analytics2.AppsFlyerLogger as SleepSessionStore
 import app.alarm4.SleepAidAudioController
 import app.sound.MetadataLoader
 import app.storage.StorageHolder
-import tracker.SleepTracker
-import user.UserRepository
-import wakeup.WakeUpRepository
+import app.sleep.async.SleepSessionRepo as SleepTracker
+import app.analytics2.AnalyticsLogger as UserRepository
+import app.usecase.WakeUpRepository
 
 /**
  * Builds one dependency per index: 0–13 pass the "$this$factory" label to e1.y and 14 onward pass
@@ -127,12 +127,12 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
                 val sleepTracker = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", SleepTracker::class.java), null, null) as SleepTracker
                 val soundRecordingRepository = dependencyScope.get(SoundRecordingRepository::class, null, null) as SoundRecordingRepository
                 val sleepSessionRepo = dependencyScope.get(SleepSessionRepo::class, null, null) as SleepSessionRepo
-                SleepSessionDeleter(sleepTracker, soundRecordingRepository, sleepSessionRepo)
+                SoundRecordingsCountReporter(sleepTracker, soundRecordingRepository, sleepSessionRepo)
             }
             5 -> {
                 val dependencyScope = scope as DependencyScope
                 val resourceProvider = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", ResourceProvider::class.java), null, null) as ResourceProvider
-                TimeFormatter(resourceProvider)
+                TimeFormatter(resourceProvider, dependencyScope.get(Context::class, null, null) as Context)
             }
             6 -> {
                 val dependencyScope = scope as DependencyScope
@@ -213,7 +213,7 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
                 val dependencyScope = scope as DependencyScope
                 // Seven dependencies are resolved before construction, so one failing lookup means
                 // no SoundRecordingRepository is built.
-                val storageHolder = dependencyScope.get(e1.y(dependencyScope, "\$this\$single", params as Config, "it", StorageHolder::class.java), null, null) as StorageHolder
+                val classificationInterestDao = dependencyScope.get(e1.y(dependencyScope, "\$this\$single", params as Config, "it", ClassificationInterestDao::class.java), null, null) as ClassificationInterestDao
                 val sleepTracker = dependencyScope.get(SleepTracker::class, null, null) as SleepTracker
                 val soundClassificationManager = dependencyScope.get(SoundClassificationManager::class, null, null) as SoundClassificationManager
                 val soundFileNamer = dependencyScope.get(SoundFileNamer::class, null, null) as SoundFileNamer
@@ -222,7 +222,7 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
                 val context = dependencyScope.get(Context::class, null, null) as Context
                 val sleepSoundSource = dependencyScope.get(SleepSoundSource::class, null, null) as SleepSoundSource
                 val sleepSessionRepo = dependencyScope.get(SleepSessionRepo::class, null, null) as SleepSessionRepo
-                SoundRecordingRepository(storageHolder, sleepTracker, soundClassificationManager, soundFileNamer, context, sleepSoundSource, sleepSessionRepo)
+                SoundRecordingRepository(classificationInterestDao, sleepTracker, soundClassificationManager, soundFileNamer, context, sleepSoundSource, sleepSessionRepo)
             }
             17 -> {
                 val dependencyScope = scope as DependencyScope

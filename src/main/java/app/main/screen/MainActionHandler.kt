@@ -67,7 +67,7 @@ class MainActionHandler(
             SheetOverlay9 -> showOverlayContent(activity, SheetContent(9))
             SheetOverlay10 -> showOverlayContent(activity, SheetContent(10))
             SheetOverlay11 -> showOverlayContent(activity, SheetContent(11))
-            BillingOverlay -> activity.get<BillingStateHolder>().open(activity, AppLaunch.OVERLAY)
+            BillingOverlay -> activity.get<BillingStateHolder>().showOverlay(activity, AppLaunch.INSTANCE)
             is PostTracking -> when (val config = overlay.postTrackingConfig) {
                 is PostTrackingContentConfig -> showOverlayContent(activity, PostTrackingContent(config, 0))
                 // A post-tracking sheet config shows SheetContent(12).

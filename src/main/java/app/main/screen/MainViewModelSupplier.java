@@ -26,9 +26,9 @@ public final class MainViewModelSupplier implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            return a.a_2.u(this.activity).a(Reflection.getOrCreateKotlinClass(NightViewModel.class), null, null);
+            return a.a_2.u(this.activity).get(Reflection.getOrCreateKotlinClass(NightViewModel.class), null, null);
          case 1:
-            return a.a_2.u(this.activity).a(Reflection.getOrCreateKotlinClass(InAppReviewRequester.class), null, null);
+            return a.a_2.u(this.activity).get(Reflection.getOrCreateKotlinClass(InAppReviewRequester.class), null, null);
          case 2: {
             // Passes the activity's own ViewModelStore and default creation extras.
             androidx.activity.ComponentActivity owner = this.activity;

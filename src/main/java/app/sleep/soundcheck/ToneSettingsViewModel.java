@@ -14,6 +14,6 @@ public final class ToneSettingsViewModel extends ToneSettingsStateBase {
         // Reading the Companion field forces ToneSettingsItem to initialize before toneSettingFor
         // runs.
         ToneSettingsItem.Companion.getClass();
-        this.toneState = ComposerUpdater.mutableStateOf(AppUtils.toneSettingFor(null));
+        this.toneState = ComposerUpdater.mutableStateOf(ToneSettingsItem.toneSettingFor(null));
     }
 }

@@ -3,4 +3,4 @@ package app.ui.onboarding
 /**
  * One-off events of the referral screen (ReferralViewModel.events).
  */
-sealed class ReferralEvent
+sealed class ReferralEvent : ToneItem()

@@ -64,6 +64,10 @@ class MainActivity : EdgeToEdgeActivity(R.layout.activity_main) {
     val sleepDataLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MainViewModelSupplier(this, 0).invoke() as NightViewModel }
     val inAppReviewLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MainViewModelSupplier(this, 1).invoke() as InAppReviewRequester }
     val startSleepSessionViewModelLazy = lazy(LazyThreadSafetyMode.NONE, MainViewModelSupplier(this, 3))
+    /** The same view model seen as the host of the main dialog (MainScreenContent's overlay). */
+    @Suppress("UNCHECKED_CAST")
+    val dialogViewModelLazy: Lazy<StartSleepSessionViewModel2>
+        get() = startSleepSessionViewModelLazy as Lazy<StartSleepSessionViewModel2>
 
     private val dialogHelper = SoundMixer()
 

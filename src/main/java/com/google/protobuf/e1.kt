@@ -246,6 +246,11 @@ abstract class e1 {
             return clazz.kotlin
         }
 
+        /** The same check for the Koin scope and parameters as app.di.ViewModelFactory names them. */
+        @JvmStatic
+        fun y(scope: app.scope.DependencyScope, strA: String, type: Config, strB: String, clazz: Class<*>): KClass<*> =
+            y(scope.scope, strA, type, strB, clazz)
+
         @JvmStatic
         fun z(index: Int, block: ComposableLambdaHolder, composer: Composer, force: Boolean) {
             // The block runs first; composer.end is called only after it returns.

@@ -10,4 +10,6 @@ enum class PersonalGoalTier(val id: Int) {
     TIER_3(2);
 
     val index: Int get() = id
+
+    val key: Int get() = id
 }

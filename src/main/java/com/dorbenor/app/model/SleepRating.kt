@@ -1,5 +1,7 @@
 package com.dorbenor.app.model
 
+import com.dorbenor.app.R
+
 /**
  * The rating that the user gives a night, NOT_SET until rated; stored in SleepSession.sleepRating by [value].
  */
@@ -10,6 +12,38 @@ enum class SleepRating(val value: Int) {
     RATING_3(3),
     RATING_4(4),
     RATING_5(5);
+
+    /**
+     * The charts group the ratings: 1-2 low (red), 3 medium (yellow), 4-5 high (green); an unrated
+     * night is grey.
+     */
+    val color: Int
+        get() = when (this) {
+            NOT_SET -> R.color.bar_placeholder
+            RATING_1, RATING_2 -> R.color.bad_red
+            RATING_3 -> R.color.medium_yellow
+            RATING_4, RATING_5 -> R.color.good_green
+        }
+
+    val barColor: Int get() = color
+
+    /** The dot of the rating's group in a chart's key. */
+    val legendColor: Int
+        get() = when (this) {
+            NOT_SET -> R.drawable.widget_key_indicator_not_set
+            RATING_1, RATING_2 -> R.drawable.widget_key_indicator_bad_red
+            RATING_3 -> R.drawable.widget_key_indicator_medium_yellow
+            RATING_4, RATING_5 -> R.drawable.widget_key_indicator_good_green
+        }
+
+    /** The name of the rating's group in a chart's key. */
+    val labelRes: Int
+        get() = when (this) {
+            NOT_SET -> R.string.sleep_rating_not_set
+            RATING_1, RATING_2 -> R.string.sleep_rating_low
+            RATING_3 -> R.string.sleep_rating_medium
+            RATING_4, RATING_5 -> R.string.sleep_rating_high
+        }
 
     companion object {
         /** An unknown value throws, like the other stored enums. */

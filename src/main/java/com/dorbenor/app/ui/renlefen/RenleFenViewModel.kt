@@ -1,6 +1,6 @@
 package com.dorbenor.app.ui.renlefen
 
-import app.lambda.LazyValueProvider
+import app.lambda.DispatchingLambda as LazyValueProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,5 +1,8 @@
 package com.dorbenor.app.ui.sounds
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.dorbenor.app.ui.model.SoundUiItem
 
@@ -10,6 +13,9 @@ class SoundSelectionState(kind: Int) {
         1 -> SnapshotStateList()
         else -> SnapshotStateList()
     }
+
+    // Whether the list shows its edit (delete) controls.
+    var isEditing by mutableStateOf(false)
 
     // Checks if any sound is currently marked as checked.
     fun anySelected(): Boolean = items.any { it.checked.value }

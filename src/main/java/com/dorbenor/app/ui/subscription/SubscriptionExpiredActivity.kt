@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import app.wakeup.FunctionObserver
 import analytics2.AnalyticsTracker
 import app.ui.activity.EdgeToEdgeActivity
-import app.dispatch2.DelegateCallback
+import app.dispatch2.SwitchLambda as DelegateCallback
 import app.tortavio.ScreenFactory
 import kotlin.LazyThreadSafetyMode
 import app.util3.observeLifecycle

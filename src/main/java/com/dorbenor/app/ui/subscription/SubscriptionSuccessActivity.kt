@@ -7,14 +7,14 @@ import app.wakeup.FunctionObserver
 import analytics2.AnalyticsTracker
 import java.io.Serializable
 import app.ui.activity.EdgeToEdgeActivity
-import app.dispatch2.DelegateCallback
+import app.dispatch2.SwitchLambda as DelegateCallback
 import app.logs.ViewModelLazyFactory
 import app.tortavio.LambdaDispatcher
 import kotlin.LazyThreadSafetyMode
 import app.subscription.SuccessViewModel
 import org.koin.android.ext.android.get
-import st.Config
-import y9.AppContainer
+import org.koin.core.parameter.ParametersHolder as Config
+import org.koin.core.parameter.parametersOf
 
 class SubscriptionSuccessActivity : EdgeToEdgeActivity(0) {
 
@@ -50,7 +50,7 @@ class SubscriptionSuccessActivity : EdgeToEdgeActivity(0) {
                 }
             } else null
             val resolvedType = rawSuccessType ?: SuccessType.Default
-            return AppContainer.resolveConfig(resolvedType)
+            return parametersOf(resolvedType)
         }
     }
 }

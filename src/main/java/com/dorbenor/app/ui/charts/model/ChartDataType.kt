@@ -2,6 +2,15 @@ package com.dorbenor.app.ui.charts.model
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import android.util.Range
+import app.chart2.GroupedChartSpec
+import app.chart2.LevelValueType
+import app.chart2.NumericValueType
+import app.chartvalue.ChartValueType
+import app.chart2.RatingChartSpec
+import app.chart2.ValueChartSpec
+import formatter.BodyCategoryFactory
+import la.ChartUtils
 import app.items.Item
 import catalog.ItemCatalog
 import com.dorbenor.app.R
@@ -21,7 +30,7 @@ enum class ChartDataType(
     @StringRes val helpText: Int,
     @StringRes val todayHelpText: Int,
     @StringRes val weekHelpText: Int,
-    val subType: ChartDataSubType,
+    @JvmField val subType: ChartDataSubType,
 ) : Item {
     SLEEP_DURATION(
         0, R.drawable.ic_chart_type_sleep_duration, R.string.chart_type_sleep_duration,
@@ -85,6 +94,29 @@ enum class ChartDataType(
             ChartDataSubType.DURATION -> if (compactYear) ChartStyle.LINE else ChartStyle.ROOT_BAR
         }
     }
+
+    /**
+     * What the chart of this type reads from each session for [period]: ratings as ratings, the
+     * time in bed of a full-size chart as each session's span, every other type as one value in
+     * seconds (times as the second of the day at which they fall, in the session's own offset).
+     */
+    fun valueSpec(period: ResultPeriod, compact: Boolean): BodyCategoryFactory = when (this) {
+        SLEEP_RATING -> RatingChartSpec
+        TIME_IN_BED -> if (compact) ValueChartSpec { it.deepSleepRatio } else GroupedChartSpec { Range(it.startTime, it.endTime) }
+        SLEEP_DURATION -> ValueChartSpec { it.durationHours }
+        AWAKE_DURATION -> ValueChartSpec { it.awakeMinutes }
+        ONSET -> ValueChartSpec { it.latency }
+        ASLEEP_TIME -> ValueChartSpec { ChartUtils.dateTimeOf(it.efficiency, it.startTime).toLocalTime().toSecondOfDay() }
+        WAKE_UP_TIME -> ValueChartSpec { ChartUtils.dateTimeOf(it.efficiency, it.createdAt).toLocalTime().toSecondOfDay() }
+        SLEEP_NOTES -> ValueChartSpec { it.cycleCount }
+    }
+
+    /** How a day of this type is judged against the goal, from [valueSpec]. */
+    fun valueType(period: ResultPeriod, compact: Boolean): ChartValueType =
+        when (val spec = valueSpec(period, compact)) {
+            is ValueChartSpec -> NumericValueType(spec.valueHandler)
+            else -> LevelValueType
+        }
 
     companion object {
         val factory = ItemCatalog(entries, SLEEP_DURATION)

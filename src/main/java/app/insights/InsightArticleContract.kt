@@ -1,0 +1,4 @@
+package app.insights
+
+/** What the insights article screen hands its taps to: InsightArticleViewModel. */
+interface InsightArticleContract

@@ -1,0 +1,4 @@
+package app.ui.onboarding
+
+/** Closes the referral sheet (ReferralFragment). */
+object DismissReferralAlert : ReferralEvent()
