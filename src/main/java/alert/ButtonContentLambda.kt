@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.featurealert.FeatureAlertPage
 import theme.AppTypography
@@ -46,6 +47,6 @@ internal fun ButtonTextContent(page: FeatureAlertPage) {
     Icon(
         painter = painterResource(id = R.drawable.ic_chevron_right),
         contentDescription = null,
-        modifier = Modifier.size(AlertDimens.chevronSize),
+        modifier = Modifier.size(AlertDimens.SPACING_RATIO.dp),
     )
 }

@@ -15,7 +15,7 @@ class FeatureAlertFragment : BaseBottomSheetDialogFragment(0) {
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         return content {
             // The view model supplies the page and also receives every button and close action.
-            showPageWithActions(viewModel.page, viewModel)
+            showPageWithActions(viewModel.page!!, viewModel)
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("FeatureAlertScreenKt")
+
 package alert
 
 import androidx.compose.foundation.background
@@ -27,6 +29,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import buttons.GradientButton
 import buttons.TransparentButton
 import com.dorbenor.app.R
@@ -67,8 +70,8 @@ fun ColumnScope.showPage(page: FeatureAlertPage) {
         Text(
             text = stringResource(R.string.alert_emoji),
             modifier = Modifier
-                .background(AppPalette.tokens.badgeBackground, RoundedCornerShape(AlertDimens.badgeCornerRadius))
-                .padding(AlertDimens.badgePadding),
+                .background(AppPalette.tokens.badgeBackground, RoundedCornerShape(AlertDimens.CORNER_RADIUS.dp))
+                .padding(AlertDimens.CONTENT_PADDING),
             style = AppTypography.badgeStyle
         )
         FixedHeightSpacer(height = dimens.itemSpacing)
@@ -106,7 +109,7 @@ fun showPageWithActions(page: FeatureAlertPage, eventHandler: FeatureAlertAction
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(Brush.verticalGradient(LocalAppColors.current.backgroundGradient))
+                .background(Brush.verticalGradient(*LocalAppColors.current.backgroundGradient))
                 .nestedScroll(rememberNestedScrollInteropConnection()),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

@@ -1,6 +1,6 @@
 package alert
 
-import androidx.compose.material3.j1_2
+import analytics2.FeatureAlertLogger as j1_2
 import androidx.lifecycle.ViewModel
 import analytics2.AnalyticsTracker
 import analytics2.FeatureAlertLogger
@@ -27,16 +27,15 @@ class FeatureAlertViewModel(
     }
 
     /**
-     * For the three pages that update flags, settings must also be a SleepSoundSource or the cast
-     * throws. The beta flag records that the alert was shown, while the other two turn their alert
+     * For the three pages that update flags, the flag is set in the settings store. The beta flag records that the alert was shown, while the other two turn their alert
      * off.
      */
     private fun onAlertShown(settings: SettingsStore) {
         // Updates the stored alert flags for the shown page
         when (page) {
-            FeatureAlertPage.SLEEP_MEDITATIONS -> (settings as SleepSoundSource).showFeatureAlertMeditations = false
-            FeatureAlertPage.SURVEY -> (settings as SleepSoundSource).showSurveyAlert = false
-            FeatureAlertPage.SOUND_RECORDINGS_BETA -> (settings as SleepSoundSource).soundRecordingsBetaFeatureAlertShown = true
+            FeatureAlertPage.SLEEP_MEDITATIONS -> settings.showFeatureAlertMeditations = false
+            FeatureAlertPage.SURVEY -> settings.showSurveyAlert = false
+            FeatureAlertPage.SOUND_RECORDINGS_BETA -> settings.soundRecordingsBetaFeatureAlertShown = true
             else -> Unit
         }
 

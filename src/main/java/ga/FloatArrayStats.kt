@@ -19,4 +19,8 @@ object FloatArrayStats {
     /** A value computed by initializer on first use and kept after that. */
     @JvmStatic
     fun <T> of(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    /** A dialog text looked up from the string resource [id] when it is shown. */
+    @JvmStatic
+    fun text(id: Int): app.res.DialogText = app.res.DialogText.Resource(id)
 }

@@ -76,6 +76,12 @@ class AppTypography {
     val sectionHeaderStyle: TextStyle = TextStyles.textStyleAK
     val subtitleStyle: TextStyle = TextStyles.textStyleE
     val textButtonStyle: TextStyle = TextStyles.textStyleAJ
+
+    /** The styles that screens read without a composition: the badge label and a button's label. */
+    companion object {
+        val badgeStyle: TextStyle = TextStyles.textStyleZ
+        val buttonStyle: TextStyle = TextStyles.textStyleAJ
+    }
 }
 
 /** The screens' text styles. */

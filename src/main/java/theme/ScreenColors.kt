@@ -100,7 +100,25 @@ class ScreenColors(colors: AppColors = AppColors.Default) {
     val navUnselected = c(colors.whiteSemi)
     val navUnselectedOnCircle = c(colors.whiteMedium)
     val starTint = warning
+
+    /** The roles read as AppColors.palette.x. */
+    val selectedBackground = surfaceSelected
+    val unselectedBackground = cardBackground
+    val chartGuide = surfaceContainer
+    val iconTint = icon
+    val mutedText = textSecondary
+    val badgeBackground = tertiary
+
+    val disabled = c(colors.whiteSemi)
+    val selectedSurface = surfaceSelected
+    val titleShadow = c(colors.shadow)
+    val textHighlight = accent
+    /** The content colours, read as colors.content.primary. */
+    val content = ContentColors(primary = textPrimary)
 }
+
+/** The colours of content on the screens' surfaces. */
+class ContentColors(val primary: Color)
 
 /** The screens' colours. */
 val LocalAppColors = staticCompositionLocalOf { ScreenColors() }

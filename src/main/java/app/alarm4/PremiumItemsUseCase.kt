@@ -1,7 +1,7 @@
 package app.alarm4
 
 class PremiumItemsUseCase(
-    private val premiumRepository: PremiumStateManager,
+    val premiumRepository: PremiumStateManager,
     private val premiumItemsFactory: SoundItemsFactory
 ) {
     /**
@@ -10,4 +10,8 @@ class PremiumItemsUseCase(
     suspend operator fun invoke(): SoundLists = premiumItemsFactory.createSoundLists(
         premiumUser = premiumRepository.isPremium()
     )
+
+    /** The sounds that the premium2SoundsUnlocked setting opens to free users. */
+    val isSleepAidUnlocked: Boolean
+        get() = premiumRepository.settings.premium2SoundsUnlocked
 }

@@ -36,6 +36,9 @@ class PremiumStateManager(val settings: SleepSoundSource) {
     /** The premium state as a flow property, as the log screens read it. */
     val premiumFlow: Flow<Boolean> get() = observePremium()
 
+    /** Premium removes the ads; the soundscape screen reads it under this name. */
+    val adFree: Flow<Boolean> get() = observePremium()
+
     fun isPremium(): Boolean = status.value is ActivePremiumStatus
 
     fun isActive(): Boolean = isPremium()

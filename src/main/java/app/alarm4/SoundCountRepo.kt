@@ -2,6 +2,9 @@ package app.alarm4
 
 import app.database.Soundscape
 import app.premium.ApiClient
+import app.sound.CustomSoundscapeItem
+import com.dorbenor.app.ui.model.SoundUiItem
+import com.dorbenor.app.ui.model.wrapWithDefaults
 
 class SoundCountRepo(
     val appDatabase: ApiClient
@@ -14,4 +17,8 @@ class SoundCountRepo(
 
     suspend fun getSoundsByCategory(column: Int): Soundscape =
         appDatabase.soundscapeDao().getById(column)
+
+    /** The user's own soundscapes, playable and deletable, as the custom sounds list shows them. */
+    suspend fun customSounds(): List<SoundUiItem> =
+        appDatabase.soundscapeDao().getAll().map { CustomSoundscapeItem(it).wrapWithDefaults(deletable = true) }
 }

@@ -116,7 +116,7 @@ class ChartCachingRepository(
      */
     private suspend fun getMonthCalendar(monthData: MonthData, chartDataIs: ChartDataType): List<*> =
         monthCalendars.getOrPut(monthData to chartDataIs) {
-            createResource("monthCalendar:[${monthData.logTag()}, ${chartDataIs.name}]", monthTokens)
+            createResource("monthCalendar:[${monthData.logTag}, ${chartDataIs.name}]", monthTokens)
         }.getOrLoad(ChartFetchContinuation(this, monthData, chartDataIs, null, 0)) as List<*>
 
     /**
@@ -132,8 +132,8 @@ class ChartCachingRepository(
         val calendar = getMonthCalendar(monthData, chartDataIs)
         // Keyed by month alone, so this entry is shared across every chartDataIs and trendType.
         val chartData = monthCharts.getOrPut(monthData) {
-            createResource("monthCharts:${monthData.logTag()}", monthTokens)
-        }.getOrLoad(ChartBuildCoroutine(this, monthData, null, 2)) as LogMonthViewData2
+            createResource("monthCharts:${monthData.logTag}", monthTokens)
+        }.getOrLoad(ChartBuildCoroutine(this, monthData, 2)) as LogMonthViewData2
 
         return LogMonthViewData(
             monthData,
@@ -183,7 +183,7 @@ class ChartCachingRepository(
                 "yearCharts:YearData:${formatDate(AppHelpers.toDate(yearData.startDate))}",
                 yearTokens,
             )
-        }.getOrLoad(ChartBuildCoroutine(this, yearData, null, 1)) as LogYearChartData
+        }.getOrLoad(ChartBuildCoroutine(this, yearData, 1)) as LogYearChartData
 
         return LogYearViewData(
             yearData,
@@ -209,7 +209,7 @@ class ChartCachingRepository(
                 "weekRenleFenTrendsData:[WeekData:${formatDate(AppHelpers.toDate(weekData.startDate))}-${chartDataIs.name}]",
                 weekTokens,
             )
-        }.getOrLoad(DataStoreUpdateLambda(this, weekData, chartDataIs, function, null))
+        }.getOrLoad(DataStoreUpdateLambda(1, this, weekData, chartDataIs, function))
     }
 
     private suspend fun getYearRenleFenTrends(yearData: YearData, chartDataIs: ChartDataType): Any? =
@@ -221,7 +221,7 @@ class ChartCachingRepository(
 
     private suspend fun getMonthRenleFenTrends(monthData: MonthData, chartDataIs: ChartDataType): Any? =
         monthRenleFen.getOrPut(monthData to chartDataIs) {
-            createResource("monthRenleFenTrendsData:[${monthData.logTag()}-${chartDataIs.name}]", monthTokens)
+            createResource("monthRenleFenTrendsData:[${monthData.logTag}-${chartDataIs.name}]", monthTokens)
         }.getOrLoad(hb_2(this, monthData, chartDataIs, null, 4))
 
     /**

@@ -2,7 +2,7 @@ package app.core
 
 import androidx.fragment.app.FragmentActivity
 import app.fragment.withArguments
-import app.navigation.OverlayOrigin
+import base.KeyedEntry as OverlayOrigin
 import app.upgrade.UpgradeBottomSheet
 
 object OverlayDialogHelper {
@@ -11,7 +11,7 @@ object OverlayDialogHelper {
         val fm = activity.supportFragmentManager
         // A sheet already shown under this tag is not shown twice on repeated calls.
         if (fm.findFragmentByTag(TAG) != null) return
-        val sheet = UpgradeBottomSheet().withArguments { origin }
+        val sheet = UpgradeBottomSheet().withArguments { putSerializable("screenOrigin", origin.key) }
         sheet.show(fm, TAG)
     }
 

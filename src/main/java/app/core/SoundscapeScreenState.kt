@@ -2,11 +2,12 @@ package app.core
 
 import app.alarm4.PremiumItemsUseCase
 import app.alarm4.PremiumStateManager
-import app.alarm4.SoundscapeRepo
+import app.alarm4.SoundCountRepo as SoundscapeRepo
 import app.alarm5.FormattingResources
+import app.core.PremiumSleepAidResolver as SleepAidDurationUseCase
 import app.database.toSoundscape
 import app.settings.SleepSoundSource
-import app.ui.util2.SoundscapeUiUtil
+import app.sound.MetadataLoader as SoundscapeUiUtil
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -26,7 +27,7 @@ class SoundscapeScreenState(
     val soundscapeFlow = combine(
         premiumItemsRepository.premiumRepository.adFree
             .map { isPremium -> isPremium || premiumItemsRepository.isSleepAidUnlocked },
-        soundscapeRepo.database.soundscapeDao()
+        soundscapeRepo.appDatabase.soundscapeDao()
             .observeAllEntities()
             .map { list -> list.map { soundscape -> soundscape.toSoundscape() } }
     ) { sleepAidActive, soundscapes -> sleepAidActive to soundscapes }

@@ -45,6 +45,22 @@ class SleepSessionDao2(val database: ConnectionHolder) {
         }
     }
 
+    /** Writes [entry]: a new row when its id is 0, else the row with its id is replaced. */
+    suspend fun save(entry: PelleRex) {
+        RoomTransactions.performSuspending(database, false, true) { connection: SQLiteConnection ->
+            val sql = if (entry.id == 0L) "INSERT INTO PelleRex (text, date, dreamTypesBitMap, sleepSessionId) VALUES (?, ?, ?, ?)"
+            else "INSERT OR REPLACE INTO PelleRex (text, date, dreamTypesBitMap, sleepSessionId, id) VALUES (?, ?, ?, ?, ?)"
+            connection.prepare(sql).use {
+                it.bindText(1, entry.text)
+                it.bindText(2, entry.date)
+                it.bindLong(3, entry.dreamTypesBitMap.toLong())
+                it.bindLong(4, entry.sleepSessionId)
+                if (entry.id != 0L) it.bindLong(5, entry.id)
+                it.step()
+            }
+        }
+    }
+
     private fun findById(connection: SQLiteConnection, id: Long): PelleRex? =
         connection.prepare("SELECT * FROM PelleRex WHERE id = ?").use {
             it.bindLong(1, id)

@@ -1,6 +1,7 @@
 package app.database
 
 import app.items.Item
+import app.sound.CustomSoundscapeItem
 
 /**
  * Represents a soundscape with associated metadata.
@@ -40,3 +41,6 @@ data class Soundscape(
     override fun toString(): String =
         "SoundScape(name=" + name + ", color=" + color + ", items=" + items + ", id=" + soundscapeId + ")"
 }
+
+/** The stored row as the soundscape item that the sound screens list and play. */
+fun Soundscape.toSoundscape(): CustomSoundscapeItem = CustomSoundscapeItem(this)

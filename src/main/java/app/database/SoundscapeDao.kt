@@ -1,8 +1,11 @@
 package app.database
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import dbutil.RoomTransactions
+import kotlinx.coroutines.flow.Flow
 
 class SoundscapeDao(val database: RoomDatabase) {
     val converters = SleepConverters()
@@ -35,5 +38,33 @@ class SoundscapeDao(val database: RoomDatabase) {
                     statement.getLong(columnIndexOfId).toInt(),
                 )
             }
+        }
+
+    /** Every stored soundscape. */
+    suspend fun getAll(): List<Soundscape> =
+        RoomTransactions.performSuspending(database, true, false) { connection -> readAll(connection) }
+
+    /** Every stored soundscape, again after each change to the table. */
+    fun observeAllEntities(): Flow<List<Soundscape>> =
+        createFlow(database, false, arrayOf("Soundscape")) { connection -> readAll(connection) }
+
+    private fun readAll(connection: SQLiteConnection): List<Soundscape> =
+        connection.prepare("SELECT * FROM Soundscape").use { statement ->
+            val columnIndexOfName = getColumnIndexOrThrow(statement, "name")
+            val columnIndexOfColor = getColumnIndexOrThrow(statement, "color")
+            val columnIndexOfItems = getColumnIndexOrThrow(statement, "items")
+            val columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val result = ArrayList<Soundscape>()
+            while (statement.step()) {
+                result.add(
+                    Soundscape(
+                        statement.getText(columnIndexOfName),
+                        statement.getLong(columnIndexOfColor).toInt(),
+                        converters.jsonToSoundScapeItems(statement.getText(columnIndexOfItems)),
+                        statement.getLong(columnIndexOfId).toInt(),
+                    )
+                )
+            }
+            result
         }
 }

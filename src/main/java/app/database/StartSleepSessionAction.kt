@@ -15,7 +15,6 @@ import com.dorbenor.ui.dialog.DialogButtonType
 import dialogs.InfoDialog
 import deferred.SegmentSourceFactory
 import ga.FloatArrayStats
-import lf.BundleArgs
 import u8.*
 import app.logging.AppLogger
 
@@ -141,26 +140,25 @@ class StartSleepSessionAction : (Any?) -> Unit {
                     }
 
                     7 -> {
-                        val stateFlow = viewModel.stateFlow
-                        // The loop ends only when k returns true, and the dialog is rebuilt from a
+                        val stateFlow = viewModel.state
+                        // The loop ends only when compareAndSet succeeds, and the dialog is rebuilt from a
                         // fresh read on each retry.
                         while (true) {
-                            val currentState = stateFlow.getValue()
+                            val currentState = stateFlow.value
                             val dialogDef = DialogDef(
                                 Unit,
-                                BundleArgs.buildBundle(
+                                mapOf(
                                     DialogButtonType.Neutral to FloatArrayStats.text(R.string.dialog_storage_warning_button)
                                 ),
                                 FloatArrayStats.text(R.string.dialog_storage_warning_title),
                                 FloatArrayStats.text(R.string.dialog_storage_warning_text)
                             )
-                            if (stateFlow.k(currentState, dialogDef)) break
+                            if (stateFlow.compareAndSet(currentState, dialogDef)) break
                         }
 
                         // The warning is marked as shown only after the dialog state has been set.
                         val settingsStore = viewModel.settings as SettingsStore
-                        val prop = SettingsStore.propertyRefs[91]
-                        settingsStore.soundRecordingsStorageWarningShown.setValue(prop, settingsStore, true)
+                        settingsStore.soundRecordingsStorageWarningShown = true
                     }
 
                     8 -> {
@@ -173,7 +171,7 @@ class StartSleepSessionAction : (Any?) -> Unit {
                         // re-reads the RECORD_AUDIO permission.
                         val stateMachine = viewModel.stateMachine
                         val init = StartSleepSessionStateMachine.State.Init
-                        stateMachine.state.l(init)
+                        stateMachine.stateFlow.value = init
                         stateMachine.recordAudioGranted =
                             stateMachine.permissionStateProvider.hasPermission("android.permission.RECORD_AUDIO")
                     }

@@ -153,7 +153,7 @@ class DefinitionFactory2(
         }
         4 -> {
             ReminderEditorViewModel(
-                scope.get(SleepSoundSource::class, null, null),
+                scope.get(SleepSoundSource::class, null, null) as app.settings.SettingsStore,
                 scope.get(AlarmLabelFormatter::class, null, null),
                 scope.get(TimeFormatter::class, null, null),
                 scope.get(BedtimeReminderScheduler::class, null, null)

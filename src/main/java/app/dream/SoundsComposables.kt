@@ -40,7 +40,7 @@ import components.BottomActionBar
 import theme.LocalAppColors
 import theme.LocalAppDimens
 import theme.LocalTextStyles
-import util.clipShape
+import app.ui.modifier.clipShape
 
 /**
  * Элементы страницы «Сны»: панель действий, элемент списка записей,
@@ -135,13 +135,13 @@ object SoundsComposables {
         ConstraintLayout(
             modifier = modifier
                 .fillMaxWidth()
-                .padding(start = dimens.itemStartPadding)
+                .padding(start = dimens.startPadding)
                 .padding(end = dimens.spacingMedium)
                 .padding(vertical = dimens.spacingMedium)
         ) {
             val (title, type) = createRefs()
             Text(
-                text = item.title,
+                text = item.text,
                 modifier = Modifier.constrainAs(title) {
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
@@ -157,7 +157,7 @@ object SoundsComposables {
                     top.linkTo(parent.top)
                 }
             ) {
-                DreamTypeLabel(item.dreamType)
+                item.dreamTypes.forEach { DreamTypeLabel(DreamType.valueOf(it)) }
             }
         }
     }

@@ -32,6 +32,8 @@ public abstract class AppColors {
     // ═══════════════════════════════════════════════════════════════════════════
     public static final DefaultAppColors Companion = new DefaultAppColors();
     public static final DefaultAppColors Default = Companion;
+    /** The colour roles read as AppColors.palette.x: the app's one colour set. */
+    public static final theme.ScreenColors palette = new theme.ScreenColors(Companion);
     /** The placeholder bar of a day without sessions: white at 10 %. */
     public static final long defaultBarLine = ComposeColor.copyWithAlpha(0.1f, PaintFactory.colorFromLong(0xFFFFFFFFL));
 
@@ -457,6 +459,8 @@ public abstract class AppColors {
     public final long highlightText = brandAccent;
     public final long chartText = whiteMedium;
     public final long destructive = PaintFactory.colorFromLong(0xFFEB5757L);
+    /** The sleep yellow of the tracking screens (ScreenColors.warning's tone). */
+    public final long SleepYellow = PaintFactory.colorFromLong(0xFFF2C94CL);
 
 
     // ═══════════════════════════════════════════════════════════════════════════

@@ -28,6 +28,7 @@ object AppDimens {
     val screenHorizontalPadding: Dp = 16.dp
     val rowSpacing: Dp = 8.dp
     val paddingSmall: Dp = 8.dp
+    val smallPadding: Dp = paddingSmall
     val padding: Dp = 16.dp
     val iconSpacing: Dp = 8.dp
     val borderWidth: Dp = 1.dp
@@ -82,6 +83,7 @@ object AppDimens {
     val itemPaddingHorizontal: Dp = 16.dp
     val itemPadding: Dp = 12.dp
     val itemHorizontalPadding: Dp = 16.dp
+    val itemStartPadding: Dp = itemHorizontalPadding
     val indicatorHeight: Dp = 4.dp
     val indicatorEndPadding: Dp = 8.dp
     val iconButtonSize: Dp = 40.dp
@@ -115,6 +117,7 @@ object AppDimens {
     val itemCornerRadius: Dp = 12.dp
     val listItemSpacing: Dp = 8.dp
     val listPadding: Dp = 16.dp
+    val lineSpacing: Dp = 8.dp
     val progressIndicatorSize: Dp = 24.dp
     val screenPaddingHorizontal: Dp = 16.dp
     val screenPaddingTop: Dp = 24.dp

@@ -98,6 +98,8 @@ public final class TextStyles {
     /** The chart's axis labels, 13 sp as ChartDefaults measures them, and the values beside the bars. */
     public static final TextStyle chartLabel = x0_2.a(textStyleV, 0, ga.l_2.D(13), null, null, null, 0, 0, 0, null, null, 0, 16777213);
     public static final TextStyle chartValue = textStyleZ;
+    /** Labels (the bottom bar's sleep button, chips): 14 sp, as AppTypography.label. */
+    public static final TextStyle label = textStyleZ;
 
     // Built without being kept.
     static {
@@ -132,6 +134,18 @@ public final class TextStyles {
     public static final TextStyle textStyleAS = createTextStyle(instance, l3.n_2.c, FontFamily.Companion.getMonospace(), t_2.i, null, 24);
     public static final TextStyle textStyleAT = x0_2.a(textStyleAS, 0, ga.l_2.D(14), null, null, null, 0, 0, 0, null, null, 0, 16777213);
     public static final TextStyle textStyleAU = x0_2.a(textStyleAS, 0, ga.l_2.D(10), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+
+    /** The roles that screens read by name, as AppTypography gives them (declared after the styles they name). */
+    public static final TextStyle title = textStyleAL;
+    public static final TextStyle titleStyle = textStyleAL;
+    public static final TextStyle headlineStyle = textStyleAN;
+    public static final TextStyle headerStyle = textStyleAN;
+    public static final TextStyle body = textStyleF;
+    public static final TextStyle bodyStyle = textStyleF;
+    public static final TextStyle description = textStyleE;
+    public static final TextStyle caption = textStyleY;
+    public static final TextStyle button = textStyleAJ;
+    public static final TextStyle highlight = textStyleAJ;
 
     /**
      * This reads textStyleV and textStyleB, so it has to stay after both declarations or it would

@@ -41,9 +41,9 @@ internal object TrackUiDefaults {
      */
     val MORNING_TIME_HOUR_RANGE = (8..16).toList().toIntArray()
 
-    val RING_TRACK_PROGRESS = CircularProgressIndicatorItem(1.0f, AppColors.Default.Primary)
+    val RING_TRACK_PROGRESS = CircularProgressIndicatorItem(1.0f, AppColors.Default.primary)
 
-    val RING_TRACK_PROGRESS_WHITE = CircularProgressIndicatorItem(1.0f, AppColors.Default.White)
+    val RING_TRACK_PROGRESS_WHITE = CircularProgressIndicatorItem(1.0f, AppColors.Default.white)
 
     @Composable
     internal fun formatTime(time: DisplayTime): AnnotatedString {

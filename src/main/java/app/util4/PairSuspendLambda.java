@@ -19,8 +19,8 @@ public final class PairSuspendLambda extends SuspendLambda implements ComposeFun
     public Object second;
 
     public PairSuspendLambda(int arity, kotlin.coroutines.Continuation completion, int variant) {
-        this.variant = variant;
         super(arity, completion);
+        this.variant = variant;
     }
 
     @Override // app.compose.callbacks.ComposeFunction3

@@ -48,6 +48,9 @@ class SoundCountRepoTest {
             // The loudest layer is the primary sound.
             assertEquals(CustomSound.LightRain.soundKey, stored.primarySoundId)
             assertThrows(IllegalStateException::class.java) { runBlocking { repo.getSoundsByCategory(id + 1) } }
+            // The custom sounds list shows each stored soundscape as a deletable item.
+            val custom = repo.customSounds().single()
+            assertEquals(listOf(id, true, true, false), listOf(custom.sound.id, custom.deletable.value, custom.playable.value, custom.checkable.value))
         } finally {
             db.close()
             stopKoin()

@@ -4,14 +4,14 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.ViewModel
-import app.calendar.dayIndexAt
-import app.core.ScheduleBedtimeReminderUseCase
-import app.datetime.DateTimeUtils
+import app.util4.getFirstDayOffset as dayIndexAt
+import app.core.BedtimeReminderScheduler as ScheduleBedtimeReminderUseCase
+import app.date.TimeFormatter as DateTimeUtils
 import events.SingleLiveEvent
 import app.settings.SettingsStore
 import app.settings.BedtimeReminder
-import app.text.TextResources
-import app.text.TextResourcesImpl
+import app.alarm5.AlarmLabelFormatter as TextResources
+import app.alarm5.AlarmLabelFormatter as TextResourcesImpl
 import app.ui.color.selectionColor
 import app.ui.selection.SelectableListState
 import app.theme3.AppColors
@@ -38,6 +38,9 @@ class ReminderEditorViewModel(
     val uiState = SelectableListState()
 
     val eventChannel = SingleLiveEvent<ReminderEventBase>()
+
+    /** The events that the editor fragment observes (edit a reminder, saved). */
+    val setResult: SingleLiveEvent<ReminderEventBase> get() = eventChannel
 
     /**
      * Keyed by uuid. If two reminders share a uuid, associateBy keeps the last one, so duplicates
@@ -67,8 +70,8 @@ class ReminderEditorViewModel(
         // Item order follows the map's insertion order, which is the order of
         // appSettings.bedtimeReminders.
         val items = reminders.values.map { reminder ->
-            val time = dateTimeUtils.formatTime(reminder.time)
-            val days = reminder.days
+            val time = dateTimeUtils.formatLocalTime(reminder.time)
+            val days = reminder.cachedValue.value as BooleanArray
             val resources = textResources as TextResourcesImpl
 
             // Day labels, emphasized when the day is checked and separated by spaces
@@ -78,7 +81,7 @@ class ReminderEditorViewModel(
                 // the label. The flag and the label always refer to the same day.
                 val day = dayIndexAt(index)
                 val checked = days[day]
-                val label = resources.contextProvider.context.getString(
+                val label = resources.getString(
                     when (day) {
                         // Day indices 0 to 6 run Sunday to Saturday. Any other index falls back to
                         // the Saturday label.
@@ -94,7 +97,7 @@ class ReminderEditorViewModel(
                 // Checked and unchecked days differ in both colour and font weight.
                 val style = SpanStyle(
                     color = selectionColor(AppColors.Default.dayLabel, checked),
-                    fontWeight = if (checked) FontWeight.t else FontWeight.e
+                    fontWeight = if (checked) FontWeight.Bold else FontWeight.Normal
                 )
                 builder.append(AnnotatedString(label, style))
                 // Seven days give six separators and no trailing space.

@@ -4,16 +4,20 @@ import app.concurrency.CoroutineLauncher
 import org.threeten.bp.LocalDateTime as DateTime
 import app.color.AppContainer
 import time.Clock2
+import kotlinx.coroutines.coroutineScope
 
-class ResettableCache<DataType>(val resetPredicate: ResetCondition, private val resetCacheTokens: Set<CacheTarget>, label: String) : lt.a_2 {
-    private var cachedValue: DataType? = null
+/** Every caller holds the cache untyped; the value is read back with a cast. */
+private typealias DataType = Any?
 
-    private var lastCheckedTime: DateTime? = null
+class ResettableCache(val resetPredicate: ResetCondition, val resetCacheTokens: Set<CacheTarget>, label: String) : lt.a_2 {
+    var cachedValue: DataType? = null
+
+    var lastCheckedTime: DateTime? = null
 
     companion object {
         @JvmStatic
-        fun <DataType> registerResetObserver(cache: ResettableCache<DataType>) {
-            val bus = AppContainer.koin().c.d.a(CacheTokenBus::class, null, null) as CacheTokenBus
+        fun registerResetObserver(cache: ResettableCache) {
+            val bus = AppContainer.get().scope.get(CacheTokenBus::class, null, null) as CacheTokenBus
             // Forget the last check when one of this cache's tokens is dispatched
             val observer: (CacheTarget) -> Unit = { token ->
                 if (cache.resetCacheTokens.contains(token)) {
@@ -33,12 +37,16 @@ class ResettableCache<DataType>(val resetPredicate: ResetCondition, private val 
             // The time is stamped before computing, so if function throws, the old value is kept
             // under the new time.
             lastCheckedTime = now
-            cachedValue = CoroutineLauncher.runScoped { function() }
+            cachedValue = coroutineScope { function() }
             return cachedValue
         } else {
             return cachedValue
         }
     }
+
+    /** Runs one of the code's suspend block classes, handed in untyped, through computeCached. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getOrLoad(block: Any): DataType? = computeCached(block as suspend () -> DataType)
 
     override fun getKoin(): kt.a_2 = AppContainer.koin()
 }

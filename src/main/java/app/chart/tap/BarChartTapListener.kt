@@ -2,8 +2,8 @@ package app.chart.tap
 
 import android.view.GestureDetector
 import android.view.MotionEvent
-import app.common.CommonUtils
-import app.events.SaveEvent
+import app.cache.reset.CacheTarget
+import la.ChartUtils as CommonUtils
 import app.week.WeekChartHost
 import com.dorbenor.app.ui.charts.bar.BarChartView
 
@@ -20,19 +20,19 @@ class BarChartTapListener(
             if (listener != null) {
                 val host = listener as WeekChartHost
                 val selection = host.sessionSelection
-                // dayIndex counts from 0, while sessionsByDay keys start at 1.
+                // dayIndex counts from 0, like the week's days; dayPosition counts from 1.
                 val dayPosition = zone.dayIndex + 1
-                val sessions = requireNotNull(host.weekData).sessionsByDay[dayPosition] ?: emptyList()
+                val sessions = requireNotNull(host.weekData).days[dayPosition - 1] ?: emptyList()
                 // The tapped day must have at least one session, since first() and the modulo
                 // below need a non-empty list.
-                val date = CommonUtils.dateOf(Double.NaN, sessions.first().startTime)
+                val date = CommonUtils.toDate(Double.NaN, sessions.first().referenceDate)
                 // Cycle to the next sleep session recorded for the tapped day
-                val nextIndex = (selection.selectedIndex(date) + 1) % sessions.size
-                val selectedIndices = selection.selectedIndices
+                val nextIndex = (selection.getCountForDate(date) + 1) % sessions.size
+                val selectedIndices = selection.countsByDate
                 val current = selectedIndices[date]
                 // With one session, next and current are both 0, so nothing is sent or redrawn.
                 if (current == null || current != nextIndex) {
-                    selection.events.send(SaveEvent.SESSION_SELECTED)
+                    selection.cacheBridge.dispatchTokens(CacheTarget.WeekTarget)
                     selectedIndices[date] = nextIndex
                     host.render(requireNotNull(host.weekData))
                     return true

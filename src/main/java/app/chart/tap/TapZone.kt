@@ -3,6 +3,6 @@ package app.chart.tap
 import android.graphics.Rect
 
 /**
- * Hit area of one day's bar; dayIndex is one less than the sessionsByDay key.
+ * Hit area of one day's bar; dayIndex counts the week's days from 0.
  */
-data class TapZone(val rect: Rect, val dayIndex: Int)
+data class TapZone(val dayIndex: Int, val rect: Rect)

@@ -15,4 +15,10 @@ object ComposeColor {
 
     @JvmStatic
     fun colorToString(color: Long): String = Color(color.toULong()).toString()
+
+    @JvmStatic
+    fun areEqual(first: Long, second: Long): Boolean = colorEquals(first, second)
+
+    @JvmStatic
+    fun format(color: Long): String = colorToString(color)
 }

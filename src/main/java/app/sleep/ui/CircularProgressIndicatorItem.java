@@ -1,6 +1,6 @@
 package app.sleep.ui;
 
-import app.compose.color.ComposeColor;
+import app.compose.graphics.ComposeColor;
 import app.ui.select.LongBox;
 import app.ui.select.LongBoxValue;
 

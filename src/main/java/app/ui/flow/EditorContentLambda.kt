@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.dorbenor.app.model.DreamType
-import dreams.DreamComponents
+import app.dream.SoundsComposables as DreamComponents
 
 @Composable
 internal fun DreamTypeChips(uiState: PelleRexUiState) {

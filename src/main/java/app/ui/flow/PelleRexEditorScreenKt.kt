@@ -18,15 +18,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import buttons.ColoredButton
-import calendar.CalendarDate
-import dreams.DreamComponents
-import screen.LocalScreenInfo
+import org.threeten.bp.LocalDate as CalendarDate
+import app.dream.SoundsComposables as DreamComponents
+import app.ui.window.LocalScreenInfo
 import spacer.VerticalSpacer
 import textfield.JournalTextField
 import theme.LocalColors
 import theme.LocalDimens
 import theme.LocalTypography
-import upgrade.UpgradeButton
+import app.ui.buttons.UpgradeButton
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
 @Composable
@@ -69,7 +69,7 @@ fun PelleRexEditorScreen(
         verticalArrangement = Arrangement.spacedBy(LocalDimens.current.itemSpacing),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        DreamComponents.Header(
+        DreamComponents.DorbenorBottomSheetComposable(
             eventHandler::onOpenListClicked,
             eventHandler::onDoneClicked,
             Modifier.fillMaxWidth(),

@@ -31,7 +31,7 @@ internal class PelleRexEntryFragment : BaseBottomSheetDialogFragment(0) {
      * Koin hands config to the EntryViewModel factory, so the first access to viewModel also
      * builds config.
      */
-    private val viewModel: EntryViewModel by viewModel { parametersOf(config) }
+    private val viewModel: SessionViewModel by viewModel { parametersOf(config) }
 
     override fun createContentView(inflater: LayoutInflater, root: ViewGroup?): View {
         return content {

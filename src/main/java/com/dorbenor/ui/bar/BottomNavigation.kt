@@ -168,7 +168,7 @@ fun bottomNavigationItem(
     val scale by animateFloatAsState(1f)
 
     // NaN is Dp.Unspecified, so until the first layout the regular ripple uses its default radius.
-    val iconHeight = remember { mutableStateOf(Dp.NaN) }
+    val iconHeight = remember { mutableStateOf(Dp.Unspecified) }
     val density = LocalDensity.current
     Box(modifier = modifier) {
         // In the Circle style the column and the circle Box share this source, so a press anywhere

@@ -33,7 +33,7 @@ fun AbstractSoundscape.wrapWithDefaults(
         this,
         fallbackSound,
         thumbnailBackgroundColor = (this as? CustomSoundscapeItem)
-            ?.soundscape
+            ?.item
             ?.let { Color(it.color) } ?: Color.Transparent
     ).also {
         // These override SoundUiItem's defaults after construction. deleteVisible is not set and

@@ -14,7 +14,9 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import android.util.Range
 import app.chart2.ChartBar
+import app.chart2.ChartWhisker
 import app.chart2.SleepChartModel
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.charts.model.ChartDataType
@@ -28,7 +30,7 @@ import rects.withTop
 import app.chart.tap.BarChartTapListener
 import app.chart.tap.ChangeSessionClickListener
 import app.chart.tap.TapZone
-import units.toPixels
+import util.toPixels
 import kotlin.math.roundToInt
 
 class BarChartView : View {
@@ -63,8 +65,8 @@ class BarChartView : View {
         barWidth: Float,
         canvas: Canvas
     ) {
-        // Separators are drawn only when showHighlight is set.
-        if (!data.showHighlight) return
+        // Separators are drawn only on interactive charts.
+        if (!data.interactive) return
 
         val slotCount = data.slotCount
 
@@ -232,8 +234,8 @@ class BarChartView : View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         chartData?.let { data ->
-            val barChartData = data.dataLines
-            val verticalLabels = data.entries
+            @Suppress("UNCHECKED_CAST") val barChartData = data.bars as List<ChartBar>?
+            val verticalLabels = data.yAxisLabels
             val verticalLabelPosition = data.labelPosition
             val horizontalLabels = data.xAxisLabels
             val horizontalLabelPosition = data.axisLabelPosition
@@ -364,7 +366,7 @@ class BarChartView : View {
                     val drawable =
                         ResourcesCompat.getDrawable(context.resources, R.drawable.ic_multiple_sessions_icon, null)
 
-                    // dataLines must be non-null whenever horizontal labels are present.
+                    // bars must be non-null whenever horizontal labels are present.
                     barChartData!!.forEach { barData ->
                         val indicatorVisible = barData.hasMultipleSessions
 
@@ -428,7 +430,7 @@ class BarChartView : View {
             val chartBounds = withLeft(bounds.left + yAxisLabelWidth, barAreaBounds)
 
             // Grid lines
-            val levels = data.barHeights
+            val levels = data.gridLines
 
             // Grid levels are measured up from the bottom, like the y-axis labels.
             levels?.forEach { value ->
@@ -441,24 +443,24 @@ class BarChartView : View {
             // Bars
             when (data.chartStyle) {
 
-                ChartStyle.STACK_BAR ->
+                ChartStyle.STACK_BAR, ChartStyle.SCATTER ->
                     drawBarChart(
                         canvas, chartBounds, barChartData!!, data.slotCount,
                         data
                     )
 
-                ChartStyle.BOX_PLOT ->
+                ChartStyle.BOX_PLOT, ChartStyle.WHISKER ->
                     drawWhiskerPlot(
                         canvas, chartBounds, data
                     )
 
-                ChartStyle.ROOT_BAR ->
+                ChartStyle.ROOT_BAR, ChartStyle.FULL_BARS ->
                     drawRootedBarChart(
                         canvas, chartBounds, barChartData!!,
                         data
                     )
 
-                ChartStyle.LINE, ChartStyle.MULTI_LINE_FILLED ->
+                ChartStyle.LINE, ChartStyle.MULTI_LINE_FILLED, ChartStyle.BARS, ChartStyle.RATING ->
                     drawLineChart(
                         canvas, chartBounds, barChartData!!,data
                     )
@@ -537,7 +539,7 @@ class BarChartView : View {
         }
 
         // Draw elements
-       data.markers?.forEach { marker ->
+       @Suppress("UNCHECKED_CAST") (data.whiskers as List<ChartWhisker>?)?.forEach { marker ->
 
            val cx = bounds.left + (marker.index * slotWidth) + lineWidth
 
@@ -622,7 +624,7 @@ class BarChartView : View {
             // collect path differences from the gaps
             val diffPath = Path()
             if (bar.gaps.isNotEmpty()) {
-                bar.gaps.forEach { diff ->
+                @Suppress("UNCHECKED_CAST") (bar.gaps as List<Range<Float>>).forEach { diff ->
                     val dTop = diff.lower * (top - barStart) + barStart
                     val dBottom = (diff.upper - diff.lower) * (top - barStart) + dTop
 
