@@ -1,6 +1,5 @@
 package referrals
 
-import androidx.compose.material3.internal.a1_2
 import app.billing2.PremiumSource
 import app.logging.AppLogger
 import app.scope.AppScope
@@ -15,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-class ReferralsRepo(userId : a1_2, private val settings: ReferralSettings, private val db : FirebaseFirestore, val premiumSource : PremiumSource) {
+class ReferralsRepo(userId : () -> String?, private val settings: ReferralSettings, private val db : FirebaseFirestore, val premiumSource : PremiumSource) {
 
     companion object {
         /**
@@ -44,7 +43,7 @@ class ReferralsRepo(userId : a1_2, private val settings: ReferralSettings, priva
             .limit(1)
     }
 
-    private suspend fun changeListening(userId: a1_2, state: Pair<Boolean,Boolean>) {
+    private suspend fun changeListening(userId: () -> String?, state: Pair<Boolean,Boolean>) {
         val (appPremium, referralShared) = state
         // Listens only while the app is not premium and the referral has been shared.
         val ignore = appPremium || !referralShared

@@ -1,7 +1,7 @@
 package app.charts
 
 import android.os.SystemClock
-import androidx.compose.material3.hb_2
+import app.charts.ChartTrendsLoader
 import app.cache.reset.AlwaysResetPredicate
 import app.cache.reset.CacheTarget
 import app.cache.reset.ResettableCache
@@ -41,7 +41,7 @@ class ChartCachingRepository(
     dataForLogDayUseCase: LogDayDataUseCase,
     getTrendsStatsUseCase: SleepChartLabelsBuilder,
     val getGridStatsUseCase: StatsLoader,
-    private val selectedSessionStore: LocalDateCache,
+    @JvmField val selectedSessionStore: LocalDateCache,
 ) {
     /**
      * Every cache from createResource lands here so resetCache can reach it. Entries are never
@@ -114,7 +114,7 @@ class ChartCachingRepository(
     /**
      * The key pairs month with chart type, so each type keeps its own calendar.
      */
-    private suspend fun getMonthCalendar(monthData: MonthData, chartDataIs: ChartDataType): List<*> =
+    internal suspend fun getMonthWeeks(monthData: MonthData, chartDataIs: ChartDataType): List<*> =
         monthCalendars.getOrPut(monthData to chartDataIs) {
             createResource("monthCalendar:[${monthData.logTag}, ${chartDataIs.name}]", monthTokens)
         }.getOrLoad(ChartFetchContinuation(this, monthData, chartDataIs, null, 0)) as List<*>
@@ -123,13 +123,13 @@ class ChartCachingRepository(
      * Trends, calendar and charts are cached separately, all under monthTokens, so one month reset
      * clears all three.
      */
-    suspend fun getMonthData(
+    internal suspend fun getMonthData(
         monthData: MonthData,
         chartDataIs: ChartDataType,
         trendType: ChartDataType,
     ): LogMonthViewData {
         val renleFenTrends = getMonthRenleFenTrends(monthData, trendType) as RenleFenTrendViewData
-        val calendar = getMonthCalendar(monthData, chartDataIs)
+        val calendar = getMonthWeeks(monthData, chartDataIs)
         // Keyed by month alone, so this entry is shared across every chartDataIs and trendType.
         val chartData = monthCharts.getOrPut(monthData) {
             createResource("monthCharts:${monthData.logTag}", monthTokens)
@@ -139,19 +139,19 @@ class ChartCachingRepository(
             monthData,
             calendar,
             chartDataIs,
-            chartData.section,
-            chartData.daySleepCharts,
-            chartData.durationConsistency,
-            chartData.durationAvg,
-            chartData.screen,
-            chartData.wakeUps,
+            chartData.sleepDurationData,
+            chartData.onsetData,
+            chartData.awakeDurationData,
+            chartData.wokeUpData,
+            chartData.fellAsleepData,
+            chartData.ratingData,
             renleFenTrends,
         )
     }
 
     suspend fun getWeekData(weekData: LogWeekData, trendType: ChartDataType): LogWeekViewData {
         // The same trendBlock instance goes to both the trends loader and the chart loader.
-        val trendBlock = ChartValueSupplier(weekData, this, 0)
+        val trendBlock = DeferredChartInvoker(weekData, this, 0)
         val renleFenTrends =
             getWeekRenleFenTrends(weekData, trendType, trendBlock) as RenleFenTrendViewData
         // Keyed by week alone, so it is shared across trend types.
@@ -160,17 +160,17 @@ class ChartCachingRepository(
                 "weekChartsData:WeekData:${formatDate(AppHelpers.toDate(weekData.startDate))}",
                 weekTokens,
             )
-        }.getOrLoad(hb_2(this, weekData, trendBlock, null, 2)) as LogWeekViewData2
+        }.getOrLoad(ChartTrendsLoader(this, weekData, trendBlock, 2)) as LogWeekViewData2
         return LogWeekViewData(
             weekData,
-            chartData.section,
-            chartData.daySleepCharts,
-            chartData.durationConsistency,
-            chartData.durationAvg,
-            chartData.screen,
-            chartData.wakeUps,
-            chartData.calendarDataIs,
-            chartData.calendar,
+            chartData.topChartData,
+            chartData.topChartAvgTimesData,
+            chartData.sleepDurationData,
+            chartData.onsetData,
+            chartData.awakeDurationData,
+            chartData.wokeUpData,
+            chartData.fellAsleepData,
+            chartData.ratingData,
             renleFenTrends,
         )
     }
@@ -187,14 +187,14 @@ class ChartCachingRepository(
 
         return LogYearViewData(
             yearData,
-            chartData.sectionBreakdown,
-            chartData.daySleepCharts,
-            chartData.durationConsistency,
-            chartData.durationAvg,
-            chartData.screen,
-            chartData.subscriptions,
-            chartData.habits,
-            chartData.weekdayConsistency,
+            chartData.topBarChartData,
+            chartData.topBarChartAvgTimesData,
+            chartData.sleepDurationData,
+            chartData.onsetData,
+            chartData.awakeDurationData,
+            chartData.wokeUpData,
+            chartData.fellAsleepData,
+            chartData.ratingData,
             renleFenTrends,
         )
     }
@@ -217,12 +217,12 @@ class ChartCachingRepository(
             createResource(
                 "yearRenleFenTrendsData:YearData:${formatDate(AppHelpers.toDate(yearData.startDate))}-${chartDataIs.name}", yearTokens,
             )
-        }.getOrLoad(hb_2(this, yearData, chartDataIs, null, 3))
+        }.getOrLoad(ChartTrendsLoader(this, yearData, chartDataIs, 3))
 
     private suspend fun getMonthRenleFenTrends(monthData: MonthData, chartDataIs: ChartDataType): Any? =
         monthRenleFen.getOrPut(monthData to chartDataIs) {
             createResource("monthRenleFenTrendsData:[${monthData.logTag}-${chartDataIs.name}]", monthTokens)
-        }.getOrLoad(hb_2(this, monthData, chartDataIs, null, 4))
+        }.getOrLoad(ChartTrendsLoader(this, monthData, chartDataIs, 4))
 
     /**
      * Holds the repository lock, so concurrent resets run one at a time. uptimeMillis does not

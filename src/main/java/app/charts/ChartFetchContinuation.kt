@@ -4,6 +4,7 @@ import app.calendar3.MonthData
 import app.database.UpdateRequest
 import com.dorbenor.app.ui.charts.model.ChartDataType
 import jr.c_2
+import kotlin.coroutines.Continuation
 import lr.i_2
 
 /**
@@ -21,18 +22,18 @@ internal class ChartFetchContinuation(
      * The copy keeps the captured receiver, arguments and kind, so each run gets a fresh instance
      * bound to the new completion.
      */
-    override fun create(completion: c_2): c_2 = when (kind) {
+    override fun create(completion: Continuation<*>): Continuation<Unit> = when (kind) {
         0 -> ChartFetchContinuation(
             receiver, second, third,
-            completion,
+            completion as c_2,
             0
-        )
+        ) as Continuation<Unit>
 
         else -> ChartFetchContinuation(
             receiver, second, third,
-            completion,
+            completion as c_2,
             1
-        )
+        ) as Continuation<Unit>
     }
 
     /**

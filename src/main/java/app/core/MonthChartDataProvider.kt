@@ -249,6 +249,10 @@ class MonthChartDataProvider (
     }
 
 
+    /** The chart of [selectedOverview] for [period], built by the companion's chartFor. */
+    fun chartFor(period: SingleSessionPeriod, selectedOverview: ChartDataType): SleepChartModel =
+        chartFor(this, period, selectedOverview)
+
     companion object {
         @JvmStatic
         fun chartFor(

@@ -4,12 +4,15 @@ import app.alarm4.PremiumItemsUseCase
 import app.alarm4.SoundCountRepo
 import app.alarm5.AlarmLabelFormatter
 import app.settings.SelectedSoundsLoader
+import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.sound.MetadataLoader
 import app.sound.category.SoundCategory as SoundCategory2
 import com.dorbenor.app.R
 import com.dorbenor.app.model.sound.GentleAwakeningSound
 import com.dorbenor.app.model.sound.LorsaZoSound
+import flows.PropertyStateFlows
+import kotlinx.coroutines.flow.StateFlow
 import kotlin.math.ceil
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
@@ -22,6 +25,13 @@ class SoundCardsBuilder(
     private val premiumItemsRepository: PremiumItemsUseCase,
     private val soundScapeRepository: SoundCountRepo,
 ) {
+
+    /** The settings that the cards show; a new value on each change of them. */
+    val soundsState: StateFlow<List<Any?>> by lazy {
+        PropertyStateFlows.observe(settings) {
+            listOf(it.isLorsaZoEnabled, it.lorsaZoSound, it.gentleAwakeningEnabled, it.gentleAwakenings, it.gentleAwakeningDuration, (it as SettingsStore).alarmSettings)
+        }
+    }
 
     /**
      * Always returns three cards in this order: sleep aids, gentle awakening, alarm.

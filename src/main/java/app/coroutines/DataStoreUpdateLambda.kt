@@ -12,8 +12,8 @@ class DataStoreUpdateLambda(
     val first: Any?,
     val second: Any?,
     val block: Any?
-) {
-    public final suspend operator fun invoke(): Any? = when (caseId) {
+) : suspend () -> Any? {
+    public final override suspend operator fun invoke(): Any? = when (caseId) {
         0 -> {
             val store = first as DataStoreCore
             val context = second as CoroutineContext
@@ -36,7 +36,7 @@ class DataStoreUpdateLambda(
             finalValue
         }
         else -> {
-            val charts = (value as ChartCachingRepository).weekCharts
+            val charts = (value as ChartCachingRepository).dataForLogWeekUseCase
             val week = first as SleepWeek
             val type = second as ChartDataType
             @Suppress("UNCHECKED_CAST")

@@ -30,7 +30,7 @@ class InsightsViewModel(
 
     init {
         // The job runs in viewModelScope, so it is cancelled when this view model is cleared.
-        CoroutineLauncher.launch(viewModelScope, null, MultiActionLambda(this, null, 5), 3)
+        CoroutineLauncher.launch(viewModelScope, null, MultiActionLambda(this, 5), 3)
         // This is logged once per view model instance, not each time the screen is shown again.
         analytics.logScreenView("insights_article_list")
     }

@@ -22,6 +22,6 @@ class TrackJournalViewModel(
 
     init {
         // Runs in viewModelScope, so loading stops when the ViewModel is cleared.
-        viewModelScope.launch(block = MultiActionLambda(this, null, 10))
+        viewModelScope.launch { MultiActionLambda(this@TrackJournalViewModel, 10).invoke(null) }
     }
 }

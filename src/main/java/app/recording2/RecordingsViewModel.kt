@@ -40,6 +40,6 @@ class RecordingsViewModel(
     // --- Initialization Block ---
     init {
         // Runs in viewModelScope, so the work is cancelled when the ViewModel is cleared.
-        viewModelScope.launch(block = MultiActionLambda(this, null, 11))
+        viewModelScope.launch { MultiActionLambda(this@RecordingsViewModel, 11).invoke(null) }
     }
 }

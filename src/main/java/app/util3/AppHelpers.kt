@@ -42,4 +42,14 @@ object AppHelpers {
     @JvmStatic
     fun findNavController(activity: Activity): NavController =
         Navigation.findNavController(activity, R.id.nav_host_fragment_container)
+
+    /** The start of [date] in the default time zone, as a java.util.Date. */
+    @JvmStatic
+    fun toDate(date: org.threeten.bp.LocalDate): java.util.Date =
+        org.threeten.bp.DateTimeUtils.toDate(date.atStartOfDay(org.threeten.bp.ZoneId.systemDefault()).toInstant())
+
+    /** The start of [date] in the default time zone, as a java.util.Date. */
+    @JvmStatic
+    fun toDate(date: java.time.LocalDate): java.util.Date =
+        java.util.Date.from(date.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant())
 }

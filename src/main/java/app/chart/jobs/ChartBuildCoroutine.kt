@@ -21,8 +21,8 @@ class ChartBuildCoroutine(
     private val first: Any,
     private val second: Any,
     private val variant: Int,
-) {
-    suspend operator fun invoke(): Any? {
+) : suspend () -> Any? {
+    override suspend operator fun invoke(): Any? {
         // first and second are cast by variant. A pair of the wrong types throws
         // ClassCastException.
         when (variant) {
@@ -47,7 +47,7 @@ class ChartBuildCoroutine(
 
             1 -> {
                 val chartCachingRepository = first as ChartCachingRepository
-                val repository_2 = chartCachingRepository.yearUseCase
+                val repository_2 = chartCachingRepository.dataForLogYearUseCase
                 val yearData = second as YearData
                 val months_ = yearData.months.filterNotNull()
                 // Takes the first session of each non-null day. first() throws if a day is empty.
@@ -55,8 +55,8 @@ class ChartBuildCoroutine(
                 // Each month's aggregate uses only its first non-null day. A month with none
                 // throws here.
                 val sessionPeriod = CompoundSessionPeriod(
-                    yearData.startDate,
                     yearData.firstEverSessionDate,
+                    yearData.startDate,
                     months_.map { month -> SessionAggregate(month.days.filterNotNull().first().toList()) },
                 )
                 val dataType_2 = ChartDataType.TIME_IN_BED
@@ -88,7 +88,7 @@ class ChartBuildCoroutine(
 
             2 -> {
                 val chartCachingRepository = first as ChartCachingRepository
-                val repository_month = chartCachingRepository.monthUseCase
+                val repository_month = chartCachingRepository.dataForLogMonthUseCase
                 val monthData = second as MonthData
                 val dataType_month = ChartDataType.SLEEP_RATING
                 val results_3 = repository_month.buildDayEntries(monthData, dataType_month)
@@ -96,8 +96,8 @@ class ChartBuildCoroutine(
                 val mapped3 = results_3.associate { it.localDate to it.selectedSessionIndex }
                 val days = monthData.days.filterNotNull()
                 val sessionPeriod_month = SingleSessionPeriod(
-                    monthData.startDate,
                     monthData.firstEverSessionDate,
+                    monthData.startDate,
                     days.map {
                         val index = mapped3[ChartUtils.dateKey(Double.NaN, it.first().referenceDate)]
                         // Days with no entry fall back to their first session. A stored index past

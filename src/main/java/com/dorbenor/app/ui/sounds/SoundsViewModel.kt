@@ -20,10 +20,10 @@ class SoundsViewModel(val settings: SettingsStore, val getSoundsCategoriesData: 
     /**
      * Holds the state of which sounds are currently checked across all categories.
      */
-    val selectionState = SoundSelectionState(0)
+    @JvmField val selectionState = SoundSelectionState(0)
 
     //Events
-    val events = SingleLiveEvent<SoundsRoute>()
+    @JvmField val events = SingleLiveEvent<SoundsRoute>()
 
     init {
         // Two separate launches let category and premium collection run concurrently. Both are
