@@ -14,7 +14,7 @@ class SoundNameUpdateJob(
         // The emptiness check runs before trimming, so a blank name like "  " takes the save path
         // and is stored as empty text.
         if (soundName.isEmpty()) {
-            soundRepo.dao.performTransaction(id)
+            soundRepo.dao.deleteById(id)
 
         } else {
             // If deleteById returns nothing, a new entry is built with this id and day, empty text
@@ -27,7 +27,7 @@ class SoundNameUpdateJob(
             )
 
             // The saved entry takes the trimmed name, and completed comes from updatePreferences.
-            soundRepo.dao.averageMoodRating(
+            soundRepo.dao.upsert(
                 sound.copy(
                     text = soundName.trim(),
                     completed = updatePreferences

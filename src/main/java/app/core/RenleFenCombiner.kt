@@ -1,12 +1,12 @@
 package app.core
 
 import com.dorbenor.app.model.database.AppDatabase_Impl
-import goals.GoalQuery
 import kotlinx.coroutines.flow.combine
-import repository.DailyGoalRepository
+import kotlinx.coroutines.flow.map
+import app.alarm4.DreamEntryRepository as DailyGoalRepository
 import app.alarm4.PelleRexRepository
 import app.data.SleepNoteRepository
-import summary.CombinedNotesTransform
+import app.journal.JournalSectionState
 
 class RenleFenCombiner(
     val renleFenRepository: SleepNoteRepository,
@@ -18,20 +18,16 @@ class RenleFenCombiner(
     suspend fun loadCombinedData(sessionId: Long): Any? {
         val db = renleFenRepository.database as AppDatabase_Impl
         val logEntryDao = db.sleepSessionNoteDao()
-        val flow1 = androidx.room.coroutines.createFlow(
-            logEntryDao.db, false,
-            arrayOf("SleepSessionSleepNote", "SleepNote"),
-            androidx.compose.material3.i5_2(sessionId, logEntryDao, 4),
-        )
-        val pelleRex = pelleRexRepo.observeRenleFen(sessionId)
-        val flow = androidx.room.coroutines.createFlow(dailyGoalRepo.dao.db, false, arrayOf("DailyGoal"), GoalQuery(sessionId, 19))
+        val flow1 = logEntryDao.database.invalidationTracker.createFlow("SleepSessionSleepNote", "SleepNote")
+            .map { renleFenRepository.getSleepNote(sessionId).renleFen }
+        val pelleRex = pelleRexRepo.observePelleRex(sessionId)
+        val flow = dailyGoalRepo.dao.__db.invalidationTracker.createFlow("DailyGoal").map { listOfNotNull(dailyGoalRepo.getDailyGoal(sessionId)) }
         // combine emits nothing until all three flows have emitted once. After that it emits again
         // whenever any of them does.
         return combine(
             flow1,
             pelleRex,
             flow,
-            CombinedNotesTransform(4, null, 1) as suspend (Any?, Any?, Any?) -> Any?,
-        )
+        ) { renleFen, entries, goals -> JournalSectionState(renleFen, entries.lastOrNull()?.text, goals) }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.cache.getOrCreate
 import app.chart2.SingleSessionPeriod
 import app.chart2.SleepChartModel
-import app.chart2.SleepSessionChart
+import app.chart2.SleepSessionItem as SleepSessionChart
 import app.database.SleepSession
 import app.date.DateTimeUtils
 import app.flow.RenleFenProxy
@@ -13,9 +13,9 @@ import app.flow.SleepSessionRepository
 import app.logview.LogWeekViewData2
 import app.logview.RenleFenTrendViewData
 import app.personalisation.PersonalisationRepository
-import app.selection.SelectedSessionStore
+import app.calendar2.LocalDateCache as SelectedSessionStore
 import app.trends.RenleFenTrendsViewDataSourceBase
-import app.util.dateFromEpoch
+import la.ChartUtils.toLocalDate as dateFromEpoch
 import app.util.toChartList
 import app.util4.mapToSet
 import com.dorbenor.app.ui.charts.model.ChartDataType
@@ -24,7 +24,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
 import org.threeten.bp.temporal.WeekFields
 import sleep.week.SleepWeek
-import time.ClockProvider
+import time.Clock2 as ClockProvider
 
 class SleepChartDataSource(
     val context: Context,

@@ -1,6 +1,6 @@
 package app.core;
 
-import ls.ObservableFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class TimedContinuation extends ContinuationImpl {
     public long timestamp;
-    public ObservableFlow flow;
+    public Flow flow;
     public Object result;
     public int label;
     public final RenleFenCombiner owner;

@@ -29,6 +29,16 @@ public suspend fun findById(id: Long): DailyGoal? =
         }
     }
 
+/** Deletes the daily goal with [id]; does nothing when there is none. */
+public suspend fun deleteById(id: Long) {
+    RoomTransactions.performSuspending(__db, false, true) { connection: SQLiteConnection ->
+        connection.prepare("DELETE FROM DailyGoal WHERE id = ?").use {
+            it.bindLong(1, id)
+            it.step()
+        }
+    }
+}
+
 /** The daily goal with [id], or null; read-only like findById. */
 public suspend fun loadById(id: Long): DailyGoal? = findById(id)
 

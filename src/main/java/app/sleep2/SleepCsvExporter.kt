@@ -52,7 +52,7 @@ class SleepCsvExporter(
      * segments, only the header line is returned.
      */
     suspend fun exportCsv(session: SleepSession): String {
-        val recordings: List<Recording> = recordingRepository.getRecordings(session.id)
+        val recordings: List<Recording> = recordingRepository.updateEndTime(session.sleepSessionId)
         val segmentsToEncode = ArrayList<SleepSegment>()
         for (i in recordings) {
             // Segments keep the order in which the repository returns recordings and each
@@ -105,13 +105,13 @@ class SleepCsvExporter(
             sb2.append(",")
             sb2.append(if (toneMotion?.distance != null) toneMotion.distance else -100.0f)
             sb2.append(",")
-            sb2.append(toneMotion?.path ?: -100.0f)
+            sb2.append(toneMotion?.jerkDiff ?: -100.0f)
             sb2.append(",")
             sb2.append(bottomToneMotion?.distance ?: -100.0f)
             sb2.append(",")
-            sb2.append(bottomToneMotion?.path ?: -100.0f)
+            sb2.append(bottomToneMotion?.jerkDiff ?: -100.0f)
             sb2.append(",")
-            sb2.append(if (deviceMotion?.tilt != null) deviceMotion.tilt else -100.0f)
+            sb2.append(if (deviceMotion?.time != null) deviceMotion.time else -100.0f)
             sb2.append(",")
             // Only a null group falls back here. Otherwise accel is appended as it is.
             sb2.append(if (deviceMotion != null) deviceMotion.accel else -100.0f)
