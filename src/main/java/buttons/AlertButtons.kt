@@ -35,5 +35,5 @@ fun TransparentButton(
     modifier: Modifier = Modifier,
     content: @Composable RowScope.() -> Unit
 ) {
-    Button(onClick = onClick, modifier = modifier, colors = ButtonDefaults.buttonColors(containerColor = color), content = content)
+    ColoredButton(onClick, color, modifier, content)
 }

@@ -1,13 +1,9 @@
 package spacers
 
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import spacer.VerticalSpacer
 
-/** An empty gap of [height] in a column. */
+/** An empty gap of [height] in a column: spacer.VerticalSpacer under the name the alert imports. */
 @Composable
-fun FixedHeightSpacer(height: Dp) {
-    Spacer(modifier = Modifier.height(height))
-}
+fun FixedHeightSpacer(height: Dp) = VerticalSpacer(height)

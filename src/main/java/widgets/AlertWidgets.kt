@@ -1,6 +1,6 @@
 package widgets
 
-import androidx.compose.foundation.Image
+import app.util2.SharedHelpers
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,10 +18,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** A decorative image (no content description). */
+/** A decorative image (no content description): SharedHelpers.PainterImage under the name the alert imports. */
 @Composable
 fun PainterImage(painter: Painter, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit) =
-    Image(painter = painter, contentDescription = null, modifier = modifier, contentScale = contentScale)
+    SharedHelpers.PainterImage(painter, modifier, contentDescription = null, contentScale = contentScale)
 
 /** Fades the content out to transparent over [top] dp at its top edge and [bottom] at its bottom edge. */
 fun Modifier.fadingEdge(top: Int, bottom: Dp): Modifier = graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
