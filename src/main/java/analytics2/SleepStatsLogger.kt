@@ -11,7 +11,9 @@ import device.BatteryMonitor
 import app.chart.ChartUtils
 import java.io.File
 import kotlinx.coroutines.Job
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
+import android.os.Bundle
 import app.logging.AppLogger
 
 class SleepStatsLogger(
@@ -82,7 +84,7 @@ class SleepStatsLogger(
                     if (duration < 1f) 1f else duration
                 }
                 mutableMapOf<String, Any>().also {
-                    it.putAll(n)
+                    it.putAll(n as Map<String, Any>)
                 }.also {
                     it["batteryStart"] = q
                     it["batteryDiff"] = t - q
@@ -97,11 +99,11 @@ class SleepStatsLogger(
             .values
             .also { events ->
                 events.forEach { event ->
-                    analyticsLogger.logEvent("session_tracking_stats", SwitchFunction1(event, 14))
+                    analyticsLogger.logEvent("session_tracking_stats", SwitchFunction1(event, 14) as (Bundle) -> Unit)
                 }
                 AppLogger.logger.log("SleepTrackingAnalytics:${events.joinToString(separator = "\n"){"$it"}}")
                 // When no group qualifies, the raw input list is logged as JSON instead.
-                if (events.isEmpty()) with(jsonBridge.json) { AppLogger.logger.log("SleepTrackingAnalyticsRaw:${encodeToString(ListSerializer(SleepTrackingStatsEntry.serializer()), entries)}") }
+                if (events.isEmpty()) with(jsonBridge.json) { AppLogger.logger.log("SleepTrackingAnalyticsRaw:${encodeToString(ListSerializer(SleepTrackingStatsEntry.Companion.serializer() as KSerializer<SleepTrackingStatsEntry>), entries)}") }
             }
     }
 

@@ -1,6 +1,7 @@
 package buttons
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
@@ -9,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import styles.GradientColors
 import theme.LocalAppColors
 
 /** A round-ended button filled with the theme's accent gradient. */
@@ -16,13 +18,21 @@ import theme.LocalAppColors
 fun GradientButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
+    gradient: GradientColors? = null,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    enabled: Boolean = true,
     content: @Composable RowScope.() -> Unit
 ) {
     val colors = LocalAppColors.current
+    // A given gradient's set colours (at least two), else the accent pair.
+    val gradientColors = gradient?.let { listOfNotNull(it.start, it.middle, it.end) }?.takeIf { it.size > 1 }
+        ?.map { Color(it.value.toULong()) } ?: listOf(colors.primary, colors.tertiary)
     Button(
         onClick = onClick,
-        modifier = modifier.background(Brush.horizontalGradient(listOf(colors.primary, colors.tertiary)), CircleShape),
+        modifier = modifier.background(Brush.horizontalGradient(gradientColors), CircleShape),
+        enabled = enabled,
         colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
+        contentPadding = contentPadding,
         content = content
     )
 }

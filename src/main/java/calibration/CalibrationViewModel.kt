@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.NotificationPermissionHelper
 import app.audio.AudioConfig
-import app.audio.PlaybackController
+import app.audio.AudioEngine as PlaybackController
 import app.audio.QueueItem
 import app.audio.SignalGenerator
 import app.audio.meter.ToneConfig
 import app.audio.meter.ToneController
 import app.hardware.AudioRoutesProvider
-import app.lifecycle.ScreenLifecycleListener
+import app.flow2.Lifecycle as ScreenLifecycleListener
 import app.messages.MessageDispatcher
 import app.settings.SettingsStore
 import app.logging.AppLogger
@@ -42,7 +42,7 @@ class CalibrationViewModel @Throws(IOException::class) constructor(
         state.hwAudioDetails.value = getHwAudioDetailsUseCase()
         state.rangeA.value = 1.0f
         val frequencies = state.frequencies
-        val frequencyIndex = frequencies.indexOf(settings.calibrationFrequency).takeIf { it >= 0 }
+        val frequencyIndex = frequencies.indexOf(settings.toneFrequency).takeIf { it >= 0 }
         // Unknown stored frequency falls back to the last entry
         state.frequencyIndex.value = frequencyIndex ?: (frequencies.size - 1)
         val nativeSampleRate = AudioTrack.getNativeOutputSampleRate(AudioManager.STREAM_MUSIC)
@@ -56,7 +56,7 @@ class CalibrationViewModel @Throws(IOException::class) constructor(
         // The default flags of 3 reuse the stored rangeA, just set to 1.0, and rangeB, and push
         // them to the player.
         updateToneLevels(this)
-        belmeniaManager.config.callback = {
+        belmeniaManager.onConfigChanged = {
             applyCalibrationMode()
         }
         // This launch is not stored in calibrationJob, so selecting Belmenia starts a further
@@ -76,27 +76,27 @@ class CalibrationViewModel @Throws(IOException::class) constructor(
         val tone = when (mode) {
             CalibrationAudioType.Mono -> {
                 val format = AudioFormat.PCM_FLOAT
-                viewModel.toneGenerator.single(
+                viewModel.toneGenerator.generate(
                     AudioConfig(48000, 200.0f, Channels.Mono, 2048, 2028)
                 )
             }
             CalibrationAudioType.Right -> {
                 val format = AudioFormat.PCM_FLOAT
-                viewModel.toneGenerator.pair(
+                viewModel.toneGenerator.generatePair(
                     AudioConfig(48000, 0.0f, Channels.Mono, 2048, 2028),
                     AudioConfig(48000, 200.0f, Channels.Mono, 2048, 2028)
                 )
             }
             CalibrationAudioType.Left -> {
                 val format = AudioFormat.PCM_FLOAT
-                viewModel.toneGenerator.pair(
+                viewModel.toneGenerator.generatePair(
                     AudioConfig(48000, 200.0f, Channels.Mono, 2048, 2028),
                     AudioConfig(48000, 0.0f, Channels.Mono, 2048, 2028)
                 )
             }
             CalibrationAudioType.Mic -> {
                 val format = AudioFormat.PCM_FLOAT
-                viewModel.toneGenerator.pair(
+                viewModel.toneGenerator.generatePair(
                     AudioConfig(48000, 200.0f, Channels.Mono, 2048, 2028),
                     AudioConfig(48000, 2 * 200.0f, Channels.Mono, 2048, 2028)
                 )
@@ -119,20 +119,19 @@ class CalibrationViewModel @Throws(IOException::class) constructor(
                             ms,
                             viewModel.state.sampleRates[viewModel.state.sampleRateIndex.value],
                             audioSourceIds[viewModel.state.audioSource.value],
-                            1928
                         )
                     )
                 } catch (e: Throwable) {
                     AppLogger.e(e)
-                    viewModel.debugMessaging.send(
+                    viewModel.debugMessaging.showMessage(
                         "Error:" + e.message)
                 }
                 viewModel.state.tone.value = viewModel.belmeniaManager.config.level
                 return
             }
         }
-        viewModel.state.tone.value = tone.level
-        viewModel.tonePlayer.play(QueueItem(tone, device, 0))
+        viewModel.state.tone.value = tone.frequency
+        viewModel.tonePlayer.setListener(QueueItem(tone, device, 0))
     }
 
     fun startCalibrationJob() {
@@ -194,14 +193,14 @@ fun updateToneLevels(
     }
     val am: Float = al * ak
     val an: Float = ah * ak
-    playback.setVolumes(
-        toneAmplitude = rangeA * am,
-        toneAmplitude2 = rangeA * an,
-        fadeOut = -1
+    playback.setVolume(
+        rangeA * am,
+        rangeA * an,
+        -1
     )
     state.rangeA.value = rangeA
     state.rangeB.value = rangeB
-    state.pair = playback.volumes(0)
+    state.pair = playback.measure(0)
     // The index changes only at -1 and 1. Any balance in between leaves it as it was.
     when {
         state.rangeB.value == -1.0f -> state.index.value = 0

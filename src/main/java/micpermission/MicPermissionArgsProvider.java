@@ -6,7 +6,7 @@ import com.dorbenor.app.ui.permission.mic.MicPermissionBottomSheet;
 
 import container.AppContainer;
 
-import intents.IntentHelper;
+import app.platform.system.IntentHelper;
 
 import java.io.Serializable;
 
@@ -40,7 +40,7 @@ public final /* synthetic */ class MicPermissionArgsProvider implements Function
                 return AppContainer.create(style, arguments2 != null ? arguments2.getString("AnalyticsVariation") : null);
             default:
                 // getValue on the Lazy field supplies the helper before resolving.
-                return ((IntentHelper) ((Lazy) this.sheet.intentHelper).getValue()).resolve();
+                return ((IntentHelper) ((Lazy) this.sheet.intentHelper).getValue()).settingsIntent();
         }
     }
 }

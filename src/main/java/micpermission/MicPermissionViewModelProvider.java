@@ -2,7 +2,7 @@ package micpermission;
 
 import com.dorbenor.app.ui.permission.mic.MicPermissionBottomSheet;
 
-import intents.IntentHelper;
+import app.platform.system.IntentHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;

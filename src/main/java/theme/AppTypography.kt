@@ -66,6 +66,10 @@ class AppTypography {
     val debug: TextStyle = TextStyles.textStyleAT
     val debugText: TextStyle = TextStyles.textStyleAT
     val textStyleBE: TextStyle = TextStyles.textStyleE
+    /** The notification primer's title, its description and its mock prompt's text. */
+    val textStyleAB: TextStyle = TextStyles.textStyleAN
+    val textStyleAV: TextStyle = TextStyles.textStyleE
+    val textStyleAE: TextStyle = TextStyles.textStyleAJ
     val textStyleFooterBody: TextStyle = TextStyles.textStyleY
     val textStyleFooterTitle: TextStyle = TextStyles.textStyleAI
     val textStyleQ: TextStyle = TextStyles.textStyleQ

@@ -61,6 +61,8 @@ class ScreenColors(colors: AppColors = AppColors.Default) {
 
     val buttonBackground = accent
     val primaryButton = accent
+    /** The primary filled button: the accent with a light label. */
+    val primaryButtonStyle = app.style.ButtonStyle(primaryButton, buttonText)
     val secondaryButton = c(colors.whiteAlt)
     val circleButtonColor = c(colors.whiteAlt)
     val debugButtonBackground = c(colors.whiteAlt)
@@ -113,6 +115,10 @@ class ScreenColors(colors: AppColors = AppColors.Default) {
     val selectedSurface = surfaceSelected
     val titleShadow = c(colors.shadow)
     val textHighlight = accent
+    /** The notification primer's background gradient, its description text and its mock prompt's buttons. */
+    val gradientPrimary = backgroundGradient
+    val secondaryColor = textSecondary
+    val promptButtonBackground = surfaceContainer
     /** The content colours, read as colors.content.primary. */
     val content = ContentColors(primary = textPrimary)
 }

@@ -1,5 +1,6 @@
 package util
 
+import android.media.AudioRecord
 import android.os.Bundle
 import app.collections.ImmutableCollection
 
@@ -8,11 +9,19 @@ import app.collections.ImmutableCollection
  */
 object BundleArgs {
     /**
-     * Packs up to eight bytes into a Long, the first byte highest: "RIFF" gives 0x52494646.
+     * Packs up to eight bytes into a Long, the first byte lowest, as a RIFF file stores its chunk ids
+     * (written back little-endian): "RIFF" gives 0x46464952.
      */
     @JvmStatic
     fun bytesToLong(bytes: ByteArray): Long =
-        bytes.fold(0L) { acc, b -> (acc shl 8) or (b.toLong() and 0xFF) }
+        bytes.foldRight(0L) { b, acc -> (acc shl 8) or (b.toLong() and 0xFF) }
+
+    /** Stops [record] if it is recording, then frees its native resources. */
+    @JvmStatic
+    fun releaseAudioRecord(record: AudioRecord) {
+        if (record.recordingState == AudioRecord.RECORDSTATE_RECORDING) record.stop()
+        record.release()
+    }
 
     /** A read-only list of the elements, in the order given. */
     @JvmStatic

@@ -1,8 +1,8 @@
 package androidx.lifecycle
 
 /**
- * Stands for MutableLiveData under the names the code calls: e observes, j sets the value and c
- * counts the active observers. observe and setValue go through e and j, so a subclass that
+ * Stands for MutableLiveData under the names the code calls: e observes, j sets the value, k posts it from any
+ * thread and c counts the active observers. observe and setValue go through e and j, so a subclass that
  * overrides e or j (SingleLiveEvent) sees every observer and every value.
  */
 open class m0_2<T> : MutableLiveData<T> {
@@ -19,6 +19,11 @@ open class m0_2<T> : MutableLiveData<T> {
 
     open fun j(value: T?) {
         super.setValue(value)
+    }
+
+    /** Posts the value from any thread: postValue. */
+    fun k(value: T?) {
+        postValue(value)
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {

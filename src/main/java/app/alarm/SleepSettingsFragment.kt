@@ -44,7 +44,7 @@ class SleepSettingsFragment : BaseBottomSheetDialogFragment(R.layout.fragment_sl
         super.onDestroy()
         // Runs on every destroy, including configuration changes, so the event does not always
         // mean the user closed the sheet. The Bundle is empty.
-        requireActivity().supportFragmentManager.c0(Bundle(), "sleep_settings_dismissed")
+        requireActivity().supportFragmentManager.setFragmentResult("sleep_settings_dismissed", Bundle())
     }
 
     /** View created, set up UI content and listeners */

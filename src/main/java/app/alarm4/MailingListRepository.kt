@@ -11,7 +11,7 @@ import com.dorbenor.app.firestore.model.FirestoreMailingListData
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.tasks.await
 import app.logging.AppLogger
@@ -41,9 +41,8 @@ class MailingListRepository(
     }
 
     suspend fun getMailingListOnce(): FirestoreMailingListData? {
-        // first() throws NoSuchElementException when no user is signed in, since the flow is then
-        // empty.
-        return mailingListFlow().first()
+        // With no user signed in the flow is empty, and that reads as no stored data.
+        return mailingListFlow().firstOrNull()
     }
 
     suspend fun updateMailingListName(uid: String, name: String): Result<Void?> {

@@ -15,6 +15,9 @@ class NightViewModel {
     private var tabIndex = 0
     val tabState = MutableStateFlow(MainNavigation(R.id.navigation_sleep, false))
     private val lorsaZoItems = MutableStateFlow<MicStatus>(MatchAll.INSTANCE)
+
+    /** The microphone status that the recorder publishes (ActiveState while it records). */
+    val recording get() = lorsaZoItems
     private val statusBarVisible = MutableLiveData(true)
     val bottomNavigationLayers = MutableStateFlow(BottomNavigationLayers.ZERO)
 

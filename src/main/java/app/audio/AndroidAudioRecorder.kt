@@ -5,11 +5,11 @@ import android.media.AudioRecord
 import android.media.AudioTimestamp
 import android.media.MediaRecorder
 import android.os.Build
-import app.audio.wav.WavFormat
+import app.audio.wav.AudioConfig as WavFormat
 import app.batch.WavWriter
 import app.logging.AppLogger
 import app.logview.ActiveState
-import app.util.BundleArgs
+import util.BundleArgs
 import com.caltevex.audio.model.AudioFormat
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import java.nio.ByteBuffer
@@ -21,6 +21,7 @@ import kotlin.math.max
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ui.AppDependencies
+import app.audio.AudioScope.scope as recorderScope
 
 class AndroidAudioRecorder(
     private val audioManager: AudioManager,
@@ -28,13 +29,13 @@ class AndroidAudioRecorder(
     val recordingState: AppDependencies?,
 ) : AudioRecorder {
     private var recordingJob: Job? = null
-    private var fileWriter: WavWriter? = null
+    var fileWriter: WavWriter? = null
     private val dispatcher: CoroutineContext = executor
     /**
      * The hash code tells apart log lines from several recorder instances.
      */
     val logTag = "${hashCode()}:AndroidAudioRecorder"
-    private val timestamp = AudioTimestamp()
+    val timestamp = AudioTimestamp()
     var audioRecord: AudioRecord? = null
     var onBufferReady: ((ByteBuffer, Long) -> Unit)? = null
 
@@ -81,7 +82,7 @@ class AndroidAudioRecorder(
         return rec
     }
 
-    fun start(config: AudioRecorderConfig) {
+    override fun start(config: AudioRecorderConfig) {
         val e = audioRecord
         AppLogger.logger.info("$logTag:Start, isRunning:${e != null}, config:$config")
         // A non-null audioRecord marks a running session, so a second start is ignored.

@@ -161,4 +161,6 @@ class AndroidTonePlayer(context: Context) : AudioEngine {
             tracks.remove(-1)
         }
     }
+
+    companion object
 }

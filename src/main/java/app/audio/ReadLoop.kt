@@ -2,7 +2,7 @@ package app.audio
 
 import android.media.AudioRecord
 import app.logging.AppLogger
-import app.util.BundleArgs
+import util.BundleArgs
 import com.caltevex.audio.AudioIoException
 import java.nio.ByteBuffer
 import java.util.Date

@@ -129,6 +129,9 @@ abstract class BaseAudioFragment(
         fragmentView.setPaddingPartial(bottom = navBarHeightLayers.itemBarHeight)
     }
 
+    /** Asks the hosting activity for the microphone permission. */
+    fun requestAudioPermission() = Companion.requestAudioPermission(this)
+
     companion object {
 
         @JvmStatic

@@ -2,19 +2,22 @@ package app.batch
 
 import android.os.SystemClock
 import app.audio.wav.AudioConfig
-import app.audio.wav.WavChunkIds
-import binary.ByteArrays
-import bytes.IntBytes
+import app.audio.wav.fmtChunkId
+import app.audio.wav.riffId
+import app.audio.wav.waveId
+import util.BundleArgs
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.nio.channels.FileChannel
 import kotlin.text.Charsets
-import mediautil.Clock
-import mediautil.TimeUnits
-import playback.PlaybackParams
+import androidx.media3.common.util.Clock
+import androidx.media3.common.util.Util as TimeUnits
+import androidx.media3.common.PlaybackParameters as PlaybackParams
+import androidx.media3.exoplayer.MediaClock as PositionClock
 
 /** Writes the low [byteCount] bytes of [value] into [target] at [offset], least significant byte first. */
 fun writeLittleEndian(value: Long, target: ByteArray, offset: Int, byteCount: Int) {
@@ -56,7 +59,7 @@ class WavWriter : PositionClock {
         this.format = PlaybackParams.DEFAULT
     }
 
-    override fun setPlaybackParams(params: PlaybackParams) {
+    override fun setPlaybackParameters(params: PlaybackParams) {
         if (this.started) {
             // Elapsed time is folded into the base position first, so time already played keeps
             // the old speed.
@@ -65,7 +68,7 @@ class WavWriter : PositionClock {
         this.format = params
     }
 
-    override fun getPlaybackParams(): PlaybackParams {
+    override fun getPlaybackParameters(): PlaybackParams {
         return this.format as PlaybackParams
     }
 
@@ -74,7 +77,7 @@ class WavWriter : PositionClock {
         if (this.started) {
             val elapsed = SystemClock.elapsedRealtime() - this.startedAt
             val params = this.format as PlaybackParams
-            return (if (((params.speed == 1f))) TimeUnits.msToUs(elapsed) else (elapsed * params.scaledUsPerMs)) + positionUs
+            return (if (((params.speed == 1f))) TimeUnits.msToUs(elapsed) else params.getMediaTimeUsForPlayoutTimeMs(elapsed)) + positionUs
         }
         return positionUs
     }
@@ -104,16 +107,16 @@ class WavWriter : PositionClock {
             this.started = true
             // 44-byte RIFF/WAVE header with a 16-byte fmt chunk
             val bs = ByteArray(44)
-            writeLittleEndian(WavChunkIds.RIFF, bs, 0, 4)
-            writeLittleEndian(WavChunkIds.WAVE, bs, 8, 4)
-            writeLittleEndian(WavChunkIds.FMT, bs, 12, 4)
+            writeLittleEndian(riffId, bs, 0, 4)
+            writeLittleEndian(waveId, bs, 8, 4)
+            writeLittleEndian(fmtChunkId, bs, 12, 4)
             writeLittleEndian(16L, bs, 16, 2)
             val bitsPerSample = config.bitsPerSample
             val sampleRate = config.sampleRate
-            val channelCount = config.channelCount
+            val channelCount = config.channels
             // Format code 3 marks 32-bit float samples. Everything else is written as code 1,
             // integer PCM.
-            writeLittleEndian((if (((bitsPerSample == 32) && config.isFloat)) 3 else 1).toLong(), bs, 20, 2)
+            writeLittleEndian((if (((bitsPerSample == 32) && config.isFloats)) 3 else 1).toLong(), bs, 20, 2)
             writeLittleEndian(channelCount.toLong(), bs, 22, 2)
             writeLittleEndian(sampleRate.toLong(), bs, 24, 4)
             // Byte rate, e.g. 44100 Hz at 16 bits in 2 channels gives 176400. Block align is then
@@ -122,7 +125,7 @@ class WavWriter : PositionClock {
             writeLittleEndian(((channelCount * bitsPerSample) / 8).toLong(), bs, 32, 2)
             writeLittleEndian(bitsPerSample.toLong(), bs, 34, 2)
             val bytes = "data".toByteArray(Charsets.UTF_8)
-            writeLittleEndian(ByteArrays.packInt(bytes).toLong(), bs, 36, 4)
+            writeLittleEndian(BundleArgs.bytesToLong(bytes), bs, 36, 4)
             // The RIFF and data sizes at offsets 4 and 40 stay zero until finishFile patches them.
             fileChannel.write(ByteBuffer.wrap(bs))
         }
@@ -143,31 +146,31 @@ class WavWriter : PositionClock {
         }
         if (this.bytesWritten <= this.maxBytes) {
             // Append a LIST/INFO chunk with the name, then patch the RIFF and data sizes.
-            val info = kotlin.collections.unsigned.a_2.h((this.format as AudioConfig).name, "tf=")
+            val info = kotlin.collections.unsigned.a_2.h((this.format as AudioConfig).toneFrequency, "tf=")
             val length = info.length
             // 20 header bytes, the text, and one zero byte left by the array's initial value.
             val bs = ByteArray(21 + length)
             val bytes = "LIST".toByteArray(Charsets.UTF_8)
-            writeLittleEndian(ByteArrays.packInt(bytes).toLong(), bs, 0, 4)
+            writeLittleEndian(BundleArgs.bytesToLong(bytes), bs, 0, 4)
             // 4 for INFO, 8 for the INAM header, plus the text and its zero byte.
             writeLittleEndian((length + 13).toLong(), bs, 4, 4)
-            val bytes2 = "INFOINAM".toByteArray(Charsets.d)
+            val bytes2 = "INFOINAM".toByteArray(Charsets.UTF_8)
             bytes2.copyInto(bs, 8)
             writeLittleEndian((length + 1).toLong(), bs, 16, 4)
-            val bytes3 = info.toByteArray(Charsets.d)
+            val bytes3 = info.toByteArray(Charsets.UTF_8)
             bytes3.copyInto(bs, 20)
             fileChannel.write(ByteBuffer.wrap(bs))
             // RIFF size is the data plus the 36 header bytes after the 8-byte RIFF preamble.
             fileChannel.position(4L)
             fileChannel.write(
                 ByteBuffer.wrap(
-                    IntBytes.toBytes(
+                    ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(
                         (this.bytesWritten + 36).toInt()
-                    )
+                    ).array()
                 )
             )
             fileChannel.position(40L)
-            fileChannel.write(ByteBuffer.wrap(IntBytes.toBytes(this.bytesWritten.toInt())))
+            fileChannel.write(ByteBuffer.wrap(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(this.bytesWritten.toInt()).array()))
         }
         fileChannel.close()
     }

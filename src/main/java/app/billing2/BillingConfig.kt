@@ -1,10 +1,10 @@
 package app.billing2
 
 /**
- * offerIds and payload may be null; equality compares all three fields.
+ * offers and payload may be null; equality compares all three fields.
  */
 data class BillingConfig(
     val product: SelectionContainer,
-    val offerIds: List<String>?,
+    val offers: List<OfferIdentifier>?,
     val payload: String?
 )

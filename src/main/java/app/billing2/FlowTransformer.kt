@@ -5,7 +5,7 @@ import time.Clock2
 import kotlin.math.absoluteValue
 import kotlin.time.Duration.Companion.milliseconds
 
-class FlowTransformer(
+internal class FlowTransformer(
     private val next: FlowCollector<Any?>,
     private val store: PlayStoreBillingDataSource,
     private val kind: Int

@@ -21,16 +21,21 @@ import java.security.Signature
 import java.security.SignatureException
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import java.security.KeyFactory
+import java.security.spec.InvalidKeySpecException
+import java.security.spec.X509EncodedKeySpec
 
 internal class PlayStoreBillingDataSource(
     private val context: Application,
-    private val config: ScopeLogger,
+    val config: ScopeLogger,
     private val appLifecycleProvider: SleepController,
     scope: CoroutineScope,
 ) : BillingDataSource {
@@ -42,12 +47,22 @@ internal class PlayStoreBillingDataSource(
     fun flattenProducts(list: List<Purchase>): List<String> {
       return list.map { it.products }.flatten().distinct()
     }
+
+    /** The store's base64 X.509 RSA key; a malformed key fails as IOException, so nothing verifies. */
+    private fun generatePublicKey(encodedPublicKey: String): PublicKey =
+        try {
+          KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.decode(encodedPublicKey, Base64.DEFAULT)))
+        } catch (e: InvalidKeySpecException) {
+          throw IOException("Invalid key specification: $e")
+        } catch (e: IllegalArgumentException) {
+          throw IOException("Invalid key: $e")
+        }
   }
 
   private val scope: CoroutineScope
   private var billingClientApi: BillingClient by Delegates.notNull()
   private var billingClientConnection: BillingClientSuspendableConnection by Delegates.notNull()
-  private val licenseKeyVerifier: com.google.common.base.i_2
+  private val licenseKeyVerifier: String?
   private val productDetailsState: MutableStateFlow<Map<String, ProductDetails>>
   private val subscriptionPurchasesState: MutableStateFlow<Map<String, Purchase>?>
   private val inAppPurchasesState: MutableStateFlow<Map<String, Purchase>?>
@@ -56,15 +71,18 @@ internal class PlayStoreBillingDataSource(
   private val retryPolicy: SuspendingLookupContinuation
   private val billingClientListener: PurchasesListener
 
-  private var lastQueryTime = 0L
+  var lastQueryTime = 0L
   private var pendingConfig: BillingConfig? = null
-  private var connected = false
+  var connected = false
+
+  /** Set when the user is sent to update Google Play services (PlayServicesUpdater). */
+  var playServicesUpdateRequested = false
 
   init {
     // Launching on a cancelled scope would never run the sync loop.
     require(scope.isActive) { "scope is not active!" }
-    this.scope = scope + `is`.f0_2.d()
-    this.licenseKeyVerifier = com.google.common.base.i_2(config.licenseKey, 5, false)
+    this.scope = scope + SupervisorJob()
+    this.licenseKeyVerifier = config.licenseKey
     this.productDetailsState = MutableStateFlow(emptyMap())
     // null means purchases have not been loaded yet, which is different from an empty map.
     this.subscriptionPurchasesState = MutableStateFlow(null)
@@ -78,7 +96,12 @@ internal class PlayStoreBillingDataSource(
     // This lambda reads lastQueryTime on every call, so the backoff sees the latest successful
     // sync, not the initial 0.
     val lastSuccessSync = { lastQueryTime }
-    val backoff = com.google.firebase.firestore.remote.b_2(lastSuccessSync, delay, 4)
+    // The next sync is due an interval after the last successful one; once that has passed (the
+    // sync failed), the wait doubles from one second up to the interval.
+    val backoff = { attempts: Int ->
+      val sinceSync = Clock2.currentTimeMillis() - lastSuccessSync()
+      if (sinceSync in 0 until delay) delay - sinceSync else minOf(delay, 1000L shl minOf(attempts, 20))
+    }
 
     this.retryPolicy =
         SuspendingLookupContinuation().also { policy ->
@@ -150,14 +173,14 @@ internal class PlayStoreBillingDataSource(
       scope.coroutineContext.cancelChildren()
       initBillingClient()
       startSync()
-      billingClientConnection.disconnectWaiter.o()
+      billingClientConnection.disconnectWaiter.await()
     }
     // Offer selection runs before pendingConfig is set, so a failed selection leaves the previous
     // value in place.
     val (details, offer) = selectOffer(config)
     pendingConfig = config
     val connection = billingClientConnection
-    val profileId = config.profileId
+    val profileId = config.payload
     BillingClientSuspendableConnection.ensureConnected(connection)
     val productParams =
         BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -166,7 +189,7 @@ internal class PlayStoreBillingDataSource(
             .build()
     val builder = BillingFlowParams.newBuilder()
     val result =
-        connection.flowsApi.launchBillingFlow(
+        connection.billingClient.launchBillingFlow(
             activity,
             builder.apply {
               setProductDetailsParamsList(listOf(productParams))
@@ -178,6 +201,35 @@ internal class PlayStoreBillingDataSource(
       throw BillingApiException("launchSubscriptionBillingFlow", result.responseCode, result.debugMessage)
     }
   }
+
+  /**
+   * The store's answer to a purchase flow (PurchasesListener). A purchase counts only once
+   * refreshPurchases has verified it; cancelling and failing are reported with the pending config.
+   */
+  internal fun onPurchasesUpdated(code: Int, purchases: List<Purchase>?) {
+    when {
+      code == BillingClient.BillingResponseCode.OK && !purchases.isNullOrEmpty() -> scope.launch {
+        try {
+          refreshPurchases(billingClientConnection)
+        } catch (e: BillingApiException) {
+          events.tryEmit(BillingError(e.code, "onPurchasesUpdated:$e"))
+        }
+        val bought = (subscriptionPurchasesState.value.orEmpty() + inAppPurchasesState.value.orEmpty())
+            .filterValues { it in purchases }
+        if (bought.isNotEmpty()) {
+          val payloads = bought.values.distinct().mapTo(ArrayList()) {
+            NewPurchasePayload(it.orderId, ArrayList(it.products), pendingConfig?.payload)
+          }
+          events.tryEmit(PurchaseSuccessful(NewPurchase(bought.keys.toList(), bought, pendingConfig, payloads)))
+        }
+      }
+      code == BillingClient.BillingResponseCode.USER_CANCELED -> events.tryEmit(PurchaseCancelled(pendingConfig, null))
+      else -> events.tryEmit(PurchaseError(code, pendingConfig, null))
+    }
+  }
+
+  /** Reads the store's purchases again, so that an earlier subscription counts (onboarding's restore). */
+  suspend fun restorePurchases() = refreshPurchases(billingClientConnection)
 
   private fun selectOffer(
       billingConfig: BillingConfig,
@@ -238,13 +290,13 @@ internal class PlayStoreBillingDataSource(
     try {
       val purchases =
           fetchVerifiedPurchases(connection, "subscriptions", query = {
-            connection.queryPurchases("subs", null)
+            connection.querySubscriptionPurchases()
           })
       events
           .tryEmit(
               SubscriptionMap(
-                  purchases.mapValues { (_, ps) ->
-                    SubscriptionOrder(ps.purchaseTime, ps.purchaseToken, ps.products)
+                  purchases.mapValuesTo(LinkedHashMap()) { (_, ps) ->
+                    SubscriptionOrder(ps.purchaseTime, ps.purchaseToken, ArrayList(ps.products))
                   },
               ),
           )
@@ -259,14 +311,14 @@ internal class PlayStoreBillingDataSource(
     try {
       val purchases =
           fetchVerifiedPurchases(connection, "inAppPurchases", query = {
-            connection.queryPurchases("inapp", null)
+            connection.queryInAppPurchases()
           })
       events
           .tryEmit(
               Consumables(
                   purchases
-                      .mapValues { (_, ps) ->
-                        Consumable(ps.purchaseTime, ps.purchaseToken, ps.products)
+                      .mapValuesTo(LinkedHashMap()) { (_, ps) ->
+                        Consumable(ps.purchaseTime, ps.purchaseToken, ArrayList(ps.products))
                       },
               ),
           )
@@ -285,7 +337,7 @@ internal class PlayStoreBillingDataSource(
         val unique = products.associateBy { it.productId }
         uu.c_2.a.k("PlayStoreBillingDataSource")
         uu.c_2.a.f("Loaded products:[${unique.keys.joinToString()}]")
-        events.tryEmit(SubscriptionList(unique.values.map { android.support.v4.media.session.a_2.n(it) }))
+        events.tryEmit(SubscriptionList(unique.values.mapTo(ArrayList()) { android.support.v4.media.session.a_2.n(it) }))
         productDetailsState.value = unique
       }
     } catch (e: BillingApiException) {
@@ -322,10 +374,10 @@ internal class PlayStoreBillingDataSource(
     val (verified, unverified) = rawPurchases.partition { purchase ->
       val signedData = purchase.originalJson
       val signature = purchase.signature
-      val base64PublicKey = licenseKeyVerifier.b
+      val base64PublicKey = licenseKeyVerifier
       if (!TextUtils.isEmpty(signedData) && !TextUtils.isEmpty(base64PublicKey) && !TextUtils.isEmpty(signature)) {
         try {
-          val publicKey: PublicKey = com.google.common.base.i_2.e(base64PublicKey)
+          val publicKey: PublicKey = generatePublicKey(base64PublicKey!!)
           val signatureBytes =
               try {
                 Base64.decode(signature, Base64.DEFAULT)
@@ -367,7 +419,7 @@ internal class PlayStoreBillingDataSource(
     // Only verified purchases are acknowledged. Unverified ones are logged and otherwise ignored.
     verified.forEach { purchase ->
       if (!purchase.isAcknowledged) {
-        connection.acknowledge(purchase)
+        connection.acknowledgePurchase(purchase)
       }
     }
     // Keys are product ids, and a purchase with several products appears under each. For A[p1,p2]
@@ -384,7 +436,7 @@ internal class PlayStoreBillingDataSource(
     // replacement.
     val connection = billingClientConnection
     scope.launch { runSyncLoop(connection) }.invokeOnCompletion {
-      connection.endConnection()
+      connection.billingClient.endConnection()
     }
   }
 }

@@ -1,6 +1,5 @@
 package app.billing2
 
-import app.holder.DataHolder
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -28,9 +27,12 @@ internal class SuspendableBillingConnection(
 
     companion object {
         private const val TAG = "BillingClientSuspendableConnection"
+
+        /** Fails with code -1 unless [connection] is connected. */
+        fun ensureConnected(connection: SuspendableBillingConnection) = connection.requireConnected()
     }
 
-    val disconnectListener = DataHolder(this, 12)
+    val disconnectListener = BillingConnectionListener(this)
     var connected = false
     var pendingConnection : CancellableContinuation<BillingResult>? = null
     var connectionWaiter: CompletableDeferred<Unit> = CompletableDeferred()

@@ -8,6 +8,8 @@ public final class BreathValues {
      * Sentinel with every field at -100; any instance built with those values equals it.
      */
     public static final BreathValues UNSET = new BreathValues(-100.0f, -100.0d, -100.0d, -100);
+    /** The analysis names the same sentinel INVALID: no breath found. */
+    public static final BreathValues INVALID = UNSET;
 
     public final int band;
     public final float strength;

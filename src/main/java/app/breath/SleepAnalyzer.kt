@@ -34,7 +34,7 @@ class SleepAnalyzer(val bandCount: Int, sampleRate: Float, samplingSize: Int, hi
     /**
      * At least 2, so writePos always wraps and never compares a value with itself.
      */
-    val historyLength = max(Math.rint(historySize.seconds * hzPerBin).toInt(), 2)
+    val historyLength = max(Math.rint(historySize.size * hzPerBin).toInt(), 2)
 
     val lowBin = Math.rint(0.48 * hzPerBin / stride).toInt()
     val highBin = Math.rint(1.3 * hzPerBin / stride).toInt()

@@ -27,10 +27,10 @@ class SleepCalculator(val sampleRate: Float, profile: DSPProfile, val tone: Tone
     val detector = SleepAnalyzer(2, sampleRate, profile.b, SizeValue.SIZE_DEFAULT)
     val envelope = EnvelopeFilter(sampleRate, profile, tone, FilterType.BAND_PASS)
 
-    var fftProcessor: FftProcessor? = null
-    var startTime : Long? = null
-    var phase = -1
-    var analyzer: SleepAnalyzer? = null
+    var listenerSoundFrame: FftProcessor? = null
+    var refDate : Long? = null
+    var lastReportSecond = -1
+    var soundBreathDetector: SleepAnalyzer? = null
 
     fun describe(): String {
         return "SleepCalculatorConfig(sampleRate=$sampleRate, fftConfig=$fftConfig, bufferSize=$bufferSize, tone=${tone.frequency})"

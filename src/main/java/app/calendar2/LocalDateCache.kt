@@ -5,7 +5,7 @@ import org.threeten.bp.LocalDate
 
 class LocalDateCache(val cacheBridge: CacheTokenBus) {
     val countsByDate = hashMapOf<LocalDate, Int>()
-    val cacheByDate = hashMapOf<Any, Any>()
+    val cacheByDate = hashMapOf<LocalDate, Int>()
 
     /**
      * A date with no recorded count reads as zero, never null.

@@ -8,7 +8,7 @@ import app.parcel.RecordingParcelCreator
 import app.util4.toDateKey
 import org.threeten.bp.LocalDate as c_2
 
-class MonthData(val firstEverSessionDate: Long, val startDate: c_2, val gapBefore: Boolean, var gapAfter: Boolean, val days: Array<out List<app.database.SleepSession>?>
+class MonthData(val firstEverSessionDate: Long, val startDate: c_2, val gapBefore: Boolean, var gapAfter: Boolean, val days: Array<MutableList<app.database.SleepSession>?>
 ) : Parcelable {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

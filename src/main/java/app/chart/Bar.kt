@@ -5,5 +5,5 @@ package app.chart
  */
 data class Bar(
     val line: LineSegment,
-    val gaps: List<LineSegment>,
+    val gaps: List<GapRange>,
 )

@@ -2,13 +2,13 @@ package app.chart
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.selection.l_2
-import app.axis.AxisItem
+import app.chart.buckets.RangeItem as AxisItem
 
 class DecoratedItemsProvider(
     val factory: l_2,
     val itemCount: Int = factory.b,
-    val containerPadding: PaddingValues = ChartSegments.DefaultPadding,
-    val decorations: (index: Int, items: List<*>) -> List<ChartLabel> = { _, _ -> emptyList() },
+    val containerPadding: PaddingValues = ChartSegments.defaultPadding,
+    val decorations: (index: Int, items: List<*>) -> List<Any> = { _, _ -> emptyList() },
 ) : ChartSegments() {
     // Every entry from factory must be an AxisItem whose item is a CharSequence, or the casts
     // throw.
@@ -18,9 +18,9 @@ class DecoratedItemsProvider(
             val axisItem = entry as AxisItem
 
             val item = ChartLabel(
-                text = axisItem.item as CharSequence,
-                value = axisItem.start,
-                neighbors = decorations(itemIndex, segments),
+                label = axisItem.item as CharSequence,
+                position = axisItem.start,
+                decorations = decorations(itemIndex, segments),
             )
             item
         }

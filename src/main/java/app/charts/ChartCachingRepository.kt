@@ -6,6 +6,7 @@ import app.cache.reset.AlwaysResetPredicate
 import app.cache.reset.CacheTarget
 import app.cache.reset.ResettableCache
 import app.calendar2.LocalDateCache
+import app.calendar3.DayEntry
 import app.calendar3.MonthData
 import app.chart.jobs.ChartBuildCoroutine
 import app.coroutines.DataStoreUpdateLambda
@@ -23,12 +24,16 @@ import app.core.SleepChartDataSource
 import app.core.SleepChartLabelsBuilder
 import app.core.StatsLoader
 import app.core.YearlyChartDataProvider
+import app.database.SleepSession
 import app.util3.AppHelpers
 import app.util4.formatDate
 import app.week.LogWeekData
 import app.yearsummary.YearData
 import com.dorbenor.app.ui.charts.model.ChartDataType
 import java.util.ArrayList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 
 /**
  * Holds one ResettableCache per chooser and per key. resetCache clears every cache whose token set
@@ -64,19 +69,19 @@ class ChartCachingRepository(
         CacheTarget.DayTarget,
     )
 
-    private val yearChooser = createResource(
+    val yearChooser = createResource(
         "yearChooser",
         yearTokens,
     )
     private val yearCharts = mutableMapOf<YearData, ResettableCache>()
     private val yearRenleFen = mutableMapOf<Pair<YearData, ChartDataType>, ResettableCache>()
 
-    private val monthChooser = createResource("monthChooser", monthTokens)
+    val monthChooser = createResource("monthChooser", monthTokens)
     private val monthCharts = mutableMapOf<MonthData, ResettableCache>()
     private val monthCalendars = mutableMapOf<Pair<MonthData, ChartDataType>, ResettableCache>()
     private val monthRenleFen = mutableMapOf<Pair<MonthData, ChartDataType>, ResettableCache>()
 
-    private val weekChooser =
+    val weekChooser =
         createResource("weekChooser", weekTokens)
     private val weekCharts = mutableMapOf<LogWeekData, ResettableCache>()
     private val weekRenleFen = mutableMapOf<Pair<LogWeekData, ChartDataType>, ResettableCache>()
@@ -84,9 +89,12 @@ class ChartCachingRepository(
     private val dayChooser = createResource("dayChooser", CacheTarget.ALL)
     private val dayCharts = mutableMapOf<Any, ResettableCache>()
 
-    private val lifetimeCharts = mutableMapOf<Any, ResettableCache>()
+    val lifetimeCharts = mutableMapOf<Any, ResettableCache>()
     private val lifetimeRenleFen = mutableMapOf<Any, ResettableCache>()
-    private val lifetimeStats = createResource("lifetimeStats", CacheTarget.ALL)
+    val lifetimeStats = createResource("lifetimeStats", CacheTarget.ALL)
+
+    /** The stored sleep sessions, again after each change; the log views reset and reload on each. */
+    val logs: Flow<List<SleepSession>> = flow { emitAll(dataForLogWeekUseCase.sleepSessionRepository.getSessions()) }
 
     /**
      * Per target, the uptime of the last reset that went through.
@@ -97,7 +105,7 @@ class ChartCachingRepository(
      * Adds the cache to resources and registers it as a reset observer. The prefixed name labels
      * it in logs.
      */
-    private fun createResource(
+    fun createResource(
         name: String,
         tokens: Set<CacheTarget>,
     ): ResettableCache {
@@ -114,16 +122,16 @@ class ChartCachingRepository(
     /**
      * The key pairs month with chart type, so each type keeps its own calendar.
      */
-    internal suspend fun getMonthWeeks(monthData: MonthData, chartDataIs: ChartDataType): List<*> =
+    internal suspend fun getMonthWeeks(monthData: MonthData, chartDataIs: ChartDataType): List<DayEntry> =
         monthCalendars.getOrPut(monthData to chartDataIs) {
             createResource("monthCalendar:[${monthData.logTag}, ${chartDataIs.name}]", monthTokens)
-        }.getOrLoad(ChartFetchContinuation(this, monthData, chartDataIs, null, 0)) as List<*>
+        }.getOrLoad(ChartFetchContinuation(this, monthData, chartDataIs, null, 0)) as List<DayEntry>
 
     /**
      * Trends, calendar and charts are cached separately, all under monthTokens, so one month reset
      * clears all three.
      */
-    internal suspend fun getMonthData(
+    suspend fun getMonthData(
         monthData: MonthData,
         chartDataIs: ChartDataType,
         trendType: ChartDataType,
@@ -218,6 +226,10 @@ class ChartCachingRepository(
                 "yearRenleFenTrendsData:YearData:${formatDate(AppHelpers.toDate(yearData.startDate))}-${chartDataIs.name}", yearTokens,
             )
         }.getOrLoad(ChartTrendsLoader(this, yearData, chartDataIs, 3))
+
+    /** The month's trends widget data for one chart type (the month log's trends picker). */
+    suspend fun getRenleFenTrendsData(monthData: MonthData, chartDataIs: ChartDataType): RenleFenTrendViewData =
+        getMonthRenleFenTrends(monthData, chartDataIs) as RenleFenTrendViewData
 
     private suspend fun getMonthRenleFenTrends(monthData: MonthData, chartDataIs: ChartDataType): Any? =
         monthRenleFen.getOrPut(monthData to chartDataIs) {

@@ -18,6 +18,6 @@ public final class ChartSelectionContinuation extends lr.c_2 {
         // ORing in the sign bit keeps the lower bits intact, e.g. 2 becomes 0x80000002.
         this.resumeBits |= Integer.MIN_VALUE;
         // First argument is always null.
-        return this.selectionHandler.d(null, this);
+        return this.selectionHandler.emit(null, this);
     }
 }

@@ -6,11 +6,11 @@ package app.charts
 internal class StatsFetchContinuation(
     private val kind: Int,
     private val repository: ChartCachingRepository,
-) {
+) : suspend () -> Any? {
     /**
      * Any kind other than 0, 1 or 2 loads the yearly grouping.
      */
-    suspend operator fun invoke(): Any? = when (kind) {
+    override suspend operator fun invoke(): Any? = when (kind) {
         0 -> repository.getGridStatsUseCase.loadStatsSummary()
         1 -> repository.dataForLogMonthUseCase.groupSessionsByMonth()
         2 -> repository.dataForLogWeekUseCase.groupSessionsByWeek()

@@ -19,7 +19,7 @@ class ReferralFragment: BaseBottomSheetDialogFragment(0) {
     private val viewModel: ReferralViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelLazyFactory(14, this@ReferralFragment, ScreenFactory(this@ReferralFragment, 11))
-    )
+    ) as Lazy<ReferralViewModel>
 
     override fun createContentView2(inflater: LayoutInflater, container: ViewGroup?): View {
         return content { ScreenContent(this, 0).invoke(currentComposer, 0) }

@@ -5,6 +5,7 @@ import app.dispatch.checkParallelism
 import app.dispatch.safeDispatch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.AbstractCoroutineContextKey
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.getPolymorphicElement
@@ -36,6 +37,23 @@ abstract class CoroutineDispatcher :
      * Subclasses decide which thread runs the task.
      */
     abstract fun dispatchTask(context: CoroutineContext, task: Runnable)
+
+    /**
+     * Each resume of [continuation] runs through dispatchTask when a dispatch is needed, else on
+     * the resuming thread.
+     */
+    override fun <T> interceptContinuation(continuation: Continuation<T>): Continuation<T> =
+        object : Continuation<T> {
+            override val context: CoroutineContext get() = continuation.context
+
+            override fun resumeWith(result: Result<T>) {
+                if (isDispatchNeeded(context)) {
+                    dispatchTask(context, Runnable { continuation.resumeWith(result) })
+                } else {
+                    continuation.resumeWith(result)
+                }
+            }
+        }
 
     // --------------------- key 管理 ---------------------
     @OptIn(ExperimentalStdlibApi::class)

@@ -4,11 +4,13 @@ import android.Manifest
 import android.app.ActivityManager
 import android.os.Build
 import app.alarm4.NightViewModel
+import app.core.permissions.PermissionsState
 import app.flow2.SleepController
 import device.BatteryMonitor
 import device.NotificationChannelChecker
 import device.PermissionChecker
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 
 class AppStateAggregator(
@@ -25,16 +27,16 @@ class AppStateAggregator(
         return combine(
             appLifecycleProvider.settings,
 
-            batteryStateProvider.observeState(batteryStateProvider.charging),
+            batteryStateProvider.observeState(batteryStateProvider.charging as MutableStateFlow<Any?>),
             appStateRepository.currentTabFlow,
         ) { micMuted, power, _ ->
             PermissionsState(
                 hasRecordAudioPermission = permissionStateProvider.hasPermission(
                     permission = Manifest.permission.RECORD_AUDIO,
                 ),
-                isMicMuted = micMuted,
+                isMicMuted = micMuted as Boolean,
 
-                areNotificationsEnabled = notificationStateProvider.notifications.manager.areNotificationsEnabled(),
+                areNotificationsEnabled = notificationStateProvider.areChannelsEnabled(),
                 areForegroundServiceNotificationsEnabled = notificationStateProvider.areChannelsEnabled(
                     "dorbenor_foreground_service",
                     "dorbenor_alarm",
@@ -49,7 +51,7 @@ class AppStateAggregator(
                 } else {
                     false
                 },
-                isCharging = power,
+                isCharging = power.isCharging,
             )
         }
     }
@@ -65,7 +67,7 @@ class AppStateAggregator(
             ),
             isMicMuted = micMuted,
 
-            areNotificationsEnabled = notificationStateProvider.notifications.manager.areNotificationsEnabled(),
+            areNotificationsEnabled = notificationStateProvider.areChannelsEnabled(),
             areForegroundServiceNotificationsEnabled = notificationStateProvider.areChannelsEnabled(
                 "dorbenor_foreground_service",
                 "dorbenor_alarm",
@@ -86,7 +88,7 @@ class AppStateAggregator(
     fun currentState(): PermissionsState {
         // Mic state is read from the sleep aids list rather than from the settings flow that
         // observeState uses.
-        val micMuted = appStateRepository.lorsaZoItems.value.isMicMuted()
+        val micMuted = appStateRepository.currentTabFlow.value.isMicMuted()
         val power = batteryStateProvider.charging.value
         return createState(micMuted)
     }

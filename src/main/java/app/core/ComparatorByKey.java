@@ -2,9 +2,7 @@ package app.core;
 
 import app.chartmodel.CodablePhase;
 import app.database.SleepSession;
-import app.ralvonex.RalvoNexType;
-import com.dorbenor.app.debug.model.SegmentType;
-import util.comparison.c_2;
+import util.comparison.Comparisons;
 import java.util.Comparator;
 import sessionlog.SleepSessionItem;
 
@@ -25,20 +23,18 @@ public final class ComparatorByKey implements Comparator {
             // Cases 0 to 3 pass the second argument first, the reverse of cases 4 onward; cases 0,
             // 1 and 2 are identical.
             case 0:
-                return c_2.a(((SleepSession) obj2).durationSeconds, ((SleepSession) obj).durationSeconds);
+                return Comparisons.compareNullable(((SleepSession) obj2).getDurationSeconds(), ((SleepSession) obj).getDurationSeconds());
             case 1:
-                return c_2.a(((SleepSession) obj2).durationSeconds, ((SleepSession) obj).durationSeconds);
+                return Comparisons.compareNullable(((SleepSession) obj2).getDurationSeconds(), ((SleepSession) obj).getDurationSeconds());
             case 2:
-                return c_2.a(((SleepSession) obj2).durationSeconds, ((SleepSession) obj).durationSeconds);
+                return Comparisons.compareNullable(((SleepSession) obj2).getDurationSeconds(), ((SleepSession) obj).getDurationSeconds());
             case 3:
-                return c_2.a(((SleepSessionItem) obj2).sleepSession.getEndMillis(), ((SleepSessionItem) obj).sleepSession.getEndMillis());
+                return Comparisons.compareNullable(((SleepSessionItem) obj2).getSleepSession().getEndMillis(), ((SleepSessionItem) obj).getSleepSession().getEndMillis());
             case 4:
-                return c_2.a(((CodablePhase) obj).position, ((CodablePhase) obj2).position);
-            case 5:
-                return c_2.a(((SegmentType) obj).name(), ((SegmentType) obj2).name());
-            default:
-                return c_2.a(((RalvoNexType) obj).getLabel(), ((RalvoNexType) obj2).getLabel());
+                return Comparisons.compareNullable(((CodablePhase) obj).getPosition(), ((CodablePhase) obj2).getPosition());
         }
+        // Kinds 5 and above are kept out of the build with their types (ComparatorByKeyUnused.java).
+        throw new IllegalArgumentException("Unknown kind: " + this.kind);
     }
 
 }

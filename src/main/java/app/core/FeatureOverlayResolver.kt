@@ -51,7 +51,7 @@ class FeatureOverlayResolver(
                 premiumStatus = premiumStatus,
                 itemCount = resolver.sleepSessionRepository.sessionDao().deleteAllInactive() as Int,
                 showOnboarding = lifecycleProvider.handleEvent(Clock2.now()),
-                tabIndex = lifecycleProvider.getPriority(),
+                tabIndex = lifecycleProvider.priority,
                 mainNavigation = mainNavigation
             )
         }

@@ -11,10 +11,10 @@ import app.database.ChartData
 import app.database.SleepSession
 import app.time.format.TimeTextFormatter
 import app.json.JsonFactory
-import logging.Logging
+import app.logging.AppLogger as Logging
 import app.flow.SleepSessionMapper
 import app.flow.SleepSessionRepository
-import app.types.SerializedListStrategy
+import kotlinx.serialization.builtins.ListSerializer
 import app.settings.SettingsStore
 import app.sleep.stats.LegendStats
 import app.sleep.stats.PercentTimePair
@@ -60,7 +60,7 @@ class LogDayDataUseCase(
      * Marks sessions that start shortly after the previous one so that merging them can be offered.
      */
     suspend fun mergeShortSessions(): List<SleepSession> {
-        val sessions = sleepSessionRepository.getFilteredSessions(applyZoom = true)
+        val sessions = sleepSessionRepository.getFilteredSessions(includeActive = true)
         val maxMergeableGapMs = config.maxSessionGapToManualMerge
 
         for ((index, currentSession) in sessions.withIndex()) {
@@ -116,7 +116,7 @@ class LogDayDataUseCase(
         val settings = chartDataFactory.settings as SettingsStore
         val uPlotInputData = chartDataFactory.buildChart(
             chartData = chartData,
-            priraLorChartType = settings.priraLorChartType,
+            chartType = settings.priraLorChartType,
         )
 
 
@@ -126,7 +126,7 @@ class LogDayDataUseCase(
             val jsonFactory = AppContainer.current().scope.registry.get(JsonFactory::class, null, null) as JsonFactory
             it.annotationsCache ?: jsonFactory
                 .json
-                .decode(it.dateData, SerializedListStrategy(CodableChartLabel.serializer(), 0))
+                .decodeFromString(ListSerializer(CodableChartLabel.serializer()), it.dateData)
                 .filter { l -> l.position in 0f..1f }
                 .also { i -> it.annotationsCache = i }
         }
@@ -161,9 +161,9 @@ class LogDayDataUseCase(
         val duration = session.durationSeconds
 
         return PhasesChartData(
-            curvePoints = points,
-            chartData = uPlotInputData,
-            chartAnnotations = chartAnnotations,
+            sessions = points,
+            phasesCanvasData = uPlotInputData,
+            annotations = chartAnnotations,
             legendStats = LegendStats(
                 PercentTimePair(
                     rawPercents[3],

@@ -10,7 +10,7 @@ import app.chart2.SingleSessionPeriod
 import app.chart2.SleepChartModel
 import app.chart2.SleepSessionItem
 import app.chart2.ValueTextFormatter
-import app.charts.ChartBuilder
+import app.cache.getOrCreate
 import app.database.SleepSession
 import app.date.TimeFormatter
 import app.flow.RecordLoader
@@ -31,7 +31,7 @@ class MonthChartDataProvider (
     private val context: Context,
     private val sleepSessionRepository: SleepSessionRepository,
     private val selectedSessionStore: LocalDateCache,
-    override val personalisationRepository: PersonalGoalRepository,
+    private val personalisationRepository: PersonalGoalRepository,
     private val dateTimeUtils: TimeFormatter,
     renleFenProxy: RecordLoader,
 ) : SpanLookup(personalisationRepository, renleFenProxy) {
@@ -112,7 +112,7 @@ class MonthChartDataProvider (
                     // 28,800,000 ms.
                     val sessionEnd = ChartUtils.toLocalDate(
                         Double.NaN,
-                        earliestSession.duration.toLong() * 1000 + earliestSession.referenceDate
+                        earliestSession.durationSeconds.toLong() * 1000 + earliestSession.referenceDate
                     )
                     // Only the month field is compared, not the year.
                     if (sessionEnd.month != lastMonth.month) {
@@ -178,7 +178,7 @@ class MonthChartDataProvider (
         val formatter = chartType.valueSpec(ResultPeriod.MONTH, true)
         val medium = if (formatter is ValueTextFormatter) {
             // The median is only computed for ValueTextFormatter; other formatters get 0.0.
-            median(sessionsDailyWithStats.map { formatter.valueHandler(it).toDouble() })
+            sessionsDailyWithStats.map { formatter.valueHandler(it).toDouble() }.median()
         } else 0.0
 
         // Fill whole weeks until the month is over
@@ -260,8 +260,8 @@ class MonthChartDataProvider (
             period: SingleSessionPeriod,
             selectedOverview: ChartDataType
         ): SleepChartModel {
-            return ChartBuilder.build(selectedOverview.name) {
-                SleepChartModel(self.context, period, selectedOverview, self.dateTimeUtils)
+            return getOrCreate(selectedOverview.name) {
+                SleepChartModel(self.context, period, selectedOverview, ResultPeriod.MONTH, true, self.dateTimeUtils, self.personalisationRepository, period.sessionId)
             }
         }
     }

@@ -1,15 +1,16 @@
 package app.core
 
 import app.chart.SleepChartRenderer
-import app.chart2.SleepChartModel
+import app.chartmodel.CodableChartLabel
+import charts.serial.ChartSegment
 import app.sleep.stats.LegendStats
 
 /**
- * The session and annotation lists may be null, and annotation entries may be null too.
+ * The curve and annotation lists may be null.
  */
 class PhasesChartData(
-    val sessions: List<SleepChartModel>?,
+    val sessions: List<ChartSegment>?,
     val phasesCanvasData: SleepChartRenderer,
-    val annotations: List<SleepChartRenderer?>?,
+    val annotations: List<CodableChartLabel>?,
     val legendStats: LegendStats,
 )

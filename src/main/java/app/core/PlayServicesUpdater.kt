@@ -4,7 +4,7 @@ import android.app.Activity
 import analytics2.AnalyticsTracker
 import app.billing2.BillingDataSource
 import app.billing2.PlayStoreBillingDataSource
-import app.intent.IntentHelper
+import app.platform.system.IntentHelper
 import app.ui.util2.ViewUtils
 
 class PlayServicesUpdater(val intentHelper: IntentHelper, val billingDataSource: BillingDataSource, val sensAnalytics: AnalyticsTracker) {

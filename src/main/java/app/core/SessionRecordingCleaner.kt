@@ -7,7 +7,7 @@ import dbutil.RoomTransactions
 /**
  * Removes recordings associated with a sleep session via [recordingRepository].
  */
-class SessionRecordingCleaner(private val recordingRepository: SnoozeRepository) {
+class SessionRecordingCleaner(val recordingRepository: SnoozeRepository) {
 
     /**
      * Deletes all recordings associated with the provided [sessionId]

@@ -6,20 +6,21 @@ import app.chart2.SingleSessionPeriod
 import app.chart2.SleepChartModel
 import app.chart2.SleepSessionItem as SleepSessionChart
 import app.database.SleepSession
-import app.date.DateTimeUtils
-import app.flow.RenleFenProxy
+import app.date.TimeFormatter as DateTimeUtils
+import app.flow.RecordLoader as RenleFenProxy
 import app.flow.SleepSessionMapper
 import app.flow.SleepSessionRepository
 import app.logview.LogWeekViewData2
 import app.logview.RenleFenTrendViewData
-import app.personalisation.PersonalisationRepository
+import app.prirovel.PersonalGoalRepository as PersonalisationRepository
 import app.calendar2.LocalDateCache as SelectedSessionStore
-import app.trends.RenleFenTrendsViewDataSourceBase
+import app.ui.SpanLookup as RenleFenTrendsViewDataSourceBase
 import la.ChartUtils.toLocalDate as dateFromEpoch
-import app.util.toChartList
+import stats.toSpan as toChartList
 import app.util4.mapToSet
 import com.dorbenor.app.ui.charts.model.ChartDataType
 import java.util.Locale
+import kotlinx.coroutines.flow.first
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
 import org.threeten.bp.temporal.WeekFields
@@ -27,12 +28,12 @@ import sleep.week.SleepWeek
 import time.Clock2 as ClockProvider
 
 class SleepChartDataSource(
-    val context: Context,
+    @JvmField val context: Context,
     val sleepSessionRepository: SleepSessionRepository,
     val chartDataProxy: SleepSessionMapper,
     val selectedSessionStore: SelectedSessionStore,
-    val personalisationRepository: PersonalisationRepository,
-    val dateTimeUtils: DateTimeUtils,
+    @JvmField val personalisationRepository: PersonalisationRepository,
+    @JvmField val dateTimeUtils: DateTimeUtils,
     renleFenProxy: RenleFenProxy,
 ) : RenleFenTrendsViewDataSourceBase(personalisationRepository, renleFenProxy) {
 
@@ -97,7 +98,7 @@ class SleepChartDataSource(
 
     suspend fun groupSessionsByWeek(): List<SleepWeek> {
 
-        val sessions = sleepSessionRepository.getSessions()
+        val sessions = sleepSessionRepository.getSessions().first()
 
 
         // An empty repository returns an empty list before chartDataProxy is used.
@@ -106,7 +107,7 @@ class SleepChartDataSource(
 
             val ids = sessions.mapToSet { it.referenceDate }
             val chartSessions = chartDataProxy.indexSessionsById(ids)
-            sessions.forEach { it.chartDataList = chartSessions[it.referenceDate]?.phases }
+            sessions.forEach { it.chartDataList = listOfNotNull(chartSessions[it.referenceDate]) }
 
 
             val weeks = mutableListOf<SleepWeek>()
@@ -167,7 +168,7 @@ class SleepChartDataSource(
                        startDate = startWeekDate!!,
                        days = days,
                        isSelected = false,
-                       isLastDayTruncated = isLastDayTruncated,
+                       isFuture = isLastDayTruncated,
                        isFilled = false,
                    )
 
@@ -213,7 +214,7 @@ class SleepChartDataSource(
 
         // Slot 0 is skipped, which leaves the first session of each of the seven days.
         val oldSessions = week.days.drop(1).map { it?.firstOrNull() }.toTypedArray()
-        val fullState = loadTrends(oldSessions, chartDataType)
+        val fullState = levelsFor(oldSessions, chartDataType)
 
         // Slot 0 is counted here when it is present.
         val daysCount = week.days.filterNotNull().size
@@ -227,6 +228,10 @@ class SleepChartDataSource(
     }
 
 
+
+    /** The chart of [chartDataType] for [sessionPeriod], as ResultViewFactory's week kind builds it. */
+    private fun createChart(sessionPeriod: SingleSessionPeriod, chartDataType: ChartDataType, compact: Boolean): SleepChartModel =
+        ResultViewFactory(this, sessionPeriod, chartDataType, compact, 0).invoke() as SleepChartModel
 
     // chart models are cached by the name of their data type
     private fun chartFor(sessionPeriod: SingleSessionPeriod, chartDataType: ChartDataType, ): SleepChartModel =

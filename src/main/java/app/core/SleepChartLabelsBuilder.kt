@@ -7,13 +7,17 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import app.chart.buckets.DurationBucketProvider
 import app.database.SleepSession
+import app.database.adjustedYmd
+import app.database.endDate
+import app.database.timeInBedSeconds
 import app.date.TimeFormatter
 import app.logview.PersonalGoalConfigTier
 import app.logview.SleepSessionChartStats
 import app.flow.SleepSessionMapper
 import app.flow.SleepSessionRepository
-import app.math.lerp
+import androidx.compose.ui.util.lerp
 import app.prirovel.PersonalGoalRepository
+import app.range.FloatRange
 import app.resources.ResourceProvider
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
@@ -38,6 +42,9 @@ import app.util4.toDateKey
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.log.personalisation.PersonalGoalConfigType
 import app.chart.Bar
+import app.chart.ChartLabel
+import app.chart.ChartSegments
+import app.chart.FixedItemsProvider
 import app.chart.Bars
 import app.chart.BarsChart
 import app.chart.ChartComponents
@@ -51,13 +58,15 @@ import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.temporal.ChronoUnit
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.TextStyle
 
 /**
  * Builds the week and month sleep charts, or an error state when there is too little data.
  */
 class SleepChartLabelsBuilder(
-    private val getSessionChartStats: GetSessionChartStats,
-    private val appSettings: SleepSoundSource,
+    private val getSessionChartStats: EmptyCallback,
+    val appSettings: SleepSoundSource,
     private val resources: ResourceProvider,
     private val dateTimeUtils: TimeFormatter,
     private val statsTextFormatter: TimeTextFormatter,
@@ -76,7 +85,7 @@ class SleepChartLabelsBuilder(
         buildAnnotatedString {
             appendStyledText(
                 resources.getString(R.string.statistics_no_data).uppercase(),
-                style = TextStyles.label.spanStyle,
+                style = TextStyles.label.toSpanStyle(),
             )
         }
     }
@@ -85,7 +94,7 @@ class SleepChartLabelsBuilder(
     fun buildLabels(
         monthDays: List<LocalDate>,
         sleepSessions: List<SleepSession>,
-        gapsPerSleepSessionId: Map<Long, List<ClosedFloatingPointRange<Float>>>,
+        gapsPerSleepSessionId: Map<Long, List<FloatRange>>,
         priroVelTierConfig: PersonalGoalConfigTier,
         isDateRange: Boolean,
         labelsFunction: (List<LocalDate>) -> Labels,
@@ -153,7 +162,7 @@ class SleepChartLabelsBuilder(
         if (hasSleepGoal && sleepSessions.isEmpty()) {
             return ErrorState(
                 title = resources.getString(R.string.statistics_no_data_title),
-                message = resources.getString(R.string.statistics_no_data_message_1, monthDays.size),
+                message = resources.getFormattedString(R.string.statistics_no_data_message_1, monthDays.size),
                 durationAverage = formatAverage(null),
                 timeInBedAverage = formatAverage(null)
             )
@@ -191,21 +200,21 @@ class SleepChartLabelsBuilder(
                     // Classified by hours. Example: 27000 s gives 7.5.
                     val quality = priroVelTierConfig.classify(session.durationSeconds / ONE_HOUR.seconds)
                     Bar(
-                        LineSegment(start, end, quality),
+                        LineSegment(start, end, quality.value.toLong()),
                         sessionGaps?.map { gap ->
-                            GapRange(lerp(start, end, gap.start), lerp(start, end, gap.endInclusive))
+                            GapRange(lerp(start, end, gap.lower), lerp(start, end, gap.upper))
                         } ?: emptyList(),
                     )
                 }
                 Bars(
-                    color = barColor,
+                    background = barColor,
                     items = bars,
                 )
             } else {
                 // Days without sessions still get an entry, so bars stay aligned with the day
                 // labels.
                 Bars(
-                    color = barColor,
+                    background = barColor,
                     items = Bars.Default.items,
                 )
             }
@@ -213,19 +222,19 @@ class SleepChartLabelsBuilder(
 
         return ChartState(
             bars = BarsChart(
-                data = rangeBars,
-                additionalData = ChartComponents(
-                    percentages = DecoratedItemsProvider(
-                        built = l_2(
+                bars = rangeBars,
+                chartComponents = ChartComponents(
+                    startLabels = DecoratedItemsProvider(
+                        factory = l_2(
                             DurationBucketProvider(
                                 bucketSize = chartStatsProcessed.duration,
                                 start = startTimeMin,
                                 interval = chartStatsProcessed.durationBaseUnit,
                             ),
-                        ) { time -> dateTimeUtils.formatTime(time) }
+                        ) { time -> dateTimeUtils.formatTime(time as Double, false) }
                     ),
-                    labels = labelsFunction(monthDays),
-                    dataColor = SolidColor(AppColors.palette.chartGuide),
+                    bottomLabels = labelsFunction(monthDays),
+                    startGridLinesColor = SolidColor(AppColors.palette.chartGuide),
                 ),
             ),
             durationAverage = formatAverage(chartStatsProcessed.durationAverage),
@@ -251,7 +260,7 @@ class SleepChartLabelsBuilder(
         val sessionsList = sleepSessionRepository.getSamplesInRange(dateRangeFilter)
         // The phase lookup is skipped when there are no sessions.
         val sessionsMap = if (sessionsList.isNotEmpty()) {
-            chartDataRepository.mapPhasesBySession(sessionsList.map { sessionObj ->
+            chartDataRepository.mapPhasesBySession(sessionsList.mapTo(ArrayList()) { sessionObj ->
                 sessionObj.sleepSessionId
             })
         } else {
@@ -280,6 +289,29 @@ class SleepChartLabelsBuilder(
                 isDateRange = true,
                 labelsFunction = ::dateRange
             )
+        )
+    }
+
+    /**
+     * The week chart's labels: each day's short weekday name under its column.
+     */
+    private fun dateValues(dates: List<LocalDate>): Labels =
+        FixedItemsProvider(
+            dates.map { date ->
+                ChartLabel(date.dayOfWeek.getDisplayName(TextStyle.SHORT, resources.getLocale()), Float.NaN)
+            },
+            ChartSegments.defaultPadding,
+        )
+
+    /**
+     * The month chart's labels: the first and the last day's date at the two ends.
+     */
+    private fun dateRange(dates: List<LocalDate>): Labels {
+        val format = DateTimeFormatter.ofPattern("MMM d", resources.getLocale())
+        val ends = listOf(dates.first(), dates.last())
+        return FixedItemsProvider(
+            ends.mapIndexed { index, date -> ChartLabel(format.format(date), index.toFloat()) },
+            ChartSegments.defaultPadding,
         )
     }
 

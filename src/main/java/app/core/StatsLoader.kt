@@ -2,6 +2,8 @@ package app.core
 
 import app.premium.DbsRouter
 import app.sleep.chartrender.SessionStatsRepository
+import app.stats.model.PeriodStats
+import app.stats.model.SessionStatsAggregate as SnapshotResult
 import app.time.format.TimeTextFormatter
 import com.dorbenor.app.stats.StatsPeriod
 

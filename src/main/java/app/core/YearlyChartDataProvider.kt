@@ -6,10 +6,8 @@ import app.chart2.CompoundSessionPeriod
 import app.chart2.SessionAggregate
 import app.chart2.SleepChartModel
 import com.dorbenor.app.ui.charts.model.ChartDataType
-import container.AppContainer
+import app.cache.getOrCreate
 import app.date.TimeFormatter
-import nu.d_2
-import nu.e_2
 import org.threeten.bp.Month
 import org.threeten.bp.temporal.ChronoUnit
 import app.prirovel.PersonalGoalRepository
@@ -21,11 +19,11 @@ import app.logview.RenleFenTrendViewData
 import app.yearsummary.YearData
 
 class YearlyChartDataProvider(
-    private val context: Context,
+    @JvmField val context: Context,
     private val sleepSessionRepository: SleepSessionRepository,
-    private val personalisationRepository: PersonalGoalRepository,
+    @JvmField val personalisationRepository: PersonalGoalRepository,
     renleFenProxy: RecordLoader,
-    private val dateTimeUtils: TimeFormatter
+    @JvmField val dateTimeUtils: TimeFormatter
 ) : SpanLookup(personalisationRepository, renleFenProxy) {
     suspend fun groupSessionsByYear(): List<YearData> {
         // Same-year and same-month sessions must arrive consecutively. A year or month change
@@ -36,11 +34,11 @@ class YearlyChartDataProvider(
         val res = arrayListOf<YearData>()
 
         sessions.forEach { session ->
-            val dateTime = d_2.v0(session.interval, e_2.z)
-            val localDate = dateTime.t
-            val yearStart = dateTime.F0(localDate.O0(1), dateTime.u).t
+            val dateTime = session.interval.atStartOfDay()
+            val localDate = dateTime.toLocalDate()
+            val yearStart = localDate.withDayOfYear(1)
 
-            if (currentYear == null || localDate.t != currentYear!!.startDate.t) {
+            if (currentYear == null || localDate.year != currentYear!!.startDate.year) {
                 currentYear = YearData(
                     firstEverSessionDate = sessions.firstOrNull()?.referenceDate ?: 0,
                     startDate = yearStart,
@@ -48,21 +46,21 @@ class YearlyChartDataProvider(
                 )
                 res.add(currentYear!!)
             }
-            val monthDateTime = d_2.v0(session.interval, e_2.z)
-            val sleepDate = monthDateTime.F0(monthDateTime.t.N0(1), monthDateTime.u).t
+            val monthDateTime = session.interval.atStartOfDay()
+            val sleepDate = monthDateTime.toLocalDate().withDayOfMonth(1)
             if (currentMonth == null || sleepDate != currentMonth!!.startDate) {
                 currentMonth = MonthData(
                     firstEverSessionDate = sessions.firstOrNull()?.referenceDate ?: 0,
                     startDate = sleepDate,
-                    lazyLoadedEntries = false
+                    gapBefore = false
                 )
                 // Month.of takes 1 to 12 and throws otherwise; ordinal gives index 0 to 11, for
                 // example March maps to 2.
-                currentYear!!.months[Month.of(sleepDate.u).ordinal] = currentMonth!!
+                currentYear!!.months[Month.of(sleepDate.monthValue).ordinal] = currentMonth!!
             }
 
             // Day count from sleepDate to the session, used as the index into days.
-            val position = sleepDate.k(dateTime, ChronoUnit.DAYS)
+            val position = sleepDate.until(dateTime, ChronoUnit.DAYS)
 
             // A day slot holding a list gets the session appended; an empty slot gets a new
             // one-element list.
@@ -82,7 +80,7 @@ class YearlyChartDataProvider(
         // Every non-null month received a session when it was created, so first() finds a filled
         // day.
         val entriesSpan = CompoundSessionPeriod(it.firstEverSessionDate, it.startDate,
-                it.months.filterNotNull().map { SessionAggregate(sleepSessions = it.days.filterNotNull().first()) })
+                it.months.filterNotNull().mapTo(ArrayList()) { SessionAggregate(sessions = it.days.filterNotNull().first()) })
         // One entry per day slot across all created months: the first session of that day, or null
         // for an empty day.
         val s = it.months.flatMap {
@@ -95,14 +93,14 @@ class YearlyChartDataProvider(
         val chart = getChartData(entriesSpan, chartType)
 
         return RenleFenTrendViewData(
-            chart = chart,
-            dataPoints = length,
-            chartDataType = chartType,
-            spanValue = trendsData
+            chartData = chart,
+            totalSessionCount = length,
+            sleepTrendsDataType = chartType,
+            trendsData = trendsData
         )
     }
 
     fun getChartData(it: CompoundSessionPeriod, chartDataType: ChartDataType): SleepChartModel =
-        AppContainer.getOrCreate(chartDataType.name,
-            YearResultViewFactory(this, it, chartDataType, true, 1)) as SleepChartModel
+        getOrCreate(chartDataType.name,
+            ResultViewFactory(this, it, chartDataType, true, 1)) as SleepChartModel
 }

@@ -5,7 +5,7 @@ import app.billing2.SubscriptionDetails
 import com.dorbenor.app.billing.SubscriptionKey
 import kotlinx.coroutines.flow.firstOrNull
 
-class YearlyTrialProductLookup(private val premiumRepository: PremiumStateManager) {
+class YearlyTrialProductLookup(val premiumRepository: PremiumStateManager) {
     /**
      * Reads only the first premium state. Returns null when nothing is emitted, subscriptions are
      * missing or the yearly trial key is absent.

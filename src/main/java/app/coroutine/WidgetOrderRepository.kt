@@ -1,11 +1,11 @@
 package app.coroutine
 
-import androidx.compose.material3.internal.r0_2
 import androidx.lifecycle.MutableLiveData
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import com.dorbenor.app.ui.charts.model.ChartDataType
-import flows.SettingsFlows
+import flows.PropertyStateFlows
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds the ordering of the sleep chart widget cards.
@@ -31,7 +31,7 @@ class WidgetOrderRepository(
     val savedOrder: ArrayList<ChartDataType> = ArrayList()
 
     /** Follows changes of the settings. */
-    val widgetOrderState: r0_2 = r0_2(WidgetOrderFlow(SettingsFlows.changes(settings), 0), this, 1)
+    val widgetOrderState: StateFlow<List<ChartDataType>> = PropertyStateFlows.observe(settings) { (it as SettingsStore).widgetOrders }
 
     init {
         // Settings are read once here. The cast fails if settings is not a SettingsStore.

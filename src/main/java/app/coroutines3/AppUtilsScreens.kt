@@ -54,7 +54,6 @@ import app.theme.LocalDimensions
 import app.ui.AppTopBar
 import app.ui.render.MultiHolder
 import app.util3.ChartUtils
-import com.dorbenor.app.sleeptracking.NightTimeService
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.TimeoutCancellationException
@@ -225,11 +224,6 @@ object AppUtilsScreens {
                 }
             }
             return COROUTINE_SUSPENDED
-        }
-
-        @JvmStatic
-        fun stopNightTimeService(context: Context) {
-            context.stopService(Intent(context, NightTimeService::class.java))
         }
 
         @JvmStatic

@@ -1,7 +1,7 @@
 package app.dashboard
 
 import androidx.lifecycle.viewModelScope
-import app.cache.reset.CacheReset
+import app.cache.reset.CacheTargets
 import app.util4.transformValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +17,7 @@ class MonthDataCollector(
                 // The cast only checks the type, since the logs themselves are unused. Each
                 // emission clears every cache and reloads the month.
                 val logs = value as Collection<*>
-                viewModel.chartCachingRepository.resetCache(CacheReset.ALL)
+                viewModel.chartCachingRepository.resetCache(CacheTargets)
                 // Throws if no month was set before logs arrive.
                 val monthData = requireNotNull(viewModel.monthData)
                 viewModel.monthData = monthData

@@ -14,11 +14,11 @@ public class WidgetStateCollector(
         when (cross) {
             0 -> {
                 val collector = MonthDataCollector(viewModel, cross = 0)
-                viewModel.sleepLogRepository.sleepLogs.collect(collector)
+                viewModel.chartCachingRepository.logs.collect(collector)
             }
             else -> {
                 val collector = MonthDataCollector(viewModel, cross = 1)
-                viewModel.widgetOrderRepository.orderedWidgets.collect(SuspendStep(1, collector, viewModel))
+                viewModel.widgetOrderRepository.widgetOrderState.collect(SuspendStep(1, collector, viewModel))
             }
         }
     }

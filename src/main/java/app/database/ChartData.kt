@@ -2,6 +2,7 @@ package app.database
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.chartmodel.CodableChartLabel
 import app.chartmodel.CodablePhase
 import app.json.JsonFactory
 import app.parcel.RecordingParcelCreator
@@ -34,6 +35,10 @@ data class ChartData(
 
     @Transient
     private var phasesCache: List<CodablePhase>? = null
+
+    /** The decoded annotations of dateData, kept once read (see LogDayDataUseCase). */
+    @Transient
+    var annotationsCache: List<CodableChartLabel>? = null
     /**
      * phaseData is decoded on first read and reused after that. If the JSON is malformed it
      * throws, and the cache stays null, so the next read tries again.

@@ -13,7 +13,7 @@ import com.dorbenor.app.ui.night.NightScreenActivity
 import com.dorbenor.app.ui.sleep.StartSleepSessionStateMachine
 import com.dorbenor.ui.dialog.DialogButtonType
 import dialogs.InfoDialog
-import deferred.SegmentSourceFactory
+import deferred.SleepStartSheetFactory as SegmentSourceFactory
 import ga.FloatArrayStats
 import u8.*
 import app.logging.AppLogger

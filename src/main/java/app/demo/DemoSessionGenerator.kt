@@ -42,7 +42,7 @@ class DemoSessionGenerator(private val resources: ResourceProvider) {
             val awake = asleep + wakeUp + random.nextInt(0, 1800)
             SleepSession(
                 referenceDate = startMillis,
-                utcOffset = Double.NaN,
+                utcOffset = ZoneId.systemDefault().rules.getOffset(Instant.ofEpochMilli(startMillis)).totalSeconds / 3600.0,
                 durationSeconds = duration,
                 asleepTime = asleep,
                 wakeUpTime = wakeUp,

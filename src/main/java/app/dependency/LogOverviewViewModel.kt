@@ -2,9 +2,9 @@ package app.dependency
 
 import androidx.lifecycle.viewModelScope
 import app.charts.ChartCachingRepository
-import app.lifecycle.ResumePauseObserver
+import app.flow2.Lifecycle as ResumePauseObserver
 import events.SingleLiveEvent
-import app.log.common.BaseLogViewModel
+import app.log.ui.BaseLogViewModel
 import app.log.ui.LogViewModel
 import app.log.overview.LogOverviewResumeAction
 import kotlinx.coroutines.Dispatchers

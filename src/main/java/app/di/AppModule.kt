@@ -2,11 +2,27 @@ package app.di
 
 import analytics2.AnalyticsTracker
 import androidx.room.Room
+import app.alarm4.NightAlarmAudio
+import app.alarm4.NightViewModel
+import app.alarm4.PremiumStateManager
+import app.alarm4.SoundCountRepo
 import app.billing3.BillingScope
+import app.cache.reset.CacheTokenBus
 import app.chart.jobs.DemoDataLoader
+import app.chart.jobs.SleepReportBuilder
 import app.demo.DemoSessionGenerator
 import app.log.ui.LogViewModel
+import app.platform.system.AndroidResourceProvider
+import app.premium.DbsRouter
+import app.recording.SoundClassificationManager
+import app.recording2.RecordingSummaryApi
+import app.recording2.RecordingSummaryPresenter
+import app.resources.ResourceProvider
+import app.scope.AppScope
+import app.settings.SleepSoundSource
+import app.date.TimeFormatter
 import com.dorbenor.app.model.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -14,15 +30,30 @@ import org.koin.dsl.module
 /**
  * The app's Koin module, loaded by the start lambda (SwitchFunction1 kind 28) after androidContext.
  * It registers the definitions of app/di, app/app/di and calibration/ (Module.appDefinitions in
- * AppModuleDefinitions.kt, called here once their files are built), and the classes that those definitions
+ * AppModuleDefinitions.kt), and the classes that those definitions
  * resolve and no branch builds.
  */
 object AppModule {
     val module: Module = module {
-        single { AnalyticsTracker(get(), get(), get(), get(), get(), get(), get(), get(), androidContext()) }
+        appDefinitions()
         single { BillingScope(get<AnalyticsTracker>()) }
         single { LogViewModel(get(), get()) }
         single { DemoSessionGenerator(get()) }
+        single<ResourceProvider> { AndroidResourceProvider(androidContext()) }
+        single { SoundCountRepo(get()) }
+        single { CacheTokenBus() }
+        single { NightViewModel() }
+        single { DbsRouter(get(), get(), get(), get()) }
+        single { SleepReportBuilder(get()) }
+        // The app-wide coroutine scope that the definitions ask for as CoroutineScope.
+        single<CoroutineScope> { AppScope }
+        single { NightAlarmAudio(get(), get(), get()) }
+        single<RecordingSummaryApi> {
+            RecordingSummaryPresenter(get<SoundClassificationManager>(), get<TimeFormatter>(), get<ResourceProvider>(), get<SleepSoundSource>())
+        }
+        single<app.mailing.MailingListSource> { app.mailing.MailingListRepository(get<app.alarm4.MailingListRepository>()) }
+        // Until ModuleDefinition kind 20 builds it (its branch waits on classes not built yet).
+        single { PremiumStateManager(get()) }
         // DemoDataLoader clears every table of the database that it is given, so it gets a database of its own,
         // never the user's.
         single {

@@ -14,16 +14,10 @@ import app.alarm5.AlarmLabelFormatter
 import app.alarm5.FormattingResources
 import app.audio.AudioEngine
 import app.audio.SignalGenerator
-import app.audio.meter.ToneController
 import app.audio2.AudioPlayerPool
 import app.billing2.BillingDataSource
-import app.billing2.PlayStoreBillingDataSource
-import app.billing3.SubscriptionProducts
-import app.bedtime.reminder.ReminderEditorViewModel
 import app.cache.reset.CacheTokenBus
 import app.concurrency.CoroutineLauncher
-import app.core.AppStateAggregator
-import app.core.BedtimeReminderScheduler
 import app.core.BillingConfig
 import app.core.CategoryApplier
 import app.core.CrashLogger
@@ -38,9 +32,7 @@ import app.flow2.SleepController
 import app.insights.InsightArticleViewModel
 import app.insights.PageId
 import app.json.JsonFactory
-import app.lambda2.SoundscapeMixerViewModel
 import app.messages.MessageDispatcher
-import app.paywall.PaywallViewModel
 import app.prirovel.PersonalGoalRepository
 import app.premium.ApiClient
 import app.premium.DbsRouter
@@ -49,39 +41,32 @@ import app.repository.AlarmDeleter
 import app.repository.SnoozeRepository
 import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo
-import app.sleep.soundcheck.SoundCheckViewModel
-import app.sleep3.NightTimeServiceLauncher
 import app.lorsazo.SoundsViewModel
 import app.sleepsession.SessionDeleteViewModel
 import app.speech.VoiceRecognizer
-import app.speech2.SpeechGoalViewModel
 import app.speech2.Span
 import app.subscription.SuccessViewModel
 import app.ui.flow.PelleRexEditorConfig
 import app.ui.flow.SessionViewModel
-import app.upgrade.UpgradeViewModel
 import app.util.coroutine.BedtimeRepository
 import alert.FeatureAlertViewModel
 import analytics2.AnalyticsTracker
-import calibration.CalibrationViewModel
 import compression.AesCipher
 import device.PermissionChecker
-import playback.SoundPlayer
 import app.scope.AppScope
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.parameter.ParametersHolder as Parameters
-import errors.MissingArgumentException
 import app.analytics.NotificationPermissionHelper
 import app.repository.SettingsRepository
-import reflection.TypeNames
 import com.dorbenor.app.model.database.AppDatabase
 import com.dorbenor.app.ui.featurealert.FeatureAlertPage
-import com.dorbenor.app.ui.permission.mic.MicPermissionBottomSheet
-import com.dorbenor.app.ui.permission.mic.MicPermissionViewModel
 import com.dorbenor.app.ui.subscription.SuccessType
 import org.koin.core.error.ClosedScopeException
 import org.koin.core.error.MissingScopeValueException
 import org.koin.core.error.NoDefinitionFoundException
+import app.billing2.PlayStoreBillingDataSource
+import app.billing3.SubscriptionProducts
+import org.koin.android.error.MissingAndroidContextException
 
 /**
  * Creates the dependency of the definition selected by [index].
@@ -122,68 +107,10 @@ class DefinitionFactory2(
                 scope.get(ContentStorageSource::class, null, null)
             )
         }
-        1 -> {
-            CalibrationViewModel(
-                scope.get(SleepSoundSource::class, null, null),
-                scope.get(SoundPlayer::class, null, null),
-                scope.get(AudioEngine::class, null, null),
-                scope.get(SignalGenerator::class, null, null),
-                scope.get(ToneController::class, null, null),
-                scope.get(NotificationPermissionHelper::class, null, null),
-                scope.get(MessageDispatcher::class, null, null)
-            )
-        }
-        2 -> {
-            // Here the SavedStateHandle comes from parameters, not from scope as in indexes 0, 11
-            // and 15. The caller must pass it as the first parameter.
-            val savedStateHandle = parameters.component1<SavedStateHandle>()
-            app.screens.SoundCheckViewModel(
-                scope.get(SleepSoundSource::class, null, null),
-                scope.get(ToneController::class, null, null),
-                scope.get(NotificationPermissionHelper::class, null, null),
-                scope.get(AnalyticsTracker::class, null, null),
-                savedStateHandle
-            )
-        }
-        3 -> {
-            SoundCheckViewModel(
-                scope.get(SleepSoundSource::class, null, null),
-                scope.get(AnalyticsTracker::class, null, null)
-            )
-        }
-        4 -> {
-            ReminderEditorViewModel(
-                scope.get(SleepSoundSource::class, null, null) as app.settings.SettingsStore,
-                scope.get(AlarmLabelFormatter::class, null, null),
-                scope.get(TimeFormatter::class, null, null),
-                scope.get(BedtimeReminderScheduler::class, null, null)
-            )
-        }
         5 -> {
             app.subscription.SuccessViewModel(
                 scope.get(SuccessType::class, null, null),
                 scope.get(AnalyticsTracker::class, null, null)
-            )
-        }
-        6 -> {
-            // The caller must pass a String as the first parameter. It is handed to the view model
-            // unchanged.
-            val string2 = parameters.component1<String>()
-            UpgradeViewModel(
-                string2,
-                scope.get(PremiumStateManager::class, null, null),
-                scope.get(SleepSoundSource::class, null, null),
-                scope.get(AnalyticsTracker::class, null, null),
-                scope.get(UpgradeScreenProvider::class, null, null),
-                scope.get(YearlyTrialProductLookup::class, null, null)
-            )
-        }
-        7 -> {
-            // Same contract as index 6: the first parameter must be a String.
-            val string3 = parameters.component1<String>()
-            PaywallViewModel(
-                string3,
-                scope.get(UpgradeScreenProvider::class, null, null)
             )
         }
         8 -> {
@@ -195,7 +122,7 @@ class DefinitionFactory2(
         }
         9 -> {
             CrashLogger(
-                scope.get(AppDatabase::class, null, null).logEntryDao(),
+                scope.get<AppDatabase>(AppDatabase::class, null, null).logEntryDao(),
                 scope.get(SettingsRepository::class, null, null)
             )
         }
@@ -203,21 +130,6 @@ class DefinitionFactory2(
             SleepSessionRepo(
                 scope.get(AppDatabase::class, null, null),
                 scope.get(SleepSoundSource::class, null, null)
-            )
-        }
-        11 -> {
-            // The Int comes from the caller's first parameter, while the SavedStateHandle for the
-            // same view model is resolved from scope.
-            val intValue = parameters.component1<Int>()
-            SoundscapeMixerViewModel(
-                scope.get(SavedStateHandle::class, null, null),
-                intValue,
-                scope.get(SoundCountRepo::class, null, null),
-                scope.get(FormattingResources::class, null, null),
-                scope.get(AudioPlayerPool::class, null, null),
-                scope.get(PremiumStateManager::class, null, null),
-                scope.get(NightViewModel::class, null, null),
-                scope.get(AnalyticsTracker::class, null, null)
             )
         }
         12 -> {
@@ -255,7 +167,7 @@ class DefinitionFactory2(
             )
         }
         15 -> {
-            val sleepSoundSource = scope.get(SleepSoundSource::class, null, null)
+            val sleepSoundSource = scope.get<app.settings.SettingsStore>(SleepSoundSource::class, null, null)
             // Unlike the "id" argument of index 0, "PAGE" is not checked, so a missing key passes
             // null to FeatureAlertViewModel.
             val featureAlertPage = scope.get<SavedStateHandle>(SavedStateHandle::class, null, null).get<FeatureAlertPage>("PAGE")
@@ -263,47 +175,6 @@ class DefinitionFactory2(
                 sleepSoundSource,
                 featureAlertPage,
                 scope.get(AnalyticsTracker::class, null, null)
-            )
-        }
-        16 -> {
-            // These three are resolved outside the try, so a failure for any of them is thrown
-            // rather than turned into null.
-            val appStateAggregator = scope.get(AppStateAggregator::class, null, null)
-            val analyticsTracker = scope.get(AnalyticsTracker::class, null, null)
-            val style = scope.get(MicPermissionBottomSheet.Style::class, null, null)
-            val stringClass = String::class
-            val logger = scope.container.logger
-            // Optional lookup: a failed resolution is logged and yields null
-            val text = try {
-                scope.get(stringClass, null, null)
-            } catch (e: ClosedScopeException) {
-                logger.debug("* Scope closed - no instance found for " + TypeNames.fullName(stringClass) + " on scope " + scope)
-                null
-            } catch (e: NoDefinitionFoundException) {
-                logger.debug("* No instance found for type '" + TypeNames.fullName(stringClass) + "' on scope '" + scope + "'")
-                null
-            } catch (e: MissingScopeValueException) {
-                logger.debug("* No Scoped value found for type '" + TypeNames.fullName(stringClass) + "' on scope '" + scope + "'")
-                null
-            }
-            MicPermissionViewModel(
-                appStateAggregator,
-                analyticsTracker,
-                style,
-                text
-            )
-        }
-        17 -> {
-            // The Span must be supplied by the caller as the first parameter.
-            val span = parameters.component1<Span>()
-            SpeechGoalViewModel(
-                span,
-                scope.get(VoiceRecognizer::class, null, null),
-                scope.get(PermissionChecker::class, null, null),
-                scope.get(PremiumStateManager::class, null, null),
-                scope.get(DreamEntryRepository::class, null, null),
-                scope.get(AnalyticsTracker::class, null, null),
-                scope.get(SleepSoundSource::class, null, null)
             )
         }
         18 -> {
@@ -316,10 +187,6 @@ class DefinitionFactory2(
             BillingConfig(
                 scope.get(BillingDataSource::class, null, null)
             )
-        }
-        20 -> {
-            val context = scope.get(Context::class, null, null)
-            NightTimeServiceLauncher(context)
         }
         21 -> {
             SleepSessionRepository(
@@ -341,27 +208,27 @@ class DefinitionFactory2(
             )
         }
         25 -> {
-            val database = scope.get(AppDatabase::class, null, null)
+            val database = scope.get<AppDatabase>(AppDatabase::class, null, null)
             SnoozeRepository(database)
         }
         26 -> {
-            val database2 = scope.get(AppDatabase::class, null, null)
+            val database2 = scope.get<AppDatabase>(AppDatabase::class, null, null)
             BedtimeRepository(
                 database2,
                 scope.get(JsonFactory::class, null, null)
             )
         }
         27 -> {
-            val database3 = scope.get(AppDatabase::class, null, null)
+            val database3 = scope.get<AppDatabase>(AppDatabase::class, null, null)
             AlarmDeleter(database3)
         }
         28 -> {
             // Only a missing definition is rewrapped with a hint about androidContext(). Other
             // resolution errors reach the caller unchanged.
             val application = try {
-                scope.get(Application::class, null, null)
+                scope.get<Application>(Application::class, null, null)
             } catch (e: NoDefinitionFoundException) {
-                throw MissingArgumentException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.", 0)
+                throw MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
             }
             PlayStoreBillingDataSource(
                 application,

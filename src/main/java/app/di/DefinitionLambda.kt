@@ -1,9 +1,6 @@
 package app.di
 
 import androidx.compose.foundation.layout.d_2
-import androidx.compose.material3.MinimumInteractiveModifier
-import androidx.compose.material3.r4_2
-import androidx.compose.material3.m4_2
 import androidx.compose.material3.ua_2
 import androidx.compose.ui.layout.k
 import app.analytics2.AnalyticsLogger
@@ -13,7 +10,6 @@ import app.calendar2.LocalDateCache
 import app.chart.ChartUtils
 import app.core.InAppReviewRequester
 import app.core.RepoHelper
-import app.coroutine.WidgetOrderRepository
 import compression.AesCipher
 import app.json.JsonFactory
 import app.premium.AppDatabaseDaoProvider
@@ -29,11 +25,8 @@ import app.repository.SnoozeRepository
 import app.theme3.TextStyles
 import app.theme3.ThemeColorsAdapter
 import app.theme3.ThemeUtils
-import app.me.MeScreenDefaults
 import app.util2.SharedHelpers
-import app.ui.res.StringResources
 import app.ui.util2.ViewUtils
-import app.ui.compose.ComposeHelpers
 import com.dorbenor.app.R
 import com.dorbenor.app.model.database.AppDatabase
 import com.google.firebase.messaging.h_2
@@ -42,13 +35,8 @@ import analytics2.AnalyticsTracker
 import analytics2.AppsFlyerLogger
 import org.koin.core.scope.Scope as DependencyScope
 import kotlin.jvm.internal.Reflection
-import ui.grid.GridScrollState
-import ui.grid.GridSpan
-import ui.image.Images
-import ui.list.ListScrollState
 import androidx.compose.ui.Modifier.Companion as EmptyModifier
 import androidx.compose.runtime.Composer as ComposerContext
-import ui.saveable.SaveableRegistry
 import i1.consumeLocal
 import i1.shouldRender
 import i1.skipGroup
@@ -84,10 +72,6 @@ class DefinitionLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                 val androidContext = SharedHelpers.resolveAndroidContext(scope)
                 return AppsFlyerLogger(androidContext)
             }
-            4 -> { val scope = p1 as DependencyScope
-                val settingsStore = scope.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource::class.java), null, null) as SleepSoundSource
-                return WidgetOrderRepository(settingsStore)
-            }
             5 -> { val scope = p1 as DependencyScope
                 val db = scope.resolve(Reflection.getOrCreateKotlinClass(AppDatabase::class.java), null, null) as AppDatabase
                 return AppDatabaseDaoProvider(db)
@@ -100,20 +84,6 @@ class DefinitionLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                 // The exporter receives the context, snooze repository, JSON factory and cipher in
                 // this order, and all are resolved from the same scope.
                 return SleepCsvExporter(androidContext, snoozeRepo, jsonFactory, aesCipher)
-            }
-            7 -> { val scope = p1 as DependencyScope
-                val csvExporter = scope.resolve(Reflection.getOrCreateKotlinClass(SleepCsvExporter::class.java), null, null) as SleepCsvExporter
-                val settingsStore = scope.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource::class.java), null, null) as SleepSoundSource
-                // The returned object depends only on this constant argument, not on the resolved
-                // exporter or the storage path.
-                val exporter = AppUtils(0)
-                // FirebaseStorage.getInstance() throws unless the default Firebase app is already
-                // initialized, so this definition can only be resolved after Firebase startup.
-                val storage = FirebaseStorage.getInstance()
-                // Export folder reference; resolved here but not kept.
-                storage.reference.child("exportmodel").child("android").child("2.14.3")
-                    .child((settingsStore as SettingsStore).storageKey())
-                return exporter
             }
             8 -> { val scope = p1 as DependencyScope
                 val cacheTokenBus = scope.resolve(Reflection.getOrCreateKotlinClass(CacheTokenBus::class.java), null, null) as CacheTokenBus
@@ -132,81 +102,6 @@ class DefinitionLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                 val analyticsTracker = scope.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker::class.java), null, null) as AnalyticsTracker
                 return InAppReviewRequester(reviewClient, analyticsTracker)
             }
-            12 -> { val p1 = p1 as ComposerContext; val p2 = p2 as Int
-                // The body runs only when the composer does not skip this group.
-                if (p1.shouldRender(1 and p2, (p2 and 3) != 2)) {
-                    val icon = ViewUtils.getCloseIcon()
-                    val desc = StringResources.getString(R.string.common_close, p1)
-                    val m = r4_2.a
-                    m4_2.b(
-                        icon, desc, MinimumInteractiveModifier.a, 0L, p1,
-                        384, 8                )
-                } else {
-                    p1.skipGroup()
-                }
-
-                return Unit
-            }
-            // The saved list holds the first visible index, then the offset, and anything
-            // restoring from it must read them in that order.
-            13 -> { val state = p2 as ListScrollState
-                return listOf(
-                    state.listPosition.firstVisibleIndex.readInt(),
-                    state.listPosition.firstVisibleOffset.readInt()
-                )
-            }
-            14 -> { val p1 = p1 as ComposerContext; val p2 = p2 as Int
-                if (p1.shouldRender(1 and p2, (p2 and 3) != 2)) {
-                    val text = StringResources.getString(R.string.sleep_insights_title, p1)
-                    p1.consumeLocal(ThemeUtils.LocalTextStyles) as TextStyles
-                    ChartUtils.label(
-                        text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
-                        TextStyles.headline, p1, 0, 0, 131070
-                    )
-                } else {
-                    p1.skipGroup()
-                }
-                return Unit
-            }
-            15 -> { val p1 = p1 as ComposerContext; val p2 = p2 as Int
-                if (p1.shouldRender(1 and p2, (p2 and 3) != 2)) {
-                    val text = StringResources.getString(R.string.sleep_loading_subtitle_two, p1)
-                    p1.consumeLocal(ThemeUtils.LocalTextStyles) as TextStyles
-                    ChartUtils.label(
-                        text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
-                        TextStyles.subtitle, p1, 0, 0, 131070
-                    )
-                } else {
-                    p1.skipGroup()
-                }
-                return Unit
-            }
-            // This is the same close button as indices 12 and 20, so keep the three in step.
-            16 -> { val p1 = p1 as ComposerContext; val p2 = p2 as Int
-                if (p1.shouldRender(1 and p2, (p2 and 3) != 2)) {
-                    val icon = ViewUtils.getCloseIcon()
-                    val desc = StringResources.getString(R.string.common_close, p1)
-                    val m = r4_2.a
-                    m4_2.b(
-                        icon, desc, MinimumInteractiveModifier.a, 0L, p1,
-                        384, 8                )
-                } else {
-                    p1.skipGroup()
-                }
-
-                return Unit
-            }
-            17 -> { val p1 = p1 as ComposerContext; val p2 = p2 as Int
-                if (p1.shouldRender(1 and p2, (p2 and 3) != 2)) {
-                    Images.image(
-                        ViewUtils.painterResource(R.drawable.ic_pen, 0, p1),
-                        null, null, null, null, 0.0f, null, p1, 48, 124
-                    )
-                } else {
-                    p1.skipGroup()
-                }
-                return Unit
-            }
             18 -> { val p1 = p1 as ComposerContext; val p2 = p2 as Int
                 // This lambda draws nothing; it only skips the group when the composer does not
                 // render.
@@ -215,114 +110,15 @@ class DefinitionLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                 }
                 return Unit
             }
-            19 -> { val p1 = p1 as ComposerContext; val p2 = p2 as Int
-                if (p1.shouldRender(1 and p2, (p2 and 3) != 2)) {
-                    val icon = ViewUtils.painterResource(R.drawable.ic_delete, 0, p1)
-                    val desc = StringResources.getString(R.string.store_book_confirm_dialog_delete, p1)
-                    ComposeHelpers.tintedIcon(
-                        icon,
-                        null,
-                        (p1.consumeLocal(ThemeUtils.LocalColors) as ThemeColorsAdapter).destructive,
-                        k.e,
-                        desc,
-                        p1, 3072, 2
-                    )
-                } else {
-                    p1.skipGroup()
-                }
-                return Unit
-            }
-            20 -> { val p1 = p1 as ComposerContext; val p2 = p2 as Int
-                if (p1.shouldRender(1 and p2, (p2 and 3) != 2)) {
-                    val icon = ViewUtils.getCloseIcon()
-                    val desc = StringResources.getString(R.string.common_close, p1)
-                    val m = r4_2.a
-                    m4_2.b(
-                        icon, desc, MinimumInteractiveModifier.a, 0L, p1,
-                        384, 8                )
-                } else {
-                    p1.skipGroup()
-                }
-
-                return Unit
-            }
-            21 -> { val p1 = p1 as ComposerContext; val p2 = p2 as Int
-                if (p1.shouldRender(1 and p2, (p2 and 3) != 2)) {
-                    // Unlike the other close buttons, this one passes null where they pass
-                    // MinimumInteractiveModifier.a.
-                    m4_2.b(
-                        ViewUtils.getCloseIcon(),
-                        StringResources.getString(R.string.common_close, p1),
-                        null, 0L, p1, 0, 12
-                    )
-                } else {
-                    p1.skipGroup()
-                }
-                return Unit
-            }
-            22 -> { val p1 = p1 as ComposerContext; val p2 = p2 as Int
-                if (p1.shouldRender(1 and p2, (p2 and 3) != 2)) {
-                    Images.image(
-                        ViewUtils.painterResource(R.drawable.ic_pen, 0, p1),
-                        null, null, null, null, 0.0f, null, p1, 48, 124
-                    )
-                } else {
-                    p1.skipGroup()
-                }
-                return Unit
-            }
-            23 -> {
-                // Every item spans exactly one cell.
-                return GridSpan(1)
-            }
-            // This uses the same layout as the list saver, item index first and offset second.
-            24 -> { val state = p2 as GridScrollState
-                return listOf(
-                    state.gridPosition.itemIndex.readInt(),
-                    state.gridPosition.itemOffset.readInt()
-                )
-            }
             25 -> {
                 // This throws ClassCastException unless p1 is an Int, and it wraps from
                 // Int.MAX_VALUE to Int.MIN_VALUE.
                 return p1 as Int + 1
             }
-            26 -> {
-                // An empty snapshot becomes null, so an empty registry stores nothing.
-                return ((p2 as SaveableRegistry)).snapshot().ifEmpty { null }
-            }
             27 -> {
                 return Unit
             }
-            28 -> { val p1 = p1 as ComposerContext; val p2 = p2 as Int
-                if (p1.shouldRender(p2 and 1, (p2 and 3) != 2)) {
-                    m4_2.a(
-                        ViewUtils.painterResource(R.drawable.ic_settings_gear_outline, 0, p1),
-                        StringResources.getString(2131953194, p1),
-                        d_2.o(EmptyModifier.base, MeScreenDefaults.cardPadding),
-                        0L, p1,
-                                            0, 8                )
-                } else {
-                    p1.skipGroup()
-                }
-
-                return Unit
-            }
-            else -> { val p1 = p1 as ComposerContext; val p2 = p2 as Int
-                if (p1.shouldRender(p2 and 1, (p2 and 3) != 2)) {
-                    val text = StringResources.getString(R.string.home_main_title, p1)
-                    p1.consumeLocal(ThemeUtils.LocalTextStyles) as TextStyles
-                    val style = TextStyles.pastelMain
-                    ua_2.d(
-                        text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
-                        0, 0, null, style, p1, 0,
-                        0, 131070                )
-                } else {
-                    p1.skipGroup()
-                }
-
-                return Unit
-            }
+            else -> throw IllegalArgumentException("DefinitionLambda kind $index is not built yet (DefinitionLambdaPending.kt)")
         }
     }
 }

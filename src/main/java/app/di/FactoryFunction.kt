@@ -12,18 +12,12 @@ import app.billing2.BillingDataSource
 import app.charts.SoundRecordingRepository
 import app.chart.jobs.SleepReportBuilder
 import app.cache.reset.CacheTokenBus
-import app.color.WeatherWidgetMapping as ColorScheme
 import app.core.AppStateBundle
 import app.core.BackupRestorer
 import app.core.BlogLinkResolver
 import app.core.CsvImportDeps
-import app.core.DailyForecastLoader
-import app.core.DemoDataSeeder
 import app.core.GetLocationUseCase
-import app.core.GetSubscriptionUiItems
 import app.core.InsightsDownloader
-import app.core.LogDayDataUseCase
-import app.core.SleepStateProvider as PaywallEvent
 import app.core.PremiumEligibility
 import app.core.PurchaseTrackingSetup
 import app.core.RecordingDeps
@@ -34,16 +28,12 @@ import app.core.SettingsHolder
 import app.core.SettingsHolder2
 import app.core.SettingsRemoteConfigDependencies
 import app.core.AppStateHolder as ShouldShowReferralsUseCase
-import app.core.SleepLogDataSource
 import app.core.SoundRecordingSettings
 import app.core.SoundRecordingsDependencies
-import app.core.SystemLogExporter
-import app.core.WidgetUpdater
 import app.data.SleepNoteRepository
 import app.date.TimeFormatter
 import app.datetime.DateFormats
 import app.demo.DemoSessionGenerator
-import app.discover.DiscoverActions
 import app.prirovel.PersonalGoalRepository
 import app.flow.RecordLoader
 import app.flow.SleepSessionMapper
@@ -58,8 +48,6 @@ import app.resources.ResourceProvider
 import app.flow.SleepSessionRepository
 import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo
-import app.sleep.chartrender.PriraLorChartBuilder
-import app.time.format.TimeTextFormatter
 import app.weather.net.WeatherForecastClient
 import analytics2.AnalyticsTracker
 import com.caltevex.util.csv.CsvReader
@@ -94,18 +82,6 @@ class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, A
                 settings = p1.resolve(SleepSoundSource::class, null, null),
                 premiumRepository = p1.resolve(PremiumStateManager::class, null, null)
             )
-            // This branch pulls in LogDayDataUseCase, whose own five dependencies are resolved as
-            // well. A missing binding for any of them fails this construction.
-            2 -> SleepLogDataSource(
-                personalisationRepository = p1.resolve(PersonalGoalRepository::class, null, null),
-                renleFenDataProxy = p1.resolve(RecordLoader::class, null, null),
-                dateTimeUtils = p1.resolve(TimeFormatter::class, null, null),
-                statsTextFormatter = p1.resolve(TimeTextFormatter::class, null, null),
-                getDataForLogDayUseCase = p1.resolve(LogDayDataUseCase::class, null, null),
-                sessionDataProxy = p1.resolve(SleepSessionRepository::class, null, null),
-                resources = p1.resolve(ResourceProvider::class, null, null),
-                settings = p1.resolve(SleepSoundSource::class, null, null)
-            )
             3 -> AppStateBundle(
                 settings = p1.resolve(SleepSoundSource::class, null, null),
                 appStateRepository = p1.resolve(NightViewModel::class, null, null)
@@ -118,55 +94,13 @@ class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, A
                 settings = p1.resolve(SleepSoundSource::class, null, null),
                 soundRecordingsEnabled = p1.resolve(PremiumEligibility::class, null, null)
             )
-            // PaywallEvent is imported as the SleepStateProvider that the view models resolve; named
-            // arguments, so the order of the lookups is free.
-            6 -> PaywallEvent(
-                premiumRepository = p1.resolve(PremiumStateManager::class, null, null),
-                settings = p1.resolve(SleepSoundSource::class, null, null),
-                sleepSessionRepository = p1.resolve(SleepSessionRepo::class, null, null),
-                remoteConfigRepo = p1.resolve(UpgradeScreenProvider::class, null, null)
-            )
-            // Resolution still runs for all three types, so this branch fails if any of them is
-            // unbound, even though WidgetUpdater takes no arguments.
-            7 -> {
-                // The dependencies are resolved but not passed on.
-                val settings: SleepSoundSource = p1.resolve(SleepSoundSource::class, null, null)
-                val analytics: AnalyticsTracker = p1.resolve(AnalyticsTracker::class, null, null)
-                val premiumItemsRepository: PremiumItemsUseCase = p1.resolve(PremiumItemsUseCase::class, null, null)
-                WidgetUpdater()
-            }
-            8 -> GetSubscriptionUiItems(
-               premiumStateManager = p1.resolve(PremiumStateManager::class, null, null)
-            )
             9 -> SettingsHolder(
                 appSettings = p1.resolve(SleepSoundSource::class, null, null)
-            )
-            10 -> SystemLogExporter(
-                context = p1.resolve(Context::class, null, null),
-                settings = p1.resolve(SleepSoundSource::class, null, null),
-                appDatabase = p1.resolve(AppDatabase::class, null, null)
             )
             11 -> InsightsStore(
                 appSettings = p1.resolve(SleepSoundSource::class, null, null),
                 getInsightsUseCase = p1.resolve(InsightsDownloader::class, null, null)
             )
-            12 -> DailyForecastLoader(
-                weatherService = p1.resolve(WeatherForecastClient::class, null, null),
-                getLocationUseCase = p1.resolve(GetLocationUseCase::class, null, null),
-                weatherWidgetMapping = p1.resolve(ColorScheme::class, null, null),
-                resources = p1.resolve(ResourceProvider::class, null, null)
-            )
-            // Factory 2 resolves LogDayDataUseCase, so changing these constructor arguments
-            // changes what factory 2 needs available in the scope.
-            13 -> LogDayDataUseCase(
-                sleepSessionRepository = p1.resolve(SleepSessionRepository::class, null, null),
-                chartDataProxy = p1.resolve(SleepSessionMapper::class, null, null),
-                statsTextFormatter = p1.resolve(TimeTextFormatter::class, null, null),
-                chartDataFactory = p1.resolve(PriraLorChartBuilder::class, null, null),
-                config = p1.resolve(SleepTrackingConfig::class, null, null)
-            )
-            // ColorScheme takes no dependencies. Factory 12 resolves it for DailyForecastLoader.
-            14 -> ColorScheme()
             15 -> BackupRestorer(
                 contentProvider = p1.resolve(ContextHolder::class, null, null)
             )
@@ -198,31 +132,16 @@ class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, A
             21 -> BlogLinkResolver(
                 insightsRepository = p1.resolve(InsightsStore::class, null, null)
             )
-            22 -> DiscoverActions(
-                analytics = p1.resolve(AnalyticsTracker::class, null, null),
-                premiumSource = p1.resolve(PremiumStateManager::class, null, null)
-            )
             23 -> CsvImportDeps(
                 context = p1.resolve(Context::class, null, null),
                 csvReader = p1.resolve(CsvReader::class, null, null),
                 config = p1.resolve(SoundFileNamer::class, null, null),
             )
-            // This branch has the widest set of dependencies in the factory: seven resolutions,
-            // each of which must be bound before the seeder can be built.
-            24 -> DemoDataSeeder(
-                db = p1.resolve(AppDatabase::class, null, null),
-                dataGenerator = p1.resolve(DemoSessionGenerator::class, null, null),
-                renleFenRepo = p1.resolve(SleepNoteRepository::class, null, null),
-                chartGenerator = p1.resolve(SleepReportBuilder::class, null, null),
-                settings = p1.resolve(SleepSoundSource::class, null, null),
-                resetCacheBridge = p1.resolve(CacheTokenBus::class, null, null),
-                dateTimeUtils = p1.resolve(DateFormats::class, null, null)
-            )
             // SoundFileNamer has no dependencies. Factories 23 and 26 resolve it, and each
             // resolution builds a separate instance through this branch.
             25 -> SoundFileNamer()
             26 -> RecordingStoreFactory(
-                soundFileNamer = p1.resolve(SoundFileNamer::class, null, null),
+                soundRecordingsStoreConfig = p1.resolve(SoundFileNamer::class, null, null),
                 context = p1.resolve(Context::class, null, null)
             )
             27 -> SessionRecordingCleaner(

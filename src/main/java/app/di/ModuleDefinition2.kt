@@ -4,8 +4,6 @@ import android.app.ActivityManager
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
-import androidx.compose.material3.internal.a1_2
-import app.alarm2.AlarmHandler
 import app.alarm4.ContentStorageSource
 import app.alarm4.DreamEntryRepository
 import app.alarm4.NightAlarmAudio
@@ -14,21 +12,13 @@ import app.alarm4.SleepAidAudioController
 import app.alarm4.SoundCountRepo
 import app.audio.LevelMeter
 import app.audio2.AudioPlayerPool
-import app.audio2.MediaPlayerController
 import app.calendar2.LocalDateCache
 import app.charts.SoundRecordingRepository
-import app.charttest.ChartSerializationTest
-import app.core.EmptyCallback
-import app.core.MonthChartDataProvider
 import app.core.PremiumSleepAidResolver
-import app.core.SessionChartDataProvider
 import app.core.SessionRecordingCleaner
 import app.core.SettingsHolder2
 import app.core.ShareHelper
 import app.core.SleepAidStatus
-import app.core.SleepChartLabelsBuilder
-import app.core.SoundRecordingsCountReporter
-import app.core.YearlyChartDataProvider
 import app.data.SleepNoteRepository
 import app.date.TimeFormatter
 import app.flow.RecordLoader
@@ -38,26 +28,19 @@ import app.json.JsonFactory
 import app.main.screen.SleepTrackingConfig
 import app.main.screen.SoundRecordings
 import app.prirovel.PersonalGoalRepository
-import app.playback.AudioProcessor
 import app.premium.AppDatabaseDaoProvider
 import app.recording.RecordingDataSource
 import app.recording3.RecordingFileStore
 import app.remoteconfig.UpgradeScreenProvider
 import app.repository.SnoozeRepository
-import app.settings.SettingsStore
+import app.settings.SettingsProvider
 import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo
-import app.sleep2.SleepSessionSaver
-import app.sleep3.NightTimeServiceLauncher
-import app.sleep3.NightTimeServiceUseCase
 import app.sleep3.SleepSessionProcessor
 import app.renlefen.RenleFenDependencies
 import app.signal.PriraLorProcessor
-import app.time.format.TimeTextFormatter
 import app.util2.SharedHelpers
-import app.billing2.BillingGateway
 import analytics2.AnalyticsTracker
-import analytics2.SleepStatsLogger
 import com.google.android.gms.location.LocationServices
 import com.google.firebase.Firebase
 import com.google.firebase.auth.FirebaseAuth
@@ -68,14 +51,12 @@ import com.dorbenor.app.model.database.AppDatabase
 import com.dorbenor.charts.CurveFitter
 import compression.AesCipher
 import app.scope.AppScope
-import encoding.JsonCodec
 import app.sound.MetadataLoader
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import referrals.ReferralsRepo
-import referrals.UserProvider
 import app.resources.ResourceProvider
 import theme.ThemeProvider
 import app.usecase.WakeUpRepository
@@ -114,16 +95,10 @@ class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHold
         // default FirebaseApp is not initialised.
         4 -> FirebaseAuth.getInstance()
         5 -> FirebaseFirestore.getInstance()
-        6 -> SettingsStore.Companion.create(
+        6 -> SettingsProvider.createSettingsStore(
             context = SharedHelpers.resolveAndroidContext(scope),
-            upgradeScreenProvider = scope.get(UpgradeScreenProvider::class, null, null),
-            json = scope.get(JsonFactory::class, null, null)
-        )
-        7 -> ReferralsRepo(
-            userId = a1_2(scope.get(SleepSoundSource::class, null, null), 5),
-            userProvider = scope.get(UserProvider::class, null, null),
-            db = scope.get(FirebaseFirestore::class, null, null),
-            billingGateway = scope.get(BillingGateway::class, null, null)
+            remoteConfigRepo = scope.get(UpgradeScreenProvider::class, null, null),
+            jsonBridge = scope.get(JsonFactory::class, null, null)
         )
         8 -> ShareHelper(context = SharedHelpers.resolveAndroidContext(scope))
         // At Level.NONE the interceptor passes calls through without logging. Raising the level is
@@ -142,7 +117,7 @@ class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHold
         // This is the root reference of the default Firebase Storage bucket.
         12 -> ContentStorageSource(firebaseStorage = Firebase.storage.reference)
         13 -> DreamEntryRepository(
-            dao = scope.get<AppDatabaseDaoProvider>(AppDatabaseDaoProvider::class, null, null).dreamEntryDao()
+            dao = scope.get<AppDatabaseDaoProvider>(AppDatabaseDaoProvider::class, null, null).dailyGoalDao()
         )
         // Nothing new is built here. This returns whatever the SoundRecordingRepository definition
         // yields, typed as RecordingDataSource, and a type mismatch surfaces as a
@@ -157,88 +132,9 @@ class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHold
             settings = scope.get(SleepSoundSource::class, null, null),
             dateTimeUtils = scope.get(TimeFormatter::class, null, null)
         )
-        17 -> JsonCodec(jsonFactory = scope.get(JsonFactory::class, null, null))
         18 -> SharedHelpers.resolveAndroidContext(scope).resources
-        19 -> SleepChartLabelsBuilder(
-            emptyCallback = scope.get(EmptyCallback::class, null, null),
-            appSettings = scope.get(SleepSoundSource::class, null, null),
-            resources = scope.get(ResourceProvider::class, null, null),
-            dateTimeUtils = scope.get(TimeFormatter::class, null, null),
-            statsTextFormatter = scope.get(TimeTextFormatter::class, null, null),
-            personalisationRepository = scope.get(PersonalGoalRepository::class, null, null),
-            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
-            chartDataRepository = scope.get(SleepSessionMapper::class, null, null),
-            themeManager = scope.get(ThemeProvider::class, null, null)
-        )
-        // This and kinds 21, 23, 24 and 25 need a Context registered in the scope, unlike kinds
-        // that call resolveAndroidContext.
-        20 -> MediaPlayerController(context = scope.get(Context::class, null, null))
         21 -> AudioPlayerPool(context = scope.get(Context::class, null, null))
-        // Apart from the optional AudioProcessor parameter, every dependency comes from the scope,
-        // so all twenty must be resolvable before this use case can be built.
-        22 -> NightTimeServiceUseCase(
-            config = scope.get(SleepTrackingConfig::class, null, null),
-            soundRecordingsConfig = scope.get(SoundRecordings::class, null, null),
-            alarmHandler = scope.get(AlarmHandler::class, null, null),
-            settings = scope.get(SleepSoundSource::class, null, null),
-            // An audio processor passed as a parameter takes precedence over the scoped one
-            audioProcessor = params.getOrNull<AudioProcessor>(AudioProcessor::class) ?: scope.get(AudioProcessor::class, null, null),
-            nightTimeServiceManager = scope.get(NightTimeServiceLauncher::class, null, null),
-            recordingRepository = scope.get(SnoozeRepository::class, null, null),
-            analytics = scope.get(AnalyticsTracker::class, null, null),
-            sleepSessionConstructor = scope.get(SleepSessionProcessor::class, null, null),
-            sessionsRepo = scope.get(SleepSessionRepo::class, null, null),
-            sleepStageProcessor = scope.get(PriraLorProcessor::class, null, null),
-            dataEncryptor = scope.get(AesCipher::class, null, null),
-            jsonBridge = scope.get(JsonFactory::class, null, null),
-            sleepTrackingAnalytics = scope.get(SleepStatsLogger::class, null, null),
-            debugAudioFileManager = scope.get(RecordingFileStore::class, null, null),
-            recordingTooShort = scope.get(SettingsHolder2::class, null, null),
-            discardPendingSessionRecordings = scope.get(SessionRecordingCleaner::class, null, null),
-            lorsaZoDuration = scope.get(PremiumSleepAidResolver::class, null, null),
-            countSoundRecordings = scope.get(SoundRecordingsCountReporter::class, null, null),
-            pauseLorsaZoOnBatteryLow = scope.get(SleepAidStatus::class, null, null)
-        )
-        // The three chart providers share the session repository, goal repository, record loader
-        // and time formatter. The month provider drops the session mapper, and the yearly one also
-        // drops the local date cache.
-        23 -> SessionChartDataProvider(
-            context = scope.get(Context::class, null, null),
-            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
-            sleepSessionMapper = scope.get(SleepSessionMapper::class, null, null),
-            localDateCache = scope.get(LocalDateCache::class, null, null),
-            personalGoalRepository = scope.get(PersonalGoalRepository::class, null, null),
-            timeFormatter = scope.get(TimeFormatter::class, null, null),
-            recordLoader = scope.get(RecordLoader::class, null, null)
-        )
-        24 -> MonthChartDataProvider(
-            context = scope.get(Context::class, null, null),
-            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
-            selectedSessionStore = scope.get(LocalDateCache::class, null, null),
-            personalisationRepository = scope.get(PersonalGoalRepository::class, null, null),
-            dateTimeUtils = scope.get(TimeFormatter::class, null, null),
-            renleFenProxy = scope.get(RecordLoader::class, null, null)
-        )
-        25 -> YearlyChartDataProvider(
-            context = scope.get(Context::class, null, null),
-            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
-            personalisationRepository = scope.get(PersonalGoalRepository::class, null, null),
-            renleFenProxy = scope.get(RecordLoader::class, null, null),
-            dateTimeUtils = scope.get(TimeFormatter::class, null, null)
-        )
         26 -> CsvReader
-        // The saver takes the whole AppDatabase, while kind 13 takes only a DAO from
-        // AppDatabaseDaoProvider.
-        27 -> SleepSessionSaver(
-            database = scope.get(AppDatabase::class, null, null),
-            renleFenRepo = scope.get(SleepNoteRepository::class, null, null),
-            settings = scope.get(SleepSoundSource::class, null, null)
-        )
-        // The JsonFactory instance itself is passed here, not its json property as in kind 10.
-        28 -> {
-            val json = scope.get<JsonFactory>(JsonFactory::class, null, null)
-            ChartSerializationTest(jsonBridge = json, localAssetChartDataProvider = ScopeFunction(scope, 0))
-        }
         else -> WakeUpRepository(curveFitter = scope.get(CurveFitter::class, null, null))
     }
 }

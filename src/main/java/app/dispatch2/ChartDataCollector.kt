@@ -2,7 +2,7 @@ package app.dispatch2
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.util4.transformValue
-import app.cache.reset.CacheResetEvent
+import app.cache.reset.CacheTargets
 
 // Type 0 reloads the current year after the logs changed; any other type applies a new widget list.
 class ChartDataCollector(val viewModel: LogYearViewModel, private val type: Int): FlowCollector<Collection<*>> {
@@ -10,7 +10,7 @@ class ChartDataCollector(val viewModel: LogYearViewModel, private val type: Int)
         when (type) {
             0 -> {
                 // The cache is cleared first so the refetch reads the changed logs.
-                viewModel.logCachingRepository.resetCache(CacheResetEvent.ALL)
+                viewModel.logCachingRepository.resetCache(CacheTargets)
                 // Throws if logs emit before fetchData has stored a year.
                 viewModel.fetchData(requireNotNull(viewModel.yearData))
             }

@@ -3,8 +3,9 @@ package app.dispatch2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.settings.SettingsStore
 import app.settings.SleepSoundSource
-import app.prirovel.PersonalisationRepository
+import app.prirovel.PersonalGoalRepository as PersonalisationRepository
 import com.dorbenor.app.ui.charts.model.ChartDataType
 import app.coroutine.WidgetOrderRepository
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +32,7 @@ class LogYearViewModel (
     init {
         viewModelScope.launch(Dispatchers.IO) {
             // Type 1 only replaces the widget list and leaves the chart data as it is.
-            personalisationRepository.widgets.collect(ChartDataCollector(this@LogYearViewModel, 1))
+            widgetOrderRepository.widgetOrderState.collect(ChartDataCollector(this@LogYearViewModel, 1))
         }
 
         // Type 0 clears the cache and refetches the stored year.
@@ -43,7 +44,7 @@ class LogYearViewModel (
     fun fetchData(yearData: YearData) {
         this.yearData = yearData
         viewModelScope.launch(Dispatchers.IO) {
-            val data = logCachingRepository.getYearData(yearData)
+            val data = logCachingRepository.getYearData(yearData, trendType)
             // Keeps the widgets already in state, or an empty list before the first widget
             // emission.
             mutableState.postValue(UiState(mutableState.value?.widgets.orEmpty(), data))
@@ -52,7 +53,7 @@ class LogYearViewModel (
 
     override fun setChartDataType(chartDataType: ChartDataType) {
         viewModelScope.launch(Dispatchers.IO) {
-            preferencesDataSource.type = chartDataType
+            (settings as SettingsStore).renleFenTrendsChartDataType = chartDataType.id
         }
     }
     

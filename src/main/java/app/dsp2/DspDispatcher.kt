@@ -96,4 +96,50 @@ object DspDispatcher : VectorOps {
         multiplyComplexConj(0, count, input1, input2, output)
         subtract(0, count, output, output)
     }
+
+    // The forms that the night's audio processor calls, each handed to the kernel that does that work.
+
+    /** Copies count values from source (from sourceOffset) into destination (from destinationOffset). */
+    fun copy(destination: FloatArray, destinationOffset: Int, source: FloatArray, sourceOffset: Int, count: Int) =
+        copyRange(destination, destinationOffset, source, sourceOffset, count)
+
+    /** Copies the first count values of source to the front of destination. */
+    fun copyFront(destination: FloatArray, source: FloatArray, count: Int) = copyInto(destination, source, count)
+
+    /** Sum of count values from offset on. */
+    fun sum(input: FloatArray, offset: Int, count: Int): Float = dot(input, offset, count)
+
+    /** output[offset + k] = real[2k]² + imaginary[2k + 1]², for count interleaved complex values. */
+    fun powerSpectrum(offset: Int, count: Int, real: FloatArray, imaginary: FloatArray, output: FloatArray) =
+        multiplyComplexConj(offset, count, real, imaginary, output)
+
+    /** Square roots of count values of input from offset on, written from 0: power to amplitude. */
+    fun extract(offset: Int, count: Int, output: FloatArray, input: FloatArray) = subtract(offset, count, output, input)
+
+    /** Every factor-th value of input, count of them. */
+    fun decimate(factor: Int, count: Int, output: FloatArray, input: FloatArray) = add(factor, count, output, input)
+
+    /** output[k] = input2[k] - input1[offset + k], count values. */
+    fun subtract(offset: Int, count: Int, input1: FloatArray, input2: FloatArray, output: FloatArray) =
+        multiplyComplex(offset, count, input1, input2, output)
+
+    /** Absolute values of count values. */
+    fun abs(input: FloatArray, output: FloatArray, count: Int) {
+        for (i in 0 until count) output[i] = kotlin.math.abs(input[i])
+    }
+
+    /** Values below 1e-6 (and NaN) set to 0, so a running sum never goes negative. */
+    fun normalize(input: FloatArray, output: FloatArray, count: Int) = multiply(input, output, count)
+
+    /** The smallest of the first count values and its index. */
+    fun minimum(input: FloatArray, count: Int): ValueIndex = maxIndex(input, count)
+
+    /** The largest of count values from offset on, its index counted from offset. */
+    fun maximum(input: FloatArray, offset: Int, count: Int): ValueIndex {
+        val found = minIndex(input, offset, count)
+        return ValueIndex(found.index - offset, found.value)
+    }
+
+    /** Each value plus scalar. */
+    fun addScalar(input: FloatArray, scalar: Float, output: FloatArray, count: Int) = scaleInto(input, scalar, output, count)
 }

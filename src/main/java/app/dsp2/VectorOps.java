@@ -117,4 +117,32 @@ public interface VectorOps {
             float[] p0,
             float[] p1
     );
+
+    // The breath analysis calls these by name; plain loops, offsets on every array.
+
+    /** Zeroes the first length values. */
+    static void vec_clear(float[] data, int length) {
+        java.util.Arrays.fill(data, 0, length, 0.0f);
+    }
+
+    /** Copies count values from source (from sourceOffset) into destination (from destinationOffset). */
+    static void vec_copy(float[] destination, int destinationOffset, float[] source, int sourceOffset, int count) {
+        System.arraycopy(source, sourceOffset, destination, destinationOffset, count);
+    }
+
+    /** Sum of count values from offset on. */
+    static float vec_dot(float[] data, int offset, int count) {
+        float sum = 0.0f;
+        for (int i = 0; i < count; i++) {
+            sum += data[offset + i];
+        }
+        return sum;
+    }
+
+    /** Element-wise product of two runs into a third. */
+    static void vec_mul(float[] a, int aOffset, float[] b, int bOffset, float[] out, int outOffset, int count) {
+        for (int i = 0; i < count; i++) {
+            out[outOffset + i] = a[aOffset + i] * b[bOffset + i];
+        }
+    }
 }

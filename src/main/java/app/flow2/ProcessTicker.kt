@@ -4,19 +4,18 @@ import androidx.compose.material3.internal.a1_2
 import androidx.lifecycle.Lifecycle.Event
 import androidx.lifecycle.LifecycleOwner
 import la.ChartUtils
-import app.dispatch2.SwitchLambda
 import app.subscription.ComposeLambdaAdapter
 import org.threeten.bp.LocalDateTime as DateTime
-import app.transform.TransformedFlow
-import app.wrap.WrappedFlow
 import kotlinx.coroutines.channels.BufferOverflow
-import ls.a
-import ls.c1_2
-import ls.m
-import ls.v
-import ms.j_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import org.threeten.bp.temporal.ChronoUnit
-import sessions.SessionSyncLambda
 import kotlin.math.abs
 
 /**
@@ -33,18 +32,18 @@ class ProcessTicker(
      * reassigned.
      */
     override var priority: Int = (capacitySource.get() as Number).toInt()
-    val events: c1_2
-    override val retryScope: ls.j_2
+    val events: MutableSharedFlow<Event>
+    override val retryScope: SharedFlow<Event>
     /**
      * Builds a new flow wrapper on every access rather than caching one.
      */
-    override val dispatcher get() = TransformedFlow(retryScope, 12).m()
+    override val dispatcher get() = retryScope.map { it == Event.ON_RESUME }.distinctUntilChanged()
 
-    override val settings get() = WrappedFlow(TransformedFlow(dispatcher, 10), 9)
+    override val settings get() = dispatcher.filter { it }.map { }
 
-    override fun request(nextTick: SwitchLambda): j_2 =
-        WrappedFlow(TransformedFlow(TransformedFlow(retryScope, 13).m(), 11), 10)
-            .v(SessionSyncLambda(null, nextTick, 4))
+    override fun createFlow(nextTick: (Any?) -> Any?): Flow<DateTime> =
+        retryScope.map { it == Event.ON_RESUME }.distinctUntilChanged().filter { it }.map { }
+            .transformLatest { nextTick.invoke(this) }
 
     /** True when [now] lies within two seconds of [lastTime]. */
     override fun handleEvent(now: DateTime) =
@@ -52,15 +51,15 @@ class ProcessTicker(
 
     init {
         // One handler serves all six callbacks and tells them apart by the Event argument.
-        val onAny = ComposeLambdaAdapter(this, 2)
+        val onAny: (Event, LifecycleOwner) -> Unit = ComposeLambdaAdapter(this, 2)::invoke
         val processLifecycleObserver = LifecycleCallbacks(onAny, onAny, onAny, onAny, onAny, onAny)
         // Replays the latest event; starts with ON_ANY so collectors get a value right away.
-        events = a(1, 3, BufferOverflow.DROP_OLDEST).also {
-            it.b(Event.ON_ANY)
+        events = MutableSharedFlow<Event>(1, 3, BufferOverflow.DROP_OLDEST).also {
+            it.tryEmit(Event.ON_ANY)
         }
-        retryScope = events.m()
+        retryScope = events.asSharedFlow()
         // Registered last, after events and retryScope are assigned, so a callback arriving during
         // registration never finds them unset.
-        processLifecycleOwner.lifecycle.a(processLifecycleObserver)
+        processLifecycleOwner.lifecycle.addObserver(processLifecycleObserver)
     }
 }

@@ -12,9 +12,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.ActionMenuView
 import app.access.AccessibilityHolder
 import app.batch.TaggedHolder
-import app.billing2.SuspendableBillingConnection
-import app.billing4.BillingListener
-import app.billing4.BillingResult
 import app.concurrency.CoroutineLauncher
 import time.ClockSource
 import app.database.SleepSession
@@ -81,7 +78,7 @@ import java.util.zip.ZipException
  * The constructor chosen sets type and the meaning of data. Each callback casts data to one
  * specific class, so calling it on a holder built for another purpose throws ClassCastException.
  */
-class DataHolder : ScanListener, Continuation<Any?, Any?>, BillingListener, EventListener, DataCallback, ProgressListener, ViewStateListener, ProgressCallback, PopupListener, MenuCallback, MenuPresenterCallback, ItemListener{
+class DataHolder : ScanListener, Continuation<Any?, Any?>, EventListener, DataCallback, ProgressListener, ViewStateListener, ProgressCallback, PopupListener, MenuCallback, MenuPresenterCallback, ItemListener{
 
     val type : Int
     var data : Any? = null
@@ -329,45 +326,6 @@ class DataHolder : ScanListener, Continuation<Any?, Any?>, BillingListener, Even
         val clock = ClockSource(23)
         // A new ComponentHolder is built on every call, and nothing is cached.
         return ComponentHolder(context, pool, clock, 13)
-    }
-
-    override fun onBillingServiceDisconnected() {
-        val suspendableBillingConnection = data as SuspendableBillingConnection
-        // Waiters on connectionWaiter are released on disconnect. disconnectWaiter is replaced
-        // only if already completed, so the next wait suspends until a new connection succeeds.
-        suspendableBillingConnection.connectionWaiter.complete(Unit)
-        suspendableBillingConnection.connected = false
-        if (suspendableBillingConnection.disconnectWaiter.isCompleted()) {
-            suspendableBillingConnection.disconnectWaiter = CoroutineLauncher.newDeferred()
-        }
-    }
-
-    override fun onBillingSetupFinished(result: BillingResult) {
-        val suspendableBillingConnection = data as SuspendableBillingConnection
-        val message = "onBillingSetupFinished:$result"
-        val logger = AppLogger.instance
-        logger.tag("BillingClientSuspendableConnection")
-        logger.log(message)
-        // A code-5 result saying a connection is already in progress is ignored. The pending
-        // continuation is kept for the result of that connection.
-        if (result.responseCode == 5) {
-            if (result.debugMessage.contains("in the process of connecting", false)) {
-                return
-            }
-        }
-        // Only response code 0 counts as connected.
-        suspendableBillingConnection.connected = (result.responseCode == 0)
-        if (suspendableBillingConnection.connected) {
-            suspendableBillingConnection.disconnectWaiter.complete(Unit)
-        }
-        try {
-            // The pending continuation is resumed at most once through this field and then
-            // cleared. Any throw while resuming is swallowed, and the connected flag still stands.
-            suspendableBillingConnection.pendingConnection?.resumeWith(Result.success(result))
-            suspendableBillingConnection.pendingConnection = null
-        } catch (e: Throwable) {
-            // Ignore
-        }
     }
 
     override fun getRoot(): View {

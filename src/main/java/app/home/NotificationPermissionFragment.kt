@@ -24,5 +24,12 @@ class NotificationPermissionFragment : BaseBottomSheetDialogFragment(0) {
         viewModel.requestSystemNotificationsPermission.observe(this) {
             requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
         }
+        viewModel.closeSheet.observe(this) { dismiss() }
+    }
+
+    /** The system answered: the primer has done its job. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        dismiss()
     }
 }

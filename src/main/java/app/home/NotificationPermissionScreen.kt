@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import buttons.GradientButton
 import buttons.PlainTextButton
 import com.dorbenor.app.R
-import time.ClockSource
+import app.home.NotificationPermissionUiState as ClockSource
 import images.ResourceImage
 import sizes.LogoSize
 import spacers.VerticalSpacer

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.lifecycle.ViewModel
-import time.ClockSource
+import app.home.NotificationPermissionUiState as ClockSource
 import device.NotificationChannelChecker
 import events.SingleLiveEvent
 
@@ -16,4 +16,11 @@ class NotificationPermissionViewModel(
      * SingleLiveEvent delivers each emission once, so a re-created view does not request again.
      */
     val requestSystemNotificationsPermission: SingleLiveEvent<Any> = SingleLiveEvent()
+
+    /** Closes the primer (the skip link). */
+    val closeSheet: SingleLiveEvent<Any> = SingleLiveEvent()
+
+    override fun onContinueClicked() = requestSystemNotificationsPermission.send(Unit)
+
+    override fun onNotificationPermissionSkipped() = closeSheet.send(Unit)
 }

@@ -25,8 +25,8 @@ class LogViewModel(
             // The stored selected month index is narrowed with toInt before it reaches the pager.
             monthState.k(
                 MonthDataWithPosition(
-                    monthDataList = logCachingRepository.monthChooser.load(
-                        StatsFetchContinuation(logCachingRepository, null, 1)
+                    monthDataList = logCachingRepository.monthChooser.getOrLoad(
+                        StatsFetchContinuation(1, logCachingRepository)
                     ) as List<MonthData>,
                     selectedPosition = logCommonStateRepository.selectedMonthIndex.toInt()
                 )

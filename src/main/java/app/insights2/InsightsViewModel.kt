@@ -6,13 +6,14 @@ import app.alarm4.InsightsStore
 import app.concurrency.CoroutineLauncher
 import app.coroutines3.MultiActionLambda
 import app.insights3.InsightArticleMapper
+import app.logview.InsightArticle
 import app.main.screen.MutableSettingsState
 import analytics2.AnalyticsTracker
 import events.SingleLiveEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class InsightsViewModel(
-    private val insightsRepository: InsightsStore,
+    val insightsRepository: InsightsStore,
     analytics: AnalyticsTracker,
     val buildInsightsCardItems: InsightArticleMapper
 ) : ViewModel(), InsightsEventHandler {
@@ -24,9 +25,9 @@ class InsightsViewModel(
     val events = SingleLiveEvent<Any?>()
 
     /**
-     * The state stays null until the launched coroutine first emits.
+     * The selected category; null stands for "All", until a category is chosen.
      */
-    private val _uiState = MutableStateFlow<Any?>(null)
+    val _uiState = MutableStateFlow<InsightArticle.Category?>(null)
 
     init {
         // The job runs in viewModelScope, so it is cancelled when this view model is cleared.

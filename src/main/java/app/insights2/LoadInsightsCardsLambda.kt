@@ -10,8 +10,8 @@ class LoadInsightsCardsLambda(private val viewModel: InsightsViewModel) {
     suspend operator fun invoke(
         isRead: List<InsightArticle>,
         hiddenArticles: Set<String>,
-        selectedCategory: InsightArticle.Category
-    ): Pair<Any?, InsightArticle.Category> {
+        selectedCategory: InsightArticle.Category?
+    ): Pair<Any?, InsightArticle.Category?> {
         // The mapper takes the category before the hidden set, unlike this method's own parameter
         // order.
         val items = viewModel.buildInsightsCardItems.buildArticleItems(isRead, selectedCategory, hiddenArticles)

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  * greater than end, or coerceIn in PanelSizeFunction throws. With a 1000px height the range is
  * 250..450px.
  */
-internal class ScreenDefaults(val startPadding: Dp, val gap: Dp, val endPadding: Dp) {
+class ScreenDefaults(val startPadding: Dp, val gap: Dp, val endPadding: Dp) {
     companion object {
         val Default = ScreenDefaults(0.dp, 8.dp, 16.dp)
     }
@@ -64,4 +64,17 @@ internal class ScreenDefaults(val startPadding: Dp, val gap: Dp, val endPadding:
 
     // Allowed share of the available height for the header panel.
     val offsetFraction: ClosedFloatingPointRange<Float> = 0.25f..0.45f
+
+    /** The gap between a layout's pieces, and the padding around its content, as the screens read them. */
+    val contentSpacing: Dp get() = gap
+    val contentPadding: Dp get() = endPadding
+
+    /** A button's label: Text with the given alignment, line limit and style. */
+    @Composable
+    fun ButtonText(
+        text: String,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        style: TextStyle = LocalTextStyle.current,
+    ) = Text(text = text, textAlign = textAlign, maxLines = maxLines, style = style)
 }

@@ -2,10 +2,10 @@ package app.logs
 
 import androidx.lifecycle.viewModelScope
 import app.charts.ChartCachingRepository
-import app.lifecycle.ResumePauseListener
+import app.flow2.Lifecycle as ResumePauseListener
 import app.log.ui.BaseLogViewModel
 import app.log.ui.LogYearCommonStateRepository
-import app.events.RenleFenEvent
+import app.charts.StatsFetchContinuation
 import events.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,15 +15,15 @@ class LogViewModel(
     val logCommonStateRepository: LogYearCommonStateRepository,
 ) : BaseLogViewModel(), ResumePauseListener {
 
-    val navigationEvents = SingleLiveEvent<RenleFenEvent>()
+    val navigationEvents = SingleLiveEvent<YearDataWithPosition>()
     override fun onResume() {
         // This runs off the main thread, so events go out with postValue rather than setValue.
         viewModelScope.launch(Dispatchers.IO) {
-            logCachingRepository.loadFromCache()
-            // Only the first component is forwarded; the second is ignored.
-            logCachingRepository.calculated.collect { (events, _) ->
-                navigationEvents.postValue(events)
-            }
+            // The years with sessions, and the stored selected year, as the month log does it.
+            navigationEvents.postValue(YearDataWithPosition(
+                logCachingRepository.yearChooser.getOrLoad(StatsFetchContinuation(3, logCachingRepository)) as List<Any>,
+                logCommonStateRepository.selectedYearIndex
+            ))
         }
     }
 

@@ -3,10 +3,11 @@ package app.logview
 import com.dorbenor.app.ui.charts.model.ChartDataType
 import app.chart2.SleepChartModel
 import app.calendar3.MonthData
+import app.calendar3.DayEntry
 
-internal data class LogMonthViewData(
+data class LogMonthViewData(
     val monthData: MonthData,
-    val calendarData: List<WeekDay>,
+    val calendarData: List<DayEntry>,
     val calendarChartType: ChartDataType,
     // Charts
     val sleepDurationData: SleepChartModel,

@@ -1,48 +1,36 @@
 package app.logview
 
-import app.timeutil.TimeSpans
+import app.database.SleepSession
 import org.threeten.bp.Duration
-import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 
 data class SleepSessionChartStats(
-    val sessions: List<Session>,
-    val sessionsPerYMD: Map<LocalDate, List<Session>>,
+    val sessions: List<SleepSession>,
+    val sessionsPerYMD: Map<Int, List<SleepSession>>,
     val startTimeMin: LocalTime,
     val duration: Duration,
-    val timeInBedMedian: Double?,
-    val sleepDurationMedian: Double?
-) : TimeSpans {
+    val durationAverage: Double?,
+    val timeInBedAverage: Double?
+) {
 
     /**
-     * Computed once on first access and then cached. It sums timeInBed and sleepDuration over the
-     * sessions keyed by dateTimeKit.getTimelessLocalDate(). A missing key leaves both sums at 0.0.
+     * The step of the chart's time axis: whole hours, or quarter hours for a chart shorter than
+     * two hours, so that a short nap still gets several steps.
      */
-    val stats by lazy {
-        var timeInBed = 0.0
-        var sleepDuration = 0.0
-        sessionsPerYMD[dateTimeKit.getTimelessLocalDate()]?.forEach {
-            timeInBed += it.timeInBed
-            sleepDuration += it.sleepDuration
-        }
-        listOf(
-            createStat("timeInBed", timeInBed, borderlineMMHG),
-            createStat("sleepDuration", sleepDuration, borderlineMMHG),
-        )
-    }
+    val durationBaseUnit: Duration
+        get() = if (duration < Duration.ofHours(2)) Duration.ofMinutes(15) else Duration.ofHours(1)
 
     companion object {
         /**
-         * No sessions, a midnight start, zero duration and null medians. With an empty map, stats
-         * always holds two entries built from 0.0.
+         * No sessions, a midnight start, zero duration and null averages.
          */
         val EMPTY = SleepSessionChartStats(
             sessions = emptyList(),
             sessionsPerYMD = emptyMap(),
             startTimeMin = LocalTime.ofSecondOfDay(0),
             duration = Duration.ZERO,
-            timeInBedMedian = null,
-            sleepDurationMedian = null,
+            durationAverage = null,
+            timeInBedAverage = null,
         )
     }
 }

@@ -1,12 +1,12 @@
 package app.mailing
 
-import app.firestore.FirestoreMailingListRepository
+import app.alarm4.MailingListRepository as FirestoreMailingListRepository
 import app.ui.common.DialogDef
-import app.ui.text.textRes
+import app.res.resText as textRes
 import com.dorbenor.app.R
 import com.dorbenor.app.firestore.model.FirestoreMailingListData
 import com.dorbenor.ui.dialog.DialogButtonType
-import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
 
 class MailingListRepository(private val firestoreRepository: FirestoreMailingListRepository) :
     MailingListSource {
@@ -43,7 +43,7 @@ class MailingListRepository(private val firestoreRepository: FirestoreMailingLis
         val title = textRes(R.string.settings_unsubscribe_confirm_msg)
         DialogDef(
             Unit,
-            persistentListOf(
+            persistentMapOf(
                 (DialogButtonType.Neutral to textRes(2131951924)),
                 (DialogButtonType.Destructive to textRes(R.string.settings_unsubscribe_confirm_action))
             ),

@@ -59,6 +59,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.repeatOnLifecycle
 import com.dorbenor.app.R
 import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.Origin
@@ -67,8 +68,8 @@ import app.screen.SurfaceButton
 import app.style.ButtonStyle
 import theme.LocalAppColors
 import app.theme3.LocalAppDimens
-import app.theme3.LocalAppTextStyles
-import app.theme3.ThemedContainer
+import theme.LocalAppTypography as LocalAppTextStyles
+import theme.AppTheme as ThemedContainer
 import app.ui.common.FlexibleSpacer
 import spacer.VerticalSpacer
 import app.ui.modifier.insetTopPadding
@@ -123,7 +124,7 @@ fun NewsletterRoute(
     // screen is stopped.
     LaunchedEffect(navEvents, lifecycle) {
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            navEvents.collect {
+            navEvents.asFlow().collect {
                 when (it) {
                     MailingNavigation.Proceed -> currentProceedAction()
                     MailingNavigation.Skip -> currentSkipAction()
@@ -131,9 +132,9 @@ fun NewsletterRoute(
             }
         }
     }
-    if (uiState is MailingState.Overview) {
+    if (uiState is Overview) {
         // Only the Overview state carries a dialogState, so dialogs are shown in that state alone.
-        a_2.b(eventHandler, uiState.dialogState)
+        a_2.b(eventHandler, uiState.showUnsubscribeDialog)
     }
 }
 
@@ -182,13 +183,13 @@ fun NewsletterFlow(
     NewsletterContent(uiState, viewModel, buttonStyle)
     // NewsletterRoute draws nothing of its own apart from the Overview dialogs; it sits beside the
     // content only to handle navigation events.
-    NewsletterRoute(uiState, viewModel.navEvents, viewModel, proceedAction, skipAction)
+    NewsletterRoute(uiState, viewModel.events, viewModel, proceedAction, skipAction)
 }
 
 @Composable
 fun NewsletterContent(
     uiState: MailingState,
-    eventHandler: MailingEventHandler,
+    eventHandler: MailingListViewModel,
     buttonStyle: ButtonStyle = LocalAppColors.current.primaryButtonStyle
 ) {
     Column(
@@ -236,10 +237,10 @@ fun NewsletterContent(
             )
             // The when must cover every MailingState. A new state needs a branch here.
             when (uiState) {
-                is MailingState.Success -> {
+                is Success -> {
                     SuccessContent(Modifier.align(Alignment.CenterHorizontally))
                 }
-                is MailingState.SignUpOrEdit -> {
+                is SignUpOrEdit -> {
                     LabeledTextField(
                         value = uiState.email.value,
                         onValueChange = { eventHandler.onEmailChanged(it) },
@@ -248,7 +249,7 @@ fun NewsletterContent(
                         modifier = Modifier.align(Alignment.CenterHorizontally)
                     )
                 }
-                is MailingState.Overview -> {
+                is Overview -> {
                     // A null onValueChange disables the field, showing the stored email read-only.
                     // Editing goes through the trailing edit icon.
                     LabeledTextField(
@@ -271,15 +272,15 @@ fun NewsletterContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             SurfaceButton(
-                onClick = { eventHandler.onSubmitClicked() },
+                onClick = { eventHandler.onSubmit() },
                 modifier = Modifier.defaultMinSize(ButtonDefaults.MinWidth, LocalAppDimens.current.buttonHeight),
                 style = buttonStyle,
-                enabled = uiState.isButtonEnabled
+                enabled = uiState.isVisible()
             ) {
                 Text(text = stringResource(R.string.newsletter_subscribe))
             }
             // Skip is offered only while signing up or editing, not on success or overview.
-            if (uiState is MailingState.SignUpOrEdit) {
+            if (uiState is SignUpOrEdit) {
                 TextButton(onClick = eventHandler::onSkipClicked) {
                     Text(text = stringResource(R.string.skip))
                 }

@@ -23,11 +23,12 @@ import app.theme.AppShapes
 import theme.LocalAppColors
 import app.theme.LocalAppDimens
 import theme.LocalAppTypography
-import app.ui.components.GradientButton
+import app.ui.buttons.GradientButton
 import spacer.VerticalSpacer
 import app.ui.modifier.clipShape
-import app.ui.settings.SettingsGroup
-import app.ui.settings.SettingsSwitchItem
+import app.settings3.TitledSection as SettingsGroup
+import app.settings3.SwitchItem as SettingsSwitchItem
+import app.mailing.LabeledTextField as EmailTextField
 import com.dorbenor.app.R
 
 /**
@@ -96,7 +97,7 @@ internal fun ColumnScope.SignUpSheetContent(state: MailingState, listener: Maili
                         stringResource(2131952157),
                         false,
                         Modifier.align(Alignment.CenterHorizontally),
-                        { listener.onEditEmailClicked() },
+                        { listener.onEditClicked() },
                     )
                     // The group has no title. The switch appears only once an address is stored,
                     // so only in Overview.
@@ -115,8 +116,8 @@ internal fun ColumnScope.SignUpSheetContent(state: MailingState, listener: Maili
             VerticalSpacer(LocalAppDimens.current.itemSpacing)
             // Enabled follows state.isVisible. For SignUpOrEdit that is primaryButtonEnabled.
             GradientButton(
-                onClick = { listener.onPrimaryButtonClicked() },
-                gradient = LocalAppColors.current.primaryGradient,
+                onClick = { listener.onSubmit() },
+                gradient = LocalAppColors.current.buttonGradient,
                 enabled = state.isVisible,
                 content = { SignUpOrEditButtonLabel(state) },
             )

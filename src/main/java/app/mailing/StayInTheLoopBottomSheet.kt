@@ -1,13 +1,14 @@
 package app.mailing
 
 import androidx.fragment.compose.content
-import androidx.compose.runtime.currentComposer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.dialog.BaseBottomSheetDialogFragment
 import com.dorbenor.app.R
-import composables.KeyedContent
+import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.Origin
+import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.Source
+import theme.AppTheme
 
 class StayInTheLoopBottomSheet : BaseBottomSheetDialogFragment(0) {
 
@@ -16,7 +17,8 @@ class StayInTheLoopBottomSheet : BaseBottomSheetDialogFragment(0) {
     override fun getTheme(): Int = R.style.BottomSheetDialogWithTransparentNav
 
     override fun createContentView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
-        val content = SheetContent(this, 0)
-        return content { KeyedContent(74593678, content, true).invoke(currentComposer, 0) }
+        // The pop-up sign-up (MailingPopupContent: the newsletter flow from the pop-up) in the app theme; skip and
+        // proceed both close the sheet.
+        return content { AppTheme { NewsletterFlow({ dismissAllowingStateLoss() }, { dismissAllowingStateLoss() }, Source.POP_UP, Origin.POP_UP) } }
     }
 }

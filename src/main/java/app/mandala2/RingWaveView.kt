@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import app.graphics.ColorAlpha
 import app.mandala.AnimatedValue
-import app.ui.color.packRgb
+import app.ui.color.ColorUtils.packRgb
 import com.motionscape.belmenia.theme.RingTheme
 import kotlin.math.PI
 import kotlin.math.max
@@ -114,7 +114,7 @@ class RingWaveView(context: Context) : PreviewView(context) {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         rings.forEach { ripple ->
-            val r = getBounds()
+            val r = bounds
             val t = ripple.progress
             val widthProgress = PI.toFloat() / 2f * (1f - t)
             // Eases the size in. t = 0 gives 0, t = 0.5 about 0.29, and t = 1 gives 1.

@@ -5,15 +5,15 @@ import android.graphics.Paint
 import app.range.FloatRange
 
 class RippleStroke(
-    private val phase: Float,
-    private val count: Int,
-    private val resources: Resources
+    val phase: Float,
+    val count: Int,
+    val resources: Resources
 ) {
-    private val radiusRange = FloatRange(0.1f, 10f)
-    private val widthRange = FloatRange(0.15f, 1f)
-    private val offsetRange = FloatRange(0.01f, 1.1f)
+    val radiusRange = FloatRange(0.1f, 10f)
+    val widthRange = FloatRange(0.15f, 1f)
+    val offsetRange = FloatRange(0.01f, 1.1f)
 
-    private val paint = Paint()
+    val paint = Paint()
 
     init {
         paint.apply {
@@ -22,7 +22,7 @@ class RippleStroke(
         }
     }
 
-    private var progress = 0f
+    var progress = 0f
 
     fun advance(time: Float) {
         val r = time + phase
@@ -35,7 +35,7 @@ class RippleStroke(
         }
     }
 
-    private companion object {
+    companion object {
         fun lerp(range: FloatRange, v: Float): Float {
             return range.lower + (range.upper - range.lower) * v
         }

@@ -1,7 +1,7 @@
 package app.me;
 
-import com.dorbenor.app.analytics.AnalyticsEvents$MailingList$EmailRequestResponded$RespondedAction;
-import com.dorbenor.app.analytics.AnalyticsEvents$MailingList$Source;
+import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.EmailRequestResponded.RespondedAction;
+import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.Source;
 
 import androidx.compose.runtime.MutableState;
 import app.settings.SettingsStore;
@@ -45,9 +45,8 @@ public final class MailingListActions implements Function0 {
                 MeViewModel meViewModel2 = (MeViewModel) this.viewModel;
                 ((MutableState) meViewModel2.uiStateHolder.showMailingWidget).setValue(Boolean.FALSE);
                 SettingsStore settingsStore = (SettingsStore) meViewModel2.settings;
-                // propertyRefs[50] must be the reference for newsletterWidgetDismissed.
-                settingsStore.newsletterWidgetDismissed.setValue(SettingsStore.propertyRefs[50], settingsStore, Boolean.TRUE);
-                meViewModel2.analytics.logEvent(AnalyticsEvents$MailingList$EmailRequestResponded$RespondedAction.DISMISSED, AnalyticsEvents$MailingList$Source.WIDGET);
+                settingsStore.setNewsletterWidgetDismissed(true);
+                meViewModel2.analytics.logMailingListResponse(RespondedAction.DISMISSED, Source.WIDGET);
                 return Unit.INSTANCE;
             case 6:
                 ((MeViewModel) this.viewModel).mapper.send(MenuItem.INSTANCE);

@@ -1,7 +1,7 @@
 package app.me;
 
 import app.resources.StringResources;
-import app.intent.IntentHelper;
+import app.platform.system.IntentHelper;
 
 import com.dorbenor.app.ui.me.MeFragment;
 

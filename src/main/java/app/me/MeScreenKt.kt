@@ -1,3 +1,5 @@
+@file:JvmName("MeScreenKt")
+
 package app.me
 
 import androidx.compose.animation.AnimatedVisibility
@@ -28,13 +30,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import com.google.common.reflect.a_2Screens as a_2
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.discover.DiscoverItem
 import com.dorbenor.app.ui.me.FollowUsItem
 import com.dorbenor.app.ui.me.MeUiState.SubscriptionState
 import kotlinx.collections.immutable.ImmutableList
-import app.alarm.sounds.SoundsUiState
+import com.dorbenor.app.ui.me.MeUiState as SoundsUiState
 import theme.LocalAppColors
 import app.theme3.LocalAppDimens
 import theme.LocalTextStyles
@@ -284,7 +285,7 @@ fun ProgressBanner(
         ActionItem(
             title = stringResource(R.string.me_title_progress),
             onClick = { eventHandler.onRecordingsClick() },
-            value = a_2.L(null),
+            value = null,
             subtitle = null,
             iconRes = R.drawable.ic_fav_recordings
         )
@@ -398,7 +399,7 @@ fun SubscriptionOptions(
             // Subscribe button
             AppButton(
                 onClick = onSubscribe,
-                colors = LocalAppColors.current.primaryButton
+                containerColor = LocalAppColors.current.primaryButton
             ) {
                 // The button shows the enum constant's name as written in code, not a string
                 // resource.
@@ -407,7 +408,7 @@ fun SubscriptionOptions(
             // Restore button
             AppButton(
                 onClick = onRestore,
-                colors = LocalAppColors.current.secondaryButton
+                containerColor = LocalAppColors.current.secondaryButton
             ) {
                 Text(text = stringResource(R.string.Manage_your_subscriptions))
             }

@@ -24,6 +24,9 @@ public interface ActionHandler extends ScreenCallbacks {
 
     void onNameChanged(String name);
 
+    /** A weekday of the bedtime reminder step is tapped (0 = Sunday). */
+    void onOptionClick(int key);
+
     void onVideoFinished();
 
     void onSubscriptionSelected(UpgradeSubscriptionUiItem subscription);

@@ -59,3 +59,18 @@ internal fun AnalyticsTracker.logVariation(event: String, variation: String, ste
 
 /** The log of the onboarding funnel's steps. */
 internal val AnalyticsTracker.funnelTracker get() = tracker
+
+/**
+ * The sleep issue that the goal "fall asleep easier" names: it turns on the main screen's sleep
+ * meditations alert, which the settings otherwise keep off for new users.
+ */
+internal fun SleepSoundSource.setIssue(value: Boolean) {
+    (this as SettingsStore).showFeatureAlertMeditations = value
+}
+
+/** The premium state that the plan list is read from. */
+internal val app.core.YearlyTrialProductLookup.billingRepository: app.alarm4.PremiumStateManager
+    get() = premiumRepository
+
+/** The premium status with the store's subscription details, as the plan list's mapping reads it. */
+internal fun app.alarm4.PremiumStateManager.productDetails() = asFlowLazy()

@@ -2,14 +2,14 @@ package app.onboarding
 
 import com.dorbenor.app.experiments.Experiments
 import com.dorbenor.app.ui.onboarding.OnboardingSource
-import flows.MappingCollector
+import app.flow2.BranchingCollector as MappingCollector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import selectors.SettingSelector
-import settingsflow.SettingsFlows
+import flows.PropertyStateFlows as SettingsFlows
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -38,7 +38,7 @@ internal class OnboardingCoroutine(
             }
             1 -> {
                 // Give the remote config up to one second to deliver an update.
-                withTimeout(1.seconds.inWholeMilliseconds) {
+                withTimeoutOrNull(1.seconds.inWholeMilliseconds) {
                     OnboardingCoroutine(
                         5,
                         viewModel,

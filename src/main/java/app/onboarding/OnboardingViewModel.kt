@@ -17,7 +17,7 @@ import events.SingleLiveEvent
 import app.coroutines4.JobRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.mailing.MailingRepository as MailingListSource
+import app.mailing.MailingListSource
 import navigation.ScreenOrigin
 import device.PermissionChecker as PermissionStateProvider
 import app.alarm4.PremiumStateManager as PremiumRepository
@@ -53,7 +53,7 @@ class OnboardingViewModel
         val jobRegistry = JobRegistry()
         // This runs before init sets hasSeenOnboarding, so on the first run only a subscriber can
         // skip.
-        val uiState = OnboardingUiState().apply {
+        @JvmField val uiState = OnboardingUiState().apply {
             val subscriptionDetails =
                 appSettings.isSubscriber() || appSettings.hasSeenOnboarding
             canSkip = subscriptionDetails
@@ -241,7 +241,7 @@ class OnboardingViewModel
                                     offerId = selectedPricingPhase.offerId,
                                 ),
                             ),
-                        entryPoint = entryPoint,
+                        payload = entryPoint,
                     ),
                 ),
             )
@@ -265,6 +265,12 @@ class OnboardingViewModel
 
         override fun onNameChanged(name: String) {
             uiState.name.text = name
+        }
+
+        /** A weekday of the bedtime reminder is chosen or unchosen. */
+        override fun onOptionClick(key: Int) {
+            val days = uiState.bedtimeReminder.days
+            days[key] = !days[key]
         }
 
         /** The continue button shows once the video has played. */

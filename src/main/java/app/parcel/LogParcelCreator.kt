@@ -13,8 +13,8 @@ import sleep.week.SleepWeek
 class LogParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
 
     override fun createFromParcel(parcel: Parcel): Any? = parcel.run {
-        SleepWeek(readLong(), readSerializable() as LocalDate, arrayOfNulls<List<SleepSession>>(readInt()).also { days ->
-            for (i in days.indices) days[i] = if (readInt() != 0) List(readInt()) { SleepSession.CREATOR.createFromParcel(parcel) } else null
+        SleepWeek(readLong(), readSerializable() as LocalDate, arrayOfNulls<MutableList<SleepSession>>(readInt()).also { days ->
+            for (i in days.indices) days[i] = if (readInt() != 0) MutableList(readInt()) { SleepSession.CREATOR.createFromParcel(parcel) } else null
         }, readInt() != 0, readInt() != 0, readInt() != 0)
     }
 

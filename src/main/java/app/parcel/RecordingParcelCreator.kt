@@ -32,7 +32,7 @@ class RecordingParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
             parcel.readInt() != 0,
             // Each slot: 0 for null, else 1, a size and that many sessions.
             Array(parcel.readInt()) {
-                if (parcel.readInt() == 0) null else List(parcel.readInt()) { SleepSession.CREATOR.createFromParcel(parcel) }
+                if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { SleepSession.CREATOR.createFromParcel(parcel) }
             },
         )
         4 -> ChartData(

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.calendar3.MonthData
 import app.yearsummary.YearData
-import java.time.LocalDate
+import org.threeten.bp.LocalDate
 
 /**
  * The parcel creator of the log's year pages (id 27 of [ParcelCreator]): reads a YearData in the order

@@ -1,25 +1,25 @@
 package app.playback
 
-import applifecycle.AppLifecycleProvider
+import app.flow2.SleepController as AppLifecycleProvider
 import audiodata.InputGain
 import audiodata.SampleTime
 import audiodata.Samples
-import audioengine.AudioEngine
-import audioengine.AudioHelper
+import app.audio.AudioController as AudioEngine
+import app.audio.LevelMeter as AudioHelper
 import audioengine.AudioSettings
 import audioengine.AudioSettingsPresets
 import androidx.compose.foundation.text.selection.l_2
-import battery.BatteryStateProvider
-import breathing.BreathRate
+import device.BatteryMonitor as BatteryStateProvider
+import app.model.sleepanalyzer.Breathing as BreathRate
 import classifiermodel.ModelBundle
 import com.caltevex.dsp.core.model.DSPProfile
 import com.caltevex.soundrecordings.SoundClassificationRecorderStateHolder.State
 import com.dorbenor.core.model.DeviceOrientation
 import com.dorbenor.sleepanalyzer.model.SegmentEvent
 import debug.DebugFlags
-import app.dsp2.VectorOps
+import app.dsp2.DspDispatcher as VectorOps
 import app.dsp.SoundBuffer
-import features.Volume
+import app.dsp.VolumeLevel as Volume
 import inference.ModelHandle
 import interests.topInterest
 import java.nio.Buffer
@@ -38,31 +38,32 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import logging.Logs
+import app.logging.AppLogger
 import motion.MotionManager
 import motion.OrientationTracker
-import motiondata.AccelerationSample
+import app.motion.model.Vector3 as AccelerationSample
 import queue.SessionQueue
-import sleepanalysis.BreathDetector
-import sleepanalysis.BreathProfile
+import app.breath.SleepAnalyzer as BreathDetector
+import app.breath.SizeValue as BreathProfile
 import sleepanalysis.MelBuffer
-import sleepanalysis.PathMotion
+import app.breath.SegmentMotion as PathMotion
 import app.breath.SleepCalculator
 import app.chartmodel.DeviceMotion
-import sleepmodel.PathMotionValues
-import sleepmodel.SleepMeasurement
-import soundclassification.AudioSegment
-import soundclassification.ClassificationResult
+import app.chartmodel.MotionVector as PathMotionValues
+import app.chartmodel.SleepSegment as SleepMeasurement
+import app.recording.SoundChartSegment as AudioSegment
+import app.recording.SpectroValues as ClassificationResult
 import app.recording.SoundFrameProcessor
-import statistics.meanOf
-import statistics.totalOf
+import stats.mean
 import app.threading.ThreadChecker
-import timeutil.isFiniteLevel
+import util.FloatChecks.isValid as isFiniteLevel
 import timeutil.shiftBySeconds
-import tone.AudioPayload
-import tone.ToneFilter
-import toneprovider.ToneFrequencyProvider
+import audio2.BufferPayload as AudioPayload
+import audio2.Tone as ToneFilter
+import encoding.AudioEncoder as ToneFrequencyProvider
+import app.helpers.AppHelpers
 import app.audio.meter.MotionState
 import app.audio.meter.ProgressSource
 
@@ -71,7 +72,7 @@ import app.audio.meter.ProgressSource
  * tracking and analysis logic, and coordinates the underlying services accordingly.
  */
 open class AudioSleepProcessor(
-    private val audioEngine: AudioEngine,
+    val audioEngine: AudioEngine,
     private val motionManager: MotionManager,
     private val audioHelper: AudioHelper,
     private val appLifecycleProvider: AppLifecycleProvider,
@@ -87,17 +88,51 @@ open class AudioSleepProcessor(
 
     private val audioSettings: AudioSettings = AudioSettingsPresets.standard
 
-    private val orientationTracker = OrientationTracker(motionManager.sampleSource())
+    private val orientationTracker = OrientationTracker(motionManager.flow)
     private var deviceOrientation = DeviceOrientation.UNKNOWN
 
     private var motionState: MotionState? = null
     private var progressSource: ProgressSource? = null
-    var orientationTracking = false
+    override var orientationTracking = false
     private var soundFrameProcessor: SoundFrameProcessor? = null
     private var sleepCalculator: SleepCalculator? = null
     private var calibrationJob: Job? = null
     private val results = ArrayList<SleepMeasurement>()
     private var resultListener: ((SleepMeasurement) -> Unit)? = null
+
+    /** Each report waits here until [collectSegments] hands it to [segmentListener]. */
+    private val pendingSegments = Channel<SleepMeasurement>(Channel.UNLIMITED)
+
+    override var segmentListener: (suspend (SleepMeasurement) -> Unit)? = null
+
+    init {
+        resultListener = { report -> pendingSegments.trySend(report) }
+    }
+
+    /** Runs for the whole session: hands each report, in order, to the listener set at that time. */
+    suspend fun collectSegments() {
+        for (segment in pendingSegments) {
+            segmentListener?.invoke(segment)
+        }
+    }
+
+    // The names under which startProcessing (app/sleep3/StartProcessing.kt) reaches this processor.
+    var isStarted = false
+    val segments: MutableList<SleepMeasurement> get() = results
+    val dspProfile: DSPProfile get() = profile
+    val audioSourceProvider: ToneFrequencyProvider get() = toneFrequencyProvider
+    var dspPipeline: SleepCalculator? by ::sleepCalculator
+    // stopAndReset cancels the four jobs that startProcessing launches, in declaration order.
+    var rawAudioJob: Job? by ::calibrationJob
+    var segmentsJob: Job? by ::visualizationJob
+    var processingJob: Job? by ::classificationJob
+    var soundRecordingsJob: Job? by ::completionJob
+
+    fun createDspPipeline(config: SleepTrackingConfig): SleepCalculator = createCalculator(config)
+
+    /** Payloads dated before the sound recordings start feed motion and breath tracking only. */
+    fun processFrame(calculator: SleepCalculator, config: SleepTrackingConfig, frame: AudioPayload) =
+        processPayload(calculator, frame, config.soundRecordingsEnd)
     private var visualizationJob: Job? = null
     private var classificationJob: Job? = null
     private var completionJob: Job? = null
@@ -110,7 +145,7 @@ open class AudioSleepProcessor(
         // Confined to session queue.
         ThreadChecker.checkThread()
         orientationTracking = false
-        audioEngine.bindSelection(null)
+        audioEngine.setOnStateChanged(null)
         val calculator = sleepCalculator
         if (calculator != null) {
             calculator.listenerSoundFrame = null
@@ -131,14 +166,14 @@ open class AudioSleepProcessor(
         completionJob = null
     }
 
-    override fun createCalculator(config: SleepProcessorConfig): SleepCalculator {
+    open fun createCalculator(config: SleepTrackingConfig): SleepCalculator {
         val sampleRate = config.sampleRate
         // 18188 Hz is used when no tone frequency is provided; 0 turns the tone filter off.
         val frequency = (toneFrequencyProvider.frequency() ?: 18188).takeIf { it != 0 }
         // A frequency of 0 leaves no tone filter. ToneFilter.None is also used when the config
         // disables filtering.
         val toneFilter: ToneFilter? = if (frequency != null) {
-            profile.toneFilter(sampleRate, frequency)
+            AppHelpers.createTone(frequency.toDouble(), sampleRate.toFloat(), profile.frameSize)
         } else {
             null
         }
@@ -148,16 +183,16 @@ open class AudioSleepProcessor(
         return SleepCalculator(
             frameSize,
             profile,
-            if (toneFilter == null || !config.useToneFilter) ToneFilter.None else toneFilter
+            if (toneFilter == null || !config.isToneEnabled) ToneFilter.DEFAULT else toneFilter
         ).apply {
-            val referenceDate = config.refDate
+            val referenceDate = config.referenceDate
             listenerSoundFrame = { date, pathMotion, soundBreath, toneBreathValues ->
                 ThreadChecker.checkThread()
                 val elapsed = date - referenceDate
                 require(elapsed >= 0L) {
                     "Time travel to past detected, date:$date, refDate:$referenceDate"
                 }
-                val closeDate = config.audioSegmentsStartDate
+                val closeDate = config.soundRecordingsEnd
                 val tracker = orientationTracker
                 if (orientationTracking) {
                     val windowSize = tracker.windowSize
@@ -257,20 +292,20 @@ open class AudioSleepProcessor(
                     val deviceMotion = DeviceMotion(maxAngleChange, rotationRate)
                     val elapsedSeconds = elapsed / 1000.0
                     val event = if (orientationChanged) SegmentEvent.awake else SegmentEvent.none
-                    val motionBreathing = BreathRate(motionBreath.rate.toFloat(), motionBreath.amplitude)
-                    val eventCode = event.code
-                    val orientationCode = orientation.code
+                    val motionBreathing = BreathRate(motionBreath.period.toFloat(), motionBreath.strength)
+                    val eventCode = event.type
+                    val orientationCode = orientation.type
                     val soundBreathing = if (soundBreath != null) {
-                        BreathRate(soundBreath.rate.toFloat(), soundBreath.amplitude)
+                        BreathRate(soundBreath.period.toFloat(), soundBreath.strength)
                     } else {
                         null
                     }
-                    val toneBreathing = BreathRate(toneBreathValues.rate.toFloat(), toneBreathValues.amplitude)
+                    val toneBreathing = BreathRate(toneBreathValues.period.toFloat(), toneBreathValues.strength)
                     // Non-finite path motion values are reported as zero.
                     val pathMotionValues = PathMotionValues(
-                        if (abs(pathMotion.range) <= Float.MAX_VALUE) pathMotion.range else 0.0f,
-                        if (abs(pathMotion.activity) <= Float.MAX_VALUE) pathMotion.activity else 0.0f,
-                        if (abs(pathMotion.tonePower) <= Float.MAX_VALUE) pathMotion.tonePower else 0.0f
+                        if (abs(pathMotion.distance) <= Float.MAX_VALUE) pathMotion.distance else 0.0f,
+                        if (abs(pathMotion.jitter) <= Float.MAX_VALUE) pathMotion.jitter else 0.0f,
+                        if (abs(pathMotion.strength) <= Float.MAX_VALUE) pathMotion.strength else 0.0f
                     )
                     val report = SleepMeasurement(
                         elapsedSeconds,
@@ -297,7 +332,7 @@ open class AudioSleepProcessor(
                             if (peakVolume != null) {
                                 val soundFragments = analyzer.classifier
                                     .interests(shiftBySeconds(-30.0, date), date, 1.0)
-                                Logs.main.info("CLOSE AUDIO SEGMENT $peakVolume")
+                                AppLogger.info("CLOSE AUDIO SEGMENT $peakVolume")
                                 val recorder = analyzer.recorder
                                 val segmentStart = shiftBySeconds(-30.0, date)
                                 val segment = AudioSegment(
@@ -323,7 +358,7 @@ open class AudioSleepProcessor(
             // An existing sound breath detector is kept, and one is created only when none is set.
             if (soundBreathDetector != null) return@apply
 
-            soundBreathDetector = BreathDetector(12, frameSize, samplesPerFrame, BreathProfile.Default)
+            soundBreathDetector = BreathDetector(12, frameSize, bufferSize, BreathProfile.SIZE_DEFAULT)
         }
     }
 
@@ -343,16 +378,16 @@ open class AudioSleepProcessor(
                 sessionQueue.submit(progressSource, null)
             }
         }
-        val samples = payload.samples.values
-        val payloadTime = payload.time
-        val timestamp = payloadTime.timestamp
+        val samples = payload.buffer.floatChannelData
+        val payloadTime = payload.dateInfo
+        val timestamp = payloadTime.date
 
-        val toneBreathDetector = sleepCalculator.toneBreathDetector
-        val pathMotionTracker = sleepCalculator.pathMotionTracker
-        val movementTracker = sleepCalculator.movementTracker
-        val peaksAnalyzer = sleepCalculator.peaksAnalyzer
-        val frameSize = sleepCalculator.samplesPerFrame
-        val volumesAnalyzer = sleepCalculator.volumesAnalyzer
+        val toneBreathDetector = sleepCalculator.detector
+        val pathMotionTracker = sleepCalculator.smoother
+        val movementTracker = sleepCalculator.envelope
+        val peaksAnalyzer = sleepCalculator.filterHigh
+        val frameSize = sleepCalculator.bufferSize
+        val volumesAnalyzer = sleepCalculator.filterLow
         ThreadChecker.checkThread()
         // The first payload's timestamp becomes refDate, the zero point for elapsed times in
         // reports.
@@ -405,7 +440,7 @@ open class AudioSleepProcessor(
         ) {
             val listener = sleepCalculator.listenerSoundFrame
             if (listener != null) {
-                var pathMotion = PathMotion.Empty
+                var pathMotion = PathMotion.NONE
                 ThreadChecker.checkThread()
                 if (pathMotionTracker.toneHistory.isNotEmpty()) {
                     // Only the last toneHistorySize entries are kept.
@@ -425,15 +460,15 @@ open class AudioSleepProcessor(
                         val activities = FloatArray(velocities.size) {
                             velocities[it].speed * velocities[it].weight
                         }
-                        val activity = totalOf(activities)
+                        val activity = activities.sum()
                         velocities.clear()
                         val toneHistory = pathMotionTracker.toneHistory
                         val powers = FloatArray(toneHistory.size) { toneHistory[it].power }
-                        pathMotion = PathMotion(range, activity, meanOf(powers))
+                        pathMotion = PathMotion(range, activity, powers.mean())
                     }
                 }
-                val soundBreath = sleepCalculator.soundBreathDetector?.breathValues()
-                val toneBreathValues = toneBreathDetector.breathValues()
+                val soundBreath = sleepCalculator.soundBreathDetector?.estimate()
+                val toneBreathValues = toneBreathDetector.estimate()
                 listener(timestamp, pathMotion, soundBreath, toneBreathValues)
             }
         }
@@ -443,7 +478,7 @@ open class AudioSleepProcessor(
         sleepCalculator.lastReportSecond = currentSecond
 
         // Older payloads still feed motion and breath tracking but skip the sound pipeline.
-        if (payloadTime.timestamp < minTimestamp) return
+        if (payloadTime.date < minTimestamp) return
         val soundFrameProcessor = soundFrameProcessor ?: return
         // Silent payloads are not processed.
         if (samples.none { it != 0.0f }) return
@@ -457,8 +492,8 @@ open class AudioSleepProcessor(
             buffer.put(0.0f)
         }
         val input = buffer.array()
-        val bufferTimestamp = payloadTime.timestamp
-        val time = payloadTime.sampleTime
+        val bufferTimestamp = payloadTime.date
+        val time = payloadTime.time
         val mode: InputGain = InputGain.High
         val decimation = extractor.decimation
         val zeros = extractor.zeros
@@ -695,7 +730,7 @@ open class AudioSleepProcessor(
                     VectorOps.copy(ordered, tailSize, ring, 0, headRows * 64)
                 }
                 // Mean-centring: the mean of all mel values is subtracted from each one.
-                VectorOps.addScalar(ordered, VectorOps.mean(ordered, melBuffer.size) * -1, ordered, melBuffer.size)
+                VectorOps.addScalar(ordered, VectorOps.min(ordered, melBuffer.size) * -1, ordered, melBuffer.size)
 
                 val model = modelBundle.model as ModelHandle
                 // A 1 x 96 x 64 x 1 shape is 6144 floats. `ordered` must hold exactly that many,
@@ -724,12 +759,12 @@ open class AudioSleepProcessor(
                 ((inputTensor.c as ByteBuffer) as Buffer).rewind()
                 (inputTensor.c as ByteBuffer).asFloatBuffer().put(ordered)
                 val interpreterHandle = model.target as ModelHandle
-                val outputShape = (interpreterHandle.target as org.tensorflow.lite.d_2).i().a()
+                val outputShape = (interpreterHandle.target as org.tensorflow.lite.Interpreter).getOutputTensor(0).shape()
                 val outputTensor = l_2(outputShape)
                 val inputs = arrayOf<Any>(inputTensor.c as ByteBuffer)
                 val outputs = HashMap<Int, Any>()
                 outputs[0] = outputTensor.c as ByteBuffer
-                (interpreterHandle.target as org.tensorflow.lite.d_2).m(inputs, outputs)
+                (interpreterHandle.target as org.tensorflow.lite.Interpreter).runForMultipleInputsOutputs(inputs, outputs)
                 ((outputTensor.c as ByteBuffer) as Buffer).rewind()
                 val scores = FloatArray(outputTensor.b)
                 (outputTensor.c as ByteBuffer).asFloatBuffer().get(scores)
@@ -778,7 +813,7 @@ open class AudioSleepProcessor(
             // A detection while inactive starts a recording, and every detection pushes
             // lastDetection forward.
             if (recordingState.state == State.inactive && detectedNow) {
-                recordingState.setState(State.active, frameTimestamp)
+                recordingState.setState(State.listening, frameTimestamp)
             }
             if (detectedNow) {
                 recordingState.lastDetection = frameTimestamp
@@ -786,7 +821,7 @@ open class AudioSleepProcessor(
             val recordingStart = recordingState.startDate
             if (recordingStart != null) {
                 val lastDetection = recordingState.lastDetection
-                if (lastDetection != null && recordingState.state == State.active) {
+                if (lastDetection != null && recordingState.state == State.listening) {
                     val recordingDuration = (frameTimestamp - recordingStart).toDuration(DurationUnit.MILLISECONDS)
                     val silence = (frameTimestamp - lastDetection).toDuration(DurationUnit.MILLISECONDS)
                     // An active recording completes after more than 5 s without a detection, once
@@ -795,11 +830,11 @@ open class AudioSleepProcessor(
                     if (silence > 5.toDuration(DurationUnit.SECONDS) && recordingDuration >= recordingState.minDuration ||
                         recordingDuration > recordingState.maxDuration
                     ) {
-                        recordingState.setState(State.complete, null)
+                        recordingState.setState(State.recording, null)
                     }
                 }
             }
-            if (recordingState.state == State.complete) {
+            if (recordingState.state == State.recording) {
                 val endDate = soundBuffer.timestamp
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = recordingState.startDate!!
@@ -809,7 +844,7 @@ open class AudioSleepProcessor(
                 val timeInMillis = calendar.timeInMillis
                 val dateRange = timeInMillis..endDate
                 val interests = analyzer.classifier.interests(shiftBySeconds(-1.0, dateRange.first), endDate, 0.0)
-                Logs.main.info(interests.toString())
+                AppLogger.info(interests.toString())
                 val format = soundBuffer.format
                 val interest = topInterest(interests)
                 val classificationConfig = recorder.classificationManager.configFor(interest.label)
@@ -838,7 +873,7 @@ open class AudioSleepProcessor(
      */
     fun releaseResources() {
         if (DebugFlags.enabled) {
-            val log = Logs.main
+            val log = AppLogger
             log.tag("AudioSleepProcessor")
             val message = runCatching { "stopVisualizationIfNeeded" }
             val error = message.exceptionOrNull()

@@ -6,13 +6,16 @@ import app.logview.GreaterThan
 import app.logview.LessThan
 import app.logview.PersonalGoalConfig
 import app.logview.PersonalGoalConfigTier
+import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import com.dorbenor.app.R
 import com.dorbenor.app.model.PersonalGoalTier
 import com.dorbenor.app.model.TimeUnit
+import com.dorbenor.app.ui.charts.model.ChartDataType
 import com.dorbenor.app.ui.log.personalisation.PersonalGoalConfigType
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 
 /**
  * The personal goals: each goal type's three tiers (the config, fixed) and the tier that the user
@@ -25,8 +28,21 @@ class PersonalGoalRepository(
 
     private val _personalisation = MutableStateFlow(PersonalGoalConfigType.entries.associateWith { readStoredTier(it) })
 
-    /** The chosen tier of every goal type; collectors reload their charts on each change. */
-    val personalisation: StateFlow<Map<PersonalGoalConfigType, PersonalGoalTier>> = _personalisation
+    /** Counts the changes of the trends chart's data type, so that personalisation emits on each. */
+    private val chartDataTypeChanges = MutableStateFlow(0)
+
+    /**
+     * The chosen tier of every goal type, again after each change of the trends chart's data type;
+     * collectors reload their charts on each emission.
+     */
+    val personalisation: Flow<Map<PersonalGoalConfigType, PersonalGoalTier>> =
+        combine(_personalisation, chartDataTypeChanges) { tiers, _ -> tiers }
+
+    /** Stores [type] as the trends chart's data type ("renleFenTrendsChartDataType", its id). */
+    fun toggleChartDataType(type: ChartDataType) {
+        (settings as SettingsStore).renleFenTrendsChartDataType = type.id
+        chartDataTypeChanges.value++
+    }
 
     fun configFor(type: PersonalGoalConfigType): PersonalGoalConfig = Companion.configFor(type)
 

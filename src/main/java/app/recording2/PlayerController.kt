@@ -11,20 +11,23 @@ import app.flow2.SleepController
 import app.charts.SoundRecordingRepository
 import app.recording.SoundFileNamer
 import kotlin.Pair
+import app.database.SoundRecording
+import com.caltevex.soundrecordings.SoundClassificationCategory
+import kotlinx.coroutines.CoroutineScope
 
 class PlayerController(
-    private val player: PlayerHolder,
+    @JvmField val player: PlayerHolder,
     private val soundRecordingsRepository: SoundRecordingRepository,
-    private val context: Context,
+    @JvmField val context: Context,
     private val soundRecordingsStoreConfig: SoundFileNamer,
-    private val lifecycleProvider: SleepController
+    val lifecycleProvider: SleepController
 
 ) {
 
     /**
      * Holds the recording last loaded by updateTrimRange; null before any load or after a null id.
      */
-    private val state: MutableStateFlow<Pair<*, *>?> =
+    val state: MutableStateFlow<Pair<SoundRecording, SoundClassificationCategory>?> =
         MutableStateFlow(null)
 
     /**
@@ -40,17 +43,17 @@ class PlayerController(
 
     suspend fun stopPlayback() {
         // Player calls are switched to the main thread before touching the player.
-        withContext(Dispatchers.Main, RecordingPlaybackController(player, null, 2))
+        withContext(Dispatchers.Main, RecordingPlaybackController(player, null, 2) as suspend CoroutineScope.() -> Any?)
     }
 
     suspend fun resetPlayer() {
-        withContext(Dispatchers.Main, RecordingPlaybackController(player, null, 3))
+        withContext(Dispatchers.Main, RecordingPlaybackController(player, null, 3) as suspend CoroutineScope.() -> Any?)
     }
 
     /**
      * A null id skips the repository, clears the state and returns null.
      */
-    suspend fun updateTrimRange(id: Long?): Pair<*, *>? {
+    suspend fun updateTrimRange(id: Long?): Pair<SoundRecording, SoundClassificationCategory>? {
         val recording = id?.let {
             soundRecordingsRepository.getRecordingWithCategory(it)
         }

@@ -7,5 +7,5 @@ class PlayerHolder(context: Context) {
     /**
      * The ExoPlayer is built eagerly when the holder is constructed.
      */
-    val player = ExoPlayer.Builder(context).build()
+    @JvmField val player = ExoPlayer.Builder(context).build()
 }

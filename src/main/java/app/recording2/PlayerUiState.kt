@@ -2,7 +2,7 @@ package app.recording2
 
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import app.ui.common.DialogDef
-import app.ui.text.UiText
+import app.res.DialogText as UiText
 
 /**
  * dialog and editSheet are nullable. ActionDispatcher sets them through actions 3 and 0.

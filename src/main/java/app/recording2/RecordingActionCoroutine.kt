@@ -29,7 +29,7 @@ class RecordingActionCoroutine(private val variant: Int, private val viewModel: 
                 0 -> {
                     // With nothing loaded in the player, nothing is deleted.
                     val recordingId = getSelectedRecordingId() ?: return
-                    soundRecordingRepository.deleteSoundRecording(recordingId)
+                    soundRecordingRepository.refreshRecording(recordingId)
                 }
 
                 1 -> {
@@ -46,7 +46,7 @@ class RecordingActionCoroutine(private val variant: Int, private val viewModel: 
                             } else {
                                 // Null results are skipped, so the previously shown recording
                                 // stays on screen.
-                                soundRecordingRepository.observeRecordingWithInterests(recordingId)
+                                soundRecordingRepository.observeRecording(recordingId)
                                     .filterNotNull()
                                     .map { recording -> recording to selection }
                             }
@@ -57,7 +57,7 @@ class RecordingActionCoroutine(private val variant: Int, private val viewModel: 
                 }
 
                 2 -> {
-                    val exoPlayer = filePlayer.player.exoPlayer
+                    val exoPlayer = filePlayer.player.player
                     // Follows the player's playing state and publishes its progress
                     callbackFlow {
                         val listener = object : Player.Listener {
@@ -80,8 +80,8 @@ class RecordingActionCoroutine(private val variant: Int, private val viewModel: 
                                 // between flips these values stay fixed.
                                 it.copy(
                                     isPlaying = isPlaying,
-                                    currentPositionMillis = position,
-                                    totalDurationMillis = duration,
+                                    currentPosition = position,
+                                    duration = duration,
                                 )
                             }
                         }
@@ -94,7 +94,7 @@ class RecordingActionCoroutine(private val variant: Int, private val viewModel: 
                     // 12 stops playback. If the current id is not in a non-empty list, the index
                     // is -1, so playback moves to ids[0]. An empty list stops playback.
                     if (currentRecordingIndex >= ids.lastIndex) {
-                        filePlayer.stop()
+                        filePlayer.resetPlayer()
                         return
                     }
                     // Nothing is logged if no trim state is returned.
@@ -110,7 +110,7 @@ class RecordingActionCoroutine(private val variant: Int, private val viewModel: 
                     // Only the pause runs on the main dispatcher. Logging follows after it
                     // returns.
                     withContext(Dispatchers.Main) {
-                        mediaPlayer.pause()
+                        mediaPlayer.player.pause()
                     }
                     // The category comes from the player state at logging time and is null if
                     // nothing is loaded.

@@ -1,13 +1,12 @@
 package app.recording2;
 
 import android.net.Uri;
-import app.concurrency.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.concurrency.CoroutineLauncher;
 import app.database.SoundRecording;
-import app.flow.ValueCollector;
-import app.mainthread.MainDispatcher;
-import app.scheduling.DispatcherHolder;
-import app.shared.StringResources;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import java.io.File;
 import app.tasks.SuspendTask;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -17,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Collects two flows. Kind 0 takes a Boolean and pauses on false, and other kinds take a recording
  * pair and load its file into the player.
  */
-public final class RecordingPlaybackAction implements ValueCollector {
+public final class RecordingPlaybackAction implements FlowCollector {
     public final int kind;
     public final PlayerController controller;
 
@@ -39,10 +38,10 @@ public final class RecordingPlaybackAction implements ValueCollector {
                     // Throws NullPointerException when the controller has no player, before
                     // switching threads.
                     player.getClass();
-                    DispatcherHolder dispatcher = CoroutineDispatchers.scheduler;
+                    MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
                     // Pausing runs on the main dispatcher. COROUTINE_SUSPENDED is passed up
                     // unchanged, and any other result becomes Unit.
-                    obj = CoroutineLauncher.withContext(MainDispatcher.instance, new RecordingPlaybackController(player, null, 1), continuation);
+                    obj = CoroutineLauncher.withContext(dispatcher, new RecordingPlaybackController(player, null, 1), continuation);
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     if (obj != suspended) {
                         obj = Unit.INSTANCE;
@@ -65,16 +64,16 @@ public final class RecordingPlaybackAction implements ValueCollector {
                 } else {
                     recording = null;
                 }
-                // The path is storageRoot, then recordingsFolder, then the recording's fileName.
+                // The path is the app files dir, then sound_recordings, then the recording's filename.
                 Uri uri = recording != null
-                        ? Uri.fromFile(StringResources.resolveFile(controller.storageRoot, controller.recordingsFolder, recording.fileName))
+                        ? Uri.fromFile(new File(new File(controller.context.getFilesDir(), "sound_recordings"), recording.getFilename()))
                         : null;
                 PlayerHolder player = controller.player;
                 player.getClass();
-                DispatcherHolder dispatcher = CoroutineDispatchers.scheduler;
+                MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
                 // Loading runs on the main dispatcher; a suspension is returned as is so the
                 // caller resumes later.
-                Object obj = CoroutineLauncher.withContext(MainDispatcher.instance, new SuspendTask(uri, player, null, 17), continuation);
+                Object obj = CoroutineLauncher.withContext(dispatcher, new SuspendTask(uri, player, null, 17), continuation);
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (obj != suspended) {
                     obj = Unit.INSTANCE;

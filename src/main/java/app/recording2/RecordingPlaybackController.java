@@ -1,6 +1,6 @@
 package app.recording2;
 
-import app.batch.BatchPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Player commands by kind: 0 releases, 1 pauses, 2 prepares or rewinds as needed and then plays,
  * and any other kind stops and rewinds.
  */
-public final class RecordingPlaybackController extends SuspendLambda implements Function2 {
+public final class RecordingPlaybackController extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final PlayerHolder player;
 
@@ -70,7 +70,7 @@ public final class RecordingPlaybackController extends SuspendLambda implements 
             case 2: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                BatchPlayer p = player.player;
+                ExoPlayer p = player.player;
                 p = player.player;
                 int playbackState = p.getPlaybackState();
                 // Idle players are prepared first, finished ones rewound before playing.
@@ -78,7 +78,7 @@ public final class RecordingPlaybackController extends SuspendLambda implements 
                     if (playbackState == 4) {
                         // Rewinds to position 0 so a finished player starts again from the
                         // beginning.
-                        p.seek(5, 0L);
+                        p.seekTo(0L);
                     }
                 } else {
                     p.prepare();
@@ -92,7 +92,7 @@ public final class RecordingPlaybackController extends SuspendLambda implements 
                 ResultKt.throwOnFailure(result);
                 player.player.stop();
                 // Seeking after stop leaves the position at 0 for the next play.
-                player.player.seek(5, 0L);
+                player.player.seekTo(0L);
                 return Unit.INSTANCE;
             }
         }

@@ -35,9 +35,9 @@ interface RecordingSummaryApi {
         session: SleepSession
     ): SoundRecordingEditUiState
 
-    // Clears only the active player id; all other fields are kept.
+    // Clears only the open dialog; all other fields are kept.
     fun PlayerUiState.resetState(): PlayerUiState =
         copy(
-            activePlayerId = null
+            dialog = null
         )
 }

@@ -7,7 +7,7 @@ import app.database.SoundRecording
 import app.database.findHighestSegment
 import app.date.TimeFormatter
 import app.recording.SoundClassificationManager
-import app.res.ResourceProvider
+import app.resources.ResourceProvider
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.res.DialogText
@@ -18,7 +18,8 @@ import com.dorbenor.app.R
 import kotlin.Pair
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import lf.W
+import kotlinx.collections.immutable.toImmutableList as W
+import app.recording2.SoundClassificationItem as CategoryFilterTab
 import org.threeten.bp.temporal.ChronoUnit
 
 class RecordingSummaryPresenter(
@@ -33,7 +34,7 @@ class RecordingSummaryPresenter(
         list: List<Pair<SoundRecording, SoundClassificationCategory>>,
         includeAll: Boolean,
         keepEmpty: Boolean
-    ): ds.d_2<CategoryFilterTab> {
+    ): kotlinx.collections.immutable.ImmutableList<CategoryFilterTab> {
         val map = list.groupBy { it.second }
         val tabs = mutableListOf<CategoryFilterTab>()
         var totalCount = 0
@@ -64,8 +65,8 @@ class RecordingSummaryPresenter(
         return SoundRecordingEditUiState(
             label = recording.label,
             defaultLabel = recordingToEdit.getRecordingLabel(),
-            timeText = formatRecordingDate(dateTimeUtils, recording, session),
-            categoryTabs = buildCategoryTabs(allRecordings, false, keepEmpty = true),
+            timeText = dateTimeUtils.formatRecordingDate(recording, session),
+            categoryTabs = buildCategoryTabs(allRecordings, false, keepEmpty = true).filterIsInstance<CategoryTab>().map { it.type },
             selectedCategory = recording.categoryOverride ?: classificationManager.getCategory(recordingToEdit.second.findHighestSegment().yamnetClassificationIndex)
         )
     }
@@ -73,7 +74,7 @@ class RecordingSummaryPresenter(
     override fun Pair<SoundRecording, List<ClassificationInterest>>.getRecordingLabel(): DialogText {
         // Label priority is the debug overlay text, then a non-blank user label, then the
         // classification string, then the category label, then empty text.
-        val showCount = (settings as SettingsStore).getDebugIsOverlayVisible2()
+        val showCount = (settings as SettingsStore).debugIsOverlayVisible
         if (showCount) {
             val classification = classificationManager.getClassification(second.findHighestSegment().yamnetClassificationIndex)
             return ("${classification?.title} (${classification?.index})").asText()
@@ -99,9 +100,9 @@ class RecordingSummaryPresenter(
         val noCurrentRecording = currentRecordingId == null
         val categoryTabs = buildCategoryTabs(recordings, true, false)
         // Player ids are filled only while a recording is current; otherwise the list stays empty.
-        val playerIds = if (noCurrentRecording) listOf() else filterByCategory(recordings, category).map { it.first.id }
+        val playerIds = if (noCurrentRecording) listOf() else recordings.filterByCategory(category).map { it.first.id }
 
-        val sessionStart = SleepSession.startDateTimeOf(session)
+        val sessionStart = session.toDateTime()
         val length = session.durationSeconds.toDuration(DurationUnit.SECONDS)
         val chartSegments = mutableListOf<Segment>()
 
@@ -135,23 +136,23 @@ class RecordingSummaryPresenter(
 
         val fmt = dateTimeUtils.getTimeFormatter()
         val lengthSeconds = length.toLong(DurationUnit.SECONDS)
-        val sessionEnd = sessionStart.j(length.inWholeMilliseconds, ChronoUnit.MILLIS)
-        val hours = sessionStart.D0(ChronoUnit.HOURS).k(sessionEnd.D0(ChronoUnit.HOURS), ChronoUnit.HOURS)
+        val sessionEnd = sessionStart.plus(length.inWholeMilliseconds, ChronoUnit.MILLIS)
+        val hours = sessionStart.truncatedTo(ChronoUnit.HOURS).until(sessionEnd.truncatedTo(ChronoUnit.HOURS), ChronoUnit.HOURS)
         val axisDivisions = mutableListOf<Pair<String, Long>>()
 
         // With at most one hour, the axis gets two labels: the start at 0 and the end at
         // lengthSeconds.
         if (hours <= 1L) {
-            axisDivisions.add(Pair(sessionStart.p0(fmt), 0L))
-            axisDivisions.add(Pair(sessionStart.B0(lengthSeconds).p0(fmt), lengthSeconds))
+            axisDivisions.add(Pair(sessionStart.format(fmt), 0L))
+            axisDivisions.add(Pair(sessionStart.plusSeconds(lengthSeconds).format(fmt), lengthSeconds))
         } else {
             // first whole hour after the session start
-            val firstFullHour = sessionStart.D0(ChronoUnit.HOURS).A0(1L)
+            val firstFullHour = sessionStart.truncatedTo(ChronoUnit.HOURS).plusHours(1L)
 
-            val offset = sessionStart.k(firstFullHour, ChronoUnit.SECONDS)
+            val offset = sessionStart.until(firstFullHour, ChronoUnit.SECONDS)
 
             (0 until hours).forEachIndexed { index, hour ->
-                axisDivisions.add(Pair(((firstFullHour.u.t + index) % 24).toString(), hour.toDuration(DurationUnit.HOURS).toLong(DurationUnit.SECONDS) + offset))
+                axisDivisions.add(Pair(((firstFullHour.hour + index) % 24).toString(), hour.toDuration(DurationUnit.HOURS).toLong(DurationUnit.SECONDS) + offset))
             }
         }
 

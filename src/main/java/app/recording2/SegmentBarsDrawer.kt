@@ -15,7 +15,7 @@ class SegmentBarsDrawer(
     private val selectedCategory: SoundClassificationCategory?,
     private val showAllCategories: Boolean,
     private val bottomOffset: Float
-) : DrawScope.() -> Unit {
+) : (DrawScope) -> Unit {
     override fun invoke(drawScope: DrawScope) {
         val canvasWidth = drawScope.size.width
         val canvasHeight = drawScope.size.height

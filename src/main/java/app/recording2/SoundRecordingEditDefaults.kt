@@ -3,6 +3,9 @@ package app.recording2
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import app.theme3.AppColors
 import kotlin.NoWhenBranchMatchedException
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 /**
  * Mapped by enum ordinal, so reordering SoundClassificationCategory changes every colour; a
@@ -54,3 +57,19 @@ const val markerWidth = 1.6f
 const val iconSize = 20f
 
 const val tabHeight = 32f
+
+/**
+ * The category colours as Compose colours for the chart's segment bars: a recording's colour, and
+ * the dimmed colour of a category without a recording.
+ */
+object SoundRecordingEditDefaults {
+    fun recordingColor(category: SoundClassificationCategory): Color = Color(category.color().toULong())
+
+    fun categoryColor(category: SoundClassificationCategory): Color = Color(category.noRecordingColor().toULong())
+}
+
+/** The time ticks behind the segment bars: white at 20 %. */
+val TickBrush: Brush = SolidColor(Color.White.copy(alpha = 0.2f))
+
+/** A segment bar of a category other than the selected one: white at 10 %. */
+val InactiveSegmentColor: Color = Color.White.copy(alpha = 0.1f)

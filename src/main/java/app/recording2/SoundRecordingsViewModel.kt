@@ -6,13 +6,13 @@ import analytics2.AnalyticsTracker
 import app.charts.SoundRecordingRepository
 import app.core.CsvImportDeps
 import app.core.SoundRecordingsStoreFactory
-import app.database.RecordingInterest
+import app.database.ClassificationInterest as RecordingInterest
 import app.database.SoundRecording
-import app.database.summarizeInterests
+import app.database.SegmentUtils
 import app.date.TimeFormatter
 import app.recording.SoundClassificationManager
 import app.ui.common.DialogListener
-import app.ui.text.uiTextOf
+import app.res.DialogText
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import com.dorbenor.app.analytics.AnalyticsEvents.SoundRecordings.Action
 import com.dorbenor.ui.dialog.DialogButtonType
@@ -41,16 +41,16 @@ class SoundRecordingsViewModel(
      */
     val uiState = MutableStateFlow(
         PlayerUiState(
-            timestamp = uiTextOf(""),
-            sessionDate = "",
-            displayCategory = SoundClassificationCategory.UNKNOWN,
-            messageShown = false,
+            label = DialogText.Plain(""),
+            timeText = "",
+            category = SoundClassificationCategory.UNKNOWN,
+            isFavourited = false,
             isPlaying = false,
-            visualWaveform = Waveform(amplitudes = FloatArray(0), rms = FloatArray(0)),
-            currentPositionMillis = 0L,
-            totalDurationMillis = 0L,
-            currentRecording = null,
-            currentSession = null,
+            waveform = Waveform(amplitudes = FloatArray(0), rms = FloatArray(0)),
+            currentPosition = 0L,
+            duration = 0L,
+            dialog = null,
+            editSheet = null,
         )
     )
     /**
@@ -79,11 +79,11 @@ class SoundRecordingsViewModel(
     ) {
         val recording = recordingWithInterests.first
         // The waveform of a recording is stored as a CSV file named after the recording
-        val baseName = recording.fileName.substringBeforeLast(".")
+        val baseName = recording.filename.substringBeforeLast(".")
         // "night_01.m4a" maps to sound_recordings/night_01.csv under filesDir. A name without a
         // dot is used whole.
         val file = File(extractWaveform.context.filesDir, "sound_recordings/$baseName.csv")
-        // A missing CSV sets visualWaveform to null rather than to an empty waveform.
+        // A missing CSV sets waveform to null rather than to an empty waveform.
         val waveform = if (!file.exists()) {
             null
         } else {
@@ -93,15 +93,15 @@ class SoundRecordingsViewModel(
             val (first, interests) = recordingWithInterests
             // The category falls back from the stored value, to the one classified from the
             // summarized interests, to UNKNOWN.
-            val category = first.category
-                ?: classificationManager.categoryFor(summarizeInterests(interests).label)
+            val category = first.categoryOverride
+                ?: classificationManager.getCategory(SegmentUtils.findHighestSegment(interests).yamnetClassificationIndex)
                 ?: SoundClassificationCategory.UNKNOWN
             current.copy(
-                timestamp = recordingWithInterests.toHeadline(),
-                sessionDate = recordingDateText(dateTimeUtils, recording, selection.session),
-                displayCategory = category,
+                label = recordingWithInterests.getRecordingLabel(),
+                timeText = dateTimeUtils.formatRecordingDate(recording, selection.session),
+                category = category,
                 isPlaying = isPlaying,
-                visualWaveform = waveform,
+                waveform = waveform,
             )
         }
     }

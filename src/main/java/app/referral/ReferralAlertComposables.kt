@@ -1,3 +1,5 @@
+@file:JvmName("ReferralAlertComposables")
+
 package app.referral
 
 import androidx.compose.runtime.Composable

@@ -18,7 +18,7 @@ class ReferralAlertFragment : BaseBottomSheetDialogFragment(0) {
      * The view model is created on first access, and the NONE mode takes no lock, so access it
      * only from the main thread.
      */
-    private val viewModel: Lazy<ReferralAlertViewModel> =
+    @JvmField val viewModelLazy: Lazy<Any> =
         lazy(LazyThreadSafetyMode.NONE, ViewModelLazyFactory(7, this, ScreenFactory(this, 5)))
     override val screenName: String = "referral_alert"
 
@@ -30,7 +30,7 @@ class ReferralAlertFragment : BaseBottomSheetDialogFragment(0) {
         super.onCreate(bundle)
         // This first access creates the view model, whose init marks the alert as shown and logs
         // it.
-        val events = viewModel.value.events
+        val events = (viewModelLazy.value as ReferralAlertViewModel).events
         // Events are tied to the fragment's lifecycle, so the observer is removed when the
         // fragment is destroyed.
         events.observe(this, FunctionObserver(SwitchLambda(this, 17), '\u0000'))

@@ -15,7 +15,7 @@ import la.ChartUtils
  * Shared base for the note screen states. Each call asks sleepSessionIdProvider afresh, so the
  * session id can change between calls.
  */
-abstract class LoadedUiState(
+abstract class RenleFenStore(
     val uiState: m0_2<UiState>,
     val renleFen: m0_2<List<SleepNoteSelected>?>,
     val sleepSessionIdProvider: suspend () -> Long,
@@ -34,17 +34,17 @@ abstract class LoadedUiState(
     }
 
     /**
-     * Deletes whichever session the provider names at the moment of the call.
+     * Reads whichever session the provider names at the moment of the call (null when none).
      */
     suspend fun refreshSleepSession() =
-        sleepSessionRepository.deleteSession(sessionId = sleepSessionIdProvider())
+        sleepSessionRepository.queryPendingSession(sessionId = sleepSessionIdProvider())
 
     suspend fun getSessionNoteIds(): Set<Long> {
         val repository = sleepSessionRepository
         val sessionId = sleepSessionIdProvider()
-        val links = repository.database.sleepSessionNoteDao().getBySessionIds(listOf(sessionId))
+        val links = repository.database.sleepSessionNoteDao().getLinksBySessionIds(listOf(sessionId))
         // Repeated links collapse to one id. With no links the result is an empty set.
-        return links.map { it.noteId }.toSet()
+        return links.map { it.sleepNoteId }.toSet()
     }
 
     suspend fun saveSleepNote(sleepNote: SleepNote, forceForEveryNight: Boolean, isDefault: Boolean, order: Int) {
@@ -54,7 +54,7 @@ abstract class LoadedUiState(
             isPersistent = forceForEveryNight,
             order = order
         )
-        renleFenRepository.database.sleepNoteDao().insert(newNote)
+        renleFenRepository.database.sleepNoteDao().insertSleepNote(newNote)
     }
 
     abstract suspend fun insertNote(noteResult: SleepNote)

@@ -6,8 +6,8 @@ package app.renlefen
 data class NoteItem(
     val item: SleepNoteUi,
 ) : SleepNoteSelection(
-    viewType = 1,
-    id = item.id,
+    1, // viewType
+    item.id, // id
     true,
 ) {
     override fun toString(): String = "Note(item=$item)"

@@ -1,6 +1,7 @@
 package app.renlefen
 
 import android.widget.LinearLayout
+import com.dorbenor.app.ui.renlefen.RenleFenViewModel as SleepNoteActions
 import com.google.firebase.firestore.core.v_2
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as SelectableHolder
 

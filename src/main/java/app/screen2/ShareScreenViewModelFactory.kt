@@ -9,6 +9,6 @@ class ShareScreenViewModelFactory : LogOptionsFragment<LogViewModel>() {
 
     override fun createViewModel(): LogViewModel {
         // Each call builds a new Lazy and reads it at once, so nothing is cached between calls.
-        return lazy(LazyThreadSafetyMode.NONE, ViewModelLazyFactory(6, this, ScreenFactory(this, 4))).value
+        return lazy(LazyThreadSafetyMode.NONE, ViewModelLazyFactory(6, this, ScreenFactory(this, 4))).value as LogViewModel
     }
 }

@@ -10,7 +10,7 @@ import app.analytics.NotificationPermissionHelper
 import app.audio.meter.ToneConfig
 import app.audio.meter.ToneController
 import app.events.EventChannel
-import app.lifecycle.LifecycleListener
+import app.flow2.Lifecycle as LifecycleListener
 import app.navigation.CloseSoundCheck
 import app.savedstate.getValue
 import app.savedstate.setValue
@@ -42,7 +42,7 @@ class SoundCheckViewModel(
 
     private var latestScreenId: String? by handle
 
-    private val latestChoices = LinkedHashSet<Choice>()
+    private val latestChoices = LinkedHashSet<PendingToneChange>()
 
     /**
      * Built after the handle-backed properties above, so the saved screen key is already readable
@@ -133,21 +133,21 @@ class SoundCheckViewModel(
         settings.hasFinishedToneOnboarding = true
         val finalToneItem = latestToneItem ?: ToneSettingsItem.toneSettingFor(null)
         // Choices are logged in insertion order.
-        latestChoices += Choice.FinalSelection(finalToneItem)
+        latestChoices += FinalSelection(finalToneItem)
         navigateTo(nextScreen)
     }
 
     fun logPendingChoices(age: Int?) {
         for (choice in latestChoices) {
             when (choice) {
-                is Choice.FinalSelection -> {
+                is FinalSelection -> {
                     analytics.client.logEvent(
                         "sound_check_tone_chosen",
                         ToneAgeBundleAction(choice.item, age, 0)
                     )
                 }
 
-                is Choice.ToneAnswer -> {
+                is ToneAnswer -> {
                     val name = if (choice.silent) "sound_check_silent" else "sound_check_audible"
                     analytics.client.logEvent(
                         name,
@@ -183,7 +183,7 @@ class SoundCheckViewModel(
         // A non-silent answer on a screen without a tone records nothing.
         colorThemePlayers[uiState.currentScreen]?.let { playerFactory ->
             val item = playerFactory()
-            latestChoices += Choice.ToneAnswer(item, silent = silent)
+            latestChoices += ToneAnswer(item, silent = silent)
         }
 
         navigateTo(nextScreen)
@@ -197,7 +197,7 @@ class SoundCheckViewModel(
         // When resetting we want to ensure that we don't keep the Mattress sound chosen.
         val finalToneItem = (toneItem.takeUnless { it == ToneSettingsItem.Mattress } ?: ToneSettingsItem.toneSettingFor(null))
         latestToneItem = finalToneItem
-        latestChoices += Choice.FinalSelection(finalToneItem)
+        latestChoices += FinalSelection(finalToneItem)
     }
 
     override fun onPause() {

@@ -4,7 +4,7 @@ import android.content.Context
 import app.audio.meter.ProgressSource
 import app.billing.DispatchRunnable
 import app.mandala2.PreviewView
-import app.ui.render.ViewPagerHelper
+import androidx.core.view.OneShotPreDrawListener
 
 /**
  * id 0 is the view factory and receives a Context. id 1 is the update callback and receives the
@@ -41,7 +41,7 @@ class SourceViewFactory : (Any?) -> Any? {
             0 -> {
                 val context = p1 as Context
                 val view = factory(context) as PreviewView
-                ViewPagerHelper.addOneShot(view, DispatchRunnable(5, view, view))
+                OneShotPreDrawListener.add(view, DispatchRunnable(5, view, view))
                 // The source is set before the view is returned, so the first update already finds
                 // it.
                 view.source = source

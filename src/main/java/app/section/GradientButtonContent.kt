@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 
 import com.dorbenor.app.R
 
@@ -34,23 +33,8 @@ class GradientButtonContent(
                 HorizontalSpacer(config.contentSpacing)
                 config.ButtonText(stringResource(2131952338), style = LocalTextStyles.current.labelLarge)
             }
-            // Indexes 2 and 5 use the same string, as do 3 and 6. Editing one entry leaves its
-            // twin unchanged.
             2 -> config.ButtonText(stringResource(2131952682))
             3 -> config.ButtonText(stringResource(2131951993))
-            4 -> config.ButtonText(stringResource(2131953210))
-            5 -> config.ButtonText(stringResource(2131952682))
-            6 -> config.ButtonText(stringResource(2131951993))
-            // Index 7 shows the same string as 3 and 6, but centered, on one line, in labelMedium.
-            7 -> config.ButtonText(
-                stringResource(2131951993),
-                textAlign = TextAlign.Center,
-                maxLines = 1,
-                style = LocalTextStyles.current.labelMedium
-            )
-            8 -> config.ButtonText(stringResource(2131952407))
-            9 -> config.ButtonText(stringResource(2131952808))
-            10 -> config.ButtonText(stringResource(2131951981))
             else -> config.ButtonText(stringResource(2131952113))
         }
     }

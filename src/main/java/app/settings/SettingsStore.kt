@@ -59,6 +59,24 @@ class SettingsStore(
         key = "activeRecordingStartTime",
     )
 
+    var lastStopTime: Long by prefs.longDataHolder(
+        key = "lastStopTime",
+    )
+
+    var lastActivityTime: Long by prefs.longDataHolder(
+        key = "lastActivityTime",
+    )
+
+    var interruptionReason: Int by prefs.intDataHolder(
+        key = "interruptionReason",
+        defaultValue = -1,
+    )
+
+    var interruptionCount: Int by prefs.intDataHolder(
+        key = "interruptionCount",
+        defaultValue = -1,
+    )
+
     var alarmFadeIn: Boolean by prefs.booleanDataHolder(
         key = "alarmFadeIn",
         defaultValue = true,
@@ -121,7 +139,7 @@ class SettingsStore(
         defaultValue = defaultDateTime(Double.NaN, 0L),
     )
 
-    var appStartCounter: Int by prefs.intDataHolder(
+    override var appStartCounter: Int by prefs.intDataHolder(
         key = "appStartCounter",
         defaultValue = 0,
     )
@@ -273,6 +291,9 @@ class SettingsStore(
         key = "hasSessions",
         defaultValue = false,
     )
+
+    /** [hasSessions], as the statistics and the session list read it. */
+    val hasSessions2: Boolean get() = hasSessions
 
     override var hasSubscribedPaidPremium: Boolean by prefs.booleanDataHolder(
         key = "hasSubscribedPaidPremium",
@@ -555,6 +576,12 @@ class SettingsStore(
 
     var renleFenTrendsChartDataType: Int by prefs.intDataHolder(
         key = "renleFenTrendsChartDataType",
+        defaultValue = 0,
+    )
+
+    /** The month calendar's chart data type, by id (DashboardViewModel). */
+    var calendarChartTypeId: Int by prefs.intDataHolder(
+        key = "calendarChartTypeId",
         defaultValue = 0,
     )
 

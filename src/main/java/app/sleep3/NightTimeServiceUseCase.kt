@@ -20,11 +20,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.AppLogger as Logger
 import policy.SessionDiscardPolicy
-import app.playback.AudioSleepProcessor
+import app.playback.AudioProcessor as AudioSleepProcessor
 import app.signal.PriraLorProcessor as SleepStageProcessor
-import processing.SleepStageSegment
+import app.chartmodel.SleepSegment as SleepStageSegment
 import app.repository.SnoozeRepository as RecordingRepository
 import app.scope.AppScope
 import compression.AesCipher as DataEncryptor
@@ -342,6 +342,17 @@ class NightTimeServiceUseCase(
             // stopRecording throws.
             job.invokeOnCompletion { destroy() }
         }
+    }
+
+    /** Calls [onAlarm] each time the alarm starts ringing. */
+    suspend fun observeAlarm(onAlarm: () -> Unit) {
+        alarmHandler.alarmActiveEvent.collect { onAlarm() }
+    }
+
+    /** Waits until this use case is destroyed, then calls [onFinish]. */
+    suspend fun observeFinish(onFinish: () -> Unit) {
+        NightTimeServiceWaiter(this, 0).invoke(this)
+        onFinish()
     }
 
     companion object {

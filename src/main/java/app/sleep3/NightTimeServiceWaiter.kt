@@ -5,7 +5,7 @@ import app.sleep3.NightTimeServiceUseCase.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-import app.playback.AudioSleepProcessor as AudioSleepProcessorImpl
+import app.playback.AudioProcessor as AudioSleepProcessorImpl
 
 /**
  * Case 0 polls every 50 ms until state is Destroyed. Case 1 polls until orientationTracking is

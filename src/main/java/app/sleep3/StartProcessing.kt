@@ -1,11 +1,11 @@
 package app.sleep3
 
-import app.audio.AudioFileWriter
-import app.audio.AudioGraphConfig
-import app.audio.AudioInputConfig
-import app.audio.AudioStreamConfig
+import app.audio.RecordingConfig as AudioFileWriter
+import app.audio.SessionConfig as AudioGraphConfig
+import app.audio.TonePlayerConfig as AudioInputConfig
+import app.audio.AudioRecorderConfig as AudioStreamConfig
 import app.chartmodel.SleepSegment
-import app.config.BuildFlags
+import debug.DebugFlags as BuildFlags
 import app.logging.AppLogger
 import app.playback.AudioSleepProcessor as AudioSleepProcessorImpl
 import app.playback.SleepTrackingConfig
@@ -16,6 +16,7 @@ import com.caltevex.audio.model.AudioFormat
 import com.caltevex.audio.model.Channels
 import com.dorbenor.app.model.DevicePlacement
 import java.io.File
+import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.launch
 
 /**
@@ -36,9 +37,9 @@ suspend fun NightTimeServiceUseCase.startProcessing(referenceStartTime: Long, re
         referenceDate = referenceStartTime,
         sampleRate = 48000,
         recordingFile = recordingFile,
-        shouldEnableTone = shouldEnableTone,
-        shouldEnableSoundRecordings = shouldEnableSoundRecordings,
-        soundRecordingsFrequency = totalSoundRecordingsDuration,
+        isToneEnabled = shouldEnableTone,
+        isSoundRecordingsEnabled = shouldEnableSoundRecordings,
+        soundRecordingsStartDelay = totalSoundRecordingsDuration,
     )
 
     val processor = audioSleepProcessor as AudioSleepProcessorImpl
@@ -63,14 +64,14 @@ suspend fun NightTimeServiceUseCase.startProcessing(referenceStartTime: Long, re
     val dspPipeline = processor.createDspPipeline(sleepTrackingConfig)
     processor.dspPipeline = dspPipeline
     val sampleRate = sleepTrackingConfig.sampleRate
-    if (sleepTrackingConfig.shouldEnableSoundRecordings) {
+    if (sleepTrackingConfig.isSoundRecordingsEnabled) {
         processor.soundRecorder = processor.soundRecorderFactory(sampleRate, referenceDate)
     }
     // The listener is set before audioEngine.start so the first frames are not lost.
-    audioEngine.setFrameListener { frame -> processor.processFrame(dspPipeline, sleepTrackingConfig, frame) }
+    audioEngine.setOnStateChanged { frame -> processor.processFrame(dspPipeline, sleepTrackingConfig, frame) }
 
     // Fall back to the default audio source when none is configured
-    val audioSource = audioSourceProvider.audioSource() ?: 18188
+    val audioSource = audioSourceProvider.frequency() ?: 18188
     val fileWriter = sleepTrackingConfig.recordingFile?.let { AudioFileWriter(it, audioSource) }
     // Buffer size is given in bytes of 32-bit float samples
     val streamConfig = AudioStreamConfig(
@@ -82,7 +83,7 @@ suspend fun NightTimeServiceUseCase.startProcessing(referenceStartTime: Long, re
         null,
         fileWriter,
     )
-    val inputs = listOf(AudioInputConfig(audioSource, streamConfig, dspProfile.a.a))
+    val inputs = listOf(AudioInputConfig(audioSource, streamConfig, dspProfile.frameSize))
     val graphConfig = AudioGraphConfig(streamConfig, inputs)
 
     if (BuildFlags.loggingEnabled) {
@@ -96,7 +97,7 @@ suspend fun NightTimeServiceUseCase.startProcessing(referenceStartTime: Long, re
 
     // Read again rather than reusing audioSource. Monitoring starts for any value other than 0,
     // including null.
-    val currentAudioSource = audioSourceProvider.audioSource()
+    val currentAudioSource = audioSourceProvider.frequency()
     if (currentAudioSource != 0) {
         processor.rawAudioJob?.cancel()
         processor.rawAudioJob = AppScope.scope.launch { processor.monitorAudioInput(graphConfig) }

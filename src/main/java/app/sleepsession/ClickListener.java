@@ -8,8 +8,10 @@ import app.settings.SettingsStore;
 
 import kotlin.Lazy;
 
-import app.concurrency.f0_2;
-import app.concurrency.q0_2;
+import app.concurrency.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ClickListener implements View.OnClickListener {
     public final int action;
@@ -33,17 +35,17 @@ public final class ClickListener implements View.OnClickListener {
                 // SessionDeleteViewModel.
                 SessionDeleteViewModel sessionDeleteViewModel = (SessionDeleteViewModel) ((Lazy) sheet.viewModel).getValue();
                 ((SettingsStore) sessionDeleteViewModel.settings).setShowSleepIncompleteSessionWarning(false);
-                r5.a_2 scope = c1_2.k(sessionDeleteViewModel);
-                ps.d_2 defaultDispatcher = q0_2.a;
-                f0_2.D(scope, ps.c_2.c, new ElapsedTimerCoroutine(sessionDeleteViewModel, null, 1), 2);
+                CoroutineScope scope = c1_2.k(sessionDeleteViewModel);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineLauncher.launch(scope, Dispatchers.getIO(), new ElapsedTimerCoroutine(sessionDeleteViewModel, 1), 2);
                 return;
             }
             default: {
                 SessionDeleteViewModel sessionDeleteViewModel = (SessionDeleteViewModel) ((Lazy) sheet.viewModel).getValue();
                 ((SettingsStore) sessionDeleteViewModel.settings).setShowSleepIncompleteSessionWarning(false);
-                r5.a_2 scope = c1_2.k(sessionDeleteViewModel);
-                ps.d_2 defaultDispatcher = q0_2.a;
-                f0_2.D(scope, ps.c_2.c, new ElapsedTimerCoroutine(sessionDeleteViewModel, null, 0), 2);
+                CoroutineScope scope = c1_2.k(sessionDeleteViewModel);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineLauncher.launch(scope, Dispatchers.getIO(), new ElapsedTimerCoroutine(sessionDeleteViewModel, 0), 2);
                 return;
             }
         }

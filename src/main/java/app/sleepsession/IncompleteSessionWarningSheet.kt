@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.compose.material3.d2_2
+import app.color.AppContainer
 import app.lambda.DispatchingLambda
 import app.observers.EventObserver
-import app.owners.OwnerProducer
+import app.ui.screens.IndexedSupplier as OwnerProducer
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.dialog.AlertButtonStyle
 import dialogs.AlertButton
@@ -17,53 +18,54 @@ import dialogs.BaseAlertDialog
  */
 class IncompleteSessionWarningSheet : BaseAlertDialog(), lt.a_2 {
     
-    override fun getKoin(): kt.a_2 = y9.a_2.A()
+    override fun getKoin(): kt.a_2 = AppContainer.koin()
     
     
     /**
      * Kind 0 must stay paired with the SessionDeleteViewModel cast. LazyThreadSafetyMode.NONE
      * assumes access from a single thread.
      */
-    private val viewModel: SessionDeleteViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelFactory(this, OwnerProducer(this, 3), DispatchingLambda(this, 17), 0)() as SessionDeleteViewModel }
+    @JvmField
+    val viewModel = lazy(LazyThreadSafetyMode.NONE) { ViewModelFactory(this, OwnerProducer(this, 3), DispatchingLambda(this, 17), 0)() as SessionDeleteViewModel }
     
     private val titleRes: Int = R.string.dlg_title_incomplete_session
     private val messageRes: Int = R.string.dlg_msg_incomplete_session
-    override fun getTitleResId(): Int = titleRes
-    override fun getBodyResId(): Int = messageRes
+    override val titleResId: Int get() = titleRes
+    override val bodyResId: Int get() = messageRes
     override fun isFullWidth(): Boolean = false
-    override fun isDimBackground(): Boolean = false
+    override val dimBackground: Boolean get() = false
     
     /**
      * Go back comes first with action index 0, and exit second with index 1; the index decides
      * what each button does.
      */
     override fun getButtons(): List<AlertButton> = listOf(
-        AlertButton(getString(R.string.alert_btn_go_back), AlertButtonStyle.POSITIVE, SessionWarningAction(this, 0)),
+        AlertButton(getString(R.string.alert_btn_go_back), AlertButtonStyle.POSITIVE, ClickListener(this, 0)),
         
-        AlertButton(getString(R.string.alert_btn_exit), AlertButtonStyle.DESTRUCTIVE, SessionWarningAction(this, 1))
+        AlertButton(getString(R.string.alert_btn_exit), AlertButtonStyle.DESTRUCTIVE, ClickListener(this, 1))
     )
     
     /**
      * Not cancelable, so the sheet closes only through one of the two buttons.
      */
-    override fun isCancelableSheet(): Boolean = false
+    override val closeOnOutsideTouch: Boolean get() = false
     
     override fun onCreateView(
         inflater: LayoutInflater,
         container: android.view.ViewGroup?,
         savedInstanceState: Bundle?
-    ): android.view.View? {
+    ): android.view.View {
         // The binding exists only after super builds the view, so the message view is styled
         // afterwards.
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Add warning icon to the message
-        (binding.messageView as TextView).setCompoundDrawablesWithIntrinsicBounds(
+        (alertBinding.c as TextView).setCompoundDrawablesWithIntrinsicBounds(
             R.drawable.ic_incomplete_session_warning,
             0,
             0,
             0
         )
-        (binding.messageView as TextView).compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.margin_small)
+        (alertBinding.c as TextView).compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.margin_small)
         return view
     }
     
@@ -71,7 +73,7 @@ class IncompleteSessionWarningSheet : BaseAlertDialog(), lt.a_2 {
         super.onViewCreated(view, savedInstanceState)
         
         // deleteState carries the DismissEvent posted once the session is deleted or saved.
-        viewModel.deleteState.observeEvent(this, EventObserver(d2_2(this, 13)))
+        viewModel.value.deleteState.observeEvent(this, EventObserver(d2_2(this, 13)))
     }
 
 

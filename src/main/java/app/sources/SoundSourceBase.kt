@@ -26,6 +26,7 @@ interface SoundSourceBase {
     var wakeupWindow: WakeUpWindow
     var alarmPickerMinutesStep: Int
     var appInstanceIdentifier: String
+    var appStartCounter: Int
     var debugDisableMinSessionLength: Boolean
     var debugIsOverlayVisible: Boolean
     var devicePlacement: DevicePlacement

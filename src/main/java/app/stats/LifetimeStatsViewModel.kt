@@ -22,7 +22,7 @@ class LifetimeStatsViewModel(
     analytics: AnalyticsTracker
 ) : ViewModel(), LifetimeStatsActions {
     val stateHolder = UiStateHolder(13)
-    val cache = SingleLiveEvent()
+    val cache = SingleLiveEvent<Any>()
 
     /**
      * Loading runs on Dispatchers.Default inside viewModelScope, so construction does not wait for
@@ -38,12 +38,12 @@ class LifetimeStatsViewModel(
         val sessionStatsDatabaseApi = repository.lifetimeStats
         // The cast throws ClassCastException if the cache yields anything other than a
         // SessionStatsAggregate.
-        val result = sessionStatsDatabaseApi.computeCached(StatsFetchContinuation(repository, null, 0)) as SessionStatsAggregate
-        (stateHolder.lifetimeStatsState as h1_2).value = result
+        val result = sessionStatsDatabaseApi.computeCached(StatsFetchContinuation(0, repository)) as SessionStatsAggregate
+        (stateHolder.lifetimeStatsState as h1_2<SessionStatsAggregate?>).value = result
     }
 
     suspend fun loadPeriodStats(period: StatsPeriod) {
-        (stateHolder.periodState as h1_2).value = period
+        (stateHolder.periodState as h1_2<StatsPeriod?>).value = period
         val lifetimeCharts = repository.lifetimeCharts
         var cacheEntry = lifetimeCharts[period]
 
@@ -51,12 +51,12 @@ class LifetimeStatsViewModel(
         if (cacheEntry == null) {
             // The resource name is "SessionProfileStats:" followed by the period's string form.
             // After this, later requests for the same period reuse the stored entry.
-            cacheEntry = repository.createResource("SessionProfileStats:" + period, CacheTarget)
+            cacheEntry = repository.createResource("SessionProfileStats:" + period, CacheTarget.ALL)
             lifetimeCharts.put(period, cacheEntry)
         }
 
         val result = (cacheEntry as ResettableCache).computeCached(TransactionBlock(repository, period, null, 3)) as PeriodStats
-        (stateHolder.periodStatsState as h1_2).value = result
+        (stateHolder.periodStatsState as h1_2<PeriodStats?>).value = result
     }
 
 }

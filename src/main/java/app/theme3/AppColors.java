@@ -36,6 +36,29 @@ public abstract class AppColors {
     public static final theme.ScreenColors palette = new theme.ScreenColors(Companion);
     /** The placeholder bar of a day without sessions: white at 10 %. */
     public static final long defaultBarLine = ComposeColor.copyWithAlpha(0.1f, PaintFactory.colorFromLong(0xFFFFFFFFL));
+    /** The sound categories by ordinal (ANIMAL, BATHROOM, BODY, MOVEMENT, MUSIC, NOISE, SNORING, VEHICLE, VOICE, WEATHER, UNKNOWN): a segment with a recording, then the same hue dimmed without one. */
+    public static final long categoryColor0 = PaintFactory.colorFromLong(0xFFE0A36BL);
+    public static final long categoryColor1 = PaintFactory.colorFromLong(0xFF5AB4E6L);
+    public static final long categoryColor2 = PaintFactory.colorFromLong(0xFFE57373L);
+    public static final long categoryColor3 = PaintFactory.colorFromLong(0xFF81C784L);
+    public static final long categoryColor4 = PaintFactory.colorFromLong(0xFFBA68C8L);
+    public static final long categoryColor5 = PaintFactory.colorFromLong(0xFF90A4AEL);
+    public static final long categoryColor6 = PaintFactory.colorFromLong(0xFFFFB74DL);
+    public static final long categoryColor7 = PaintFactory.colorFromLong(0xFF4DB6ACL);
+    public static final long categoryColor8 = PaintFactory.colorFromLong(0xFF7986CBL);
+    public static final long categoryColor9 = PaintFactory.colorFromLong(0xFF4FC3F7L);
+    public static final long categoryColor10 = PaintFactory.colorFromLong(0xFFBDBDBDL);
+    public static final long categoryNoRecordingColor0 = PaintFactory.colorFromLong(0x66E0A36BL);
+    public static final long categoryNoRecordingColor1 = PaintFactory.colorFromLong(0x665AB4E6L);
+    public static final long categoryNoRecordingColor2 = PaintFactory.colorFromLong(0x66E57373L);
+    public static final long categoryNoRecordingColor3 = PaintFactory.colorFromLong(0x6681C784L);
+    public static final long categoryNoRecordingColor4 = PaintFactory.colorFromLong(0x66BA68C8L);
+    public static final long categoryNoRecordingColor5 = PaintFactory.colorFromLong(0x6690A4AEL);
+    public static final long categoryNoRecordingColor6 = PaintFactory.colorFromLong(0x66FFB74DL);
+    public static final long categoryNoRecordingColor7 = PaintFactory.colorFromLong(0x664DB6ACL);
+    public static final long categoryNoRecordingColor8 = PaintFactory.colorFromLong(0x667986CBL);
+    public static final long categoryNoRecordingColor9 = PaintFactory.colorFromLong(0x664FC3F7L);
+    public static final long categoryNoRecordingColor10 = PaintFactory.colorFromLong(0x66BDBDBDL);
 
     // ═══════════════════════════════════════════════════════════════════════════
     //  BASE MONOCHROME

@@ -50,6 +50,8 @@ object AppDimens {
     val chipHeight: Dp = 32.dp
     val cardCornerRadius: Dp = 16.dp
     val buttonPadding: Dp = 16.dp
+    val buttonPaddingHorizontal: Dp = 24.dp
+    val buttonPaddingVertical: Dp = 12.dp
     val buttonLabelPadding: Dp = 8.dp
     val buttonHeight: Dp = 56.dp
     val bottomPadding: Dp = 32.dp
@@ -133,6 +135,10 @@ object AppDimens {
     val spacingTiny: Dp = 2.dp
     val spacingExtraLarge: Dp = 32.dp
     val progressStrokeWidth: Dp = 4.dp
+    val cornerRadiusLarge: Dp = 16.dp
+    val cornerRadiusSmall: Dp = 8.dp
+    val cardVerticalPadding: Dp = 12.dp
+    val buttonVerticalPadding: Dp = 12.dp
 }
 
 val LocalAppDimens = staticCompositionLocalOf { AppDimens }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import app.lifecycle.ResumePauseListener
+import app.flow2.Lifecycle as ResumePauseListener
 import app.model.OptionItem
 import app.events.RenleFenEvent
 import app.alarm4.PremiumStateManager

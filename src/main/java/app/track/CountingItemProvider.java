@@ -20,9 +20,9 @@ public final class CountingItemProvider extends ItemStore {
     public final int getItemCount() {
         switch (kind) {
             case 0:
-                return holder.currentState().items.size();
+                return holder.getScreenStats().getSessions().size();
             default:
-                return holder.currentState().position;
+                return holder.getScreenStats().getWeekCount();
         }
     }
 }

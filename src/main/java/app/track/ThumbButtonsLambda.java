@@ -1,6 +1,6 @@
 package app.track;
 
-import com.dorbenor.app.ui.track.TrackWidgetsDefaults$Thumb;
+import com.dorbenor.app.ui.track.TrackWidgetsDefaults;
 
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
@@ -18,7 +18,7 @@ public final class ThumbButtonsLambda implements Function2 {
     public final Function1 onClick;
     public final Modifier ratingState;
     public final boolean enabled;
-    public final TrackWidgetsDefaults$Thumb thumb;
+    public final TrackWidgetsDefaults.Thumb thumb;
     public final int flags;
     public final int changed;
 
@@ -27,7 +27,7 @@ public final class ThumbButtonsLambda implements Function2 {
             Function1 onClick,
             Modifier ratingState,
             boolean enabled,
-            TrackWidgetsDefaults$Thumb thumb,
+            TrackWidgetsDefaults.Thumb thumb,
             int flags,
             int changed
     ) {

@@ -1,6 +1,6 @@
 package app.track;
 
-import com.dorbenor.app.ui.track.TrackWidgetsDefaults$Thumb;
+import com.dorbenor.app.ui.track.TrackWidgetsDefaults;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -16,9 +16,9 @@ public final class ThumbIconLambda implements Function2 {
     public final int kind;
     public final long activeTint;
     public final long inactiveTint;
-    public final TrackWidgetsDefaults$Thumb thumb;
+    public final TrackWidgetsDefaults.Thumb thumb;
 
-    public ThumbIconLambda(TrackWidgetsDefaults$Thumb thumb, long activeTint, long inactiveTint, int kind) {
+    public ThumbIconLambda(TrackWidgetsDefaults.Thumb thumb, long activeTint, long inactiveTint, int kind) {
         this.kind = kind;
         switch (kind) {
             default: {
@@ -40,7 +40,7 @@ public final class ThumbIconLambda implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Modifier modifier = Modifier.Companion;
                     // The up icon is active only for UP; DOWN or a null thumb gives inactiveTint.
-                    long tint = this.thumb == TrackWidgetsDefaults$Thumb.UP ?
+                    long tint = this.thumb == TrackWidgetsDefaults.Thumb.UP ?
                         activeTint : inactiveTint;
                     ComposeHelpers.ResourceIcon(com.dorbenor.app.R.drawable.ic_thumbs_up, androidx.compose.foundation.layout.d_2.o(modifier, TrackUiDefaults.IconSize), tint, null, composer, 0, 24);
                 } else {
@@ -56,7 +56,7 @@ public final class ThumbIconLambda implements Function2 {
                     Modifier modifier = Modifier.Companion;
                     // Mirror of kind 0. For the same thumb value the two icons never both use
                     // activeTint.
-                    long tint = this.thumb == TrackWidgetsDefaults$Thumb.DOWN ?
+                    long tint = this.thumb == TrackWidgetsDefaults.Thumb.DOWN ?
                         activeTint : inactiveTint;
                     ComposeHelpers.ResourceIcon(com.dorbenor.app.R.drawable.ic_thumbs_down, androidx.compose.foundation.layout.d_2.o(modifier, TrackUiDefaults.IconSize), tint, null, composer, 0, 24);
                 } else {

@@ -34,7 +34,7 @@ internal class TrackScreenState(
     val canGoBack = mutableStateOf(true)
     val ratingPromptShownState = mutableStateOf(false)
     val selectionTarget = mutableStateOf(SelectionTarget())
-    val sessionSummaries = mutableStateMapOf<Long?, SleepDebtEvent>()
+    val sessionSummaries = mutableStateMapOf<Long?, SessionDayStats>()
     /**
      * Reads the constructor parameter rather than initialNextEnabled, so this value never changes
      * after construction.
@@ -44,10 +44,10 @@ internal class TrackScreenState(
      * With no initial session, selection starts at the last session and the last week. An empty
      * list gives -1.
      */
-    val sessionIndex = if (initialSession != null) screenStats.sessionIndexOf(initialSession) else screenStats.sessions.lastIndex
-    val weekIndex = if (initialSession != null) screenStats.weekIndexOf(initialSession) else screenStats.firstDatesOfWeeks.lastIndex
-    val weekItemStore = ItemStore(this, weekIndex, 1)
-    val sessionItemStore = ItemStore(this, sessionIndex, 0)
+    val sessionIndex = if (initialSession != null) screenStats.indexOfSession(initialSession) else screenStats.sessions.lastIndex
+    val weekIndex = if (initialSession != null) screenStats.indexOfWeek(initialSession) else screenStats.firstDatesOfWeeks.lastIndex
+    val weekItemStore = CountingItemProvider(this, weekIndex, 1)
+    val sessionItemStore = CountingItemProvider(this, sessionIndex, 0)
     val phases = persistentListOf(
         PriraLorChartPhase.Awake,
         PriraLorChartPhase.Rem,
@@ -78,7 +78,7 @@ internal class TrackScreenState(
         return selectedSessionState.value
     }
 
-    fun getSessionSummary(session: SleepSession?): SleepDebtEvent? {
+    fun getSessionSummary(session: SleepSession?): SessionDayStats? {
         // A null session returns null without a lookup. Summaries are keyed by the nullable
         // sleepSessionId.
         return if (session != null) sessionSummaries[session.sleepSessionId] else null

@@ -22,9 +22,9 @@ public final class TrackStateProvider implements Function0 {
         // 0 reads the rating state, anything else the bottom sheet.
         switch (this.variant) {
             case 0:
-                return (TrackUiState.AppRatingState) viewModel.appRatingState.getValue();
+                return (TrackUiState.AppRatingState) viewModel.getAppRatingState().getValue();
             default:
-                return (TrackUiState.BottomSheet) viewModel.bottomSheet.getValue();
+                return (TrackUiState.BottomSheet) viewModel.getBottomSheet().getValue();
         }
     }
 }

@@ -41,6 +41,11 @@ internal object TrackUiDefaults {
      */
     val MORNING_TIME_HOUR_RANGE = (8..16).toList().toIntArray()
 
+    /** The thumb buttons' padding and icon size in dp, read as plain floats by the Java lambdas. */
+    const val Padding = 8f
+
+    const val IconSize = 24f
+
     val RING_TRACK_PROGRESS = CircularProgressIndicatorItem(1.0f, AppColors.Default.primary)
 
     val RING_TRACK_PROGRESS_WHITE = CircularProgressIndicatorItem(1.0f, AppColors.Default.white)

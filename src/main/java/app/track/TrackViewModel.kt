@@ -72,7 +72,7 @@ class TrackViewModel(
      * The timestamp makes each emit distinct, because a StateFlow drops a value equal to the
      * current one. The initial value starts the first load.
      */
-    private val reloadEvents = MutableStateFlow(0L to TrackUiState.ReloadType.Full)
+    val reloadEvents = MutableStateFlow(0L to TrackUiState.ReloadType.Full)
     private val debounceHelper = Debouncer()
 
     init {

@@ -1,6 +1,6 @@
 package app.upgrade
 
-import app.util.ForwardingCollector
+import app.flow2.BranchingCollector as ForwardingCollector
 
 /**
  * Kind 0 streams subscription items into the UI model, and any other kind reacts to purchase
@@ -9,11 +9,11 @@ import app.util.ForwardingCollector
 class ScreenStartCoroutine(private val kind: Int, private val viewModel: UpgradeViewModel) {
     suspend fun run() {
         if (kind == 0) {
-            viewModel.getSubscriptionUiItems.premiumRepository.subscriptionItems()
+            viewModel.getSubscriptionUiItems.premiumRepository.asFlowLazy()
                 .collect(ForwardingCollector(TierSelectionCollector(viewModel, 0), 11))
         } else {
-            viewModel.premiumRepository.purchaseUpdates()
-                .c(TierSelectionCollector(viewModel, 1))
+            viewModel.premiumRepository.newPurchases()
+                .collect(TierSelectionCollector(viewModel, 1))
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.theme3.ThemeUtils;
 
-import app.ui.screens.FileStore;
+import app.paywall.UpgradeUiState;
 
 import androidx.compose.runtime.Composer;
 
@@ -38,7 +38,7 @@ public final class SettingsSection implements Function2 {
             default:
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     UpgradeBottomSheet upgradeBottomSheet = this.bottomSheet;
-                    FileStore fileStore = upgradeBottomSheet.getViewModel().store;
+                    UpgradeUiState fileStore = upgradeBottomSheet.getViewModel().getRedeemCodeState();
                     // The store's isUpgradeVisible flag alone decides which of the two upgrade
                     // screens is rendered.
                     if (((Boolean) ((MutableState) fileStore.isUpgradeVisible).getValue()).booleanValue()) {

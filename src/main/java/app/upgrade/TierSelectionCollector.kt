@@ -1,6 +1,5 @@
 package app.upgrade
 
-import app.util4.emitEvent
 import com.dorbenor.app.ui.model.UpgradeSubscriptionUiItem
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +11,7 @@ class TierSelectionCollector(val viewModel: UpgradeViewModel, val kind: Int) :
             0 -> viewModel.redeemCodeState.uiModel = value as UpgradeSubscriptionUiItem
             else -> {
                 val analytics = viewModel.analytics
-                val months = viewModel.redeemCodeState.uiModel.selectedPlan.pricingPhase().billingPeriod.months().toInt()
+                val months = viewModel.redeemCodeState.uiModel.subscriptionDetails.defaultPlan.period.toMonths().toInt()
                 // Only 1- and 12-month periods are logged. Other lengths skip analytics, but
                 // TierChosen is still emitted.
                 val action: String? = when (months) {
@@ -22,7 +21,7 @@ class TierSelectionCollector(val viewModel: UpgradeViewModel, val kind: Int) :
                 }
                 if (action != null) { analytics.client.logEvent(action, null) }
 
-                emitEvent(viewModel.events, TierChosen)
+                viewModel.events.send(TierChosen)
             }
         }
     }

@@ -12,8 +12,9 @@ import app.callbacks2.CallbackDispatcher
 import app.common.toConfig
 import app.origin.Config
 import app.ui.dialog.BaseBottomSheetDialogFragment
-import app.ui.dialog.FunctionObserver
+import app.wakeup.FunctionObserver
 import app.util3.AppHelpers
+import app.upgrade.SettingsSection as UpgradeSheetContent
 import com.dorbenor.app.R
 import com.dorbenor.app.analytics.AnalyticsEvents
 import kotlin.LazyThreadSafetyMode
@@ -64,7 +65,7 @@ class UpgradeBottomSheet : BaseBottomSheetDialogFragment(0) {
     override fun isFullscreenWindow(): Boolean {
 
         // Every call records a purchase Cancel event; the window is never reported as fullscreen.
-        getViewModel().analytics.track(AnalyticsEvents.PurchaseEvent.Cancel)
+        getViewModel().analytics.logPurchaseEvent(AnalyticsEvents.PurchaseEvent.Cancel)
 
         return false
 

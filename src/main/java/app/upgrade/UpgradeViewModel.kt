@@ -8,14 +8,16 @@ import app.billing2.BillingConfig
 import app.billing2.OfferIdentifier
 import app.billing2.PricingPhase
 import app.billing2.Subscription
-import app.billing2.SubscriptionPlan
+import app.billing2.SubscriptionDetails as SubscriptionPlan
 import app.core.YearlyTrialProductLookup
 import events.SingleLiveEvent
-import app.host.PurchaseHost
+import c4.v_2 as PurchaseHost
 import app.remoteconfig.UpgradeScreenProvider
-import app.settings.Settings
+import app.settings.SettingsStore as Settings
 import time.Clock2
-import app.ui.screens.FileStore
+import app.paywall.Close
+import app.paywall.OpenStore
+import app.paywall.UpgradeUiState
 import app.flow2.Lifecycle
 import com.dorbenor.app.analytics.AnalyticsEvents.PurchaseEvent
 import com.dorbenor.app.experiments.Experiments.UpgradeScreen
@@ -30,14 +32,14 @@ class UpgradeViewModel(
     val getSubscriptionUiItems: YearlyTrialProductLookup,
 ) : ViewModel(), Lifecycle, ScreenCallbacks {
 
-    val redeemCodeState = FileStore(14)
+    val redeemCodeState = UpgradeUiState()
 
     val events = SingleLiveEvent<Any>()
 
     init {
         // The new screen skips the redeem-code flag and subscription-item collection. Purchase
         // updates are collected on both screens.
-        if (remoteConfigRepo.upgradeScreen() == UpgradeScreen.New) {
+        if (remoteConfigRepo.getUpgradeScreen() == UpgradeScreen.New) {
             redeemCodeState.showNewScreen = true
         } else {
             redeemCodeState.redeemCodeEnabled = remoteConfigRepo.remoteConfig.getBoolean("enableRedeemCode")
@@ -51,28 +53,28 @@ class UpgradeViewModel(
     }
 
     override fun start() {
-        events.send(BillingConfigWrapper(screenOriginKey))
+        events.send(RedeemCode(screenOriginKey))
     }
 
     override fun stop() {
         analytics.logPurchaseEvent(PurchaseEvent.Cancel)
-        events.send(RedeemCode)
+        events.send(Close)
     }
 
     override fun onPause() {/** no-op **/}
 
     override fun onResume() {
         // Overwritten on every resume, so it holds the most recent showing.
-        settings.upgradeDetailedLastShown = Clock2.now()
+        settings.upgradeScreenLastShown = Clock2.now()
     }
 
     override fun refresh() = redeemCodeState.setShowing(false)
 
-    override fun reset() = events.send(PaywallEvent)
+    override fun reset() = events.send(OpenStore)
 
-    override fun bind(selectedPlan: SubscriptionPlan, host: PurchaseHost) {
+    override fun bind(selectedPlan: SubscriptionPlan, host: PurchaseHost?) {
         // An EMPTY pricing phase returns before anything is logged or sent.
-        val selected = selectedPlan.pricingPhase().takeIf { it != PricingPhase.EMPTY } ?: return
+        val selected = selectedPlan.defaultPlan.takeIf { it != PricingPhase.EMPTY } ?: return
         analytics.logPurchaseEvent(PurchaseEvent.UpgradeInit)
 
         // The billing config carries one offer, built from the selected phase's base plan and
@@ -80,7 +82,7 @@ class UpgradeViewModel(
         val subscription = Subscription(selected.productId)
         val offerIdentifiers = listOf(OfferIdentifier(selected.basePlanId, selected.offerId))
 
-        events.send(PaywallEventHolder(
+        events.send(BillingConfigWrapper(
             BillingConfig(subscription, offerIdentifiers, screenOriginKey)
         ))
     }

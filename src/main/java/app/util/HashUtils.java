@@ -27,6 +27,11 @@ public final class HashUtils {
         return new StringBuilder(prefix).append(first).append(middle).append(second).append(next);
     }
 
+    /** The middle of a generated toString: two int fields, each followed by the next field's name. */
+    public static void appendFields(StringBuilder builder, int first, String middle, int second, String next) {
+        builder.append(first).append(middle).append(second).append(next);
+    }
+
     /** The end of a generated toString: the last long field and the closing text. */
     public static String appendAndBuild(long value, String suffix, StringBuilder builder) {
         return builder.append(value).append(suffix).toString();

@@ -1,11 +1,9 @@
 package app.util4
 
-import androidx.constraintlayout.compose.n_2
 import androidx.lifecycle.MutableLiveData
 import app.base.ThreadGuard
-import app.lazy.animation.ActionDispatcher
-import q.AppExecutors
-import vi.RenleFenEvent
+import androidx.arch.core.executor.ArchTaskExecutor as AppExecutors
+import app.events.RenleFenEvent
 
 fun MutableLiveData<Any?>.setOnMain(value: RenleFenEvent) {
     val executor = ThreadGuard.mainThreadExecutor
@@ -18,23 +16,23 @@ fun MutableLiveData<Any?>.setOnMain(value: RenleFenEvent) {
     }
 }
 
-fun MutableLiveData<Any?>.requireValue(): Any {
+fun <T> MutableLiveData<T>.requireValue(): T & Any {
     // Throws rather than returning null, so callers always get a non-null value.
     return value ?: throw NullPointerException("LiveData value is null!")
 }
 
-fun MutableLiveData<Any?>.transformValue(block: (Any?) -> Any?) {
+fun <T> MutableLiveData<T>.transformValue(block: (T & Any) -> T) {
 
     val executor = ThreadGuard.mainThreadExecutor
     if(AppExecutors.getInstance().isMainThread()) {
         value = block(requireValue())
     } else {
         // Off the main thread the update is passed to the main-thread executor.
-        val runnable = ActionDispatcher(13, this, block)
+        val runnable = { value = block(requireValue()) }
         if(AppExecutors.getInstance().isMainThread()) {
             runnable.invoke()
         } else {
-            ThreadGuard.mainThreadExecutor.execute(n_2(3, runnable))
+            ThreadGuard.mainThreadExecutor.execute(runnable)
         }
     }
 }

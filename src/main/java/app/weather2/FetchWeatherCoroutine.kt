@@ -1,7 +1,7 @@
 package app.weather2
 
 import app.coroutines.ActionHandler
-import app.core.AppLogger
+import app.logging.AppLogger
 import kotlinx.coroutines.withTimeout
 
 class FetchWeatherCoroutine ( private val kind :Int , private val viewModel: WeatherViewModel) {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.YearParcelCreator as ParcelCreator
 import app.calendar3.MonthData
-import java.time.LocalDate
+import org.threeten.bp.LocalDate
 
 data class YearData(val firstEverSessionDate: Long, val startDate: LocalDate, val months: Array<MonthData?>) : Parcelable {
     override fun describeContents(): Int = 0

@@ -13,7 +13,7 @@ import app.calendar2.LocalDateCache
 class SleepWeek(
     val timestamp: Long,
     val startDate: CalendarDate,
-    val days: Array<List<SleepSession>?>,
+    val days: Array<MutableList<SleepSession>?>,
     var isSelected: Boolean,
     val isFuture: Boolean,
     var isFilled: Boolean

@@ -16,7 +16,7 @@ class MonthDataParcelTest {
 
     @Test
     fun parcelRoundTripKeepsFieldsAndTellsNullFromEmptySlots() {
-        val month = MonthData(1_700_000_000L, LocalDate.of(2024, 3, 1), true, true, arrayOf(null, emptyList()))
+        val month = MonthData(1_700_000_000L, LocalDate.of(2024, 3, 1), true, true, arrayOf(null, mutableListOf()))
 
         val parcel = Parcel.obtain()
         month.writeToParcel(parcel, 0)

@@ -48,7 +48,7 @@ class FeatureOverlayResolverTest {
             val remoteConfig = RemoteConfigManager()
             val upgradeScreens = UpgradeScreenProvider(remoteConfig, json)
             val settings = SettingsStore(context.getSharedPreferences("settings", Context.MODE_PRIVATE), upgradeScreens, json)
-            // No account is signed in here, so the mailing list can't be read: that prompt is off.
+            // The newsletter prompt is switched off; the other overlays follow in priority order.
             settings.showStayInTheLoopMainScreenOverlay = false
             val premium = PremiumStateManager(settings)
             val sessions = SleepSessionRepo(db, settings)

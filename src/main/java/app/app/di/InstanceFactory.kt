@@ -1,12 +1,9 @@
 package app.di
 
-import account.AccountManager
-import alarm.AlarmSoundProvider
 import app.flow2.SleepController as AnalyticsTracker
 import android.content.Context
-import app.audio.AudioController
 import app.audio.LevelMeter
-import classification.ClassificationSettingsRepository
+import app.audio2.AudioPlayerPool
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.protobuf.e1
@@ -14,7 +11,6 @@ import com.dorbenor.app.model.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope as ContextProvider
 import app.main.screen.SleepTrackingConfig
 import app.core.AnonymousSignInUseCase
-import app.core.ClipboardWriter
 import app.base.ContextHolder
 import app.core.MailingListSubscriber
 import app.core.PremiumEligibility
@@ -23,16 +19,13 @@ import app.core.RecordingStorageSettings
 import app.core.RecordingStoreFactory
 import app.core.SleepAidStatus
 import app.core.SleepSessionDeleter
-import app.core.SoundRecordingsCountReporter
 import compression.AesCipher
 import app.database.ClassificationInterestDao
-import database.SoundEventDao
 import app.date.TimeFormatter
 import app.demo.DemoSessionGenerator
 import device.BatteryMonitor
 import device.NotificationChannelChecker
 import device.PermissionChecker
-import encoding.AudioEncoder
 import app.home2.SleepStartStateMachine
 import app.home2.SoundMixer
 import org.koin.core.scope.Scope as DependencyScope
@@ -40,18 +33,12 @@ import app.platform.system.IntentHelper
 import app.json.JsonFactory
 import app.alarm5.AlarmLabelFormatter
 import app.ui.util.IntentLauncher
-import app.mailing.MailingListViewModel
-import motion.MotionManager
 import app.analytics.NotificationPermissionHelper
 import org.koin.core.parameter.ParametersHolder as Config
-import app.playback.AudioSleepProcessor
-import app.policy.SleepSettingsHolder
 import app.premium.DbsRouter
 import app.sleep3.SleepSessionProcessor
 import app.recording.SoundClassificationManager
 import app.recording.SoundFileNamer
-import app.recording.SoundFrameProcessor
-import app.recording.SoundProcessor
 import app.charts.SoundRecordingRepository
 import app.alarm4.AlarmHost
 import app.alarm4.AuthStateHolder
@@ -63,8 +50,7 @@ import app.repository.SnoozeRepository
 import app.alarm4.SoundCountRepo
 import app.resources.ResourceProvider
 import app.settings.SleepSoundSource
-import shared.AppContextHelper
-import shared.SoundModelLoader
+import app.shared.ClassificationParser as SoundModelLoader
 import app.signal.PriraLorProcessor
 import analytics2.AnalyticsTracker as SleepSessionRepo
 import analytics2.AppsFlyerLogger as SleepSessionStore
@@ -97,8 +83,8 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
                 val dependencyScope = scope as DependencyScope
                 // Every get result is cast straight to its concrete type, so a binding of another
                 // type fails here rather than where it is later used.
-                val sleepSoundSource = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", SleepSoundSource::class.java), null, null) as SleepSoundSource
-                val contextHolder = dependencyScope.get(ContextHolder::class, null, null) as ContextHolder
+                val sleepSoundSource = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", SleepSoundSource::class.java), null, null) as app.settings.SettingsStore
+                val contextHolder = dependencyScope.get(app.core.ContextHolder::class, null, null) as app.core.ContextHolder
                 val premiumEligibility = dependencyScope.get(PremiumEligibility::class, null, null) as PremiumEligibility
                 // Arguments follow the constructor's parameter order, not lookup order;
                 // PremiumEligibility is requested last but passed third.
@@ -122,13 +108,6 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
                 val sleepSessionRepo = dependencyScope.get(SleepSessionRepo::class, null, null) as SleepSessionRepo
                 MailingListSubscriber(mailingListRepository, anonymousSignInUseCase, sleepSessionRepo)
             }
-            4 -> {
-                val dependencyScope = scope as DependencyScope
-                val sleepTracker = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", SleepTracker::class.java), null, null) as SleepTracker
-                val soundRecordingRepository = dependencyScope.get(SoundRecordingRepository::class, null, null) as SoundRecordingRepository
-                val sleepSessionRepo = dependencyScope.get(SleepSessionRepo::class, null, null) as SleepSessionRepo
-                SoundRecordingsCountReporter(sleepTracker, soundRecordingRepository, sleepSessionRepo)
-            }
             5 -> {
                 val dependencyScope = scope as DependencyScope
                 val resourceProvider = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", ResourceProvider::class.java), null, null) as ResourceProvider
@@ -142,17 +121,6 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
                 // constructor fixes this order.
                 PremiumEligibility(sleepSoundSource, premiumStateManager)
             }
-            7 -> {
-                val dependencyScope = scope as DependencyScope
-                val batteryMonitor = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", BatteryMonitor::class.java), null, null) as BatteryMonitor
-                val soundCountRepo = dependencyScope.get(SoundCountRepo::class, null, null) as SoundCountRepo
-                SoundRecordingsCountReporter(batteryMonitor, soundCountRepo)
-            }
-            8 -> {
-                val dependencyScope = scope as DependencyScope
-                val mailingListRepository = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", MailingListRepository::class.java), null, null) as MailingListRepository
-                MailingListViewModel(mailingListRepository)
-            }
             9 -> {
                 // The casts stay even though neither value is used, so branch 9 rejects wrong
                 // argument types the same way every other branch does.
@@ -160,54 +128,12 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
                 params as Config
                 SoundMixer()
             }
-            10 -> {
-                val dependencyScope = scope as DependencyScope
-                val context = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", Context::class.java), null, null) as Context
-                ClipboardWriter(context)
-            }
-            11 -> {
-                val dependencyScope = scope as DependencyScope
-                val audioController = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", AudioController::class.java), null, null) as AudioController
-                val motionManager = dependencyScope.get(MotionManager::class, null, null) as MotionManager
-                val levelMeter = dependencyScope.get(LevelMeter::class, null, null) as LevelMeter
-                val analyticsTracker = dependencyScope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
-                val audioEncoder = dependencyScope.get(AudioEncoder::class, null, null) as AudioEncoder
-                // Generic types are erased at runtime, so this lookup and cast only check for some
-                // Function2, not its parameter or return types.
-                val function = dependencyScope.get(Function2::class, null, null) as Function2<*, *, *>
-                val batteryMonitor = dependencyScope.get(BatteryMonitor::class, null, null) as BatteryMonitor
-                AudioSleepProcessor(audioController, motionManager, levelMeter, analyticsTracker, audioEncoder, function, batteryMonitor)
-            }
-            12 -> {
-                val dependencyScope = scope as DependencyScope
-                // javaObjectType gives the boxed Integer class rather than the primitive int
-                // class, so a boxed value stored under Integer can match.
-                val frameSize = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", Int::class.javaObjectType), null, null)
-                // This lookup still runs, and the cast below throws if it returns null or a
-                // non-number.
-                val timestamp = dependencyScope.get(Long::class, null, null)
-                val soundProcessor = dependencyScope.get(SoundProcessor::class, null, null) as SoundProcessor
-                (timestamp as Number).toLong()
-                // Number.toInt() accepts any numeric binding; a Long keeps only its low 32 bits,
-                // so 4_294_967_297L becomes 1.
-                SoundFrameProcessor((frameSize as Number).toInt(), soundProcessor)
-            }
-            13 -> {
-                val dependencyScope = scope as DependencyScope
-                val contextProvider = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", ContextProvider::class.java), null, null) as ContextProvider
-                AppContextHelper(contextProvider)
-            }
             14 -> {
                 val dependencyScope = scope as DependencyScope
                 // From here on the label passed to e1.y is "$this$single"; the rest of each branch
                 // keeps the same shape as above.
                 val dbsRouter = dependencyScope.get(e1.y(dependencyScope, "\$this\$single", params as Config, "it", DbsRouter::class.java), null, null) as DbsRouter
                 PelleRexRepository(dbsRouter)
-            }
-            15 -> {
-                val dependencyScope = scope as DependencyScope
-                val sleepSoundSource = dependencyScope.get(e1.y(dependencyScope, "\$this\$single", params as Config, "it", SleepSoundSource::class.java), null, null) as SleepSoundSource
-                SleepSettingsHolder(sleepSoundSource)
             }
             16 -> {
                 val dependencyScope = scope as DependencyScope
@@ -224,24 +150,16 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
                 val sleepSessionRepo = dependencyScope.get(SleepSessionRepo::class, null, null) as SleepSessionRepo
                 SoundRecordingRepository(classificationInterestDao, sleepTracker, soundClassificationManager, soundFileNamer, context, sleepSoundSource, sleepSessionRepo)
             }
-            17 -> {
-                val dependencyScope = scope as DependencyScope
-                val soundClassificationManager = dependencyScope.get(e1.y(dependencyScope, "\$this\$single", params as Config, "it", SoundClassificationManager::class.java), null, null) as SoundClassificationManager
-                val alarmSoundProvider = dependencyScope.get(AlarmSoundProvider::class, null, null) as AlarmSoundProvider
-                val resourceProvider = dependencyScope.get(ResourceProvider::class, null, null) as ResourceProvider
-                val sleepSoundSource = dependencyScope.get(SleepSoundSource::class, null, null) as SleepSoundSource
-                ClassificationSettingsRepository(soundClassificationManager, alarmSoundProvider, resourceProvider, sleepSoundSource)
-            }
             18 -> {
                 val dependencyScope = scope as DependencyScope
-                val sleepAidStatus = dependencyScope.get(e1.y(dependencyScope, "\$this\$single", params as Config, "it", SleepAidStatus::class.java), null, null) as SleepAidStatus
-                val resourceProvider = dependencyScope.get(ResourceProvider::class, null, null) as ResourceProvider
-                val sleepSoundSource = dependencyScope.get(SleepSoundSource::class, null, null) as SleepSoundSource
-                // PremiumSleepAidResolver and SleepAidStatus both come from the scope; this branch
-                // builds neither.
+                val audioPlayerPool = dependencyScope.get(e1.y(dependencyScope, "\$this\$single", params as Config, "it", AudioPlayerPool::class.java), null, null) as AudioPlayerPool
+                // PremiumSleepAidResolver comes from the scope; this branch does not build it.
                 val premiumSleepAidResolver = dependencyScope.get(PremiumSleepAidResolver::class, null, null) as PremiumSleepAidResolver
-                val context = dependencyScope.get(Context::class, null, null) as Context
-                SleepAidAudioController(sleepAidStatus, resourceProvider, sleepSoundSource, premiumSleepAidResolver, context)
+                val levelMeter = dependencyScope.get(LevelMeter::class, null, null) as LevelMeter
+                val analyticsTracker = dependencyScope.get(analytics2.AnalyticsTracker::class, null, null) as analytics2.AnalyticsTracker
+                // The app-wide scope (AppScope), registered in AppModule.
+                val coroutineScope = dependencyScope.get(ContextProvider::class, null, null) as ContextProvider
+                SleepAidAudioController(audioPlayerPool, premiumSleepAidResolver, levelMeter, analyticsTracker, coroutineScope)
             }
             19 -> {
                 val dependencyScope = scope as DependencyScope
@@ -255,14 +173,6 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
                 val dependencyScope = scope as DependencyScope
                 val firebaseAuth = dependencyScope.get(e1.y(dependencyScope, "\$this\$single", params as Config, "it", FirebaseAuth::class.java), null, null) as FirebaseAuth
                 AuthStateHolder(firebaseAuth)
-            }
-            21 -> {
-                val dependencyScope = scope as DependencyScope
-                // AccountManager needs the AuthStateHolder built in branch 20, which wraps
-                // FirebaseAuth.
-                val authStateHolder = dependencyScope.get(e1.y(dependencyScope, "\$this\$single", params as Config, "it", AuthStateHolder::class.java), null, null) as AuthStateHolder
-                val userRepository = dependencyScope.get(UserRepository::class, null, null) as UserRepository
-                AccountManager(authStateHolder, userRepository)
             }
             22 -> {
                 val dependencyScope = scope as DependencyScope
@@ -287,12 +197,6 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
                 val soundModelLoader = dependencyScope.get(SoundModelLoader::class, null, null) as SoundModelLoader
                 SoundClassificationManager(context, soundModelLoader)
             }
-            24 -> {
-                val dependencyScope = scope as DependencyScope
-                val resourceProvider = dependencyScope.get(e1.y(dependencyScope, "\$this\$single", params as Config, "it", ResourceProvider::class.java), null, null) as ResourceProvider
-                val context = dependencyScope.get(Context::class, null, null) as Context
-                AlarmSoundProvider(resourceProvider, context)
-            }
             25 -> {
                 val dependencyScope = scope as DependencyScope
                 val context = dependencyScope.get(e1.y(dependencyScope, "\$this\$single", params as Config, "it", Context::class.java), null, null) as Context
@@ -307,15 +211,15 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
                 // only wires them.
                 val aesCipher = dependencyScope.get(AesCipher::class, null, null) as AesCipher
                 val sleepTracker = dependencyScope.get(SleepTracker::class, null, null) as SleepTracker
-                val classificationInterestDao = dependencyScope.get(ClassificationInterestDao::class, null, null) as ClassificationInterestDao
+                val classificationInterestDao = dependencyScope.get(app.repository.AlarmDeleter::class, null, null) as app.repository.AlarmDeleter
                 val priraLorProcessor = dependencyScope.get(PriraLorProcessor::class, null, null) as PriraLorProcessor
-                val demoSessionGenerator = dependencyScope.get(DemoSessionGenerator::class, null, null) as DemoSessionGenerator
+                val demoSessionGenerator = dependencyScope.get(app.util.coroutine.BedtimeRepository::class, null, null) as app.util.coroutine.BedtimeRepository
                 val sleepSoundSource = dependencyScope.get(SleepSoundSource::class, null, null) as SleepSoundSource
-                val soundEventDao = dependencyScope.get(SoundEventDao::class, null, null) as SoundEventDao
+                val soundEventDao = dependencyScope.get(SnoozeRepository::class, null, null) as SnoozeRepository
                 val wakeUpRepository = dependencyScope.get(WakeUpRepository::class, null, null) as WakeUpRepository
                 val dreamEntryRepository = dependencyScope.get(DreamEntryRepository::class, null, null) as DreamEntryRepository
                 val pelleRexRepository = dependencyScope.get(PelleRexRepository::class, null, null) as PelleRexRepository
-                val recordingStoreFactory = dependencyScope.get(RecordingStoreFactory::class, null, null) as RecordingStoreFactory
+                val recordingStoreFactory = dependencyScope.get(SleepSessionDeleter::class, null, null) as SleepSessionDeleter
                 val sleepTrackingConfig = dependencyScope.get(SleepTrackingConfig::class, null, null) as SleepTrackingConfig
                 // All thirteen dependencies are resolved before construction, so a single failing
                 // lookup means no SleepSessionProcessor exists.
@@ -349,13 +253,12 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
                 // index builds AlarmLabelFormatter instead of failing.
                 val dependencyScope = scope as DependencyScope
                 val resourceProvider = dependencyScope.get(e1.y(dependencyScope, "\$this\$single", params as Config, "it", ResourceProvider::class.java), null, null) as ResourceProvider
-                val alarmSoundProvider = dependencyScope.get(AlarmSoundProvider::class, null, null) as AlarmSoundProvider
+                val alarmSoundProvider = dependencyScope.get(TimeFormatter::class, null, null) as TimeFormatter
                 val sleepSoundSource = dependencyScope.get(SleepSoundSource::class, null, null) as SleepSoundSource
                 val alarmHost = dependencyScope.get(AlarmHost::class, null, null) as AlarmHost
-                val snoozeRepository = dependencyScope.get(SnoozeRepository::class, null, null) as SnoozeRepository
+                val snoozeRepository = dependencyScope.get(SoundCountRepo::class, null, null) as SoundCountRepo
                 val metadataLoader = dependencyScope.get(MetadataLoader::class, null, null) as MetadataLoader
-                // Six dependencies, passed in constructor order; AlarmSoundProvider comes from
-                // branch 24 and needs ResourceProvider and Context.
+                // Six dependencies, passed in constructor order.
                 AlarmLabelFormatter(resourceProvider, alarmSoundProvider, sleepSoundSource, alarmHost, snoozeRepository, metadataLoader)
             }
         }

@@ -1,15 +1,15 @@
 package app.audio.fake
 
-import androidx.compose.foundation.text.selection.s0_2
 import app.audio.AudioController
 import app.audio.AudioEngine
+import app.audio.AudioState
 import app.audio.SessionConfig
 
 /**
  * Every control call is a no-op, and engine always returns StubSoundPlayer.
  */
 object StubAudioEngine : AudioController {
-    override fun getEngine(): AudioEngine = StubSoundPlayer
+    override val engine: AudioEngine get() = StubSoundPlayer
 
     override fun start(config: SessionConfig) {
     }
@@ -23,6 +23,6 @@ object StubAudioEngine : AudioController {
     override fun stop() {
     }
 
-    override fun bindSelection(selection: s0_2) {
+    override fun setOnStateChanged(onChange: ((AudioState) -> Unit)?) {
     }
 }

@@ -50,7 +50,7 @@ public class MotionState(
      * initializers in declaration order.
      */
     private val tracker = WaveHistory(maxSpeed)
-    private var job: Job? = null
+    var job: Job? = null
     private var previousValue = 0f
 
     /**

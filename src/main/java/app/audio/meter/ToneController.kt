@@ -3,21 +3,20 @@ package app.audio.meter
 import app.audio.AndroidAudioRecorder
 import app.audio.AudioRecorderConfig
 import app.audio.LevelMeter
-import app.audio.PlayRequest
-import app.audio.RecordingFileSink
-import app.audio.ToneFormat
-import app.audio.createToneSource
+import app.audio.QueueItem
+import app.audio.RecordingConfig
+import app.audio.AudioConfig
 import app.dsp.EnvelopeFilter
 import app.storage.StorageHolder
 import app.chart.ChartUtils
-import com.google.firebase.messaging.v_2
+import app.breath.SleepCalculator
 import com.caltevex.audio.model.AudioFormat
 import com.caltevex.audio.model.Channels
-import fft.FftBins
+import app.helpers.AppHelpers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
-import scopes.AppScope
+import app.scope.AppScope
 import state.ComposeFormState
 
 class ToneController(
@@ -36,12 +35,12 @@ class ToneController(
   fun start(config: ToneConfig) {
     val session = audioVisualProcessor
     // A repeated start while running is ignored.
-    if (session.isRunning) return
+    if (session.tuning) return
     val styleParams = config.styleParams
     val dspProfile = config.dspProfile
     val decayParams = config.decayParams
-    session.decayParams = decayParams
-    (session.metadata?.d as EnvelopeFilter?)?.target = decayParams
+    session.motionState = decayParams
+    session.messagingHandle?.envelope?.target = decayParams
     onConfigChanged?.invoke(styleParams)
 
     // one bucket per level index
@@ -74,25 +73,25 @@ class ToneController(
     session.generator.setVolume(50)
     // falls back to the default sample rate of 48000 Hz
     val outputSampleRate = sampleRate ?: 48000
-    session.isRunning = true
+    session.tuning = true
     session.toneFrequency = toneFrequency
     val channelCount = dspProfile.spec.length
     val sampleRateF = outputSampleRate.toFloat()
     // With 2048 bins at 48000 Hz the bins are 23.4375 Hz apart.
-    val frequency = FftBins.alignToBin(toneFrequency.toFloat(), sampleRateF, 2048).frequency.toFloat()
+    val frequency = AppHelpers.createTone(toneFrequency.toDouble(), sampleRateF, 2048).frequency.toFloat()
     val channels = Channels.Mono
-    val format = ToneFormat(outputSampleRate, frequency, channels, channelCount * 2, 2048)
-    val filter = dspProfile.createFilter(sampleRateF, frequency)
-    val analyzer = v_2(sampleRateF, dspProfile, filter)
-    session.metadata = analyzer
-    session.player.play(PlayRequest(createToneSource(format), speaker, 0))
+    val format = AudioConfig(outputSampleRate, frequency, channels, channelCount * 2, 2048)
+    val filter = AppHelpers.createTone(frequency.toDouble(), sampleRateF, dspProfile.frameSize)
+    val analyzer = SleepCalculator(sampleRateF, dspProfile, filter)
+    session.messagingHandle = analyzer
+    session.tonePlayer.setListener(QueueItem(session.toneGenerator.generate(format), speaker, 0))
     // Cancel the previous monitor so only one observeLevels runs.
-    session.monitorJob?.cancel()
-    session.monitorJob = scope.launch { session.observeLevels() }
+    session.currentJob?.cancel()
+    session.currentJob = scope.launch { session.observeLevels() }
     session.frequency = frequency
-    (analyzer.d as EnvelopeFilter).target = session.decayParams
+    analyzer.envelope.target = session.motionState
 
-    val fileSink = if (recordingFile != null) RecordingFileSink(recordingFile, toneFrequency) else null
+    val fileSink = if (recordingFile != null) RecordingConfig(recordingFile, toneFrequency) else null
     val recorderConfig = AudioRecorderConfig(
       outputSampleRate,
       dspProfile.frameSize * 4,
@@ -103,7 +102,7 @@ class ToneController(
       fileSink
     )
     val processorHandle = recorderConfig.createProcessor({ samples: FloatArray -> session.process(analyzer, samples) }, false)
-    val recorder = session.recorder as AndroidAudioRecorder
+    val recorder = session.audioRecorder as AndroidAudioRecorder
     // The processor is closed when the recorder stops.
     recorder.onStop = { processorHandle.close() }
     recorder.start(recorderConfig)
@@ -112,12 +111,12 @@ class ToneController(
 
   fun stop() {
     val session = audioVisualProcessor
-    session.decayParams?.let { state ->
+    session.motionState?.let { state ->
       state.job?.cancel()
       state.job = null
     }
-    session.decayParams = null
-    (session.metadata?.d as EnvelopeFilter?)?.target = null
+    session.motionState = null
+    session.messagingHandle?.envelope?.target = null
     session.frameListener = null
     session.reset()
     // Cancelled so lastIndex stops moving while the stats are read.

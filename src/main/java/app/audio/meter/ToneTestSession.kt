@@ -8,16 +8,16 @@ import audio.FilterType
 import app.audio.FloatTransform
 import app.audio.LevelMeter
 import app.audio.SignalGenerator
-import com.google.firebase.messaging.v_2
-import files.FileOperationObserver
+import app.breath.SleepCalculator
+import android.os.FileObserver as FileOperationObserver
 import kotlinx.coroutines.Job
 
 /**
  * Session holder for the tone test.
  */
-class OSCAudioToneTestSession(
+class ToneTestSession(
     val audioRecorder: AudioRecorder,
-    toneGenerator: SignalGenerator,
+    val toneGenerator: SignalGenerator,
     val tonePlayer: AudioEngine,
     val audioHelper: LevelMeter
 ) {
@@ -29,12 +29,11 @@ class OSCAudioToneTestSession(
 
     var onRecordingComplete: FileOperationObserver? = null
     var composeState: d2_2? = null
-    var messagingHandle: v_2? = null
+    var messagingHandle: SleepCalculator? = null
     var motionState: MotionState? = null
 
     var currentJob: Job? = null
     var tuning = false
-        private set
 
     /**
      * Returns the session to its initial values, then stops recording and playback and cancels the

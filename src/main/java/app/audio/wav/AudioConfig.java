@@ -2,7 +2,7 @@ package app.audio.wav;
 
 import com.google.protobuf.e1;
 
-import strings.HashUtils;
+import app.util.HashUtils;
 
 import hashing.IntHashing;
 

@@ -12,10 +12,9 @@ import app.chart2.SessionAggregate
 import app.chart2.SleepSessionItem
 import app.chart2.SleepChartModel
 import app.core.ResultViewFactory
-import app.container.AppContainer
-import app.util.ChartUtils
-import app.sessions.SleepSession2
-import deferred.b_2
+import app.cache.getOrCreate
+import la.ChartUtils
+import stats.toSpan
 
 class ChartBuildCoroutine(
     private val first: Any,
@@ -26,24 +25,6 @@ class ChartBuildCoroutine(
         // first and second are cast by variant. A pair of the wrong types throws
         // ClassCastException.
         when (variant) {
-            0 -> {
-                val list_session = first as List<SleepSession2>
-                // last() throws NoSuchElementException on an empty list, so this variant needs at
-                // least one session.
-                val longItem = list_session.last().sleepSessionId
-                val demoDataLoader = second as DemoDataLoader
-                // Only the last session is replaced by a demo session.
-                val mapped = list_session.map { session ->
-                    if (session.sleepSessionId == longItem) {
-                        // The match is by id, so an earlier session with the same id is replaced
-                        // too.
-                        demoDataLoader.createDemoSession(session.sleepSessionId)
-                    } else {
-                        SleepReportBuilder.buildReport(demoDataLoader.demoChartDataGenerator, session)
-                    }
-                }
-                return mapped
-            }
 
             1 -> {
                 val chartCachingRepository = first as ChartCachingRepository
@@ -57,14 +38,14 @@ class ChartBuildCoroutine(
                 val sessionPeriod = CompoundSessionPeriod(
                     yearData.firstEverSessionDate,
                     yearData.startDate,
-                    months_.map { month -> SessionAggregate(month.days.filterNotNull().first().toList()) },
+                    months_.mapTo(ArrayList()) { month -> SessionAggregate(month.days.filterNotNull().first().toList()) },
                 )
                 val dataType_2 = ChartDataType.TIME_IN_BED
-                val log_data = AppContainer.cached(
+                val log_data = getOrCreate(
                     dataType_2.name,
                     ResultViewFactory(repository_2, sessionPeriod, dataType_2, false, 1)
                 ) as SleepChartModel
-                val dayHourGrid = ChartUtils.buildGrid(mapped)
+                val dayHourGrid = mapped.toSpan()
                 val chart1 = repository_2.getChartData(sessionPeriod, dataType_2)
                 val chart2 = repository_2.getChartData(sessionPeriod, ChartDataType.SLEEP_DURATION)
                 val chart3 = repository_2.getChartData(sessionPeriod, ChartDataType.AWAKE_DURATION)
@@ -99,7 +80,7 @@ class ChartBuildCoroutine(
                     monthData.firstEverSessionDate,
                     monthData.startDate,
                     days.map {
-                        val index = mapped3[ChartUtils.dateKey(Double.NaN, it.first().referenceDate)]
+                        val index = mapped3[ChartUtils.toLocalDate(Double.NaN, it.first().referenceDate)]
                         // Days with no entry fall back to their first session. A stored index past
                         // the day's size throws.
                         val selectedSession = it[index ?: 0]
@@ -131,15 +112,8 @@ class ChartBuildCoroutine(
                 return monthModel
             }
 
-            else -> {
-                val state = first as b_2
-                b_2.b(state)
-                val value = b_2.a(state, second)
-                // Both holders get the same value, so they stay in step.
-                state.c.b.setValue(value)
-                state.e.setValue(value)
-                return Unit
-            }
+            // Variants 0 and 3 are kept out of the build (ChartBuildCoroutineUnused.kt).
+            else -> throw IllegalArgumentException("Unknown variant: $variant")
         }
     }
 }

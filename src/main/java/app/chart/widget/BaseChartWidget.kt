@@ -86,14 +86,14 @@ abstract class BaseChartWidget(
             secondaryWidgetIcon.setImageResource(data.sleepTrendsDataType.iconRes)
             secondaryWidgetTitle.setText(data.sleepTrendsDataType.title)
 
-            (getChartView() as SleepNoteChartView).bindData(
+            (chartView as SleepNoteChartView).bindData(
                 data.trendsData,
                 getDefaultNumEntries(),
                 if (expanded) Int.MAX_VALUE else getDefaultNumEntries(),
                 data.totalSessionCount
             )
 
-            bindSummary(data.chartData.summary.value, false)
+            showKeys(data.chartData.chartData.keyItems, false)
             onChartDataBound(data.chartData)
         }
     }
@@ -106,7 +106,7 @@ abstract class BaseChartWidget(
     final override fun onExpandClicked() {
         val defaultHeight = resources.getDimensionPixelSize(R.dimen.widget_chart_height)
         if (!expanded) {
-            (getChartView() as SleepNoteChartView).setMaxEntries(Int.MAX_VALUE)
+            (chartView as SleepNoteChartView).setMaxEntries(Int.MAX_VALUE)
             expanded = true
             binding.chartContainer.updateLayoutParams {
                 this.height = defaultHeight + extraHeight
@@ -115,7 +115,7 @@ abstract class BaseChartWidget(
             ObjectAnimator.ofFloat(binding.expandButton, View.ROTATION, 0f, 180f).setDuration(500).start()
         }
         else {
-            (getChartView() as SleepNoteChartView).setMaxEntries(getDefaultNumEntries())
+            (chartView as SleepNoteChartView).setMaxEntries(getDefaultNumEntries())
             expanded = false
             binding.chartContainer.updateLayoutParams {
                 this.height = defaultHeight

@@ -26,7 +26,7 @@ class WeekChartWidget(context: Context, dataType: ChartDataType) :
         // Only a list of exactly seven labels is applied. A null list or any other size is logged,
         // and the chart keeps its earlier labels.
         if ( parsedLabels?.size == 7) {
-            (getChartView() as WeekSleepNoteWidget).setDayLabels(parsedLabels)
+            (chartView as WeekSleepNoteWidget).setDayLabels(parsedLabels)
         }
         else {
             AppLogger.d("Invalid day labels for sleep notes trends widget: $parsedLabels")

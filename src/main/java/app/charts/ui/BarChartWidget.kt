@@ -13,6 +13,7 @@ import com.google.firebase.messaging.v_2
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.charts.bar.BarChartView
 import com.dorbenor.app.ui.charts.model.ChartDataType
+import com.dorbenor.app.ui.charts.model.LabelType
 import com.dorbenor.app.ui.charts.model.ResultPeriod
 
 /**
@@ -24,7 +25,7 @@ class BarChartWidget(
     dataType: ChartDataType,
     resultPeriod: ResultPeriod,
 ) :
-    ChartWidgetView<BarChartView>(
+    ChartWidgetView(
         context,
         dataType,
         resultPeriod,
@@ -37,8 +38,8 @@ class BarChartWidget(
         val inflater = LayoutInflater.from(context)
         // Inflated unattached and then added, so the header is always a child of headerContainer.
         val header =
-            inflater.inflate(R.layout.view_chart_widget_standard_header_bar, headerContainer, false)
-        headerContainer.addView(header)
+            inflater.inflate(R.layout.view_chart_widget_standard_header_bar, getHeaderContainer(), false)
+        getHeaderContainer().addView(header)
 
         // Bind the header views, reporting the first missing one by its resource name
         var missingId = R.id.averageText
@@ -88,15 +89,15 @@ class BarChartWidget(
      */
     fun bindData(chartData: SleepChartModel, type: ChartDataType) {
         setChartWidgetType(type)
-        val widgetIconIds = chartData.chartData.dataLines
+        val widgetIconIds = chartData.chartData.keyItems
         showKeys(widgetIconIds, chartData.interactive)
 
-        chartView.setChartData(chartData)
+        (chartView as BarChartView).setChartData(chartData)
         val oapHighlight = chartData.highlight
         // With no highlight, the average text keeps whatever it showed before.
         if (oapHighlight != null) {
             val oapHighlightType = oapHighlight.labelType
-            (headerViews.c as TextView).setText(oapHighlightType.b)
+            (headerViews.c as TextView).setText((oapHighlightType as LabelType.Text).text)
         }
     }
 
@@ -112,10 +113,10 @@ class BarChartWidget(
                 chartSessionData,
                 chartDataType,
                 resultPeriod,
-                withHighlight = true,
+                compact = true,
                 timeFormatter = timeFormatter,
                 personalisationRepository = personalisationRepository,
-                selectedDayId = endTimeUt
+                currentTimeUtcMs = endTimeUt
             ), chartDataType
         )
     }
@@ -123,7 +124,7 @@ class BarChartWidget(
     /**
      * A null listener is passed through to the chart view unchanged.
      */
-    override fun setDayClickListener(listener: ChangeSessionClickListener?) {
-        chartView.setChangeSessionClickListener(listener)
+    fun setDayClickListener(listener: ChangeSessionClickListener?) {
+        (chartView as BarChartView).changeSessionClickListener = listener
     }
 }

@@ -28,10 +28,10 @@ class ChartKeyEntryView(context: Context) : FrameLayout(context) {
     }
     fun setKeyData(keyData: ChartWidgetKeyItem) {
         binding.title.text = keyData.title
-        binding.count.text = keyData.count
+        binding.count.text = keyData.duration
         binding.percentage.text = keyData.percentage
         // colorRes is a resource ID, applied as the background.
-        binding.colorMarker.setBackgroundResource(keyData.colorRes)
+        binding.colorMarker.setBackgroundResource(keyData.image)
     }
 
     /**

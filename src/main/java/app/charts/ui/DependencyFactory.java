@@ -24,11 +24,11 @@ public final /* synthetic */ class DependencyFactory implements Function0 {
         switch (this.$r8$classId) {
             case 0:
                 // Nothing is cached here, so every invoke repeats the lookup.
-                return this.f$0.getKoin().c.d.a(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null);
+                return this.f$0.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null);
             case 1:
-                return this.f$0.getKoin().c.d.a(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null);
+                return this.f$0.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null);
             default:
-                return this.f$0.getKoin().c.d.a(Reflection.getOrCreateKotlinClass(PersonalGoalRepository.class), null, null);
+                return this.f$0.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PersonalGoalRepository.class), null, null);
         }
     }
 }

@@ -66,8 +66,8 @@ class SleepRatingBottomSheet : BaseBottomSheetDialogFragment(0) {
     override fun onDestroy() {
         super.onDestroy()
         // Signal through the activity's fragment manager that the rating sheet was dismissed
-        requireActivity().supportFragmentManager.c0(
-            Bundle(), "sleep_rating_dismissed"
+        requireActivity().supportFragmentManager.setFragmentResult(
+            "sleep_rating_dismissed", Bundle()
         )
     }
 

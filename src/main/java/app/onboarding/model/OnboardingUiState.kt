@@ -32,6 +32,9 @@ class OnboardingUiState {
     val newsletter = Newsletter()
     val bedtimeReminder = BedtimeReminder()
 
+    /** The weekday options of the bedtime reminder step, keyed by day (0 = Sunday). */
+    val options: BedtimeReminder get() = bedtimeReminder
+
     /** The age and name pages. */
     val age = mutableStateOf(0)
     val name = Name()
@@ -76,6 +79,14 @@ class OnboardingUiState {
         val titleRes = mutableStateOf(0)
         val time = mutableStateOf(defaultTime())
         val days = mutableStateListOf<Boolean>()
+
+        /** Whether each day is chosen, by day key. */
+        val selected: List<Boolean> get() = days
+
+        /** The weekday names, by day key. */
+        val labels: List<Int> by lazy {
+            ReminderFormState(ReminderFormState.DEFAULT_DAYS, ReminderFormState.DEFAULT_BEDTIME).dayLabelIds
+        }
 
         suspend fun loadDefaults() {
             time.value = defaultTime()

@@ -2,7 +2,7 @@ package app.sleep.chartrender
 
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Path
-import app.chartcanvas.CurveCanvasData
+import app.chart.BarsCanvasData as CurveCanvasData
 import app.chart.PathRectsData
 import app.chartcanvas.PhaseBlock
 import app.chart.PhasesCanvasData
@@ -13,14 +13,14 @@ import app.model.Point
 import app.settings.SleepSoundSource
 import charts.serial.Awake
 import charts.serial.Curve
-import app.sleep.phases.PhaseLevel
+import com.dorbenor.charts.model.AwakeType
 import com.dorbenor.app.model.PriraLorChartType
 import com.dorbenor.sleepanalyzer.model.PhaseType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 
-class PriraLorChartBuilder(private val settings: SleepSoundSource) {
+class PriraLorChartBuilder(val settings: SleepSoundSource) {
 
     /**
      * Only the STEPS chart reads this map, where AWAKE is drawn at 0.175 instead of its own
@@ -28,7 +28,7 @@ class PriraLorChartBuilder(private val settings: SleepSoundSource) {
      */
     private val phaseHeights = PhaseType.entries.associateWithTo(mutableMapOf<PhaseType, Float>()) {
         when (it) {
-            PhaseType.AWAKE -> 0.175f
+            PhaseType.awake -> 0.175f
             else -> it.height
         }
     }
@@ -42,7 +42,7 @@ class PriraLorChartBuilder(private val settings: SleepSoundSource) {
 
         return when (chartType) {
             PriraLorChartType.Curve -> {
-                val phases = chartData.curveSegments
+                val phases = chartData.curvePoints
                 val path = Path()
                 val phasesRects = mutableListOf<Rect>()
                 for (phase in phases) {
@@ -51,11 +51,11 @@ class PriraLorChartBuilder(private val settings: SleepSoundSource) {
                             val awakeItem = phase.item
                             // An awake segment is drawn as a rectangular excursion. It goes
                             // vertically from its start point to y, runs flat to its end x, then
-                            // returns to its end point. REM and SLEEP excursions reach 0, AWAKE
-                            // ones 0.5.
+                            // returns to its end point. Awake and inactive-awake excursions reach 0,
+                            // inactive-asleep ones 0.5.
                             val y = when (awakeItem.type) {
-                                PhaseLevel.REM, PhaseLevel.SLEEP -> 0f
-                                PhaseLevel.AWAKE -> 0.5f
+                                AwakeType.awake, AwakeType.inactiveAwake -> 0f
+                                AwakeType.inactiveSleep -> 0.5f
                             }
                             for (point in listOf(
                                 Point(awakeItem.start.x, awakeItem.start.y),
@@ -82,7 +82,7 @@ class PriraLorChartBuilder(private val settings: SleepSoundSource) {
                         is Curve -> {
                             // phase.end() is the curve's end point, and the item's control1 and
                             // control2 are the two Bézier control points, despite the local names.
-                            val control1 = phase.end()
+                            val control1 = phase.end
                             val curvePhase = phase.item
                             val control2 = curvePhase.control1
                             val control3 = curvePhase.control2
@@ -130,12 +130,12 @@ class PriraLorChartBuilder(private val settings: SleepSoundSource) {
                             } else {
                                 false to false
                             }
-                            blocks.add(PhaseBlock(current.start, next.start, height, roundStart, roundEnd))
+                            blocks.add(PhaseBlock(current.position, next.position, height, roundStart, roundEnd))
                             previousHeight = height
                         }
                         val endHeight = endPhase.type.height
                         // The last block always reaches 1 and its end is never rounded.
-                        blocks.add(PhaseBlock(endPhase.start, 1f, endHeight, endHeight > previousHeight, false))
+                        blocks.add(PhaseBlock(endPhase.position, 1f, endHeight, endHeight > previousHeight, false))
                         blocks.toImmutableList()
                     }
                 }
@@ -164,9 +164,9 @@ class PriraLorChartBuilder(private val settings: SleepSoundSource) {
                         val phase = phases[index]
                         val next = phases.getOrNull(index + 1)
                         val y = 1f - phaseHeights.getValue(phase.type)
-                        stepPoints.add(Point(phase.start, y))
+                        stepPoints.add(Point(phase.position, y))
                         if (next != null) {
-                            stepPoints.add(Point(next.start, y))
+                            stepPoints.add(Point(next.position, y))
                         }
                     }
                     stepPoints.toImmutableList()

@@ -1,12 +1,18 @@
 package app.sleep.chartrender
 
 import app.database.SleepSession
-import app.math.median
+import app.util4.median
 import app.sleep.ui.CircularProgressIndicatorItem
 import app.logview.PersonalGoalConfigTier
 import app.logview.SleepSessionsStats
 import app.time.dateTimeAt
-import app.util.MathUtils
+import app.math.MathUtils
+import app.database.awakeSeconds
+import app.database.sleepLatencySeconds
+import app.database.startTimestamp
+import app.database.timeZone
+import app.database.wakeUpOffsetSeconds
+import app.time.toHourOfDay
 import com.dorbenor.app.model.SleepRating
 import com.dorbenor.app.ui.log.month.data.DayEntryLevel
 import kotlinx.collections.immutable.PersistentList
@@ -20,7 +26,7 @@ fun List<SleepSession>.summarize(): SleepSessionsStats {
     // The GOOD count is divided by all sessions, rated or not. With 4 sessions, 2 rated and 1
     // GOOD, the result is 25. It is null when no session is rated.
     val rating = if (ratings.isEmpty()) null else
-        MathUtils.round(
+        MathUtils.roundToInt(
             (ratings.count { it.sleepRating.level == DayEntryLevel.GOOD }
                 .toFloat() / size * 100)
         )
@@ -87,5 +93,5 @@ fun SleepSessionsStats.toProgressData(
     // Time asleep is converted from seconds to hours before classifying, so 27000 s gives 7.5. The
     // returned tier is used as the ring colour.
     val tier = personalGoalConfigTier.classify(timeAsleep / hours.toDouble())
-    return toCircularProgressData(personalGoalConfigTier, tier)
+    return toCircularProgressData(personalGoalConfigTier, tier.value.toLong())
 }

@@ -1,23 +1,11 @@
 package app.sleep.storage
 
 import android.support.v4.media.session.a_2
-import app.chart.ChartOffset
-import app.chart.ChartOffsetValue
-import app.chart.Dp
-import app.chart.LongValue
 import app.database.DailyGoal
 import app.database.DailyGoalWithDate
 import app.database.PelleRex
 import app.database.LogEntry
-import app.json.JsonStringWriter
-import app.layout.Constraints
-import app.layout.PointFLong
-import app.layout.RectData
-import app.sqlite.SQLiteConnection
-import deferred.FloatValue
-import deferred.PointF
-import deferred.RectF2
-import deferred.Unit2
+import androidx.sqlite.SQLiteConnection
 
 // Several unrelated function bodies, selected by caseIndex.
 class QueryLambda(val caseIndex: Int) : (Any?) -> Any? {
@@ -26,141 +14,9 @@ class QueryLambda(val caseIndex: Int) : (Any?) -> Any? {
      * to the SleepSession count in the else branch.
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
-        0 -> {
-            val it = p1 as kotlin.collections.Map.Entry<*, *>
-            val key = it.key as String
-            val value = it.value as JsonValue
-            // The key is written through JsonStringWriter, but the value is appended with its own
-            // toString, so the value's JSON form depends on JsonValue.toString.
-            buildString { JsonStringWriter.write(key, this@buildString); append(':').append(value) }
-        }
-
-        1 -> {
-            p1 as Unit2
-            Unit
-        }
-
-        2 -> {
-            (p1 as Function0<*>).invoke()
-            Unit
-        }
-
-        3 -> {
-            FloatValue(p1 as Float)
-        }
-
-        4 -> {
-            FloatValue((p1 as Int).toFloat())
-        }
-
-        5 -> {
-            (p1 as FloatValue).inner.toInt()
-        }
-
-        6 -> {
-            FloatValue((p1 as Dp).inner)
-        }
-
-        7 -> {
-            Dp((p1 as FloatValue).inner)
-        }
-
-        8 -> {
-            val packed = (p1 as LongValue).packedValue
-            // The high 32 bits hold x's float bits and the low 32 bits hold y's. The mask keeps
-            // only y's half, so x=1f, y=2f packs to 0x3F800000_40000000.
-            PointF(java.lang.Float.intBitsToFloat((packed shr 32).toInt()), java.lang.Float.intBitsToFloat((packed and 4294967295L).toInt()))
-        }
-
-        9 -> {
-            val point = p1 as PointF
-            // y's bits are masked after toLong because a negative y has a negative bit pattern.
-            // Sign extension would otherwise fill x's half with ones.
-            LongValue(
-                (java.lang.Float.floatToRawIntBits(point.x)
-                    .toLong() shl 32) or (java.lang.Float.floatToRawIntBits(point.y).toLong() and 4294967295L)
-            )
-        }
-
-        10 -> {
-            val packed = (p1 as PointFLong).packedValue
-            PointF(java.lang.Float.intBitsToFloat((packed shr 32).toInt()), java.lang.Float.intBitsToFloat((packed and 4294967295L).toInt()))
-        }
-
-        11 -> {
-            val point = p1 as PointF
-            PointFLong(
-                (java.lang.Float.floatToRawIntBits(point.x)
-                    .toLong() shl 32) or (java.lang.Float.floatToRawIntBits(point.y).toLong() and 4294967295L)
-            )
-        }
-
-        12 -> {
-            val packed = (p1 as Constraints).packedValue
-            PointF(
-                java.lang.Float.intBitsToFloat((packed shr 32).toInt()),
-                java.lang.Float.intBitsToFloat((packed and 4294967295L).toInt())
-            )
-        }
-
-        13 -> {
-            val point = p1 as PointF
-            Constraints(
-                (java.lang.Float.floatToRawIntBits(point.x)
-                    .toLong() shl 32) or (java.lang.Float.floatToRawIntBits(point.y).toLong() and 4294967295L)
-            )
-        }
-
-        14 -> {
-            val packed = (p1 as ChartOffsetValue).packedValue
-            PointF(
-                (packed shr 32).toInt().toFloat(),
-                (packed and 4294967295L).toInt().toFloat()
-            )
-        }
-
-        15 -> {
-            val point = p1 as PointF
-            // Math.round rounds halves upward before packing, so 2.5 becomes 3 and -2.5 becomes
-            // -2.
-            ChartOffsetValue(
-                (java.lang.Math.round(point.x)
-                    .toLong() shl 32) or (java.lang.Math.round(point.y).toLong() and 4294967295L)
-            )
-        }
-
-        16 -> {
-            val packed = (p1 as ChartOffset).packedValue
-            PointF((packed shr 32).toInt().toFloat(), (packed and 4294967295L).toInt().toFloat())
-        }
-
-        17 -> {
-            val point = p1 as PointF
-            // Negative coordinates are clamped to 0 after rounding, so -0.4 and -7 both become 0.
-            // Offsets built here never carry a negative half.
-            ChartOffset(
-                (java.lang.Math.round(point.x).coerceAtLeast(0)
-                    .toLong() shl 32) or (java.lang.Math.round(point.y).coerceAtLeast(0).toLong() and 4294967295L)
-            )
-        }
-
-        18 -> {
-            val rect = p1 as RectData
-            RectF2(rect.left, rect.top, rect.right, rect.bottom)
-        }
-
-        19 -> {
-            val rect = p1 as RectF2
-            RectData(rect.left, rect.top, rect.right, rect.bottom)
-        }
-
-        20 -> {
-            (p1 as FloatValue).inner
-        }
-
         21 -> {
             val statement = (p1 as SQLiteConnection)
-                .prepare3("SELECT * FROM DailyGoal INNER JOIN SleepSession WHERE DailyGoal.sleepSessionId =SleepSession.sleepSessionId ORDER BY SleepSession.referenceDate DESC ")
+                .prepare("SELECT * FROM DailyGoal INNER JOIN SleepSession WHERE DailyGoal.sleepSessionId =SleepSession.sleepSessionId ORDER BY SleepSession.referenceDate DESC ")
             try {
                 // Column positions are resolved by name once, before stepping. They are then read
                 // by array slot, and the slot order differs from the constructor argument order.
@@ -177,10 +33,10 @@ class QueryLambda(val caseIndex: Int) : (Any?) -> Any? {
                     list.add(
                         DailyGoalWithDate(
                             DailyGoal(
-                                statement.getLong(indices[3]).toInt() != 0,
-                                statement.getText(indices[0]),
-                                statement.getLong(indices[1]),
-                                statement.getLong(indices[2])
+                                completed = statement.getLong(indices[3]).toInt() != 0,
+                                text = statement.getText(indices[0]),
+                                id = statement.getLong(indices[1]),
+                                sleepSessionId = statement.getLong(indices[2])
                             ), statement.getLong(indices[4]), statement.getDouble(indices[5])
                         )
                     )
@@ -191,30 +47,8 @@ class QueryLambda(val caseIndex: Int) : (Any?) -> Any? {
             }
         }
 
-        22 -> {
-            val statement = (p1 as SQLiteConnection).prepare3("SELECT COUNT(*) FROM DailyGoal")
-            try {
-                // COUNT(*) always yields one row, so the 0 fallback only applies if step reports
-                // no row.
-                if (statement.step()) statement.getLong(0) else 0L
-            } finally {
-                statement.close()
-            }
-        }
-
-        23 -> {
-            val statement = (p1 as SQLiteConnection).prepare3("SELECT COUNT(*) FROM DailyGoal")
-            try {
-                // Same count as above but narrowed to Int. toInt would wrap counts above
-                // Int.MAX_VALUE.
-                if (statement.step()) statement.getLong(0).toInt() else 0
-            } finally {
-                statement.close()
-            }
-        }
-
         24 -> {
-            val statement = (p1 as SQLiteConnection).prepare3("SELECT * FROM PelleRex ORDER BY date DESC")
+            val statement = (p1 as SQLiteConnection).prepare("SELECT * FROM PelleRex ORDER BY date DESC")
             try {
                 val indices = intArrayOf(
                     a_2.y(statement, "text"),
@@ -227,11 +61,11 @@ class QueryLambda(val caseIndex: Int) : (Any?) -> Any? {
                 while (statement.step()) {
                     list.add(
                         PelleRex(
-                            statement.getLong(indices[2]).toInt(),
-                            statement.getLong(indices[3]),
-                            statement.getLong(indices[4]),
-                            statement.getText(indices[0]),
-                            statement.getText(indices[1])
+                            dreamTypesBitMap = statement.getLong(indices[2]).toInt(),
+                            id = statement.getLong(indices[3]),
+                            sleepSessionId = statement.getLong(indices[4]),
+                            text = statement.getText(indices[0]),
+                            date = statement.getText(indices[1])
                         )
                     )
                 }
@@ -241,90 +75,6 @@ class QueryLambda(val caseIndex: Int) : (Any?) -> Any? {
             }
         }
 
-        25 -> {
-            // The row with the highest id is returned, or null when the table is empty.
-            val statement = (p1 as SQLiteConnection).prepare3("SELECT * FROM PelleRex ORDER BY id DESC LIMIT 1")
-            try {
-                val indices = intArrayOf(
-                    a_2.y(statement, "text"),
-                    a_2.y(statement, "date"),
-                    a_2.y(statement, "dreamTypesBitMap"),
-                    a_2.y(statement, "id"),
-                    a_2.y(statement, "sleepSessionId")
-                )
-                if (statement.step()) {
-                    PelleRex(
-                        statement.getLong(indices[2]).toInt(),
-                        statement.getLong(indices[3]),
-                        statement.getLong(indices[4]),
-                        statement.getText(indices[0]),
-                        statement.getText(indices[1])
-                    )
-                } else {
-                    null
-                }
-            } finally {
-                statement.close()
-            }
-        }
-
-        26 -> {
-            val statement = (p1 as SQLiteConnection).prepare3("SELECT COUNT(*) FROM PelleRex")
-            try {
-                if (statement.step()) statement.getLong(0).toInt() else 0
-            } finally {
-                statement.close()
-            }
-        }
-
-        27 -> {
-            val statement = (p1 as SQLiteConnection).prepare3("SELECT * FROM LogEntry WHERE logLevel >= ?")
-            try {
-                // minimum log level for the placeholder
-                statement.bindLong(1, 2)
-                val indices = intArrayOf(
-                    a_2.y(statement, "timeStamp"),
-                    a_2.y(statement, "logLevel"),
-                    a_2.y(statement, "logText"),
-                    a_2.y(statement, "throwableText"),
-                    a_2.y(statement, "id")
-                )
-                val list = ArrayList<LogEntry>()
-                while (statement.step()) {
-                    list.add(
-                        LogEntry(
-                            statement.getLong(indices[1]).toInt(),
-                            statement.getLong(indices[0]),
-                            statement.getLong(indices[4]),
-                            statement.getText(indices[2]),
-                            if (statement.isNull(indices[3])) null else statement.getText(indices[3])
-                        )
-                    )
-                }
-                list
-            } finally {
-                statement.close()
-            }
-        }
-
-        28 -> {
-            val statement = (p1 as SQLiteConnection).prepare3("SELECT COUNT(*) FROM SleepNote")
-            try {
-                if (statement.step()) statement.getLong(0) else 0L
-            } finally {
-                statement.close()
-            }
-        }
-
-        else -> {
-            // Only sessions with a positive referenceDate are counted. Zero and negative dates are
-            // excluded.
-            val statement = (p1 as SQLiteConnection).prepare3("SELECT COUNT(*) FROM SleepSession WHERE referenceDate > 0")
-            try {
-                if (statement.step()) statement.getLong(0).toInt() else 0
-            } finally {
-                statement.close()
-            }
-        }
+        else -> throw IllegalArgumentException("No branch for kind $caseIndex")
     }
 }

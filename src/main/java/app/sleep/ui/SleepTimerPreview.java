@@ -1,7 +1,7 @@
 package app.sleep.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.subscription.ComposeLambdaAdapter;
 import app.util6.AppHelpers;
 
@@ -28,11 +28,11 @@ public final class SleepTimerPreview {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RecomposeScope scope = composer.endRestartGroup();
+		ScopeUpdateScope scope = composer.endRestartGroup();
 		if (scope != null) {
 			int flags2 = changed;
 			// The replay uses the original changed value, not the flags computed above.
-			scope.block = new ComposeLambdaAdapter(this, flags2, 15);
+			scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambdaAdapter(this, flags2, 15));
 		}
 	}
 }

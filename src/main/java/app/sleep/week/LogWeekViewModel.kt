@@ -45,7 +45,7 @@ class LogWeekViewModel(
         viewModelScope.launch {
             // mapNotNull drops orders arriving before the first state exists, so these updates
             // only restyle loaded data.
-            widgetOrderRepository.widgetOrder
+            widgetOrderRepository.widgetOrderState
                 .mapNotNull { widgets -> _state.value?.copy(widgets = widgets) }
                 .collect { _state.value = it }
         }
@@ -63,7 +63,7 @@ class LogWeekViewModel(
         // Set before loading so later personalisation reloads use this week.
         this.weekData = weekData
         viewModelScope.launch(Dispatchers.IO) {
-            val viewData = logCachingRepository.getWeekViewData(weekData)
+            val viewData = logCachingRepository.getWeekData(weekData, trendType)
             // postValue because this runs on IO; keeps current widgets, or none before the first
             // state.
             _state.postValue(UiState(_state.value?.widgets.orEmpty(), viewData))

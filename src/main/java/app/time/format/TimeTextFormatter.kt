@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.em
 import app.date.TimeFormatter
 import app.datetime.DateFormats
 import app.resources.ResourceProvider
-import collections.isNotLastIndex
+import app.coroutines3.AppUtils.Companion.isNotLastIndex
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.model.DisplayTime
 import format.FormatTokens
@@ -19,8 +19,8 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
-import text.appendStyledText
-import time.Clock
+import app.text.appendStyledText
+import time.Clock2
 import time.RawDuration
 import kotlin.math.roundToInt
 
@@ -70,7 +70,7 @@ class TimeTextFormatter(
                         when (token) {
                             is Specifier -> append(args[token.index].toString())
                             is Text -> withStyle(textSpanStyle) {
-                                append(token.text)
+                                append(token.value)
                             }
                         }
                     }
@@ -89,9 +89,9 @@ class TimeTextFormatter(
     ): AnnotatedString {
         val is24HourFormat = resources.is24HourFormat()
         val dateTimeFormatter = if (is24HourFormat) {
-            formatters.timeShort24
+            formatters.time24
         } else {
-            formatters.time12NoAmPm
+            formatters.hourShort24
         }
         return buildAnnotatedString {
 
@@ -117,7 +117,7 @@ class TimeTextFormatter(
         val hour = if (is24HourFormat) {
             formatters.hour24
         } else {
-            formatters.hour12
+            formatters.hour
         }.format(time)
 
         val minute = formatters.minute.format(time)
@@ -132,7 +132,7 @@ class TimeTextFormatter(
         return DisplayTime(
             hour = hour,
             minute = minute,
-            sign = sign
+            amPm = sign
         )
     }
 
@@ -160,7 +160,7 @@ class TimeTextFormatter(
         // Counted from today's midnight. Values past 86400 roll into later days, e.g. 90000 gives
         // tomorrow at 01:00.
         val timestamp = LocalDateTime.of(
-            Clock.localDate(),
+            Clock2.today(),
             LocalTime.MIDNIGHT
         ).plusSeconds(seconds.toLong())
 

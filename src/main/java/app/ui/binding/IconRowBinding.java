@@ -67,4 +67,57 @@ public final class IconRowBinding implements DataCallback {
    public View getRoot() {
       return rootView;
    }
+
+   /*
+    * view_chart_widget's views under their own names: each is the field in the same constructor
+    * position.
+    */
+
+   /** The frame that holds the chart view. */
+   @NonNull
+   public FrameLayout getChartContainer() {
+      return badgeFrame;
+   }
+
+   /** The expand button. */
+   @NonNull
+   public ImageView getStartIcon() {
+      return badgeIcon;
+   }
+
+   /** The expand button, under its view's id. */
+   @NonNull
+   public ImageView getExpandButton() {
+      return badgeIcon;
+   }
+
+   /** The header frame that the widget's header is added to. */
+   @NonNull
+   public FrameLayout getRow() {
+      return iconFrame;
+   }
+
+   /** The help button. */
+   @NonNull
+   public ImageView getEndIcon() {
+      return icon;
+   }
+
+   /** The row of key entries. */
+   @NonNull
+   public LinearLayout getColumn() {
+      return labelContainer;
+   }
+
+   /** The guideline where the key entries start. */
+   @NonNull
+   public Guideline getGuide() {
+      return labelGuide;
+   }
+
+   /** The widget's content, dimmed while the help text shows. */
+   @NonNull
+   public LinearLayout getHelpContainer() {
+      return tagContainer;
+   }
 }

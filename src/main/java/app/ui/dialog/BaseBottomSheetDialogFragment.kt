@@ -50,6 +50,8 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes val layoutResId: Int = 0
 
     open fun isDraggable() = true
 
+    open fun isExpandable() = true
+
     open fun isDismissible() = true
 
     open val isSkipCollapsed get() = true

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * kind 0 selects OptionOne and any other kind selects OptionTwo; both return Unit.
  */
-public final class ToggleOptionFactory implements Function0 {
+public final class ToggleOptionFactory implements Function0<Unit> {
     public final int kind;
     public final Toggle toggle;
 
@@ -19,7 +19,7 @@ public final class ToggleOptionFactory implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 int i = Toggle.defaultFlags;

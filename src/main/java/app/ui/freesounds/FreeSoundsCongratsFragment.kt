@@ -33,7 +33,7 @@ class FreeSoundsCongratsFragment : BaseBottomSheetDialogFragment(0) {
     val viewModel: FreeSoundsViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelInitializer(22, this, IndexedSupplier(this, 20))
-    )
+    ) as Lazy<FreeSoundsViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import com.dorbenor.app.ui.sleep.SleepFragment;
 
 import kotlin.jvm.functions.Function0;
 
-public final class SleepSourceSupplier implements Function0 {
+public final class SleepSourceSupplier implements Function0<Object> {
     public final int kind;
     public final Object target;
 

@@ -1,7 +1,5 @@
 package androidx.compose.material3.internal
 
-import app.audio2.MediaPlayerItem
-import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 import app.settings.SleepSoundSource
 
@@ -52,21 +50,14 @@ class a1_2 : MutablePropertyReference0Impl {
 
     override fun get(): Any? =
         when (kind) {
-            0 -> (receiver as i1.y0_2<*>).value
-            // Kinds 1 and 3 read and write the same playbackContext property.
-            1 -> (receiver as MediaPlayerItem).playbackContext
-            2 -> (receiver as MediaPlayerItem).timeTrackingContext
-            3 -> (receiver as MediaPlayerItem).playbackContext
+            0 -> (receiver as i1.y0_2).value
             4 -> (receiver as SleepSoundSource).appStartCounter
             else -> (receiver as SleepSoundSource).appInstanceIdentifier
         }
 
     override fun set(value: Any?) {
         when (kind) {
-            0 -> (receiver as i1.y0_2<Any?>).value = value
-            1 -> (receiver as MediaPlayerItem).playbackContext = value as CoroutineContext
-            2 -> (receiver as MediaPlayerItem).timeTrackingContext = value as CoroutineContext
-            3 -> (receiver as MediaPlayerItem).playbackContext = value as CoroutineContext
+            0 -> (receiver as i1.y0_2).value = value
             // Any Number is accepted and truncated by toInt, so 2.9 stores 2.
             4 -> (receiver as SleepSoundSource).appStartCounter = (value as Number).toInt()
             else -> (receiver as SleepSoundSource).appInstanceIdentifier = value as String

@@ -1,6 +1,7 @@
 package com.dorbenor.app.model
 
 import com.dorbenor.app.R
+import com.dorbenor.app.ui.log.month.data.DayEntryLevel
 
 /**
  * The rating that the user gives a night, NOT_SET until rated; stored in SleepSession.sleepRating by [value].
@@ -43,6 +44,15 @@ enum class SleepRating(val value: Int) {
             RATING_1, RATING_2 -> R.string.sleep_rating_low
             RATING_3 -> R.string.sleep_rating_medium
             RATING_4, RATING_5 -> R.string.sleep_rating_high
+        }
+
+    /** The rating's group as a calendar day's level. */
+    val level: DayEntryLevel
+        get() = when (this) {
+            NOT_SET -> DayEntryLevel.NONE
+            RATING_1, RATING_2 -> DayEntryLevel.BAD
+            RATING_3 -> DayEntryLevel.MEDIUM
+            RATING_4, RATING_5 -> DayEntryLevel.GOOD
         }
 
     companion object {

@@ -15,6 +15,10 @@ enum class ToneSettingsItem(val nickname: Int, val analyticsName: String) {
     val toneId: Int
         get() = nickname
 
+    /** The tone frequency in Hz, as played and stored as toneFrequency. */
+    val frequency: Int
+        get() = nickname
+
     companion object {
         /** The item of the stored frequency; with none, the default tone (18188 Hz), else the first. */
         @JvmStatic

@@ -6,11 +6,15 @@ import android.os.Build
 import android.os.PowerManager
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
-import analytics.SessionTracker
+import analytics2.AnalyticsTracker as SessionTracker
 import app.audio.LevelMeter
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.core.NotificationBuilder
+import app.core.NotificationBuilder as NotificationFactory
+import app.alarm2.AlarmHandler as AlarmController
+import app.flow.SleepSessionRepository as SessionRepository
+import app.settings.SleepSoundSource as SleepSettings
 import app.core.applyAlarmContent
 import app.core.applyTrackingContent
 import app.sleep3.NightTimeServiceUseCase

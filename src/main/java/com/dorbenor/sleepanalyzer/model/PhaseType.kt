@@ -30,6 +30,19 @@ enum class PhaseType {
             inactiveSleep -> 6
         }
 
+    /**
+     * The phase's height in the phase charts, a quarter per depth: the solid chart reads above
+     * 0.75 as awake, above 0.5 as REM, above 0.25 as core and the rest as deep. Inactive
+     * stretches take the height of being awake or of core sleep.
+     */
+    val height: Float
+        get() = when (this) {
+            deepSleep -> 0.25f
+            lightSleep, inactiveSleep -> 0.5f
+            rem -> 0.75f
+            awake, inactiveAwake -> 1f
+        }
+
     companion object {
         @JvmField
         val serializerDelegate: Lazy<KSerializer<PhaseType>> = lazy(LazyThreadSafetyMode.PUBLICATION) { serializer() }

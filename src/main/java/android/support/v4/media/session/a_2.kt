@@ -9,6 +9,11 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import app.ui.common.DialogDef
 import app.ui.common.DialogListener
+import app.billing2.PricingPhase
+import app.billing2.SubscriptionDetails
+import com.android.billingclient.api.ProductDetails
+import org.threeten.bp.temporal.ChronoUnit
+import time.RawDuration
 
 /**
  * Shared helpers that the code calls under this short name; each hands on to a library.
@@ -39,4 +44,29 @@ object a_2 {
             text = dialog.message?.let { message -> { Text(message.asString()) } },
         )
     }
+
+    /**
+     * The store's product details as the app holds them: one PricingPhase per pricing phase of each
+     * offer, planIndex numbering the offers; a billing period such as P1M or P1Y gives its duration.
+     */
+    @JvmStatic
+    fun n(details: ProductDetails): SubscriptionDetails = SubscriptionDetails(
+        details.productId, details.productType, details.name, details.description,
+        details.subscriptionOfferDetails.orEmpty().flatMapIndexed { planIndex, offer ->
+            offer.pricingPhases.pricingPhaseList.mapIndexed { index, phase ->
+                val period = phase.billingPeriod
+                val unit = when (period.last()) {
+                    'Y' -> ChronoUnit.YEARS
+                    'M' -> ChronoUnit.MONTHS
+                    'W' -> ChronoUnit.WEEKS
+                    else -> ChronoUnit.DAYS
+                }
+                PricingPhase(
+                    details.productId, offer.basePlanId, offer.offerId, phase.formattedPrice, phase.priceAmountMicros,
+                    phase.priceCurrencyCode, RawDuration(period.substring(1, period.length - 1).toInt(), unit),
+                    offer.offerTags, planIndex, index
+                )
+            }
+        }
+    )
 }

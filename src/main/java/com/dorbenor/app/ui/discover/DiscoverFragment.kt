@@ -29,7 +29,7 @@ class DiscoverFragment : BaseAudioFragment(0) {
      * NONE skips locking, so the first read must not race across threads; here it first happens in
      * onViewCreated.
      */
-    private val viewModel: Lazy<Any> = lazy(
+    private val viewModel: Lazy<Any?> = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelInitializer(9, this, IndexedSupplier(this, 9))
     )
@@ -41,6 +41,6 @@ class DiscoverFragment : BaseAudioFragment(0) {
         super.onViewCreated(view, savedInstanceState)
         // The value must be a DiscoverViewModel or the cast throws; actionQueue events are
         // observed once the view exists.
-        observeEvents((viewModel.value as DiscoverViewModel).actionQueue, EventDispatchObserver(this, 4))
+        observeEvents((viewModel.value as DiscoverViewModel).events, EventDispatchObserver(this, 4))
     }
 }

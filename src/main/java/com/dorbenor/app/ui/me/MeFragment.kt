@@ -1,5 +1,6 @@
 package com.dorbenor.app.ui.me
 
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.compose.content
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,7 @@ class MeFragment : BaseAudioFragment(0) {
     /**
      * Koin creates this view model on first access and scopes it to this fragment.
      */
-    private val viewModel by viewModel<MeViewModel>()
+    @JvmField val viewModel = viewModel<MeViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,7 +28,7 @@ class MeFragment : BaseAudioFragment(0) {
     ): View {
         // The whole screen is built from a new MeScreenContent.
         return content {
-            MeScreenContent()
+            MeScreenContent(this@MeFragment, 0).invoke(currentComposer, 0)
         }
     }
 
@@ -35,9 +36,8 @@ class MeFragment : BaseAudioFragment(0) {
         // super runs first so the base fragment finishes its setup before events are observed.
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.events) {
-            eventDispatch = EventDispatchObserver()
-        }
+        // The taps that open another screen arrive on mapper; kind 4 handles the Discover cards' results.
+        observeEvents(viewModel.value.mapper, EventDispatchObserver(this, 4))
     }
 
     /**

@@ -3,7 +3,6 @@ package com.dorbenor.app.ui.onboarding
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.analytics.NotificationPermissionHelper
 import app.billing2.BillingConfig
@@ -11,9 +10,8 @@ import app.billing2.BillingDataSource
 import app.billing2.PlayStoreBillingDataSource
 import app.onboarding.OnboardingActionHandler
 import app.onboarding.OnboardingEvent
-import app.onboarding.OnboardingPager
+import app.onboarding.OnboardingContentLambda
 import app.onboarding.OnboardingViewModel
-import app.theme3.ThemeUtils
 import app.ui.activity.EdgeToEdgeActivity
 import app.wakeup.FunctionObserver
 import org.koin.android.ext.android.get
@@ -47,10 +45,8 @@ class OnboardingActivity : EdgeToEdgeActivity(0) {
             handler(event)
         })
         onBackPressedDispatcher.addCallback(this) { OnboardingActionHandler(this@OnboardingActivity, 0).invoke(null) }
-        setContent {
-            val pager: @Composable () -> Unit = { OnboardingPager(viewModel.uiState, viewModel) }
-            ThemeUtils.ThemedPreview(q1.b_2(-1052704739, pager, true), currentComposer, 6)
-        }
+        // The themed pager of the view model's state (OnboardingContentLambda, kind 0).
+        setContent { OnboardingContentLambda(this, 0).invoke(currentComposer, 0) }
     }
 
     /** Opens the store's purchase dialog for the chosen plan. */

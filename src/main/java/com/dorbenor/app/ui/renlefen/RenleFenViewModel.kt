@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.settings.SettingsStore
-import app.renlefen.RenleFenController
+import com.dorbenor.app.ui.renlefen.RenleFenController
 import app.renlefen.RenleFenDependencies
 import app.renlefen.UiState
 import analytics2.AnalyticsTracker
@@ -30,16 +30,19 @@ class RenleFenViewModel(
 
     val sessionStopwatch = SingleLiveEvent<Any>()
 
+    /** The notes shown and hidden in the sheet; the loading models post to it. */
+    val renleFen = MutableLiveData<app.renlefen.RenleFenState>()
+
     private val _uiState: MutableLiveData<UiState> = MutableLiveData(
         UiState(
-            isLoadingDelete = false,
-            disclaimerText = null,
-            startTimer = "",
-            endTimer = "",
-            allowRenleFenSave = false,
-            showingRenleFen = renleFenContext.source != RenleFenBottomSheet.Source.FROM_ADD_NOTES,
-            showRenleFenHelp = settings.showRenleFenHelp,
-            isPremium = settings.showRenleFenBeforeSleeping
+            isPremiumApp = false,
+            session = null,
+            sessionDate = "",
+            renleFenSelectedCount = "",
+            isEditModelEnabled = false,
+            isAskMeThisVisible = renleFenContext.source != RenleFenBottomSheet.Source.FROM_ADD_NOTES,
+            isRenleFenHelpVisible = settings.showRenleFenHelp,
+            isAskMeThisChecked = settings.showRenleFenBeforeSleeping
         )
     )
 
@@ -65,11 +68,11 @@ class RenleFenViewModel(
         viewModelScope.launch { getSleepSessionId() }
     }
 
-    // Resolves the session id from the cache, the opening context or the latest session, and caches it.
-    private suspend fun getSleepSessionId(): Long {
+    // Resolves the session id from the cache, the opening context or the pending session, and caches it.
+    override suspend fun getSleepSessionId(): Long {
         val sessionId = cachedSleepSessionId
             ?: renleFenContext.sleepSessionId
-            ?: sleepSessionRepository.getLatestSession().id
+            ?: sleepSessionRepository.refreshPendingSession().sleepSessionId
         cachedSleepSessionId = sessionId
         return sessionId
     }

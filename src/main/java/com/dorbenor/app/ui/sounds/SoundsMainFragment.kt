@@ -16,7 +16,7 @@ class SoundsMainFragment : BaseAudioFragment(0) {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = content {
-        SoundsMainContent(this)
+        SoundsMainContent(this, 0).invoke(androidx.compose.runtime.currentComposer, 0)
     }
 
     /**

@@ -13,7 +13,7 @@ import app.subscription.SubscriptionViewModel
 import org.koin.android.ext.android.get
 
 class SubscriptionExpiredActivity : EdgeToEdgeActivity(0) {
-    private val viewModel: SubscriptionViewModel by lazy(LazyThreadSafetyMode.NONE, ScreenFactory(this, 6))
+    private val viewModel: SubscriptionViewModel by lazy(LazyThreadSafetyMode.NONE, ScreenFactory(this, 6)) as Lazy<SubscriptionViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

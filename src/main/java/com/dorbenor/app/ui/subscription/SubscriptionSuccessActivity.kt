@@ -21,7 +21,7 @@ class SubscriptionSuccessActivity : EdgeToEdgeActivity(0) {
     private val viewModel: SuccessViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelLazyFactory(8, this, LambdaDispatcher(this, 7))
-    )
+    ) as Lazy<SuccessViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.common.reflect.q
+import com.google.common.reflect.a_2.Companion.q
 import app.logs.ViewModelLazyFactory
 import app.tortavio.ScreenFactory
 import kotlin.LazyThreadSafetyMode

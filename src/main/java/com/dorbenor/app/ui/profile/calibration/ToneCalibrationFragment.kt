@@ -48,7 +48,7 @@ class ToneCalibrationFragment : BaseAudioFragment(0) {
                 // Runs in the activity's scope, so leaving this fragment does not cancel a pending
                 // request.
                 activity.lifecycleScope.launch {
-                    activity.requestPermission(onAllow)
+                    activity.requestAudioPermission(onAllow)
                 }
             }
         }

@@ -38,7 +38,7 @@ class AudioFilesFragment : BaseAudioFragment(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeViewLifecycle((viewModel as DebugAudioViewModel).events, EventDispatchObserver(this, 28))
+        observeViewLifecycle((viewModel as DebugAudioViewModel).sessionState, EventDispatchObserver(this, 28))
     }
 
     // endregion

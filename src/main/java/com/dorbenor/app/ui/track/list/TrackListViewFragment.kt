@@ -22,7 +22,7 @@ class TrackListViewFragment : BaseAudioFragment(0), LogTagProvider {
     /**
      * Created on first access with no locking, so the first access must happen on a single thread.
      */
-    private val viewModel: LogListViewModel by lazy(
+    internal val viewModel: LogListViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelLazyFactory(17, this, ScreenFactory(this, 15)),
     )

@@ -73,8 +73,8 @@ class MonthCalendarView(context: Context, attrs: AttributeSet?) : LinearLayout(c
             }
             calendarGrid.adapter = CalendarGridAdapter(this.context, monthStart, entries, null)
             val grid = binding.calendarGrid as FitGridView
-            grid.fitToSize(grid.measuredWidth, grid.measuredHeight)
-            grid.refreshLayout()
+            grid.computeCellSize(grid.measuredWidth, grid.measuredHeight)
+            grid.pushSettingsToAdapter()
         }
     }
 

@@ -1,0 +1,184 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import app.params.Config
+import app.scope.DependencyScope
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import org.koin.dsl.bind
+
+/*
+ * Registrations of AppModuleDefinitions whose definition kinds are not built yet (their branches wait in the
+ * <Name>Pending files); kept out of the build (not-built.txt); move back into appDefinitions() as they compile.
+ */
+fun Module.appDefinitionsPending() {
+    // DefinitionDispatcher
+    viewModelBy<app.stats.LifetimeStatsViewModel>(DefinitionDispatcher(3))
+    viewModelBy<settings.SettingsViewModel>(DefinitionDispatcher(4))
+    viewModelBy<app.debug2.DebugViewModel>(DefinitionDispatcher(5))
+    viewModelBy<app.callback.FaqViewModelImpl>(DefinitionDispatcher(6))
+    viewModelBy<app.belmenia.BelmeNiaViewModel>(DefinitionDispatcher(8))
+    viewModelBy<app.me.MeViewModel>(DefinitionDispatcher(9))
+    viewModelBy<app.discover.DiscoverViewModel>(DefinitionDispatcher(10))
+    viewModelBy<app.debug.DataImportViewModel>(DefinitionDispatcher(12))
+    viewModelBy<app.subscription.upgrade.UpgradeViewModel>(DefinitionDispatcher(14))
+    viewModelBy<app.permission.ui.PermissionsViewModel>(DefinitionDispatcher(15))
+    viewModelBy<app.ui.dailywavescape.BelmeniaViewModel>(DefinitionDispatcher(16))
+    viewModelBy<app.alarm.sounds.SoundCategoryViewModel>(DefinitionDispatcher(18))
+    viewModelBy<app.tortavio.CategorySoundsViewModel>(DefinitionDispatcher(19))
+    viewModelBy<app.tortavio.LorsaZoViewModel2>(DefinitionDispatcher(20))
+    viewModelBy<app.settings2.MixerViewModel>(DefinitionDispatcher(21))
+    viewModelBy<app.track.TrackViewModel>(DefinitionDispatcher(22))
+    viewModelBy<app.ui.logoptions.LogOptionsViewModel>(DefinitionDispatcher(23))
+    viewModelBy<app.home2.StartSleepSessionViewModel>(DefinitionDispatcher(24))
+    viewModelBy<app.callbacks2.ChartViewModel>(DefinitionDispatcher(25))
+    viewModelBy<sessionlog.LogListViewModel>(DefinitionDispatcher(26))
+    viewModelBy<app.pellerex.PelleRexViewModel>(DefinitionDispatcher(27))
+    viewModelBy<app.ui.onboarding.ReferralViewModel>(DefinitionDispatcher(29))
+
+    // DefinitionFactory
+    factoryBy<app.playback.AudioProcessor>(DefinitionFactory(2))
+    singleBy<kotlin.Function2<*, *, *>>(DefinitionFactory(3))
+    singleBy<app.audio.meter.ToneTestSession>(DefinitionFactory(6))
+    singleBy<app.audio.meter.ToneController>(DefinitionFactory(7))
+    singleBy<app.player.SoundPlayer>(DefinitionFactory(8))
+    singleBy<app.sleep.chart.SleepChartLoader>(DefinitionFactory(9))
+    singleBy<app.core.SyncManager>(DefinitionFactory(10))
+    singleBy<app.core.EmptyCallback>(DefinitionFactory(11))
+    singleBy<time.ClockSource>(DefinitionFactory(16))
+    singleBy<app.core.BedtimeReminderScheduler>(DefinitionFactory(17))
+    singleBy<app.core.BedtimeNotificationScheduler>(DefinitionFactory(18))
+    singleBy<app.alarm2.AlarmHandler>(DefinitionFactory(23))
+    singleBy<app.core.FactsAndWisdomsRepository>(DefinitionFactory(26))
+    singleBy<app.alarm4.PremiumSyncController>(DefinitionFactory(29))
+
+    // DefinitionFactory2
+    viewModelBy<calibration.CalibrationViewModel>(DefinitionFactory2(1))
+    viewModelBy<app.screens.SoundCheckViewModel>(DefinitionFactory2(2))
+    viewModelBy<app.sleep.soundcheck.SoundCheckViewModel>(DefinitionFactory2(3))
+    viewModelBy<app.bedtime.reminder.ReminderEditorViewModel>(DefinitionFactory2(4))
+    viewModelBy<app.upgrade.UpgradeViewModel>(DefinitionFactory2(6))
+    viewModelBy<app.paywall.PaywallViewModel>(DefinitionFactory2(7))
+    viewModelBy<app.lambda2.SoundscapeMixerViewModel>(DefinitionFactory2(11))
+    viewModelBy<com.dorbenor.app.ui.permission.mic.MicPermissionViewModel>(DefinitionFactory2(16))
+    viewModelBy<app.speech2.SpeechGoalViewModel>(DefinitionFactory2(17))
+    singleBy<app.sleep3.NightTimeServiceLauncher>(DefinitionFactory2(20))
+
+    // DefinitionLambda
+    singleBy<app.coroutine.WidgetOrderRepository>(DefinitionLambda(4))
+    singleBy<app.util5.AppUtils>(DefinitionLambda(7))
+
+    // FactoryFunction
+    singleBy<app.core.SleepLogDataSource>(FactoryFunction(2))
+    singleBy<app.core.SleepStateProvider>(FactoryFunction(6))
+    singleBy<app.core.WidgetUpdater>(FactoryFunction(7))
+    singleBy<app.core.GetSubscriptionUiItems>(FactoryFunction(8))
+    singleBy<app.core.SystemLogExporter>(FactoryFunction(10))
+    singleBy<app.core.DailyForecastLoader>(FactoryFunction(12))
+    singleBy<app.core.LogDayDataUseCase>(FactoryFunction(13))
+    singleBy<app.color.WeatherWidgetMapping>(FactoryFunction(14))
+    singleBy<app.discover.DiscoverActions>(FactoryFunction(22))
+    singleBy<app.core.DemoDataSeeder>(FactoryFunction(24))
+
+    // ModuleDefinition
+    singleBy<data.SleepRepository>(ModuleDefinition(0))
+    singleBy<chartdata.ChartDataRepository>(ModuleDefinition(1))
+    singleBy<app.core.NotificationBuilder>(ModuleDefinition(5))
+    singleBy<app.audio.AndroidAudioRecorder>(ModuleDefinition(6))
+    singleBy<app.audio.AudioEngine>(ModuleDefinition(7))
+    singleBy<sensors.SensorScope>(ModuleDefinition(8))
+    singleBy<reminders.ReminderScheduler>(ModuleDefinition(11))
+    singleBy<sessions.SessionInteractor>(ModuleDefinition(12))
+    singleBy<app.audio.RecordingSession>(ModuleDefinition(13))
+    singleBy<pooling.ObjectPool>(ModuleDefinition(15))
+    singleBy<app.core.SettingsMigration>(ModuleDefinition(16))
+    singleBy<providers.DeferredProvider>(ModuleDefinition(17))
+    singleBy<files.ExportFileStore>(ModuleDefinition(19))
+    singleBy<app.alarm4.PremiumStateManager>(ModuleDefinition(20))
+    singleBy<system.PermissionHelper>(ModuleDefinition(21))
+    singleBy<widgets.WidgetUpdater>(ModuleDefinition(22))
+    singleBy<premium.PremiumFlags>(ModuleDefinition(23))
+    singleBy<ui.AppDependencies>(ModuleDefinition(25))
+    singleBy<premium.PremiumHistoryChecker>(ModuleDefinition(26))
+    singleBy<app.core.StatsLoader>(ModuleDefinition(27))
+    singleBy<premium.PremiumStatusSync>(ModuleDefinition(28))
+    singleBy<premium.PremiumSleepAidController>(ModuleDefinition(29))
+
+    // ModuleDefinition2
+    singleBy<referrals.ReferralsRepo>(ModuleDefinition2(7))
+    singleBy<encoding.JsonCodec>(ModuleDefinition2(17))
+    singleBy<app.core.SleepChartLabelsBuilder>(ModuleDefinition2(19))
+    singleBy<app.audio2.MediaPlayerController>(ModuleDefinition2(20))
+    factoryBy<app.sleep3.NightTimeServiceUseCase>(ModuleDefinition2(22))
+    singleBy<app.core.SessionChartDataProvider>(ModuleDefinition2(23))
+    singleBy<app.core.MonthChartDataProvider>(ModuleDefinition2(24))
+    singleBy<app.core.YearlyChartDataProvider>(ModuleDefinition2(25))
+    singleBy<app.sleep2.SleepSessionSaver>(ModuleDefinition2(27))
+    singleBy<app.charttest.ChartSerializationTest>(ModuleDefinition2(28))
+
+    // ModuleDefinition3
+    singleBy<app.billing.BillingRepository>(ModuleDefinition3(0))
+    viewModelBy<app.log.LogViewModel>(ModuleDefinition3(5))
+    viewModelBy<app.options.OptionsViewModel>(ModuleDefinition3(6))
+    viewModelBy<app.audiofiles.DebugAudioViewModel>(ModuleDefinition3(8))
+    viewModelBy<app.dependency.LogOverviewViewModel>(ModuleDefinition3(9))
+    viewModelBy<app.sleep.week.LogWeekViewModel>(ModuleDefinition3(10))
+    viewModelBy<app.inject.LogViewModel>(ModuleDefinition3(11))
+    viewModelBy<app.dashboard.DashboardViewModel>(ModuleDefinition3(12))
+    viewModelBy<app.logs.LogViewModel>(ModuleDefinition3(13))
+    viewModelBy<app.dispatch2.LogYearViewModel>(ModuleDefinition3(14))
+    viewModelBy<app.alarm.AlarmViewModel>(ModuleDefinition3(16))
+    viewModelBy<app.prirovel.PriroVelViewModel>(ModuleDefinition3(18))
+    viewModelBy<app.callbacks.RecordingViewModel>(ModuleDefinition3(19))
+    viewModelBy<app.themes.ThemesViewModel>(ModuleDefinition3(20))
+    viewModelBy<com.dorbenor.app.ui.placement.PlacementViewModel>(ModuleDefinition3(22))
+    viewModelBy<app.help.ui.SleepRatingViewModel>(ModuleDefinition3(23))
+    viewModelBy<app.coroutine.ReorderWidgetsViewModel>(ModuleDefinition3(24))
+    viewModelBy<app.bedtime.reminder.ReminderViewModel>(ModuleDefinition3(25))
+    viewModelBy<app.callback.FaqViewModel>(ModuleDefinition3(29))
+
+    // ServiceFactory
+    singleBy<app.recording.SoundProcessor>(ServiceFactory(0))
+    singleBy<app.recording.SoundCategoryAnalyzer>(ServiceFactory(1))
+    factoryBy<app.recording.SoundSegmentController>(ServiceFactory(2))
+    singleBy<app.core.RecordingController>(ServiceFactory(5))
+    singleBy<app.core.AppInitializer>(ServiceFactory(8))
+    singleBy<app.core.OverlayDialogHelper>(ServiceFactory(12))
+    singleBy<app.core.AppStateAggregator>(ServiceFactory(14))
+    singleBy<app.time.format.TimeTextFormatter>(ServiceFactory(19))
+    singleBy<app.core.SleepSummaryUseCase>(ServiceFactory(20))
+    singleBy<analytics2.SleepStatsLogger>(ServiceFactory(23))
+    singleBy<app.core.SessionCsvSharer>(ServiceFactory(25))
+    singleBy<app.sleep.chartrender.PriraLorChartBuilder>(ServiceFactory(27))
+
+    // InstanceFactory
+    factoryBy<app.core.SoundRecordingsCountReporter>(InstanceFactory(4))
+    factoryBy<app.core.ClipboardWriter>(InstanceFactory(10))
+    factoryBy<app.playback.AudioSleepProcessor>(InstanceFactory(11))
+    factoryBy<app.recording.SoundFrameProcessor>(InstanceFactory(12))
+    factoryBy<shared.AppContextHelper>(InstanceFactory(13))
+    singleBy<app.policy.SleepSettingsHolder>(InstanceFactory(15))
+    singleBy<classification.ClassificationSettingsRepository>(InstanceFactory(17))
+    singleBy<account.AccountManager>(InstanceFactory(21))
+    singleBy<alarm.AlarmSoundProvider>(InstanceFactory(24))
+
+    // ViewModelFactory (Java): its branches cast the scope and the parameters to app.scope.DependencyScope and app.params.Config
+    viewModelBy<app.ui.freesounds.FreeSoundsViewModel>(javaDefinition(1))
+    viewModelBy<app.onboarding.OnboardingViewModel>(javaDefinition(3))
+    viewModelBy<app.compose.ReferralViewModel>(javaDefinition(4))
+    factoryBy<app.ui.screens.ApiService>(javaDefinition(7))
+    viewModelBy<app.recording2.RecordingsViewModel>(javaDefinition(8))
+    viewModelBy<app.mailing.MailingListViewModel>(javaDefinition(11))
+    viewModelBy<newsletter.NewsletterViewModel>(javaDefinition(12))
+    viewModelBy<app.dailygoal.DailyGoalViewModel>(javaDefinition(13))
+    viewModelBy<app.home2.StartSleepSessionViewModel2>(javaDefinition(15))
+    viewModelBy<app.recordings.SoundRecordingSettingsViewModel>(javaDefinition(16))
+    viewModelBy<com.dorbenor.app.ui.renlefen.RenleFenViewModel>(javaDefinition(17))
+    viewModelBy<app.ui.night.NightScreenViewModel>(javaDefinition(18))
+    viewModelBy<app.chartui.MorningViewModel>(javaDefinition(19))
+    viewModelBy<app.weather2.WeatherViewModel>(javaDefinition(20))
+    viewModelBy<app.screen3.LaunchViewModel>(javaDefinition(21))
+}

@@ -1,0 +1,184 @@
+package app.di
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import app.alarm4.DreamEntryRepository
+import app.alarm4.NightViewModel
+import app.alarm4.PremiumStateManager
+import app.alarm4.SoundCountRepo
+import app.alarm5.AlarmLabelFormatter
+import app.alarm5.FormattingResources
+import app.audio.AudioEngine
+import app.audio.SignalGenerator
+import app.audio.meter.ToneController
+import app.audio2.AudioPlayerPool
+import app.bedtime.reminder.ReminderEditorViewModel
+import app.concurrency.CoroutineLauncher
+import app.core.AppStateAggregator
+import app.core.BedtimeReminderScheduler
+import app.core.YearlyTrialProductLookup
+import app.date.TimeFormatter
+import app.flow2.SleepController
+import app.lambda2.SoundscapeMixerViewModel
+import app.messages.MessageDispatcher
+import app.paywall.PaywallViewModel
+import app.remoteconfig.UpgradeScreenProvider
+import app.settings.SleepSoundSource
+import app.sleep.soundcheck.SoundCheckViewModel
+import app.sleep3.NightTimeServiceLauncher
+import app.speech.VoiceRecognizer
+import app.speech2.SpeechGoalViewModel
+import app.speech2.Span
+import app.upgrade.UpgradeViewModel
+import analytics2.AnalyticsTracker
+import calibration.CalibrationViewModel
+import device.PermissionChecker
+import playback.SoundPlayer
+import app.scope.AppScope
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as Parameters
+import app.analytics.NotificationPermissionHelper
+import reflection.TypeNames
+import com.dorbenor.app.ui.permission.mic.MicPermissionBottomSheet
+import com.dorbenor.app.ui.permission.mic.MicPermissionViewModel
+import org.koin.core.error.ClosedScopeException
+import org.koin.core.error.MissingScopeValueException
+import org.koin.core.error.NoDefinitionFoundException
+
+/*
+ * Branches of DefinitionFactory2 whose classes are not built yet; kept out of the build (not-built.txt); move back as they
+ * compile.
+ */
+class DefinitionFactory2Pending(
+    private val index: Int
+) : Function2<DependencyScope, Parameters, Any?> {
+    /**
+     * Resolves every dependency from scope on each call. Values passed by the caller come only
+     * through parameters, read by position with component1, so the caller must put a value of the
+     * expected type first.
+     */
+    override fun invoke(
+        scope: DependencyScope,
+        parameters: Parameters
+    ): Any? = when (index) {
+        1 -> {
+            CalibrationViewModel(
+                scope.get(SleepSoundSource::class, null, null),
+                scope.get(SoundPlayer::class, null, null),
+                scope.get(AudioEngine::class, null, null),
+                scope.get(SignalGenerator::class, null, null),
+                scope.get(ToneController::class, null, null),
+                scope.get(NotificationPermissionHelper::class, null, null),
+                scope.get(MessageDispatcher::class, null, null)
+            )
+        }
+        2 -> {
+            // Here the SavedStateHandle comes from parameters, not from scope as in indexes 0, 11
+            // and 15. The caller must pass it as the first parameter.
+            val savedStateHandle = parameters.component1<SavedStateHandle>()
+            app.screens.SoundCheckViewModel(
+                scope.get(SleepSoundSource::class, null, null),
+                scope.get(ToneController::class, null, null),
+                scope.get(NotificationPermissionHelper::class, null, null),
+                scope.get(AnalyticsTracker::class, null, null),
+                savedStateHandle
+            )
+        }
+        3 -> {
+            SoundCheckViewModel(
+                scope.get(SleepSoundSource::class, null, null),
+                scope.get(AnalyticsTracker::class, null, null)
+            )
+        }
+        4 -> {
+            ReminderEditorViewModel(
+                scope.get(SleepSoundSource::class, null, null) as app.settings.SettingsStore,
+                scope.get(AlarmLabelFormatter::class, null, null),
+                scope.get(TimeFormatter::class, null, null),
+                scope.get(BedtimeReminderScheduler::class, null, null)
+            )
+        }
+        6 -> {
+            // The caller must pass a String as the first parameter. It is handed to the view model
+            // unchanged.
+            val string2 = parameters.component1<String>()
+            UpgradeViewModel(
+                string2,
+                scope.get(PremiumStateManager::class, null, null),
+                scope.get(SleepSoundSource::class, null, null),
+                scope.get(AnalyticsTracker::class, null, null),
+                scope.get(UpgradeScreenProvider::class, null, null),
+                scope.get(YearlyTrialProductLookup::class, null, null)
+            )
+        }
+        7 -> {
+            // Same contract as index 6: the first parameter must be a String.
+            val string3 = parameters.component1<String>()
+            PaywallViewModel(
+                string3,
+                scope.get(UpgradeScreenProvider::class, null, null)
+            )
+        }
+        11 -> {
+            // The Int comes from the caller's first parameter, while the SavedStateHandle for the
+            // same view model is resolved from scope.
+            val intValue = parameters.component1<Int>()
+            SoundscapeMixerViewModel(
+                scope.get(SavedStateHandle::class, null, null),
+                intValue,
+                scope.get(SoundCountRepo::class, null, null),
+                scope.get(FormattingResources::class, null, null),
+                scope.get(AudioPlayerPool::class, null, null),
+                scope.get(PremiumStateManager::class, null, null),
+                scope.get(NightViewModel::class, null, null),
+                scope.get(AnalyticsTracker::class, null, null)
+            )
+        }
+        16 -> {
+            // These three are resolved outside the try, so a failure for any of them is thrown
+            // rather than turned into null.
+            val appStateAggregator = scope.get(AppStateAggregator::class, null, null)
+            val analyticsTracker = scope.get(AnalyticsTracker::class, null, null)
+            val style = scope.get(MicPermissionBottomSheet.Style::class, null, null)
+            val stringClass = String::class
+            val logger = scope.container.logger
+            // Optional lookup: a failed resolution is logged and yields null
+            val text = try {
+                scope.get(stringClass, null, null)
+            } catch (e: ClosedScopeException) {
+                logger.debug("* Scope closed - no instance found for " + TypeNames.fullName(stringClass) + " on scope " + scope)
+                null
+            } catch (e: NoDefinitionFoundException) {
+                logger.debug("* No instance found for type '" + TypeNames.fullName(stringClass) + "' on scope '" + scope + "'")
+                null
+            } catch (e: MissingScopeValueException) {
+                logger.debug("* No Scoped value found for type '" + TypeNames.fullName(stringClass) + "' on scope '" + scope + "'")
+                null
+            }
+            MicPermissionViewModel(
+                appStateAggregator,
+                analyticsTracker,
+                style,
+                text
+            )
+        }
+        17 -> {
+            // The Span must be supplied by the caller as the first parameter.
+            val span = parameters.component1<Span>()
+            SpeechGoalViewModel(
+                span,
+                scope.get(VoiceRecognizer::class, null, null),
+                scope.get(PermissionChecker::class, null, null),
+                scope.get(PremiumStateManager::class, null, null),
+                scope.get(DreamEntryRepository::class, null, null),
+                scope.get(AnalyticsTracker::class, null, null),
+                scope.get(SleepSoundSource::class, null, null)
+            )
+        }
+        20 -> {
+            val context = scope.get(Context::class, null, null)
+            NightTimeServiceLauncher(context)
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package app.di
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import app.audio.AudioEngine
+import app.audio.AudioRecorder
+import app.audio.LevelMeter
+import app.audio.SignalGenerator
+import app.audio.meter.ToneController
+import app.audio.meter.ToneTestSession
+import app.alarm2.AlarmHandler
+import app.alarm4.NightAudioRepo
+import app.alarm4.PremiumItemsUseCase
+import app.alarm4.PremiumSyncController
+import app.alarm4.SoundCountRepo
+import app.alarm4.ContentStorageSource
+import app.alarm4.AlarmHost
+import app.alarm4.PremiumStateManager
+import app.analytics.NotificationPermissionHelper
+import app.billing2.BillingDataSource
+import app.core.BedtimeNotificationScheduler
+import app.core.BedtimeReminderScheduler
+import time.ClockSource
+import app.core.EmptyCallback
+import app.core.FactsAndWisdomsRepository
+import app.core.InsightsDownloader
+import app.core.NotificationBuilder
+import app.core.AnalyticsSettingsBundle
+import app.core.SyncManager
+import app.json.JsonFactory
+import app.playback.AudioProcessor
+import app.playback.AudioSleepProcessor
+import app.platform.system.IntentHelper
+import app.remoteconfig.UpgradeScreenProvider
+import app.repository.SnoozeRepository
+import app.settings.SleepSoundSource
+import app.sleep.async.SleepSessionRepo
+import app.sleep.chart.SleepChartLoader
+import app.sleep3.NightTimeServiceLauncher
+import app.signal.PriraLorProcessor
+import app.sound.MetadataLoader
+import app.storage.StorageHolder
+import app.context.AppContextHolder
+import app.util2.SharedHelpers
+import analytics2.AnalyticsTracker
+import app.shared.SharedFunctionFactory
+import app.resources.ResourceProvider
+import app.player.SoundPlayer
+import compression.AesCipher
+import dispatching.DispatcherProvider
+import mainthread.MainDispatcher
+import org.koin.core.parameter.ParametersHolder as Config
+import org.koin.core.scope.Scope as DependencyScope
+
+/*
+ * Branches of DefinitionFactory whose classes are not built yet; kept out of the build (not-built.txt); move back as they
+ * compile.
+ */
+class DefinitionFactoryPending(val definitionId: Int) :
+    Function2<DependencyScope, Config, Any> {
+    /**
+     * Returns Any, so callers must cast the result to the type they registered for this id.
+     */
+    override fun invoke(scope: DependencyScope, params: Config): Any {
+        // Ids 0 to 28 have their own branches; every other id, negative ones included, reaches the
+        // else branch and builds a PremiumSyncController.
+        when (definitionId) {
+
+            2 -> {
+                // An AudioProcessor passed in params overrides the default; the scope's
+                // AudioSleepProcessor is used only when none was supplied.
+                val config = params.getOrNull(AudioProcessor::class) as AudioProcessor?
+                return config
+                    ?: scope.get(AudioSleepProcessor::class, null, null) as AudioProcessor
+            }
+
+            3 -> {
+                // Returns the SharedFunctionFactory instance itself, viewed as a two-argument
+                // function.
+                return scope.get(SharedFunctionFactory::class, null, null) as Function2<*, *, *>
+            }
+
+            6 -> {
+                val appContext = scope.get(AudioRecorder::class, null, null) as AudioRecorder
+                val levelMeter = scope.get(SignalGenerator::class, null, null) as SignalGenerator
+                val audioEngine = scope.get(AudioEngine::class, null, null) as AudioEngine
+                val sleepDataRepository = scope.get(LevelMeter::class, null, null) as LevelMeter
+                // Argument order matters: recorder, signal generator, engine, level meter.
+                return ToneTestSession(appContext, levelMeter, audioEngine, sleepDataRepository)
+            }
+
+            7 -> {
+                // Resolving ToneTestSession through the scope means its four dependencies must
+                // resolve too before this controller can be built.
+                val toneTestSession =
+                    scope.get(ToneTestSession::class, null, null) as ToneTestSession
+                val sleepDataRepository = scope.get(LevelMeter::class, null, null) as LevelMeter
+                val context = scope.get(StorageHolder::class, null, null) as StorageHolder
+                // The same LevelMeter binding feeds both this controller and its ToneTestSession.
+                return ToneController(toneTestSession, sleepDataRepository, context)
+            }
+
+            8 -> {
+                // This branch takes its Context from SharedHelpers.resolveAndroidContext, while
+                // branches 15 and 16 ask the scope for Context directly.
+                val context = SharedHelpers.resolveAndroidContext(scope)
+                return SoundPlayer(context)
+            }
+
+            9 -> {
+                val context = scope.get(PriraLorProcessor::class, null, null) as PriraLorProcessor
+                val repo = scope.get(SleepSessionRepo::class, null, null) as SleepSessionRepo
+                val datastore = scope.get(SnoozeRepository::class, null, null) as SnoozeRepository
+                val logger = scope.get(JsonFactory::class, null, null) as JsonFactory
+                val jsonProvider = scope.get(AesCipher::class, null, null) as AesCipher
+                // Argument order matters: phase processor, session repo, snooze repo, JSON
+                // factory, cipher.
+                return SleepChartLoader(context, repo, datastore, logger, jsonProvider)
+            }
+
+            10 -> {
+                val initializedEventProcessor =
+                    scope.get(SleepSoundSource::class, null, null) as SleepSoundSource
+                val appClosedHandler =
+                    scope.get(UpgradeScreenProvider::class, null, null) as UpgradeScreenProvider
+                // The sound source goes first and the upgrade-screen provider second.
+                return SyncManager(initializedEventProcessor, appClosedHandler)
+            }
+
+            11 -> {
+                return EmptyCallback()
+            }
+
+            16 -> {
+                // Touches the companion so ClockSource is initialised; the value itself is unused.
+                val companion = ClockSource.Companion
+                val context = scope.get(Context::class, null, null) as Context
+                val audioHelper = scope.get(LevelMeter::class, null, null) as LevelMeter
+
+                // The clock source is always created with 0.
+                val clockSource = ClockSource(0)
+                val manager =
+                    context.getSystemService("notification") as NotificationManager
+                return clockSource
+            }
+
+            17 -> {
+                val context = SharedHelpers.resolveAndroidContext(scope)
+                val logger = scope.get(SleepSoundSource::class, null, null) as SleepSoundSource
+                val alarmManager = scope.get(AlarmManager::class, null, null) as AlarmManager
+                val notificationScheduler =
+                    scope.get(AppContextHolder::class, null, null) as AppContextHolder
+                // Argument order matters: context, sound source, alarm manager, context holder.
+                return BedtimeReminderScheduler(context, logger, alarmManager, notificationScheduler)
+            }
+
+            18 -> {
+                val context = SharedHelpers.resolveAndroidContext(scope)
+                val notificationScheduler =
+                    scope.get(SleepSoundSource::class, null, null) as SleepSoundSource
+                val analyticsTracker =
+                    scope.get(NotificationBuilder::class, null, null) as NotificationBuilder
+                // Argument order matters: context, sound source, notification builder.
+                return BedtimeNotificationScheduler(context, notificationScheduler, analyticsTracker)
+            }
+
+            23 -> {
+
+                // Eleven dependencies are resolved; any one missing from the scope makes the whole
+                // handler fail to build.
+                return AlarmHandler(
+                    context = SharedHelpers.resolveAndroidContext(scope),
+                    alarmRepository = scope.get(AlarmHost::class, null, null) as AlarmHost,
+                    settings = scope.get(SleepSoundSource::class, null, null) as SleepSoundSource,
+                    permissionHelper = scope.get(
+                        NotificationPermissionHelper::class,
+                        null,
+                        null
+                    ) as NotificationPermissionHelper,
+                    nightTimeServiceManager = scope.get(
+                        NightTimeServiceLauncher::class,
+                        null,
+                        null
+                    ) as NightTimeServiceLauncher,
+                    analytics = scope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker,
+                    nightAudioRepository = scope.get(NightAudioRepo::class, null, null) as NightAudioRepo,
+                    soundUiUtil = scope.get(MetadataLoader::class, null, null) as MetadataLoader,
+                    soundScapeRepository = scope.get(SoundCountRepo::class, null, null) as SoundCountRepo,
+                    premiumItemsRepository = scope.get(PremiumItemsUseCase::class, null, null) as PremiumItemsUseCase,
+                    createNotificationUseCase = scope.get(NotificationBuilder::class, null, null) as NotificationBuilder
+                )
+            }
+
+            26 -> {
+                // Receives the app's private files directory rather than the Context; branch 27
+                // resolves the same arguments for InsightsDownloader.
+                return FactsAndWisdomsRepository(
+                    localStorageFolder = SharedHelpers.resolveAndroidContext(scope)
+                        .filesDir,
+                    storage = scope.get(ContentStorageSource::class, null, null) as ContentStorageSource,
+                    remoteConfig = scope.get(UpgradeScreenProvider::class, null, null) as UpgradeScreenProvider,
+                    settings = scope.get(
+                        SleepSoundSource::class,
+                        null,
+                        null
+                    ) as SleepSoundSource,
+                    jsonBridge = scope.get(JsonFactory::class, null, null) as JsonFactory,
+                    resources = scope.get(ResourceProvider::class, null, null) as ResourceProvider
+                )
+            }
+
+
+            else -> {
+                val premiumStateManager =
+                    scope.get(PremiumStateManager::class, null, null) as PremiumStateManager
+                val settingsRepository =
+                    scope.get(AnalyticsSettingsBundle::class, null, null) as AnalyticsSettingsBundle
+                // Read only for its initialisation side effect; the value is unused.
+                val holder = DispatcherProvider.holder
+                // The controller runs its work on the main dispatcher taken from MainDispatcher,
+                // not one resolved from the scope.
+                val mainDispatcher = MainDispatcher.dispatcher
+                return PremiumSyncController(premiumStateManager, settingsRepository, mainDispatcher)
+            }
+        }
+    }
+}

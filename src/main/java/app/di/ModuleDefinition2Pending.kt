@@ -1,0 +1,156 @@
+package app.di
+
+import android.content.Context
+import androidx.compose.material3.internal.a1_2
+import app.alarm2.AlarmHandler
+import app.audio2.AudioPlayerPool
+import app.audio2.MediaPlayerController
+import app.calendar2.LocalDateCache
+import app.charttest.ChartSerializationTest
+import app.core.EmptyCallback
+import app.core.MonthChartDataProvider
+import app.core.PremiumSleepAidResolver
+import app.core.SessionChartDataProvider
+import app.core.SessionRecordingCleaner
+import app.core.SettingsHolder2
+import app.core.SleepAidStatus
+import app.core.SleepChartLabelsBuilder
+import app.core.SoundRecordingsCountReporter
+import app.core.YearlyChartDataProvider
+import app.data.SleepNoteRepository
+import app.date.TimeFormatter
+import app.flow.RecordLoader
+import app.flow.SleepSessionMapper
+import app.flow.SleepSessionRepository
+import app.json.JsonFactory
+import app.main.screen.SleepTrackingConfig
+import app.main.screen.SoundRecordings
+import app.prirovel.PersonalGoalRepository
+import app.playback.AudioProcessor
+import app.premium.AppDatabaseDaoProvider
+import app.recording3.RecordingFileStore
+import app.repository.SnoozeRepository
+import app.settings.SleepSoundSource
+import app.sleep.async.SleepSessionRepo
+import app.sleep2.SleepSessionSaver
+import app.sleep3.NightTimeServiceLauncher
+import app.sleep3.NightTimeServiceUseCase
+import app.sleep3.SleepSessionProcessor
+import app.signal.PriraLorProcessor
+import app.time.format.TimeTextFormatter
+import app.billing2.BillingGateway
+import analytics2.AnalyticsTracker
+import analytics2.SleepStatsLogger
+import com.google.firebase.firestore.FirebaseFirestore
+import com.dorbenor.app.model.database.AppDatabase
+import compression.AesCipher
+import app.scope.AppScope
+import encoding.JsonCodec
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import referrals.ReferralsRepo
+import referrals.UserProvider
+import app.resources.ResourceProvider
+import theme.ThemeProvider
+import app.usecase.WakeUpRepository
+
+/*
+ * Branches of ModuleDefinition2 whose classes are not built yet; kept out of the build (not-built.txt); move back as they
+ * compile.
+ */
+class ModuleDefinition2Pending(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
+    /**
+     * Any kind outside 0..28 falls through to the else branch and builds a WakeUpRepository, so a
+     * wrong kind yields no error, only the wrong type.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = when(kind) {
+        // This repo needs an AudioPlayerPool registered under MediaPlayerQualifiers.nightTrackingPlayer; an
+        // unqualified pool does not satisfy it. The dispatcher is read from AppScope directly, so
+        // Koin cannot swap it.
+        7 -> ReferralsRepo(
+            userId = a1_2(scope.get(SleepSoundSource::class, null, null), 5),
+            userProvider = scope.get(UserProvider::class, null, null),
+            db = scope.get(FirebaseFirestore::class, null, null),
+            billingGateway = scope.get(BillingGateway::class, null, null)
+        )
+        17 -> JsonCodec(jsonFactory = scope.get(JsonFactory::class, null, null))
+        19 -> SleepChartLabelsBuilder(
+            emptyCallback = scope.get(EmptyCallback::class, null, null),
+            appSettings = scope.get(SleepSoundSource::class, null, null),
+            resources = scope.get(ResourceProvider::class, null, null),
+            dateTimeUtils = scope.get(TimeFormatter::class, null, null),
+            statsTextFormatter = scope.get(TimeTextFormatter::class, null, null),
+            personalisationRepository = scope.get(PersonalGoalRepository::class, null, null),
+            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
+            chartDataRepository = scope.get(SleepSessionMapper::class, null, null),
+            themeManager = scope.get(ThemeProvider::class, null, null)
+        )
+        // This and kinds 21, 23, 24 and 25 need a Context registered in the scope, unlike kinds
+        // that call resolveAndroidContext.
+        20 -> MediaPlayerController(context = scope.get(Context::class, null, null))
+        // Apart from the optional AudioProcessor parameter, every dependency comes from the scope,
+        // so all twenty must be resolvable before this use case can be built.
+        22 -> NightTimeServiceUseCase(
+            config = scope.get(SleepTrackingConfig::class, null, null),
+            soundRecordingsConfig = scope.get(SoundRecordings::class, null, null),
+            alarmHandler = scope.get(AlarmHandler::class, null, null),
+            settings = scope.get(SleepSoundSource::class, null, null),
+            // An audio processor passed as a parameter takes precedence over the scoped one
+            audioProcessor = params.getOrNull<AudioProcessor>(AudioProcessor::class) ?: scope.get(AudioProcessor::class, null, null),
+            nightTimeServiceManager = scope.get(NightTimeServiceLauncher::class, null, null),
+            recordingRepository = scope.get(SnoozeRepository::class, null, null),
+            analytics = scope.get(AnalyticsTracker::class, null, null),
+            sleepSessionConstructor = scope.get(SleepSessionProcessor::class, null, null),
+            sessionsRepo = scope.get(SleepSessionRepo::class, null, null),
+            sleepStageProcessor = scope.get(PriraLorProcessor::class, null, null),
+            dataEncryptor = scope.get(AesCipher::class, null, null),
+            jsonBridge = scope.get(JsonFactory::class, null, null),
+            sleepTrackingAnalytics = scope.get(SleepStatsLogger::class, null, null),
+            debugAudioFileManager = scope.get(RecordingFileStore::class, null, null),
+            recordingTooShort = scope.get(SettingsHolder2::class, null, null),
+            discardPendingSessionRecordings = scope.get(SessionRecordingCleaner::class, null, null),
+            lorsaZoDuration = scope.get(PremiumSleepAidResolver::class, null, null),
+            countSoundRecordings = scope.get(SoundRecordingsCountReporter::class, null, null),
+            pauseLorsaZoOnBatteryLow = scope.get(SleepAidStatus::class, null, null)
+        )
+        // The three chart providers share the session repository, goal repository, record loader
+        // and time formatter. The month provider drops the session mapper, and the yearly one also
+        // drops the local date cache.
+        23 -> SessionChartDataProvider(
+            context = scope.get(Context::class, null, null),
+            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
+            sleepSessionMapper = scope.get(SleepSessionMapper::class, null, null),
+            localDateCache = scope.get(LocalDateCache::class, null, null),
+            personalGoalRepository = scope.get(PersonalGoalRepository::class, null, null),
+            timeFormatter = scope.get(TimeFormatter::class, null, null),
+            recordLoader = scope.get(RecordLoader::class, null, null)
+        )
+        24 -> MonthChartDataProvider(
+            context = scope.get(Context::class, null, null),
+            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
+            selectedSessionStore = scope.get(LocalDateCache::class, null, null),
+            personalisationRepository = scope.get(PersonalGoalRepository::class, null, null),
+            dateTimeUtils = scope.get(TimeFormatter::class, null, null),
+            renleFenProxy = scope.get(RecordLoader::class, null, null)
+        )
+        25 -> YearlyChartDataProvider(
+            context = scope.get(Context::class, null, null),
+            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
+            personalisationRepository = scope.get(PersonalGoalRepository::class, null, null),
+            renleFenProxy = scope.get(RecordLoader::class, null, null),
+            dateTimeUtils = scope.get(TimeFormatter::class, null, null)
+        )
+        // The saver takes the whole AppDatabase, while kind 13 takes only a DAO from
+        // AppDatabaseDaoProvider.
+        27 -> SleepSessionSaver(
+            database = scope.get(AppDatabase::class, null, null),
+            renleFenRepo = scope.get(SleepNoteRepository::class, null, null),
+            settings = scope.get(SleepSoundSource::class, null, null)
+        )
+        // The JsonFactory instance itself is passed here, not its json property as in kind 10.
+        28 -> {
+            val json = scope.get<JsonFactory>(JsonFactory::class, null, null)
+            ChartSerializationTest(jsonBridge = json, localAssetChartDataProvider = ScopeFunction(scope, 0))
+        }
+    }
+}

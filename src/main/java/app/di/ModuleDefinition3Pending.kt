@@ -1,0 +1,229 @@
+package app.di
+
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import org.koin.android.ext.koin.androidContext
+import app.alarm.AlarmViewModel
+import app.alarm4.AlarmHost
+import app.alarm4.NightViewModel
+import app.alarm4.PremiumStateManager
+import app.alarm5.AlarmLabelFormatter
+import app.alarm5.FormattingResources
+import app.audiofiles.DebugAudioViewModel
+import app.bedtime.reminder.ReminderViewModel
+import app.billing.BillingRepository
+import app.billing2.BillingAnalytics
+import app.billing2.BillingDataSource
+import app.calendar2.LocalDateCache
+import app.callback.FaqArticleFragmentArgs
+import app.callback.FaqViewModel
+import app.callbacks.RecordingViewModel
+import app.charts.ChartCachingRepository
+import app.coroutine.ReorderWidgetsViewModel
+import app.coroutine.WidgetOrderRepository
+import app.core.BedtimeReminderScheduler
+import app.core.PremiumSleepAidResolver
+import app.core.RecordingController
+import app.core.RatingPromptEligibility as ShouldShowInAppRatingUseCase
+import app.csvimport.CsvImporter
+import app.dashboard.DashboardViewModel
+import app.data.SleepNoteRepository
+import app.date.TimeFormatter
+import app.dependency.LogOverviewViewModel
+import app.dispatch2.LogYearViewModel
+import app.flow2.SleepController
+import app.help.ui.SleepRatingViewModel
+import app.log.ui.LogViewModel
+import app.messages.MessageDispatcher
+import app.options.OptionsViewModel
+import app.prirovel.PersonalGoalRepository
+import app.prirovel.PriroVelViewModel
+import app.repository.SnoozeRepository
+import app.scope.AppScope
+import app.sleep3.SleepSessionProcessor as Selection
+import app.settings.SettingsStore
+import app.settings.SleepSoundSource
+import app.sleep.async.SleepSessionRepo
+import app.sleep.week.LogWeekViewModel
+import app.themes.ThemesViewModel
+import app.recording3.RecordingFileStore
+import analytics2.AnalyticsTracker
+import com.caltevex.util.csv.CsvReader
+import com.dorbenor.app.model.DevicePlacement
+import com.dorbenor.app.ui.placement.PlacementBottomSheet
+import com.dorbenor.app.ui.placement.PlacementViewModel
+import com.dorbenor.app.ui.profile.faq.FaqItem
+import com.dorbenor.app.ui.profile.options.OptionType
+import device.NotificationChannelChecker
+import java.io.Serializable
+import theme.ThemeProvider
+
+/*
+ * Branches of ModuleDefinition3 whose classes are not built yet; kept out of the build (not-built.txt); move back as they
+ * compile.
+ */
+class ModuleDefinition3Pending(
+    @JvmField val kind: Int,
+) : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any?> {
+    /**
+     * Dependencies are looked up in scope by class, and caller-supplied parameters are read from
+     * config by position. Any kind outside 0 to 28 falls through to the FAQ branch, never to an
+     * error.
+     */
+    override fun invoke(scope: org.koin.core.scope.Scope, config: org.koin.core.parameter.ParametersHolder): Any? {
+        return when (kind) {
+            // The coroutine dispatcher is taken from AppScope rather than from scope.
+            0 -> BillingRepository(
+                scope.a(BillingAnalytics::class, null, null) as BillingAnalytics,
+                scope.a(BillingDataSource::class, null, null) as BillingDataSource,
+                AppScope.dispatcher
+            )
+            // Fully qualified because the imported LogViewModel is app.log.ui.LogViewModel, which
+            // is passed in here as a dependency. Kinds 11 and 13 do the same with other packages.
+            5 -> app.log.LogViewModel(scope.a(LogViewModel::class, null, null) as LogViewModel)
+            // Parameter 0 must be an OptionType, and the caller has to supply it. A missing or
+            // wrongly typed value fails the cast.
+            6 -> OptionsViewModel(
+                config.a(0, OptionType::class) as OptionType,
+                scope.a(SleepSoundSource::class, null, null) as SettingsStore,
+                scope.a(PremiumSleepAidResolver::class, null, null) as PremiumSleepAidResolver,
+                scope.a(FormattingResources::class, null, null) as FormattingResources,
+            )
+            8 -> DebugAudioViewModel(
+                scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
+                scope.a(RecordingFileStore::class, null, null) as RecordingFileStore,
+            )
+            9 -> {
+                val logViewModel = scope.a(LogViewModel::class, null, null) as LogViewModel
+                val chartCachingRepository = scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository
+                LogOverviewViewModel(
+                    chartCachingRepository,
+                    logViewModel
+                )
+            }
+            10 -> {
+                val personalGoalRepository = scope.a(PersonalGoalRepository::class, null, null) as PersonalGoalRepository
+                val chartCachingRepository = scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository
+                val widgetOrderRepository = scope.a(WidgetOrderRepository::class, null, null) as WidgetOrderRepository
+                val localDateCache = scope.a(LocalDateCache::class, null, null) as LocalDateCache
+                val sleepSoundSource = scope.a(SleepSoundSource::class, null, null) as SleepSoundSource
+                // The dependencies are looked up in a different order than the constructor takes
+                // them. Only the argument order below must match the constructor: sound source,
+                // goals, widget order, date cache, chart cache.
+                LogWeekViewModel(
+                    sleepSoundSource,
+                    personalGoalRepository,
+                    widgetOrderRepository,
+                    localDateCache,
+                    chartCachingRepository,
+                )
+            }
+            11 -> {
+                val logViewModel = scope.a(LogViewModel::class, null, null) as LogViewModel
+                val chartCachingRepository = scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository
+                app.inject.LogViewModel(chartCachingRepository, logViewModel)
+            }
+            12 -> {
+                val sleepSoundSource = scope.a(SleepSoundSource::class, null, null) as SleepSoundSource
+                val chartCachingRepository = scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository
+                val personalGoalRepository = scope.a(PersonalGoalRepository::class, null, null) as PersonalGoalRepository
+                val widgetOrderRepository = scope.a(WidgetOrderRepository::class, null, null) as WidgetOrderRepository
+                val localDateCache = scope.a(LocalDateCache::class, null, null) as LocalDateCache
+                // Same argument order as LogWeekViewModel, even though the lookups above start
+                // with the sound source and chart cache.
+                DashboardViewModel(
+                    sleepSoundSource,
+                    personalGoalRepository,
+                    widgetOrderRepository,
+                    localDateCache,
+                    chartCachingRepository,
+                )
+            }
+            13 -> app.logs.LogViewModel(
+                scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository,
+                scope.a(LogViewModel::class, null, null) as LogViewModel
+            )
+            14 -> LogYearViewModel(
+                scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository,
+                scope.a(WidgetOrderRepository::class, null, null) as WidgetOrderRepository,
+                scope.a(PersonalGoalRepository::class, null, null) as PersonalGoalRepository,
+                scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
+            )
+            16 -> AlarmViewModel(
+                scope.a(SleepSoundSource::class, null, null) as SettingsStore,
+                scope.a(AlarmLabelFormatter::class, null, null) as AlarmLabelFormatter,
+                scope.a(SleepSessionRepo::class, null, null) as SleepSessionRepo,
+                scope.a(SleepNoteRepository::class, null, null) as SleepNoteRepository,
+                scope.a(SleepController::class, null, null) as SleepController,
+                scope.a(AlarmHost::class, null, null) as AlarmHost,
+            )
+            18 -> PriroVelViewModel(scope.a(PersonalGoalRepository::class, null, null) as PersonalGoalRepository)
+            19 -> RecordingViewModel(
+                scope.androidContext(),
+                scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
+                scope.a(RecordingController::class, null, null) as RecordingController,
+                scope.a(SnoozeRepository::class, null, null) as SnoozeRepository,
+                scope.a(Selection::class, null, null) as Selection,
+                scope.a(LogViewModel::class, null, null) as LogViewModel,
+                scope.a(TimeFormatter::class, null, null) as TimeFormatter,
+                scope.a(MessageDispatcher::class, null, null) as MessageDispatcher,
+            )
+            20 -> ThemesViewModel(
+                scope.a(ThemeProvider::class, null, null) as ThemeProvider,
+                scope.a(PremiumStateManager::class, null, null) as PremiumStateManager
+            )
+            // The caller must pass the source at position 0 and the placement at position 1.
+            // Swapping them fails the casts.
+            22 -> PlacementViewModel(
+                config.a(0, PlacementBottomSheet.Source::class) as PlacementBottomSheet.Source,
+                config.a(1, DevicePlacement::class) as DevicePlacement,
+                scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
+            )
+            // Position 0 must hold a Long and position 1 a Boolean. A null at either position
+            // fails the cast to the non-null type.
+            23 -> SleepRatingViewModel(
+                config.a(0, Long::class) as Long,
+                config.a(1, Boolean::class) as Boolean,
+                scope.a(SleepSoundSource::class, null, null) as SettingsStore,
+                scope.a(SleepSessionRepo::class, null, null) as SleepSessionRepo,
+                scope.a(AnalyticsTracker::class, null, null) as AnalyticsTracker,
+                scope.a(ShouldShowInAppRatingUseCase::class, null, null) as ShouldShowInAppRatingUseCase,
+            )
+            24 -> ReorderWidgetsViewModel(scope.a(WidgetOrderRepository::class, null, null) as WidgetOrderRepository)
+            25 -> {
+                // The SavedStateHandle comes from the caller at position 0, not from scope.
+                val savedStateHandle = config.a(0, SavedStateHandle::class) as SavedStateHandle
+                ReminderViewModel(
+                    scope.a(NotificationChannelChecker::class, null, null) as NotificationChannelChecker,
+                    scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
+                    scope.a(BedtimeReminderScheduler::class, null, null) as BedtimeReminderScheduler,
+                    scope.a(AnalyticsTracker::class, null, null) as AnalyticsTracker,
+                    scope.a(NightViewModel::class, null, null) as NightViewModel,
+                    savedStateHandle,
+                )
+            }
+            else -> {
+                // The "faqItem" key must be present and its value non-null; either failure throws
+                // IllegalArgumentException before a view model exists.
+                val savedStateHandle = config.a(0, SavedStateHandle::class) as SavedStateHandle
+                if (!savedStateHandle.contains("faqItem")) {
+                    throw IllegalArgumentException("Required argument \"faqItem\" is missing and does not have an android:defaultValue")
+                }
+                // This is checked on every call. If FaqItem is neither Parcelable nor
+                // Serializable, UnsupportedOperationException is thrown even when the key is
+                // present.
+                if (!Parcelable::class.java.isAssignableFrom(FaqItem::class.java) &&
+                    !Serializable::class.java.isAssignableFrom(FaqItem::class.java)
+                ) {
+                    throw UnsupportedOperationException(
+                        FaqItem::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                    )
+                }
+                val item = savedStateHandle.get<FaqItem>("faqItem")
+                    ?: throw IllegalArgumentException("Argument \"faqItem\" is marked as non-null but was passed a null value")
+                FaqArticleFragmentArgs(item)
+                FaqViewModel(item)
+            }
+        }
+    }
+}

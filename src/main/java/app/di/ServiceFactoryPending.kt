@@ -1,0 +1,210 @@
+package app.di
+
+import android.app.ActivityManager
+import android.content.Context
+import app.alarm4.NightAlarmAudio
+import app.alarm4.NightViewModel
+import app.alarm4.PremiumStateManager
+import app.alarm4.AuthStateHolder
+import app.alarm4.PremiumSyncController
+import app.audio.LevelMeter
+import analytics2.AnalyticsTracker
+import analytics2.SleepStatsLogger
+import app.analytics2.AnalyticsLogger
+import app.billing3.BillingScope
+import app.core.AppInitializer
+import app.core.AppStateAggregator
+import app.core.AnonymousSignInUseCase
+import app.core.ContextHolder
+import app.core.CrashLogger
+import app.core.LogDayDataUseCase
+import app.core.NotificationChannelSetup
+import app.core.OverlayDialogHelper
+import app.core.PurchaseTrackingSetup
+import app.core.RecordingController
+import app.core.SessionCsvSharer
+import app.core.SettingsHolder3
+import app.core.SettingsMigration
+import app.core.SleepChartLabelsBuilder
+import app.core.SleepSummaryUseCase
+import app.core.SoundRecordingsDependencies
+import app.core.SyncHelper
+import app.date.TimeFormatter
+import app.billing2.BillingDataSource
+import app.flow2.SleepController
+import app.json.JsonFactory
+import app.prirovel.PersonalGoalRepository
+import app.remoteconfig.RemoteConfigManager
+import app.resources.ResourceProvider
+import kotlinx.coroutines.CoroutineScope as Selection
+import app.session3.SessionController
+import app.settings.SleepSoundSource
+import app.sleep.async.SleepSessionRepo
+import app.sleep.chartrender.PriraLorChartBuilder
+import app.sleep2.SleepCsvExporter
+import app.recording.SoundClassificationManager
+import app.recording.SoundCategoryAnalyzer
+import app.recording.SoundRecordingStoreService
+import app.recording.SoundRecordingsConfig
+import app.recording.SoundSegmentController
+import app.recording.SoundSegmentBuffer
+import app.recording.SoundProcessor
+import app.time.format.TimeTextFormatter
+import device.BatteryMonitor
+import device.NotificationChannelChecker
+import device.PermissionChecker
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/*
+ * Branches of ServiceFactory whose classes are not built yet; kept out of the build (not-built.txt); move back as they
+ * compile.
+ */
+class ServiceFactoryPending(
+	@JvmField val factoryIndex: Int
+): Function2<Scope, ParametersHolder, Any> {
+	/**
+	 * Every branch resolves its dependencies from the scope each time it runs. Whether two
+	 * branches share an instance depends on how each type is registered, not on this class. The
+	 * result is typed Any, so a mismatch between an index and the type the caller expects only
+	 * shows up when the caller casts.
+	 */
+	override fun invoke(scope: Scope, params: ParametersHolder): Any = when (factoryIndex) {
+		0 -> {
+			// Arguments are positional and must follow the constructor's order, not the order of
+			// the fetches above. The same holds for every branch below.
+			val layerValue = scope.get<SoundCategoryAnalyzer>()
+			val sessionControllerValue = scope.get<SoundSegmentController>()
+			// An unqualified Int resolves the single Int definition in the scope. Branches 1 and 2
+			// ask for Int the same way, so all three receive the value from that one binding. Koin
+			// throws if no Int is defined.
+			val thresholdComparerValue = scope.get<Int>()
+			SoundProcessor(layerValue, sessionControllerValue, thresholdComparerValue)
+		}
+		1 -> {
+			val contextValue = scope.get<Context>()
+			val soundClassificationManagerValue = scope.get<SoundClassificationManager>()
+			// This is the same unqualified Int lookup as branch 0, so it yields the value from the
+			// same binding.
+			val intToFloatValue = scope.get<Int>()
+			val soundRecordingsConfigValue = scope.get<SoundRecordingsConfig>()
+			SoundCategoryAnalyzer(contextValue,soundClassificationManagerValue,intToFloatValue,
+				soundRecordingsConfigValue)
+		}
+		2 -> {
+			val storeServiceValue = scope.get<SoundRecordingStoreService>()
+			val managerValue = scope.get<SoundClassificationManager>()
+			val bufferValue = scope.get<SoundSegmentBuffer>()
+			val sessionIdIfNeededValue = scope.get<Selection>()
+			// An unqualified Long works like the Int lookups: one binding serves every request for
+			// Long, and resolution fails if none is defined.
+			val getValue = scope.get<Long>()
+			val hoursValue = scope.get<Int>()
+			// This is the same unqualified Selection lookup as the one above, so both constructor
+			// slots draw on one definition.
+			val deleteValue = scope.get<Selection>()
+			SoundSegmentController(storeServiceValue, managerValue, bufferValue,
+				sessionIdIfNeededValue, getValue, hoursValue, deleteValue)
+		}
+		5 -> {
+			val sleepSoundSourceValue = scope.get<SleepSoundSource>()
+			// The type arguments are star-projected and erased, so lookup matches any definition
+			// registered as Function2, whatever its parameter and return types.
+			val startSessionValue = scope.get<Function2<*, *, *>>()
+			RecordingController(sleepSoundSourceValue,startSessionValue)
+		}
+		8 -> {
+			val resourceProviderValue = scope.get<ResourceProvider>()
+			val settingsMigrationValue = scope.get<SettingsMigration>()
+			val soundSettingsValue = scope.get<SleepSoundSource>()
+			val channelServiceValue = scope.get<NotificationChannelSetup>()
+			val checkForUnfinishedSessionValue = scope.get<CrashLogger>()
+			val reminderManagerValue = scope.get<RemoteConfigManager>()
+			// The billing source and the premium observer are looked up like any service, so their definitions
+			// must exist in this scope or the whole initializer fails to build.
+			val getRecordingsConfigValue = scope.get<BillingDataSource>()
+			val storeServiceValue = scope.get<PremiumSyncController>()
+			val bufferValue = scope.get<SettingsHolder3>()
+			val statsLoggerValue = scope.get<SleepStatsLogger>()
+			val syncServiceValue = scope.get<SyncHelper>()
+			val trackerValue = scope.get<PurchaseTrackingSetup>()
+			val billingTrackerValue = scope.get<AnalyticsTracker>()
+			val billingServiceValue = scope.get<BillingScope>()
+			val contextHolderValue = scope.get<ContextHolder>()
+			val loggerValue = scope.get<SoundRecordingsDependencies>()
+			val sessionIdValue = scope.get<AnonymousSignInUseCase>()
+			val tokenCacheValue = scope.get<AuthStateHolder>()
+			val deleterValue = scope.get<SessionController>()
+			val purchaseHandlerValue = scope.get<PremiumStateManager>()
+			// Twenty positional arguments resolved in one branch; any one missing definition makes
+			// Koin throw before AppInitializer is constructed.
+			AppInitializer(resourceProviderValue,settingsMigrationValue,soundSettingsValue,
+				channelServiceValue,checkForUnfinishedSessionValue,reminderManagerValue,
+				getRecordingsConfigValue,storeServiceValue,bufferValue,statsLoggerValue,
+				syncServiceValue,trackerValue,billingTrackerValue,billingServiceValue,
+				contextHolderValue,loggerValue,sessionIdValue,tokenCacheValue,deleterValue,
+				purchaseHandlerValue)
+		}
+		12 -> {
+			// Built with no arguments, so this branch needs nothing from the scope and creates a
+			// new object each time it runs.
+			OverlayDialogHelper
+		}
+		14 -> {
+			val nightAlarmAudioValue = scope.get<NotificationChannelChecker>()
+			val soundRecorderValue = scope.get<BatteryMonitor>()
+			val analyticsLoggerValue = scope.get<PermissionChecker>()
+			val batteryMonitorValue = scope.get<NightViewModel>()
+			val loggerValue = scope.get<SleepController>()
+			val levelMeterValue = scope.get<ActivityManager>()
+			// ActivityManager is a platform system service, so it must be registered as a
+			// definition in the scope before this branch can resolve it.
+			AppStateAggregator(nightAlarmAudioValue,soundRecorderValue,analyticsLoggerValue,
+				batteryMonitorValue,loggerValue,levelMeterValue)
+		}
+		19 -> {
+			val resourceProviderValue = scope.get<ResourceProvider>()
+			val formatterValue = scope.get<TimeFormatter>()
+			TimeTextFormatter(resourceProviderValue,formatterValue)
+		}
+		20 -> {
+			val resourceProviderValue = scope.get<ResourceProvider>()
+			val logDayDataUseCaseValue = scope.get<LogDayDataUseCase>()
+			val timeFormatterValue = scope.get<TimeTextFormatter>()
+			// LogDayDataUseCase is requested a second time without a qualifier. Both constructor
+			// slots draw on the same definition.
+			val sleepHookValue = scope.get<LogDayDataUseCase>()
+			val repoValue = scope.get<PersonalGoalRepository>()
+			val remoteConfigDepsValue = scope.get<SleepChartLabelsBuilder>()
+			// TimeFormatter goes in directly here and also reaches the constructor through the
+			// TimeTextFormatter resolved above.
+			val labelBuilderValue = scope.get<TimeFormatter>()
+			val chartLabelsUseCaseValue = scope.get<PremiumStateManager>()
+			val summaryUseCaseValue = scope.get<SleepSoundSource>()
+			SleepSummaryUseCase(resourceProviderValue,logDayDataUseCaseValue,timeFormatterValue,
+				sleepHookValue,repoValue,remoteConfigDepsValue,labelBuilderValue,
+				chartLabelsUseCaseValue,summaryUseCaseValue)
+		}
+		23 -> {
+			val contextHolderValue = scope.get<Context>()
+			val cleanupServiceValue = scope.get<BatteryMonitor>()
+			val sessionLoggerValue = scope.get<LevelMeter>()
+			val analyticsLoggerValue = scope.get<AnalyticsLogger>()
+			val getMailingProviderValue = scope.get<SleepSoundSource>()
+			val nightAlarmAudioValue = scope.get<NightAlarmAudio>()
+			val jsonFactoryValue = scope.get<JsonFactory>()
+			SleepStatsLogger(contextHolderValue,cleanupServiceValue,sessionLoggerValue,
+				analyticsLoggerValue,getMailingProviderValue,nightAlarmAudioValue,
+				jsonFactoryValue)
+		}
+		25 -> {
+			val sleepSessionRepoValue = scope.get<SleepSessionRepo>()
+			val sleepCsvExporterValue = scope.get<SleepCsvExporter>()
+			SessionCsvSharer(sleepSessionRepoValue,sleepCsvExporterValue)
+		}
+		27 -> {
+			val getMailingProviderValue = scope.get<SleepSoundSource>()
+			PriraLorChartBuilder(getMailingProviderValue)
+		}
+	}
+}

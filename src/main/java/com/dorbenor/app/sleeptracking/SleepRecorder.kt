@@ -1,0 +1,20 @@
+package com.dorbenor.app.sleeptracking
+
+import app.playback.AudioProcessor
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.withContext
+
+/**
+ * Ties the night's audio processing to the service: [record] runs for as long as the service
+ * lives, and once the service's scope is cancelled the processing is stopped and reset.
+ */
+class SleepRecorder(private val audioProcessor: AudioProcessor) {
+    suspend fun record() {
+        try {
+            awaitCancellation()
+        } finally {
+            withContext(NonCancellable) { audioProcessor.stopAndReset() }
+        }
+    }
+}
