@@ -55,6 +55,11 @@ class AudioPlayerPool(val context: Context) {
   @JvmField
   var volumeJob: ((Int, Boolean) -> Unit)? = null
 
+  /** Tells [listener] the playing state whenever a player starts or stops (through volumeJob). */
+  fun setOnIsPlayingChangedListener(listener: (Boolean) -> Unit) {
+    volumeJob = { _, isPlaying -> listener(isPlaying) }
+  }
+
   /**
    * Grows the pool to at least [count] players. Must be called on the main thread.
    */

@@ -68,9 +68,9 @@ import soundselection.SoundSelectionActions
 import soundselection.SoundSelectionViewModel
 import textinput.TextInputActions
 import textinput.TextInputViewModel
-import theme.LockedThemeEvent
-import theme.ThemeViewModel
-import themepicker.ThemeContainer
+import app.themes.UpgradeScreen as LockedThemeEvent
+import app.themes.ThemesViewModel as ThemeViewModel
+import com.dorbenor.core.model.PremiumItem as ThemeContainer
 import toggle.ToggleActions
 import toggle.ToggleViewModel
 import tracking.MergeNotice
@@ -385,15 +385,15 @@ class CallbackAdapter : FunctionReferenceImpl, Function1<Any?, Any?> {
             }
             12 -> {
                 val vm  = receiver as ThemeViewModel
-                val container = p1  as ThemeContainer
-                val opt = container.theme as ColorThemeOption
+                val container = p1  as ThemeContainer<*>
+                val opt = container.type as ColorThemeOption
                 // A locked theme is only reported as an event; it is neither persisted nor
                 // selected.
-                if (container.isLocked) {
-                    vm.lockedThemeEvents.post(LockedThemeEvent(opt))
+                if (container.isEnabled) {
+                    vm.navigationEvents.send(LockedThemeEvent(opt))
                 } else {
-                    (vm.themeRepository.settings as AppSettingsStore).colorTheme = opt
-                    vm.selectedTheme.post(opt)
+                    (vm.colorThemeManager.settings as AppSettingsStore).colorTheme = opt
+                    vm.mutableSelectedTheme.value = opt
                 }
             }
             13 -> {

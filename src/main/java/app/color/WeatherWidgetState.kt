@@ -8,8 +8,8 @@ import app.collections2.ImmutableEmptyList
  */
 data class WeatherWidgetState(
     val periods: ImmutableList<TimePeriod>,
-    val temperaturesCelcius: ImmutableList<String>,
-    val chancesOfRain: ImmutableList<String>
+    val temperaturesCelcius: ImmutableList<Long>,
+    val chancesOfRain: ImmutableList<Float>
 ) {
     companion object {
         init {

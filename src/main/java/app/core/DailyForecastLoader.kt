@@ -8,7 +8,8 @@ import app.logview.WeatherData
 import app.math.MathUtils
 import app.resources.ResourceProvider
 import app.weather.net.WeatherForecastClient
-import kotlinx.collections.immutable.toPersistentList
+import app.collections.toImmutableList
+import com.dorbenor.app.R
 import time.Clock2
 
 class DailyForecastLoader(
@@ -86,21 +87,21 @@ class DailyForecastLoader(
                     }) * 100
 
                 TimePeriod(
-                    timePeriod = period.label,
-                    conditionIcon = commonCondition,
+                    label = period.label,
+                    icon = weatherWidgetMapping.iconFor(commonCondition),
                     temperature = "${MathUtils.round(avgTemp)}º",
                     chanceOfRain = "${chanceOfRain.toInt()}%",
                 )
-            }.toPersistentList()
+            }.toImmutableList()
 
         val series =
             WeatherWidgetState(
                 forecasts,
-                hourlyForecasts.map { MathUtils.round(it.temperature) }.toPersistentList(),
-                hourlyForecasts.map { it.precipitationChance.toFloat() }.toPersistentList(),
+                hourlyForecasts.map { MathUtils.round(it.temperature) }.toImmutableList(),
+                hourlyForecasts.map { it.precipitationChance.toFloat() }.toImmutableList(),
             )
 
-        return WeatherData(state = series, updatedAt = Clock2.ClockProvider.now())
+        return WeatherData(state = series, dateTime = Clock2.ClockProvider.now())
     }
 
     companion object {

@@ -8,7 +8,15 @@ import app.core.PremiumSleepAidResolver as SleepAidDurationUseCase
 import app.database.toSoundscape
 import app.settings.SleepSoundSource
 import app.sound.MetadataLoader as SoundscapeUiUtil
+import androidx.compose.ui.graphics.Color
+import app.settings.SettingsStore
+import com.dorbenor.app.model.SoundCategory
+import com.dorbenor.app.ui.model.SoundUiItem
+import com.dorbenor.app.ui.model.wrapWithDefaults
+import com.dorbenor.app.ui.sounds.SoundCategoryController
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -38,4 +46,52 @@ class SoundscapeScreenState(
      */
     val soundscapeUiState = soundscapeFlow
         .map { (_, soundscapes) -> soundscapes }
+
+    private val premiumItems = premiumItemsRepository
+
+    /** The sleep-aid picker's items of the last load, kept for loads that ask for the cache. */
+    private var presets: Map<SoundCategory, List<SoundUiItem>>? = null
+
+    /** True while the sleep aids are locked (not premium and not unlocked), for the picker's tabs. */
+    val updates: Flow<Boolean> = soundscapeFlow.map { (sleepAidActive, _) -> !sleepAidActive }
+
+    /**
+     * Builds the sleep-aid picker's items by category: Originals the sleep-aid sounds, Custom the
+     * stored soundscapes (playable only while the sleep aids are open). With [cache] a previous load
+     * is handed on again. [uiState] is the picker the load is for; [onLoaded] hands the items to it.
+     */
+    suspend fun loadPreSets(
+        onEnd: () -> Unit,
+        onLoaded: (Map<SoundCategory, List<SoundUiItem>>) -> Unit,
+        uiState: SoundCategoryController,
+        progress: () -> Unit,
+        cache: Boolean
+    ) {
+        val cached = presets
+        if (cache && cached != null) {
+            onLoaded(cached)
+        } else {
+            progress()
+            val (sleepAidActive, soundscapes) = soundscapeFlow.first()
+            val loaded = mapOf(
+                SoundCategory.Originals to premiumItems().lorsaZo
+                    .map { SoundUiItem(it, null, Color.Transparent) },
+                SoundCategory.Custom to soundscapes
+                    .map { it.wrapWithDefaults(playable = sleepAidActive, checkable = true) }
+            )
+            presets = loaded
+            onLoaded(loaded)
+        }
+        onEnd()
+    }
+
+    /** Puts [sounds] into [uiState], each checked when the stored sleep-aid selection holds its id. */
+    fun updateState(uiState: SoundCategoryController, sounds: Map<SoundCategory, List<SoundUiItem>>) {
+        val selected = (settings as SettingsStore).lorsaZoSound.ids
+        for ((category, items) in sounds) {
+            val ids = selected[category].orEmpty()
+            items.forEach { it.isChecked = it.sound.id in ids }
+        }
+        uiState.categoryItems.putAll(sounds)
+    }
 }

@@ -5,7 +5,11 @@ import app.insights2.AllSelectionOption
 import app.insights2.CategoryOption
 import app.insights2.InsightsViewModel
 import app.insights2.SelectionOption
+import androidx.lifecycle.viewModelScope
+import app.weather2.FetchWeatherCoroutine
+import app.weather2.WeatherViewModel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * Flow collector whose handling of each value is chosen by [caseIndex]; [target] is the object the values are applied to.
@@ -37,6 +41,15 @@ class ActionHandler(val target: Any, val caseIndex: Int) : FlowCollector<Any?> {
                 }
                 val selectionOptions = list.toList()
                 articlesState.secondary.value = selectionOptions
+            }
+
+
+            23 -> {
+                val isEnabled = value as Boolean
+                val weatherViewModel = target as WeatherViewModel
+                if (isEnabled) {
+                    weatherViewModel.viewModelScope.launch { FetchWeatherCoroutine(2, weatherViewModel).run() }
+                }
             }
 
 

@@ -1,14 +1,9 @@
 // Branches of ActionHandler whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
 // 5: app/pellerex/PelleRexCoroutine.kt
-// 23: app/weather2/FetchWeatherCoroutine.kt
 package app.coroutines
 
-import androidx.lifecycle.viewModelScope
 import app.database.PelleRex
 import journal.DreamJournalViewModel
-import kotlinx.coroutines.launch
-import app.weather2.FetchWeatherCoroutine
-import app.weather2.WeatherViewModel
 
             5 -> {
                 val categoryFolders = value as List<PelleRex>
@@ -17,15 +12,6 @@ import app.weather2.WeatherViewModel
                 // readers and observers in step.
                 viewModel.entries = categoryFolders
                 viewModel.entriesState.update(categoryFolders)
-            }
-
-
-            23 -> {
-                val isEnabled = value as Boolean
-                val weatherViewModel = target as WeatherViewModel
-                if (isEnabled) {
-                    weatherViewModel.viewModelScope.launch(block = FetchWeatherCoroutine(weatherViewModel, null, 2))
-                }
             }
 
 

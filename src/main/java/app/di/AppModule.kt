@@ -9,8 +9,12 @@ import app.alarm4.SoundCountRepo
 import app.billing3.BillingScope
 import app.cache.reset.CacheTokenBus
 import app.chart.jobs.DemoDataLoader
+import app.charts.ChartCachingRepository
+import app.core.SleepChartDataSource
+import app.sleep.chartrender.SessionStatsRepository
 import app.chart.jobs.SleepReportBuilder
 import app.demo.DemoSessionGenerator
+import app.flow.RecordLoader
 import app.log.ui.LogViewModel
 import app.platform.system.AndroidResourceProvider
 import app.premium.DbsRouter
@@ -45,6 +49,10 @@ object AppModule {
         single { NightViewModel() }
         single { DbsRouter(get(), get(), get(), get()) }
         single { SleepReportBuilder(get()) }
+        single { SessionStatsRepository(get()) }
+        single { RecordLoader(get()) }
+        single { SleepChartDataSource(androidContext(), get(), get(), get(), get(), get(), get()) }
+        single { ChartCachingRepository(get(), get(), get(), get(), get(), get(), get()) }
         // The app-wide coroutine scope that the definitions ask for as CoroutineScope.
         single<CoroutineScope> { AppScope }
         single { NightAlarmAudio(get(), get(), get()) }

@@ -70,6 +70,8 @@ import com.dorbenor.app.ui.sounds.SoundsViewModel
 import device.PermissionChecker
 import org.koin.core.parameter.ParametersHolder as Config
 import org.koin.core.scope.Scope as DependencyScope
+import app.charts.ChartCachingRepository
+import app.stats.LifetimeStatsViewModel
 
 /**
  * Creates the dependency whose factory is selected by [factoryIndex].
@@ -107,6 +109,11 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             val p0 = single.get(MetadataLoader::class, null, null) as MetadataLoader
             val p1 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
             SoundItemsFactory(p0, p1)
+        })
+        3 -> (run {
+            val p0 = single.get(ChartCachingRepository::class, null, null) as ChartCachingRepository
+            val p1 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
+            LifetimeStatsViewModel(p0, p1)
         })
         7 -> (run {
             // Like index 6, this branch needs no lookups and returns a new HowToUseViewModel on

@@ -82,7 +82,6 @@ import app.sleep2.SleepSessionSaver
 import app.sleep3.SleepSessionProcessor
 import app.tortavio.CategorySoundsViewModel
 import app.tortavio.LorsaZoViewModel2
-import app.stats.LifetimeStatsViewModel
 import app.subscription.upgrade.UpgradeViewModel
 import app.track.TrackViewModel
 import app.ui.dailywavescape.BelmeniaViewModel
@@ -119,11 +118,6 @@ class DefinitionDispatcherPending(val factoryIndex: Int) : (DependencyScope, Con
         // one above 28, falls into the else branch and builds a ReferralViewModel rather than
         // failing. An unexpected index therefore produces a valid-looking object of the wrong
         // kind, not an exception.
-        3 -> (run {
-            val p0 = single.get(ChartCachingRepository::class, null, null) as ChartCachingRepository
-            val p1 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
-            LifetimeStatsViewModel(p0, p1)
-        })
         4 -> (run {
             val p0 = single.get(SystemLogExporter::class, null, null) as SystemLogExporter
             val p1 = single.get(IntentLauncher::class, null, null) as IntentLauncher

@@ -49,6 +49,9 @@ import compression.AesCipher
 import org.koin.core.parameter.ParametersHolder as Config
 import org.koin.core.scope.Scope as DependencyScope
 import app.core.PlayServicesUpdater
+import app.audio.AudioRecorder
+import app.audio.meter.ToneTestSession
+import app.core.EmptyCallback
 
 /**
  * Builds one dependency per definitionId, so a single class serves every binding; each scope.get
@@ -84,6 +87,19 @@ class DefinitionFactory(val definitionId: Int) :
                 val appContext =
                     scope.get(SleepTrackingConfig::class, null, null) as SleepTrackingConfig
                 return PriraLorProcessor(appContext)
+            }
+
+            6 -> {
+                val appContext = scope.get(AudioRecorder::class, null, null) as AudioRecorder
+                val levelMeter = scope.get(SignalGenerator::class, null, null) as SignalGenerator
+                val audioEngine = scope.get(AudioEngine::class, null, null) as AudioEngine
+                val sleepDataRepository = scope.get(LevelMeter::class, null, null) as LevelMeter
+                // Argument order matters: recorder, signal generator, engine, level meter.
+                return ToneTestSession(appContext, levelMeter, audioEngine, sleepDataRepository)
+            }
+
+            11 -> {
+                return EmptyCallback()
             }
 
             12 -> {

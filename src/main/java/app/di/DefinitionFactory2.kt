@@ -67,6 +67,8 @@ import org.koin.core.error.NoDefinitionFoundException
 import app.billing2.PlayStoreBillingDataSource
 import app.billing3.SubscriptionProducts
 import org.koin.android.error.MissingAndroidContextException
+import app.upgrade.UpgradeViewModel
+import app.paywall.PaywallViewModel
 
 /**
  * Creates the dependency of the definition selected by [index].
@@ -111,6 +113,27 @@ class DefinitionFactory2(
             app.subscription.SuccessViewModel(
                 scope.get(SuccessType::class, null, null),
                 scope.get(AnalyticsTracker::class, null, null)
+            )
+        }
+        6 -> {
+            // The caller must pass a String as the first parameter. It is handed to the view model
+            // unchanged.
+            val string2 = parameters.component1<String>()
+            UpgradeViewModel(
+                string2,
+                scope.get(PremiumStateManager::class, null, null),
+                scope.get(SleepSoundSource::class, null, null),
+                scope.get(AnalyticsTracker::class, null, null),
+                scope.get(UpgradeScreenProvider::class, null, null),
+                scope.get(YearlyTrialProductLookup::class, null, null)
+            )
+        }
+        7 -> {
+            // Same contract as index 6: the first parameter must be a String.
+            val string3 = parameters.component1<String>()
+            PaywallViewModel(
+                string3,
+                scope.get(UpgradeScreenProvider::class, null, null)
             )
         }
         8 -> {

@@ -15,14 +15,12 @@ import app.audio.meter.ToneController
 import app.audio2.AudioPlayerPool
 import app.bedtime.reminder.ReminderEditorViewModel
 import app.concurrency.CoroutineLauncher
-import app.core.AppStateAggregator
 import app.core.BedtimeReminderScheduler
 import app.core.YearlyTrialProductLookup
 import app.date.TimeFormatter
 import app.flow2.SleepController
 import app.lambda2.SoundscapeMixerViewModel
 import app.messages.MessageDispatcher
-import app.paywall.PaywallViewModel
 import app.remoteconfig.UpgradeScreenProvider
 import app.settings.SleepSoundSource
 import app.sleep.soundcheck.SoundCheckViewModel
@@ -30,7 +28,6 @@ import app.sleep3.NightTimeServiceLauncher
 import app.speech.VoiceRecognizer
 import app.speech2.SpeechGoalViewModel
 import app.speech2.Span
-import app.upgrade.UpgradeViewModel
 import analytics2.AnalyticsTracker
 import calibration.CalibrationViewModel
 import device.PermissionChecker
@@ -39,12 +36,13 @@ import app.scope.AppScope
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.parameter.ParametersHolder as Parameters
 import app.analytics.NotificationPermissionHelper
-import reflection.TypeNames
-import com.dorbenor.app.ui.permission.mic.MicPermissionBottomSheet
-import com.dorbenor.app.ui.permission.mic.MicPermissionViewModel
 import org.koin.core.error.ClosedScopeException
 import org.koin.core.error.MissingScopeValueException
 import org.koin.core.error.NoDefinitionFoundException
+import app.core.AppStateAggregator
+import reflection.TypeNames
+import com.dorbenor.app.ui.permission.mic.MicPermissionBottomSheet
+import com.dorbenor.app.ui.permission.mic.MicPermissionViewModel
 
 /*
  * Branches of DefinitionFactory2 whose classes are not built yet; kept out of the build (not-built.txt); move back as they
@@ -97,27 +95,6 @@ class DefinitionFactory2Pending(
                 scope.get(AlarmLabelFormatter::class, null, null),
                 scope.get(TimeFormatter::class, null, null),
                 scope.get(BedtimeReminderScheduler::class, null, null)
-            )
-        }
-        6 -> {
-            // The caller must pass a String as the first parameter. It is handed to the view model
-            // unchanged.
-            val string2 = parameters.component1<String>()
-            UpgradeViewModel(
-                string2,
-                scope.get(PremiumStateManager::class, null, null),
-                scope.get(SleepSoundSource::class, null, null),
-                scope.get(AnalyticsTracker::class, null, null),
-                scope.get(UpgradeScreenProvider::class, null, null),
-                scope.get(YearlyTrialProductLookup::class, null, null)
-            )
-        }
-        7 -> {
-            // Same contract as index 6: the first parameter must be a String.
-            val string3 = parameters.component1<String>()
-            PaywallViewModel(
-                string3,
-                scope.get(UpgradeScreenProvider::class, null, null)
             )
         }
         11 -> {

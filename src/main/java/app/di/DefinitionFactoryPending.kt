@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import app.audio.AudioEngine
-import app.audio.AudioRecorder
 import app.audio.LevelMeter
 import app.audio.SignalGenerator
 import app.audio.meter.ToneController
@@ -22,15 +21,12 @@ import app.billing2.BillingDataSource
 import app.core.BedtimeNotificationScheduler
 import app.core.BedtimeReminderScheduler
 import time.ClockSource
-import app.core.EmptyCallback
 import app.core.FactsAndWisdomsRepository
 import app.core.InsightsDownloader
 import app.core.NotificationBuilder
 import app.core.AnalyticsSettingsBundle
 import app.core.SyncManager
 import app.json.JsonFactory
-import app.playback.AudioProcessor
-import app.playback.AudioSleepProcessor
 import app.platform.system.IntentHelper
 import app.remoteconfig.UpgradeScreenProvider
 import app.repository.SnoozeRepository
@@ -52,6 +48,8 @@ import dispatching.DispatcherProvider
 import mainthread.MainDispatcher
 import org.koin.core.parameter.ParametersHolder as Config
 import org.koin.core.scope.Scope as DependencyScope
+import app.playback.AudioProcessor
+import app.playback.AudioSleepProcessor
 
 /*
  * Branches of DefinitionFactory whose classes are not built yet; kept out of the build (not-built.txt); move back as they
@@ -79,15 +77,6 @@ class DefinitionFactoryPending(val definitionId: Int) :
                 // Returns the SharedFunctionFactory instance itself, viewed as a two-argument
                 // function.
                 return scope.get(SharedFunctionFactory::class, null, null) as Function2<*, *, *>
-            }
-
-            6 -> {
-                val appContext = scope.get(AudioRecorder::class, null, null) as AudioRecorder
-                val levelMeter = scope.get(SignalGenerator::class, null, null) as SignalGenerator
-                val audioEngine = scope.get(AudioEngine::class, null, null) as AudioEngine
-                val sleepDataRepository = scope.get(LevelMeter::class, null, null) as LevelMeter
-                // Argument order matters: recorder, signal generator, engine, level meter.
-                return ToneTestSession(appContext, levelMeter, audioEngine, sleepDataRepository)
             }
 
             7 -> {
@@ -126,10 +115,6 @@ class DefinitionFactoryPending(val definitionId: Int) :
                     scope.get(UpgradeScreenProvider::class, null, null) as UpgradeScreenProvider
                 // The sound source goes first and the upgrade-screen provider second.
                 return SyncManager(initializedEventProcessor, appClosedHandler)
-            }
-
-            11 -> {
-                return EmptyCallback()
             }
 
             16 -> {

@@ -40,6 +40,7 @@ import androidx.compose.runtime.Composer as ComposerContext
 import i1.consumeLocal
 import i1.shouldRender
 import i1.skipGroup
+import app.coroutine.WidgetOrderRepository
 
 /**
  * Dependency definitions and composable lambdas, selected by [index].
@@ -71,6 +72,10 @@ class DefinitionLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
             3 -> { val scope = p1 as DependencyScope
                 val androidContext = SharedHelpers.resolveAndroidContext(scope)
                 return AppsFlyerLogger(androidContext)
+            }
+            4 -> { val scope = p1 as DependencyScope
+                val settingsStore = scope.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource::class.java), null, null) as SleepSoundSource
+                return WidgetOrderRepository(settingsStore)
             }
             5 -> { val scope = p1 as DependencyScope
                 val db = scope.resolve(Reflection.getOrCreateKotlinClass(AppDatabase::class.java), null, null) as AppDatabase

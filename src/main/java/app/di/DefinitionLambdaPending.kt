@@ -7,7 +7,6 @@ import androidx.compose.material3.m4_2
 import androidx.compose.material3.ua_2
 import androidx.compose.ui.layout.k
 import app.chart.ChartUtils
-import app.coroutine.WidgetOrderRepository
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.sleep2.SleepCsvExporter
@@ -47,10 +46,6 @@ class DefinitionLambdaPending(@JvmField val index: Int) : Function2<Any?, Any?, 
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (index) {
-            4 -> { val scope = p1 as DependencyScope
-                val settingsStore = scope.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource::class.java), null, null) as SleepSoundSource
-                return WidgetOrderRepository(settingsStore)
-            }
             7 -> { val scope = p1 as DependencyScope
                 val csvExporter = scope.resolve(Reflection.getOrCreateKotlinClass(SleepCsvExporter::class.java), null, null) as SleepCsvExporter
                 val settingsStore = scope.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource::class.java), null, null) as SleepSoundSource

@@ -56,6 +56,9 @@ import device.BatteryMonitor
 import org.koin.core.parameter.ParametersHolder as Config
 import org.koin.core.scope.Scope as DependencyScope
 import referrals.ReferralsRepo
+import app.core.LogDayDataUseCase
+import app.sleep.chartrender.PriraLorChartBuilder
+import app.time.format.TimeTextFormatter
 
 /** Dependency factory; [factoryId] selects which type is built. */
 class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, Any?> {
@@ -100,6 +103,13 @@ class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, A
             11 -> InsightsStore(
                 appSettings = p1.resolve(SleepSoundSource::class, null, null),
                 getInsightsUseCase = p1.resolve(InsightsDownloader::class, null, null)
+            )
+            13 -> LogDayDataUseCase(
+                sleepSessionRepository = p1.resolve(SleepSessionRepository::class, null, null),
+                chartDataProxy = p1.resolve(SleepSessionMapper::class, null, null),
+                statsTextFormatter = p1.resolve(TimeTextFormatter::class, null, null),
+                chartDataFactory = p1.resolve(PriraLorChartBuilder::class, null, null),
+                config = p1.resolve(SleepTrackingConfig::class, null, null)
             )
             15 -> BackupRestorer(
                 contentProvider = p1.resolve(ContextHolder::class, null, null)

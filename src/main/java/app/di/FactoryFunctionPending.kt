@@ -30,7 +30,6 @@ import app.resources.ResourceProvider
 import app.flow.SleepSessionRepository
 import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo
-import app.sleep.chartrender.PriraLorChartBuilder
 import app.time.format.TimeTextFormatter
 import app.weather.net.WeatherForecastClient
 import analytics2.AnalyticsTracker
@@ -98,13 +97,6 @@ class FactoryFunctionPending(val factoryId: Int) : Function2<DependencyScope, Co
             )
             // Factory 2 resolves LogDayDataUseCase, so changing these constructor arguments
             // changes what factory 2 needs available in the scope.
-            13 -> LogDayDataUseCase(
-                sleepSessionRepository = p1.resolve(SleepSessionRepository::class, null, null),
-                chartDataProxy = p1.resolve(SleepSessionMapper::class, null, null),
-                statsTextFormatter = p1.resolve(TimeTextFormatter::class, null, null),
-                chartDataFactory = p1.resolve(PriraLorChartBuilder::class, null, null),
-                config = p1.resolve(SleepTrackingConfig::class, null, null)
-            )
             // ColorScheme takes no dependencies. Factory 12 resolves it for DailyForecastLoader.
             14 -> ColorScheme()
             22 -> DiscoverActions(

@@ -35,6 +35,15 @@ import app.concurrency.AppDispatchers
 import ui.AppDependencies
 import app.core.PremiumSleepAidResolver
 import app.core.ResetWhenPremiumGoneUseCase
+import app.audio.AudioRecorder
+import app.audio.RecordingSession
+import app.core.StatsLoader
+import app.audio.AndroidAudioRecorder
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import app.alarm4.NightViewModel
+import app.premium.DbsRouter
+import app.sleep.chartrender.SessionStatsRepository
+import app.time.format.TimeTextFormatter
 
 /**
  * Builds the dependency of the definition selected by [id] from the given scope.
@@ -62,6 +71,19 @@ class ModuleDefinition(val id: Int) : Function2<DependencyScope, Config, Any> {
                 val context = scope.androidContext()
                 AndroidTonePlayer(context)
             }
+            // SignalGenerator is an object used as a value, so this branch creates no new instance.
+            6 -> SignalGenerator
+            7 -> {
+                val context = scope.androidContext()
+                // "audio" is the value of Context.AUDIO_SERVICE; if the service comes back null,
+                // the non-null cast throws.
+                val manager = context.getSystemService("audio") as AudioManager
+                // The audio engine runs on the audio dispatcher, while the premium branches use
+                // AppScope.dispatcher.
+                val dispatcher = AppDispatchers.audio
+                val dependencies = scope.get(AppDependencies::class, null, null) as AppDependencies
+                AndroidAudioRecorder(manager, dispatcher as ExecutorCoroutineDispatcher, dependencies)
+            }
             9 -> {
                 val context = scope.androidContext()
                 NotificationChannelChecker(context)
@@ -73,6 +95,11 @@ class ModuleDefinition(val id: Int) : Function2<DependencyScope, Config, Any> {
                 val onChange = a1_2(settings, 4)
                 ForegroundObserver(lifecycle, onChange)
             }
+            13 -> {
+                val recorder = scope.get(AudioRecorder::class, null, null) as AudioRecorder
+                val tonePlayer = scope.get(AudioEngine::class, null, null) as AudioEngine
+                RecordingSession(recorder, tonePlayer)
+            }
             14 -> {
                 val context = scope.androidContext()
                 IntentHelper(context)
@@ -82,6 +109,17 @@ class ModuleDefinition(val id: Int) : Function2<DependencyScope, Config, Any> {
                 RecordingFileStore(context, scope.get(SleepSoundSource::class, null, null))
             }
             24 -> ChartCache()
+            25 -> {
+                val appStateRepository = scope.get(NightViewModel::class, null, null) as NightViewModel
+                val analytics = scope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
+                AppDependencies(appStateRepository, analytics)
+            }
+            27 -> {
+                val statsTextFormatter = scope.get(TimeTextFormatter::class, null, null) as TimeTextFormatter
+                val statsRepository = scope.get(SessionStatsRepository::class, null, null) as SessionStatsRepository
+                val dbsContainer = scope.get(DbsRouter::class, null, null) as DbsRouter
+                StatsLoader(statsTextFormatter, statsRepository, dbsContainer)
+            }
             else -> throw IllegalArgumentException("ModuleDefinition kind $id is not built yet (ModuleDefinitionPending.kt)")
         }
     }

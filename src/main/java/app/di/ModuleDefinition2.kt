@@ -61,6 +61,11 @@ import app.resources.ResourceProvider
 import theme.ThemeProvider
 import app.usecase.WakeUpRepository
 import app.weather.net.WeatherForecastClient
+import app.core.EmptyCallback
+import app.core.SleepChartLabelsBuilder
+import app.time.format.TimeTextFormatter
+import app.core.MonthChartDataProvider
+import app.core.YearlyChartDataProvider
 
 // Koin definition; [kind] selects which dependency this instance builds.
 class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
@@ -133,7 +138,33 @@ class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHold
             dateTimeUtils = scope.get(TimeFormatter::class, null, null)
         )
         18 -> SharedHelpers.resolveAndroidContext(scope).resources
+        19 -> SleepChartLabelsBuilder(
+            getSessionChartStats = scope.get(EmptyCallback::class, null, null),
+            appSettings = scope.get(SleepSoundSource::class, null, null),
+            resources = scope.get(ResourceProvider::class, null, null),
+            dateTimeUtils = scope.get(TimeFormatter::class, null, null),
+            statsTextFormatter = scope.get(TimeTextFormatter::class, null, null),
+            personalisationRepository = scope.get(PersonalGoalRepository::class, null, null),
+            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
+            chartDataRepository = scope.get(SleepSessionMapper::class, null, null),
+            themeManager = scope.get(ThemeProvider::class, null, null)
+        )
         21 -> AudioPlayerPool(context = scope.get(Context::class, null, null))
+        24 -> MonthChartDataProvider(
+            context = scope.get(Context::class, null, null),
+            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
+            selectedSessionStore = scope.get(LocalDateCache::class, null, null),
+            personalisationRepository = scope.get(PersonalGoalRepository::class, null, null),
+            dateTimeUtils = scope.get(TimeFormatter::class, null, null),
+            renleFenProxy = scope.get(RecordLoader::class, null, null)
+        )
+        25 -> YearlyChartDataProvider(
+            context = scope.get(Context::class, null, null),
+            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
+            personalisationRepository = scope.get(PersonalGoalRepository::class, null, null),
+            renleFenProxy = scope.get(RecordLoader::class, null, null),
+            dateTimeUtils = scope.get(TimeFormatter::class, null, null)
+        )
         26 -> CsvReader
         else -> WakeUpRepository(curveFitter = scope.get(CurveFitter::class, null, null))
     }

@@ -1,22 +1,17 @@
 package app.di
 
 import android.content.Context
-import androidx.compose.material3.internal.a1_2
 import app.alarm2.AlarmHandler
 import app.audio2.AudioPlayerPool
 import app.audio2.MediaPlayerController
 import app.calendar2.LocalDateCache
 import app.charttest.ChartSerializationTest
-import app.core.EmptyCallback
-import app.core.MonthChartDataProvider
 import app.core.PremiumSleepAidResolver
 import app.core.SessionChartDataProvider
 import app.core.SessionRecordingCleaner
 import app.core.SettingsHolder2
 import app.core.SleepAidStatus
-import app.core.SleepChartLabelsBuilder
 import app.core.SoundRecordingsCountReporter
-import app.core.YearlyChartDataProvider
 import app.data.SleepNoteRepository
 import app.date.TimeFormatter
 import app.flow.RecordLoader
@@ -37,8 +32,6 @@ import app.sleep3.NightTimeServiceLauncher
 import app.sleep3.NightTimeServiceUseCase
 import app.sleep3.SleepSessionProcessor
 import app.signal.PriraLorProcessor
-import app.time.format.TimeTextFormatter
-import app.billing2.BillingGateway
 import analytics2.AnalyticsTracker
 import analytics2.SleepStatsLogger
 import com.google.firebase.firestore.FirebaseFirestore
@@ -49,10 +42,12 @@ import encoding.JsonCodec
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import referrals.ReferralsRepo
-import referrals.UserProvider
 import app.resources.ResourceProvider
 import theme.ThemeProvider
 import app.usecase.WakeUpRepository
+import androidx.compose.material3.internal.a1_2
+import app.billing2.BillingGateway
+import referrals.UserProvider
 
 /*
  * Branches of ModuleDefinition2 whose classes are not built yet; kept out of the build (not-built.txt); move back as they
@@ -64,27 +59,16 @@ class ModuleDefinition2Pending(private val kind: Int) : Function2<Scope, Paramet
      * wrong kind yields no error, only the wrong type.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = when(kind) {
-        // This repo needs an AudioPlayerPool registered under MediaPlayerQualifiers.nightTrackingPlayer; an
-        // unqualified pool does not satisfy it. The dispatcher is read from AppScope directly, so
-        // Koin cannot swap it.
         7 -> ReferralsRepo(
             userId = a1_2(scope.get(SleepSoundSource::class, null, null), 5),
             userProvider = scope.get(UserProvider::class, null, null),
             db = scope.get(FirebaseFirestore::class, null, null),
             billingGateway = scope.get(BillingGateway::class, null, null)
         )
+        // This repo needs an AudioPlayerPool registered under MediaPlayerQualifiers.nightTrackingPlayer; an
+        // unqualified pool does not satisfy it. The dispatcher is read from AppScope directly, so
+        // Koin cannot swap it.
         17 -> JsonCodec(jsonFactory = scope.get(JsonFactory::class, null, null))
-        19 -> SleepChartLabelsBuilder(
-            emptyCallback = scope.get(EmptyCallback::class, null, null),
-            appSettings = scope.get(SleepSoundSource::class, null, null),
-            resources = scope.get(ResourceProvider::class, null, null),
-            dateTimeUtils = scope.get(TimeFormatter::class, null, null),
-            statsTextFormatter = scope.get(TimeTextFormatter::class, null, null),
-            personalisationRepository = scope.get(PersonalGoalRepository::class, null, null),
-            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
-            chartDataRepository = scope.get(SleepSessionMapper::class, null, null),
-            themeManager = scope.get(ThemeProvider::class, null, null)
-        )
         // This and kinds 21, 23, 24 and 25 need a Context registered in the scope, unlike kinds
         // that call resolveAndroidContext.
         20 -> MediaPlayerController(context = scope.get(Context::class, null, null))
@@ -124,21 +108,6 @@ class ModuleDefinition2Pending(private val kind: Int) : Function2<Scope, Paramet
             personalGoalRepository = scope.get(PersonalGoalRepository::class, null, null),
             timeFormatter = scope.get(TimeFormatter::class, null, null),
             recordLoader = scope.get(RecordLoader::class, null, null)
-        )
-        24 -> MonthChartDataProvider(
-            context = scope.get(Context::class, null, null),
-            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
-            selectedSessionStore = scope.get(LocalDateCache::class, null, null),
-            personalisationRepository = scope.get(PersonalGoalRepository::class, null, null),
-            dateTimeUtils = scope.get(TimeFormatter::class, null, null),
-            renleFenProxy = scope.get(RecordLoader::class, null, null)
-        )
-        25 -> YearlyChartDataProvider(
-            context = scope.get(Context::class, null, null),
-            sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),
-            personalisationRepository = scope.get(PersonalGoalRepository::class, null, null),
-            renleFenProxy = scope.get(RecordLoader::class, null, null),
-            dateTimeUtils = scope.get(TimeFormatter::class, null, null)
         )
         // The saver takes the whole AppDatabase, while kind 13 takes only a DAO from
         // AppDatabaseDaoProvider.

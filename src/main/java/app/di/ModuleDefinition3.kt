@@ -43,6 +43,13 @@ import device.NotificationChannelChecker
 import java.io.Serializable
 import java.util.Arrays
 import theme.ThemeProvider
+import app.charts.ChartCachingRepository
+import app.dependency.LogOverviewViewModel
+import app.coroutine.WidgetOrderRepository
+import app.sleep.week.LogWeekViewModel
+import app.dashboard.DashboardViewModel
+import app.dispatch2.LogYearViewModel
+import app.coroutine.ReorderWidgetsViewModel
 
 /**
  * Dependency definitions; [kind] selects which one this instance creates.
@@ -78,6 +85,62 @@ class ModuleDefinition3(
                 scope.a(SleepNoteRepository::class, null, null) as SleepNoteRepository,
                 scope.a(SleepSessionRepo::class, null, null) as SleepSessionRepo
             )
+            9 -> {
+                val logViewModel = scope.a(LogViewModel::class, null, null) as LogViewModel
+                val chartCachingRepository = scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository
+                LogOverviewViewModel(
+                    chartCachingRepository,
+                    logViewModel
+                )
+            }
+            10 -> {
+                val personalGoalRepository = scope.a(PersonalGoalRepository::class, null, null) as PersonalGoalRepository
+                val chartCachingRepository = scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository
+                val widgetOrderRepository = scope.a(WidgetOrderRepository::class, null, null) as WidgetOrderRepository
+                val localDateCache = scope.a(LocalDateCache::class, null, null) as LocalDateCache
+                val sleepSoundSource = scope.a(SleepSoundSource::class, null, null) as SleepSoundSource
+                // The dependencies are looked up in a different order than the constructor takes
+                // them. Only the argument order below must match the constructor: sound source,
+                // goals, widget order, date cache, chart cache.
+                LogWeekViewModel(
+                    sleepSoundSource,
+                    personalGoalRepository,
+                    widgetOrderRepository,
+                    localDateCache,
+                    chartCachingRepository,
+                )
+            }
+            11 -> {
+                val logViewModel = scope.a(LogViewModel::class, null, null) as LogViewModel
+                val chartCachingRepository = scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository
+                app.inject.LogViewModel(chartCachingRepository, logViewModel)
+            }
+            12 -> {
+                val sleepSoundSource = scope.a(SleepSoundSource::class, null, null) as SleepSoundSource
+                val chartCachingRepository = scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository
+                val personalGoalRepository = scope.a(PersonalGoalRepository::class, null, null) as PersonalGoalRepository
+                val widgetOrderRepository = scope.a(WidgetOrderRepository::class, null, null) as WidgetOrderRepository
+                val localDateCache = scope.a(LocalDateCache::class, null, null) as LocalDateCache
+                // Same argument order as LogWeekViewModel, even though the lookups above start
+                // with the sound source and chart cache.
+                DashboardViewModel(
+                    sleepSoundSource,
+                    personalGoalRepository,
+                    widgetOrderRepository,
+                    localDateCache,
+                    chartCachingRepository,
+                )
+            }
+            13 -> app.logs.LogViewModel(
+                scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository,
+                scope.a(LogViewModel::class, null, null) as LogViewModel
+            )
+            14 -> LogYearViewModel(
+                scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository,
+                scope.a(WidgetOrderRepository::class, null, null) as WidgetOrderRepository,
+                scope.a(PersonalGoalRepository::class, null, null) as PersonalGoalRepository,
+                scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
+            )
             // ThemeProvider is resolved and handed out as ValueSource<*>. If it does not implement
             // ValueSource, this throws ClassCastException.
             15 -> scope.a(ThemeProvider::class, null, null) as ValueSource
@@ -110,6 +173,7 @@ class ModuleDefinition3(
                     premiumStateManager
                 )
             }
+            24 -> ReorderWidgetsViewModel(scope.a(WidgetOrderRepository::class, null, null) as WidgetOrderRepository)
             26 -> WakeUpViewModel(scope.a(AlarmHost::class, null, null) as AlarmHost)
             27 -> SleepNoteRepository(
                 scope.a(ResourceProvider::class, null, null) as ResourceProvider,

@@ -19,18 +19,14 @@ import app.callback.FaqArticleFragmentArgs
 import app.callback.FaqViewModel
 import app.callbacks.RecordingViewModel
 import app.charts.ChartCachingRepository
-import app.coroutine.ReorderWidgetsViewModel
 import app.coroutine.WidgetOrderRepository
 import app.core.BedtimeReminderScheduler
 import app.core.PremiumSleepAidResolver
 import app.core.RecordingController
 import app.core.RatingPromptEligibility as ShouldShowInAppRatingUseCase
 import app.csvimport.CsvImporter
-import app.dashboard.DashboardViewModel
 import app.data.SleepNoteRepository
 import app.date.TimeFormatter
-import app.dependency.LogOverviewViewModel
-import app.dispatch2.LogYearViewModel
 import app.flow2.SleepController
 import app.help.ui.SleepRatingViewModel
 import app.log.ui.LogViewModel
@@ -93,62 +89,6 @@ class ModuleDefinition3Pending(
                 scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
                 scope.a(RecordingFileStore::class, null, null) as RecordingFileStore,
             )
-            9 -> {
-                val logViewModel = scope.a(LogViewModel::class, null, null) as LogViewModel
-                val chartCachingRepository = scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository
-                LogOverviewViewModel(
-                    chartCachingRepository,
-                    logViewModel
-                )
-            }
-            10 -> {
-                val personalGoalRepository = scope.a(PersonalGoalRepository::class, null, null) as PersonalGoalRepository
-                val chartCachingRepository = scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository
-                val widgetOrderRepository = scope.a(WidgetOrderRepository::class, null, null) as WidgetOrderRepository
-                val localDateCache = scope.a(LocalDateCache::class, null, null) as LocalDateCache
-                val sleepSoundSource = scope.a(SleepSoundSource::class, null, null) as SleepSoundSource
-                // The dependencies are looked up in a different order than the constructor takes
-                // them. Only the argument order below must match the constructor: sound source,
-                // goals, widget order, date cache, chart cache.
-                LogWeekViewModel(
-                    sleepSoundSource,
-                    personalGoalRepository,
-                    widgetOrderRepository,
-                    localDateCache,
-                    chartCachingRepository,
-                )
-            }
-            11 -> {
-                val logViewModel = scope.a(LogViewModel::class, null, null) as LogViewModel
-                val chartCachingRepository = scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository
-                app.inject.LogViewModel(chartCachingRepository, logViewModel)
-            }
-            12 -> {
-                val sleepSoundSource = scope.a(SleepSoundSource::class, null, null) as SleepSoundSource
-                val chartCachingRepository = scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository
-                val personalGoalRepository = scope.a(PersonalGoalRepository::class, null, null) as PersonalGoalRepository
-                val widgetOrderRepository = scope.a(WidgetOrderRepository::class, null, null) as WidgetOrderRepository
-                val localDateCache = scope.a(LocalDateCache::class, null, null) as LocalDateCache
-                // Same argument order as LogWeekViewModel, even though the lookups above start
-                // with the sound source and chart cache.
-                DashboardViewModel(
-                    sleepSoundSource,
-                    personalGoalRepository,
-                    widgetOrderRepository,
-                    localDateCache,
-                    chartCachingRepository,
-                )
-            }
-            13 -> app.logs.LogViewModel(
-                scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository,
-                scope.a(LogViewModel::class, null, null) as LogViewModel
-            )
-            14 -> LogYearViewModel(
-                scope.a(ChartCachingRepository::class, null, null) as ChartCachingRepository,
-                scope.a(WidgetOrderRepository::class, null, null) as WidgetOrderRepository,
-                scope.a(PersonalGoalRepository::class, null, null) as PersonalGoalRepository,
-                scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
-            )
             16 -> AlarmViewModel(
                 scope.a(SleepSoundSource::class, null, null) as SettingsStore,
                 scope.a(AlarmLabelFormatter::class, null, null) as AlarmLabelFormatter,
@@ -189,7 +129,6 @@ class ModuleDefinition3Pending(
                 scope.a(AnalyticsTracker::class, null, null) as AnalyticsTracker,
                 scope.a(ShouldShowInAppRatingUseCase::class, null, null) as ShouldShowInAppRatingUseCase,
             )
-            24 -> ReorderWidgetsViewModel(scope.a(WidgetOrderRepository::class, null, null) as WidgetOrderRepository)
             25 -> {
                 // The SavedStateHandle comes from the caller at position 0, not from scope.
                 val savedStateHandle = config.a(0, SavedStateHandle::class) as SavedStateHandle

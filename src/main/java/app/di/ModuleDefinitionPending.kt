@@ -10,9 +10,7 @@ import app.premium.ApiClient
 import app.scope.AppScope
 import app.audio.AndroidAudioRecorder
 import app.audio.AudioEngine
-import app.audio.AudioRecorder
 import app.audio.LevelMeter
-import app.audio.RecordingSession
 import app.audio.SignalGenerator
 import app.billing3.PremiumStateSource
 import chartdata.ChartDataRepository
@@ -23,7 +21,6 @@ import data.DataExporter
 import data.SleepRepository
 import database.DatabaseBuilder
 import files.ExportFileStore
-import history.HistoryRepository
 import org.koin.core.scope.Scope as DependencyScope
 import app.json.JsonFactory
 import migrations.MigrationRegistry
@@ -49,7 +46,6 @@ import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import sleep.ForegroundObserver
 import app.flow2.SleepController
-import statistics.StatsCalculator
 import storage.KeyValueStore
 import app.platform.system.IntentHelper
 import system.PermissionHelper
@@ -118,19 +114,6 @@ class ModuleDefinitionPending(val id: Int) : Function2<DependencyScope, Config, 
                 val intentHelper = scope.get(IntentHelper::class, null, null) as IntentHelper
                 NotificationBuilder(context, intentHelper)
             }
-            // AndroidAudioRecorder is used as a value, so this branch creates no new instance.
-            6 -> AndroidAudioRecorder
-            7 -> {
-                val context = scope.androidContext()
-                // "audio" is the value of Context.AUDIO_SERVICE; if the service comes back null,
-                // the non-null cast throws.
-                val manager = context.getSystemService("audio") as AudioManager
-                // The audio engine runs on the audio dispatcher, while the premium branches use
-                // AppScope.dispatcher.
-                val dispatcher = AppDispatchers.audio
-                val dependencies = scope.get(AppDependencies::class, null, null) as AppDependencies
-                AudioEngine(manager, dispatcher, dependencies)
-            }
             8 -> {
                 val context = scope.androidContext()
                 SensorScope(context)
@@ -149,11 +132,6 @@ class ModuleDefinitionPending(val id: Int) : Function2<DependencyScope, Config, 
                 val settings = scope.get(SleepSoundSource::class, null, null) as SettingsStore
                 val premiumStateManager = scope.get(PremiumStateManager::class, null, null) as PremiumStateManager
                 SessionInteractor(sessionRepository, sleepRepository, settings, premiumStateManager)
-            }
-            13 -> {
-                val recorder = scope.get(AudioRecorder::class, null, null) as AudioRecorder
-                val levelMeter = scope.get(LevelMeter::class, null, null) as LevelMeter
-                RecordingSession(recorder, levelMeter)
             }
             15 -> {
                 val context = scope.androidContext()
@@ -217,23 +195,9 @@ class ModuleDefinitionPending(val id: Int) : Function2<DependencyScope, Config, 
                 WidgetUpdater(context, settings)
             }
             23 -> PremiumFlags()
-            25 -> {
-                val premiumFlags = scope.get(PremiumFlags::class, null, null) as PremiumFlags
-                val apiClient = scope.get(ApiClient::class, null, null) as ApiClient
-                AppDependencies(premiumFlags, apiClient)
-            }
             26 -> {
                 val sessionRepository = scope.get(SessionRepository::class, null, null) as SessionRepository
                 PremiumHistoryChecker(sessionRepository)
-            }
-            27 -> {
-                val statsCalculator = scope.get(StatsCalculator::class, null, null) as StatsCalculator
-                val historyRepository = scope.get(HistoryRepository::class, null, null) as HistoryRepository
-                // StatsLoader depends on SessionInteractor, which in turn needs
-                // PremiumStateManager, so resolving it also resolves the premium chain in
-                // definitions 12 and 20.
-                val sessionInteractor = scope.get(SessionInteractor::class, null, null) as SessionInteractor
-                StatsLoader(statsCalculator, historyRepository, sessionInteractor)
             }
             28 -> {
                 // Loads the companion before the instance is built.

@@ -80,6 +80,9 @@ import app.alarm5.FormattingResources
 import com.dorbenor.app.model.database.AppDatabase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.core.AppStateAggregator
+import app.time.format.TimeTextFormatter
+import app.sleep.chartrender.PriraLorChartBuilder
 
 /**
  * Koin factory definitions; [factoryIndex] selects which dependency graph entry is built.
@@ -159,6 +162,18 @@ class ServiceFactory(
 			val recordingLengthCheckValue = scope.get<AnalyticsTracker>()
 			AnalyticsSettingsBundle(getMailingProviderValue,recordingLengthCheckValue)
 		}
+		14 -> {
+			val nightAlarmAudioValue = scope.get<NotificationChannelChecker>()
+			val soundRecorderValue = scope.get<BatteryMonitor>()
+			val analyticsLoggerValue = scope.get<PermissionChecker>()
+			val batteryMonitorValue = scope.get<NightViewModel>()
+			val loggerValue = scope.get<SleepController>()
+			val levelMeterValue = scope.get<ActivityManager>()
+			// ActivityManager is a platform system service, so it must be registered as a
+			// definition in the scope before this branch can resolve it.
+			AppStateAggregator(nightAlarmAudioValue,soundRecorderValue,analyticsLoggerValue,
+				batteryMonitorValue,loggerValue,levelMeterValue)
+		}
 		15 -> {
 			val getSoundSettingsValue = scope.get<SleepSoundSource>()
 			val batteryMonitorValue = scope.get<PremiumSleepAidResolver>()
@@ -191,6 +206,11 @@ class ServiceFactory(
 			SoundscapeScreenState(soundSettingsValue,isPremiumValue,premiumLabelValue,
 				currentPlayingValue,premiumManagerValue,repoValue,managerValue)
 		}
+		19 -> {
+			val resourceProviderValue = scope.get<ResourceProvider>()
+			val formatterValue = scope.get<TimeFormatter>()
+			TimeTextFormatter(resourceProviderValue,formatterValue)
+		}
 		21 -> {
 			val recordingLengthFormatterValue = scope.get<AppDatabase>()
 			val soundSettingsValue = scope.get<SleepSoundSource>()
@@ -214,6 +234,10 @@ class ServiceFactory(
 			val snoozeRepoValue = scope.get<SnoozeRepository>()
 			val sessionIdGeneratorValue = scope.get<SleepSessionProcessor>()
 			RecordingSessionSaver(snoozeRepoValue,sessionIdGeneratorValue)
+		}
+		27 -> {
+			val getMailingProviderValue = scope.get<SleepSoundSource>()
+			PriraLorChartBuilder(getMailingProviderValue)
 		}
 		28 -> {
 			val getMailingProviderValue = scope.get<SleepSoundSource>()

@@ -13,7 +13,6 @@ import analytics2.SleepStatsLogger
 import app.analytics2.AnalyticsLogger
 import app.billing3.BillingScope
 import app.core.AppInitializer
-import app.core.AppStateAggregator
 import app.core.AnonymousSignInUseCase
 import app.core.ContextHolder
 import app.core.CrashLogger
@@ -40,7 +39,6 @@ import kotlinx.coroutines.CoroutineScope as Selection
 import app.session3.SessionController
 import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo
-import app.sleep.chartrender.PriraLorChartBuilder
 import app.sleep2.SleepCsvExporter
 import app.recording.SoundClassificationManager
 import app.recording.SoundCategoryAnalyzer
@@ -150,23 +148,6 @@ class ServiceFactoryPending(
 			// new object each time it runs.
 			OverlayDialogHelper
 		}
-		14 -> {
-			val nightAlarmAudioValue = scope.get<NotificationChannelChecker>()
-			val soundRecorderValue = scope.get<BatteryMonitor>()
-			val analyticsLoggerValue = scope.get<PermissionChecker>()
-			val batteryMonitorValue = scope.get<NightViewModel>()
-			val loggerValue = scope.get<SleepController>()
-			val levelMeterValue = scope.get<ActivityManager>()
-			// ActivityManager is a platform system service, so it must be registered as a
-			// definition in the scope before this branch can resolve it.
-			AppStateAggregator(nightAlarmAudioValue,soundRecorderValue,analyticsLoggerValue,
-				batteryMonitorValue,loggerValue,levelMeterValue)
-		}
-		19 -> {
-			val resourceProviderValue = scope.get<ResourceProvider>()
-			val formatterValue = scope.get<TimeFormatter>()
-			TimeTextFormatter(resourceProviderValue,formatterValue)
-		}
 		20 -> {
 			val resourceProviderValue = scope.get<ResourceProvider>()
 			val logDayDataUseCaseValue = scope.get<LogDayDataUseCase>()
@@ -201,10 +182,6 @@ class ServiceFactoryPending(
 			val sleepSessionRepoValue = scope.get<SleepSessionRepo>()
 			val sleepCsvExporterValue = scope.get<SleepCsvExporter>()
 			SessionCsvSharer(sleepSessionRepoValue,sleepCsvExporterValue)
-		}
-		27 -> {
-			val getMailingProviderValue = scope.get<SleepSoundSource>()
-			PriraLorChartBuilder(getMailingProviderValue)
 		}
 	}
 }

@@ -53,6 +53,8 @@ import app.scope.DependencyScope;
 import app.params.Config;
 import app.recording2.PlayerController;
 import app.recording2.RecordingSummaryApi;
+import app.mailing.MailingListViewModel;
+import app.mailing.MailingListSource;
 
 /** Builds the object selected by {@link #classId}, resolving its constructor arguments from the given scope. */
 public final class ViewModelFactory implements Function2 {
@@ -104,6 +106,10 @@ public final class ViewModelFactory implements Function2 {
                 // one throws ClassCastException, before any later argument is resolved. An Integer
                 // 42 would be accepted and widened to 42L.
                 return new app.recording2.SoundRecordingEditViewModel(((Number) viewModel11.resolve(e1.y(viewModel11, "$this$viewModel", it11, "it", Long.class), null, null)).longValue(), (SleepSession) viewModel11.resolve(Reflection.getOrCreateKotlinClass(SleepSession.class), null, null), (SoundRecordingRepository) viewModel11.resolve(Reflection.getOrCreateKotlinClass(SoundRecordingRepository.class), null, null), (AnalyticsTracker) viewModel11.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (SoundClassificationManager) viewModel11.resolve(Reflection.getOrCreateKotlinClass(SoundClassificationManager.class), null, null), (RecordingSummaryApi) viewModel11.resolve(Reflection.getOrCreateKotlinClass(RecordingSummaryApi.class), null, null));
+            case 11:
+                DependencyScope viewModel12 = (DependencyScope) obj;
+                Config it12 = (Config) obj2;
+                return new MailingListViewModel((IntentHelper) viewModel12.resolve(e1.y(viewModel12, "$this$viewModel", it12, "it", IntentHelper.class), null, null), (SleepSoundSource) viewModel12.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), (MailingListSubscriber) viewModel12.resolve(Reflection.getOrCreateKotlinClass(MailingListSubscriber.class), null, null), (MailingListSource) viewModel12.resolve(Reflection.getOrCreateKotlinClass(MailingListSource.class), null, null), (AnalyticsTracker) viewModel12.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (AnalyticsEvents.MailingList.Source) viewModel12.resolve(Reflection.getOrCreateKotlinClass(AnalyticsEvents.MailingList.Source.class), null, null), (AnalyticsEvents.MailingList.Origin) viewModel12.resolve(Reflection.getOrCreateKotlinClass(AnalyticsEvents.MailingList.Origin.class), null, null));
             case 14:
                 DependencyScope viewModel15 = (DependencyScope) obj;
                 Config it15 = (Config) obj2;

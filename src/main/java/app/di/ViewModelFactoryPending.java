@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Reflection;
 
 import app.charts.SoundRecordingRepository;
 
-import app.mailing.MailingListViewModel;
 import app.mailing.MailingRepository;
 
 import app.recording2.PlayerController;
@@ -111,10 +110,6 @@ public final class ViewModelFactoryPending implements Function2 {
                 DependencyScope viewModel9 = (DependencyScope) obj;
                 Config it9 = (Config) obj2;
                 return new RecordingsViewModel((SleepSession) viewModel9.resolve(e1.y(viewModel9, "$this$viewModel", it9, "it", SleepSession.class), null, null), (SoundRecordingRepository) viewModel9.resolve(Reflection.getOrCreateKotlinClass(SoundRecordingRepository.class), null, null), (PlayerController) viewModel9.resolve(Reflection.getOrCreateKotlinClass(PlayerController.class), null, null), (AnalyticsTracker) viewModel9.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (RecordingSummaryApi) viewModel9.resolve(Reflection.getOrCreateKotlinClass(RecordingSummaryApi.class), null, null));
-            case 11:
-                DependencyScope viewModel12 = (DependencyScope) obj;
-                Config it12 = (Config) obj2;
-                return new MailingListViewModel((IntentHelper) viewModel12.resolve(e1.y(viewModel12, "$this$viewModel", it12, "it", IntentHelper.class), null, null), (SleepSoundSource) viewModel12.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), (MailingListSubscriber) viewModel12.resolve(Reflection.getOrCreateKotlinClass(MailingListSubscriber.class), null, null), (MailingRepository) viewModel12.resolve(Reflection.getOrCreateKotlinClass(MailingRepository.class), null, null), (AnalyticsTracker) viewModel12.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (AnalyticsEvents.MailingList.Source) viewModel12.resolve(Reflection.getOrCreateKotlinClass(AnalyticsEvents.MailingList.Source.class), null, null), (AnalyticsEvents.MailingList.Origin) viewModel12.resolve(Reflection.getOrCreateKotlinClass(AnalyticsEvents.MailingList.Origin.class), null, null));
             case 12:
                 DependencyScope viewModel13 = (DependencyScope) obj;
                 Config it13 = (Config) obj2;

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.alarm4.PremiumStateManager
 import app.concurrency.CoroutineLauncher
 import app.core.SleepStateProvider
+import com.dorbenor.app.ui.discover.DiscoverItem
 import kotlinx.coroutines.launch
 import events.SingleLiveEvent
 
@@ -26,5 +27,10 @@ class DiscoverViewModel(
         viewModelScope.launch { discoverCards.observeSleepState().collect(DiscoverCollector(this@DiscoverViewModel, 0)) }
         // Tracked once per view model instance, not again when the fragment view is recreated.
         analytics.trackScreen("discover")
+    }
+
+    override fun onItemClick(item: DiscoverItem) {
+        // DiscoverActions works out what the tapped card leads to; the screen handles the event.
+        viewModelScope.launch { events.send(onDiscoverCardClick.handleItemTap(item)) }
     }
 }

@@ -61,6 +61,24 @@ abstract class PlayerViewModel(val audioPlayer: AudioPlayerPool) : ViewModel(), 
         }
     }
 
+    /** The queue's playing flags follow the player's: set when one plays, cleared when none does. */
+    fun onIsPlayingChanged(isPlaying: Boolean) {
+        if (isPlaying) {
+            AppHelpers.enableAll(getQueue())
+        } else if (!audioPlayer.isPlaying) {
+            AppHelpers.disableAll(getQueue())
+        }
+    }
+
+    /** While the player plays, loads the queue's switched-on items again after the selection changed. */
+    fun updatePlayback() {
+        viewModelScope.launch {
+            if (audioPlayer.isPlaying) {
+                audioPlayer.playMediaItems(getQueue().filter(SoundItem::isOn).map(SoundItem::toMediaItem))
+            }
+        }
+    }
+
     suspend fun stopAfterDelay(disableAll: Boolean) {
         if (disableAll) {
             AppHelpers.disableAll(getQueue())

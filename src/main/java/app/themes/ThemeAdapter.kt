@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
-import app.model.OptionItem
+import com.dorbenor.core.model.PremiumItem as OptionItem
 import app.util4.setClickAction
 import com.dorbenor.app.databinding.ViewColorThemeOptionBinding
 import com.dorbenor.app.model.ColorThemeOption

@@ -1,7 +1,7 @@
 package app.themes
 
 import androidx.recyclerview.widget.RecyclerView
-import app.model.OptionItem
+import com.dorbenor.core.model.PremiumItem as OptionItem
 import com.dorbenor.app.databinding.ViewColorThemeOptionBinding
 import com.dorbenor.app.model.ColorThemeOption
 

@@ -2,8 +2,8 @@ package app.themes
 
 import androidx.lifecycle.Observer
 import app.core.OverlayDialogHelper
-import app.model.OptionItem
-import app.overlay.ThemeUpgradeOverlay
+import com.dorbenor.core.model.PremiumItem as OptionItem
+import app.theme2.ColorThemes as ThemeUpgradeOverlay
 import com.dorbenor.app.model.ColorThemeOption
 import com.dorbenor.app.ui.profile.themes.ThemesFragment
 import org.koin.android.ext.android.get

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.flow2.Lifecycle as ResumePauseListener
-import app.model.OptionItem
+import com.dorbenor.core.model.PremiumItem as OptionItem
 import app.events.RenleFenEvent
 import app.alarm4.PremiumStateManager
 import com.dorbenor.app.model.ColorThemeOption
@@ -20,7 +20,7 @@ class ThemesViewModel(
     /**
      * Rebuilt on every premium emission; every option gets the same !isPremium flag.
      */
-    val selectedThemeLiveData = premiumRepository.premiumFlow()
+    val selectedThemeLiveData = premiumRepository.premiumFlow
         .map { isPremium -> ColorThemeOption.values().map { OptionItem(it, !isPremium) } }
         .asLiveData()
 
@@ -34,7 +34,7 @@ class ThemesViewModel(
     override fun onResume() {
         // With no provider state, the first declared option is the default, so reordering the enum
         // changes it.
-        mutableSelectedTheme.value = colorThemeManager.uiState.value ?: ColorThemeOption.values()[0]
+        mutableSelectedTheme.value = colorThemeManager.themeLiveData.value ?: ColorThemeOption.values()[0]
     }
 
     override fun onPause() {

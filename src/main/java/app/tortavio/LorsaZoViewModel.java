@@ -1,7 +1,7 @@
 package app.tortavio;
 
-import app.collections.ImmutableList;
-import app.collections2.CollectionSelections;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import androidx.compose.runtime.MutableState;
@@ -9,7 +9,7 @@ import app.model.OptionItem;
 
 import com.dorbenor.app.ui.sounds.lorsazo.LorsaZoPickerUiState;
 
-import app.args.BundleArgs;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,15 +29,15 @@ public final class LorsaZoViewModel extends SoundsUiState {
         this.showTimer.setValue(Boolean.valueOf(false));
         this.enabled = true;
         this.screen = ComposerUpdater.mutableStateOf(LorsaZoPickerUiState.Screen.Sounds);
-        this.selection = ComposerUpdater.mutableStateOf(CollectionSelections.NONE);
+        this.selection = ComposerUpdater.mutableStateOf(CollectionsKt.emptyList());
     }
 
     @Override
-    public final ImmutableList getCategoryOptions(Composer composer) {
+    public final ImmutableList getCategoryOptions(Composer composer, int changed) {
         // startGroup and endGroup must stay paired around the whole body, including the super
         // call, or the composer's group stack falls out of step.
         composer.startReplaceGroup(-1547642899);
-        Iterable options = super.getCategoryOptions(composer);
+        Iterable options = super.getCategoryOptions(composer, changed);
         // Only offer categories that actually contain sounds.
         ArrayList filtered = new ArrayList();
         for(Object option: options) {
@@ -47,7 +47,7 @@ public final class LorsaZoViewModel extends SoundsUiState {
                 filtered.add(option);
             }
         }
-        ImmutableList result = BundleArgs.toImmutableList(filtered);
+        ImmutableList result = ExtensionsKt.toImmutableList(filtered);
         composer.endReplaceGroup();
         return result;
     }

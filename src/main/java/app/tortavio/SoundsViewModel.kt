@@ -12,6 +12,7 @@ import app.theme2.SettingsLorsaZoOriginals
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.sound.AbstractSoundscape
+import app.sound.SoundItem
 import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.ui.model.SoundUiItem
 import events.SingleLiveEvent
@@ -24,8 +25,8 @@ class SoundsViewModel(
     initialCategory: SoundCategory
 ) : PlayerViewModel(audioPlayer), LorsaZoListener {
 
-    override val queue: List<Any>
-        get() = this.uiState.soundPlayerState.d.toList()
+    override fun getQueue(): List<SoundItem>
+        = this.uiState.soundPlayerState.values.flatten()
 
     val itemSelector = ItemSelector(
         selectables = { this.uiState.soundPlayerState },
@@ -34,7 +35,7 @@ class SoundsViewModel(
 
     val uiState = SoundsUiState()
 
-    val navigationEvents = SingleLiveEvent()
+    val navigationEvents = SingleLiveEvent<LorsaZoNavAction>()
 
     /**
      * Runs after uiState is assigned, because property initialisers and init blocks run in
@@ -60,13 +61,13 @@ class SoundsViewModel(
     }
 
     override fun onCreateSoundscape() {
-        navigationEvents.post(UpgradeFromOrigin(SettingsLorsaZoCustom))
+        navigationEvents.post(UpgradeFromOrigin(SettingsLorsaZoCustom.INSTANCE))
     }
 
     override fun onSoundRemoved(uiItem: SoundUiItem) {
         // Active sounds only trigger the upgrade navigation and leave the selection unchanged.
-        if (uiItem.sound.isActive()) {
-            navigationEvents.post(UpgradeFromOrigin(SettingsLorsaZoOriginals))
+        if (uiItem.sound.isActive) {
+            navigationEvents.post(UpgradeFromOrigin(SettingsLorsaZoOriginals.INSTANCE))
             return
         }
 
@@ -119,8 +120,8 @@ class SoundsViewModel(
      * through onSoundRemoved.
      */
     override fun onSoundSelected(uiItem: SoundUiItem) {
-        if (uiItem.sound.isActive()) {
-            navigationEvents.post(UpgradeFromOrigin(SettingsLorsaZoOriginals))
+        if (uiItem.sound.isActive) {
+            navigationEvents.post(UpgradeFromOrigin(SettingsLorsaZoOriginals.INSTANCE))
             return
         }
 

@@ -5,6 +5,7 @@ import app.alarm4.AlarmHost
 import app.alarm4.AlarmSettingsStore
 import app.alarm5.AlarmLabelFormatter
 import app.alarm5.FormattingResources
+import app.charts.ChartCachingRepository
 import app.flow2.ProcessTicker
 import app.flow2.SleepController
 import app.premium.DbsRouter
@@ -41,6 +42,8 @@ class AppModuleTest {
             assertEquals(SoundClassificationCategory.SNORING, koin.get<SoundClassificationManager>().getCategory(38))
             // The database router reaches the user's database, the demo loader and the premium state.
             koin.get<DbsRouter>()
+            // The chart repository that the day, week, month and year logs share, with its seven providers.
+            koin.get<ChartCachingRepository>()
         } finally {
             stopKoin()
         }

@@ -60,6 +60,7 @@ import app.storage.StorageHolder
 import app.sleep.async.SleepSessionRepo as SleepTracker
 import app.analytics2.AnalyticsLogger as UserRepository
 import app.usecase.WakeUpRepository
+import app.core.SoundRecordingsCountReporter
 
 /**
  * Builds one dependency per index: 0–13 pass the "$this$factory" label to e1.y and 14 onward pass
@@ -107,6 +108,13 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
                 val anonymousSignInUseCase = dependencyScope.get(AnonymousSignInUseCase::class, null, null) as AnonymousSignInUseCase
                 val sleepSessionRepo = dependencyScope.get(SleepSessionRepo::class, null, null) as SleepSessionRepo
                 MailingListSubscriber(mailingListRepository, anonymousSignInUseCase, sleepSessionRepo)
+            }
+            4 -> {
+                val dependencyScope = scope as DependencyScope
+                val sleepTracker = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", SleepTracker::class.java), null, null) as SleepTracker
+                val soundRecordingRepository = dependencyScope.get(SoundRecordingRepository::class, null, null) as SoundRecordingRepository
+                val sleepSessionRepo = dependencyScope.get(SleepSessionRepo::class, null, null) as SleepSessionRepo
+                SoundRecordingsCountReporter(sleepTracker, soundRecordingRepository, sleepSessionRepo)
             }
             5 -> {
                 val dependencyScope = scope as DependencyScope

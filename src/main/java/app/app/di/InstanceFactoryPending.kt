@@ -49,13 +49,6 @@ class InstanceFactoryPending(@JvmField val index: Int) : Function2<Any, Any, Any
      */
     override fun invoke(scope: Any, params: Any): Any =
         when (index) {
-            4 -> {
-                val dependencyScope = scope as DependencyScope
-                val sleepTracker = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", SleepTracker::class.java), null, null) as SleepTracker
-                val soundRecordingRepository = dependencyScope.get(SoundRecordingRepository::class, null, null) as SoundRecordingRepository
-                val sleepSessionRepo = dependencyScope.get(SleepSessionRepo::class, null, null) as SleepSessionRepo
-                SoundRecordingsCountReporter(sleepTracker, soundRecordingRepository, sleepSessionRepo)
-            }
             7 -> {
                 val dependencyScope = scope as DependencyScope
                 val batteryMonitor = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", BatteryMonitor::class.java), null, null) as BatteryMonitor

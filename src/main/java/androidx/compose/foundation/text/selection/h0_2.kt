@@ -2,6 +2,7 @@ package androidx.compose.foundation.text.selection
 
 import androidx.compose.ui.layout.*
 import b2.*
+import z.d
 
 /**
  * a selects the action, and b is the state it reads or writes. Every mode except 13 uses b!!, so a
@@ -13,46 +14,10 @@ class h0_2(@JvmField val a: Int, @JvmField val b: i1.y0_2?) : Function1<Any?, An
     override operator fun invoke(p1: Any?): Any? {
         val state = b
         when (a) {
-            0 -> {
-                state!!.value = p1 as d0_2
-                return Unit
-            }
-
-            1 -> {
-                val semantics = p1 as y2.b0_2
-                // Blank text adds no semantics entry.
-                if (!(state!!.value as CharSequence).isBlank()) {
-                    val value = state.value as String
-                    val key: y2.a0_2 = y2.x_2.K
-                    (semantics as y2.k).d(key, value)
-                }
-                return Unit
-            }
-
-            2 -> {
-                state!!.value = p1 as androidx.compose.ui.layout.u_2
-                return Unit
-            }
-
             3 -> {
                 val coordinates = p1 as androidx.compose.ui.layout.u_2
                 // Keeps only the low 32 bits of o(). For example, 0x0000006400000032 stores 50.
                 state!!.value = (coordinates.o() and 0xffffffffL).toInt()
-                return Unit
-            }
-
-            4 -> {
-                val layoutResult = p1 as androidx.compose.ui.text.t0_2
-                // Only when f equals 1, a space and ten no-break spaces are appended to the
-                // current value.
-                if (layoutResult.b.f == 1) {
-                    val padding = CharArray(10)
-                    for (index in 0 until 10) {
-                        padding[index] = '\u00a0'
-                    }
-                    val spaces = String(padding)
-                    state!!.value = (state.value as String?) + " " + spaces
-                }
                 return Unit
             }
 
@@ -62,119 +27,8 @@ class h0_2(@JvmField val a: Int, @JvmField val b: i1.y0_2?) : Function1<Any?, An
                 return Unit
             }
 
-            6 -> {
-                val value = p1 as Float
-                // Unlike mode 5, this returns the function's result converted to Float.
-                return ((state!!.value as Function1<Any?, Any?>).invoke(value) as Number).toFloat()
-            }
-
-            7 -> {
-                val coordinates = p1 as androidx.compose.ui.layout.u_2
-                state!!.value = (coordinates.o() and 0xffffffffL).toInt()
-                return Unit
-            }
-
-            8 -> {
-                val coordinates = p1 as androidx.compose.ui.layout.u_2
-                val size = coordinates.o()
-                state!!.value = l3.l_2(size)
-                return Unit
-            }
-
-            9 -> {
-                val coordinates = p1 as androidx.compose.ui.layout.u_2
-                val size = coordinates.o()
-                state!!.value = l3.l_2(size)
-                return Unit
-            }
-
-            10 -> {
-                // The high half is zero and h() fills the low half. For example, h() = 7 packs to
-                // 0x0000000000000007.
-                val packed = (0L shl 32) or ((state!!.value as rg.q_2).d.h().toLong() and 0xffffffffL)
-                return l3.j_2(packed)
-            }
-
-            11 -> {
-                val coordinates = p1 as androidx.compose.ui.layout.u_2
-                val size = coordinates.o()
-                state!!.value = l3.l_2(size)
-                return Unit
-            }
-
-            12 -> {
-                val pair = p1 as c1.m_2
-                // c selects b over a.
-                state!!.value = if (pair.c) pair.b else pair.a
-                return Unit
-            }
-
-            13 -> {
-                val list = p1 as List<*>
-                // This is the only mode that tolerates a null state, in which case the list is
-                // dropped.
-                if (state != null) {
-                    state.value = list
-                }
-                return Unit
-            }
-
-            14 -> {
-                val item = p1 as a2.b_2
-                (state!!.value as Function1<Any?, Any?>).invoke(item)
-                return Unit
-            }
-
             15 -> {
                 state!!.value = ((p1 as z.b_2).d() as Number).toFloat()
-                return Unit
-            }
-
-            16 -> {
-                val number = p1 as Int
-                state!!.value = number
-                return Unit
-            }
-
-            17 -> {
-                val color = ((p1 as z.b_2).d() as b2.x_2).a
-                state!!.value = b2.x_2(color)
-                return Unit
-            }
-
-            18 -> {
-                // Reads two neighbouring transition entries, index and index+1. For example, index
-                // 2 reads entries 2 and 3.
-                val index = (state!!.value as Number).toInt()
-                val transitions = sq.p0_2.d
-                return y.a0_2(
-                    y.j0_2.k(op.g_2.g(index, transitions) as Function1<*, *>),
-                    y.j0_2.m(op.g_2.g(index + 1, transitions) as Function1<*, *>),
-                    androidx.compose.animation.a_2.c(2),
-                    4
-                )
-            }
-
-            19 -> {
-                val number = p1 as Int
-                state!!.value = number
-                return Unit
-            }
-
-            20 -> {
-                val coordinates = p1 as androidx.compose.ui.layout.u_2
-                val size = coordinates.o()
-                state!!.value = l3.l_2(size)
-                return Unit
-            }
-
-            21 -> {
-                state!!.value = p1 as androidx.compose.ui.layout.u_2
-                return Unit
-            }
-
-            22 -> {
-                state!!.value = p1 as androidx.compose.ui.layout.u_2
                 return Unit
             }
 
@@ -187,12 +41,6 @@ class h0_2(@JvmField val a: Int, @JvmField val b: i1.y0_2?) : Function1<Any?, An
 
             24 -> {
                 state!!.value = ((p1 as z.b_2).d() as Number).toFloat()
-                return Unit
-            }
-
-            25 -> {
-                val value = p1 as Float
-                state!!.value = value
                 return Unit
             }
 

@@ -1,10 +1,11 @@
 package com.dorbenor.app.ui.sounds
 
-import upgrade.UpgradeOrigin
+import app.theme2.Soundscapes
+import base.KeyedEntry as UpgradeOrigin
 
 /**
- * origin defaults to Sounds when no origin is given.
+ * origin defaults to Soundscapes, the sounds hub's upgrade origin, when no origin is given.
  */
 data class Upgrade(
-    val origin: UpgradeOrigin = UpgradeOrigin.Sounds,
+    val origin: UpgradeOrigin = Soundscapes.INSTANCE,
 ) : SoundsRoute()

@@ -1,13 +1,10 @@
 package com.dorbenor.app.ui.sounds;
 
-import app.holder.e1;
-
-import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 /**
- * label selects the result. 0 gives the icon ID of the current volume level and 1 its label ID.
- * Any other value reports whether any selection is active.
+ * label selects the result; every kind reports whether any selection is active (kinds 0 and 1,
+ * which no file creates, stand in VolumeLabelProviderUnused).
  */
 public final class VolumeLabelProvider implements Function0 {
     public final int label;
@@ -21,16 +18,6 @@ public final class VolumeLabelProvider implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.label) {
-            case 0:
-                a8.k holder = (a8.k) this.source;
-                SoundsConstants.VOLUME_LEVELS.getClass();
-                // The level index must be 0 to 2, the size of LEVELS. Anything else throws
-                // IndexOutOfBoundsException.
-                return Integer.valueOf(((Number) ((Pair) VolumeLevels.LEVELS.get(((e1) holder.b).h())).getFirst()).intValue());
-            case 1:
-                a8.k holder2 = (a8.k) this.source;
-                SoundsConstants.VOLUME_LEVELS.getClass();
-                return Integer.valueOf(((Number) ((Pair) VolumeLevels.LEVELS.get(((e1) holder2.b).h())).getSecond()).intValue());
             default:
                 SoundsScreenState soundsScreenState = (SoundsScreenState) this.source;
                 return Boolean.valueOf(
