@@ -47,6 +47,7 @@ fun Module.appDefinitions() {
     viewModelBy<app.insights2.InsightsViewModel>(DefinitionDispatcher(11))
     viewModelBy<app.main.screen.MainViewModel>(DefinitionDispatcher(13))
     viewModelBy<com.dorbenor.app.ui.sounds.SoundsViewModel>(DefinitionDispatcher(17))
+    viewModelBy<app.tortavio.SoundsViewModel>(DefinitionDispatcher(19))
     viewModelBy<app.referral.ReferralAlertViewModel>(DefinitionDispatcher(28))
 
     // DefinitionFactory
@@ -114,7 +115,9 @@ fun Module.appDefinitions() {
     singleBy<app.core.SoundRecordingSettings>(FactoryFunction(5))
     singleBy<app.core.SettingsHolder>(FactoryFunction(9))
     singleBy<app.alarm4.InsightsStore>(FactoryFunction(11))
+    singleBy<app.core.DailyForecastLoader>(FactoryFunction(12))
     singleBy<app.core.LogDayDataUseCase>(FactoryFunction(13))
+    singleBy<app.color.WeatherWidgetMapping>(FactoryFunction(14))
     singleBy<app.core.BackupRestorer>(FactoryFunction(15))
     singleBy<app.profile.preferences.PreferencesItemsUseCase>(FactoryFunction(16))
     singleBy<app.insights3.InsightArticleMapper>(FactoryFunction(17))
@@ -183,6 +186,7 @@ fun Module.appDefinitions() {
     viewModelBy<app.dispatch2.LogYearViewModel>(ModuleDefinition3(14))
     singleBy<app.theme3.ValueSource>(ModuleDefinition3(15))
     singleBy<com.dorbenor.app.model.database.AppDatabase>(ModuleDefinition3(17))
+    viewModelBy<app.themes.ThemesViewModel>(ModuleDefinition3(20))
     viewModelBy<app.subscription.SubscriptionViewModel>(ModuleDefinition3(21))
     viewModelBy<app.coroutine.ReorderWidgetsViewModel>(ModuleDefinition3(24))
     viewModelBy<app.wakeup.WakeUpViewModel>(ModuleDefinition3(26))
@@ -247,6 +251,7 @@ fun Module.appDefinitions() {
     viewModelBy<app.recording2.SoundRecordingEditViewModel>(javaDefinition(10))
     viewModelBy<app.mailing.MailingListViewModel>(javaDefinition(11))
     viewModelBy<app.journal.TrackJournalViewModel>(javaDefinition(14))
+    viewModelBy<app.weather2.WeatherViewModel>(javaDefinition(20))
     singleBy<app.recording2.PlayerController>(javaDefinition(22))
     singleBy<app.recording2.PlayerHolder>(javaDefinition(23))
 }

@@ -27,7 +27,6 @@ fun Module.appDefinitionsPending() {
     viewModelBy<app.permission.ui.PermissionsViewModel>(DefinitionDispatcher(15))
     viewModelBy<app.ui.dailywavescape.BelmeniaViewModel>(DefinitionDispatcher(16))
     viewModelBy<app.alarm.sounds.SoundCategoryViewModel>(DefinitionDispatcher(18))
-    viewModelBy<app.tortavio.CategorySoundsViewModel>(DefinitionDispatcher(19))
     viewModelBy<app.tortavio.LorsaZoViewModel2>(DefinitionDispatcher(20))
     viewModelBy<app.settings2.MixerViewModel>(DefinitionDispatcher(21))
     viewModelBy<app.track.TrackViewModel>(DefinitionDispatcher(22))
@@ -71,8 +70,6 @@ fun Module.appDefinitionsPending() {
     singleBy<app.core.WidgetUpdater>(FactoryFunction(7))
     singleBy<app.core.GetSubscriptionUiItems>(FactoryFunction(8))
     singleBy<app.core.SystemLogExporter>(FactoryFunction(10))
-    singleBy<app.core.DailyForecastLoader>(FactoryFunction(12))
-    singleBy<app.color.WeatherWidgetMapping>(FactoryFunction(14))
     singleBy<app.discover.DiscoverActions>(FactoryFunction(22))
     singleBy<app.core.DemoDataSeeder>(FactoryFunction(24))
 
@@ -112,7 +109,6 @@ fun Module.appDefinitionsPending() {
     viewModelBy<app.alarm.AlarmViewModel>(ModuleDefinition3(16))
     viewModelBy<app.prirovel.PriroVelViewModel>(ModuleDefinition3(18))
     viewModelBy<app.callbacks.RecordingViewModel>(ModuleDefinition3(19))
-    viewModelBy<app.themes.ThemesViewModel>(ModuleDefinition3(20))
     viewModelBy<com.dorbenor.app.ui.placement.PlacementViewModel>(ModuleDefinition3(22))
     viewModelBy<app.help.ui.SleepRatingViewModel>(ModuleDefinition3(23))
     viewModelBy<app.bedtime.reminder.ReminderViewModel>(ModuleDefinition3(25))
@@ -152,6 +148,5 @@ fun Module.appDefinitionsPending() {
     viewModelBy<com.dorbenor.app.ui.renlefen.RenleFenViewModel>(javaDefinition(17))
     viewModelBy<app.ui.night.NightScreenViewModel>(javaDefinition(18))
     viewModelBy<app.chartui.MorningViewModel>(javaDefinition(19))
-    viewModelBy<app.weather2.WeatherViewModel>(javaDefinition(20))
     viewModelBy<app.screen3.LaunchViewModel>(javaDefinition(21))
 }

@@ -57,6 +57,7 @@ import app.remoteconfig.UpgradeScreenProvider
 import app.resources.ResourceProvider
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
+import app.tortavio.SoundsViewModel as CategorySoundsViewModel
 import app.sleep.async.SleepSessionRepo
 import app.sleep3.SleepSessionProcessor
 import app.sound.MetadataLoader
@@ -146,6 +147,20 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             val p2 = single.get(SoundCountRepo::class, null, null) as SoundCountRepo
             val p3 = single.get(PremiumStateManager::class, null, null) as PremiumStateManager
             SoundsViewModel(p0, p1, p2, p3)
+        })
+        19 -> (run {
+            val p0 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
+            val p1 = single.get(SoundscapeScreenState::class, null, null) as SoundscapeScreenState
+            val p2 = single.get(AudioPlayerPool::class, null, null) as AudioPlayerPool
+            // SoundCategory is resolved like any service. The category this view model shows is
+            // whatever the scope binds to that type, and nothing in this branch chooses it.
+            val p3 = single.get(SoundCategory::class, null, null) as SoundCategory
+            CategorySoundsViewModel(
+                settings = p0,
+                soundsUseCase = p1,
+                audioPlayer = p2,
+                initialCategory = p3
+            )
         })
         28 -> (run {
             val p0 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource

@@ -80,7 +80,6 @@ import app.sleep.chart.SleepChartLoader
 import app.sleep.chartrender.PriraLorChartBuilder
 import app.sleep2.SleepSessionSaver
 import app.sleep3.SleepSessionProcessor
-import app.tortavio.CategorySoundsViewModel
 import app.tortavio.LorsaZoViewModel2
 import app.subscription.upgrade.UpgradeViewModel
 import app.track.TrackViewModel
@@ -277,20 +276,6 @@ class DefinitionDispatcherPending(val factoryIndex: Int) : (DependencyScope, Con
                 premiumItemsRepository = p2,
                 premiumRepository = p3,
                 audioPlayer = p4
-            )
-        })
-        19 -> (run {
-            val p0 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
-            val p1 = single.get(SoundscapeScreenState::class, null, null) as SoundscapeScreenState
-            val p2 = single.get(AudioPlayerPool::class, null, null) as AudioPlayerPool
-            // SoundCategory is resolved like any service. The category this view model shows is
-            // whatever the scope binds to that type, and nothing in this branch chooses it.
-            val p3 = single.get(SoundCategory::class, null, null) as SoundCategory
-            CategorySoundsViewModel(
-                sleepSoundSource = p0,
-                soundscapeScreenState = p1,
-                audioPlayerPool = p2,
-                category = p3
             )
         })
         20 -> (run {

@@ -12,10 +12,12 @@ import app.billing2.BillingDataSource
 import app.charts.SoundRecordingRepository
 import app.chart.jobs.SleepReportBuilder
 import app.cache.reset.CacheTokenBus
+import app.color.WeatherWidgetMapping as ColorScheme
 import app.core.AppStateBundle
 import app.core.BackupRestorer
 import app.core.BlogLinkResolver
 import app.core.CsvImportDeps
+import app.core.DailyForecastLoader
 import app.core.GetLocationUseCase
 import app.core.InsightsDownloader
 import app.core.PremiumEligibility
@@ -104,6 +106,14 @@ class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, A
                 appSettings = p1.resolve(SleepSoundSource::class, null, null),
                 getInsightsUseCase = p1.resolve(InsightsDownloader::class, null, null)
             )
+            12 -> DailyForecastLoader(
+                weatherService = p1.resolve(WeatherForecastClient::class, null, null),
+                getLocationUseCase = p1.resolve(GetLocationUseCase::class, null, null),
+                weatherWidgetMapping = p1.resolve(ColorScheme::class, null, null),
+                resources = p1.resolve(ResourceProvider::class, null, null)
+            )
+            // Factory 2 resolves LogDayDataUseCase, so changing these constructor arguments
+            // changes what factory 2 needs available in the scope.
             13 -> LogDayDataUseCase(
                 sleepSessionRepository = p1.resolve(SleepSessionRepository::class, null, null),
                 chartDataProxy = p1.resolve(SleepSessionMapper::class, null, null),
@@ -111,6 +121,8 @@ class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, A
                 chartDataFactory = p1.resolve(PriraLorChartBuilder::class, null, null),
                 config = p1.resolve(SleepTrackingConfig::class, null, null)
             )
+            // ColorScheme takes no dependencies. Factory 12 resolves it for DailyForecastLoader.
+            14 -> ColorScheme()
             15 -> BackupRestorer(
                 contentProvider = p1.resolve(ContextHolder::class, null, null)
             )

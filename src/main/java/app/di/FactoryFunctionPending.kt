@@ -5,8 +5,6 @@ import app.alarm4.PremiumItemsUseCase
 import app.alarm4.PremiumStateManager
 import app.chart.jobs.SleepReportBuilder
 import app.cache.reset.CacheTokenBus
-import app.color.WeatherWidgetMapping as ColorScheme
-import app.core.DailyForecastLoader
 import app.core.DemoDataSeeder
 import app.core.GetLocationUseCase
 import app.core.GetSubscriptionUiItems
@@ -89,16 +87,6 @@ class FactoryFunctionPending(val factoryId: Int) : Function2<DependencyScope, Co
                 settings = p1.resolve(SleepSoundSource::class, null, null),
                 appDatabase = p1.resolve(AppDatabase::class, null, null)
             )
-            12 -> DailyForecastLoader(
-                weatherService = p1.resolve(WeatherForecastClient::class, null, null),
-                getLocationUseCase = p1.resolve(GetLocationUseCase::class, null, null),
-                weatherWidgetMapping = p1.resolve(ColorScheme::class, null, null),
-                resources = p1.resolve(ResourceProvider::class, null, null)
-            )
-            // Factory 2 resolves LogDayDataUseCase, so changing these constructor arguments
-            // changes what factory 2 needs available in the scope.
-            // ColorScheme takes no dependencies. Factory 12 resolves it for DailyForecastLoader.
-            14 -> ColorScheme()
             22 -> DiscoverActions(
                 analytics = p1.resolve(AnalyticsTracker::class, null, null),
                 premiumSource = p1.resolve(PremiumStateManager::class, null, null)

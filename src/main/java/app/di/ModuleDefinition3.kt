@@ -42,6 +42,7 @@ import com.dorbenor.app.ui.profile.options.OptionType
 import device.NotificationChannelChecker
 import java.io.Serializable
 import java.util.Arrays
+import app.themes.ThemesViewModel
 import theme.ThemeProvider
 import app.charts.ChartCachingRepository
 import app.dependency.LogOverviewViewModel
@@ -165,6 +166,10 @@ class ModuleDefinition3(
                 builder.addMigrations(*migrationsCopy)
                 builder.build()
             }
+            20 -> ThemesViewModel(
+                scope.a(ThemeProvider::class, null, null) as ThemeProvider,
+                scope.a(PremiumStateManager::class, null, null) as PremiumStateManager
+            )
             21 -> {
                 val premiumStateManager = scope.a(PremiumStateManager::class, null, null) as PremiumStateManager
                 val sleepSoundSource = scope.a(SleepSoundSource::class, null, null) as SleepSoundSource

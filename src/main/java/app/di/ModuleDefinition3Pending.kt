@@ -41,7 +41,6 @@ import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo
 import app.sleep.week.LogWeekViewModel
-import app.themes.ThemesViewModel
 import app.recording3.RecordingFileStore
 import analytics2.AnalyticsTracker
 import com.caltevex.util.csv.CsvReader
@@ -107,10 +106,6 @@ class ModuleDefinition3Pending(
                 scope.a(LogViewModel::class, null, null) as LogViewModel,
                 scope.a(TimeFormatter::class, null, null) as TimeFormatter,
                 scope.a(MessageDispatcher::class, null, null) as MessageDispatcher,
-            )
-            20 -> ThemesViewModel(
-                scope.a(ThemeProvider::class, null, null) as ThemeProvider,
-                scope.a(PremiumStateManager::class, null, null) as PremiumStateManager
             )
             // The caller must pass the source at position 0 and the placement at position 1.
             // Swapping them fails the casts.

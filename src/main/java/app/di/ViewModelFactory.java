@@ -34,6 +34,7 @@ import app.core.BlogLinkResolver;
 import app.core.MailingListSubscriber;
 import app.core.YearlyTrialProductLookup;
 import app.core.CsvImportDeps;
+import app.core.DailyForecastLoader;
 
 
 import app.database.SleepSession;
@@ -116,6 +117,10 @@ public final class ViewModelFactory implements Function2 {
                 // Same unboxing rule as case 10: the resolved value must be a non-null Number, or
                 // the call throws before the repository lookups run.
                 return new app.journal.TrackJournalViewModel(((Number) viewModel15.resolve(e1.y(viewModel15, "$this$viewModel", it15, "it", Long.class), null, null)).longValue(), (RenleFenCombiner) viewModel15.resolve(Reflection.getOrCreateKotlinClass(RenleFenCombiner.class), null, null), (app.alarm4.DreamEntryRepository) viewModel15.resolve(Reflection.getOrCreateKotlinClass(app.alarm4.DreamEntryRepository.class), null, null));
+            case 20:
+                DependencyScope viewModel21 = (DependencyScope) obj;
+                Config it21 = (Config) obj2;
+                return new app.weather2.WeatherViewModel((DailyForecastLoader) viewModel21.resolve(e1.y(viewModel21, "$this$viewModel", it21, "it", DailyForecastLoader.class), null, null), (PermissionChecker) viewModel21.resolve(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, null));
             case 22:
                 DependencyScope scoped = (DependencyScope) obj;
                 Config it23 = (Config) obj2;

@@ -43,7 +43,6 @@ import app.core.MailingListSubscriber;
 import app.core.YearlyTrialProductLookup;
 import app.core.BedtimeReminderScheduler;
 import app.core.CsvImportDeps;
-import app.core.DailyForecastLoader;
 
 import app.permission.ui.PermissionsViewModel;
 
@@ -138,10 +137,6 @@ public final class ViewModelFactoryPending implements Function2 {
                 DependencyScope viewModel20 = (DependencyScope) obj;
                 Config it20 = (Config) obj2;
                 return new app.chartui.MorningViewModel((SleepSoundSource) viewModel20.resolve(e1.y(viewModel20, "$this$viewModel", it20, "it", SleepSoundSource.class), null, null), (AnalyticsTracker) viewModel20.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (app.sleep.async.SleepSessionRepo) viewModel20.resolve(Reflection.getOrCreateKotlinClass(app.sleep.async.SleepSessionRepo.class), null, null), (app.alarm4.DreamEntryRepository) viewModel20.resolve(Reflection.getOrCreateKotlinClass(app.alarm4.DreamEntryRepository.class), null, null), (app.core.SleepSummaryUseCase) viewModel20.resolve(Reflection.getOrCreateKotlinClass(app.core.SleepSummaryUseCase.class), null, null), (FactsAndWisdomsRepository) viewModel20.resolve(Reflection.getOrCreateKotlinClass(FactsAndWisdomsRepository.class), null, null), (RatingPromptEligibility) viewModel20.resolve(Reflection.getOrCreateKotlinClass(RatingPromptEligibility.class), null, null), (app.alarm4.MailingListRepository) viewModel20.resolve(Reflection.getOrCreateKotlinClass(app.alarm4.MailingListRepository.class), null, null));
-            case 20:
-                DependencyScope viewModel21 = (DependencyScope) obj;
-                Config it21 = (Config) obj2;
-                return new app.weather2.WeatherViewModel((DailyForecastLoader) viewModel21.resolve(e1.y(viewModel21, "$this$viewModel", it21, "it", DailyForecastLoader.class), null, null), (PermissionChecker) viewModel21.resolve(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, null));
             case 21:
                 DependencyScope viewModel22 = (DependencyScope) obj;
                 Config it22 = (Config) obj2;

@@ -12,7 +12,7 @@ class DispatchingLambda(
   val kind: Int,
 ) : Function0<Any?> {
   /**
-   * Any kind outside 0 to 28 runs the last branch, which expects a FeatureAlertRoute. A receiver
+   * A kind without a branch here throws (see DispatchingLambdaPending.kt and DispatchingLambdaUnused.kt). A receiver
    * of the wrong type for its kind throws ClassCastException.
    */
   override fun invoke(): Any? = when (kind) {

@@ -1,34 +1,13 @@
 package app.layout
 
-import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.foundation.gestures.awaitEachGesture
-import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.input.pointer.pointerInput
+import app.theme.pressEffect
 
 /**
  * Fades the element to [pressedAlpha] while a finger is on it, and back when it lifts. The touches are only
  * watched, so the element's own click still gets them.
  */
 @Composable
-fun Modifier.pressAlpha(pressedAlpha: Float): Modifier {
-    var pressed by remember { mutableStateOf(false) }
-    val alpha by animateFloatAsState(if (pressed) pressedAlpha else 1f, label = "pressAlpha")
-    return this
-        .pointerInput(Unit) {
-            awaitEachGesture {
-                awaitFirstDown(requireUnconsumed = false)
-                pressed = true
-                waitForUpOrCancellation()
-                pressed = false
-            }
-        }
-        .alpha(alpha)
-}
+fun Modifier.pressAlpha(pressedAlpha: Float): Modifier = pressEffect(pressedAlpha, "pressAlpha") { alpha(it) }

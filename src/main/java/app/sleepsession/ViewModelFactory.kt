@@ -17,8 +17,8 @@ class ViewModelFactory(
 ) : () -> Any {
 
     /**
-     * Kinds 0 to 16 map one to one; any other value, including negatives, falls through to
-     * SpeechGoalViewModel.
+     * Kinds map one to one; the kinds whose creators aren't built yet wait in ViewModelFactoryPending.kt,
+     * any other value throws.
      */
     override fun invoke(): Any = when (kind) {
         // Callers cast the result to the class for their kind, so renumbering these branches

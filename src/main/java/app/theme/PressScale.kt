@@ -18,9 +18,13 @@ import androidx.compose.ui.input.pointer.pointerInput
  * lifts. The touches are only watched, so the element's own click still gets them.
  */
 @Composable
-fun Modifier.pressScale(pressedScale: Float): Modifier {
+fun Modifier.pressScale(pressedScale: Float): Modifier = pressEffect(pressedScale, "pressScale") { scale(it) }
+
+/** Animates a value to [pressedValue] while a finger is on the element and back to 1 when it lifts; [effect] applies it. */
+@Composable
+fun Modifier.pressEffect(pressedValue: Float, label: String, effect: Modifier.(Float) -> Modifier): Modifier {
     var pressed by remember { mutableStateOf(false) }
-    val scale by animateFloatAsState(if (pressed) pressedScale else 1f, label = "pressScale")
+    val value by animateFloatAsState(if (pressed) pressedValue else 1f, label = label)
     return this
         .pointerInput(Unit) {
             awaitEachGesture {
@@ -30,5 +34,5 @@ fun Modifier.pressScale(pressedScale: Float): Modifier {
                 pressed = false
             }
         }
-        .scale(scale)
+        .effect(value)
 }
