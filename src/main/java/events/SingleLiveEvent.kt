@@ -29,6 +29,9 @@ class SingleLiveEvent<T> : m0_2<T>() {
     /** Hands one event to the observer, as setValue does (main thread). */
     fun send(value: T) = j(value)
 
+    /** The sounds hub's name for send. */
+    fun emit(value: T) = j(value)
+
     /** Hands one event to the observer from any thread, as postValue does. */
     fun post(value: T) = k(value)
 

@@ -4,6 +4,7 @@ import app.billing2.ActivePremiumStatus
 import app.billing2.FreePremiumStatus
 import app.billing2.NewPurchase
 import app.billing2.PremiumStatus
+import app.billing2.PremiumSource
 import app.billing2.PremiumStatusInfo
 import app.billing2.SubscriptionDetailsMap
 import app.settings.SleepSoundSource
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.map
  * A user is premium only while the status is ActivePremiumStatus; the status starts free and changes
  * only through [updateStatus], which the billing side calls with what the store reports.
  */
-class PremiumStateManager(val settings: SleepSoundSource) {
+class PremiumStateManager(val settings: SleepSoundSource) : PremiumSource {
 
     private val status = MutableStateFlow<PremiumStatus>(FreePremiumStatus(emptySet()))
     private val purchases = MutableSharedFlow<NewPurchase>(extraBufferCapacity = 8)
@@ -39,6 +40,10 @@ class PremiumStateManager(val settings: SleepSoundSource) {
     /** Premium removes the ads; the soundscape screen reads it under this name. */
     val adFree: Flow<Boolean> get() = observePremium()
 
+    /** The premium flag as a flow, for the referral listener. */
+    override val isPremium: Flow<Boolean> get() = observePremium()
+
+    @JvmName("isPremiumNow")
     fun isPremium(): Boolean = status.value is ActivePremiumStatus
 
     fun isActive(): Boolean = isPremium()

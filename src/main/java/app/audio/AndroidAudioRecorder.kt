@@ -38,6 +38,8 @@ class AndroidAudioRecorder(
     val timestamp = AudioTimestamp()
     var audioRecord: AudioRecord? = null
     var onBufferReady: ((ByteBuffer, Long) -> Unit)? = null
+    /** Runs once when the recorder next stops; the tone test closes its processor here. */
+    var onStop: (() -> Unit)? = null
 
     /**
      * Diagnostics exist only on API 31 or higher with a non-null recordingState, and they publish
@@ -153,6 +155,8 @@ class AndroidAudioRecorder(
             // A failing finishFile is swallowed so the writer is still cleared.
             runCatching { fileWriter?.finishFile() }
             fileWriter = null
+            onStop?.invoke()
+            onStop = null
         }
     }
 }

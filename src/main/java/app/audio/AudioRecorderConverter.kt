@@ -27,7 +27,7 @@ class AudioRecorderConverter(
     fun process(buffer: ByteBuffer, time: Long): AudioState {
         val samples = FloatArray(bufferSizeBytes / 4)
         buffer.readFloatsInto(samples)
-        val state = BufferPayload(AudioPcmBuffer(samples), DateInfo(time, AudioTime(sampleCount, sampleRate)))
+        val state = BufferPayload(AudioPcmBuffer(samples), DateInfo(time, AudioTime(sampleCount, sampleRate, samples.size)))
         sampleCount += samples.size
         if (isRunning) callback(state)
         return state

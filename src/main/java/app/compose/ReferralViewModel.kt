@@ -2,7 +2,10 @@ package app.compose
 
 import androidx.lifecycle.ViewModel
 import analytics2.AnalyticsTracker
-import app.dates.dateTimeOf
+import la.ChartUtils.dateTimeOf
+import app.referral.ComposeScreens
+import app.referral.ReferralAlertDismiss
+import com.dorbenor.app.R
 import app.resources.ResourceProvider
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
@@ -17,7 +20,7 @@ class ReferralViewModel(
 ) : ViewModel(), ComposeScreens {
 
     val uiState = AppUtils(18)
-    val referralEvents = SingleLiveEvent()
+    val referralEvents = SingleLiveEvent<Any?>()
 
     /**
      * Runs once per instance, so a view model retained across configuration changes neither
@@ -28,5 +31,11 @@ class ReferralViewModel(
         (settings as SettingsStore).referralsLinkSharedDateTime = dt
         analytics.firebaseLogger.logEvent("referral_alert_reminder_shown", null)
     }
+
+    /** Hands the fragment the invite text and this install's id to share. */
+    override fun onShareNowClicked() =
+        referralEvents.setValue(ReferralLink(resources.getString(R.string.referral_share_text), settings.appInstanceIdentifier))
+
+    override fun onCloseClicked() = referralEvents.setValue(ReferralAlertDismiss)
 
 }

@@ -2,15 +2,15 @@ package app.core
 
 import app.alarm4.PremiumStateManager
 import app.database.SleepSessionQueries
-import app.flows.MappedFlow
-import app.mappers.SettingsSelector
-import app.premium.asStateFlow
 import app.remoteconfig.UpgradeScreenProvider
 import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo
+import com.dorbenor.app.ui.discover.DiscoverItem
 import flows.PropertyStateFlows
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
+import selectors.SettingSelector
 
 /**
  * Provides a flow combining premium state, settings and stored sleep sessions.
@@ -26,18 +26,15 @@ class SleepStateProvider(
      * session query is debounced by 100 ms, so a burst of table changes produces a single combined
      * emission instead of one per write.
      */
-    fun observeSleepState(): MappedFlow =
-        MappedFlow(
+    fun observeSleepState(): Flow<List<DiscoverItem>> =
             combine(
-                premiumRepository.asStateFlow(),
-                PropertyStateFlows.observe(settings, SettingsSelector(this, 2)),
+                premiumRepository.premiumStatus(),
+                PropertyStateFlows.observe(settings, SettingSelector(2)),
                 androidx.room.coroutines.createFlow(
-                    sleepSessionRepository.getSessionDao().database, false,
+                    sleepSessionRepository.database, false,
                     arrayOf("SleepSession"),
                     SleepSessionQueries(0)
                 ).debounce(100L),
                 SleepStateCombiner(this, null)
-            ),
-            13
-        )
+            )
 }

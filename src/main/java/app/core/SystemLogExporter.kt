@@ -55,8 +55,8 @@ class SystemLogExporter(val context: Context,
             val stats = context.resources.configuration.locale
 
             val androidVersion = Build.VERSION.RELEASE
-            append(r_2.c(String.format("Device: %s%nOS: %s%nVersion: %s%nCountry: %s%n",
-                "${Build.MANUFACTURER} ${Build.MODEL}", androidVersion, "2.14.3", stats)))
+            append(String.format("Device: %s%nOS: %s%nVersion: %s%nCountry: %s%n",
+                "${Build.MANUFACTURER} ${Build.MODEL}", androidVersion, "2.14.3", stats))
             // Body sections are separated by blank CRLF lines.
             append("\r\n\r\n")
             append("App instance id: ${settings.appInstanceIdentifier}")
@@ -81,7 +81,7 @@ class SystemLogExporter(val context: Context,
             append(logEntry.logText)
             append("\n")
             if (logEntry.throwableText != null) {
-                append(x_2.l(logEntry.throwableText, "\n", "\n\t"))
+                append(logEntry.throwableText.replace("\n", "\n\t"))
                 append("\n")
             }
 

@@ -1,25 +1,51 @@
 package app.dailygoal
 
-import androidx.lifecycle.c1_2
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.alarm4.DreamEntryRepository
 import app.date.TimeFormatter
-import app.inject.LogSuspendLambda
-import `is`.f0_2
-import ls.d1
+import app.time.toLocalDateTime
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 class DailyGoalViewModel(
   val repo: DreamEntryRepository,
   val dateUtils: TimeFormatter
-) : j1_2() {
+) : ViewModel() {
 
-    val _uiState = d1.c(DailyGoalListUiState(emptyList()))
+    val _uiState = MutableStateFlow(DailyGoalListUiState(emptyList()))
 
-    val _inputText = d1.c("")
+    val _inputText = MutableStateFlow("")
 
     init {
         // Launched at construction. Until something updates them, _uiState holds an empty list and
         // _inputText holds "".
-        f0_2.D(c1_2.k(this), null, LogSuspendLambda(this, null, 3), 3)
+        viewModelScope.launch { _inputText.collect { refresh() } }
+    }
+
+    val uiState: StateFlow<DailyGoalListUiState> = _uiState
+
+    /** The goals whose text holds the input text (all while it is empty), dated by their session. */
+    suspend fun refresh() {
+        val query = _inputText.value
+        _uiState.value = DailyGoalListUiState(
+            repo.dao.findAllWithSessionDate()
+                .filter { (goal) -> goal.text.contains(query, ignoreCase = true) }
+                .map { (goal, date, offset) ->
+                    DailyGoalUiItem(goal.id, dateUtils.formatDate(toLocalDateTime(offset, date).toLocalDate()), goal.text, goal.completed)
+                },
+        )
+    }
+
+    /** A tap on a goal's row toggles it, as its checkbox does. */
+    fun onGoalClick(goal: DailyGoalUiItem) = onCheckboxClick(goal)
+
+    /** Stores the goal as completed or not, the opposite of what it shows, and reloads the list. */
+    fun onCheckboxClick(goal: DailyGoalUiItem) {
+        viewModelScope.launch {
+            repo.setEntryFlag(goal.id, !goal.checked)
+            refresh()
+        }
     }
 }

@@ -61,6 +61,24 @@ public suspend fun count(): Int =
         connection.prepare("SELECT COUNT(*) FROM DailyGoal").use { if (it.step()) it.getLong(0).toInt() else 0 }
     }
 
+/**
+ * Every daily goal with its session's referenceDate and utcOffset, newest session first (the daily
+ * goal list).
+ */
+public suspend fun findAllWithSessionDate(): List<Triple<DailyGoal, Long, Double>> =
+    RoomTransactions.performSuspending(__db, true, false) { connection: SQLiteConnection ->
+        connection.prepare(
+            "SELECT DailyGoal.*, SleepSession.referenceDate AS goalDate, SleepSession.utcOffset AS goalOffset FROM DailyGoal " +
+                "JOIN SleepSession ON SleepSession.sleepSessionId = DailyGoal.sleepSessionId ORDER BY SleepSession.referenceDate DESC",
+        ).use {
+            val rows = ArrayList<Triple<DailyGoal, Long, Double>>()
+            while (it.step()) {
+                rows += Triple(readDailyGoal(it), it.getLong(it.columnIndex("goalDate")), it.getDouble(it.columnIndex("goalOffset")))
+            }
+            rows
+        }
+    }
+
 private fun readDailyGoal(statement: SQLiteStatement): DailyGoal = DailyGoal(
     text = statement.getText(statement.columnIndex("text")),
     id = statement.getLong(statement.columnIndex("id")),

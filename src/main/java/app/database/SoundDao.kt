@@ -2,6 +2,7 @@ package app.database
 
 import app.coroutines3.ConnectionHolder
 import app.database.dao.MultiTableInsertAdapter
+import app.sleep.storage.QueryLambda
 import dbutil.RoomTransactions
 
 /**
@@ -15,4 +16,9 @@ class SoundDao(val database: ConnectionHolder) {
     fun insert(logEntry: LogEntry) {
         RoomTransactions.T(database) { connection -> cache.insert(connection, logEntry) }
     }
+
+    /** The entries of level 2 and above, in the table's order (QueryLambda kind 27). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun readAllLogEntries(): List<LogEntry> =
+        RoomTransactions.performSuspending(database, true, false, QueryLambda(27)) as List<LogEntry>
 }

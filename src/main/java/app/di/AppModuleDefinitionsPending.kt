@@ -20,8 +20,6 @@ fun Module.appDefinitionsPending() {
     viewModelBy<app.debug2.DebugViewModel>(DefinitionDispatcher(5))
     viewModelBy<app.callback.FaqViewModelImpl>(DefinitionDispatcher(6))
     viewModelBy<app.belmenia.BelmeNiaViewModel>(DefinitionDispatcher(8))
-    viewModelBy<app.me.MeViewModel>(DefinitionDispatcher(9))
-    viewModelBy<app.discover.DiscoverViewModel>(DefinitionDispatcher(10))
     viewModelBy<app.debug.DataImportViewModel>(DefinitionDispatcher(12))
     viewModelBy<app.subscription.upgrade.UpgradeViewModel>(DefinitionDispatcher(14))
     viewModelBy<app.permission.ui.PermissionsViewModel>(DefinitionDispatcher(15))
@@ -66,11 +64,8 @@ fun Module.appDefinitionsPending() {
 
     // FactoryFunction
     singleBy<app.core.SleepLogDataSource>(FactoryFunction(2))
-    singleBy<app.core.SleepStateProvider>(FactoryFunction(6))
     singleBy<app.core.WidgetUpdater>(FactoryFunction(7))
     singleBy<app.core.GetSubscriptionUiItems>(FactoryFunction(8))
-    singleBy<app.core.SystemLogExporter>(FactoryFunction(10))
-    singleBy<app.discover.DiscoverActions>(FactoryFunction(22))
     singleBy<app.core.DemoDataSeeder>(FactoryFunction(24))
 
     // ModuleDefinition
@@ -93,7 +88,6 @@ fun Module.appDefinitionsPending() {
     singleBy<premium.PremiumSleepAidController>(ModuleDefinition(29))
 
     // ModuleDefinition2
-    singleBy<referrals.ReferralsRepo>(ModuleDefinition2(7))
     singleBy<encoding.JsonCodec>(ModuleDefinition2(17))
     singleBy<app.audio2.MediaPlayerController>(ModuleDefinition2(20))
     factoryBy<app.sleep3.NightTimeServiceUseCase>(ModuleDefinition2(22))
@@ -130,7 +124,6 @@ fun Module.appDefinitionsPending() {
     factoryBy<app.playback.AudioSleepProcessor>(InstanceFactory(11))
     factoryBy<app.recording.SoundFrameProcessor>(InstanceFactory(12))
     factoryBy<shared.AppContextHelper>(InstanceFactory(13))
-    singleBy<app.policy.SleepSettingsHolder>(InstanceFactory(15))
     singleBy<classification.ClassificationSettingsRepository>(InstanceFactory(17))
     singleBy<account.AccountManager>(InstanceFactory(21))
     singleBy<alarm.AlarmSoundProvider>(InstanceFactory(24))
@@ -138,11 +131,9 @@ fun Module.appDefinitionsPending() {
     // ViewModelFactory (Java): its branches cast the scope and the parameters to app.scope.DependencyScope and app.params.Config
     viewModelBy<app.ui.freesounds.FreeSoundsViewModel>(javaDefinition(1))
     viewModelBy<app.onboarding.OnboardingViewModel>(javaDefinition(3))
-    viewModelBy<app.compose.ReferralViewModel>(javaDefinition(4))
     factoryBy<app.ui.screens.ApiService>(javaDefinition(7))
     viewModelBy<app.recording2.RecordingsViewModel>(javaDefinition(8))
     viewModelBy<newsletter.NewsletterViewModel>(javaDefinition(12))
-    viewModelBy<app.dailygoal.DailyGoalViewModel>(javaDefinition(13))
     viewModelBy<app.home2.StartSleepSessionViewModel2>(javaDefinition(15))
     viewModelBy<app.recordings.SoundRecordingSettingsViewModel>(javaDefinition(16))
     viewModelBy<com.dorbenor.app.ui.renlefen.RenleFenViewModel>(javaDefinition(17))

@@ -73,6 +73,11 @@ import org.koin.core.parameter.ParametersHolder as Config
 import org.koin.core.scope.Scope as DependencyScope
 import app.charts.ChartCachingRepository
 import app.stats.LifetimeStatsViewModel
+import app.core.SleepStateProvider
+import app.discover.DiscoverActions
+import app.discover.DiscoverViewModel
+import app.me.MeViewModel
+import app.policy.SleepSettingsHolder
 
 /**
  * Creates the dependency whose factory is selected by [factoryIndex].
@@ -120,6 +125,54 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             // Like index 6, this branch needs no lookups and returns a new HowToUseViewModel on
             // every call.
             HowToUseViewModel()
+        })
+        9 -> (run {
+            val p0 = single.get(PremiumStateManager::class, null, null) as PremiumStateManager
+            val p1 = single.get(InsightsStore::class, null, null) as InsightsStore
+            val p2 = single.get(IntentHelper::class, null, null) as IntentHelper
+            val p3 = single.get(ChartCachingRepository::class, null, null) as ChartCachingRepository
+            val p4 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
+            val p5 = single.get(PelleRexRepository::class, null, null) as PelleRexRepository
+            val p6 = single.get(TimeFormatter::class, null, null) as TimeFormatter
+            val p7 = single.get(SleepSettingsHolder::class, null, null) as SleepSettingsHolder
+            val p8 = single.get(InsightArticleMapper::class, null, null) as InsightArticleMapper
+            val p9 = single.get(SleepStateProvider::class, null, null) as SleepStateProvider
+            val p10 = single.get(DiscoverActions::class, null, null) as DiscoverActions
+            val p11 = single.get(MailingListSubscriber::class, null, null) as MailingListSubscriber
+            val p12 = single.get(MailingPromptChecker::class, null, null) as MailingPromptChecker
+            val p13 = single.get(DreamEntryRepository::class, null, null) as DreamEntryRepository
+            val p14 = single.get(NightViewModel::class, null, null) as NightViewModel
+            val p15 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
+            val p16 = single.get(MailingListRepository::class, null, null) as MailingListRepository
+            // Named arguments tie each value to its parameter. These seventeen lookups can be
+            // reordered or regrouped without changing which object lands where, which the
+            // positional branches do not allow.
+            MeViewModel(
+                premiumStateManager = p0,
+                insightsStore = p1,
+                intentHelper = p2,
+                chartCachingRepository = p3,
+                analyticsTracker = p4,
+                pelleRexRepository = p5,
+                timeFormatter = p6,
+                sleepSettingsHolder = p7,
+                insightArticleMapper = p8,
+                sleepStateProvider = p9,
+                discoverActions = p10,
+                mailingListSubscriber = p11,
+                mailingPromptChecker = p12,
+                dreamEntryRepository = p13,
+                nightViewModel = p14,
+                sleepSoundSource = p15,
+                mailingListRepository = p16
+            )
+        })
+        10 -> (run {
+            val p0 = single.get(PremiumStateManager::class, null, null) as PremiumStateManager
+            val p1 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
+            val p2 = single.get(SleepStateProvider::class, null, null) as SleepStateProvider
+            val p3 = single.get(DiscoverActions::class, null, null) as DiscoverActions
+            DiscoverViewModel(p0, p1, p2, p3)
         })
         11 -> (run {
             val p0 = single.get(InsightsStore::class, null, null) as InsightsStore

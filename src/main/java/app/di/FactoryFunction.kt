@@ -32,6 +32,7 @@ import app.core.SettingsRemoteConfigDependencies
 import app.core.AppStateHolder as ShouldShowReferralsUseCase
 import app.core.SoundRecordingSettings
 import app.core.SoundRecordingsDependencies
+import app.core.SystemLogExporter
 import app.data.SleepNoteRepository
 import app.date.TimeFormatter
 import app.datetime.DateFormats
@@ -61,6 +62,8 @@ import referrals.ReferralsRepo
 import app.core.LogDayDataUseCase
 import app.sleep.chartrender.PriraLorChartBuilder
 import app.time.format.TimeTextFormatter
+import app.core.SleepStateProvider as PaywallEvent
+import app.discover.DiscoverActions
 
 /** Dependency factory; [factoryId] selects which type is built. */
 class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, Any?> {
@@ -99,8 +102,21 @@ class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, A
                 settings = p1.resolve(SleepSoundSource::class, null, null),
                 soundRecordingsEnabled = p1.resolve(PremiumEligibility::class, null, null)
             )
+            // PaywallEvent is imported as the SleepStateProvider that the view models resolve; named
+            // arguments, so the order of the lookups is free.
+            6 -> PaywallEvent(
+                premiumRepository = p1.resolve(PremiumStateManager::class, null, null),
+                settings = p1.resolve(SleepSoundSource::class, null, null),
+                sleepSessionRepository = p1.resolve(SleepSessionRepo::class, null, null),
+                remoteConfigRepo = p1.resolve(UpgradeScreenProvider::class, null, null)
+            )
             9 -> SettingsHolder(
                 appSettings = p1.resolve(SleepSoundSource::class, null, null)
+            )
+            10 -> SystemLogExporter(
+                context = p1.resolve(Context::class, null, null),
+                settings = p1.resolve(SleepSoundSource::class, null, null),
+                appDatabase = p1.resolve(AppDatabase::class, null, null)
             )
             11 -> InsightsStore(
                 appSettings = p1.resolve(SleepSoundSource::class, null, null),
@@ -153,6 +169,10 @@ class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, A
             // InsightsDownloader.
             21 -> BlogLinkResolver(
                 insightsRepository = p1.resolve(InsightsStore::class, null, null)
+            )
+            22 -> DiscoverActions(
+                analytics = p1.resolve(AnalyticsTracker::class, null, null),
+                premiumSource = p1.resolve(PremiumStateManager::class, null, null)
             )
             23 -> CsvImportDeps(
                 context = p1.resolve(Context::class, null, null),

@@ -12,7 +12,6 @@ import app.core.LogDayDataUseCase
 import app.core.SleepStateProvider as PaywallEvent
 import app.core.SleepLogDataSource
 import app.core.SoundRecordingsDependencies
-import app.core.SystemLogExporter
 import app.core.WidgetUpdater
 import app.data.SleepNoteRepository
 import app.date.TimeFormatter
@@ -62,14 +61,6 @@ class FactoryFunctionPending(val factoryId: Int) : Function2<DependencyScope, Co
                 resources = p1.resolve(ResourceProvider::class, null, null),
                 settings = p1.resolve(SleepSoundSource::class, null, null)
             )
-            // PaywallEvent is imported as the SleepStateProvider that the view models resolve; named
-            // arguments, so the order of the lookups is free.
-            6 -> PaywallEvent(
-                premiumRepository = p1.resolve(PremiumStateManager::class, null, null),
-                settings = p1.resolve(SleepSoundSource::class, null, null),
-                sleepSessionRepository = p1.resolve(SleepSessionRepo::class, null, null),
-                remoteConfigRepo = p1.resolve(UpgradeScreenProvider::class, null, null)
-            )
             // Resolution still runs for all three types, so this branch fails if any of them is
             // unbound, even though WidgetUpdater takes no arguments.
             7 -> {
@@ -81,15 +72,6 @@ class FactoryFunctionPending(val factoryId: Int) : Function2<DependencyScope, Co
             }
             8 -> GetSubscriptionUiItems(
                premiumStateManager = p1.resolve(PremiumStateManager::class, null, null)
-            )
-            10 -> SystemLogExporter(
-                context = p1.resolve(Context::class, null, null),
-                settings = p1.resolve(SleepSoundSource::class, null, null),
-                appDatabase = p1.resolve(AppDatabase::class, null, null)
-            )
-            22 -> DiscoverActions(
-                analytics = p1.resolve(AnalyticsTracker::class, null, null),
-                premiumSource = p1.resolve(PremiumStateManager::class, null, null)
             )
             // This branch has the widest set of dependencies in the factory: seven resolutions,
             // each of which must be bound before the seeder can be built.

@@ -66,6 +66,9 @@ import app.core.SleepChartLabelsBuilder
 import app.time.format.TimeTextFormatter
 import app.core.MonthChartDataProvider
 import app.core.YearlyChartDataProvider
+import androidx.compose.material3.internal.a1_2
+import app.alarm4.PremiumStateManager
+import app.settings.SettingsStore
 
 // Koin definition; [kind] selects which dependency this instance builds.
 class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
@@ -104,6 +107,12 @@ class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHold
             context = SharedHelpers.resolveAndroidContext(scope),
             remoteConfigRepo = scope.get(UpgradeScreenProvider::class, null, null),
             jsonBridge = scope.get(JsonFactory::class, null, null)
+        )
+        7 -> ReferralsRepo(
+            userId = a1_2(scope.get(SleepSoundSource::class, null, null), 5) as () -> String?,
+            settings = scope.get(SettingsStore::class, null, null),
+            db = scope.get(FirebaseFirestore::class, null, null),
+            premiumSource = scope.get(PremiumStateManager::class, null, null)
         )
         8 -> ShareHelper(context = SharedHelpers.resolveAndroidContext(scope))
         // At Level.NONE the interceptor passes calls through without logging. Raising the level is

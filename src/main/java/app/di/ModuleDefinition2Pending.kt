@@ -59,12 +59,6 @@ class ModuleDefinition2Pending(private val kind: Int) : Function2<Scope, Paramet
      * wrong kind yields no error, only the wrong type.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = when(kind) {
-        7 -> ReferralsRepo(
-            userId = a1_2(scope.get(SleepSoundSource::class, null, null), 5),
-            userProvider = scope.get(UserProvider::class, null, null),
-            db = scope.get(FirebaseFirestore::class, null, null),
-            billingGateway = scope.get(BillingGateway::class, null, null)
-        )
         // This repo needs an AudioPlayerPool registered under MediaPlayerQualifiers.nightTrackingPlayer; an
         // unqualified pool does not satisfy it. The dispatcher is read from AppScope directly, so
         // Koin cannot swap it.

@@ -87,6 +87,16 @@ public final class ViewModelFactory implements Function2 {
                 // parameter list. When a constructor changes, its case must change in step, and
                 // each cast must name the same type as the class passed in that lookup.
                 return new app.section.FollowUsViewModel((IntentHelper) viewModel.resolve(e1.y(viewModel, "$this$viewModel", it, "it", IntentHelper.class), null, null), (app.settings.SettingsStore) viewModel.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), (AnalyticsTracker) viewModel.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
+            case 4:
+                DependencyScope viewModel5 = (DependencyScope) obj;
+                Config it5 = (Config) obj2;
+                // The tracker is resolved before the other arguments.
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) viewModel5.resolve(e1.y(viewModel5, "$this$viewModel", it5, "it", AnalyticsTracker.class), null, null);
+                // Java evaluates arguments left to right, so ResourceProvider and SleepSoundSource
+                // are resolved after the tracker even though the tracker is the constructor's last
+                // argument. Moving the tracker lookup back into the call would put it at the end
+                // of the lookup order.
+                return new app.compose.ReferralViewModel((ResourceProvider) viewModel5.resolve(Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, null), (SleepSoundSource) viewModel5.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), analyticsTracker);
             case 5:
                 DependencyScope viewModel6 = (DependencyScope) obj;
                 Config it6 = (Config) obj2;
@@ -111,6 +121,10 @@ public final class ViewModelFactory implements Function2 {
                 DependencyScope viewModel12 = (DependencyScope) obj;
                 Config it12 = (Config) obj2;
                 return new MailingListViewModel((IntentHelper) viewModel12.resolve(e1.y(viewModel12, "$this$viewModel", it12, "it", IntentHelper.class), null, null), (SleepSoundSource) viewModel12.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), (MailingListSubscriber) viewModel12.resolve(Reflection.getOrCreateKotlinClass(MailingListSubscriber.class), null, null), (MailingListSource) viewModel12.resolve(Reflection.getOrCreateKotlinClass(MailingListSource.class), null, null), (AnalyticsTracker) viewModel12.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (AnalyticsEvents.MailingList.Source) viewModel12.resolve(Reflection.getOrCreateKotlinClass(AnalyticsEvents.MailingList.Source.class), null, null), (AnalyticsEvents.MailingList.Origin) viewModel12.resolve(Reflection.getOrCreateKotlinClass(AnalyticsEvents.MailingList.Origin.class), null, null));
+            case 13:
+                DependencyScope viewModel14 = (DependencyScope) obj;
+                Config it14 = (Config) obj2;
+                return new app.dailygoal.DailyGoalViewModel((app.alarm4.DreamEntryRepository) viewModel14.resolve(e1.y(viewModel14, "$this$viewModel", it14, "it", app.alarm4.DreamEntryRepository.class), null, null), (TimeFormatter) viewModel14.resolve(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null));
             case 14:
                 DependencyScope viewModel15 = (DependencyScope) obj;
                 Config it15 = (Config) obj2;

@@ -89,16 +89,6 @@ public final class ViewModelFactoryPending implements Function2 {
                 DependencyScope viewModel4 = (DependencyScope) obj;
                 Config it4 = (Config) obj2;
                 return new OnboardingViewModel((SleepSoundSource) viewModel4.resolve(e1.y(viewModel4, "$this$viewModel", it4, "it", SleepSoundSource.class), null, null), (AnalyticsTracker) viewModel4.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (PremiumStateManager) viewModel4.resolve(Reflection.getOrCreateKotlinClass(PremiumStateManager.class), null, null), (PermissionChecker) viewModel4.resolve(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, null), (YearlyTrialProductLookup) viewModel4.resolve(Reflection.getOrCreateKotlinClass(YearlyTrialProductLookup.class), null, null), (BedtimeReminderScheduler) viewModel4.resolve(Reflection.getOrCreateKotlinClass(BedtimeReminderScheduler.class), null, null), (MailingPromptChecker) viewModel4.resolve(Reflection.getOrCreateKotlinClass(MailingPromptChecker.class), null, null), (MailingListSubscriber) viewModel4.resolve(Reflection.getOrCreateKotlinClass(MailingListSubscriber.class), null, null), (app.remoteconfig.UpgradeScreenProvider) viewModel4.resolve(Reflection.getOrCreateKotlinClass(app.remoteconfig.UpgradeScreenProvider.class), null, null), (OnboardingSource) viewModel4.resolve(Reflection.getOrCreateKotlinClass(OnboardingSource.class), null, null), (MailingRepository) viewModel4.resolve(Reflection.getOrCreateKotlinClass(MailingRepository.class), null, null));
-            case 4:
-                DependencyScope viewModel5 = (DependencyScope) obj;
-                Config it5 = (Config) obj2;
-                // The tracker is resolved before the other arguments.
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) viewModel5.resolve(e1.y(viewModel5, "$this$viewModel", it5, "it", AnalyticsTracker.class), null, null);
-                // Java evaluates arguments left to right, so ResourceProvider and SleepSoundSource
-                // are resolved after the tracker even though the tracker is the constructor's last
-                // argument. Moving the tracker lookup back into the call would put it at the end
-                // of the lookup order.
-                return new app.compose.ReferralViewModel((ResourceProvider) viewModel5.resolve(Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, null), (SleepSoundSource) viewModel5.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), analyticsTracker);
             case 7:
                 DependencyScope viewModel8 = (DependencyScope) obj;
                 Config it8 = (Config) obj2;
@@ -113,10 +103,6 @@ public final class ViewModelFactoryPending implements Function2 {
                 DependencyScope viewModel13 = (DependencyScope) obj;
                 Config it13 = (Config) obj2;
                 return new newsletter.NewsletterViewModel((MailingListSubscriber) viewModel13.resolve(e1.y(viewModel13, "$this$viewModel", it13, "it", MailingListSubscriber.class), null, null), (MailingRepository) viewModel13.resolve(Reflection.getOrCreateKotlinClass(MailingRepository.class), null, null), (app.alarm4.MailingListRepository) viewModel13.resolve(Reflection.getOrCreateKotlinClass(app.alarm4.MailingListRepository.class), null, null));
-            case 13:
-                DependencyScope viewModel14 = (DependencyScope) obj;
-                Config it14 = (Config) obj2;
-                return new app.dailygoal.DailyGoalViewModel((app.alarm4.DreamEntryRepository) viewModel14.resolve(e1.y(viewModel14, "$this$viewModel", it14, "it", app.alarm4.DreamEntryRepository.class), null, null), (TimeFormatter) viewModel14.resolve(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null));
             case 15:
                 DependencyScope viewModel16 = (DependencyScope) obj;
                 Config it16 = (Config) obj2;

@@ -1,17 +1,17 @@
 package app.discover
 
-import androidx.constraintlayout.compose.c_2
-import androidx.constraintlayout.compose.e_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Same two links as the final steps of kinds 4 and 5 in ConstraintAction, with no size set.
  */
 object DefaultConstraint : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val state = p1 as c_2
-        val top = state.e
-        val parent = state.c
-        e_2.c(top, parent.e, 0f, 6)
-        e_2.c(state.g, parent.g, 0f, 6)
+        val state = p1 as ConstrainScope
+        val top = state.top
+        val parent = state.parent
+        top.linkTo(parent.top, 0.dp)
+        state.bottom.linkTo(parent.bottom, 0.dp)
     }
 }

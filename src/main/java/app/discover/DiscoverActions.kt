@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import app.alarm4.PremiumStateManager
 import com.dorbenor.app.ui.discover.DiscoverItem
 import com.dorbenor.app.ui.featurealert.FeatureAlertPage
-import flows.awaitFirst
+import kotlinx.coroutines.flow.first as awaitFirst
 import referral.findReferralToken
 
 class DiscoverActions(
@@ -15,7 +15,7 @@ class DiscoverActions(
      * Returns the referral offer of the first premium state, or null when there is none.
      */
     suspend fun fetchPremiumOffer() =
-        premiumSource.getLazyState()
+        premiumSource.asFlowLazy()
             .awaitFirst()?.findReferralToken()
 
     /**
@@ -35,7 +35,7 @@ class DiscoverActions(
             // lookup suspends for long or throws.
             analytics.firebaseLogger.log("refer_a_friend_discover_card_tapped", null)
             // Only whether an offer exists is passed on; the token itself is dropped here.
-            ReferFriendItem(fetchPremiumOffer() != null)
+            ReferFriend(fetchPremiumOffer() != null)
         }
     }
 }

@@ -25,7 +25,7 @@ class SpectrumAnalyzer(sampleRate: Float, dspProfile: DSPProfile, tone: Tone?, b
     val bandCountValue: Int = bandCount
     private val fftProcessor : l_2 = l_2(frameSize, 5)
     private val fftLength = frameSize
-    private val binCount = (fftLength / 2) + 1
+    val binCount = (fftLength / 2) + 1
     private val outputRate = binCount
     private val inputRate = hopSize
     private val windowedFrame : FloatArray = FloatArray(fftLength)
@@ -45,10 +45,10 @@ class SpectrumAnalyzer(sampleRate: Float, dspProfile: DSPProfile, tone: Tone?, b
     private val weights: FloatArray = FloatArray(binCount)
 
     // Band energies
-    private val bandScratch: FloatArray = FloatArray(binCount)
+    val bandScratch: FloatArray = FloatArray(binCount)
     val bandSums: FloatArray = FloatArray(bandCount)
     private val bandBuffer: FloatArray = FloatArray(binCount)
-    private val bandFilters: FloatArray = FloatArray(binCount * bandCount)
+    val bandFilters: FloatArray = FloatArray(binCount * bandCount)
 
     // Overlap logic
     private val energyBuffer: FloatArray = FloatArray(hopSize)

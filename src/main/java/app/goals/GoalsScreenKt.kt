@@ -26,7 +26,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.roundToIntRect
 import com.dorbenor.app.R
@@ -45,7 +48,7 @@ import theme.AppTheme
 import theme.LocalAppColors
 import app.theme3.LocalAppDimens
 import theme.LocalTextStyles
-import app.util.formatDecimals
+import app.chart.ChartUtils.formatDecimals
 
 /** Segments screen: wires the goals view model into the segments content. */
 @Composable
@@ -235,7 +238,7 @@ fun SemanticsNode.forEachScrollable(
 ) {
     // The children are copied into a list that serves as a stack, so nodes can be pushed and
     // popped as the walk goes on.
-    val unvisited = ArrayList<SemanticsNode>().apply { addAll(this@forEachScrollable.getChildren(false, false)) }
+    val unvisited = ArrayList<SemanticsNode>().apply { addAll(this@forEachScrollable.children) }
     while (unvisited.isNotEmpty()) {
         // Popping from the end makes the walk depth first, and the last child pushed is visited
         // first.
@@ -243,19 +246,19 @@ fun SemanticsNode.forEachScrollable(
 
         // A node skipped here or on the next line is dropped with its whole subtree, since its
         // children are never pushed.
-        if (y2.v_2.e(current)) continue
-        if (current.unmergedConfig.contains(y2.x_2.i)) continue
+        if (SemanticsProperties.HideFromAccessibility in current.config) continue
+        if (current.config.contains(SemanticsProperties.Disabled)) continue
 
         // Throws IllegalStateException when the node has no coordinator.
-        val coordinates = checkNotNull(current.findCoordinatorToGetBounds()) {
+        val coordinates = checkNotNull(current.layoutInfo.coordinates) {
             "Expected semantics node to have a coordinator."
         }
-        val bounds = androidx.compose.ui.layout.v_2.f(coordinates).roundToIntRect()
+        val bounds = coordinates.boundsInWindow().roundToIntRect()
         // Zero-width or zero-height bounds are skipped together with their subtree.
         if (bounds.left >= bounds.right || bounds.top >= bounds.bottom) continue
 
-        val scroll = current.unmergedConfig.getOrNull(y2.j_2.e)
-        val scrollRange = current.unmergedConfig.getOrNull(y2.x_2.u)
+        val scroll = current.config.getOrNull(SemanticsActions.ScrollByOffset)
+        val scrollRange = current.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
         // A node is reported only when both entries are present and the range maximum is above
         // zero; a range of 0f counts as not scrollable.
         if (scroll != null && scrollRange != null && scrollRange.maxValue() > 0f) {
@@ -268,7 +271,7 @@ fun SemanticsNode.forEachScrollable(
             current.forEachScrollable(nextDepth, action)
         } else {
             // Children of a node that is not scrollable stay at the current depth.
-            unvisited += current.getChildren(false, false)
+            unvisited += current.children
         }
     }
 }

@@ -10,4 +10,12 @@ data class OptionItem(
     @JvmField val type: SoundCategory,
     val checked: Boolean,
     val name: String,
-)
+    val isLoading: Boolean = false,
+) {
+    /** The option chips' names for [name] and [type]. */
+    val label: String
+        get() = name
+
+    val value: Any?
+        get() = type
+}

@@ -2,8 +2,8 @@ package app.playback
 
 import app.flow2.SleepController as AppLifecycleProvider
 import audiodata.InputGain
-import audiodata.SampleTime
-import audiodata.Samples
+import audio.AudioTime as SampleTime
+import audio.AudioPcmBuffer as Samples
 import app.audio.AudioController as AudioEngine
 import app.audio.LevelMeter as AudioHelper
 import audioengine.AudioSettings
@@ -81,7 +81,7 @@ open class AudioSleepProcessor(
     private val batteryStateProvider: BatteryStateProvider,
 ) : SleepProcessor {
 
-    private val sessionQueue = SessionQueue(12)
+    val sessionQueue = SessionQueue(12)
 
     /** The DSP processing profile in place. */
     private val profile = DSPProfile.sleepTracking
@@ -127,6 +127,12 @@ open class AudioSleepProcessor(
     var segmentsJob: Job? by ::visualizationJob
     var processingJob: Job? by ::classificationJob
     var soundRecordingsJob: Job? by ::completionJob
+    // The Koin-given Function2 makes a SoundFrameProcessor from (sample rate, reference date)
+    // (InstanceFactoryPending kind 12 takes those two parameters).
+    var soundRecorder: SoundFrameProcessor? by ::soundFrameProcessor
+    @Suppress("UNCHECKED_CAST")
+    val soundRecorderFactory: (Int, Long) -> SoundFrameProcessor
+        get() = soundRecordingsHelperFactory as (Int, Long) -> SoundFrameProcessor
 
     fun createDspPipeline(config: SleepTrackingConfig): SleepCalculator = createCalculator(config)
 
@@ -327,19 +333,19 @@ open class AudioSleepProcessor(
                     if (date >= closeDate) {
                         val soundFrameProcessor = soundFrameProcessor
                         if (soundFrameProcessor != null) {
-                            val analyzer = soundFrameProcessor.analyzer
+                            val analyzer = soundFrameProcessor.soundProcessor
                             val peakVolume = analyzer.volumeHistory.maxOrNull()
                             if (peakVolume != null) {
-                                val soundFragments = analyzer.classifier
-                                    .interests(shiftBySeconds(-30.0, date), date, 1.0)
+                                val soundFragments = analyzer.yamnetHandler
+                                    .summarizeCategories(shiftBySeconds(-30.0, date), date, 1.0)
                                 AppLogger.info("CLOSE AUDIO SEGMENT $peakVolume")
-                                val recorder = analyzer.recorder
+                                val recorder = analyzer.soundSegmentController
                                 val segmentStart = shiftBySeconds(-30.0, date)
                                 val segment = AudioSegment(
                                     segmentStart,
                                     elapsedSeconds,
                                     peakVolume,
-                                    recorder.recordingId,
+                                    recorder.referenceTime,
                                     soundFragments.toSet(),
                                     30
                                 )
@@ -372,7 +378,7 @@ open class AudioSleepProcessor(
         if (motionState != null) {
             val progressSource = this.progressSource
             if (progressSource != null) {
-                progressSource.update(motionState)
+                progressSource.attach(motionState)
                 // Progress is submitted once per payload while both motion state and progress
                 // source are set.
                 sessionQueue.submit(progressSource, null)
@@ -394,9 +400,9 @@ open class AudioSleepProcessor(
         if (sleepCalculator.refDate == null) {
             sleepCalculator.refDate = timestamp
         }
-        volumesAnalyzer.process(samples, frameSize)
-        peaksAnalyzer.process(samples, frameSize)
-        val toneValues = volumesAnalyzer.toneValues()
+        volumesAnalyzer.processFrame(samples, frameSize)
+        peaksAnalyzer.processFrame(samples, frameSize)
+        val toneValues = volumesAnalyzer.computeTone()
         movementTracker.track(peaksAnalyzer.peakFrequencies, toneValues.power, timestamp)
         val velocity = movementTracker.velocity
         val velocities = pathMotionTracker.velocities
@@ -411,19 +417,19 @@ open class AudioSleepProcessor(
 
         val soundBreathDetector = sleepCalculator.soundBreathDetector
         if (soundBreathDetector != null) {
-            val bandEnergies = volumesAnalyzer.bandEnergies
-            val bandWidths = volumesAnalyzer.bandWidths
+            val bandEnergies = volumesAnalyzer.bandSums
+            val bandWidths = volumesAnalyzer.bandBinCount
             ThreadChecker.checkThread()
-            val bandCount = volumesAnalyzer.bandCount
+            val bandCount = volumesAnalyzer.bandCountValue
             for (band in 0 until bandCount) {
-                val start = volumesAnalyzer.bandStarts[band]
+                val start = volumesAnalyzer.bandStartIndex[band]
                 VectorOps.multiply(
-                    volumesAnalyzer.spectrum, volumesAnalyzer.stride * band + start,
-                    volumesAnalyzer.weights, start,
-                    volumesAnalyzer.scratch, 0,
+                    volumesAnalyzer.bandFilters, volumesAnalyzer.binCount * band + start,
+                    volumesAnalyzer.magnitudes, start,
+                    volumesAnalyzer.bandScratch, 0,
                     bandWidths[band]
                 )
-                bandEnergies[band] = VectorOps.sum(volumesAnalyzer.scratch, 0, bandWidths[band])
+                bandEnergies[band] = VectorOps.sum(volumesAnalyzer.bandScratch, 0, bandWidths[band])
             }
             // The detector gets its own copy because bandEnergies is reused for every payload.
             soundBreathDetector.push(bandEnergies.copyOf(bandCount))
@@ -483,8 +489,8 @@ open class AudioSleepProcessor(
         // Silent payloads are not processed.
         if (samples.none { it != 0.0f }) return
 
-        val extractor = soundFrameProcessor.extractor
-        val buffer = soundFrameProcessor.buffer
+        val extractor = soundFrameProcessor.inferenceBuffer
+        val buffer = soundFrameProcessor.frameBuffer
         // The rest of the buffer is padded with zeros so every pass sees a full-length input. The
         // buffer is cleared at the end of the method.
         buffer.put(samples)
@@ -666,17 +672,17 @@ open class AudioSleepProcessor(
             VectorOps.decimate(decimation, extractor.outputLength, output, synthesisBuffer)
             // There are fewer output frames by the decimation factor. For example, 1024 frames
             // decimated by 4 give 256.
-            val sampleTime = SampleTime(time.startTime, extractor.format.sampleRate, time.frameCount / decimation)
+            val sampleTime = SampleTime(time.sampleTime, extractor.format.sampleRate, time.frameCount / decimation)
             soundBuffer = SoundBuffer(bufferTimestamp, sampleTime, Samples(output), extractor.format, volume)
         }
 
         if (soundBuffer != null) {
-            val analyzer = soundFrameProcessor.analyzer
+            val analyzer = soundFrameProcessor.soundProcessor
             val melStore = FloatArray(128)
             VectorOps.copyFront(melStore, melOutput, 128)
-            val recorder = analyzer.recorder
-            val classifier = analyzer.classifier
-            val recordingState = analyzer.recordingState
+            val recorder = analyzer.soundSegmentController
+            val classifier = analyzer.yamnetHandler
+            val recordingState = analyzer.stateHolder
             val volumeHistory = analyzer.volumeHistory
             val energyHistory = analyzer.energyHistory
             if (analyzer.frameRate == null) {
@@ -684,7 +690,7 @@ open class AudioSleepProcessor(
                 // This is the buffer duration in seconds. 2048 frames at 16000 Hz give 0.128.
                 analyzer.frameRate = bufferTime.frameCount.toDouble() / bufferTime.sampleRate
             }
-            val frameTimestamp = soundBuffer.timestamp
+            val frameTimestamp = soundBuffer.date
             val bufferVolume = soundBuffer.volume
             val historyCapacity = classifier.historyCapacity
             val modelBundle: ModelBundle = classifier.modelBundle
@@ -813,14 +819,14 @@ open class AudioSleepProcessor(
             // A detection while inactive starts a recording, and every detection pushes
             // lastDetection forward.
             if (recordingState.state == State.inactive && detectedNow) {
-                recordingState.setState(State.listening, frameTimestamp)
+                recordingState.updateState(State.listening, frameTimestamp)
             }
             if (detectedNow) {
-                recordingState.lastDetection = frameTimestamp
+                recordingState.lastStopMillis = frameTimestamp
             }
-            val recordingStart = recordingState.startDate
+            val recordingStart = recordingState.stateStartMillis
             if (recordingStart != null) {
-                val lastDetection = recordingState.lastDetection
+                val lastDetection = recordingState.lastStopMillis
                 if (lastDetection != null && recordingState.state == State.listening) {
                     val recordingDuration = (frameTimestamp - recordingStart).toDuration(DurationUnit.MILLISECONDS)
                     val silence = (frameTimestamp - lastDetection).toDuration(DurationUnit.MILLISECONDS)
@@ -830,20 +836,20 @@ open class AudioSleepProcessor(
                     if (silence > 5.toDuration(DurationUnit.SECONDS) && recordingDuration >= recordingState.minDuration ||
                         recordingDuration > recordingState.maxDuration
                     ) {
-                        recordingState.setState(State.recording, null)
+                        recordingState.updateState(State.recording, null)
                     }
                 }
             }
             if (recordingState.state == State.recording) {
-                val endDate = soundBuffer.timestamp
+                val endDate = soundBuffer.date
                 val calendar = Calendar.getInstance()
-                calendar.timeInMillis = recordingState.startDate!!
+                calendar.timeInMillis = recordingState.stateStartMillis!!
                 // The saved range starts 3 s before the recording started, and interests are
                 // gathered from 1 s earlier still, 4 s before the start.
                 calendar.add(Calendar.SECOND, -3)
                 val timeInMillis = calendar.timeInMillis
                 val dateRange = timeInMillis..endDate
-                val interests = analyzer.classifier.interests(shiftBySeconds(-1.0, dateRange.first), endDate, 0.0)
+                val interests = analyzer.yamnetHandler.summarizeCategories(shiftBySeconds(-1.0, dateRange.first), endDate, 0.0)
                 AppLogger.info(interests.toString())
                 val format = soundBuffer.format
                 val interest = topInterest(interests)
@@ -851,9 +857,9 @@ open class AudioSleepProcessor(
                 // The recording is saved unless a config exists for the top interest and marks it
                 // ignored. A label with no config is saved.
                 if (classificationConfig == null || !classificationConfig.ignored) {
-                    val rangeBuffers = recentBuffers.filter { it.timestamp in dateRange }
-                    val recordingStartDate = rangeBuffers.firstOrNull()?.timestamp ?: dateRange.first
-                    val sampleArrays = rangeBuffers.map { it.samples.values }
+                    val rangeBuffers = recentBuffers.filter { it.date in dateRange }
+                    val recordingStartDate = rangeBuffers.firstOrNull()?.date ?: dateRange.first
+                    val sampleArrays = rangeBuffers.map { it.audio.floatChannelData }
                     // Buffers and sample arrays are collected before launching, and the save runs
                     // on the IO dispatcher.
                     recorder.scope.launch(Dispatchers.IO) {
@@ -861,7 +867,7 @@ open class AudioSleepProcessor(
                     }
                 }
                 // The state returns to inactive whether or not the recording was saved.
-                recordingState.setState(State.inactive, null)
+                recordingState.updateState(State.inactive, null)
             }
         }
         (buffer as Buffer).clear()
@@ -881,8 +887,8 @@ open class AudioSleepProcessor(
         }
         val motionState = this.motionState
         if (motionState != null) {
-            motionState.refreshJob?.cancel(null)
-            motionState.refreshJob = null
+            motionState.job?.cancel(null)
+            motionState.job = null
         }
         this.motionState = null
         progressSource = null

@@ -18,7 +18,7 @@ class SleepSettingsHolder(
     val _event = MutableStateFlow(0)
 
     // Re-emits the observed settings value whenever the event counter changes
-    val state: Flow<Any?> = PropertyStateFlows.observe(settings) { it.state }
+    val state: Flow<Any?> = PropertyStateFlows.observe(settings) { it.debugIsOverlayVisible }
         .combine(_event) { value, _ -> value }
         .distinctUntilChanged()
 

@@ -69,9 +69,9 @@ class SoundCategoryAnalyzer(
      * are divided by 1000 to compare with seconds). Frames must be in time order, because the scan
      * stops at the first detected frame at or past endTime.
      */
-    fun summarizeCategories(startTime: Long, endTime: Long, toleranceSeconds: Double): ArrayList<CategoryDetection> {
+    fun summarizeCategories(startTime: Long, endTime: Long, toleranceSeconds: Double): ArrayList<Measurement> {
         val categories = SoundClassificationCategory.entries
-        val detections = ArrayList<CategoryDetection>(categories.size)
+        val detections = ArrayList<Measurement>(categories.size)
         for (category in categories) {
             val classes = categoryClasses.firstOrNull { it.first == category }?.second
             val detection = if (classes != null) {
@@ -144,9 +144,9 @@ class SoundCategoryAnalyzer(
                 // This is zero when no frame was counted, which avoids dividing by zero.
                 val meanLevel = if (count > 0f) levelSum / count else 0f
                 val meanScore = if (count > 0f) scoreSum / count else 0f
-                CategoryDetection(bestClass, detectedSeconds, meanScore, maxScore, meanLevel)
+                Measurement(bestClass, detectedSeconds, meanScore, maxScore, meanLevel)
             } else {
-                CategoryDetection(-1, 0.0, 0f, 0f, 0f)
+                Measurement(-1, 0.0, 0f, 0f, 0f)
             }
             detections.add(detection)
         }

@@ -4,9 +4,9 @@ import app.dsp.InferenceBuffer
 import com.caltevex.dsp.core.model.DSPProfile
 import java.nio.FloatBuffer
 
-class SoundFrameProcessor(sampleRate: Int, private val soundProcessor: SoundProcessor) {
-    private val frameBuffer: FloatBuffer = FloatBuffer.allocate(DSPProfile.sleepTracking.frameSize)
-    private val inferenceBuffer: InferenceBuffer = InferenceBuffer(DSPProfile.sleepTracking.frameSize, sampleRate)
+class SoundFrameProcessor(sampleRate: Int, val soundProcessor: SoundProcessor) {
+    val frameBuffer: FloatBuffer = FloatBuffer.allocate(DSPProfile.sleepTracking.frameSize)
+    val inferenceBuffer: InferenceBuffer = InferenceBuffer(DSPProfile.sleepTracking.frameSize, sampleRate)
 
     /**
      * Merges any pending segments first, then processes the session at referenceTime. The session

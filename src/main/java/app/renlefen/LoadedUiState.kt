@@ -17,7 +17,7 @@ import la.ChartUtils
  */
 abstract class RenleFenStore(
     val uiState: m0_2<UiState>,
-    val renleFen: m0_2<List<SleepNoteSelected>?>,
+    val renleFen: m0_2<RenleFenState>,
     val sleepSessionIdProvider: suspend () -> Long,
     val sleepSessionRepository: SleepSessionRepo,
     settings: SleepSoundSource,
@@ -47,17 +47,17 @@ abstract class RenleFenStore(
         return links.map { it.sleepNoteId }.toSet()
     }
 
-    suspend fun saveSleepNote(sleepNote: SleepNote, forceForEveryNight: Boolean, isDefault: Boolean, order: Int) {
+    suspend fun saveSleepNote(sleepNote: SleepNote, isShowing: Boolean, isPersistent: Boolean, order: Int) {
         // Only these three fields change; every other field comes from the given note.
         val newNote = sleepNote.copy(
-            isDefault = isDefault,
-            isPersistent = forceForEveryNight,
+            isShowing = isShowing,
+            isPersistent = isPersistent,
             order = order
         )
         renleFenRepository.database.sleepNoteDao().insertSleepNote(newNote)
     }
 
     abstract suspend fun insertNote(noteResult: SleepNote)
-    abstract suspend fun updateNote(sleepNote: SleepNote, afterUpdate: SelectedState?)
+    abstract suspend fun updateNote(sleepNote: SleepNote, afterUpdate: SelectedState)
     abstract suspend fun loadNotes()
 }

@@ -2,9 +2,8 @@ package app.renlefen
 
 import androidx.lifecycle.m0_2
 import com.dorbenor.app.ui.renlefen.SelectedState
-import comparators.SegmentComparator
 import events.DismissEvent
-import app.util4.LiveDataExtensionsKt
+import app.util4.transformValue
 import app.database.SleepNote
 import events.SingleLiveEvent
 import app.data.SleepNoteRepository
@@ -12,21 +11,20 @@ import app.callback.CallbackAdapter
 import app.sleep.async.SleepSessionRepo
 import app.settings.SleepSoundSource
 import app.date.TimeFormatter
-import dialogs.SwitchLambda
 
 class RenleFenViewModel(
-    uiState: m0_2<MailingListSource>,
+    uiState: m0_2<UiState>,
     renleFen: m0_2<RenleFenState>,
     sleepSessionId: CallbackAdapter,
     sleepSessionRepository: SleepSessionRepo,
     settings: SleepSoundSource,
     renleFenRepository: SleepNoteRepository,
     dateTimeUtils: TimeFormatter,
-    val nav: SingleLiveEvent
+    val nav: SingleLiveEvent<Any>
 ) : RenleFenStore(
     uiState,
     renleFen,
-    sleepSessionId,
+    sleepSessionId as suspend () -> Long,
     sleepSessionRepository,
     settings,
     renleFenRepository,
@@ -39,40 +37,40 @@ class RenleFenViewModel(
      */
     override suspend fun insertNote(sleepNote: SleepNote) {
         val sleepSessionRepository = this.sleepSessionRepository
-        val sessionId = sleepSessionId()
+        val sessionId = sleepSessionIdProvider()
         val noteId = sleepNote.id
-        sleepSessionRepository.deleteSessionsBefore(sessionId, noteId)
-        notifyNoteChanged(sleepNote, false, false, sleepNote.index)
+        sleepSessionRepository.removeNote(sessionId, noteId)
+        saveSleepNote(sleepNote, false, false, sleepNote.index)
     }
 
     override suspend fun updateNote(sleepNote: SleepNote, selectedState: SelectedState) {
         val sleepSessionRepository = this.sleepSessionRepository
-        val sessionId = sleepSessionId()
+        val sessionId = sleepSessionIdProvider()
         val noteId = sleepNote.id
         // SELECTED and PERSISTED both take the range delete; only UNSELECTED uses
         // deleteSessionsBefore.
         if (selectedState != SelectedState.UNSELECTED) {
-            sleepSessionRepository.deleteSessionsInRange(sessionId, noteId)
+            sleepSessionRepository.addNote(sessionId, noteId)
         } else {
-            sleepSessionRepository.deleteSessionsBefore(sessionId, noteId)
+            sleepSessionRepository.removeNote(sessionId, noteId)
         }
         // Only PERSISTED sets the third flag, so a SELECTED note passes false there.
-        notifyNoteChanged(sleepNote, sleepNote.isFavorite, selectedState == SelectedState.PERSISTED, sleepNote.index)
+        saveSleepNote(sleepNote, sleepNote.isFavorite, selectedState == SelectedState.PERSISTED, sleepNote.index)
     }
 
     override suspend fun loadNotes() {
-        val session = loadSession()
+        val session = refreshSleepSession()
         // Without a session the screen is dismissed and no list or count is published.
         if (session == null) {
             nav.k(DismissEvent)
             return
         }
-        val sessionNoteIds = sessionNoteIds()
-        val allNotes = this.settings.initialize()
+        val sessionNoteIds = getSessionNoteIds()
+        val allNotes = this.renleFenRepository.initialize()
         val visibleNotes = ArrayList<SleepNote>()
         for (note in allNotes) {
             // Non-favorite notes are only listed while the list is expanded
-            if (uiState.d()?.isExpanded != true) {
+            if (uiState.value?.isEditModelEnabled != true) {
                 if (!note.isFavorite) {
                     continue
                 }
@@ -81,7 +79,7 @@ class RenleFenViewModel(
         }
         // sortedWith is stable, so the second sort is the primary key and SegmentComparator(3)
         // only orders ties within it.
-        val sortedNotes = visibleNotes.sortedWith(SegmentComparator(3)).sortedWith(SegmentComparator(4))
+        val sortedNotes = visibleNotes.sortedWith(compareByDescending { it.isFavorite }).sortedWith(compareBy { it.index })
         val items = ArrayList<SleepNoteUi>()
         for (sleepNote in sortedNotes) {
             val contains = sessionNoteIds.contains(sleepNote.id)
@@ -99,11 +97,11 @@ class RenleFenViewModel(
         val favorites = ArrayList<SleepNoteUi>()
         val others = ArrayList<SleepNoteUi>()
         for (sleepNoteUi in items) {
-            (if (sleepNoteUi.note.isFavorite) favorites else others).add(sleepNoteUi)
+            (if (sleepNoteUi.isShowing) favorites else others).add(sleepNoteUi)
         }
         this.renleFen.k(RenleFenState(favorites, others))
         // Counts SELECTED and PERSISTED items from both lists.
         val selectedCount = items.count { it.selectedState != SelectedState.UNSELECTED }
-        LiveDataExtensionsKt.update(uiState, SwitchLambda(session, selectedCount, 1, this))
+        uiState.transformValue { it.copy(session = session, sessionDate = session.formatSessionTime(), renleFenSelectedCount = selectedCount.toString()) }
     }
 }

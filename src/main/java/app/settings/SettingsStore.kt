@@ -35,6 +35,9 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import org.threeten.bp.LocalDateTime
+import flows.PropertyStateFlows
+import kotlinx.coroutines.flow.Flow
+import referrals.ReferralSettings
 
 /**
  * Settings kept in one SharedPreferences file, each property bound to a fixed key. Key strings are
@@ -45,7 +48,7 @@ class SettingsStore(
     private val prefs: SharedPreferences,
     remoteConfigRepo: UpgradeScreenProvider,
     jsonBridge: JsonFactory,
-) : SleepSoundSource {
+) : SleepSoundSource, ReferralSettings {
     override var alarmPickerMinutesStep: Int by prefs.intDataHolder(
         key = "alarmPickerMinutesStep",
         defaultValue = 5,
@@ -437,6 +440,12 @@ class SettingsStore(
         key = "referralsLinkShared",
         defaultValue = false,
     )
+
+    /** The shared flag as a flow: ReferralsRepo listens for the friend's download while it is true. */
+    override val referralShared: Flow<Boolean> by lazy { PropertyStateFlows.observe(this) { (it as SettingsStore).referralsLinkShared } }
+
+    /** A friend's download leaves the free period waiting for its confirmation sheet. */
+    override fun setReferralDownloaded(downloaded: Boolean) { referralsStartPending = downloaded }
 
     override var referralsLinkSharedDateTime: LocalDateTime by prefs.doubleDataHolder(
         key = "referralsLinkSharedDateTime",

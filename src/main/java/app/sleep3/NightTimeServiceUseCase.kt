@@ -65,9 +65,9 @@ private inline fun debugLog(tag: String, message: () -> String) {
 
 class NightTimeServiceUseCase(
     private val config: SleepTrackingConfig,
-    private val soundRecordingsConfig: SoundRecordingsConfig,
+    val soundRecordingsConfig: SoundRecordingsConfig,
     private val alarmHandler: AlarmHandler,
-    private val settings: Settings,
+    val settings: Settings,
     val audioSleepProcessor: AudioSleepProcessor,
     private val nightTimeServiceManager: NightTimeServiceLauncher,
     private val recordingRepository: RecordingRepository,
@@ -81,7 +81,7 @@ class NightTimeServiceUseCase(
     private val debugAudioFileManager: DebugAudioFileManager,
     private val recordingTooShort: RecordingTooShort,
     private val discardPendingSessionRecordings: DiscardPendingSessionRecordings,
-    private val lorsaZoDuration: SleepAidsDuration,
+    val lorsaZoDuration: SleepAidsDuration,
     private val countSoundRecordings: CountSoundRecordings,
     private val pauseLorsaZoOnBatteryLow: PauseSleepAidsOnBatteryLow,
 ) : CoroutineScope {

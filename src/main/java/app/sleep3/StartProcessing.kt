@@ -16,7 +16,7 @@ import com.caltevex.audio.model.AudioFormat
 import com.caltevex.audio.model.Channels
 import com.dorbenor.app.model.DevicePlacement
 import java.io.File
-import kotlin.time.Duration.Companion.minutes
+import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.launch
 
 /**
@@ -27,11 +27,11 @@ suspend fun NightTimeServiceUseCase.startProcessing(referenceStartTime: Long, re
     val settingsStore = settings as SettingsStore
     val audioSleepProcessor = audioSleepProcessor
     val shouldEnableTone = settingsStore.devicePlacement != DevicePlacement.MATTRESS
-    val shouldEnableSoundRecordings = soundRecordingsConfig.enabled
-    val soundRecordingsInterval = lorsaZoDuration.getDurationIfPremium()
+    val shouldEnableSoundRecordings = soundRecordingsConfig.isEnabled
+    val soundRecordingsInterval = lorsaZoDuration.getDurationIfEnabled()
     // A null interval (from getDurationIfPremium) falls back to the sound recordings start delay
     // setting.
-    val totalSoundRecordingsDuration = soundRecordingsInterval?.minutes ?: settingsStore.soundRecordingsStartDelay.minutes
+    val totalSoundRecordingsDuration = soundRecordingsInterval?.millis?.milliseconds ?: settingsStore.soundRecordingsStartDelay
 
     val sleepTrackingConfig = SleepTrackingConfig(
         referenceDate = referenceStartTime,

@@ -6,4 +6,7 @@ package app.storage
  */
 class StorageHolder(
     val storage: () -> Any?
-)
+) {
+    /** The tone controller's reading: the stored tone frequency in Hz, null when none is set. */
+    val toneFrequency: () -> Int? get() = { storage() as Int? }
+}

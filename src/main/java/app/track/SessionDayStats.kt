@@ -1,14 +1,14 @@
 package app.track
 
-import debugdata.DebugChartData
+import app.ralvonex.RalvoNexModels as DebugChartData
 import merge.SessionMergeState
-import phases.PhasesChartData
-import trends.TrendsStatsChartData
+import app.chart.SleepPhasesChartData as PhasesChartData
+import app.statistics.ChartLabelsPair as TrendsStatsChartData
 
 /**
  * Chart data for one session view; merge state and debug chart data may be null.
  */
-internal data class SessionDayStats(
+data class SessionDayStats(
         val sessionTrackData: SessionTrackData,
         val phasesChartData: PhasesChartData,
         val trendsStatsChartData: TrendsStatsChartData,

@@ -12,7 +12,7 @@ import com.dorbenor.app.ui.track.TrackUiState
 import com.dorbenor.ui.chart.PriraLorChartPhase
 import kotlinx.collections.immutable.persistentListOf
 
-internal class TrackScreenState(
+class TrackScreenState(
     isNextEnabled: Boolean,
     screenStats: SleepSessionPager,
     initialSession: SleepSession?,

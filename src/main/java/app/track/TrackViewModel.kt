@@ -5,32 +5,34 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorbenor.app.analytics.AnalyticsEvents.SessionTracking.SleepSessionEvent
 import com.dorbenor.app.ui.track.TrackUiState
-import debounce.Debouncer
-import ralvonex.GetRalvoNexDataUseCase
+import events.SingleLiveEvent as Debouncer
+import app.sleep.chart.SleepChartLoader as GetRalvoNexDataUseCase
 import jobs.JobLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleProvider
-import logstate.LogCommonStateRepository
-import metrics.Analytics
+import app.flow2.SleepController as LifecycleProvider
+import app.log.ui.LogViewModel as LogCommonStateRepository
+import analytics2.AnalyticsTracker as Analytics
 import app.database.SleepSession
-import notes.SleepNotesRepository
-import personalisation.PersonalisationRepository
-import prefs.Settings
+import app.data.SleepNoteRepository as SleepNotesRepository
+import app.prirovel.PersonalGoalRepository as PersonalisationRepository
+import app.settings.SleepSoundSource as Settings
 import app.sleep3.SleepSessionProcessor
-import rating.RateIntentHelper
-import repository.AppStateRepository
-import repository.DailyGoalRepository
+import app.ui.util.IntentLauncher as RateIntentHelper
+import app.alarm4.NightViewModel as AppStateRepository
+import app.alarm4.DreamEntryRepository as DailyGoalRepository
 import app.alarm4.PelleRexRepository
-import repository.PremiumRepository
-import resources.AppResources
+import app.alarm4.PremiumStateManager as PremiumRepository
+import app.resources.ResourceProvider as AppResources
 import app.flow.SleepSessionRepository
-import time.AppClock
-import usecase.RedeemFreeSounds
-import usecase.SendFeedback
-import usecase.StatsUseCase
+import time.Clock2 as AppClock
+import app.core.EmptyHolder as RedeemFreeSounds
+import app.core.SystemLogExporter as SendFeedback
+import app.core.SleepSummaryUseCase as StatsUseCase
+import app.track.TrackScreenState as TrackScreenLoaded
+import app.track.TrackStateHolder as TrackScreenState
 
 class TrackViewModel(
         private val useLatestSession: Boolean,
@@ -73,7 +75,7 @@ class TrackViewModel(
      * current one. The initial value starts the first load.
      */
     val reloadEvents = MutableStateFlow(0L to TrackUiState.ReloadType.Full)
-    private val debounceHelper = Debouncer()
+    val debounceHelper = Debouncer<Any>()
 
     init {
         viewModelScope.launch(Dispatchers.IO) {

@@ -61,6 +61,7 @@ import app.sleep.async.SleepSessionRepo as SleepTracker
 import app.analytics2.AnalyticsLogger as UserRepository
 import app.usecase.WakeUpRepository
 import app.core.SoundRecordingsCountReporter
+import app.policy.SleepSettingsHolder
 
 /**
  * Builds one dependency per index: 0–13 pass the "$this$factory" label to e1.y and 14 onward pass
@@ -142,6 +143,11 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
                 // keeps the same shape as above.
                 val dbsRouter = dependencyScope.get(e1.y(dependencyScope, "\$this\$single", params as Config, "it", DbsRouter::class.java), null, null) as DbsRouter
                 PelleRexRepository(dbsRouter)
+            }
+            15 -> {
+                val dependencyScope = scope as DependencyScope
+                val sleepSoundSource = dependencyScope.get(e1.y(dependencyScope, "\$this\$single", params as Config, "it", SleepSoundSource::class.java), null, null) as SleepSoundSource
+                SleepSettingsHolder(sleepSoundSource)
             }
             16 -> {
                 val dependencyScope = scope as DependencyScope

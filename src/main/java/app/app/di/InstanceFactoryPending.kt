@@ -97,11 +97,6 @@ class InstanceFactoryPending(@JvmField val index: Int) : Function2<Any, Any, Any
                 val contextProvider = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", ContextProvider::class.java), null, null) as ContextProvider
                 AppContextHelper(contextProvider)
             }
-            15 -> {
-                val dependencyScope = scope as DependencyScope
-                val sleepSoundSource = dependencyScope.get(e1.y(dependencyScope, "\$this\$single", params as Config, "it", SleepSoundSource::class.java), null, null) as SleepSoundSource
-                SleepSettingsHolder(sleepSoundSource)
-            }
             17 -> {
                 val dependencyScope = scope as DependencyScope
                 val soundClassificationManager = dependencyScope.get(e1.y(dependencyScope, "\$this\$single", params as Config, "it", SoundClassificationManager::class.java), null, null) as SoundClassificationManager

@@ -70,7 +70,7 @@ class ToneController(
     ToneSessionConfig(dspProfile, microphone, speaker, recordingFile, toneFrequency, sampleRate, recordingAudioSource)
 
     session.reset()
-    session.generator.setVolume(50)
+    session.audioHelper.setLevel(50)
     // falls back to the default sample rate of 48000 Hz
     val outputSampleRate = sampleRate ?: 48000
     session.tuning = true

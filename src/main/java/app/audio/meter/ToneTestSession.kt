@@ -24,8 +24,12 @@ class ToneTestSession(
 
     val postCaptureFilterType: FloatTransform = FilterType.None
 
-    var frequency = 0
+    var frequency = 0f
     var tolerance = 0f
+    /** The tone frequency in Hz that the running test plays. */
+    var toneFrequency = 0
+    /** Hears the strength of each analysed frame while a test runs. */
+    var frameListener: ((Float) -> Unit)? = null
 
     var onRecordingComplete: FileOperationObserver? = null
     var composeState: d2_2? = null
@@ -40,7 +44,7 @@ class ToneTestSession(
      * pending job. audioRecorder must be an AndroidAudioRecorder, or the cast throws.
      */
     fun reset() {
-        frequency = 0
+        frequency = 0f
         tolerance = 0f
 
         (audioRecorder as AndroidAudioRecorder).stopRecording()

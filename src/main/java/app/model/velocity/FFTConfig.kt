@@ -4,6 +4,9 @@ import com.caltevex.audio.model.ToneTuning
 
 data class FFTConfig(val size: Int, val tuning: ToneTuning) {
 
+    /** The frame length in samples (the size). */
+    val length: Int get() = size
+
     companion object {
         /**
          * 2 shl 11 is 4096.

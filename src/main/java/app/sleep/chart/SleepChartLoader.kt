@@ -1,16 +1,16 @@
 package app.sleep.chart
 
 import app.concurrency.AppDispatchers
-import app.crypto.DataEncryptor
+import compression.AesCipher as DataEncryptor
 import app.ralvonex.ChartBarEntry
 import app.ralvonex.RalvoNexModel
 import app.ralvonex.RalvoNexModels
 import app.ralvonex.RalvoNexType
 import app.ralvonex.selection.Selection
-import app.json.JSONStandard
+import app.json.JsonFactory as JSONStandard
 import app.repository.SnoozeRepository
 import app.sleep.async.SleepSessionRepo
-import app.sleepanalysis.SleepEvaluator
+import app.signal.PriraLorProcessor as SleepEvaluator
 import kotlinx.coroutines.withContext
 
 class SleepChartLoader(

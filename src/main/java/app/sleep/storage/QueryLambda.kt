@@ -75,6 +75,36 @@ class QueryLambda(val caseIndex: Int) : (Any?) -> Any? {
             }
         }
 
+        27 -> {
+            val statement = (p1 as SQLiteConnection).prepare("SELECT * FROM LogEntry WHERE logLevel >= ?")
+            try {
+                // minimum log level for the placeholder
+                statement.bindLong(1, 2)
+                val indices = intArrayOf(
+                    a_2.y(statement, "timeStamp"),
+                    a_2.y(statement, "logLevel"),
+                    a_2.y(statement, "logText"),
+                    a_2.y(statement, "throwableText"),
+                    a_2.y(statement, "id")
+                )
+                val list = ArrayList<LogEntry>()
+                while (statement.step()) {
+                    list.add(
+                        LogEntry(
+                            statement.getLong(indices[1]).toInt(),
+                            statement.getLong(indices[0]),
+                            statement.getLong(indices[4]),
+                            statement.getText(indices[2]),
+                            if (statement.isNull(indices[3])) null else statement.getText(indices[3])
+                        )
+                    )
+                }
+                list
+            } finally {
+                statement.close()
+            }
+        }
+
         else -> throw IllegalArgumentException("No branch for kind $caseIndex")
     }
 }

@@ -204,36 +204,6 @@ import deferred.Unit2
             }
         }
 
-        27 -> {
-            val statement = (p1 as SQLiteConnection).prepare3("SELECT * FROM LogEntry WHERE logLevel >= ?")
-            try {
-                // minimum log level for the placeholder
-                statement.bindLong(1, 2)
-                val indices = intArrayOf(
-                    a_2.y(statement, "timeStamp"),
-                    a_2.y(statement, "logLevel"),
-                    a_2.y(statement, "logText"),
-                    a_2.y(statement, "throwableText"),
-                    a_2.y(statement, "id")
-                )
-                val list = ArrayList<LogEntry>()
-                while (statement.step()) {
-                    list.add(
-                        LogEntry(
-                            statement.getLong(indices[1]).toInt(),
-                            statement.getLong(indices[0]),
-                            statement.getLong(indices[4]),
-                            statement.getText(indices[2]),
-                            if (statement.isNull(indices[3])) null else statement.getText(indices[3])
-                        )
-                    )
-                }
-                list
-            } finally {
-                statement.close()
-            }
-        }
-
         28 -> {
             val statement = (p1 as SQLiteConnection).prepare3("SELECT COUNT(*) FROM SleepNote")
             try {

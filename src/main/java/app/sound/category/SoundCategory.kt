@@ -21,5 +21,9 @@ data class SoundCategory(
         false -> R.drawable.ic_music_off
     }
 
+    /** The card offers the upgrade: the last flag, set for the sleep aids when they are not available. */
+    val hasUpgrade: Boolean
+        get() = durationClickEnabled
+
     companion object
 }

@@ -18,6 +18,9 @@ class DSPProfile(
     /** The FFT frame, as the analysis reads it. */
     val a: FFTConfig get() = frame
 
+    /** The FFT frame, as the tone test reads it. */
+    val spec: FFTConfig get() = frame
+
     /** Samples per buffer, as the analysis reads it. */
     val b: Int get() = bufferSize
 

@@ -1,6 +1,7 @@
 package com.dorbenor.app.model.sound
 
 import app.items.Item
+import app.sound.DefaultSound
 import catalog.ItemCatalog
 import com.dorbenor.app.R
 
@@ -13,6 +14,10 @@ enum class CustomSound(val soundKey: Int, val resourceId: Int) : Item {
     LightRain(1, R.raw.sound_light_rain),
     GentleForestWind(2, R.raw.sound_gentle_forest_wind),
     Campfire(3, R.raw.sound_campfire);
+
+    /** The sound's tile picture: the sounds' shared icon, as DefaultSound gives it. */
+    val iconRes: Int
+        get() = DefaultSound.ICON_RES
 
     override fun getId(): Int = soundKey
 

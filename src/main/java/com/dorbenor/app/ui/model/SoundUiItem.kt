@@ -62,6 +62,24 @@ class SoundUiItem(
      */
     val deletable = mutableStateOf(false)
 
+    /** The sound's picture, as the sound rows show it. */
+    val iconRes: Int
+        get() = sound.resId
+
+    /** A short label shown beside the title; none unless set. */
+    var badge: String? = null
+
+    /** The sound rows' name for isChecked. */
+    fun isSelected(): Boolean = isChecked
+
+    /** The rows' edit mode: the delete button is showing. */
+    val isEditable
+        get() = deleteVisible
+
+    /** A long press is offered where the sound can be deleted. */
+    val isLongPressEnabled
+        get() = deletable
+
     override fun toString(): String {
         // checkable is printed from isEnabled, the same value.
         return "SoundUiItem(item=$sound, thumbnailBackgroundColor=$thumbnailBackgroundColor, playing=$isPlaying, playable=${playable.value}, checked=$isChecked, checkable=$isEnabled, deleteVisible=${deleteVisible.value}, deletable=${deletable.value})"

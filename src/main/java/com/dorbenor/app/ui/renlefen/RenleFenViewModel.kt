@@ -2,6 +2,7 @@ package com.dorbenor.app.ui.renlefen
 
 import app.lambda.DispatchingLambda as LazyValueProvider
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.m0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.settings.SettingsStore
@@ -31,9 +32,9 @@ class RenleFenViewModel(
     val sessionStopwatch = SingleLiveEvent<Any>()
 
     /** The notes shown and hidden in the sheet; the loading models post to it. */
-    val renleFen = MutableLiveData<app.renlefen.RenleFenState>()
+    val renleFen = m0_2<app.renlefen.RenleFenState>()
 
-    private val _uiState: MutableLiveData<UiState> = MutableLiveData(
+    private val _uiState: m0_2<UiState> = m0_2(
         UiState(
             isPremiumApp = false,
             session = null,
@@ -50,7 +51,7 @@ class RenleFenViewModel(
 
     val showRenleFenBeforeSleeping = settings.showRenleFenBeforeSleeping
 
-    val stateView: MutableLiveData<UiState> = _uiState
+    val stateView: m0_2<UiState> = _uiState
 
 
     private var cachedSleepSessionId: Long? = null

@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.sound.category.SoundCategory
 import com.dorbenor.app.ui.model.SoundUiItem
 
 // A simple state class to keep track of user selections across all sounds.
@@ -13,6 +14,11 @@ class SoundSelectionState(kind: Int) {
         1 -> SnapshotStateList()
         else -> SnapshotStateList()
     }
+
+    // The sounds hub keeps its category cards in the same list (SoundsStateCollector fills it).
+    @Suppress("UNCHECKED_CAST")
+    val cards: List<SoundCategory>
+        get() = items as List<SoundCategory>
 
     // Whether the list shows its edit (delete) controls.
     var isEditing by mutableStateOf(false)

@@ -25,12 +25,12 @@ public final class SoundsActionSlot implements Function2 {
             case 0:
                 int D = i1.b_2.D(1);
                 SoundsComposables soundsSlot = this.sounds;
-                soundsSlot.Divider(D, composer);
+                soundsSlot.Divider(composer, D);
                 return Unit.INSTANCE;
             default:
                 int D2 = i1.b_2.D(1);
                 SoundsComposables soundsSlot2 = this.sounds;
-                soundsSlot2.SectionTitle(D2, composer);
+                soundsSlot2.SectionTitle(composer, D2);
                 return Unit.INSTANCE;
         }
     }

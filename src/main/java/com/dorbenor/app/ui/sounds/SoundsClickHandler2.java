@@ -28,18 +28,18 @@ public final class SoundsClickHandler2 implements Function0 {
             case 0:
                 SingleLiveEvent events = ((SoundsViewModel) this.owner).events;
                 int i = this.index;
-                // Index 0 emits GroupSessionsByMonthContinuation, 1 emits SleepSessionContinuation
-                // and 2 emits SleepSession2. Other indexes emit nothing.
+                // Index 0 emits ToCreateSoundscapes, 1 emits ToGentleAwakening
+                // and 2 emits ToAlarms. Other indexes emit nothing.
                 if (i != 0) {
                     if (i != 1) {
                         if (i == 2) {
-                            events.emit(SleepSession2.INSTANCE);
+                            events.emit(ToAlarms.INSTANCE);
                         }
                     } else {
-                        events.emit(SleepSessionContinuation.INSTANCE);
+                        events.emit(ToGentleAwakening.INSTANCE);
                     }
                 } else {
-                    events.emit(GroupSessionsByMonthContinuation.INSTANCE);
+                    events.emit(ToCreateSoundscapes.INSTANCE);
                 }
                 return Unit.INSTANCE;
             default:

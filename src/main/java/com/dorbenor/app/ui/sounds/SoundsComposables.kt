@@ -56,12 +56,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import buttons.DefaultButton
+import app.screen.DefaultButton
 import com.dorbenor.app.R
 import com.dorbenor.app.model.sound.CustomSound
 import com.dorbenor.app.ui.model.SoundUiItem
 import dividers.InsetDivider
-import icons.AppIcon
+import app.ui.icons.AppIcon
 import icons.IconBox
 import imaging.ImageTransform
 import insets.InsetDefaults
@@ -75,7 +75,7 @@ import scaffold.ScreenScaffoldScope
 import theme.LocalAppColors
 import theme.LocalAppDimens
 import theme.LocalTextStyles
-import tiles.ResourceImage
+import images.ResourceImage
 import tiles.SoundTile
 
 object SoundsComposables {
@@ -423,7 +423,7 @@ object SoundsComposables {
             !state.isLocked.value && selection == SoundsDefaults.Selection.Single
         state.showMultipleSelection.value =
             !state.isLocked.value && selection == SoundsDefaults.Selection.Multiple
-        state.isPlaying.value = item.isPlaying.value
+        state.isPlaying.value = item.isPlaying
         state.hasBadge.value = item.badge != null
 
         SoundRow(
@@ -472,7 +472,7 @@ object SoundsComposables {
         // The menu is always shown for custom sounds, unlike SelectableSoundRow, which never sets
         // it.
         state.showMenu.value = true
-        state.isPlaying.value = item.isPlaying.value
+        state.isPlaying.value = item.isPlaying
 
         SoundRow(
             item = item,

@@ -17,7 +17,7 @@ public final class SoundsPanelComposable implements Function2 {
     public final SoundsComposables soundscape;
 
     /**
-     * The first int is not stored; only the second reaches SelectableSoundRow as
+     * The first int is not stored; only the second reaches CustomSoundRow as
      * soundsSelectionId.
      */
     public SoundsPanelComposable(SoundsComposables soundsSlot, Function0 function0, Function0 function02, SoundUiItem soundUiItem, androidx.compose.ui.Modifier modifier, Function0 function03, Function0 function04, int i, int i2) {
@@ -39,7 +39,7 @@ public final class SoundsPanelComposable implements Function2 {
         // Callbacks go in the captured order: first, second, then model and modifier, third,
         // fourth. All are Function0, so swapping constructor arguments reorders them without
         // error.
-        soundsSlot.SelectableSoundRow(
+        soundsSlot.CustomSoundRow(
                 this.onFirst, this.onSecond, this.model, this.modifier, this.onThird, this.onFourth, composer, i1.b_2.D(1), this.soundsSelectionId);
         return Unit.INSTANCE;
     }

@@ -33,18 +33,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import cards.SoundCard
 import com.dorbenor.app.R
 import spacer.HorizontalSpacer
 import spacer.VerticalSpacer
-import common.isNotLastIndex
-import core.gradientBrush
+import app.coroutines3.AppUtils.Companion.isNotLastIndex
+import brushes.gradientBrush
 import theme.LocalAppColors
 import theme.LocalAppDimens
 import app.theme3.TextStyles
 
 object SoundsScreens {
 
+    @JvmStatic
     @Composable
     fun SoundsContent(uiState: SoundSelectionState, eventHandler: SoundsDestination) {
         // Modifier padding is cumulative. The top inset is screenPadding plus the status bar
@@ -71,7 +73,7 @@ object SoundsScreens {
                 VerticalSpacer(spacing * 2)
                 // Callbacks receive the position in uiState.items, so the handler must resolve
                 // items against the same list order.
-                uiState.items.forEachIndexed { index, item ->
+                uiState.cards.forEachIndexed { index, item ->
                     SoundCard(
                         { eventHandler.onItemClicked(index) },
                         // The upgrade callback is only offered for items that support it.

@@ -32,4 +32,28 @@ class SoundsViewModel(val settings: SettingsStore, val getSoundsCategoriesData: 
 
         viewModelScope.launch(block = SoundsCollectorCoroutine(this, 1))
     }
+
+    // The cards come in the order sleep aids, gentle awakening, alarm (SoundCardsBuilder).
+    override fun onItemClicked(index: Int) {
+        SoundsClickHandler2(this, index, 0).invoke()
+    }
+
+    override fun onItemUpgradeClicked(index: Int) {
+        events.send(Upgrade())
+    }
+
+    // The cards follow the settings, so they change with them. Gentle awakening is premium.
+    override fun onItemMusicChanged(index: Int, enabled: Boolean) {
+        when (index) {
+            0 -> settings.isLorsaZoEnabled = enabled
+            1 -> if (premium) settings.gentleAwakeningEnabled = enabled else events.send(Upgrade())
+        }
+    }
+
+    // With no soundscape saved yet, the button starts a new one; otherwise it opens the saved ones.
+    override fun onCreateCustomSoundsClicked() {
+        viewModelScope.launch {
+            events.send(CustomSoundsDestination(soundscapeRepo.countSounds(null) == 0))
+        }
+    }
 }
