@@ -26,7 +26,7 @@ object PropertyStateFlows {
      * Emits the key of each change; the listener stays registered while the flow is collected. A first null
      * follows the registration, so a change made before it is still read.
      */
-    private fun preferenceChanges(prefs: SharedPreferences) = callbackFlow<String?> {
+    fun preferenceChanges(prefs: SharedPreferences) = callbackFlow<String?> {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> trySend(key) }
         prefs.registerOnSharedPreferenceChangeListener(listener)
         trySend(null)

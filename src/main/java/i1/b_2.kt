@@ -17,6 +17,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
@@ -28,6 +29,7 @@ import androidx.compose.ui.node.currentValueOf
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /** A State whose value may be set (what mutableStateOf and rememberUpdatedState give). */
 typealias y0_2 = MutableState<Any?>
@@ -89,6 +91,13 @@ object b_2 {
     fun <T> y(value: T, composer: Composer): MutableState<T> {
         val content: @Composable () -> State<T> = { rememberUpdatedState(value) }
         return (content as (Composer, Int) -> State<T>).invoke(composer, 0) as MutableState<T>
+    }
+
+    /** StateFlow.collectAsState: the flow's value as a State, at the composer's place. */
+    @JvmStatic
+    fun <T> l(flow: StateFlow<T>, composer: Composer): State<T> {
+        val content: @Composable () -> State<T> = { flow.collectAsState() }
+        return (content as (Composer, Int) -> State<T>).invoke(composer, 0)
     }
 
     /** SideEffect */

@@ -27,4 +27,8 @@ object k {
     /** Arrangement.spacedBy */
     @JvmStatic
     fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
+
+    /** Arrangement.spacedBy, given as a Dp */
+    @JvmStatic
+    fun g(space: Dp): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space)
 }

@@ -1,6 +1,8 @@
 package l8;
 
 import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -36,6 +38,17 @@ public final class v_2 {
         ImageKt.Image(imageVector, contentDescription, modifier != null ? modifier : Modifier.Companion,
             Alignment.Companion.getCenter(), contentScale != null ? contentScale : ContentScale.Companion.getFit(),
             1.0f, colorFilter, composer, changed, defaults | 40);
+    }
+
+    /** Spacer(Modifier.height(height)): a vertical gap of height (a Dp, or a number of dp). */
+    public static void p(Object height, Composer composer, int changed) {
+        SpacerKt.Spacer(androidx.compose.foundation.layout.d_2.f(Modifier.Companion, height), composer, 0);
+    }
+
+    /** Spacer(Modifier.weight(weight)) in a row or column; bit 0 of defaults leaves weight at 1. */
+    public static void q(float weight, Composer composer, int changed, int defaults) {
+        float w = (defaults & 1) != 0 ? 1.0f : weight;
+        SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, w, true), composer, 0);
     }
 
     /** Whether index is the last index of list. */

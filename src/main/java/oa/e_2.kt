@@ -11,4 +11,10 @@ object e_2 {
     /** A length in pixels as a Dp, with the current LocalDensity. */
     @JvmStatic
     fun V(px: Float, composer: Composer): Dp = with(composer.j(LocalDensity) as Density) { px.toDp() }
+
+    /** The creation extras of [owner]'s default view-model factory, or none. */
+    @JvmStatic
+    fun x(owner: androidx.lifecycle.ViewModelStoreOwner): androidx.lifecycle.viewmodel.CreationExtras =
+        if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras
+        else androidx.lifecycle.viewmodel.CreationExtras.Empty
 }

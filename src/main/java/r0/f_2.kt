@@ -14,4 +14,8 @@ object f_2 {
 
     @JvmStatic
     fun a(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
+
+    /** Every corner rounded by [radius]. */
+    @JvmStatic
+    fun a(radius: Dp): RoundedCornerShape = RoundedCornerShape(radius)
 }

@@ -85,6 +85,11 @@ class AppTypography {
     companion object {
         val badgeStyle: TextStyle = TextStyles.textStyleZ
         val buttonStyle: TextStyle = TextStyles.textStyleAJ
+        /** The new upgrade screen's plan cards: the badge, the plan label, the plan name and its price. */
+        val badge: TextStyle = badgeStyle
+        val planTitle: TextStyle = TextStyles.textStyleAH
+        val bodyBold: TextStyle = TextStyles.textStyleAJ
+        val bodyRegular: TextStyle = TextStyles.textStyleF
     }
 }
 

@@ -1,5 +1,6 @@
 package theme
 
+import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
@@ -121,6 +122,12 @@ class ScreenColors(colors: AppColors = AppColors.Default) {
     val promptButtonBackground = surfaceContainer
     /** The content colours, read as colors.content.primary. */
     val content = ContentColors(primary = textPrimary)
+    /** The filled buttons' colours (the accent, light label; faint when disabled), and the text buttons'. */
+    val primaryButtonColors = ButtonColors(primaryButton, buttonText, disabled, textSecondary)
+    val actionColors = primaryButtonColors
+    val secondaryButtonColors = ButtonColors(Color.Transparent, textPrimary, Color.Transparent, disabled)
+    /** The old upgrade screen's background: the screens' gradient. */
+    val upgradeBackgroundGradient: Array<Pair<Float, Color>> = backgroundGradient
 }
 
 /** The colours of content on the screens' surfaces. */

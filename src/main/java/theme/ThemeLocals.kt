@@ -2,6 +2,8 @@ package theme
 
 import androidx.compose.material3.r0_2
 import app.theme3.ThemeUtils
+import androidx.compose.ui.composed
+import app.theme.alphaOnPress
 
 /** The theme's composition locals under the names that this package's screens read. */
 object ThemeLocals {
@@ -38,6 +40,10 @@ object ThemeLocals {
     /** Material's LocalColorScheme */
     @JvmField
     val LocalColorScheme = r0_2.a
+
+    /** The press effect shared by screen buttons: the button fades to half while pressed (app.theme.alphaOnPress). */
+    @JvmStatic
+    fun buttonModifier(): androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.composed { alphaOnPress(0.5f) }
 }
 
 /** The app's theme around [content] (ThemeUtils.AppTheme). */

@@ -3,12 +3,12 @@ package app.alarm;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.compose.material3.n6_2;
 
-import app.settings.SettingsRepository;
 import app.settings.SettingsStore;
 import app.ui.binding.SleepSettingsBinding;
 import app.ui.util2.ViewUtils;
+
+import callbacks.AlarmCallback;
 
 import com.bosphere.fadingedgelayout.FadingEdgeLayout;
 import com.dorbenor.app.R;
@@ -58,7 +58,7 @@ public final class SleepSettingsAction implements Function0 {
                 // The sleep notes view time is saved before the event is posted, so anything
                 // reacting to the event already sees the new timestamp.
                 AlarmViewModel viewModel = sleepSettingsFragment.getViewModel();
-                SettingsRepository settings = viewModel.settings;
+                SettingsStore settings = viewModel.settings;
                 long currentTimeMillis = Clocks.SYSTEM.currentTimeMillis();
                 ((SettingsStore) settings).setLastViewedRenleFen(currentTimeMillis);
                 // The event carries the view model's pending session id as it is at this moment.
@@ -66,7 +66,7 @@ public final class SleepSettingsAction implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 sleepSettingsFragment = this.owner;
-                sleepSettingsFragment.getViewModel().dispatch(new n6_2(12));
+                sleepSettingsFragment.getViewModel().setCallback(new AlarmCallback(12));
                 return Unit.INSTANCE;
             case 5:
                 sleepSettingsFragment = this.owner;

@@ -3,7 +3,7 @@ package app.alarm
 import android.graphics.drawable.LevelListDrawable
 import androidx.core.os.bundleOf
 import app.bedtime.reminder.ReminderHostFragment
-import app.navigation.ArrayUtils
+import androidx.navigation.fragment.NavHostFragment.Companion as ArrayUtils
 import app.util4.capitalize
 import app.wakeup.WakeUpSettingsFragment
 import com.dorbenor.app.R
@@ -28,7 +28,7 @@ class SleepSettingsEventHandler(val fragment: SleepSettingsFragment, val kind: I
                 val gentleAwakeningItem = binding.sleepSettingsGentleAwakening
 
                 (alarmTypeItem.imageDrawable as LevelListDrawable).level = state.alarmIconLevel
-                alarmTypeItem.titleText = capitalize(fragment.getString(state.alarmSubtitleRes))
+                alarmTypeItem.titleText = fragment.getString(state.alarmSubtitleRes).capitalize()
                 alarmTypeItem.subtitleText = state.alarmType
                 binding.sleepSettingsWakeUpWindow.subtitleText = state.wakeUpWindow
                 // The wake-up window row is enabled only for a smart alarm.
@@ -49,7 +49,7 @@ class SleepSettingsEventHandler(val fragment: SleepSettingsFragment, val kind: I
                 binding.sleepSettingsBedtimeReminder.subtitleText = state.bedtimeReminders
             }
             else -> when (val navEvent = arg as SleepEvent) {
-                is SleepEvent.RenleFen -> {
+                is RenleFen -> {
                     // The pending session id is passed with FROM_HOME as the source.
                     RenleFenBottomSheet().apply {
                         arguments = bundleOf(
@@ -60,21 +60,21 @@ class SleepSettingsEventHandler(val fragment: SleepSettingsFragment, val kind: I
                         )
                     }.show(fragment.parentFragmentManager, "RenleFenBottomSheet")
                 }
-                SleepEvent.SnoozeDismissed -> {
+                SleepDialogState.CLOSED -> {
                     WakeUpSettingsFragment().show(fragment.parentFragmentManager, "WakeUpWindowBottomSheet")
                 }
                 // These three events dismiss the sheet and always pass through the sounds tab
                 // before their destination, via navigateTo.
-                SleepEvent.AlarmSoundDismiss -> SleepSettingsFragment.navigateTo(fragment, R.id.gentle_awakening_settings)
-                SleepEvent.AlarmSoundNavigate -> SleepSettingsFragment.navigateTo(fragment, R.id.alarm_sounds_settings)
-                SleepEvent.AlarmTypeDismiss -> SleepSettingsFragment.navigateTo(fragment, R.id.nav_sleep_aids_settings)
-                SleepEvent.AlarmTypeNavigate -> {
+                SleepDialogState.ALARM_SOUND -> SleepSettingsFragment.navigateTo(fragment, R.id.gentle_awakening_settings)
+                SleepDialogState.IDLE -> SleepSettingsFragment.navigateTo(fragment, R.id.alarm_sounds_settings)
+                SleepDialogState.ALARM_TYPE -> SleepSettingsFragment.navigateTo(fragment, R.id.nav_sleep_aids_settings)
+                SleepDialogState.ALARM_SET -> {
                     fragment.dismissAllowingStateLoss()
                     // Unlike navigateTo, this goes straight to its destination without entering
                     // the sounds tab.
-                    ArrayUtils.findNavController(fragment).c(R.id.bedtime_reminder_settings, null, null)
+                    ArrayUtils.findNavController(fragment).navigate(R.id.bedtime_reminder_settings, null, null)
                 }
-                SleepEvent.DismissToDataSettings -> {
+                SleepDialogState.NO_ALARM -> {
                     fragment.dismissAllowingStateLoss()
                     // The sheet is dismissed first, and the reminder sheet is then shown on the
                     // activity's fragment manager rather than on this fragment's parent.

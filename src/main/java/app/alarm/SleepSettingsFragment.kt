@@ -2,11 +2,12 @@ package app.alarm
 
 import android.os.Bundle
 import android.view.View
-import app.navigation.ArrayUtils
+import androidx.navigation.fragment.NavHostFragment.Companion as ArrayUtils
 import app.ui.dialog.BaseBottomSheetDialogFragment
 import app.ui.screens.IndexedSupplier
 import app.ui.screens.ViewModelInitializer
-import app.util2.viewBinding
+import app.ui.binding.SleepSettingsBinding
+import app.util2.SharedHelpers.Companion.lazyLifecycleValue
 import app.util4.setClickAction
 import com.dorbenor.app.R
 
@@ -24,20 +25,20 @@ class SleepSettingsFragment : BaseBottomSheetDialogFragment(R.layout.fragment_sl
             // The sounds tab is always entered first and destination second; swapping the two
             // calls changes which screen ends up on top.
             with(ArrayUtils.findNavController(fragment)) {
-                c(R.id.navigation_sounds, null, null)
-                c(destination, null, null)
+                navigate(R.id.navigation_sounds, null, null)
+                navigate(destination, null, null)
             }
         }
     }
 
     /** View binding of the sheet's layout. */
-    val binding = viewBinding(SleepSettingsCallback(this, 7))
+    val binding = lazyLifecycleValue { SleepSettingsCallback(this, 7).invoke() as SleepSettingsBinding }
 
     /** Sleep settings view model. */
     val viewModel: AlarmViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelInitializer(2, this, IndexedSupplier(this, 1))
-    )
+    ) as Lazy<AlarmViewModel>
 
     /** Reports the dismissal through the activity's fragment manager. */
     override fun onDestroy() {

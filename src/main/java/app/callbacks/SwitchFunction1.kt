@@ -9,21 +9,8 @@ import androidx.sqlite.SQLiteConnection
 import com.dorbenor.app.R
 import com.dorbenor.app.application.SensApplication
 import com.dorbenor.app.model.SoundCategory
-import congrats.CongratsEvent
-import app.ui.freesounds.FreeSoundsCongratsFragment
 import app.database.SleepNoteDao as SleepNoteDaoImpl
 import app.di.AppModule
-import dialogs.DeleteConfirmDialogArgs as DeleteDialogArgs
-import dialogs.DeleteConfirmDialog as DeleteDialogFragment
-import app.lanrilin.AddEvent
-import app.lanrilin.DeleteEvent
-import pellerex.DismissEvent
-import app.lanrilin.PelleRexFragment
-import app.lanrilin.EditEvent
-import app.lanrilin.JournalEvent
-import pellerex.OpenListEvent
-import app.ui.flow.Args as PelleRexArgs
-import app.ui.flow.PelleRexEntryFragment
 import alert.AlertHost
 import featurealert.CloseAlert
 import alert.FeatureAlertFragment
@@ -33,11 +20,8 @@ import featurealert.OpenGentleAwakening
 import featurealert.OpenMeditations
 import featurealert.OpenSoundRecordings
 import alert.WebLink
-import app.helpers.AppHelpers
 import app.database.SleepConverters
 import app.database.SleepNote
-import app.help.ui.FinishEvent
-import app.help.ui.SleepRatingBottomSheet
 import app.tortavio.LorsaZoFragmentArgs as LorsaZoSettingsArgs
 import app.ui.util2.ViewUtils
 import java.io.Serializable
@@ -59,17 +43,6 @@ class SwitchFunction1(
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            2 -> {
-                val sheet = target as SleepRatingBottomSheet
-                val event = p1 as FinishEvent
-                // The review request needs the activity, so it runs before dismissal.
-                if (event.requestRating) {
-                    val activity = sheet.requireActivity()
-                    sheet.inAppReviewRequester.requestReview(activity)
-                }
-                sheet.dismissAllowingStateLoss()
-                return Unit
-            }
             14 -> {
                 @Suppress("UNCHECKED_CAST")
                 val extras = target as Map<String, Any?>
@@ -83,37 +56,6 @@ class SwitchFunction1(
                         is Double -> bundle.putDouble(key, value)
                         is Boolean -> bundle.putBoolean(key, value)
                         else -> bundle.putString(key, value.toString())
-                    }
-                }
-                return Unit
-            }
-            16 -> {
-                val fragment = target as PelleRexFragment
-                when (val event = p1 as JournalEvent) {
-                    DismissEvent -> fragment.dismissAllowingStateLoss()
-                    is AddEvent -> {
-                        val editor = PelleRexEntryFragment()
-                        // AddEvent passes 0L where EditEvent passes the entry id; both open the
-                        // same editor tag.
-                        AppHelpers.putArgs(editor, PelleRexArgs(0L, event.sleepSessionId, true, "track_tab"))
-                        editor.show(fragment.parentFragmentManager, "PelleRexEditorBottomSheet")
-                    }
-                    is EditEvent -> {
-                        val editor = PelleRexEntryFragment()
-                        AppHelpers.putArgs(editor, PelleRexArgs(event.pelleRexId, event.sleepSessionId, true, "track_tab"))
-                        editor.show(fragment.parentFragmentManager, "PelleRexEditorBottomSheet")
-                    }
-                    is DeleteEvent -> {
-                        // The entry id travels as a string under "DeleteRequestKeyId".
-                        val pair = "DeleteRequestKeyId" to event.pelleRexId.toString()
-                        val dialog = DeleteDialogFragment()
-                        AppHelpers.putArgs(dialog, DeleteDialogArgs("DeleteRequestKey", 2131952078, 0, pair))
-                        dialog.show(fragment.parentFragmentManager, "DeleteDialog")
-                    }
-                    OpenListEvent -> {
-                        // Navigation happens before the sheet is dismissed.
-                        fragment.findNavController().navigate(R.id.dream_journal_list, null, null)
-                        fragment.dismissAllowingStateLoss()
                     }
                 }
                 return Unit
@@ -160,13 +102,6 @@ class SwitchFunction1(
                 } finally {
                     statement.close()
                 }
-            }
-            24 -> {
-                val fragment = target as FreeSoundsCongratsFragment
-                if (p1 as CongratsEvent == CongratsEvent.Dismiss) {
-                    fragment.dismissAllowingStateLoss()
-                }
-                return Unit
             }
             28 -> {
                 val application = target as SensApplication

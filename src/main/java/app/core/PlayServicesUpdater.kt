@@ -22,4 +22,7 @@ class PlayServicesUpdater(val intentHelper: IntentHelper, val billingDataSource:
             ViewUtils.openUrl(activity, "https://play.google.com/store/apps/details?id=com.google.android.gms")
         }
     }
+
+    /** The upgrade sheet's OpenStore event opens the same store page. */
+    fun open(activity: Activity) = openPlayServicesUpdate(activity)
 }

@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.combine
 import app.coroutines.ActionHandler as IndexedCollector
 import app.settings.SettingsStore
 import flows.PropertyStateFlows
+import com.dorbenor.app.analytics.AnalyticsEvents
+import com.dorbenor.app.ui.onboarding.OnboardingActivity
+import app.permissions.PermissionManager
 
 // One coroutine body per call site; kind selects which body runs against target.
 class MultiActionLambda(
@@ -40,6 +43,18 @@ class MultiActionLambda(
             val flow = model.getDataForTrackJournalUi.loadCombinedData(model.trackId) as Flow<JournalSectionState>
             // collectLatest cancels handling of the previous value when a new one arrives.
             flow.collectLatest { model.uiState.value = it }
+            Unit
+        }
+        16 -> {
+            val activity = target as OnboardingActivity
+            val requester = activity.backState.value
+            val origin = AnalyticsEvents.NotificationPermission.Origin.Onboarding
+            val manager = PermissionManager.current
+            // The manager is attached to this activity before the request is made through it.
+            manager.attach(activity)
+            requester.requestPermission(manager, origin)
+            // The page then advances whether or not the permission was granted.
+            activity.viewModel.registerContinueAction()
             Unit
         }
         else -> throw IllegalArgumentException("No branch for kind $kind")

@@ -27,6 +27,14 @@ import app.settings.SleepSoundSource
 import app.date.TimeFormatter
 import com.dorbenor.app.model.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
+import app.context.AppContextHolder
+import app.core.PremiumEligibility
+import app.core.SleepAidStatus
+import app.main.screen.SoundRecordings
+import app.session3.SessionController
+import app.settings.SettingsStore
+import com.dorbenor.app.sleeptracking.SleepRecorder
+import com.dorbenor.app.sleeptracking.TriggerWatcher
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -60,6 +68,17 @@ object AppModule {
             RecordingSummaryPresenter(get<SoundClassificationManager>(), get<TimeFormatter>(), get<ResourceProvider>(), get<SleepSoundSource>())
         }
         single<app.mailing.MailingListSource> { app.mailing.MailingListRepository(get<app.alarm4.MailingListRepository>()) }
+        single { AppContextHolder(androidContext(), get()) }
+        single { SessionController(get(), get()) }
+        single { TriggerWatcher() }
+        // One per night: each NightTimeService's use case and recorder get their own.
+        factory { SleepAidStatus(get(), get()) }
+        factory { SleepRecorder(get()) }
+        // The night's sound-recordings switch as NightTimeService's start builds it (NightTimeLambda kind 0): on only
+        // when the setting is on and the user is eligible for the promo.
+        factory {
+            SoundRecordings((get<SleepSoundSource>() as SettingsStore).soundRecordingsEnabled && get<PremiumEligibility>().isEligibleForPromo())
+        }
         // Until ModuleDefinition kind 20 builds it (its branch waits on classes not built yet).
         single { PremiumStateManager(get()) }
         // DemoDataLoader clears every table of the database that it is given, so it gets a database of its own,

@@ -21,7 +21,6 @@ fun Module.appDefinitionsPending() {
     viewModelBy<app.callback.FaqViewModelImpl>(DefinitionDispatcher(6))
     viewModelBy<app.belmenia.BelmeNiaViewModel>(DefinitionDispatcher(8))
     viewModelBy<app.debug.DataImportViewModel>(DefinitionDispatcher(12))
-    viewModelBy<app.subscription.upgrade.UpgradeViewModel>(DefinitionDispatcher(14))
     viewModelBy<app.permission.ui.PermissionsViewModel>(DefinitionDispatcher(15))
     viewModelBy<app.ui.dailywavescape.BelmeniaViewModel>(DefinitionDispatcher(16))
     viewModelBy<app.alarm.sounds.SoundCategoryViewModel>(DefinitionDispatcher(18))
@@ -43,11 +42,7 @@ fun Module.appDefinitionsPending() {
     singleBy<app.sleep.chart.SleepChartLoader>(DefinitionFactory(9))
     singleBy<app.core.SyncManager>(DefinitionFactory(10))
     singleBy<time.ClockSource>(DefinitionFactory(16))
-    singleBy<app.core.BedtimeReminderScheduler>(DefinitionFactory(17))
-    singleBy<app.core.BedtimeNotificationScheduler>(DefinitionFactory(18))
-    singleBy<app.alarm2.AlarmHandler>(DefinitionFactory(23))
     singleBy<app.core.FactsAndWisdomsRepository>(DefinitionFactory(26))
-    singleBy<app.alarm4.PremiumSyncController>(DefinitionFactory(29))
 
     // DefinitionFactory2
     viewModelBy<calibration.CalibrationViewModel>(DefinitionFactory2(1))
@@ -57,7 +52,6 @@ fun Module.appDefinitionsPending() {
     viewModelBy<app.lambda2.SoundscapeMixerViewModel>(DefinitionFactory2(11))
     viewModelBy<com.dorbenor.app.ui.permission.mic.MicPermissionViewModel>(DefinitionFactory2(16))
     viewModelBy<app.speech2.SpeechGoalViewModel>(DefinitionFactory2(17))
-    singleBy<app.sleep3.NightTimeServiceLauncher>(DefinitionFactory2(20))
 
     // DefinitionLambda
     singleBy<app.util5.AppUtils>(DefinitionLambda(7))
@@ -65,18 +59,15 @@ fun Module.appDefinitionsPending() {
     // FactoryFunction
     singleBy<app.core.SleepLogDataSource>(FactoryFunction(2))
     singleBy<app.core.WidgetUpdater>(FactoryFunction(7))
-    singleBy<app.core.GetSubscriptionUiItems>(FactoryFunction(8))
     singleBy<app.core.DemoDataSeeder>(FactoryFunction(24))
 
     // ModuleDefinition
     singleBy<data.SleepRepository>(ModuleDefinition(0))
     singleBy<chartdata.ChartDataRepository>(ModuleDefinition(1))
-    singleBy<app.core.NotificationBuilder>(ModuleDefinition(5))
     singleBy<sensors.SensorScope>(ModuleDefinition(8))
     singleBy<reminders.ReminderScheduler>(ModuleDefinition(11))
     singleBy<sessions.SessionInteractor>(ModuleDefinition(12))
     singleBy<pooling.ObjectPool>(ModuleDefinition(15))
-    singleBy<app.core.SettingsMigration>(ModuleDefinition(16))
     singleBy<providers.DeferredProvider>(ModuleDefinition(17))
     singleBy<files.ExportFileStore>(ModuleDefinition(19))
     singleBy<app.alarm4.PremiumStateManager>(ModuleDefinition(20))
@@ -90,7 +81,6 @@ fun Module.appDefinitionsPending() {
     // ModuleDefinition2
     singleBy<encoding.JsonCodec>(ModuleDefinition2(17))
     singleBy<app.audio2.MediaPlayerController>(ModuleDefinition2(20))
-    factoryBy<app.sleep3.NightTimeServiceUseCase>(ModuleDefinition2(22))
     singleBy<app.core.SessionChartDataProvider>(ModuleDefinition2(23))
     singleBy<app.sleep2.SleepSessionSaver>(ModuleDefinition2(27))
     singleBy<app.charttest.ChartSerializationTest>(ModuleDefinition2(28))
@@ -105,7 +95,6 @@ fun Module.appDefinitionsPending() {
     viewModelBy<app.callbacks.RecordingViewModel>(ModuleDefinition3(19))
     viewModelBy<com.dorbenor.app.ui.placement.PlacementViewModel>(ModuleDefinition3(22))
     viewModelBy<app.help.ui.SleepRatingViewModel>(ModuleDefinition3(23))
-    viewModelBy<app.bedtime.reminder.ReminderViewModel>(ModuleDefinition3(25))
     viewModelBy<app.callback.FaqViewModel>(ModuleDefinition3(29))
 
     // ServiceFactory
@@ -113,10 +102,7 @@ fun Module.appDefinitionsPending() {
     singleBy<app.recording.SoundCategoryAnalyzer>(ServiceFactory(1))
     factoryBy<app.recording.SoundSegmentController>(ServiceFactory(2))
     singleBy<app.core.RecordingController>(ServiceFactory(5))
-    singleBy<app.core.AppInitializer>(ServiceFactory(8))
-    singleBy<app.core.OverlayDialogHelper>(ServiceFactory(12))
     singleBy<app.core.SleepSummaryUseCase>(ServiceFactory(20))
-    singleBy<analytics2.SleepStatsLogger>(ServiceFactory(23))
     singleBy<app.core.SessionCsvSharer>(ServiceFactory(25))
 
     // InstanceFactory
@@ -130,14 +116,11 @@ fun Module.appDefinitionsPending() {
 
     // ViewModelFactory (Java): its branches cast the scope and the parameters to app.scope.DependencyScope and app.params.Config
     viewModelBy<app.ui.freesounds.FreeSoundsViewModel>(javaDefinition(1))
-    viewModelBy<app.onboarding.OnboardingViewModel>(javaDefinition(3))
     factoryBy<app.ui.screens.ApiService>(javaDefinition(7))
     viewModelBy<app.recording2.RecordingsViewModel>(javaDefinition(8))
     viewModelBy<newsletter.NewsletterViewModel>(javaDefinition(12))
-    viewModelBy<app.home2.StartSleepSessionViewModel2>(javaDefinition(15))
     viewModelBy<app.recordings.SoundRecordingSettingsViewModel>(javaDefinition(16))
     viewModelBy<com.dorbenor.app.ui.renlefen.RenleFenViewModel>(javaDefinition(17))
     viewModelBy<app.ui.night.NightScreenViewModel>(javaDefinition(18))
     viewModelBy<app.chartui.MorningViewModel>(javaDefinition(19))
-    viewModelBy<app.screen3.LaunchViewModel>(javaDefinition(21))
 }

@@ -54,6 +54,7 @@ import app.recording3.RecordingFileStore
 import app.referral.ReferralAlertViewModel
 import app.remoteconfig.RemoteConfigManager
 import app.remoteconfig.UpgradeScreenProvider
+import app.subscription.upgrade.UpgradeViewModel
 import app.resources.ResourceProvider
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
@@ -193,6 +194,14 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
                 startSleepState = p2,
                 settings = p3
             )
+        })
+        14 -> (run {
+            // UpgradeScreenProvider is the type that index 0 constructs from RemoteConfigManager
+            // and JsonFactory. This view model therefore sits one level above that branch's
+            // dependencies.
+            val p0 = single.get(UpgradeScreenProvider::class, null, null) as UpgradeScreenProvider
+            val p1 = single.get(YearlyTrialProductLookup::class, null, null) as YearlyTrialProductLookup
+            UpgradeViewModel(p0, p1)
         })
         17 -> (run {
             val p0 = single.get(SleepSoundSource::class, null, null) as SettingsStore

@@ -169,14 +169,6 @@ class DefinitionDispatcherPending(val factoryIndex: Int) : (DependencyScope, Con
                 restoreDbUseCase = p9
             )
         })
-        14 -> (run {
-            // UpgradeScreenProvider is the type that index 0 constructs from RemoteConfigManager
-            // and JsonFactory. This view model therefore sits one level above that branch's
-            // dependencies.
-            val p0 = single.get(UpgradeScreenProvider::class, null, null) as UpgradeScreenProvider
-            val p1 = single.get(YearlyTrialProductLookup::class, null, null) as YearlyTrialProductLookup
-            UpgradeViewModel(p0, p1)
-        })
         15 -> (run {
             val p0 = single.get(AppStateAggregator::class, null, null) as AppStateAggregator
             PermissionsViewModel(p0)

@@ -68,6 +68,7 @@ import app.billing2.PlayStoreBillingDataSource
 import app.billing3.SubscriptionProducts
 import org.koin.android.error.MissingAndroidContextException
 import app.upgrade.UpgradeViewModel
+import app.sleep3.NightTimeServiceLauncher
 import app.paywall.PaywallViewModel
 
 /**
@@ -210,6 +211,10 @@ class DefinitionFactory2(
             BillingConfig(
                 scope.get(BillingDataSource::class, null, null)
             )
+        }
+        20 -> {
+            val context = scope.get<Context>(Context::class, null, null)
+            NightTimeServiceLauncher(context)
         }
         21 -> {
             SleepSessionRepository(

@@ -153,9 +153,5 @@ class DefinitionFactory2Pending(
                 scope.get(SleepSoundSource::class, null, null)
             )
         }
-        20 -> {
-            val context = scope.get(Context::class, null, null)
-            NightTimeServiceLauncher(context)
-        }
     }
 }

@@ -130,53 +130,6 @@ class DefinitionFactoryPending(val definitionId: Int) :
                 return clockSource
             }
 
-            17 -> {
-                val context = SharedHelpers.resolveAndroidContext(scope)
-                val logger = scope.get(SleepSoundSource::class, null, null) as SleepSoundSource
-                val alarmManager = scope.get(AlarmManager::class, null, null) as AlarmManager
-                val notificationScheduler =
-                    scope.get(AppContextHolder::class, null, null) as AppContextHolder
-                // Argument order matters: context, sound source, alarm manager, context holder.
-                return BedtimeReminderScheduler(context, logger, alarmManager, notificationScheduler)
-            }
-
-            18 -> {
-                val context = SharedHelpers.resolveAndroidContext(scope)
-                val notificationScheduler =
-                    scope.get(SleepSoundSource::class, null, null) as SleepSoundSource
-                val analyticsTracker =
-                    scope.get(NotificationBuilder::class, null, null) as NotificationBuilder
-                // Argument order matters: context, sound source, notification builder.
-                return BedtimeNotificationScheduler(context, notificationScheduler, analyticsTracker)
-            }
-
-            23 -> {
-
-                // Eleven dependencies are resolved; any one missing from the scope makes the whole
-                // handler fail to build.
-                return AlarmHandler(
-                    context = SharedHelpers.resolveAndroidContext(scope),
-                    alarmRepository = scope.get(AlarmHost::class, null, null) as AlarmHost,
-                    settings = scope.get(SleepSoundSource::class, null, null) as SleepSoundSource,
-                    permissionHelper = scope.get(
-                        NotificationPermissionHelper::class,
-                        null,
-                        null
-                    ) as NotificationPermissionHelper,
-                    nightTimeServiceManager = scope.get(
-                        NightTimeServiceLauncher::class,
-                        null,
-                        null
-                    ) as NightTimeServiceLauncher,
-                    analytics = scope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker,
-                    nightAudioRepository = scope.get(NightAudioRepo::class, null, null) as NightAudioRepo,
-                    soundUiUtil = scope.get(MetadataLoader::class, null, null) as MetadataLoader,
-                    soundScapeRepository = scope.get(SoundCountRepo::class, null, null) as SoundCountRepo,
-                    premiumItemsRepository = scope.get(PremiumItemsUseCase::class, null, null) as PremiumItemsUseCase,
-                    createNotificationUseCase = scope.get(NotificationBuilder::class, null, null) as NotificationBuilder
-                )
-            }
-
             26 -> {
                 // Receives the app's private files directory rather than the Context; branch 27
                 // resolves the same arguments for InsightsDownloader.
@@ -196,18 +149,6 @@ class DefinitionFactoryPending(val definitionId: Int) :
             }
 
 
-            else -> {
-                val premiumStateManager =
-                    scope.get(PremiumStateManager::class, null, null) as PremiumStateManager
-                val settingsRepository =
-                    scope.get(AnalyticsSettingsBundle::class, null, null) as AnalyticsSettingsBundle
-                // Read only for its initialisation side effect; the value is unused.
-                val holder = DispatcherProvider.holder
-                // The controller runs its work on the main dispatcher taken from MainDispatcher,
-                // not one resolved from the scope.
-                val mainDispatcher = MainDispatcher.dispatcher
-                return PremiumSyncController(premiumStateManager, settingsRepository, mainDispatcher)
-            }
         }
     }
 }

@@ -64,6 +64,7 @@ import app.sleep.chartrender.PriraLorChartBuilder
 import app.time.format.TimeTextFormatter
 import app.core.SleepStateProvider as PaywallEvent
 import app.discover.DiscoverActions
+import app.core.YearlyTrialProductLookup as GetSubscriptionUiItems
 
 /** Dependency factory; [factoryId] selects which type is built. */
 class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, Any?> {
@@ -109,6 +110,9 @@ class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, A
                 settings = p1.resolve(SleepSoundSource::class, null, null),
                 sleepSessionRepository = p1.resolve(SleepSessionRepo::class, null, null),
                 remoteConfigRepo = p1.resolve(UpgradeScreenProvider::class, null, null)
+            )
+            8 -> GetSubscriptionUiItems(
+               premiumRepository = p1.resolve(PremiumStateManager::class, null, null)
             )
             9 -> SettingsHolder(
                 appSettings = p1.resolve(SleepSoundSource::class, null, null)

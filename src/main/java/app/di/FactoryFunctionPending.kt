@@ -70,9 +70,6 @@ class FactoryFunctionPending(val factoryId: Int) : Function2<DependencyScope, Co
                 val premiumItemsRepository: PremiumItemsUseCase = p1.resolve(PremiumItemsUseCase::class, null, null)
                 WidgetUpdater()
             }
-            8 -> GetSubscriptionUiItems(
-               premiumStateManager = p1.resolve(PremiumStateManager::class, null, null)
-            )
             // This branch has the widest set of dependencies in the factory: seven resolutions,
             // each of which must be bound before the seeder can be built.
             24 -> DemoDataSeeder(

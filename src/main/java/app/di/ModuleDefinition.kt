@@ -44,6 +44,8 @@ import app.alarm4.NightViewModel
 import app.premium.DbsRouter
 import app.sleep.chartrender.SessionStatsRepository
 import app.time.format.TimeTextFormatter
+import app.core.NotificationBuilder
+import app.core.SettingsMigration
 
 /**
  * Builds the dependency of the definition selected by [id] from the given scope.
@@ -70,6 +72,11 @@ class ModuleDefinition(val id: Int) : Function2<DependencyScope, Config, Any> {
                 AndroidTonePlayer.Companion
                 val context = scope.androidContext()
                 AndroidTonePlayer(context)
+            }
+            5 -> {
+                val context = scope.androidContext()
+                val intentHelper = scope.get(IntentHelper::class, null, null) as IntentHelper
+                NotificationBuilder(context, intentHelper)
             }
             // SignalGenerator is an object used as a value, so this branch creates no new instance.
             6 -> SignalGenerator
@@ -103,6 +110,12 @@ class ModuleDefinition(val id: Int) : Function2<DependencyScope, Config, Any> {
             14 -> {
                 val context = scope.androidContext()
                 IntentHelper(context)
+            }
+            16 -> {
+                val context = scope.get(Context::class, null, null) as Context
+                val settings = scope.get(SleepSoundSource::class, null, null) as SettingsStore
+                val migrationRegistry = scope.get(JsonFactory::class, null, null) as JsonFactory
+                SettingsMigration(context, settings, migrationRegistry)
             }
             18 -> {
                 val context = scope.get(Context::class, null, null) as Context

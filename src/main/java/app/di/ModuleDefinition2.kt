@@ -69,6 +69,12 @@ import app.core.YearlyChartDataProvider
 import androidx.compose.material3.internal.a1_2
 import app.alarm4.PremiumStateManager
 import app.settings.SettingsStore
+import app.alarm2.AlarmHandler
+import app.core.SoundRecordingsCountReporter
+import app.playback.AudioProcessor
+import app.sleep3.NightTimeServiceLauncher
+import app.sleep3.NightTimeServiceUseCase
+import analytics2.SleepStatsLogger
 
 // Koin definition; [kind] selects which dependency this instance builds.
 class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
@@ -159,6 +165,31 @@ class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHold
             themeManager = scope.get(ThemeProvider::class, null, null)
         )
         21 -> AudioPlayerPool(context = scope.get(Context::class, null, null))
+        // Apart from the optional AudioProcessor parameter, every dependency comes from the scope,
+        // so all twenty must be resolvable before this use case can be built.
+        22 -> NightTimeServiceUseCase(
+            config = scope.get(SleepTrackingConfig::class, null, null),
+            soundRecordingsConfig = scope.get(SoundRecordings::class, null, null),
+            alarmHandler = scope.get(AlarmHandler::class, null, null),
+            settings = scope.get(SleepSoundSource::class, null, null),
+            // An audio processor passed as a parameter takes precedence over the scoped one
+            audioSleepProcessor = params.getOrNull<AudioProcessor>(AudioProcessor::class) ?: scope.get(AudioProcessor::class, null, null),
+            nightTimeServiceManager = scope.get(NightTimeServiceLauncher::class, null, null),
+            recordingRepository = scope.get(SnoozeRepository::class, null, null),
+            analytics = scope.get(AnalyticsTracker::class, null, null),
+            sleepSessionConstructor = scope.get(SleepSessionProcessor::class, null, null),
+            sessionsRepo = scope.get(SleepSessionRepo::class, null, null),
+            sleepStageProcessor = scope.get(PriraLorProcessor::class, null, null),
+            dataEncryptor = scope.get(AesCipher::class, null, null),
+            jsonBridge = scope.get(JsonFactory::class, null, null),
+            sleepTrackingAnalytics = scope.get(SleepStatsLogger::class, null, null),
+            debugAudioFileManager = scope.get(RecordingFileStore::class, null, null),
+            recordingTooShort = scope.get(SettingsHolder2::class, null, null),
+            discardPendingSessionRecordings = scope.get(SessionRecordingCleaner::class, null, null),
+            lorsaZoDuration = scope.get(PremiumSleepAidResolver::class, null, null),
+            countSoundRecordings = scope.get(SoundRecordingsCountReporter::class, null, null),
+            pauseLorsaZoOnBatteryLow = scope.get(SleepAidStatus::class, null, null)
+        )
         24 -> MonthChartDataProvider(
             context = scope.get(Context::class, null, null),
             sleepSessionRepository = scope.get(SleepSessionRepository::class, null, null),

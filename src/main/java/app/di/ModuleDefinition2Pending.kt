@@ -66,31 +66,6 @@ class ModuleDefinition2Pending(private val kind: Int) : Function2<Scope, Paramet
         // This and kinds 21, 23, 24 and 25 need a Context registered in the scope, unlike kinds
         // that call resolveAndroidContext.
         20 -> MediaPlayerController(context = scope.get(Context::class, null, null))
-        // Apart from the optional AudioProcessor parameter, every dependency comes from the scope,
-        // so all twenty must be resolvable before this use case can be built.
-        22 -> NightTimeServiceUseCase(
-            config = scope.get(SleepTrackingConfig::class, null, null),
-            soundRecordingsConfig = scope.get(SoundRecordings::class, null, null),
-            alarmHandler = scope.get(AlarmHandler::class, null, null),
-            settings = scope.get(SleepSoundSource::class, null, null),
-            // An audio processor passed as a parameter takes precedence over the scoped one
-            audioProcessor = params.getOrNull<AudioProcessor>(AudioProcessor::class) ?: scope.get(AudioProcessor::class, null, null),
-            nightTimeServiceManager = scope.get(NightTimeServiceLauncher::class, null, null),
-            recordingRepository = scope.get(SnoozeRepository::class, null, null),
-            analytics = scope.get(AnalyticsTracker::class, null, null),
-            sleepSessionConstructor = scope.get(SleepSessionProcessor::class, null, null),
-            sessionsRepo = scope.get(SleepSessionRepo::class, null, null),
-            sleepStageProcessor = scope.get(PriraLorProcessor::class, null, null),
-            dataEncryptor = scope.get(AesCipher::class, null, null),
-            jsonBridge = scope.get(JsonFactory::class, null, null),
-            sleepTrackingAnalytics = scope.get(SleepStatsLogger::class, null, null),
-            debugAudioFileManager = scope.get(RecordingFileStore::class, null, null),
-            recordingTooShort = scope.get(SettingsHolder2::class, null, null),
-            discardPendingSessionRecordings = scope.get(SessionRecordingCleaner::class, null, null),
-            lorsaZoDuration = scope.get(PremiumSleepAidResolver::class, null, null),
-            countSoundRecordings = scope.get(SoundRecordingsCountReporter::class, null, null),
-            pauseLorsaZoOnBatteryLow = scope.get(SleepAidStatus::class, null, null)
-        )
         // The three chart providers share the session repository, goal repository, record loader
         // and time formatter. The month provider drops the session mapper, and the yearly one also
         // drops the local date cache.

@@ -51,6 +51,8 @@ import app.sleep.week.LogWeekViewModel
 import app.dashboard.DashboardViewModel
 import app.dispatch2.LogYearViewModel
 import app.coroutine.ReorderWidgetsViewModel
+import app.bedtime.reminder.ReminderViewModel
+import app.core.BedtimeReminderScheduler
 
 /**
  * Dependency definitions; [kind] selects which one this instance creates.
@@ -179,6 +181,18 @@ class ModuleDefinition3(
                 )
             }
             24 -> ReorderWidgetsViewModel(scope.a(WidgetOrderRepository::class, null, null) as WidgetOrderRepository)
+            25 -> {
+                // The SavedStateHandle comes from the caller at position 0, not from scope.
+                val savedStateHandle = config.a(0, SavedStateHandle::class) as SavedStateHandle
+                ReminderViewModel(
+                    scope.a(NotificationChannelChecker::class, null, null) as NotificationChannelChecker,
+                    scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
+                    scope.a(BedtimeReminderScheduler::class, null, null) as BedtimeReminderScheduler,
+                    scope.a(AnalyticsTracker::class, null, null) as AnalyticsTracker,
+                    scope.a(NightViewModel::class, null, null) as NightViewModel,
+                    savedStateHandle,
+                )
+            }
             26 -> WakeUpViewModel(scope.a(AlarmHost::class, null, null) as AlarmHost)
             27 -> SleepNoteRepository(
                 scope.a(ResourceProvider::class, null, null) as ResourceProvider,

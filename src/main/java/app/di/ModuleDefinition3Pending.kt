@@ -124,18 +124,6 @@ class ModuleDefinition3Pending(
                 scope.a(AnalyticsTracker::class, null, null) as AnalyticsTracker,
                 scope.a(ShouldShowInAppRatingUseCase::class, null, null) as ShouldShowInAppRatingUseCase,
             )
-            25 -> {
-                // The SavedStateHandle comes from the caller at position 0, not from scope.
-                val savedStateHandle = config.a(0, SavedStateHandle::class) as SavedStateHandle
-                ReminderViewModel(
-                    scope.a(NotificationChannelChecker::class, null, null) as NotificationChannelChecker,
-                    scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
-                    scope.a(BedtimeReminderScheduler::class, null, null) as BedtimeReminderScheduler,
-                    scope.a(AnalyticsTracker::class, null, null) as AnalyticsTracker,
-                    scope.a(NightViewModel::class, null, null) as NightViewModel,
-                    savedStateHandle,
-                )
-            }
             else -> {
                 // The "faqItem" key must be present and its value non-null; either failure throws
                 // IllegalArgumentException before a view model exists.

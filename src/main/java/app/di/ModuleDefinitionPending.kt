@@ -109,11 +109,6 @@ class ModuleDefinitionPending(val id: Int) : Function2<DependencyScope, Config, 
                     analyticsTracker
                 )
             }
-            5 -> {
-                val context = scope.androidContext()
-                val intentHelper = scope.get(IntentHelper::class, null, null) as IntentHelper
-                NotificationBuilder(context, intentHelper)
-            }
             8 -> {
                 val context = scope.androidContext()
                 SensorScope(context)
@@ -137,12 +132,6 @@ class ModuleDefinitionPending(val id: Int) : Function2<DependencyScope, Config, 
                 val context = scope.androidContext()
                 val sensorManager = context.getSystemService("sensor") as SensorManager
                 ObjectPool(0)
-            }
-            16 -> {
-                val context = scope.get(Context::class, null, null) as Context
-                val settings = scope.get(SleepSoundSource::class, null, null) as SettingsStore
-                val migrationRegistry = scope.get(MigrationRegistry::class, null, null) as MigrationRegistry
-                SettingsMigration(context, settings, migrationRegistry)
             }
             17 -> {
                 // DeferredProvider receives the scope wrapped in a factory rather than an already

@@ -83,6 +83,11 @@ import org.koin.core.scope.Scope
 import app.core.AppStateAggregator
 import app.time.format.TimeTextFormatter
 import app.sleep.chartrender.PriraLorChartBuilder
+import app.core.AppInitializer
+import analytics2.SleepStatsLogger
+import app.core.OverlayDialogHelper
+import app.core.SettingsMigration
+import app.session3.SessionController
 
 /**
  * Koin factory definitions; [factoryIndex] selects which dependency graph entry is built.
@@ -139,6 +144,38 @@ class ServiceFactory(
 				premiumManagerValue,componentValue,sessionControllerValue,
 				retentionControllerValue)
 		}
+		8 -> {
+			val resourceProviderValue = scope.get<ResourceProvider>()
+			val settingsMigrationValue = scope.get<SettingsMigration>()
+			val soundSettingsValue = scope.get<SleepSoundSource>()
+			val channelServiceValue = scope.get<NotificationChannelSetup>()
+			val checkForUnfinishedSessionValue = scope.get<CrashLogger>()
+			val reminderManagerValue = scope.get<RemoteConfigManager>()
+			// The billing source and the premium observer are looked up like any service, so their definitions
+			// must exist in this scope or the whole initializer fails to build.
+			val getRecordingsConfigValue = scope.get<BillingDataSource>()
+			val storeServiceValue = scope.get<PremiumSyncController>()
+			val bufferValue = scope.get<SettingsHolder3>()
+			val statsLoggerValue = scope.get<SleepStatsLogger>()
+			val syncServiceValue = scope.get<SyncHelper>()
+			val trackerValue = scope.get<PurchaseTrackingSetup>()
+			val billingTrackerValue = scope.get<AnalyticsTracker>()
+			val billingServiceValue = scope.get<BillingScope>()
+			val contextHolderValue = scope.get<ContextHolder>()
+			val loggerValue = scope.get<SoundRecordingsDependencies>()
+			val sessionIdValue = scope.get<AnonymousSignInUseCase>()
+			val tokenCacheValue = scope.get<AuthStateHolder>()
+			val deleterValue = scope.get<SessionController>()
+			val purchaseHandlerValue = scope.get<PremiumStateManager>()
+			// Twenty positional arguments resolved in one branch; any one missing definition makes
+			// Koin throw before AppInitializer is constructed.
+			AppInitializer(resourceProviderValue,settingsMigrationValue,soundSettingsValue,
+				channelServiceValue,checkForUnfinishedSessionValue,reminderManagerValue,
+				getRecordingsConfigValue,storeServiceValue,bufferValue,statsLoggerValue,
+				syncServiceValue,trackerValue,billingTrackerValue,billingServiceValue,
+				contextHolderValue,loggerValue,sessionIdValue,tokenCacheValue,deleterValue,
+				purchaseHandlerValue)
+		}
 		9 -> {
 			val soundSettingsValue = scope.get<SleepSoundSource>()
 			val accessTokenValue = scope.get<SoundItemsFactory>()
@@ -156,6 +193,11 @@ class ServiceFactory(
 			// The constructor takes the Context first, although it is fetched second. Fetch order
 			// does not change the arguments.
 			SoundRecordingsStoreFactory(cleanupServiceValue,sessionLoggerValue)
+		}
+		12 -> {
+			// Built with no arguments, so this branch needs nothing from the scope and creates a
+			// new object each time it runs.
+			OverlayDialogHelper
 		}
 		13 -> {
 			val getMailingProviderValue = scope.get<SleepSoundSource>()
@@ -225,6 +267,18 @@ class ServiceFactory(
 			val pelleRexRepositoryValue = scope.get<PelleRexRepository>()
 			val repositoryValue = scope.get<DreamEntryRepository>()
 			RenleFenCombiner(repoValue,pelleRexRepositoryValue,repositoryValue)
+		}
+		23 -> {
+			val contextHolderValue = scope.get<Context>()
+			val cleanupServiceValue = scope.get<BatteryMonitor>()
+			val sessionLoggerValue = scope.get<LevelMeter>()
+			val analyticsLoggerValue = scope.get<AnalyticsLogger>()
+			val getMailingProviderValue = scope.get<SleepSoundSource>()
+			val nightAlarmAudioValue = scope.get<NightAlarmAudio>()
+			val jsonFactoryValue = scope.get<JsonFactory>()
+			SleepStatsLogger(contextHolderValue,cleanupServiceValue,sessionLoggerValue,
+				analyticsLoggerValue,getMailingProviderValue,nightAlarmAudioValue,
+				jsonFactoryValue)
 		}
 		24 -> {
 			// Built with no arguments and no scope lookups, like branch 12.

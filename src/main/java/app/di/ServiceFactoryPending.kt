@@ -111,43 +111,6 @@ class ServiceFactoryPending(
 			val startSessionValue = scope.get<Function2<*, *, *>>()
 			RecordingController(sleepSoundSourceValue,startSessionValue)
 		}
-		8 -> {
-			val resourceProviderValue = scope.get<ResourceProvider>()
-			val settingsMigrationValue = scope.get<SettingsMigration>()
-			val soundSettingsValue = scope.get<SleepSoundSource>()
-			val channelServiceValue = scope.get<NotificationChannelSetup>()
-			val checkForUnfinishedSessionValue = scope.get<CrashLogger>()
-			val reminderManagerValue = scope.get<RemoteConfigManager>()
-			// The billing source and the premium observer are looked up like any service, so their definitions
-			// must exist in this scope or the whole initializer fails to build.
-			val getRecordingsConfigValue = scope.get<BillingDataSource>()
-			val storeServiceValue = scope.get<PremiumSyncController>()
-			val bufferValue = scope.get<SettingsHolder3>()
-			val statsLoggerValue = scope.get<SleepStatsLogger>()
-			val syncServiceValue = scope.get<SyncHelper>()
-			val trackerValue = scope.get<PurchaseTrackingSetup>()
-			val billingTrackerValue = scope.get<AnalyticsTracker>()
-			val billingServiceValue = scope.get<BillingScope>()
-			val contextHolderValue = scope.get<ContextHolder>()
-			val loggerValue = scope.get<SoundRecordingsDependencies>()
-			val sessionIdValue = scope.get<AnonymousSignInUseCase>()
-			val tokenCacheValue = scope.get<AuthStateHolder>()
-			val deleterValue = scope.get<SessionController>()
-			val purchaseHandlerValue = scope.get<PremiumStateManager>()
-			// Twenty positional arguments resolved in one branch; any one missing definition makes
-			// Koin throw before AppInitializer is constructed.
-			AppInitializer(resourceProviderValue,settingsMigrationValue,soundSettingsValue,
-				channelServiceValue,checkForUnfinishedSessionValue,reminderManagerValue,
-				getRecordingsConfigValue,storeServiceValue,bufferValue,statsLoggerValue,
-				syncServiceValue,trackerValue,billingTrackerValue,billingServiceValue,
-				contextHolderValue,loggerValue,sessionIdValue,tokenCacheValue,deleterValue,
-				purchaseHandlerValue)
-		}
-		12 -> {
-			// Built with no arguments, so this branch needs nothing from the scope and creates a
-			// new object each time it runs.
-			OverlayDialogHelper
-		}
 		20 -> {
 			val resourceProviderValue = scope.get<ResourceProvider>()
 			val logDayDataUseCaseValue = scope.get<LogDayDataUseCase>()
@@ -165,18 +128,6 @@ class ServiceFactoryPending(
 			SleepSummaryUseCase(resourceProviderValue,logDayDataUseCaseValue,timeFormatterValue,
 				sleepHookValue,repoValue,remoteConfigDepsValue,labelBuilderValue,
 				chartLabelsUseCaseValue,summaryUseCaseValue)
-		}
-		23 -> {
-			val contextHolderValue = scope.get<Context>()
-			val cleanupServiceValue = scope.get<BatteryMonitor>()
-			val sessionLoggerValue = scope.get<LevelMeter>()
-			val analyticsLoggerValue = scope.get<AnalyticsLogger>()
-			val getMailingProviderValue = scope.get<SleepSoundSource>()
-			val nightAlarmAudioValue = scope.get<NightAlarmAudio>()
-			val jsonFactoryValue = scope.get<JsonFactory>()
-			SleepStatsLogger(contextHolderValue,cleanupServiceValue,sessionLoggerValue,
-				analyticsLoggerValue,getMailingProviderValue,nightAlarmAudioValue,
-				jsonFactoryValue)
 		}
 		25 -> {
 			val sleepSessionRepoValue = scope.get<SleepSessionRepo>()

@@ -56,6 +56,10 @@ import app.recording2.PlayerController;
 import app.recording2.RecordingSummaryApi;
 import app.mailing.MailingListViewModel;
 import app.mailing.MailingListSource;
+import app.onboarding.OnboardingViewModel;
+import app.core.BedtimeReminderScheduler;
+import app.core.BedtimeNotificationScheduler;
+import app.alarm2.AlarmHandler;
 
 /** Builds the object selected by {@link #classId}, resolving its constructor arguments from the given scope. */
 public final class ViewModelFactory implements Function2 {
@@ -87,6 +91,10 @@ public final class ViewModelFactory implements Function2 {
                 // parameter list. When a constructor changes, its case must change in step, and
                 // each cast must name the same type as the class passed in that lookup.
                 return new app.section.FollowUsViewModel((IntentHelper) viewModel.resolve(e1.y(viewModel, "$this$viewModel", it, "it", IntentHelper.class), null, null), (app.settings.SettingsStore) viewModel.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), (AnalyticsTracker) viewModel.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
+            case 3:
+                DependencyScope viewModel4 = (DependencyScope) obj;
+                Config it4 = (Config) obj2;
+                return new OnboardingViewModel((SleepSoundSource) viewModel4.resolve(e1.y(viewModel4, "$this$viewModel", it4, "it", SleepSoundSource.class), null, null), (AnalyticsTracker) viewModel4.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (PremiumStateManager) viewModel4.resolve(Reflection.getOrCreateKotlinClass(PremiumStateManager.class), null, null), (PermissionChecker) viewModel4.resolve(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, null), (YearlyTrialProductLookup) viewModel4.resolve(Reflection.getOrCreateKotlinClass(YearlyTrialProductLookup.class), null, null), (BedtimeReminderScheduler) viewModel4.resolve(Reflection.getOrCreateKotlinClass(BedtimeReminderScheduler.class), null, null), (MailingPromptChecker) viewModel4.resolve(Reflection.getOrCreateKotlinClass(MailingPromptChecker.class), null, null), (MailingListSubscriber) viewModel4.resolve(Reflection.getOrCreateKotlinClass(MailingListSubscriber.class), null, null), (app.remoteconfig.UpgradeScreenProvider) viewModel4.resolve(Reflection.getOrCreateKotlinClass(app.remoteconfig.UpgradeScreenProvider.class), null, null), (OnboardingSource) viewModel4.resolve(Reflection.getOrCreateKotlinClass(OnboardingSource.class), null, null), (MailingListSource) viewModel4.resolve(Reflection.getOrCreateKotlinClass(MailingListSource.class), null, null));
             case 4:
                 DependencyScope viewModel5 = (DependencyScope) obj;
                 Config it5 = (Config) obj2;
@@ -131,10 +139,18 @@ public final class ViewModelFactory implements Function2 {
                 // Same unboxing rule as case 10: the resolved value must be a non-null Number, or
                 // the call throws before the repository lookups run.
                 return new app.journal.TrackJournalViewModel(((Number) viewModel15.resolve(e1.y(viewModel15, "$this$viewModel", it15, "it", Long.class), null, null)).longValue(), (RenleFenCombiner) viewModel15.resolve(Reflection.getOrCreateKotlinClass(RenleFenCombiner.class), null, null), (app.alarm4.DreamEntryRepository) viewModel15.resolve(Reflection.getOrCreateKotlinClass(app.alarm4.DreamEntryRepository.class), null, null));
+            case 15:
+                DependencyScope viewModel16 = (DependencyScope) obj;
+                Config it16 = (Config) obj2;
+                return new app.home2.StartSleepSessionViewModel2((androidx.lifecycle.SavedStateHandle) viewModel16.resolve(e1.y(viewModel16, "$this$viewModel", it16, "it", androidx.lifecycle.SavedStateHandle.class), null, null), (app.home2.SleepStartStateMachine) viewModel16.resolve(Reflection.getOrCreateKotlinClass(app.home2.SleepStartStateMachine.class), null, null), (AnalyticsTracker) viewModel16.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (AlarmHandler) viewModel16.resolve(Reflection.getOrCreateKotlinClass(AlarmHandler.class), null, null), (BedtimeNotificationScheduler) viewModel16.resolve(Reflection.getOrCreateKotlinClass(BedtimeNotificationScheduler.class), null, null), (SleepSoundSource) viewModel16.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), (PermissionChecker) viewModel16.resolve(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, null));
             case 20:
                 DependencyScope viewModel21 = (DependencyScope) obj;
                 Config it21 = (Config) obj2;
                 return new app.weather2.WeatherViewModel((DailyForecastLoader) viewModel21.resolve(e1.y(viewModel21, "$this$viewModel", it21, "it", DailyForecastLoader.class), null, null), (PermissionChecker) viewModel21.resolve(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, null));
+            case 21:
+                DependencyScope viewModel22 = (DependencyScope) obj;
+                Config it22 = (Config) obj2;
+                return new app.screen3.LaunchViewModel((app.sleep3.SleepSessionProcessor) viewModel22.resolve(e1.y(viewModel22, "$this$viewModel", it22, "it", app.sleep3.SleepSessionProcessor.class), null, null), (SleepSoundSource) viewModel22.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), (app.main.screen.SleepTrackingConfig) viewModel22.resolve(Reflection.getOrCreateKotlinClass(app.main.screen.SleepTrackingConfig.class), null, null), (AnalyticsTracker) viewModel22.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (AlarmHandler) viewModel22.resolve(Reflection.getOrCreateKotlinClass(AlarmHandler.class), null, null), (app.alarm4.NightAudioRepo) viewModel22.resolve(Reflection.getOrCreateKotlinClass(app.alarm4.NightAudioRepo.class), null, null), (RecordingDeps) viewModel22.resolve(Reflection.getOrCreateKotlinClass(RecordingDeps.class), null, null), (BlogLinkResolver) viewModel22.resolve(Reflection.getOrCreateKotlinClass(BlogLinkResolver.class), null, null));
             case 22:
                 DependencyScope scoped = (DependencyScope) obj;
                 Config it23 = (Config) obj2;

@@ -85,10 +85,6 @@ public final class ViewModelFactoryPending implements Function2 {
                 DependencyScope viewModel3 = (DependencyScope) obj;
                 Config it3 = (Config) obj2;
                 return new PermissionsViewModel((AppStateAggregator) viewModel3.resolve(e1.y(viewModel3, "$this$viewModel", it3, "it", AppStateAggregator.class), null, null));
-            case 3:
-                DependencyScope viewModel4 = (DependencyScope) obj;
-                Config it4 = (Config) obj2;
-                return new OnboardingViewModel((SleepSoundSource) viewModel4.resolve(e1.y(viewModel4, "$this$viewModel", it4, "it", SleepSoundSource.class), null, null), (AnalyticsTracker) viewModel4.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (PremiumStateManager) viewModel4.resolve(Reflection.getOrCreateKotlinClass(PremiumStateManager.class), null, null), (PermissionChecker) viewModel4.resolve(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, null), (YearlyTrialProductLookup) viewModel4.resolve(Reflection.getOrCreateKotlinClass(YearlyTrialProductLookup.class), null, null), (BedtimeReminderScheduler) viewModel4.resolve(Reflection.getOrCreateKotlinClass(BedtimeReminderScheduler.class), null, null), (MailingPromptChecker) viewModel4.resolve(Reflection.getOrCreateKotlinClass(MailingPromptChecker.class), null, null), (MailingListSubscriber) viewModel4.resolve(Reflection.getOrCreateKotlinClass(MailingListSubscriber.class), null, null), (app.remoteconfig.UpgradeScreenProvider) viewModel4.resolve(Reflection.getOrCreateKotlinClass(app.remoteconfig.UpgradeScreenProvider.class), null, null), (OnboardingSource) viewModel4.resolve(Reflection.getOrCreateKotlinClass(OnboardingSource.class), null, null), (MailingRepository) viewModel4.resolve(Reflection.getOrCreateKotlinClass(MailingRepository.class), null, null));
             case 7:
                 DependencyScope viewModel8 = (DependencyScope) obj;
                 Config it8 = (Config) obj2;
@@ -103,10 +99,6 @@ public final class ViewModelFactoryPending implements Function2 {
                 DependencyScope viewModel13 = (DependencyScope) obj;
                 Config it13 = (Config) obj2;
                 return new newsletter.NewsletterViewModel((MailingListSubscriber) viewModel13.resolve(e1.y(viewModel13, "$this$viewModel", it13, "it", MailingListSubscriber.class), null, null), (MailingRepository) viewModel13.resolve(Reflection.getOrCreateKotlinClass(MailingRepository.class), null, null), (app.alarm4.MailingListRepository) viewModel13.resolve(Reflection.getOrCreateKotlinClass(app.alarm4.MailingListRepository.class), null, null));
-            case 15:
-                DependencyScope viewModel16 = (DependencyScope) obj;
-                Config it16 = (Config) obj2;
-                return new app.home2.StartSleepSessionViewModel2((androidx.lifecycle.SavedStateHandle) viewModel16.resolve(e1.y(viewModel16, "$this$viewModel", it16, "it", androidx.lifecycle.SavedStateHandle.class), null, null), (app.home2.SleepStartStateMachine) viewModel16.resolve(Reflection.getOrCreateKotlinClass(app.home2.SleepStartStateMachine.class), null, null), (AnalyticsTracker) viewModel16.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (AlarmHandler) viewModel16.resolve(Reflection.getOrCreateKotlinClass(AlarmHandler.class), null, null), (BedtimeNotificationScheduler) viewModel16.resolve(Reflection.getOrCreateKotlinClass(BedtimeNotificationScheduler.class), null, null), (SleepSoundSource) viewModel16.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), (PermissionChecker) viewModel16.resolve(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, null));
             case 16:
                 DependencyScope viewModel17 = (DependencyScope) obj;
                 Config it17 = (Config) obj2;
@@ -123,10 +115,6 @@ public final class ViewModelFactoryPending implements Function2 {
                 DependencyScope viewModel20 = (DependencyScope) obj;
                 Config it20 = (Config) obj2;
                 return new app.chartui.MorningViewModel((SleepSoundSource) viewModel20.resolve(e1.y(viewModel20, "$this$viewModel", it20, "it", SleepSoundSource.class), null, null), (AnalyticsTracker) viewModel20.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (app.sleep.async.SleepSessionRepo) viewModel20.resolve(Reflection.getOrCreateKotlinClass(app.sleep.async.SleepSessionRepo.class), null, null), (app.alarm4.DreamEntryRepository) viewModel20.resolve(Reflection.getOrCreateKotlinClass(app.alarm4.DreamEntryRepository.class), null, null), (app.core.SleepSummaryUseCase) viewModel20.resolve(Reflection.getOrCreateKotlinClass(app.core.SleepSummaryUseCase.class), null, null), (FactsAndWisdomsRepository) viewModel20.resolve(Reflection.getOrCreateKotlinClass(FactsAndWisdomsRepository.class), null, null), (RatingPromptEligibility) viewModel20.resolve(Reflection.getOrCreateKotlinClass(RatingPromptEligibility.class), null, null), (app.alarm4.MailingListRepository) viewModel20.resolve(Reflection.getOrCreateKotlinClass(app.alarm4.MailingListRepository.class), null, null));
-            case 21:
-                DependencyScope viewModel22 = (DependencyScope) obj;
-                Config it22 = (Config) obj2;
-                return new app.screen3.LaunchViewModel((app.sleep3.SleepSessionProcessor) viewModel22.resolve(e1.y(viewModel22, "$this$viewModel", it22, "it", app.sleep3.SleepSessionProcessor.class), null, null), (SleepSoundSource) viewModel22.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), (app.main.screen.SleepTrackingConfig) viewModel22.resolve(Reflection.getOrCreateKotlinClass(app.main.screen.SleepTrackingConfig.class), null, null), (AnalyticsTracker) viewModel22.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (AlarmHandler) viewModel22.resolve(Reflection.getOrCreateKotlinClass(AlarmHandler.class), null, null), (app.alarm4.NightAudioRepo) viewModel22.resolve(Reflection.getOrCreateKotlinClass(app.alarm4.NightAudioRepo.class), null, null), (RecordingDeps) viewModel22.resolve(Reflection.getOrCreateKotlinClass(RecordingDeps.class), null, null), (BlogLinkResolver) viewModel22.resolve(Reflection.getOrCreateKotlinClass(BlogLinkResolver.class), null, null));
             default:
                 throw new IllegalArgumentException("ViewModelFactory kind " + classId);
         }

@@ -23,6 +23,19 @@ import app.screen3.NightScreen
 import app.screen3.OnboardingScreen
 import app.screen3.Screen
 import app.screen3.WebDestination
+import app.resources.StringResources as Injection
+import app.core.OverlayDialogHelper
+import com.dorbenor.app.ui.subscription.SubscriptionExpiredActivity
+import com.dorbenor.app.ui.subscription.SubscriptionSuccessActivity
+import events.DismissEvent
+import app.events.RenleFenEvent
+import app.theme2.ExpiredResubscribe
+import app.referral.ContentBase
+import app.referral.ReferralAlertDismiss as ReferralAlertClose
+import app.referral.ReferralAlertFragment
+import app.referral.ReferralLink
+import app.link.shareAppInstanceInvite
+import app.subscription.SubscriptionDefaults
 
 class SwitchLambda(
     @JvmField val receiver: Any?,
@@ -164,6 +177,51 @@ class SwitchLambda(
                 this_.finish()
                 return Unit
             }
+            18 -> {
+                val this_ = receiver as SubscriptionExpiredActivity;
+                val event = current as RenleFenEvent;
+                // A dismiss closes the screen. Only the SubscriptionDefaults event opens the
+                // resubscribe overlay, and every other event is ignored.
+                if (event == DismissEvent) {
+                    this_.finish()
+                } else {
+                    if (event == SubscriptionDefaults.instance) {
+                        (Injection.scopeOf(this_).get(OverlayDialogHelper::class, null, null) as OverlayDialogHelper)
+                            .showOverlay(
+                                this_,
+                                ExpiredResubscribe.INSTANCE
+                            )
+                    }
+                }
+                return Unit
+            }
+
+            17 -> {
+                val this_ = receiver as ReferralAlertFragment;
+                val action = current as ContentBase;
+                if (action == ReferralAlertClose) {
+                    this_.dismissAllowingStateLoss()
+                } else {
+                    // Any action other than close or ReferralLink throws instead of being ignored.
+                    if (action !is ReferralLink) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    this_.shareAppInstanceInvite(action.text, action.appId)
+                    this_.dismissAllowingStateLoss()
+                }
+                return Unit
+            }
+
+            19 -> {
+                val this_ = receiver as SubscriptionSuccessActivity;
+                val event = current as RenleFenEvent;
+                // Only a dismiss event has an effect here; every other event is ignored.
+                if (event is DismissEvent) {
+                    this_.finish()
+                }
+                return Unit
+            }
+
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -1,7 +1,6 @@
 package app.flow2
 
-import androidx.lifecycle.`Lifecycle$State`
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Lifecycle
 import kotlin.jvm.internal.PropertyReference
 
 /**
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.PropertyReference
  * in the DESTROYED state, every read calls the initializer without caching the result.
  */
 class LifecycleLazy<T>(
-    private val lifecycleProvider: () -> t_2,
+    private val lifecycleProvider: () -> Lifecycle,
     private val initializer: () -> T
 ) : Lazy<T> {
 
@@ -26,10 +25,10 @@ class LifecycleLazy<T>(
                 val lifecycle = lifecycleProvider()
                 // Once destroyed, the observer would never clear a cached value, so each read
                 // builds a fresh one and keeps nothing.
-                if (lifecycle.b() == `Lifecycle$State`.DESTROYED) {
+                if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
                     return initializer()
                 }
-                lifecycle.a(observer)
+                lifecycle.addObserver(observer)
                 initialized = true
                 _value = initializer()
             }

@@ -20,3 +20,6 @@ fun linearGradientBrush(colors: GradientColors): Brush {
     val list = colors.setColors()
     return if (list.size == 1) SolidColor(list[0]) else Brush.linearGradient(list)
 }
+
+/** A top-to-bottom gradient through [colorStops] (offset, colour), as the screens' background gradients give them. */
+fun gradientBrush(vararg colorStops: Pair<Float, Color>): Brush = Brush.verticalGradient(*colorStops)

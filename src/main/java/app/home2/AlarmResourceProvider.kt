@@ -8,8 +8,8 @@ internal class AlarmResourceProvider<T>(private val viewModel: SleepAlarmViewMod
         // cast fails only where the result is used.
         return when (kind) {
             0 -> viewModel.textResources.formatAlarmSoundLabel(viewModel.getSleepAlarm())
-            1 -> viewModel.textResources.context.getString(viewModel.getSleepAlarm().type.titleRes)
-            2 -> viewModel.textResources.context.getString(viewModel.getSleepAlarm().type.nameRes).lowercase()
+            1 -> viewModel.textResources.getString(viewModel.getSleepAlarm().type.titleRes)
+            2 -> viewModel.textResources.getString(viewModel.getSleepAlarm().type.nameRes).lowercase()
             3 -> viewModel.getSleepAlarm().type.label
             else -> {
                 // Any known count, even 0, switches to the icon without a ribbon.

@@ -4,7 +4,7 @@ import b2.*
 import i1.*
 import android.content.Context
 import android.text.format.DateFormat
-import androidx.compose.foundation.layout.LayoutWeightElement
+import app.compose.layout.LayoutElements.LayoutWeightElement
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.x0_2
 import app.speech2.ButtonContent
@@ -205,8 +205,8 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         val centerHorizontally: v1.h_2 = v1.c_2.y
         val modifier = v1.o_2.a
         val fullSize: v1.r_2 = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
-        val barState: i1.h1_2 = uiState.barState
-        val textColor: f0_2 = uiState.textColor
+        val barState = uiState.banner
+        val textColor: f0_2 = uiState.wakeWindowInfo
         val rootModifier: v1.r_2 = j0.e_2.j(
             if ((barState.value as BarState?) == null) y9.a_2.I(fullSize) else fullSize
         )
@@ -302,7 +302,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         val localDimens: a0_2 = ThemeLocals.LocalDimens
         composer.j(localDimens) as AppDimens
         l8.v_2.p(AppDimens.logoSpacing, composer, 0)
-        val headerText = uiState.headerText.value as String
+        val headerText = uiState.alarmTypeLowercase.value as String
         val headerColor = (textColor.value as b2.x_2).a
         xg.c_2.b(
             headerText,
@@ -324,23 +324,23 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         // The picker is rebuilt only on the first pass or when the 12/24 hour setting differs from
         // the last one seen. A change to the time, mode or pickerValue alone does not rebuild it.
         if (formatChanged || rememberedPicker === empty) {
-            val time = uiState.sleepSettings().time
-            val settings: SleepSettings = uiState.sleepSettings()
-            // PICKER_TYPES is indexed by settings.mode.index, so every mode index must lie within
-            // that array.
-            val type: SleepTimePickerType = SleepAlarmViewModel.PICKER_TYPES[settings.mode.index]
-            val pickerValue = uiState.pickerValue.h()
+            val time = uiState.getSleepAlarm().time
+            val settings: SleepAlarm = uiState.getSleepAlarm()
+            // types is indexed by the alarm type's position, so every alarm type must have a
+            // picker type.
+            val type: SleepTimePickerType = SleepAlarmViewModel.types[settings.type.ordinal]
+            val pickerValue = uiState.dayIndices.intValue
             val createdPicker = SleepTimePicker(time, type, pickerValue, is24HourFormat)
             rememberedPicker = createdPicker
-            // The new picker is also written to uiState.timePicker, so the state and the view hold
+            // The new picker is also written to uiState.alarmScope, so the state and the view hold
             // the same instance. Both are replaced together when the format changes.
-            uiState.timePicker = createdPicker
+            uiState.alarmScope = createdPicker
             composer.h0(rememberedPicker)
         }
         composer.p(false)
         composer.p(false)
         val picker = rememberedPicker as SleepTimePicker
-        val timeTick: Long = (uiState.timeTick.value as Number).toLong()
+        val timeTick: Long = (uiState.remainingTime.value as Number).toLong()
         // tickEffect is rebuilt only when picker or uiState differ. timeTick is passed alongside
         // it to i1.b_2.f.
         val tickChanged = composer.h(picker) or composer.h(uiState)
@@ -409,7 +409,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         }
         i1.b_2.z(composer, timeColumnMaterialized, setModifier)
         xg.c_2.b(
-            uiState.timeLabel.value as String,
+            uiState.alarmTypeLabel.value as String,
             androidx.compose.foundation.layout.d_2.e(
                 androidx.compose.foundation.layout.d_2.c(modifier, 0.05f),
                 0.625f
@@ -419,7 +419,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         composer.j(localDimens) as AppDimens
         val textSpacing = AppDimens.textSpacing
         l8.v_2.p(textSpacing, composer, 0)
-        val timeText = uiState.timeText.value as String
+        val timeText = uiState.alarmSoundLabel.value as String
         composer.j(ThemeLocals.LocalTextStyles) as TextStyles
         val timeStyle: x0_2 = TextStyles.timeStyle
         xg.c_2.b(
@@ -528,7 +528,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             androidx.compose.foundation.layout.d_2.c(modifier, 0.13f),
             0.675f
         )
-        val sleepButtonState = uiState.sleepButtonState.value as ds.b_2
+        val sleepButtonState = uiState.sleepButtonColors.value as ds.b_2
         // One corner value is used on all four sides of the sleep button.
         val corner = r0.d_2(45)
         val sleepShape = r0.e_2(corner, corner, corner, corner)
@@ -558,7 +558,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
                 composer.h0(reference)
                 referralsClick = reference
             }
-            val clickableReferral: v1.r_2 = com.google.common.reflect.a_2Screens.o(
+            val clickableReferral: v1.r_2 = com.google.common.reflect.a_2.o(
                 63,
                 composer,
                 referralsClick as KFunction0<Unit>,
@@ -587,12 +587,12 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             }
             i1.b_2.z(composer, referralBoxMaterialized, setModifier)
             ia.i_2.f(
-                yc.b_2.F((uiState.referralIconRes.value as Number).toInt(), 0, composer),
+                yc.b_2.F((uiState.giftIcon.value as Number).toInt(), 0, composer),
                 androidx.compose.foundation.layout.d_2.o(modifier, SleepDimens.bubbleSize), null, null, null, 0.0f,
                 composer, 0, 124
             )
             // A null count shows only the icon. A count of 0 still shows the text "0".
-            val referralCount = uiState.referralCount.value as Int?
+            val referralCount = uiState.referralDaysLeft.value as Int?
             val countText: String?
             if (referralCount != null) {
                 countText = referralCount.toString()
@@ -630,7 +630,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         composer.p(false)
         // The support bar appears only for a non-null state. The same null check at the root
         // decides where y9.a_2.I is applied.
-        val bar = uiState.barState.value as BarState?
+        val bar = uiState.banner.value as BarState?
         if (bar != null) {
             composer.W(-913761959)
             // eventFlags carries only the handler bits (0x70). They land where SupportUsSection

@@ -1,6 +1,7 @@
 package app.home2
 
 import app.coroutines3.toDuration
+import app.theme3.AppColors
 import app.time.TimeOfDay
 import com.dorbenor.app.model.AlarmType
 import com.dorbenor.app.model.WakeUpWindow
@@ -11,6 +12,10 @@ data class SleepAlarm(
     val type: AlarmType,
     val wakeWindow: WakeUpWindow,
 ) {
+    /** The theme colours that the home screen draws this alarm in (its header in their accent). */
+    @JvmField
+    val colors: AppColors = AppColors.Default
+
     /**
      * Both values are null for NO_ALARM and for any type not handled below.
      */

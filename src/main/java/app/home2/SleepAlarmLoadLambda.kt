@@ -28,8 +28,8 @@ class SleepAlarmLoadLambda {
 
     suspend fun fadeInAlarm(
         audio: NightAlarmAudio,
-        duration: nu.a_2
+        duration: kotlin.time.Duration
     ) {
-        audio.mediaPlayer.fadeIn(duration.l(), listOf(0.5f))
+        audio.mediaPlayer.fadeIn(duration.inWholeMilliseconds, listOf(0.5f))
     }
 }

@@ -5,12 +5,14 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.alarm5.AlarmLabelFormatter
 import app.billing2.PremiumStatusInfo
+import app.theme3.AppGradients
+import kotlinx.collections.immutable.toImmutableList
 import app.sleep.ui.SleepTimePicker
 import app.speech2.ScreenCallback
 import com.dorbenor.ui.widget.SleepTimePickerType
 import sleep.ui.lambdas.SleepSourceSupplier
 
-internal class SleepAlarmViewModel(
+class SleepAlarmViewModel(
     val textResources: AlarmLabelFormatter,
     _sleepAlarm: SleepAlarm
 ) {
@@ -53,6 +55,12 @@ internal class SleepAlarmViewModel(
     )
     val isPremiumPending = mutableStateOf(false)
     val referralDaysLeft = mutableStateOf<Int?>(null)
+
+    /** The home screen's referrals badge shows while a referral reward runs (its days left known). */
+    val showReferrals = derivedStateOf { referralDaysLeft.value != null }
+
+    /** The colours of the home screen's sleep button, its gradient left to right. */
+    val sleepButtonColors = mutableStateOf(AppGradients.sleepButton.toImmutableList())
 
     companion object {
         val types = SleepTimePickerType.values()

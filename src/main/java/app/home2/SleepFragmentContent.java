@@ -33,7 +33,7 @@ public final class SleepFragmentContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    ThemeUtils.applyTheme(g_2.d(-1350611086, new SleepFragmentContent(this.fragment, 1), composer), composer, 6);
+                    ThemeUtils.applyTheme((Function2) g_2.d(-1350611086, new SleepFragmentContent(this.fragment, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -13,6 +13,9 @@ import app.flow2.SleepController
 import flows.PropertyStateFlows
 import app.settings.SleepSoundSource
 import app.util4.wrapFlow
+import app.time.TimeOfDay
+import com.dorbenor.app.model.AlarmType
+import com.dorbenor.ui.widget.SleepTimePickerType
 import com.dorbenor.app.ui.sleep.StartSleepSessionStateMachine.State
 import events.SingleLiveEvent
 import kotlinx.coroutines.flow.combine
@@ -27,14 +30,17 @@ class StartSleepSessionViewModel(
     private val startSleepSessionStateMachine: SleepStartStateMachine,
     textResources: AlarmLabelFormatter,
     private val repo: AlarmHost,
-) : ViewModel(), LifecycleAware, Lifecycle, AlarmHost by repo {
+) : ViewModel(), Lifecycle, AlarmHost by repo, DataManagementEventHandler {
     
     /**
      * Shares repo with the AlarmHost members, which are all delegated to repo.
      */
-    private val vmTextHolder = Buffer2(textResources, repo.hostState)
+    internal val textHolder = SleepAlarmViewModel(textResources, repo.currentAlarm)
     
     private val sideEffectsLd = SingleLiveEvent<State?>()
+
+    /** The home screen's one-off requests (the upgrade sheet, the sounds tab), observed by SleepFragment. */
+    val events = SingleLiveEvent<Any>()
     
     private val sessionStartResultMap: MutableMap<Long, State?> = mutableMapOf()
 
@@ -53,15 +59,15 @@ class StartSleepSessionViewModel(
                 premiumRepository.observePremium(),
                 combine(
                     androidx.room.coroutines.createFlow(
-                        shouldShowReferralsUseCase.sleepSessionRepository.dao().database, false,
+                        shouldShowReferralsUseCase.sessionRepository.database, false,
                         arrayOf("SleepSession")
-                    ) { connection -> SleepSessionQueries.anyExist(connection) },
+                    ) { connection -> SleepSessionQueries(0)(connection) },
                     shouldShowReferralsUseCase.premiumRepository.observePremium(),
-                    flowOf(shouldShowReferralsUseCase.remoteConfig.config.getBoolean("referralSchemeAvailable"))
+                    flowOf(shouldShowReferralsUseCase.remoteConfigRepo.getBoolean("referralSchemeAvailable"))
                 ) { sessionsExists, appPremium, referralsAvailable ->
                     Triple(sessionsExists, appPremium, referralsAvailable)
                 },
-                lifecycle.state
+                lifecycle.retryScope
             ) { appPremium, referrals, lifecycleState ->
                 Triple(appPremium, referrals, lifecycleState)
             }
@@ -81,6 +87,24 @@ class StartSleepSessionViewModel(
     }
 
     override fun onPause() {}
+
+    /** The sleep button: the start flow is judged again from Init, and MainActivity acts on where it settles. */
+    override fun onSleepClicked() {
+        viewModelScope.launch { initializeStateMachine() }
+    }
+
+    override fun onSoundsClicked() = events.send(Sounds.INSTANCE)
+
+    override fun onSettingsClicked() = events.send(Settings)
+
+    override fun onReferralsClicked() = events.send(Referrals(false))
+
+    override fun onSupportUsClicked() = events.send(Upgrade())
+
+    /** The picker's time and mode become the alarm's; the alarm's flow brings them back to the screen. */
+    override fun onAlarmPicked(time: TimeOfDay, type: SleepTimePickerType) {
+        repo.setCallback { copy(time = time, type = AlarmType.entries[type.ordinal]) }
+    }
 
     override fun onResume() {}
 

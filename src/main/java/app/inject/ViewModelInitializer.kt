@@ -1,14 +1,13 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.inject
 
 import androidx.fragment.app.Fragment
-import app.di.MapExtensions
-import app.home.NotificationPermissionFragment
-import app.home.NotificationPermissionViewModel
-import app.home.ServiceProvider
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.viewmodel.resolveViewModel
 import app.home2.StartSleepSessionViewModel
 import app.resources.StringResources
 import com.dorbenor.app.ui.sleep.SleepFragment
-import sleep.ui.lambdas.LazyViewModelHolder
 import sleep.ui.lambdas.SleepSourceSupplier
 
 /**
@@ -22,60 +21,12 @@ class ViewModelInitializer(
 ) : () -> Any {
     override fun invoke(): Any {
         when (kind) {
-            0 -> {
-                val host = fragment as LogFragment2
-                // Resolved from the activity's store, so the view model lives as long as the
-                // activity, while the scope comes from the host fragment.
-                val activity = (function as ActivityProvider).owner.requireActivity()
-                return MapExtensions.resolveViewModel(
-                    LogViewModel::class,
-                    activity.viewModelStore,
-                    null,
-                    activity.defaultViewModelCreationExtras,
-                    null,
-                    StringResources.scopeOf(host),
-                    null
-                )
-            }
-
-            // Store comes from the provider's owner, but creation extras come from the fragment
-            // itself.
-            1 -> {
-                val host = fragment as NotificationPermissionFragment
-                val activity = (function as ServiceProvider).owner
-                return MapExtensions.resolveViewModel(
-                    NotificationPermissionViewModel::class,
-                    activity.viewModelStore,
-                    null,
-                    host.defaultViewModelCreationExtras,
-                    null,
-                    StringResources.scopeOf(host),
-                    null
-                )
-            }
-
-            // Same view-model class, store and extras as kind 0, reached through a different host
-            // type.
-            2 -> {
-                val host = fragment as LazyViewModelHolder
-                val activity = ((function as SleepSourceSupplier).target as LazyViewModelHolder).requireActivity()
-                return MapExtensions.resolveViewModel(
-                    LogViewModel::class,
-                    activity.viewModelStore,
-                    null,
-                    activity.defaultViewModelCreationExtras,
-                    null,
-                    StringResources.scopeOf(host),
-                    null
-                )
-            }
-
             else -> {
                 // Any other kind: the store belongs to the SleepFragment target, so the view model
                 // is tied to that fragment, not the activity.
                 val host = fragment as SleepFragment
                 val activity = (function as SleepSourceSupplier).target as SleepFragment
-                return MapExtensions.resolveViewModel(
+                return resolveViewModel(
                     StartSleepSessionViewModel::class,
                     activity.viewModelStore,
                     null,

@@ -3,6 +3,10 @@ package app.lambda
 import androidx.fragment.app.Fragment
 import app.color.AppContainer
 import util.BundleArgs
+import app.callback.CallbackAdapter as SessionIdLambda
+import com.dorbenor.app.ui.renlefen.RenleFenViewModel
+import app.renlefen.RenleFenViewModel as PrimarySleepNotesModel
+import app.renlefen.RenleFenViewModel as SecondarySleepNotesModel
 
 /**
  * Runs one of several small lambda bodies, chosen by [kind], against the captured [receiver].
@@ -19,6 +23,28 @@ class DispatchingLambda(
     17 -> {
       val arguments = (receiver as Fragment).requireArguments()
       AppContainer.parametersOf(BundleArgs.get(arguments, "sessionId"))
+    }
+    21 -> {
+      val viewModel = receiver as RenleFenViewModel
+      val args = viewModel.renleFenContext
+      val renleFen = viewModel.renleFen
+      val uiState = viewModel.stateView
+      val factory = viewModel.factory
+      // The choice depends on enum ordinals, so reordering the source enum changes which model is
+      // built. Ordinal 1 gets SessionIdLambda kind 2. Ordinals 0 and 2 get kind 1.
+      when (args.source.ordinal) {
+        1 -> {
+          val sleepSessionId = SessionIdLambda(viewModel, 2)
+          val nav = viewModel.sessionStopwatch
+          SecondarySleepNotesModel(uiState, renleFen, sleepSessionId, factory.sleepSessionRepository, factory.settings, factory.renleFenRepository, factory.dateTimeUtils, nav)
+        }
+        0, 2 -> {
+          val sleepSessionId = SessionIdLambda(viewModel, 1)
+          val nav = viewModel.sessionStopwatch
+          PrimarySleepNotesModel(uiState, renleFen, sleepSessionId, factory.sleepSessionRepository, factory.settings, factory.renleFenRepository, factory.dateTimeUtils, nav)
+        }
+        else -> throw NoWhenBranchMatchedException()
+      }
     }
     else -> throw IllegalArgumentException("No branch for kind $kind")
   }

@@ -1,8 +1,10 @@
 package app.layout
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
@@ -62,12 +64,38 @@ class ScreenDefaults(val startPadding: Dp, val gap: Dp, val endPadding: Dp) {
         )
     }
 
+    /**
+     * CenteredText in the compiled form that the code calls: [mask] names the arguments left at their
+     * default by their place in Material's Text (9 the alignment, 16 the style); the others keep
+     * CenteredText's defaults.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, textAlign: TextAlign?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, mask: Int
+    ) {
+        val content: @Composable () -> Unit = {
+            CenteredText(
+                text = text,
+                modifier = modifier ?: Modifier,
+                textAlign = if (mask and (1 shl 9) == 0) textAlign else TextAlign.Center,
+                style = style?.takeIf { mask and (1 shl 16) == 0 } ?: LocalTextStyle.current,
+            )
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
     // Allowed share of the available height for the header panel.
     val offsetFraction: ClosedFloatingPointRange<Float> = 0.25f..0.45f
 
     /** The gap between a layout's pieces, and the padding around its content, as the screens read them. */
     val contentSpacing: Dp get() = gap
     val contentPadding: Dp get() = endPadding
+
+    /** A sheet's buttons: the main button spans the width, and [spacing] parts it from the second. */
+    fun buttonModifier(): Modifier = Modifier.fillMaxWidth()
+    val spacing: Dp get() = gap
 
     /** A button's label: Text with the given alignment, line limit and style. */
     @Composable

@@ -12,10 +12,10 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
-import app.screen.BasicScreenLayout
+import app.ui.screens.BasicScreenLayout
 import theme.LocalColors
 import app.theme.LocalDimens
-import app.theme.screenInsetsPadding
+import app.ui.insets.screenInsetsPadding
 
 internal val previewContent = @Composable {
 }

@@ -3,7 +3,9 @@
 package app.referral
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.billing3.ComposeLambdaDispatcher
+import app.layout.ScreenDefaults
 import app.link.MainButtonSheet
 
 /**
@@ -20,5 +22,6 @@ fun ReferralAlertContent(eventHandler: ComposeScreens) {
     val onShareNowClicked = eventHandler::onShareNowClicked
     val content = sheetContent
 
-    MainButtonSheet(onShareNowClicked, onNotNowClicked, onCloseClicked, null, content)
+    // The sheet's body is a compiled column body that reads the layout's ScreenDefaults as its scope.
+    MainButtonSheet(onShareNowClicked, onNotNowClicked, onCloseClicked, content = { content(ScreenDefaults.Default, currentComposer, 0) })
 }

@@ -3,8 +3,6 @@ package app.renlefen
 import com.dorbenor.app.model.database.AppDatabase_Impl
 import com.dorbenor.app.ui.renlefen.NoteSection
 import com.dorbenor.app.ui.renlefen.RenleFenViewModel
-import app.database.SleepNoteStatementAction
-import rd.t1_2
 
 internal suspend fun moveNote(
     viewModel: RenleFenViewModel,
@@ -13,7 +11,7 @@ internal suspend fun moveNote(
     section: NoteSection,
 ) {
     // With no state yet, nothing is moved.
-    val state = viewModel.state.value ?: return
+    val state = viewModel.renleFen.value ?: return
     val allNotes = state.allNotes.toMutableList()
     // prevPos and newPos index allNotes, shown then hidden. Out-of-range values throw. Moving 0 to
     // 2 in [A,B,C] gives [B,C,A].
@@ -34,8 +32,8 @@ internal suspend fun moveNote(
     // Moving a note into the hidden section also deletes its sleep sessions after the resolved
     // session.
     if (section == NoteSection.HIDDEN) {
-        val sessionId = RenleFenViewModel.resolveSessionId(viewModel)
-        viewModel.sleepRepository.deleteSleepSessionsAfter(sessionId, note.sleepNote.sleepNoteId)
+        val sessionId = viewModel.getSleepSessionId()
+        viewModel.sleepSessionRepository.removeNote(sessionId, note.sleepNote.sleepNoteId)
     }
     // Persists every note with its new position as order
     allNotes.forEachIndexed { index, sleepNoteUi ->
@@ -49,6 +47,6 @@ internal suspend fun moveNote(
         )
         // Each note is written by a separate call.
         val dao = (viewModel.renleFenRepository.database as AppDatabase_Impl).sleepNoteDao()
-        t1_2.U(SleepNoteStatementAction(dao, updated, 0), dao.db, false, true)
+        dao.updateSleepNote(updated)
     }
 }

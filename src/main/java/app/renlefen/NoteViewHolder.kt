@@ -12,7 +12,7 @@ class NoteViewHolder(
     /**
      * False hides the dot with GONE. An INVISIBLE dot also reads back as false.
      */
-    var isPremiumDotVisible: Boolean by run {
+    var isPremiumDotVisible: Boolean by run<NoteViewHolder, ComposeFormState> {
         // The binding is read on each access, not captured once.
         val view = { binding.premiumDot }
         ComposeFormState(

@@ -10,9 +10,8 @@ import android.widget.TextView
 import databinding.SleepNoteItemBinding as ViewSleepNoteAddNewBinding
 import app.databinding.ViewSleepNoteSectionDividerBinding
 import app.ui.util.DebouncedClickListener
-import app.util4.LongClickAdapter
-import app.util.setClickAction
-import com.google.firebase.firestore.core.v_2
+import app.util4.setClickAction
+import app.databinding.ViewSleepNoteEntryBinding as v_2
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.renlefen.SelectedState
 import com.dorbenor.app.ui.renlefen.RenleFenDelegate
@@ -28,7 +27,7 @@ class RenleFenAdapter(delegate: RenleFenDelegate) :
         setHasStableIds(true)
     }
 
-    var items = ArrayList<AdapterItem>()
+    var items = ArrayList<SleepNoteSelection>()
 
     var showSections = true
 
@@ -38,10 +37,10 @@ class RenleFenAdapter(delegate: RenleFenDelegate) :
     override fun getItemCount(): Int = items.size
 
     override fun getItemId(index: Int): Long =
-        items[index].id
+        items[index].position
 
     override fun getItemViewType(index: Int): Int =
-        items[index].type
+        items[index].priority
 
     /**
      * Items after the first section divider are shifted back by two. For example, with the divider
@@ -49,7 +48,7 @@ class RenleFenAdapter(delegate: RenleFenDelegate) :
      */
     fun notePositionOf(viewHolder: l1_2) =
         (viewHolder.bindingAdapterPosition).let { pos ->
-            val sectionDivider = items.indexOfFirst { it is AdapterItem.SectionDivider }
+            val sectionDivider = items.indexOfFirst { it is SleepNoteEmpty }
             if (pos > sectionDivider) pos - 2 else pos
         }
 
@@ -150,7 +149,7 @@ class RenleFenAdapter(delegate: RenleFenDelegate) :
         if (holder is SleepNoteViewHolder) {
             // A SleepNoteViewHolder is created only for view type 1, so the item at this position
             // must be a Note. Any other item fails this cast.
-            val adapterItem = items[position] as AdapterItem.Note
+            val adapterItem = items[position] as NoteItem
             // The mode is captured at bind time, so the click lambdas below keep this value until
             // the row is bound again.
             val inEditMode = editMode
@@ -164,11 +163,11 @@ class RenleFenAdapter(delegate: RenleFenDelegate) :
             val label = binding.c as TextView
             val button = binding.d as ImageView
             val selectedState = entry.selectedState
-            val isVisible = entry.isVisible
+            val isVisible = entry.isShowing
             icon.setImageResource(entry.icon.iconRes)
             // Hidden notes are drawn at 40% opacity, but their label and icon still show.
             icon.alpha = if (isVisible) 1.0f else 0.4f
-            label.text = entry.label
+            label.text = entry.text
             label.alpha = if (isVisible) 1.0f else 0.4f
             // A hidden note never looks selected, even when its state says it is.
             button.isSelected = selectedState != SelectedState.UNSELECTED && isVisible
@@ -193,14 +192,15 @@ class RenleFenAdapter(delegate: RenleFenDelegate) :
             // The edit-mode guard repeats the isClickable setting above, since the listener still
             // runs if it is invoked directly.
             button.setClickAction { if (!inEditMode) holder.listener.onNoteClick(entry) }
-            button.setOnLongClickListener(LongClickAdapter {
+            button.setOnLongClickListener {
                 if (!inEditMode) holder.listener.onNoteLongClick(entry)
-            })
+                true
+            }
             return
         }
         if (holder is NoteViewHolder) {
             // The premium dot on the add-new row follows showSections.
-            holder.premiumDotVisibility = showSections
+            holder.isPremiumDotVisible = showSections
         }
     }
 }

@@ -1,13 +1,11 @@
 package app.renlefen
 
 import android.widget.CompoundButton
-import androidx.compose.foundation.text.selection.o2_2
 import androidx.lifecycle.c1_2
 import com.dorbenor.app.ui.renlefen.RenleFenBottomSheet
 import app.concurrency.CoroutineLauncher
 import app.ui.dialog.BaseBottomSheetDialogFragment
-import flows.StateFlows
-import app.ui.logoptions.LogOptionsFragment
+import app.util4.transformValue
 import app.settings.SettingsStore
 
 /**
@@ -31,15 +29,12 @@ class RenleFenCheckListener(
                 // The setting is written before the state update, so both hold the new checked
                 // value.
                 settings.showRenleFenBeforeSleeping = isChecked
-                StateFlows.update(viewModel.uiState, SleepNoteCopyFunction(isChecked, 0))
+                viewModel.uiState.transformValue(SleepNoteCopyFunction(isChecked, 0))
                 return
             }
 
             else -> {
-                val fragment = this.owner as LogOptionsFragment
-                val viewModel = fragment.viewModel
-                CoroutineLauncher.launch(c1_2.k(viewModel), null, o2_2(viewModel, isChecked, null, 4), 3
-                )
+                // Kinds other than 0: RenleFenCheckListenerUnused.kt
             }
         }
     }

@@ -45,7 +45,7 @@ class RenleFenDragCallback(
             if (changed) {
                 val viewModel = sheet.viewModel
                 // notes dropped before the hidden section header stay shown
-                val hiddenStart = sheet.adapter.items.indexOfFirst { it is HiddenSectionHeader }
+                val hiddenStart = sheet.adapter.items.indexOfFirst { it is SleepNoteEmpty }
                 // With no hidden header, indexOfFirst gives -1, so every target counts as HIDDEN.
                 val section = if (to < hiddenStart) NoteSection.SHOWN else NoteSection.HIDDEN
                 // moveNote is suspend, so onMove returns before the move finishes.

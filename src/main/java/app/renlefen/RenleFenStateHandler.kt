@@ -11,12 +11,12 @@ import diff.DiffRange
 import diff.DiffSnake
 import diffing.DiffResult
 import events.DismissEvent
-import events.RenleFenEvent
-import app.holder.DataHolder
+import app.events.RenleFenEvent
+import androidx.recyclerview.widget.AdapterListUpdateCallback
 import app.compose.input.TaggedHolder
-import navigation.PaywallNavigator
+import app.core.OverlayDialogHelper as PaywallNavigator
 import app.sleep.notes.CreateSleepNoteFragment
-import paywall.PaywallSource
+import app.theme2.RenleFen
 import app.resources.StringResources
 import java.util.ArrayDeque
 
@@ -42,11 +42,11 @@ class RenleFenStateHandler(
                 // Row order is shown notes, then the selected marker, then the empty marker, then
                 // hidden notes. Both markers are always added, so the list has at least two rows
                 // even when both note lists are empty.
-                val items = ArrayList<Any>()
-                items.addAll(shownItems.map { SleepNoteItem(it) })
+                val items = ArrayList<SleepNoteSelection>()
+                items.addAll(shownItems.map { NoteItem(it) })
                 items.add(SleepNoteSelected.DEFAULT)
                 items.add(SleepNoteEmpty.DEFAULT)
-                items.addAll(hiddenItems.map { SleepNoteItem(it) })
+                items.addAll(hiddenItems.map { NoteItem(it) })
                 val oldItems = adapter.items
                 val tagged = TaggedHolder(oldItems, items)
                 val newList = tagged.newItems as ArrayList<*>
@@ -232,7 +232,7 @@ class RenleFenStateHandler(
                 // Sorted so the walk below can go from the last diagonal back to the first.
                 untracked.sortWith(DiffComparator.INSTANCE)
                 val result = DiffResult(tagged, untracked, forward, backward, detectMoves)
-                val updateCallback = DataHolder(adapter, 10)
+                val updateCallback = AdapterListUpdateCallback(adapter)
                 var currentListSize = result.oldListSize
                 val batcher = DiffBatchUpdater(updateCallback)
                 val postponed = ArrayDeque<DiffDeferredEntry>()
@@ -354,12 +354,12 @@ class RenleFenStateHandler(
                 askMeSwitch.visibility = if (uiState.isAskMeThisVisible) View.VISIBLE else View.GONE
                 askMeSwitch.isChecked = uiState.isAskMeThisChecked
                 val adapter = sheet.adapter
-                adapter.isFreeApp = uiState.isFreeApp
+                adapter.showSections = uiState.isFreeApp
                 // Gives -1 when the marker row is not in the list, for example before any
                 // RenleFenState has been applied.
                 val lastIndexOf = adapter.items.lastIndexOf(SleepNoteSelected.DEFAULT)
-                adapter.a.d(lastIndexOf, 1)
-                val editModeEnabled = uiState.isEditModeEnabled
+                adapter.notifyItemRangeChanged(lastIndexOf, 1)
+                val editModeEnabled = uiState.isEditModelEnabled
                 val sheetBackground = sheet.sheetBackground
                 // Applied only when edit mode changes, so repeated states do not re-notify the
                 // adapter or re-attach the background.
@@ -368,7 +368,7 @@ class RenleFenStateHandler(
                     sheet.binding.editButton.isSelected = editModeEnabled
                     val editAdapter = sheet.adapter
                     editAdapter.editMode = editModeEnabled
-                    editAdapter.notifyEditModeChanged()
+                    editAdapter.notifyDataSetChanged()
                     if (editModeEnabled) {
                         sheetBackground.attachTo(sheet.binding.snackBarAnchor)
                     } else {
@@ -396,7 +396,7 @@ class RenleFenStateHandler(
                 PaywallNavigator::class, null, null
             ) as PaywallNavigator
             val requireActivity = sheet.requireActivity()
-            overlay.showOverlay(requireActivity, PaywallSource.RenleFen)
+            overlay.showOverlay(requireActivity, RenleFen.INSTANCE)
         } else if (event is DismissEvent) {
             sheet.dismiss()
         }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.Space
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.compose.material3.n6_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -22,7 +21,7 @@ import com.dorbenor.app.ui.renlefen.RenleFenContext
 import app.concurrency.CoroutineLauncher
 import app.color.AppContainer
 import events.DismissEvent
-import flows.StateFlows
+import app.util4.transformValue
 import app.settings.SettingsStore
 import androidx.viewbinding.ViewBindings as ViewLookup
 
@@ -155,7 +154,7 @@ class RenleFenSupplier(
                 val viewModel = this.sheet.viewModel
                 // The state is updated before the launch call, so observers see the new state
                 // regardless of when the launched work runs.
-                StateFlows.update(viewModel.uiState, n6_2(29))
+                viewModel.uiState.transformValue(RenleFenLambdaDispatcher(1))
                 CoroutineLauncher.launch(c1_2.k(viewModel), null, RenleFenLambda(viewModel, null, 3), 3
                 )
                 return Unit
@@ -174,7 +173,7 @@ class RenleFenSupplier(
         val viewModel = this.sheet.viewModel
         val settings = viewModel.settings as SettingsStore
         settings.showRenleFenHelp = false
-        StateFlows.update(viewModel.uiState, RenleFenLambdaDispatcher(0))
+        viewModel.uiState.transformValue(RenleFenLambdaDispatcher(0))
         return Unit
     }
 }

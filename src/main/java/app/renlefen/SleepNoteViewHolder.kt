@@ -1,8 +1,8 @@
 package app.renlefen
 
 import android.widget.LinearLayout
-import com.dorbenor.app.ui.renlefen.RenleFenViewModel as SleepNoteActions
-import com.google.firebase.firestore.core.v_2
+import app.renlefen.SleepNoteListener as SleepNoteActions
+import app.databinding.ViewSleepNoteEntryBinding as v_2
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as SelectableHolder
 
 /**
@@ -13,4 +13,9 @@ class SleepNoteViewHolder(
     val binding: v_2,
     val renleFenViewModel: SleepNoteActions
 ) : SelectableHolder(binding.b as LinearLayout) {
+    val renleFenAdapter: RenleFenAdapter
+        get() = derivative
+
+    val listener: SleepNoteActions
+        get() = renleFenViewModel
 }

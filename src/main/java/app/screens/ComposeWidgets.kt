@@ -21,15 +21,16 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.card.CardLabel
 import app.modifier.viewFrame
 import app.screen.ColoredButton
 import app.screen.OutlinedField
@@ -55,7 +56,7 @@ fun ToneSettingsPage.OutlinedButton(labelRes: Int, onClick: () -> Unit, modifier
     OutlinedField(
         onClick,
         modifier.padding(horizontal = LocalAppDimens.current.buttonPadding),
-        colors.secondaryButton,
+        colors.secondaryButtonGradient,
         contentPadding = contentPadding,
     ) {
         Text(
@@ -85,7 +86,7 @@ fun ToneSettingsPage.IconActionButton(
             .fillMaxWidth(widthFillRatio)
             .padding(horizontal = LocalAppDimens.current.screenPadding)
             .defaultMinSize(minHeight = 48.dp),
-        colors.primaryButton,
+        colors.buttonGradient,
         contentPadding = PaddingValues(horizontal = horizontalPadding),
     ) {
         Text(
@@ -118,7 +119,7 @@ fun ToneSettingsPage.ThemedContent(
         factory = factory,
         update = update,
         uiState = uiState,
-        modifier = modifier.interopModifier(uiState),
+        modifier = modifier.applyVisibility(uiState),
         boxScope = boxScope,
     )
 }
@@ -129,13 +130,13 @@ fun Card(
     modifier: Modifier = j0.e_2.j(Modifier),
     contentPadding: PaddingValues = ToneSettingsDefaults.contentPadding,
     enabled: Boolean = true,
-    label: CardLabel? = null,
+    label: (@Composable BoxWithConstraintsScope.() -> Unit)? = null,
     bottomContent: @Composable BoxWithConstraintsScope.() -> Unit,
 ) {
     BoxWithConstraints(modifier = modifier) {
         Column(modifier = Modifier.fillMaxSize().padding(contentPadding)) {
             // A null label adds nothing above the content.
-            label?.Content()
+            label?.invoke(this@BoxWithConstraints)
             // The content lambdas take BoxWithConstraintsScope, but inside the Column the receiver
             // is ColumnScope, so the box scope is passed explicitly. Its constraints are the outer
             // box's, taken before contentPadding.
@@ -205,18 +206,18 @@ fun ToneSettingsPage.Hint(labelRes: Int, modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun Screen(uiState: ToneSettingsViewModel, eventHandler: BarState) {
+fun Screen(uiState: ToneSettingsViewModel, eventHandler: DismissHandler) {
 
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(uiState.colorTheme.value.backgroundColor(LocalContext.current)),
+            .background(Color(uiState.selectedColorTheme.value.resolve(LocalContext.current))),
         contentAlignment = v1.c_2.a,
     ) {
-        uiState.currentPage().Content(uiState, eventHandler)
+        uiState.toneSelection.value.content(uiState, eventHandler, currentComposer, 0)
 
         // Restarts whenever the shown page changes
-        LaunchedEffect(uiState.currentPage()) {
+        LaunchedEffect(uiState.toneSelection.value) {
             // Not rerun while the same page stays shown. A page equal to the previous one counts
             // as unchanged.
             uiState.onPageShown()
@@ -235,22 +236,20 @@ fun ToneSettingsPage.ConfirmDialog(
     Column(
         modifier = modifier,
         verticalArrangement = j0.k.e,
-        horizontalAlignment = v1.c_2.u,
+        horizontalAlignment = v1.c_2.y,
     ) {
 
         Row(
             modifier = Modifier.padding(horizontal = LocalAppDimens.current.screenPadding),
             horizontalArrangement = j0.k.c,
-            verticalAlignment = v1.c_2.y,
+            verticalAlignment = v1.c_2.v,
         ) {
 
             ColoredButton(
                 noClick,
-                LocalAppColors.current.secondaryButton,
-                null,
+                LocalAppColors.current.secondaryButtonGradient,
+                Modifier,
                 ToneSettingsDefaults.buttonSize,
-                null,
-                null,
             ) {
                 // The icon has no description of its own. The Hint beside it carries the text.
                 Icon(Icons.Default.Close, contentDescription = null)
@@ -264,16 +263,14 @@ fun ToneSettingsPage.ConfirmDialog(
         Row(
             modifier = Modifier.padding(horizontal = LocalAppDimens.current.screenPadding),
             horizontalArrangement = j0.k.c,
-            verticalAlignment = v1.c_2.y,
+            verticalAlignment = v1.c_2.v,
         ) {
 
             ColoredButton(
                 yesClick,
-                LocalAppColors.current.primaryButton,
-                null,
+                LocalAppColors.current.buttonGradient,
+                Modifier,
                 ToneSettingsDefaults.buttonSize,
-                null,
-                null,
             ) {
                 Icon(Icons.Default.Check, contentDescription = null)
             }

@@ -5,7 +5,7 @@ import app.holder.r_2
 
 object Frequency2Screen : Screen(id = "Frequency2") {
 
-    override fun content(uiState: ToneSettingsViewModel, eventHandler: BarState, composer: r_2, changed: Int) {
+    override fun content(uiState: ToneSettingsViewModel, eventHandler: DismissHandler, composer: r_2, changed: Int) {
         composer.Y(682403416)
         var dirty = if ((changed and 6) == 0) {
             (if (composer.h(uiState)) 4 else 2) or changed

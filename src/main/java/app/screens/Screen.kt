@@ -5,11 +5,14 @@ import deferred.AnimationSpecs
 import ot.MapExtensions
 import androidx.compose.ui.Modifier
 
-abstract class Screen(val route: String) : ToneSettingsUiKt {
+abstract class Screen(val id: String) : ToneSettingsUiKt {
 
     abstract fun content(uiState: ToneSettingsViewModel, eventHandler: DismissHandler, composer: Composer, changed: Int)
 
     val defaultState = ToneSettingsViewModel.stateSaver
+
+    /** ToneSettingsViewModel.selectTone waits delayMillis before and after switching to this screen. */
+    open val transition = ScreenTransition(500)
 
     /**
      * Each index adds 100 ms of delay to a 500 ms animation. Index 3 starts at 300 ms and ends at
@@ -20,3 +23,6 @@ abstract class Screen(val route: String) : ToneSettingsUiKt {
         return MapExtensions.animatedAppearance(this, enabled, AnimationSpecs.tween(d, delayMillis, null, 4))
     }
 }
+
+/** How a switch to a screen is timed: the wait that lets the panels slide out, and in again. */
+class ScreenTransition(val delayMillis: Long)

@@ -2,6 +2,9 @@ package app.screens
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
+import android.view.View
+import app.mandala2.MandalaView
 import com.motionscape.belmenia.theme.MandalaTheme
 import com.dorbenor.app.model.ColorThemeOption
 import kotlinx.coroutines.delay
@@ -36,5 +39,21 @@ class ToneSettingsViewModel {
         delay(tone.transition.delayMillis)
     }
 
-    companion object
+    /** The shown tone's panels slide in: the page has switched. */
+    fun onPageShown() {
+        isLoading.value = true
+    }
+
+    /** The mandala view shows the theme of the latest ThemedContent. */
+    fun updateView(view: View) {
+        (view as MandalaView).setTheme(theme)
+    }
+
+    companion object {
+        /** Saves the shown tone screen by its id; restoring gives a view model showing that screen. */
+        val stateSaver = Saver<ToneSettingsViewModel, String>(
+            save = { it.getToneSelection().id },
+            restore = { id -> ToneSettingsViewModel().apply { toneGroup.find { it.id == id }?.let { toneSelection.value = it } } },
+        )
+    }
 }

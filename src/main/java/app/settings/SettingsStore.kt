@@ -683,6 +683,9 @@ class SettingsStore(
      * contains() separates "never set" from a stored 0, because getInt alone would return 0 for
      * both. Assigning null removes the key, so the property reads null again.
      */
+    override val changedKeys: Flow<String?>
+        get() = PropertyStateFlows.preferenceChanges(prefs)
+
     override var toneFrequency: Int? by PreferenceDelegate<Int?>(
         prefs,
         { if (it.contains("toneFrequency")) it.getInt("toneFrequency", 0) else null },

@@ -1,5 +1,6 @@
 package app.sleepsession
 
+import com.dorbenor.app.ui.renlefen.RenleFenViewModel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -24,6 +25,7 @@ class ViewModelFactory(
         // Callers cast the result to the class for their kind, so renumbering these branches
         // breaks those casts.
         0 -> create(SessionDeleteViewModel::class)
+        1 -> create(RenleFenViewModel::class)
         else -> throw IllegalArgumentException("No view model for kind $kind")
     }
 

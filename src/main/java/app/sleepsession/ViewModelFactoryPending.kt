@@ -1,5 +1,4 @@
 // Branches of ViewModelFactory whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
-// 1: com/dorbenor/app/ui/renlefen/RenleFenBottomSheet.kt
 // 4: app/help/ui/SleepRatingBottomSheet.kt
 // 7: com/dorbenor/app/ui/sounds/lorsazo/LorsaZoFragment.kt
 // 8: com/dorbenor/app/ui/sounds/soundscape/EditSoundScapeFragment.kt
@@ -19,11 +18,9 @@ import app.tortavio.SoundsViewModel
 import app.track.TrackViewModel
 import app.ui.dailywavescape.BelmeniaViewModel
 import app.ui.logoptions.LogOptionsViewModel
-import com.dorbenor.app.ui.renlefen.RenleFenViewModel
 
 class ViewModelFactoryPending(private val kind: Int) {
     fun invoke(): Any = when (kind) {
-        1 -> create(RenleFenViewModel::class)
         4 -> create(SleepRatingViewModel::class)
         7 -> create(SoundsViewModel::class)
         8 -> create(SoundscapeMixerViewModel::class)

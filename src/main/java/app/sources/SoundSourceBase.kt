@@ -8,6 +8,7 @@ import com.dorbenor.app.model.AlarmType
 import com.dorbenor.app.model.DevicePlacement
 import com.dorbenor.app.model.GentleAwakeningDuration
 import com.dorbenor.app.model.WakeUpWindow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The app's settings as the rest of the code reads and writes them (SleepSoundSource extends it);
@@ -50,6 +51,8 @@ interface SoundSourceBase {
     var showSleepRatingPrompt: Boolean
     var soundRecordingsEnabled: Boolean
     var toneFrequency: Int?
+    /** The key of each setting that changes, while collected (a first null when collection starts). */
+    val changedKeys: Flow<String?>
     var belmeniaAudioEnabled: Boolean
     var bedtimeReminders: List<BedtimeReminder>
     var wavescapes: BelmeniaSettings

@@ -23,6 +23,11 @@ import app.theme3.AppDimens
 import theme.AppTypography
 import theme.ThemeLocals
 import v1.o_2
+import sleep.SleepStarter
+import com.dorbenor.app.ui.renlefen.RenleFenContext
+import com.dorbenor.app.ui.renlefen.RenleFenBottomSheet
+import com.dorbenor.app.ui.placement.PlacementBottomSheet
+import android.os.Bundle
 
 /**
  * Shared two-argument callback; [kind] selects which composable, observer or listener body runs.
@@ -61,8 +66,33 @@ class ComposeLambdaAdapter(val obj: Any?, val kind: Int) :
             }
 
             else -> {
-                // Kind 24 (MainActivity's sheet results) waits in ComposeLambdaAdapterPending.kt.
-                throw IllegalArgumentException("kind $kind")
+                val sleepStarter = obj as SleepStarter
+                val requestKey = first as String
+                val result = second as Bundle
+
+                // After the sleep notes sheet closes, sleep starts only if it was opened from the
+                // sleep button. A missing "context" entry leaves context null and starts nothing.
+                if (requestKey == "sleep_notes_dismissed") {
+                    val context =
+                        androidx.core.os.BundleCompat.getParcelable(result, "context", RenleFenContext::class.java) as RenleFenContext?
+                    if (context?.source == RenleFenBottomSheet.Source.FROM_SLEEP_BUTTON) {
+                        sleepStarter.startSleep()
+                    }
+                } else if (requestKey == "placement_dismissed") {
+                    val sources = PlacementBottomSheet.Source.Companion
+                    // `Bundle.getInt` returns 0 when "source" is absent, so that case depends on
+                    // what id 0 maps to in `lookup`.
+                    val sourceId = result.getInt("source")
+                    val source = sources.lookup.getItem(sourceId) as PlacementBottomSheet.Source?
+                    if (source == PlacementBottomSheet.Source.FROM_SLEEP_BUTTON) {
+                        sleepStarter.startSleep()
+                    }
+                } else {
+                    // Any other request key starts sleep unconditionally.
+                    sleepStarter.startSleep()
+                }
+
+                return Unit
             }
         }
     }

@@ -2,16 +2,9 @@
 // move each back when its creator compiles. invoke(first, second), when (kind):
 //   kind 18: app/audiofiles/CallbackDispatcher.kt, its kind 11 (whose body, like this one, needs app/core/SleepChartLabelsBuilder.kt)
 //   kind 22: com/dorbenor/app/ui/dailygoal/DailyGoalListFragment.kt
-//   else (kind 24, the sheet results of the sleep start flow): com/dorbenor/app/MainActivity.kt; when it
-//       moves back it replaces the built else, which throws meanwhile.
 package app.subscription
 
 import androidx.lifecycle.Lifecycle
-import android.os.Bundle
-import com.dorbenor.app.ui.placement.PlacementBottomSheet
-import com.dorbenor.app.ui.renlefen.RenleFenBottomSheet
-import com.dorbenor.app.ui.renlefen.RenleFenContext
-import sleep.SleepStarter
 import app.items.SwitchAction as FragmentCallback
 import com.dorbenor.app.model.ColorThemeOption
 import com.dorbenor.app.ui.dailygoal.DailyGoalListFragment
@@ -82,32 +75,3 @@ import app.settings.SettingsStore
                 return Unit
             }
 
-            else -> {
-                val sleepStarter = obj as SleepStarter
-                val requestKey = first as String
-                val result = second as Bundle
-
-                // After the sleep notes sheet closes, sleep starts only if it was opened from the
-                // sleep button. A missing "context" entry leaves context null and starts nothing.
-                if (requestKey == "sleep_notes_dismissed") {
-                    val context =
-                        androidx.core.os.BundleCompat.getParcelable(result, "context", RenleFenContext::class.java) as RenleFenContext?
-                    if (context?.source == RenleFenBottomSheet.Source.FROM_SLEEP_BUTTON) {
-                        sleepStarter.startSleep()
-                    }
-                } else if (requestKey == "placement_dismissed") {
-                    val sources = PlacementBottomSheet.Source.Companion
-                    // `Bundle.getInt` returns 0 when "source" is absent, so that case depends on
-                    // what id 0 maps to in `lookup`.
-                    val sourceId = result.getInt("source")
-                    val source = sources.lookup.getItem(sourceId) as PlacementBottomSheet.Source?
-                    if (source == PlacementBottomSheet.Source.FROM_SLEEP_BUTTON) {
-                        sleepStarter.startSleep()
-                    }
-                } else {
-                    // Any other request key starts sleep unconditionally.
-                    sleepStarter.startSleep()
-                }
-
-                return Unit
-            }

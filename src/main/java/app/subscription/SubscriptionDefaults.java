@@ -7,6 +7,8 @@ import app.events.RenleFenEvent;
  */
 public final class SubscriptionDefaults implements RenleFenEvent {
     public static final SubscriptionDefaults instance;
+    /** The height (dp) of the subscription success screen's header picture. */
+    public static final float headerHeight = 280;
 
     static {
         SubscriptionDefaults subscriptionDefaults = new SubscriptionDefaults();

@@ -278,6 +278,17 @@ public abstract class AppColors {
     };
 
     /**
+     * The screens' background gradient: lightGradientStops as (stop, Compose Color) pairs, the form
+     * Brush's colorStops take (read as backgroundGradient by the Compose screens).
+     */
+    @SuppressWarnings("unchecked")
+    public final Pair<Float, androidx.compose.ui.graphics.Color>[] backgroundGradient = new Pair[]{
+        new Pair<>(0.0f, b2.X_2Kt.box(PaintFactory.colorFromLong(4279705677L))),
+        new Pair<>(0.44f, b2.X_2Kt.box(PaintFactory.colorFromLong(4280826739L))),
+        new Pair<>(1.0f, b2.X_2Kt.box(PaintFactory.colorFromLong(4284112276L)))
+    };
+
+    /**
      * Its last color repeats the literal that ends lightGradientStops and starts
      * darkGradientStops. These are separate literals, so each must be edited on its own.
      */

@@ -10,6 +10,8 @@ import androidx.compose.ui.unit.dp
 object AppDimens {
     val spacing: Dp = 8.dp
     val screenPadding: Dp = 16.dp
+    val spacingBeforeTitle: Dp = 24.dp
+    val spacingBeforeBody: Dp = 8.dp
     val itemSpacing: Dp = 12.dp
     val spacingSmall: Dp = 8.dp
     val spacingMedium: Dp = 16.dp

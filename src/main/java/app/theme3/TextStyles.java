@@ -100,6 +100,10 @@ public final class TextStyles {
     public static final TextStyle chartValue = textStyleZ;
     /** Labels (the bottom bar's sleep button, chips): 14 sp, as AppTypography.label. */
     public static final TextStyle label = textStyleZ;
+    /** The home screen's support bar label. */
+    public static final TextStyle barLabel = textStyleAA;
+    /** The home screen's alarm time under the picker. */
+    public static final TextStyle timeStyle = textStyleN;
 
     // Built without being kept.
     static {
@@ -142,10 +146,22 @@ public final class TextStyles {
     public static final TextStyle headerStyle = textStyleAN;
     public static final TextStyle body = textStyleF;
     public static final TextStyle bodyStyle = textStyleF;
+    public static final TextStyle message = textStyleF;
     public static final TextStyle description = textStyleE;
     public static final TextStyle caption = textStyleY;
     public static final TextStyle button = textStyleAJ;
     public static final TextStyle highlight = textStyleAJ;
+    /** The 10 and 12 sp copies of textStyleB (built above without being kept), and the upgrade status label. */
+    public static final TextStyle textStyleC = x0_2.a(textStyleB, 0, ga.l_2.D(10), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleD = x0_2.a(textStyleB, 0, ga.l_2.D(12), null, null, null, 0, 0, 0, null, null, 0, 16777213);
+    public static final TextStyle textStyleStatus = textStyleAH;
+
+    /** The roles read from the instance that LocalAppTypography provides, as AppTypography names them. */
+    public TextStyle getHeadline() { return headlineStyle; }
+    public TextStyle getBody() { return body; }
+    public TextStyle getHighlight() { return highlight; }
+    public TextStyle getBodySecondary() { return description; }
+    public TextStyle getDebug() { return textStyleAT; }
 
     /**
      * This reads textStyleV and textStyleB, so it has to stay after both declarations or it would

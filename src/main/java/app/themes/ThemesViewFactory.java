@@ -16,6 +16,7 @@ import com.dorbenor.app.ui.profile.themes.ThemesFragment;
 import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ThemesViewFactory implements Function0 {
     public final int index;
@@ -53,7 +54,7 @@ public final class ThemesViewFactory implements Function0 {
             default:
                 // Clicks are routed to onThemeClicked on the view model read when the adapter is
                 // built.
-                return new ThemeAdapter(new CallbackAdapter(1,
+                return new ThemeAdapter((Function1) new CallbackAdapter(1,
                         (ThemesViewModel) ((Lazy) this.fragment.viewModel).getValue(),
                         ThemesViewModel.class, "onThemeClicked",
                         "onThemeClicked(Lcom/dorbenor/core/model/PremiumItem;)V", 0, 12));

@@ -18,4 +18,22 @@ public interface ScreenCallbacks {
     void start();
 
     void stop();
+
+    /** The upgrade screens' taps under their own names: open the store page (reset), redeem a code (start), close (stop). */
+    default void onUpgradePlayServicesClicked() {
+        reset();
+    }
+
+    default void onRedeemCodeClicked() {
+        start();
+    }
+
+    default void onUpgradeCloseClicked() {
+        stop();
+    }
+
+    /** The "unable to connect to the Play Store" dialog was dismissed (refresh hides it). */
+    default void onUnableToConnectToPlayStoreDismissRequested() {
+        refresh();
+    }
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -31,10 +32,10 @@ import theme.LocalAppColors
 import app.theme3.LocalAppDimens
 import theme.LocalAppTypography
 import app.theme3.TextStyles
-import app.theme3.widthFraction
+import app.theme3.ThemeUtils.widthFraction
 import app.billing2.PricingPhase
 import app.screen.Panel
-import app.screen.PrimaryButton
+import app.ui.button.PrimaryButton
 import app.collections.ColorSet
 
 object StatusContent {
@@ -73,7 +74,7 @@ object StatusContent {
         // IntrinsicSize.Max sizes the column to the tallest intrinsic height its children report,
         // not to the available space.
         Column(
-            modifier = modifier.height(height = IntrinsicSize.Max),
+            modifier = modifier.height(IntrinsicSize.Max),
             verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.spacingMedium),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -112,7 +113,7 @@ object StatusContent {
                         )
                 ) {
                     // Items with plans show the plan and billing lines, and items without plans
-                    // fall back to a price derived from the product id.
+                    // fall back to the price of the default plan.
                     if (item.subscriptionDetails.plans != null) {
                         Text(
                             modifier = Modifier.fillMaxWidth(),
@@ -139,10 +140,10 @@ object StatusContent {
                         // formatted string below is built with context.getString rather than
                         // stringResource.
                         val context = LocalContext.current
-                        // The price is formatted from productId on every recomposition of this
-                        // branch.
-                        val text = PricingPhase
-                            .formatCurrency(item.subscriptionDetails.productId)
+                        // The price is formatted from the item's default plan on every
+                        // recomposition of this branch.
+                        val text = item
+                            .getPrice()
 
                         Text(
                             modifier = Modifier
@@ -241,6 +242,14 @@ object StatusContent {
                 )
             }
         }
+    }
+
+    /** showItem in the compiled form that the feature list's item bodies call (with their composer). */
+    @JvmName("showItemIn")
+    @Suppress("UNCHECKED_CAST")
+    fun showItem(item: UpgradeFeatureUiItem, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { showItem(item) }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
     //endregion: Upgrade Section

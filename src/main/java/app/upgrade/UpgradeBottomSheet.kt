@@ -19,6 +19,9 @@ import com.dorbenor.app.R
 import com.dorbenor.app.analytics.AnalyticsEvents
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.get
+import app.billing2.BillingDataSource
+import app.billing2.PlayStoreBillingDataSource
 import org.koin.core.parameter.parametersOf
 
 class UpgradeBottomSheet : BaseBottomSheetDialogFragment(0) {
@@ -27,6 +30,7 @@ class UpgradeBottomSheet : BaseBottomSheetDialogFragment(0) {
      * The view model takes the parsed origin as its parameter, so the arguments must be set before
      * the view model is first read.
      */
+    @get:JvmName("viewModelByKoin")
     private val viewModel: UpgradeViewModel by viewModel { parametersOf(screenOrigin) }
 
     /**
@@ -35,6 +39,10 @@ class UpgradeBottomSheet : BaseBottomSheetDialogFragment(0) {
     private val screenOrigin: Config by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { argsFor(this) }
 
     fun getViewModel(): UpgradeViewModel = viewModel
+
+    /** Starts the store's purchase flow for the plan that the view model sent (its bind). */
+    suspend fun purchase(event: BillingConfigWrapper) =
+        (get<BillingDataSource>() as PlayStoreBillingDataSource).launchBillingFlow(requireActivity(), event.billingConfig)
 
     override fun getTheme(): Int = R.style.BottomSheetDialogWithTransparentNav
 

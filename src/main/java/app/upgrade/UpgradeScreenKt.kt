@@ -1,3 +1,5 @@
+@file:JvmName("UpgradeScreenKt")
+
 package app.upgrade
 
 import androidx.compose.foundation.background

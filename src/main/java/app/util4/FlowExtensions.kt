@@ -1,8 +1,8 @@
 package app.util4
 
-import ls.j_2
-import ls.t0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 
-fun j_2.wrapFlow(flow: j_2): t0_2 {
-    return t0_2(this, flow, FlowTransform(3, null, 0), 0)
+fun <A, B> Flow<A>.wrapFlow(flow: Flow<B>): Flow<Pair<A, B>> {
+    return combine(this, flow) { a, b -> Pair(a, b) }
 }

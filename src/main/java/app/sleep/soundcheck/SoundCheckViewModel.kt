@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import events.SingleLiveEvent
 import app.flow2.Lifecycle
-import app.holder.mutableStateHolderOf
+import androidx.compose.runtime.mutableStateOf as mutableStateHolderOf
 import events.DismissEvent
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
@@ -20,7 +20,7 @@ class SoundCheckViewModel(
     private val appSettings: SleepSoundSource,
     private val analytics: AnalyticsTracker,
 ) : ViewModel(), ToneSettingsCallbacks, Lifecycle {
-    private val events = SingleLiveEvent<Any>()
+    val events = SingleLiveEvent<Any>()
     private val state = mutableStateHolderOf<ToneSettingsStateBase>(ToneSettingsStateBase.Idle)
     private val soundCheckState = ToneSettingsViewModel()
 
@@ -43,7 +43,7 @@ class SoundCheckViewModel(
             if (hasFinishedToneOnboarding) {
                 updateState(soundCheckState)
 
-                val settingsResult = ToneSettingsItem.toneSettingFor(getToneFrequency())
+                val settingsResult = ToneSettingsItem.toneSettingFor(toneFrequency)
                 soundCheckState.toneState.value = settingsResult
             } else {
                 updateState(ToneSettingsStateBase.Idle)
@@ -78,8 +78,8 @@ class SoundCheckViewModel(
         }
     }
 
-    override fun onDone() {
+    override fun dismiss() {
         paused = true
-        events.post(ToneSettingsSaved)
+        events.post(ToneSettingsSaved.instance)
     }
 }

@@ -1,22 +1,19 @@
 package app.sleep.ui
 
-import androidx.constraintlayout.compose.DimensionDescription
-import unit.Dp
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atLeast
 
 object ChartDefaults {
   @JvmField
   val cornerRadius = 200f
 
   @JvmField
-  val spreadDimension: DimensionDescription
+  val spreadDimension: Dimension
 
   init {
-    val description = DimensionDescription(null, "spread")
-    val bounds = description.b
-    // The spread dimension carries cornerRadius, 200, as a Dp value.
-    bounds.b = Dp(cornerRadius)
-    bounds.a = null
-    spreadDimension = description
+    // The spread dimension carries cornerRadius, 200, as a Dp value: its least size.
+    spreadDimension = Dimension.fillToConstraints.atLeast(Dp(cornerRadius))
   }
 
   /**

@@ -1,8 +1,11 @@
+@file:JvmName("UpgradeScreenKt")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.subscription.upgrade
 
 import i1.*
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import app.compose.layout.LayoutElements.HorizontalAlignElement
+import app.compose.layout.LayoutElements.LayoutWeightElement
 import androidx.compose.foundation.text.selection.z_2
 import androidx.compose.material3.d8_2
 import androidx.compose.material3.fa_2
@@ -198,7 +201,7 @@ fun planCard(
 
         ua_2.d(
             a.a_2.P(2131951713, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-            x0_2.a(AppTypography.planTitle, 0L, 0L, null, null, null, 0L, 0, 0L, null, null, j3.e_2.d, 10485759),
+            androidx.compose.ui.text.a(AppTypography.planTitle, 0L, 0L, null, null, null, 0L, 0, 0L, null, null, j3.e_2.d, 10485759),
             composer, 0, 0, 131070
         )
         ua_2.d(

@@ -1,21 +1,13 @@
 package app.ui.generated
 
 import android.text.format.DateFormat
-import com.dorbenor.app.ui.night.NightScreenActivity
-import com.dorbenor.app.ui.belmenia.BelmeniaFragment
 import app.core.SettingsMigration
-import app.color.NightScreenController
-import org.koin.core.parameter.parametersOf
-import lazyinit.LazyValue
 import app.settings.migration.AlarmSettingsMigration
 import app.settings.migration.AlarmTimeMigration
 import app.settings.migration.FlagFunction0
 import app.settings.migration.SettingsFlagMigration
 import app.settings.migration.ThreeForFreeResetCleanup
-import navigation.BundleArgs
 import androidx.fragment.app.DialogFragment as PromptDialog
-import app.paywall.PaywallFragment as ScreenOriginFragment
-import app.callbacks2.SleepChartFragment as SessionDetailFragment
 
 // Dispatches one of several small actions on `target`, chosen by `kind`.
 class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
@@ -26,29 +18,6 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
     override fun invoke(): Any? {
         // Any kind above 28 (or a negative one) returns `target` cast to IntRange.
         return when (kind) {
-
-            5 -> {
-                // Reading the lazy value creates the controller on first use, before `attach`
-                // runs.
-                val activity = target as NightScreenActivity
-                ((activity.controllerLazy as LazyValue).value as NightScreenController).attach(activity)
-                Unit
-            }
-
-            9 -> {
-                // `requireArguments` throws IllegalStateException when the fragment has no
-                // arguments.
-                val bundle = (target as BelmeniaFragment).requireArguments()
-                parametersOf(BundleArgs.belmeniaArgs(bundle).argument)
-            }
-
-            11 -> {
-                val bundle = (target as SessionDetailFragment).requireArguments()
-                parametersOf(BundleArgs.readArgument(bundle, "sleepSessionId"))
-            }
-
-            // `getString` can return null, and that null is passed on unchanged.
-            12 -> parametersOf((target as ScreenOriginFragment).requireArguments().getString("screenOrigin"))
 
             13 -> {
                 val provider = target as SettingsMigration

@@ -2,6 +2,7 @@
 // Creators of the kept kinds: 5 app/ui/night/NightScreenContent.java, 9 com/dorbenor/app/ui/belmenia/BelmeniaFragment.kt,
 // 11 app/callbacks2/SleepChartFragment.kt, 12 app/paywall/PaywallFragment.kt, 13 app/core/SettingsMigration.kt,
 // 24 app/sleep/soundcheck/ToneSettingsDialog.java; the else branch stays.
+// Kinds 5, 9, 11 and 12 wait in SwitchLambdaPending.kt until their creators compile.
 package app.ui.generated
 
 import android.app.RemoteAction

@@ -28,11 +28,35 @@ fun BasicScreenLayout(
     topBar: @Composable ScreenDefaults.() -> Unit = {},
     content: @Composable ScreenDefaults.() -> Unit,
 ) {
+    ScreenLayout(
+        { Image(image, contentDescription = null, modifier = Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth) },
+        bottomContent, modifier, scrollable, topBar, content,
+    )
+}
+
+/** The same layout with [header] across the top in place of an image. */
+@Composable
+fun BasicScreenLayout(
+    header: @Composable () -> Unit,
+    bottomContent: @Composable ScreenDefaults.() -> Unit,
+    modifier: Modifier = Modifier,
+    content: @Composable () -> Unit,
+) = ScreenLayout(header, bottomContent, modifier, true, {}, { content() })
+
+@Composable
+private fun ScreenLayout(
+    header: @Composable () -> Unit,
+    bottomContent: @Composable ScreenDefaults.() -> Unit,
+    modifier: Modifier = Modifier,
+    scrollable: Boolean = true,
+    topBar: @Composable ScreenDefaults.() -> Unit = {},
+    content: @Composable ScreenDefaults.() -> Unit,
+) {
     val defaults = ScreenDefaults.Default
     val scrollModifier = if (scrollable) Modifier.verticalScroll(rememberScrollState()) else Modifier
     Column(modifier = modifier.then(scrollModifier), horizontalAlignment = Alignment.CenterHorizontally) {
         Box(modifier = Modifier.fillMaxWidth()) {
-            Image(image, contentDescription = null, modifier = Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
+            header()
             defaults.topBar()
         }
         Column(

@@ -2,24 +2,11 @@
 package app.ui.screens
 
 import app.core.AppInitializer
-import app.coroutine.ReorderWidgetsFragment
-import app.lanrilin.PelleRexFragment
 import app.resources.StringResources
-import app.settings.SleepSoundSource
 import app.sleepsession.IncompleteSessionWarningSheet
-import app.alarm.SleepSettingsFragment
-import app.ui.freesounds.FreeSoundsCongratsFragment
-import app.ui.paywall.PaywallViewModel
 import com.dorbenor.app.application.SensApplication
-import com.dorbenor.app.ui.debug.remoteconfig.RemoteConfigFragment
-import com.dorbenor.app.ui.discover.DiscoverFragment
-import com.dorbenor.app.ui.pellerex.list.PelleRexListFragment
-import com.dorbenor.app.ui.profile.test.ManualTestsFragment
-import com.dorbenor.app.ui.profile.themes.ThemesFragment
 import com.dorbenor.app.ui.renlefen.RenleFenBottomSheet
-import com.dorbenor.app.ui.sounds.alarm.AlarmSoundsFragment
-import com.dorbenor.app.ui.sounds.gentleawakening.GentleAwakeningFragment
-import com.dorbenor.app.ui.sounds.saved.SavedCustomSoundsFragment
+import com.dorbenor.app.ui.profile.themes.ThemesFragment
 
 // Returns what [kind] selects: the target itself, its activity, a resolved dependency or a key map
 class IndexedSupplier(val target: Any, val kind: Int) : () -> Any? {
@@ -29,25 +16,11 @@ class IndexedSupplier(val target: Any, val kind: Int) : () -> Any? {
      */
     override fun invoke(): Any? {
         when (kind) {
-            0 -> return target as RemoteConfigFragment
-            1 -> return target as SleepSettingsFragment
             3 -> return target as IncompleteSessionWarningSheet
             7 -> return target as RenleFenBottomSheet
-            9 -> return target as DiscoverFragment
-            10 -> return target as ReorderWidgetsFragment
-            15 -> return target as PelleRexListFragment
-            17 -> return target as PelleRexFragment
-            18 -> return target as AlarmSoundsFragment
-            20 -> return target as FreeSoundsCongratsFragment
-            21 -> return (target as PaywallViewModel).requireActivity()
-            23 -> return target as GentleAwakeningFragment
             // The dependency is looked up again on every call; the result is not kept here.
             24 -> return StringResources.scopeOf(target as SensApplication)
                 .get(AppInitializer::class, null, null)
-            26 -> return StringResources.scopeOf(target as ManualTestsFragment)
-                .get(SleepSoundSource::class, null, null)
-
-            27 -> return target as SavedCustomSoundsFragment
 
             else -> return target as ThemesFragment
         }

@@ -3,6 +3,7 @@
 // (as app.owners.OwnerProducer, import pointed here), 7 RenleFenBottomSheet, 9 DiscoverFragment,
 // 10 ReorderWidgetsFragment, 15 PelleRexListFragment, 17 PelleRexFragment, 18 AlarmSoundsFragment, 20 FreeSoundsCongratsFragment,
 // 21 PaywallViewModel, 23 GentleAwakeningFragment, 24 SensApplication, 26 ManualTestsFragment, 27 SavedCustomSoundsFragment; the else branch stays.
+// All of these but 3 and 24 wait in IndexedSupplierPending.kt until their creators compile.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.screens
 

@@ -22,8 +22,6 @@ public final class SleepSourceSupplier implements Function0<Object> {
         // kind decides how target is cast. A target of the wrong type for its kind throws
         // ClassCastException, and any kind other than 0 or 1 falls to default.
         switch (this.kind) {
-            case 0:
-                return ((SleepHostFragment) this.target).requireActivity();
             case 1:
                 return (SleepFragment) this.target;
             default:

@@ -37,6 +37,14 @@ fun a(
     fontFamily = if (mask and 32 == 0) fontFamily else style.fontFamily,
 )
 
+/** TextStyle.copy as [a] applies it, with the line-break slot given in place of the background. */
+fun a(
+    style: TextStyle, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: p_2?, fontFamily: FontFamily?,
+    fontFeature: Long, letterSpacing: Long, baselineShift: Long, geometric: Any?, locales: Any?,
+    lineBreak: androidx.compose.ui.text.style.LineBreak, mask: Int,
+): TextStyle = a(style, color, fontSize, fontWeight, fontStyle, fontFamily, fontFeature, letterSpacing, baselineShift, geometric, locales, 0L, mask)
+    .copy(lineBreak = lineBreak)
+
 /**
  * TextStyle(...): the font size (bit 1 of [mask]), weight (bit 2), style (bit 3), family (bit 5) and line height
  * (bit 16) are set where their bit is clear; the colour slot and the rest keep their defaults.

@@ -25,6 +25,14 @@ enum class AlarmType(private val ident: Int) : Item {
             STANDARD_ALARM -> R.string.alarm_type_standard
         }
 
+    /** The type's name within a sentence (the home screen lowercases it): its title. */
+    val nameRes: Int
+        get() = titleRes
+
+    /** The type's stable label, as settings and logs name it. */
+    val label: String
+        get() = name.lowercase()
+
     /** The level of the alarm icon's level list: the stored value. */
     val iconLevel: Int
         get() = ident

@@ -3,15 +3,12 @@ package com.dorbenor.ui.bar
 import i1.*
 import androidx.compose.foundation.text.selection.h0_2
 import androidx.compose.ui.layout.v_2
-import app.ui.progress.ProgressAnimationJob
 import app.util3.ChartUtils
 import b2.g0_2
 import app.renlefen.w_2
-import d0.m1_2
-import app.holder.b_2
-import app.holder.d1
-import app.holder.m_2
-import app.holder.y0_2
+import i1.b_2
+import i1.m_2
+import androidx.compose.runtime.MutableState as y0_2
 import r2.u1_2
 import app.compose.callbacks.l_2
 
@@ -58,7 +55,7 @@ class BarComposedModifier(private val `$brush`: Any, private val `$width`: Float
             val stateChanged = composer.f(offsetState)
             var onPositioned = composer.K()
             if (stateChanged || onPositioned === empty) {
-                onPositioned = h0_2(3, offsetState)
+                onPositioned = h0_2(3, offsetState as i1.y0_2)
                 composer.h0(onPositioned)
             }
             val positioned = v_2.o(sized, onPositioned as Function1<Any?, Unit>)
@@ -85,33 +82,7 @@ class BarComposedModifier(private val `$brush`: Any, private val `$width`: Float
             composer.p(false)
             return drawn
         }
-        val graphicsLayer = `$brush` as m1_2
-        val size = pContainer as v1.r_2
-        val composer = pEtContext as i1.r_2
-        pSize as Int
-        composer.W(701081544)
-        var compositeSlotTable = composer.K()
-        val empty = m_2.a
-        if (compositeSlotTable === empty) {
-            // The float state starts at 1.0 and keeps the same instance across passes.
-            compositeSlotTable = d1(1.0f)
-            composer.h0(compositeSlotTable)
-        }
-        val floatState = compositeSlotTable as d1
-        val density = composer.j(u1_2.h) as l3.c_2
-        val animationProgress = `$width`
-        // Again or rather than ||, so all three checks always run.
-        val tResultType = composer.c(animationProgress) or
-                composer.f(density) or
-                composer.f(graphicsLayer)
-        var mutatorMutex = composer.K()
-        if (tResultType || mutatorMutex === empty) {
-            mutatorMutex = ProgressAnimationJob(animationProgress, density, graphicsLayer, floatState, null)
-            composer.h0(mutatorMutex)
-        }
-        b_2.g(graphicsLayer, density, mutatorMutex as Function2<Any?, Any?, Any?>, composer)
-        val result = xg.h_2.e(size, floatState.h())
-        composer.p(false)
-        return result
+        // Other variants: BarComposedModifierUnused.kt (no file creates them).
+        throw IllegalArgumentException("BarComposedModifier variant " + `$variant`)
     }
 }

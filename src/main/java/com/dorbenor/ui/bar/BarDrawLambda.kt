@@ -3,7 +3,9 @@ package com.dorbenor.ui.bar
 import b2.*
 import b2.g0_2
 import b2.x_2
-import app.holder.y0_2
+import androidx.compose.runtime.MutableState as y0_2
+import d2.*
+import y1.*
 import kotlin.Unit
 import ui.scroll.i0_2
 

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.g_2
 import androidx.compose.ui.text.w0_2
 import androidx.fragment.app.Fragment
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.geometry.Rect as BoundsRect
 import androidx.compose.ui.graphics.vector.ImageVector as SharedState
@@ -40,6 +41,23 @@ abstract class a_2 {
     companion object {
         @JvmField
         var a_3: SharedState? = null
+
+        /**
+         * Modifier.clickable with a ripple, its interaction source remembered at the composer's
+         * place: bit 1 of [defaults] bounds the ripple, bit 4 leaves enabled at its default (true).
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun o(defaults: Int, composer: ComposerState, onClick: Function0<*>, modifier: androidx.compose.ui.Modifier, enabled: Boolean): androidx.compose.ui.Modifier {
+            val clickable: @Composable () -> androidx.compose.ui.Modifier = {
+                val interactions = androidx.compose.runtime.remember { androidx.compose.foundation.interaction.MutableInteractionSource() }
+                modifier.clickable(
+                    interactions, androidx.compose.material3.ripple(bounded = (defaults and 2) != 0),
+                    if ((defaults and 0x10) != 0) true else enabled, onClick = onClick as () -> Unit
+                )
+            }
+            return (clickable as (ComposerState, Int) -> androidx.compose.ui.Modifier).invoke(composer, 0)
+        }
 
         @JvmStatic
         fun F(value: Int, shift: Int): Int {

@@ -1,5 +1,6 @@
 package android.support.v4.media.session
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
@@ -22,6 +23,11 @@ object a_2 {
     /** The index of the named column in the statement's result; throws if there is none. */
     @JvmStatic
     fun y(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
+
+    /** Modifier.border(width in dp, brush, shape) */
+    @JvmStatic
+    fun r(modifier: androidx.compose.ui.Modifier, width: Float, brush: androidx.compose.ui.graphics.Brush, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
+        modifier.border(androidx.compose.ui.unit.Dp(width), brush, shape)
 
     /**
      * Shows [dialog] while it is non-null: its title, message and one button per entry; a button

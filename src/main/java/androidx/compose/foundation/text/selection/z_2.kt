@@ -3,11 +3,9 @@ package androidx.compose.foundation.text.selection
 import i1.*
 import android.content.Context
 import androidx.compose.material3.ua_2
-import app.sleep.ui.ChartDefaults
 import com.dorbenor.app.R
 import kotlin.coroutines.CoroutineContext
 import app.ui.dailywavescape.LayoutConstants
-import theme.AppColorScheme
 import app.theme3.AppColors
 import theme.Dimens
 import app.theme3.TextStyles
@@ -27,14 +25,6 @@ class z_2(
         p4: Any?,
     ): Any? =
         when (kind) {
-            0 -> {
-                val context = p1 as CoroutineContext
-                val androidContext = p2 as Context
-                val type = p3 as SelectedTextType
-                val data = p4 as f3.b_2
-                x_2(context, androidContext, type, data)
-            }
-
             1 -> {
                 val prev = p1 as v1.r_2
                 val selected = p2 as Boolean
@@ -53,162 +43,6 @@ class z_2(
                 )
                 composer.p(false)
                 next
-            }
-
-            2 -> {
-                val prev = p1 as v1.r_2
-                val selected = p2 as Boolean
-                val composer = p3 as i1.r_2
-                composer.W(-890449694)
-                // The brush is built before the branch, so selected and unselected paths share the
-                // same accent brush; only the unselected path adds 1.5f.
-                val brush = uo.i1_2.H(AppColors.palette.accent, 0.0f, 0.0f, 14)
-                val next = if (selected) {
-                    androidx.compose.foundation.a_2.a(prev, brush, null, 6)
-                } else {
-                    android.support.v4.media.session.a_2.r(prev, 1.5f, brush, r0.f_2.a)
-                }
-                composer.p(false)
-                next
-            }
-
-            3 -> {
-                val prev = p1 as v1.r_2
-                val composer = p3 as i1.r_2
-                composer.W(-407660386)
-                val next = androidx.compose.foundation.a_2.b(
-                    prev,
-                    (composer.j(ThemeLocals.LocalColorScheme) as AppColorScheme).primary,
-                    b2.m0_2.a,
-                )
-                composer.p(false)
-                next
-            }
-
-            4 -> {
-                val composer = p3 as i1.r_2
-                val changed = p4 as Int
-                // N's second argument is false only when bit 7 of changed is set and bit 0 is
-                // clear: 128 gives false, while 0 and 129 give true. Apart from a possible Q call,
-                // nothing else runs.
-                if (!composer.N(changed and 1, (changed and 0x81) != 128)) {
-                    composer.Q()
-                }
-                Unit
-            }
-
-            // Same body as kind 4.
-            5 -> {
-                val composer = p3 as i1.r_2
-                val changed = p4 as Int
-                if (!composer.N(changed and 1, (changed and 0x81) != 128)) {
-                    composer.Q()
-                }
-                Unit
-            }
-
-            6 -> {
-                val value = p2 as String
-                val composer = p3 as i1.r_2
-                val changed = p4 as Int
-                // The local is read and cast, then dropped, so a wrongly typed LocalTextStyles
-                // still throws here even though the static TextStyles.value is what gets used.
-                composer.j(ThemeLocals.LocalTextStyles) as TextStyles
-                ua_2.d(
-                    value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.value, composer,
-                    (changed shr 3) and 0xe, 0, 131070,
-                )
-                Unit
-            }
-
-            7 -> {
-                val selectedIndex = p2 as Int
-                val composer = p3 as i1.r_2
-                val text = a.a_2.P(
-                    ((ChartDefaults.options[selectedIndex] as Pair<*, *>).second as Number).toInt(),
-                    composer,
-                )
-                composer.j(ThemeLocals.LocalTextStyles) as TextStyles
-                val style = TextStyles.label
-                val textAlign = j3.j_2(3)
-                la.l_2.f(
-                    text, v1.o_2.a, 0L, 0L, 0L, textAlign, 0L, 2, false, 2, 0, null, null, style, composer,
-                    48, 3120, 120316,
-                )
-                Unit
-            }
-
-            8 -> {
-                val index = p2 as Int
-                val composer = p3 as i1.r_2
-                val verticalAlignment = v1.c_2.e
-                val modifier = v1.o_2.a
-                // Index 0 draws the header column; any other index reads pageTexts[index], so
-                // pageTexts[0] is never read here.
-                if (index == 0) {
-                    composer.W(2138843013)
-                    val alignment = v1.c_2.y
-                    val fillWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
-                    composer.j(ThemeLocals.LocalDimens) as Dimens
-                    val columnModifier = androidx.compose.foundation.layout.d_2.x(
-                        androidx.compose.foundation.layout.a_2.n(fillWidth, Dimens.contentPadding),
-                        verticalAlignment,
-                        2,
-                    )
-                    val measurePolicy = j0.u_2.a(j0.k.c, alignment, composer, 48)
-                    // Emits the column's layout node with its measure policy, locals and modifier
-                    val keyHash = composer.T.hashCode()
-                    val locals = composer.l()
-                    val materialized = v1.a_2.c(composer, columnModifier)
-                    val factory = androidx.compose.ui.node.k.b
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(factory)
-                    } else {
-                        composer.k0()
-                    }
-                    i1.b_2.z(composer, measurePolicy, androidx.compose.ui.node.k.f)
-                    i1.b_2.z(composer, locals, androidx.compose.ui.node.k.e)
-                    val setKeyHash = androidx.compose.ui.node.k.g
-                    // keyHash is written when S is true or when K() returns a different value;
-                    // otherwise the write is skipped.
-                    if (composer.S || composer.K() != keyHash) {
-                        kotlin.collections.unsigned.a_2.u(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    i1.b_2.z(composer, materialized, androidx.compose.ui.node.k.d)
-                    ia.i_2.e(R.drawable.wavescapes, null, null, null, null, 0.0f, composer, 0, 126)
-                    val title = a.a_2.P(2131953112, composer)
-                    composer.j(ThemeLocals.LocalTextStyles) as TextStyles
-                    val style = TextStyles.title
-                    la.l_2.f(
-                        title, null, (composer.j(ThemeLocals.LocalColorScheme) as AppColorScheme).primary, 0L, 0L,
-                        null, 0L, 0, false, 0, 0, null, null, style, composer, 0, 0, 131066,
-                    )
-                    // Two calls end this branch: p(true) after the node's content, then p(false)
-                    // matching W(2138843013), in this order.
-                    composer.p(true)
-                    composer.p(false)
-                } else {
-                    composer.W(2139469709)
-                    val text = a.a_2.P((LayoutConstants.pageTexts[index] as Number).toInt(), composer)
-                    composer.j(ThemeLocals.LocalTextStyles) as TextStyles
-                    val style = TextStyles.body
-                    // Body text gets the same fill-width, contentPadding and alignment chain as
-                    // the header column.
-                    val fillWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
-                    composer.j(ThemeLocals.LocalDimens) as Dimens
-                    la.l_2.f(
-                        text,
-                        androidx.compose.foundation.layout.d_2.x(
-                            androidx.compose.foundation.layout.a_2.n(fillWidth, Dimens.contentPadding),
-                            verticalAlignment,
-                            2,
-                        ),
-                        0L, 0L, 0L, j3.j_2(3), 0L, 0, false, 0, 0, null, null, style, composer, 0, 0, 130556,
-                    )
-                    composer.p(false)
-                }
-                Unit
             }
 
             else -> {

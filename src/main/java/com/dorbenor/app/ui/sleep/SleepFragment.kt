@@ -15,6 +15,7 @@ import app.ui.dailywavescape.ScreenUpdateObserver
 import app.inject.ViewModelInitializer
 import sleep.ui.lambdas.SleepSourceSupplier
 import app.home2.SleepFragmentContent
+import app.home2.SleepUiState
 import app.home2.StartSleepSessionViewModel
 
 class SleepFragment : BaseAudioFragment(0), LogTagProvider {
@@ -23,6 +24,13 @@ class SleepFragment : BaseAudioFragment(0), LogTagProvider {
         LazyThreadSafetyMode.NONE,
         ViewModelInitializer(this, SleepSourceSupplier(this, 1), 3),
     )
+
+    /** What SleepFragmentContent draws: the view model's home state and the view model as its handler. */
+    @JvmField
+    val uiState: Lazy<SleepUiState> = lazy(LazyThreadSafetyMode.NONE) {
+        val model = viewModel as StartSleepSessionViewModel
+        SleepUiState(model.textHolder, model)
+    }
 
     override val logTag: String = "home"
 
@@ -36,7 +44,7 @@ class SleepFragment : BaseAudioFragment(0), LogTagProvider {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppHelpers.addLifecycleObserver(lifecycle, viewModel as StartSleepSessionViewModel)
+        AppHelpers.observeLifecycle(lifecycle, viewModel as StartSleepSessionViewModel)
 
         observeViewLifecycle((viewModel as StartSleepSessionViewModel).events, ScreenUpdateObserver(this, 4))
     }

@@ -28,7 +28,7 @@ class ToneSettingsFragment : BaseAudioFragment(0) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        AppHelpers.addLifecycleObserver(lifecycle, viewModel as SoundCheckViewModel)
+        AppHelpers.observeLifecycle(lifecycle, viewModel as SoundCheckViewModel)
     }
 
     override fun onCreateView(

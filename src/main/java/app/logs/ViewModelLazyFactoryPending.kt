@@ -1,0 +1,120 @@
+// Branches of ViewModelLazyFactory whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
+// 2: app/tortavio/LorsaZoPickerFragment.kt
+// 3: com/dorbenor/app/ui/insights/article/InsightsArticleFragment.kt
+// 4: com/dorbenor/app/ui/insights/list/InsightsListFragment.kt
+// 6: app/screen2/ShareScreenViewModelFactory.kt
+// 12: com/dorbenor/app/ui/toneonboarding/ToneOnboardingFragment.kt
+// 14: app/compose/ReferralFragment.kt
+// 17: com/dorbenor/app/ui/track/list/TrackListViewFragment.kt
+// 19: com/dorbenor/app/ui/settings/audiofiles/AudioFilesFragment.kt
+// 21: com/dorbenor/app/ui/settings/debug/DebugFragment.kt
+// 26: com/dorbenor/app/ui/settings/reminder/BedtimeReminderEditorFragment.kt
+// else (kind 29): com/dorbenor/app/ui/settings/tone/ToneSettingsFragment.kt
+package app.logs
+
+import app.article.ArticleViewModel
+import app.audiofiles.AudioFilesOwnerProducer
+import app.audiofiles.AudioFilesViewModel
+import app.debug2.DebugViewModel
+import app.di.componentScope
+import app.goals.GoalsFragment
+import app.goals.GoalsViewModel
+import app.insights.InsightsListViewModel
+import app.logpage.LogPageFragment
+import app.reminders.BedtimeReminderEditorViewModel
+import app.tortavio.ScreenFactory as FragmentProducer
+import app.subscription.SubscriptionFragment
+import app.subscription.SubscriptionViewModel
+import app.toneonboarding.ToneOnboardingViewModel
+import app.tracklist.TrackListViewModel
+import org.koin.viewmodel.resolveViewModel
+import com.dorbenor.app.ui.settings.tone.ToneSettingsFragment
+import app.sleep.soundcheck.SoundCheckViewModel as ToneSettingsViewModel
+import com.dorbenor.app.ui.insights.article.InsightsArticleFragment
+import com.dorbenor.app.ui.insights.list.InsightsListFragment
+import com.dorbenor.app.ui.settings.audiofiles.AudioFilesFragment
+import com.dorbenor.app.ui.settings.debug.DebugFragment
+import com.dorbenor.app.ui.settings.reminder.BedtimeReminderEditorFragment
+import com.dorbenor.app.ui.toneonboarding.ToneOnboardingFragment
+import com.dorbenor.app.ui.track.list.TrackListViewFragment
+
+            2 -> {
+                val fragment = owner as SubscriptionFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as SubscriptionFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(SubscriptionViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
+            3 -> {
+                val fragment = owner as InsightsArticleFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as InsightsArticleFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(ArticleViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
+            4 -> {
+                val fragment = owner as InsightsListFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as InsightsListFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(InsightsListViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
+            6 -> {
+                val fragment = owner as LogPageFragment
+                val activity = ((holder as FragmentProducer).fragment as LogPageFragment).requireActivity()
+                val viewModelStore = activity.viewModelStore
+                val extras = activity.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(LogViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
+            12 -> {
+                val fragment = owner as ToneOnboardingFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as ToneOnboardingFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(ToneOnboardingViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
+            14 -> {
+                val fragment = owner as GoalsFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as GoalsFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(GoalsViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
+            17 -> {
+                val fragment = owner as TrackListViewFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as TrackListViewFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(TrackListViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
+            19 -> {
+                val fragment = owner as AudioFilesFragment
+                val viewModelStore = (holder as AudioFilesOwnerProducer).fragment.viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(AudioFilesViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
+            21 -> {
+                val fragment = owner as DebugFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as DebugFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(DebugViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
+            26 -> {
+                val fragment = owner as BedtimeReminderEditorFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as BedtimeReminderEditorFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(BedtimeReminderEditorViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
+            else -> {
+                // Every type outside 0 to 28 ends here. An unknown type resolves the tone settings
+                // view model, provided the casts below succeed.
+                val fragment = owner as ToneSettingsFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as ToneSettingsFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(ToneSettingsViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }

@@ -1,0 +1,27 @@
+package app.ui
+
+import androidx.compose.runtime.Composer
+import app.home2.BarState
+import app.home2.DataManagementEventHandler
+import app.home2.HomeContent
+import app.home2.SleepAlarmViewModel
+import app.home2.SupportUsSection
+
+/**
+ * Reruns a restart scope of the home screen with the arguments it ran with: kind 17 is
+ * HomeContent, 18 its support bar.
+ */
+class RestartLambda(
+    private val state: Any?,
+    private val changed: Int,
+    private val kind: Int,
+    private val eventHandler: Any?,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, ignored: Int) {
+        when (kind) {
+            17 -> HomeContent(state as SleepAlarmViewModel, eventHandler as DataManagementEventHandler, composer, i1.b_2.D(changed or 1))
+            18 -> SupportUsSection(state as BarState, eventHandler as DataManagementEventHandler, composer, i1.b_2.D(changed or 1))
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

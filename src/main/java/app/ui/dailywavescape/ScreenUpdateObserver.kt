@@ -1,0 +1,35 @@
+package app.ui.dailywavescape
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import app.core.OverlayDialogHelper
+import app.home2.Sounds
+import app.home2.Upgrade
+import app.sleep.soundcheck.ToneSettingsEvent
+import com.dorbenor.app.R
+import events.DismissEvent
+import org.koin.android.ext.android.get
+
+/**
+ * Acts on the one-off events of a screen's view model, observed on [fragment]'s view lifecycle;
+ * [kind] is the screen: 3 the tone settings (every event closes the screen: saved, cancelled or
+ * dismissed), 4 the home screen (the upgrade sheet, the sounds tab).
+ */
+class ScreenUpdateObserver(private val fragment: Fragment, private val kind: Int) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            3 -> when (value) {
+                // Back pops the screen from its navigation stack, or closes the activity that hosts it.
+                DismissEvent, is ToneSettingsEvent -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+            4 -> when (value) {
+                // The helper is resolved from Koin at event time; the sheet is shown once per tag.
+                is Upgrade -> fragment.get<OverlayDialogHelper>().showOverlay(fragment.requireActivity(), value.origin)
+                is Sounds -> fragment.findNavController().navigate(R.id.navigation_sounds)
+            }
+            else -> throw IllegalArgumentException("ScreenUpdateObserver kind $kind")
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package xg
+
+import app.home2.SleepAlarmViewModel
+import app.sleep.ui.SleepTimePicker
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * The home screen's effects on its picker, chosen by [kind] (the Java caller passes a null frame):
+ * 9 runs when the alarm's time key changes and moves the picker's wheels and mode to the alarm.
+ */
+class q_2(
+    private val picker: SleepTimePicker,
+    private val uiState: SleepAlarmViewModel,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            9 -> {
+                val alarm = uiState.getSleepAlarm()
+                picker.moveTo(alarm.time)
+                picker.setSelectedType(SleepAlarmViewModel.types[alarm.type.ordinal], true)
+            }
+            else -> throw IllegalArgumentException("q_2 kind $kind")
+        }
+    }
+}
