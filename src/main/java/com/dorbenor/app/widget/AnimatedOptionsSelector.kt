@@ -10,7 +10,7 @@ import androidx.core.view.children
 import app.ui.binding.TextOnlyBinding
 import com.google.common.reflect.a_2
 import com.dorbenor.app.R
-import com.dorbenor.app.component.view.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import app.log.LogScreenCallback
 
 class AnimatedOptionsSelector(
@@ -69,7 +69,7 @@ class AnimatedOptionsSelector(
                 addView(view)
                 val binding = TextOnlyBinding.bind(view)
                 binding.root.setOnClickListener(itemClickListener)
-                binding.root.layoutTransition = LayoutTransition().also {
+                binding.rootView.layoutTransition = LayoutTransition().also {
                     it.enableTransitionType(LayoutTransition.CHANGING)
                 }
             }

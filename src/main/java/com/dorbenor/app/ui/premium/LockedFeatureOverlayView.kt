@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import com.dorbenor.app.R
-import r2.j1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
  * Overlay for a locked feature; its body is a ComposeView.
@@ -45,7 +45,7 @@ class LockedFeatureOverlayView(
 
         addView(
             ComposeView(context).apply {
-                setViewCompositionStrategy(j1_2.e)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     LockedOverlayContent(
                         label = text,

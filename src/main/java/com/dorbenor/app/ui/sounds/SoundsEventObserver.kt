@@ -5,9 +5,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.dorbenor.app.R
 import com.dorbenor.app.model.SoundCategory
-import core.OverlayPresenter
+import app.core.OverlayDialogHelper as OverlayPresenter
 import org.koin.android.ext.android.get
-import overlay.KingTagStyle
 
 class SoundsEventObserver(private val fragment: SoundsMainFragment) :
     Observer<SoundsRoute> {
@@ -43,7 +42,7 @@ class SoundsEventObserver(private val fragment: SoundsMainFragment) :
                 // OverlayPresenter is resolved from Koin at event time. requireActivity throws if
                 // the fragment is detached.
                 val domain = fragment.get<OverlayPresenter>()
-                domain.showOverlay(fragment.requireActivity(), KingTagStyle.Sounds)
+                domain.showOverlay(fragment.requireActivity(), value.origin)
             }
         }
     }

@@ -11,7 +11,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SoundsMainFragment : BaseAudioFragment(0) {
 
     override val logTag: String = "sounds"
-    private val viewModel: SoundsViewModel by viewModel()
+    @JvmField val viewModelLazy = viewModel<SoundsViewModel>()
+    private val viewModel: SoundsViewModel by viewModelLazy
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
