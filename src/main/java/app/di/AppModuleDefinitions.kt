@@ -89,6 +89,7 @@ fun Module.appDefinitions() {
     viewModelBy<app.sleepsession.SessionDeleteViewModel>(DefinitionFactory2(13))
     viewModelBy<app.lanrilin.PelleRexViewModel>(DefinitionFactory2(14))
     viewModelBy<alert.FeatureAlertViewModel>(DefinitionFactory2(15))
+    viewModelBy<com.dorbenor.app.ui.permission.mic.MicPermissionViewModel>(DefinitionFactory2(16))
     singleBy<app.prirovel.PersonalGoalRepository>(DefinitionFactory2(18))
     singleBy<app.core.BillingConfig>(DefinitionFactory2(19))
     singleBy<app.sleep3.NightTimeServiceLauncher>(DefinitionFactory2(20))

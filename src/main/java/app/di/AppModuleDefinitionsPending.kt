@@ -50,7 +50,6 @@ fun Module.appDefinitionsPending() {
     viewModelBy<app.sleep.soundcheck.SoundCheckViewModel>(DefinitionFactory2(3))
     viewModelBy<app.bedtime.reminder.ReminderEditorViewModel>(DefinitionFactory2(4))
     viewModelBy<app.lambda2.SoundscapeMixerViewModel>(DefinitionFactory2(11))
-    viewModelBy<com.dorbenor.app.ui.permission.mic.MicPermissionViewModel>(DefinitionFactory2(16))
     viewModelBy<app.speech2.SpeechGoalViewModel>(DefinitionFactory2(17))
 
     // DefinitionLambda

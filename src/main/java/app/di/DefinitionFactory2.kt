@@ -70,6 +70,10 @@ import org.koin.android.error.MissingAndroidContextException
 import app.upgrade.UpgradeViewModel
 import app.sleep3.NightTimeServiceLauncher
 import app.paywall.PaywallViewModel
+import com.dorbenor.app.ui.permission.mic.MicPermissionViewModel
+import com.dorbenor.app.ui.permission.mic.MicPermissionBottomSheet
+import reflection.TypeNames
+import app.core.AppStateAggregator
 
 /**
  * Creates the dependency of the definition selected by [index].
@@ -199,6 +203,34 @@ class DefinitionFactory2(
                 sleepSoundSource,
                 featureAlertPage,
                 scope.get(AnalyticsTracker::class, null, null)
+            )
+        }
+        16 -> {
+            // These three are resolved outside the try, so a failure for any of them is thrown
+            // rather than turned into null.
+            val appStateAggregator = scope.get<AppStateAggregator>(AppStateAggregator::class, null, null)
+            val analyticsTracker = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
+            val style = scope.get<MicPermissionBottomSheet.Style>(MicPermissionBottomSheet.Style::class, null, null)
+            val stringClass = String::class
+            val logger = scope.logger
+            // Optional lookup: a failed resolution is logged and yields null
+            val text = try {
+                scope.get(stringClass, null, null)
+            } catch (e: ClosedScopeException) {
+                logger.debug("* Scope closed - no instance found for " + TypeNames.fullName(stringClass) + " on scope " + scope)
+                null
+            } catch (e: NoDefinitionFoundException) {
+                logger.debug("* No instance found for type '" + TypeNames.fullName(stringClass) + "' on scope '" + scope + "'")
+                null
+            } catch (e: MissingScopeValueException) {
+                logger.debug("* No Scoped value found for type '" + TypeNames.fullName(stringClass) + "' on scope '" + scope + "'")
+                null
+            }
+            MicPermissionViewModel(
+                appStateAggregator,
+                analyticsTracker,
+                style,
+                text
             )
         }
         18 -> {

@@ -39,10 +39,6 @@ import app.analytics.NotificationPermissionHelper
 import org.koin.core.error.ClosedScopeException
 import org.koin.core.error.MissingScopeValueException
 import org.koin.core.error.NoDefinitionFoundException
-import app.core.AppStateAggregator
-import reflection.TypeNames
-import com.dorbenor.app.ui.permission.mic.MicPermissionBottomSheet
-import com.dorbenor.app.ui.permission.mic.MicPermissionViewModel
 
 /*
  * Branches of DefinitionFactory2 whose classes are not built yet; kept out of the build (not-built.txt); move back as they
@@ -110,34 +106,6 @@ class DefinitionFactory2Pending(
                 scope.get(PremiumStateManager::class, null, null),
                 scope.get(NightViewModel::class, null, null),
                 scope.get(AnalyticsTracker::class, null, null)
-            )
-        }
-        16 -> {
-            // These three are resolved outside the try, so a failure for any of them is thrown
-            // rather than turned into null.
-            val appStateAggregator = scope.get(AppStateAggregator::class, null, null)
-            val analyticsTracker = scope.get(AnalyticsTracker::class, null, null)
-            val style = scope.get(MicPermissionBottomSheet.Style::class, null, null)
-            val stringClass = String::class
-            val logger = scope.container.logger
-            // Optional lookup: a failed resolution is logged and yields null
-            val text = try {
-                scope.get(stringClass, null, null)
-            } catch (e: ClosedScopeException) {
-                logger.debug("* Scope closed - no instance found for " + TypeNames.fullName(stringClass) + " on scope " + scope)
-                null
-            } catch (e: NoDefinitionFoundException) {
-                logger.debug("* No instance found for type '" + TypeNames.fullName(stringClass) + "' on scope '" + scope + "'")
-                null
-            } catch (e: MissingScopeValueException) {
-                logger.debug("* No Scoped value found for type '" + TypeNames.fullName(stringClass) + "' on scope '" + scope + "'")
-                null
-            }
-            MicPermissionViewModel(
-                appStateAggregator,
-                analyticsTracker,
-                style,
-                text
             )
         }
         17 -> {
