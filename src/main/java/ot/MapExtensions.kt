@@ -5,6 +5,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.graphicsLayer
+import timeutil.shiftBySeconds
 
 /**
  * Small helpers that the code calls on a receiver given as the first argument.
@@ -20,4 +21,8 @@ object MapExtensions {
             val alpha = animateFloatAsState(if (visible) 1f else 0f, animationSpec, label = "appearance")
             graphicsLayer { this.alpha = alpha.value }
         }
+
+    /** The time [seconds] after [time] (before it when negative), in milliseconds. */
+    @JvmStatic
+    fun plusSeconds(seconds: Double, time: Long): Long = shiftBySeconds(seconds, time)
 }

@@ -37,6 +37,7 @@ class ScreenColors(colors: AppColors = AppColors.Default) {
     val bodyText = textPrimary
     val buttonText = textPrimary
     val sectionTitle = textPrimary
+    val titleColor = textPrimary
     val textSecondary = c(colors.whiteMedium)
     val secondaryText = textSecondary
     /** A settings row's subtitle; faded on a disabled row (valueFor). */

@@ -22,8 +22,10 @@ object ThemeLocals {
     val LocalTypography = LocalAppTypography
     @JvmField
     val localTypography = LocalAppTypography
+
+    /** The text styles that screens cast to app.theme3.TextStyles */
     @JvmField
-    val LocalTextStyles = LocalAppTypography
+    val LocalTextStyles = ThemeUtils.LocalTextStyles
 
     /** The dimensions (app.theme3.AppDimens) */
     @JvmField

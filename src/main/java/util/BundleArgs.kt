@@ -50,6 +50,14 @@ object BundleArgs {
         return bundle.getBoolean(key)
     }
 
+    /** The same as [requireLong], under the name that other callers use. */
+    @JvmStatic
+    fun getLong(bundle: Bundle, key: String): Long = requireLong(bundle, key)
+
+    /** The same as [requireBoolean], under the name that other callers use. */
+    @JvmStatic
+    fun getBoolean(bundle: Bundle, key: String): Boolean = requireBoolean(bundle, key)
+
     /** A read-only copy of [elements], in their order. */
     @JvmStatic
     fun <E> toList(elements: List<E>): List<E> = ImmutableElements(elements.toList())

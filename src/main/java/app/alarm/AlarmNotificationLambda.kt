@@ -15,10 +15,10 @@ internal fun AlarmLabelFormatter.alarmTitle(alarm: SleepAlarm): String {
         0 -> {
             // Both parts of the split wake time fill the two placeholders of the format string.
             val time = splitTime(alarm.wakeTime(), timeFormatter)
-            resources.format(2131953723, time.first, time.second)
+            getFormattedString(2131953723, time.first, time.second)
         }
-        1 -> resources.format(2131953720, formatTime(alarm))
-        2 -> resources.getString(type.labelRes)
+        1 -> getFormattedString(2131953720, formatAlarmSoundLabel(alarm))
+        2 -> getString(type.titleRes)
         else -> throw NoWhenBranchMatchedException()
     }
 }
@@ -27,8 +27,8 @@ internal fun AlarmLabelFormatter.alarmTitle(alarm: SleepAlarm): String {
 internal fun AlarmLabelFormatter.alarmSubtitle(alarm: SleepAlarm): CharSequence =
     if (alarm.type != AlarmType.SMART_ALARM) {
         // Every non-smart alarm shows this fallback text.
-        resources.getString(2131952764)
+        getString(2131952764)
     } else {
-        val minutes = alarm.wakeUpWindow.minutes
-        resources.quantityString(arrayOf<Any>(minutes), R.plurals._0025d_MINUTE, minutes)
+        val minutes = alarm.wakeWindow.minutes
+        getPluralString(arrayOf<Any>(minutes), R.plurals._0025d_MINUTE, minutes)
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class AlarmViewModel(
-    private val settings: SettingsStore,
+    @JvmField val settings: SettingsStore,
     private val textResources: AlarmLabelFormatter,
     private val sleepSessionRepository: SleepSessionRepo,
     private val renleFenRepository: SleepNoteRepository,
@@ -26,21 +26,24 @@ class AlarmViewModel(
     private val repo: AlarmHost,
 ) : ViewModel(), AlarmHost by repo {
 
-    private val _liveData = MutableLiveData<AlarmUiState>()
-    val liveData: LiveData<AlarmUiState> = _liveData
+    private val _liveData = MutableLiveData<SleepSettingsUiState>()
+    val liveData: LiveData<SleepSettingsUiState> = _liveData
 
     val showTemperatureSuggestionEvent = SingleLiveEvent<Int>()
+
+    /** The sheet's navigation: the row actions post here, and the fragment acts on each. */
+    @JvmField val stateHolder = SingleLiveEvent<SleepEvent>()
 
     /**
      * -1 means the session id is not loaded yet. It is read once and reused by every later
      * refresh.
      */
-    private var sessionId = -1L
+    @JvmField var pendingSessionId = -1L
 
     init {
         // The 500 ms debounce turns a burst of note changes into one refresh. The seed value makes
         // the first refresh run at once, without waiting for a note change.
-        val renleFen = renleFenRepository.observeRenleFen().debounce(500L).onStart { emit(0L) }
+        val renleFen = renleFenRepository.observeRenleFen().debounce(500L).onStart { emit(emptyList()) }
         viewModelScope.launch {
             renleFen.collect { refresh() }
         }
@@ -48,28 +51,28 @@ class AlarmViewModel(
 
     private fun refresh() {
         viewModelScope.launch {
-            if (sessionId == -1L) {
-                sessionId = sleepSessionRepository.latestSession().id
+            if (pendingSessionId == -1L) {
+                pendingSessionId = sleepSessionRepository.refreshPendingSession().sleepSessionId
             }
-            val alarm = repo.getAlarm()
-            val notesCount = renleFenRepository.notesForSession(sessionId).notes.size
+            val alarm = repo.currentAlarm
+            val notesCount = renleFenRepository.getSleepNote(pendingSessionId).renleFen.size
             val title = textResources.alarmTitle(alarm).toStyledText()
             val subtitle = textResources.alarmSubtitle(alarm)
-            val details = textResources.alarmDetails(alarm)
+            val details = textResources.getLorsaZoSoundName(alarm)
             val soundLabel: CharSequence =
-                if (textResources.settings.getAlarmSound() != null && alarm.type != AlarmType.NO_ALARM) {
-                    textResources.alarmSoundLabel()
+                if (settings.alarmSettings != null && alarm.type != AlarmType.NO_ALARM) {
+                    textResources.getAlarmSoundName()
                 } else {
-                    textResources.resources.getString(2131952764)
+                    textResources.getString(2131952764)
                 }
-            val sleepSoundsLabel = textResources.sleepSoundsLabel()
-            // The button text depends only on whether any sleep sounds are chosen.
-            val buttonLabel = textResources.resources.getString(
-                if (textResources.settings.getSleepSounds().isNotEmpty()) 2131952847 else 2131952839
+            val sleepSoundsLabel = textResources.getLorsaZoSoundSubtitle()
+            // The bedtime reminder row's text depends only on whether any reminder is set.
+            val buttonLabel = textResources.getString(
+                if (settings.bedtimeReminders.isNotEmpty()) 2131952847 else 2131952839
             )
             // viewModelScope runs on the main dispatcher by default, which LiveData.value
             // requires.
-            _liveData.value = AlarmUiState(
+            _liveData.value = SleepSettingsUiState(
                 notesCount,
                 alarm,
                 title,

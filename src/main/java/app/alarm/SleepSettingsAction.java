@@ -87,7 +87,8 @@ public final class SleepSettingsAction implements Function0 {
             default:
                 // The default branch looks the views up in a fixed order and stops at the first
                 // one missing.
-                View findViewById = this.owner.getView();
+                // The sheet's own layout, inside the bottom sheet's frame (getView() is the frame).
+                View findViewById = this.owner.requireChild();
                 // i2 always holds the ID of the lookup in progress, so the exception names the
                 // first view that was not found.
                 int i2 = R.id.buttonsContainer;

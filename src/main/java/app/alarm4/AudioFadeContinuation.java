@@ -13,13 +13,13 @@ public final class AudioFadeContinuation extends lr.c_2 {
     }
 
     /**
-     * On resume, keeps the result and sets label's sign bit, then re-enters collector.d with
+     * On resume, keeps the result and sets label's sign bit, then re-enters collector.emit with
      * itself.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.collector.d(null, this);
+        return this.collector.emit(null, this);
     }
 }

@@ -12,13 +12,13 @@ public final class ReloadContinuation extends lr.c_2 {
     }
 
     /**
-     * On resume, keeps the result and sets label's sign bit, then re-enters loadPremiumItems with
+     * On resume, keeps the result and sets label's sign bit, then re-enters the use case's invoke with
      * this frame.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.loadPremiumItems(this);
+        return this.useCase.invoke(this);
     }
 }

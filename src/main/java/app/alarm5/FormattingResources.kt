@@ -15,7 +15,7 @@ import kotlin.time.DurationUnit
 
 abstract class FormattingResources(
     protected val resources: ResourceProvider,
-    protected val timeFormatter: TimeFormatter,
+    val timeFormatter: TimeFormatter,
 ) : ResourceProvider by resources {
 
     /**

@@ -1,6 +1,8 @@
 package app.audio2
 
 import android.content.Context
+import androidx.media3.common.MediaItem
+import androidx.media3.datasource.RawResourceDataSource
 import app.playback.PlaybackStrategy
 import app.sound.SoundEntry
 import com.caltevex.media.BetterMediaPlayer
@@ -29,7 +31,7 @@ internal class MediaPlayerController(context: Context) {
                 player.volume = fadeLevel * volume
             }
         )
-        findActivePlayer().player.i1()
+        findActivePlayer().player.volume
         findActivePlayer()
 
         playbackStrategy = MediaPlaybackStrategy(1).apply {
@@ -61,7 +63,8 @@ internal class MediaPlayerController(context: Context) {
 
     fun play(item: SoundEntry?) {
         item?.let {
-            val newMediaItem = it.size
+            // The entry's volume is its raw resource id (see SoundItem2).
+            val newMediaItem = MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(it.volume))
             // The same entry while something plays does nothing; it restarts only when nothing is
             // active.
             if (it == currentItem && isAnyPlaying()) return

@@ -82,7 +82,7 @@ internal class MediaPlayerItem(context: Context) : CoroutineScope {
 
     init {
         player.addListener(
-            PlayerListener(this)
+            MediaStateListener(this)
         )
     }
 
@@ -128,7 +128,7 @@ internal class MediaPlayerItem(context: Context) : CoroutineScope {
         for (i in 0..steps) {
             // Ends early once the player leaves an active state.
             if (!state.isActive()) return
-            fadeLevel = transform(progress(i, steps) * desiredVolume)
+            fadeLevel = transform(progress(i, steps) * desiredVolume) as Float
             player.volume = fadeLevel * volume
 
             delay(delay)

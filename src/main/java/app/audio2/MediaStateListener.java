@@ -1,10 +1,10 @@
 package app.audio2;
 
-import com.caltevex.media.BetterMediaPlayer$State;
+import com.caltevex.media.BetterMediaPlayer;
 
-import player.PlayerListener;
+import androidx.media3.common.Player;
 
-public final class MediaStateListener implements PlayerListener {
+public final class MediaStateListener implements Player.Listener {
    public final MediaPlayerItem player;
 
    public MediaStateListener(MediaPlayerItem player) {
@@ -13,15 +13,15 @@ public final class MediaStateListener implements PlayerListener {
 
    @Override
    public final void onPlaybackStateChanged(int playbackState) {
-      BetterMediaPlayer$State state;
+      BetterMediaPlayer.State state;
       // Only 2, 3 and 4 change the state. Any other value leaves the current state untouched.
       if (playbackState == 2) {
-         state = BetterMediaPlayer$State.Preparing;
+         state = BetterMediaPlayer.State.Preparing;
       } else if (playbackState == 3) {
-         state = BetterMediaPlayer$State.Ready;
-      } else if (this.player.state.isActive() && playbackState == 4) {
-         this.player.mediaPlayer.getDuration();
-         state = BetterMediaPlayer$State.Ended;
+         state = BetterMediaPlayer.State.Ready;
+      } else if (this.player.getState().isActive() && playbackState == 4) {
+         this.player.getPlayer().getDuration();
+         state = BetterMediaPlayer.State.Ended;
       } else {
          state = null;
       }
@@ -33,20 +33,20 @@ public final class MediaStateListener implements PlayerListener {
    }
 
    @Override
-   public final void onPlayingChanged(boolean playing) {
+   public final void onIsPlayingChanged(boolean playing) {
       MediaPlayerItem item = this.player;
-      BetterMediaPlayer$State state;
+      BetterMediaPlayer.State state;
       // Playing while already active keeps the current state.
-      if (playing && !item.state.isActive()) {
-         state = BetterMediaPlayer$State.Playing;
-      } else if (!playing && item.state != BetterMediaPlayer$State.Paused) {
+      if (playing && !item.getState().isActive()) {
+         state = BetterMediaPlayer.State.Playing;
+      } else if (!playing && item.getState() != BetterMediaPlayer.State.Paused) {
          if (!playing) {
-            state = BetterMediaPlayer$State.Stopped;
+            state = BetterMediaPlayer.State.Stopped;
          } else {
-            state = item.state;
+            state = item.getState();
          }
       } else {
-         state = !playing ? BetterMediaPlayer$State.Paused : item.state;
+         state = !playing ? BetterMediaPlayer.State.Paused : item.getState();
       }
 
       item.setState(state);

@@ -1,12 +1,12 @@
 package app.audio2;
 
-import app.renlefen.RenleFenLambdaDispatcher;
+import app.renlefen.BackInvokeAction;
 
 public abstract class PlayerConstants {
 
    /**
     * One shared instance, built when the class loads and reused by every caller.
     */
-   public static final RenleFenLambdaDispatcher DEFAULT_CONFIG = new RenleFenLambdaDispatcher(25);
+   public static final BackInvokeAction DEFAULT_CONFIG = new BackInvokeAction(25);
 
 }

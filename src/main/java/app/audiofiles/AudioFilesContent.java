@@ -1,7 +1,7 @@
 package app.audiofiles;
 
-import app.holder.ComposeHost;
-import app.lazy.LazyHolder;
+import androidx.compose.runtime.Composer;
+import kotlin.Lazy;
 import app.theme3.ThemeUtils;
 import com.dorbenor.app.ui.settings.audiofiles.AudioFilesFragment;
 import kotlin.Unit;
@@ -23,14 +23,14 @@ public final class AudioFilesContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                ComposeHost composer = (ComposeHost) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ThemeUtils.ThemedPreview(
                             q1.g_2.d(-1152902883, new AudioFilesContent(fragment, 1), composer),
                             composer, 6);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -38,16 +38,16 @@ public final class AudioFilesContent implements Function2 {
                 // The lazy holder is only resolved when the body runs. State and handlers come
                 // from two separate getValue calls.
                 Object viewModelLazy = fragment.viewModelLazy;
-                ComposeHost composer = (ComposeHost) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 // The low two bits of changed decide whether the body runs; otherwise the previous
                 // output is kept.
-                if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     AudioFilesScreens.AudioFilesScreen(
-                            ((AudioFilesViewModel) ((LazyHolder) viewModelLazy).getValue()).state,
-                            (AudioFilesViewModel) ((LazyHolder) viewModelLazy).getValue(), composer, 0);
+                            ((DebugAudioViewModel) ((Lazy) viewModelLazy).getValue()).getFileStore(),
+                            (DebugAudioViewModel) ((Lazy) viewModelLazy).getValue(), composer, 0);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import events.SingleLiveEvent
 import app.recording3.RecordingFileStore
 import app.settings.SleepSoundSource
-import app.ui.screens.FileStore
+import app.audiofiles.AudioFilesState as FileStore
 
 import java.io.File
 
@@ -16,7 +16,7 @@ import java.io.File
 class DebugAudioViewModel(
     private val prefs: SleepSoundSource,
     private val debugAudioFileManager: RecordingFileStore,
-) : ViewModel(), DebugAudioActions {
+) : ViewModel(), DebugAudioActions, LocalViewModelFactory {
 
     val sessionState = SingleLiveEvent<File>()
     val fileStore: FileStore = FileStore(13)
@@ -43,4 +43,18 @@ class DebugAudioViewModel(
         // Free space is read again after the delete so the shown value includes the freed bytes.
         fileStore.freeSpace.longValue = dir?.freeSpace ?: -1L
     }
+
+    override fun onSaveAudioFilesNightScreenCheckChanged(checked: Boolean) {
+        prefs.saveAudioFromNightScreen = checked
+        fileStore.nightSaveEnabled.value = checked
+    }
+
+    override fun onSaveAudioFilesWaveScreenCheckChanged(checked: Boolean) {
+        prefs.saveAudioFromWaveScreen = checked
+        fileStore.waveSaveEnabled.value = checked
+    }
+
+    override fun onFileClick(file: File) = onFileClicked(file)
+
+    override fun onDeleteFile(file: File) = onDeleteFileClicked(file)
 }

@@ -17,7 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.screens.FileStore
+import app.audiofiles.AudioFilesState as FileStore
 import app.settings3.SwitchItem
 import app.theme3.LocalAppDimens
 import theme.LocalAppTypography

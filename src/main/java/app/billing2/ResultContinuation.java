@@ -14,9 +14,9 @@ public final class ResultContinuation extends c_2 {
     @Override public
     final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks a resumption, so transform reuses this frame rather than
+        // Setting the sign bit marks a resumption, so emit reuses this frame rather than
         // creating another.
         this.label |= Integer.MIN_VALUE;
-        return this.transformer.transform(null, this);
+        return this.transformer.emit(null, this);
     }
 }

@@ -27,6 +27,18 @@ import app.ui.util2.ViewUtils
 import java.io.Serializable
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
+import dialogs.DeleteConfirmDialogArgs as DeleteDialogArgs
+import dialogs.DeleteConfirmDialog as DeleteDialogFragment
+import app.lanrilin.AddEvent
+import app.lanrilin.DeleteEvent
+import pellerex.DismissEvent
+import app.lanrilin.PelleRexFragment
+import app.lanrilin.EditEvent
+import app.lanrilin.JournalEvent
+import pellerex.OpenListEvent
+import app.ui.flow.Args as PelleRexArgs
+import app.ui.flow.PelleRexEntryFragment
+import app.helpers.AppHelpers
 
 /**
  * Function object whose body is chosen by [kind]; [target] is the value captured by that body.
@@ -109,6 +121,37 @@ class SwitchFunction1(
                 // The Android context is registered before the modules are loaded.
                 koinApplication.androidContext(application)
                 koinApplication.modules(listOf(AppModule.module))
+                return Unit
+            }
+            16 -> {
+                val fragment = target as PelleRexFragment
+                when (val event = p1 as JournalEvent) {
+                    DismissEvent -> fragment.dismissAllowingStateLoss()
+                    is AddEvent -> {
+                        val editor = PelleRexEntryFragment()
+                        // AddEvent passes 0L where EditEvent passes the entry id; both open the
+                        // same editor tag.
+                        AppHelpers.putArgs(editor, PelleRexArgs(0L, event.sleepSessionId, true, "track_tab"))
+                        editor.show(fragment.parentFragmentManager, "PelleRexEditorBottomSheet")
+                    }
+                    is EditEvent -> {
+                        val editor = PelleRexEntryFragment()
+                        AppHelpers.putArgs(editor, PelleRexArgs(event.pelleRexId, event.sleepSessionId, true, "track_tab"))
+                        editor.show(fragment.parentFragmentManager, "PelleRexEditorBottomSheet")
+                    }
+                    is DeleteEvent -> {
+                        // The entry id travels as a string under "DeleteRequestKeyId".
+                        val pair = "DeleteRequestKeyId" to event.pelleRexId.toString()
+                        val dialog = DeleteDialogFragment()
+                        AppHelpers.putArgs(dialog, DeleteDialogArgs("DeleteRequestKey", 2131952078, 0, pair))
+                        dialog.show(fragment.parentFragmentManager, "DeleteDialog")
+                    }
+                    OpenListEvent -> {
+                        // Navigation happens before the sheet is dismissed.
+                        fragment.findNavController().navigate(R.id.dream_journal_list, null, null)
+                        fragment.dismissAllowingStateLoss()
+                    }
+                }
                 return Unit
             }
             else -> {

@@ -2,7 +2,7 @@
 // Creators of the kept kinds: 2 app/help/ui/SleepRatingBottomSheet.kt, 14 analytics2/SleepStatsLogger.kt,
 // 16 app/lanrilin/PelleRexFragment.kt and app/ui/night/NightScreenLambda.kt, 21 app/chart/jobs/ChartRefreshCoroutine.kt,
 // 24 app/ui/freesounds/FreeSoundsCongratsFragment.kt, 28 com/dorbenor/app/application/SensApplication.kt; the else branch stays.
-// Kinds 2, 16 and 24 wait in SwitchFunction1Pending.kt until their creators compile.
+// Kinds 2 and 24 wait in SwitchFunction1Pending.kt until their creators compile; kind 16 is back in SwitchFunction1.kt.
 // Kind 26 is created only by the moved kind 25; kind 11 only by a moved branch (app/lambda2/DispatchingLambdaUnused.kt).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.callbacks

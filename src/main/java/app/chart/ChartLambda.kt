@@ -5,8 +5,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.dashboard.UiState as DashboardState
 import app.dispatch2.UiState as SleepState
 import app.sleep.week.UiState as SleepWeekState
-import app.sound.SoundItem
-import com.dorbenor.app.ui.model.ItemModel
 
 /**
  * Several drawing and copy callbacks in one class. kind picks which one runs, and any kind other
@@ -18,27 +16,9 @@ class ChartLambda(
 ) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?): Any? = when (kind) {
-        0 -> {
-            val scope = p as CacheDrawScope
-            val draw = ChartLambda(items, 1)
-            // Kind 0 wraps a kind 1 instance over the same items and draws it behind the content.
-            scope.onDrawBehind { draw(this) }
-        }
-        1 -> {
-            val scope = p as DrawScope
-            ChartLambdaHelpers.drawSoundGrid(scope, items)
-        }
         2 -> {
             val item = p as SleepWeekState
             // This cast is unchecked, so the element type of items is never verified here.
-            item.copy(widgets = items as List<Nothing>)
-        }
-        3 -> {
-            val index = p as Int
-            ((items[index] as ItemModel).content as SoundItem).id
-        }
-        4 -> {
-            val item = p as SleepState
             item.copy(widgets = items as List<Nothing>)
         }
         5 -> {

@@ -1,5 +1,13 @@
 package app.chart
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+
 /**
  * Shared lambda: kinds 0 and 1 constrain a layout reference to its parent,
  * kind 2 builds the cross-fade used when the selected phase changes.
@@ -12,31 +20,29 @@ class ChartLayoutLambda(val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
-            val scope = value as androidx.constraintlayout.compose.c_2
-            val anchor = scope.e
-            val parent = scope.c
-            androidx.constraintlayout.compose.e_2.c(anchor, parent.e, 0.0f, 6)
-            scope.a(parent)
+            val scope = value as ConstrainScope
+            val anchor = scope.top
+            val parent = scope.parent
+            anchor.linkTo(parent.top, 0.dp)
+            scope.centerHorizontallyTo(parent)
             Unit
         }
         1 -> {
-            val scope = value as androidx.constraintlayout.compose.c_2
-            val anchor = scope.e
-            val parent = scope.c
-            androidx.constraintlayout.compose.e_2.c(anchor, parent.e, 0.0f, 6)
-            scope.a(parent)
+            val scope = value as ConstrainScope
+            val anchor = scope.top
+            val parent = scope.parent
+            anchor.linkTo(parent.top, 0.dp)
+            scope.centerHorizontallyTo(parent)
             Unit
         }
         else -> {
-            // Throws ClassCastException if the argument is not a y.p_2.
-            value as y.p_2
+            // Throws ClassCastException if the argument is not an AnimatedContentTransitionScope.
+            value as AnimatedContentTransitionScope<*>
             // Both inner specs get identical arguments, so the two halves of the cross-fade stay
             // in step.
-            y.a0_2(
-                y.j0_2.d(z.c_2.k(300, 0, null, 6), 2),
-                y.j0_2.e(z.c_2.k(300, 0, null, 6), 2),
-                null,
-                12,
+            ContentTransform(
+                fadeIn(tween(300, 0)),
+                fadeOut(tween(300, 0)),
             )
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * kinds 1 and 3 store a new TimeOfDay built from the incoming time. Every other kind passes the
  * value as an Integer to the Function1 held in state.
  */
-public final class StateCollector implements ls.k {
+public final class StateCollector implements kotlinx.coroutines.flow.FlowCollector {
   public final int kind;
   public final androidx.compose.runtime.MutableState state;
 
@@ -19,7 +19,7 @@ public final class StateCollector implements ls.k {
   }
 
   @Override
-  public final Object d(Object value, kotlin.coroutines.Continuation continuation) {
+  public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
     Object result;
     switch (this.kind) {
     case 0: {

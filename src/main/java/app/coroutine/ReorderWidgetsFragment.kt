@@ -28,11 +28,14 @@ class ReorderWidgetsFragment : BaseBottomSheetDialogFragment(R.layout.fragment_r
     val viewModel: ReorderWidgetsViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelInitializer(11, this, OwnerProducer(this, 10))
-    )
+    ) as Lazy<ReorderWidgetsViewModel>
 
     val binding: BindingDelegate = BindingDelegates.viewBinding(this, DispatchingLambda(this, 27))
 
     val itemTouchHelper = ItemTouchHelper(ReorderWidgetsTouchCallback(this))
+
+    /** The sheet's content view, the root of its layout, which [binding] binds (DispatchingLambda kind 27). */
+    fun bindingRoot(): View = sheetBinding.root.child!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,8 +27,9 @@ internal class DebugViewModel(
     private val copyToClipboard: ClipboardWriter,
 ) : ViewModel(), ActionHandler {
 
+    @JvmField
     val messages = StateHolder(2)
-    val events = SingleLiveEvent<AppUiEvent>()
+    val events = SingleLiveEvent<DebugEvent>()
 
     init {
         viewModelScope.launch { messages.set(buildOptions()) }
@@ -61,7 +62,7 @@ internal class DebugViewModel(
         when (action) {
             is ToggleItem    -> {
                 // Ordinals not listed here change no setting, but the list is still rebuilt.
-                when (action.data.ordinal) {
+                when ((action.data as Enum<*>).ordinal) {
                     0  -> (settings as SettingsStore).debugIsOverlayVisible = action.checked
                     3  -> (settings as SettingsStore).debugDisableMinSessionLength = action.checked
                     11 -> (settings as SettingsStore).newUiEnabled = action.checked

@@ -71,6 +71,11 @@ object AppModule {
         single { AppContextHolder(androidContext(), get()) }
         single { SessionController(get(), get()) }
         single { TriggerWatcher() }
+        // What the night's audio processor (InstanceFactory kind 11) resolves: the accelerometer, the tone's
+        // frequency setting and the Function2 that makes its sound recorder.
+        single<motion.MotionManager> { motion.SensorMotionManager(androidContext()) }
+        single<encoding.AudioEncoder> { get<SleepSoundSource>() as SettingsStore }
+        single { app.shared.SharedFunctionFactory(this) }
         // One per night: each NightTimeService's use case and recorder get their own.
         factory { SleepAidStatus(get(), get()) }
         factory { SleepRecorder(get()) }

@@ -43,6 +43,9 @@ fun Module.appDefinitions() {
     singleBy<app.alarm4.PremiumItemsUseCase>(DefinitionDispatcher(1))
     singleBy<app.alarm4.SoundItemsFactory>(DefinitionDispatcher(2))
     viewModelBy<app.stats.LifetimeStatsViewModel>(DefinitionDispatcher(3))
+    viewModelBy<app.debug2.DebugViewModel>(DefinitionDispatcher(5))
+    // The remote-config viewer (RemoteConfigFragment): its context and the app's remote config.
+    viewModel { app.ui.screens.SettingsViewModel(get(), get()) }
     viewModelBy<app.howtouse.HowToUseViewModel>(DefinitionDispatcher(7))
     viewModelBy<app.me.MeViewModel>(DefinitionDispatcher(9))
     viewModelBy<app.discover.DiscoverViewModel>(DefinitionDispatcher(10))
@@ -52,12 +55,15 @@ fun Module.appDefinitions() {
     viewModelBy<com.dorbenor.app.ui.sounds.SoundsViewModel>(DefinitionDispatcher(17))
     viewModelBy<app.tortavio.SoundsViewModel>(DefinitionDispatcher(19))
     viewModelBy<app.referral.ReferralAlertViewModel>(DefinitionDispatcher(28))
+    viewModelBy<app.home2.StartSleepSessionViewModel>(DefinitionDispatcher(24))
 
     // DefinitionFactory
     singleBy<app.datetime.DateFormats>(DefinitionFactory(0))
     singleBy<app.main.screen.SleepTrackingConfig>(DefinitionFactory(1))
     singleBy<app.database.ClassificationInterestDao>(DefinitionFactory(4))
     singleBy<app.signal.PriraLorProcessor>(DefinitionFactory(5))
+    singleBy<kotlin.Function2<*, *, *>>(DefinitionFactory(3))
+    factoryBy<app.playback.AudioProcessor>(DefinitionFactory(2))
     singleBy<app.audio.meter.ToneTestSession>(DefinitionFactory(6))
     singleBy<app.core.EmptyCallback>(DefinitionFactory(11))
     singleBy<app.core.NotificationChannelSetup>(DefinitionFactory(12))
@@ -194,7 +200,9 @@ fun Module.appDefinitions() {
     // ModuleDefinition3 2 not registered again: ClassificationInterestDao: DefinitionFactory 4 builds the same DAO.
     singleBy<app.shared.ClassificationParser>(ModuleDefinition3(3))
     singleBy<theme.ThemeProvider>(ModuleDefinition3(4))
+    viewModelBy<app.log.LogViewModel>(ModuleDefinition3(5))
     viewModelBy<app.sleep.notes.SleepNoteCreateViewModel>(ModuleDefinition3(7))
+    viewModelBy<app.audiofiles.DebugAudioViewModel>(ModuleDefinition3(8))
     viewModelBy<app.dependency.LogOverviewViewModel>(ModuleDefinition3(9))
     viewModelBy<app.sleep.week.LogWeekViewModel>(ModuleDefinition3(10))
     viewModelBy<app.inject.LogViewModel>(ModuleDefinition3(11))
@@ -202,6 +210,7 @@ fun Module.appDefinitions() {
     viewModelBy<app.logs.LogViewModel>(ModuleDefinition3(13))
     viewModelBy<app.dispatch2.LogYearViewModel>(ModuleDefinition3(14))
     singleBy<app.theme3.ValueSource>(ModuleDefinition3(15))
+    viewModelBy<app.alarm.AlarmViewModel>(ModuleDefinition3(16))
     singleBy<com.dorbenor.app.model.database.AppDatabase>(ModuleDefinition3(17))
     viewModelBy<app.themes.ThemesViewModel>(ModuleDefinition3(20))
     viewModelBy<app.subscription.SubscriptionViewModel>(ModuleDefinition3(21))
@@ -249,6 +258,8 @@ fun Module.appDefinitions() {
     // shape that no class has (InstanceFactory 4 builds the SoundRecordingsCountReporter).
     // InstanceFactory 8 not registered again: MailingListViewModel: ViewModelFactory 11 builds it with its constructor's arguments.
     factoryBy<app.home2.SoundMixer>(InstanceFactory(9))
+    factoryBy<app.playback.AudioSleepProcessor>(InstanceFactory(11))
+    factoryBy<app.core.ClipboardWriter>(InstanceFactory(10))
     singleBy<app.alarm4.PelleRexRepository>(InstanceFactory(14))
     singleBy<app.policy.SleepSettingsHolder>(InstanceFactory(15))
     singleBy<app.charts.SoundRecordingRepository>(InstanceFactory(16))

@@ -17,7 +17,6 @@ import org.koin.dsl.bind
 fun Module.appDefinitionsPending() {
     // DefinitionDispatcher
     viewModelBy<settings.SettingsViewModel>(DefinitionDispatcher(4))
-    viewModelBy<app.debug2.DebugViewModel>(DefinitionDispatcher(5))
     viewModelBy<app.callback.FaqViewModelImpl>(DefinitionDispatcher(6))
     viewModelBy<app.belmenia.BelmeNiaViewModel>(DefinitionDispatcher(8))
     viewModelBy<app.debug.DataImportViewModel>(DefinitionDispatcher(12))
@@ -28,15 +27,12 @@ fun Module.appDefinitionsPending() {
     viewModelBy<app.settings2.MixerViewModel>(DefinitionDispatcher(21))
     viewModelBy<app.track.TrackViewModel>(DefinitionDispatcher(22))
     viewModelBy<app.ui.logoptions.LogOptionsViewModel>(DefinitionDispatcher(23))
-    viewModelBy<app.home2.StartSleepSessionViewModel>(DefinitionDispatcher(24))
     viewModelBy<app.callbacks2.ChartViewModel>(DefinitionDispatcher(25))
     viewModelBy<sessionlog.LogListViewModel>(DefinitionDispatcher(26))
     viewModelBy<app.pellerex.PelleRexViewModel>(DefinitionDispatcher(27))
     viewModelBy<app.ui.onboarding.ReferralViewModel>(DefinitionDispatcher(29))
 
     // DefinitionFactory
-    factoryBy<app.playback.AudioProcessor>(DefinitionFactory(2))
-    singleBy<kotlin.Function2<*, *, *>>(DefinitionFactory(3))
     singleBy<app.audio.meter.ToneController>(DefinitionFactory(7))
     singleBy<app.player.SoundPlayer>(DefinitionFactory(8))
     singleBy<app.sleep.chart.SleepChartLoader>(DefinitionFactory(9))
@@ -86,10 +82,7 @@ fun Module.appDefinitionsPending() {
 
     // ModuleDefinition3
     singleBy<app.billing.BillingRepository>(ModuleDefinition3(0))
-    viewModelBy<app.log.LogViewModel>(ModuleDefinition3(5))
     viewModelBy<app.options.OptionsViewModel>(ModuleDefinition3(6))
-    viewModelBy<app.audiofiles.DebugAudioViewModel>(ModuleDefinition3(8))
-    viewModelBy<app.alarm.AlarmViewModel>(ModuleDefinition3(16))
     viewModelBy<app.prirovel.PriroVelViewModel>(ModuleDefinition3(18))
     viewModelBy<app.callbacks.RecordingViewModel>(ModuleDefinition3(19))
     viewModelBy<com.dorbenor.app.ui.placement.PlacementViewModel>(ModuleDefinition3(22))
@@ -105,8 +98,6 @@ fun Module.appDefinitionsPending() {
     singleBy<app.core.SessionCsvSharer>(ServiceFactory(25))
 
     // InstanceFactory
-    factoryBy<app.core.ClipboardWriter>(InstanceFactory(10))
-    factoryBy<app.playback.AudioSleepProcessor>(InstanceFactory(11))
     factoryBy<app.recording.SoundFrameProcessor>(InstanceFactory(12))
     factoryBy<shared.AppContextHelper>(InstanceFactory(13))
     singleBy<classification.ClassificationSettingsRepository>(InstanceFactory(17))

@@ -23,6 +23,7 @@ import app.chart.jobs.DemoDataLoader
 import app.core.AppSettingsHolder2
 import app.core.AppStateHolder
 import app.core.BackupRestorer
+import app.core.ClipboardWriter
 import app.core.EmptyHolder
 import app.core.FeatureOverlayResolver
 import app.core.MailingListSubscriber
@@ -37,10 +38,12 @@ import app.core.SoundCardsBuilder
 import app.core.SoundscapeScreenState
 import app.core.YearlyTrialProductLookup
 import app.data.SleepNoteRepository
+import app.debug2.DebugViewModel
 import app.date.TimeFormatter
 import app.flow.SleepSessionRepository
 import app.flow2.SleepController
 import app.home2.SleepStartStateMachine as SetAskMeAction
+import app.home2.StartSleepSessionViewModel
 import app.howtouse.HowToUseViewModel
 import app.insights2.InsightsViewModel
 import app.insights3.InsightArticleMapper
@@ -121,6 +124,12 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             val p0 = single.get(ChartCachingRepository::class, null, null) as ChartCachingRepository
             val p1 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
             LifetimeStatsViewModel(p0, p1)
+        })
+        5 -> (run {
+            val p0 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
+            val p1 = single.get(CacheTokenBus::class, null, null) as CacheTokenBus
+            val p2 = single.get(ClipboardWriter::class, null, null) as ClipboardWriter
+            DebugViewModel(p0, p1, p2)
         })
         7 -> (run {
             // Like index 6, this branch needs no lookups and returns a new HowToUseViewModel on
@@ -222,6 +231,24 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
                 soundsUseCase = p1,
                 audioPlayer = p2,
                 initialCategory = p3
+            )
+        })
+        24 -> (run {
+            val p0 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
+            val p1 = single.get(PremiumStateManager::class, null, null) as PremiumStateManager
+            val p2 = single.get(SleepController::class, null, null) as SleepController
+            val p3 = single.get(AppStateHolder::class, null, null) as AppStateHolder
+            val p4 = single.get(SetAskMeAction::class, null, null) as SetAskMeAction
+            val p5 = single.get(AlarmLabelFormatter::class, null, null) as AlarmLabelFormatter
+            val p6 = single.get(AlarmHost::class, null, null) as AlarmHost
+            StartSleepSessionViewModel(
+                settings = p0,
+                premiumRepository = p1,
+                lifecycle = p2,
+                shouldShowReferralsUseCase = p3,
+                startSleepSessionStateMachine = p4,
+                textResources = p5,
+                repo = p6
             )
         })
         28 -> (run {

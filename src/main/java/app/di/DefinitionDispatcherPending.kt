@@ -58,7 +58,6 @@ import app.pellerex.PelleRexViewModel
 import app.flow.SleepSessionRepository
 import app.flow2.SleepController
 import app.home2.SleepStartStateMachine as SetAskMeAction
-import app.home2.StartSleepSessionViewModel
 import app.insights3.InsightArticleMapper
 import app.platform.system.IntentHelper
 import app.json.JsonFactory
@@ -125,12 +124,6 @@ class DefinitionDispatcherPending(val factoryIndex: Int) : (DependencyScope, Con
             val p4 = single.get(MailingPromptChecker::class, null, null) as MailingPromptChecker
             val p5 = single.get(PremiumEligibility::class, null, null) as PremiumEligibility
             SettingsViewModel(p0, p1, p2, p3, p4, p5)
-        })
-        5 -> (run {
-            val p0 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
-            val p1 = single.get(CacheTokenBus::class, null, null) as CacheTokenBus
-            val p2 = single.get(ClipboardWriter::class, null, null) as ClipboardWriter
-            DebugViewModel(p0, p1, p2)
         })
         6 -> (run {
             // This branch takes no dependencies, so single is never consulted and each call
@@ -317,24 +310,6 @@ class DefinitionDispatcherPending(val factoryIndex: Int) : (DependencyScope, Con
                 recordingSessionSaver = p5,
                 messageDispatcher = p6,
                 sleepSoundSource = p7
-            )
-        })
-        24 -> (run {
-            val p0 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
-            val p1 = single.get(PremiumStateManager::class, null, null) as PremiumStateManager
-            val p2 = single.get(SleepController::class, null, null) as SleepController
-            val p3 = single.get(AppStateHolder::class, null, null) as AppStateHolder
-            val p4 = single.get(SetAskMeAction::class, null, null) as SetAskMeAction
-            val p5 = single.get(AlarmLabelFormatter::class, null, null) as AlarmLabelFormatter
-            val p6 = single.get(AlarmHost::class, null, null) as AlarmHost
-            StartSleepSessionViewModel(
-                settings = p0,
-                premiumRepository = p1,
-                lifecycle = p2,
-                shouldShowReferralsUseCase = p3,
-                startSleepSessionStateMachine = p4,
-                textResources = p5,
-                repo = p6
             )
         })
         25 -> (run {

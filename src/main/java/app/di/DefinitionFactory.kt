@@ -58,6 +58,9 @@ import app.core.BedtimeReminderScheduler
 import app.core.NotificationBuilder
 import app.sleep3.NightTimeServiceLauncher
 import kotlinx.coroutines.Dispatchers
+import app.playback.AudioSleepProcessor
+import app.playback.AudioProcessor
+import app.shared.SharedFunctionFactory
 
 /**
  * Builds one dependency per definitionId, so a single class serves every binding; each scope.get
@@ -73,6 +76,20 @@ class DefinitionFactory(val definitionId: Int) :
         // Ids 0 to 28 have their own branches; every other id, negative ones included, reaches the
         // else branch and builds a PremiumSyncController.
         when (definitionId) {
+            2 -> {
+                // An AudioProcessor passed in params overrides the default; the scope's
+                // AudioSleepProcessor is used only when none was supplied.
+                val config = params.getOrNull(AudioProcessor::class) as AudioProcessor?
+                return config
+                    ?: scope.get(AudioSleepProcessor::class, null, null) as AudioProcessor
+            }
+
+            3 -> {
+                // Returns the SharedFunctionFactory instance itself, viewed as a two-argument
+                // function.
+                return scope.get(SharedFunctionFactory::class, null, null) as Function2<*, *, *>
+            }
+
             0 -> {
                 // The instance bound to TimeFormatter is handed out as DateFormats, so it must
                 // implement both types or this cast fails.

@@ -65,19 +65,7 @@ class DefinitionFactoryPending(val definitionId: Int) :
         // else branch and builds a PremiumSyncController.
         when (definitionId) {
 
-            2 -> {
-                // An AudioProcessor passed in params overrides the default; the scope's
-                // AudioSleepProcessor is used only when none was supplied.
-                val config = params.getOrNull(AudioProcessor::class) as AudioProcessor?
-                return config
-                    ?: scope.get(AudioSleepProcessor::class, null, null) as AudioProcessor
-            }
 
-            3 -> {
-                // Returns the SharedFunctionFactory instance itself, viewed as a two-argument
-                // function.
-                return scope.get(SharedFunctionFactory::class, null, null) as Function2<*, *, *>
-            }
 
             7 -> {
                 // Resolving ToneTestSession through the scope means its four dependencies must

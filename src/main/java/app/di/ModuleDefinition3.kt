@@ -1,5 +1,6 @@
 package app.di
 
+import app.alarm.AlarmViewModel
 import android.content.Context
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
@@ -27,6 +28,7 @@ import app.scope.AppScope
 import app.sleep3.SleepSessionProcessor as Selection
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
+import app.audiofiles.DebugAudioViewModel
 import app.sleep.async.SleepSessionRepo
 import app.sleep.notes.SleepNoteCreateViewModel
 import app.subscription.SubscriptionViewModel
@@ -84,9 +86,16 @@ class ModuleDefinition3(
                 scope.a(Context::class, null, null) as Context,
                 scope.a(SleepSoundSource::class, null, null) as SleepSoundSource
             )
+            // Fully qualified because the imported LogViewModel is app.log.ui.LogViewModel, which
+            // is passed in here as a dependency. Kinds 11 and 13 do the same with other packages.
+            5 -> app.log.LogViewModel(scope.a(LogViewModel::class, null, null) as LogViewModel)
             7 -> SleepNoteCreateViewModel(
                 scope.a(SleepNoteRepository::class, null, null) as SleepNoteRepository,
                 scope.a(SleepSessionRepo::class, null, null) as SleepSessionRepo
+            )
+            8 -> DebugAudioViewModel(
+                scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
+                scope.a(RecordingFileStore::class, null, null) as RecordingFileStore,
             )
             9 -> {
                 val logViewModel = scope.a(LogViewModel::class, null, null) as LogViewModel
@@ -147,6 +156,14 @@ class ModuleDefinition3(
             // ThemeProvider is resolved and handed out as ValueSource<*>. If it does not implement
             // ValueSource, this throws ClassCastException.
             15 -> scope.a(ThemeProvider::class, null, null) as ValueSource
+            16 -> AlarmViewModel(
+                scope.a(SleepSoundSource::class, null, null) as SettingsStore,
+                scope.a(AlarmLabelFormatter::class, null, null) as AlarmLabelFormatter,
+                scope.a(SleepSessionRepo::class, null, null) as SleepSessionRepo,
+                scope.a(SleepNoteRepository::class, null, null) as SleepNoteRepository,
+                scope.a(SleepController::class, null, null) as SleepController,
+                scope.a(AlarmHost::class, null, null) as AlarmHost,
+            )
             17 -> {
                 // Room rejects blank names and the reserved name ":memory:" for file databases;
                 // in-memory databases come from Room.inMemoryDatabaseBuilder instead. The name

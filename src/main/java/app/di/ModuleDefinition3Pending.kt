@@ -3,7 +3,6 @@ package app.di
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import org.koin.android.ext.koin.androidContext
-import app.alarm.AlarmViewModel
 import app.alarm4.AlarmHost
 import app.alarm4.NightViewModel
 import app.alarm4.PremiumStateManager
@@ -73,9 +72,6 @@ class ModuleDefinition3Pending(
                 scope.a(BillingDataSource::class, null, null) as BillingDataSource,
                 AppScope.dispatcher
             )
-            // Fully qualified because the imported LogViewModel is app.log.ui.LogViewModel, which
-            // is passed in here as a dependency. Kinds 11 and 13 do the same with other packages.
-            5 -> app.log.LogViewModel(scope.a(LogViewModel::class, null, null) as LogViewModel)
             // Parameter 0 must be an OptionType, and the caller has to supply it. A missing or
             // wrongly typed value fails the cast.
             6 -> OptionsViewModel(
@@ -83,18 +79,6 @@ class ModuleDefinition3Pending(
                 scope.a(SleepSoundSource::class, null, null) as SettingsStore,
                 scope.a(PremiumSleepAidResolver::class, null, null) as PremiumSleepAidResolver,
                 scope.a(FormattingResources::class, null, null) as FormattingResources,
-            )
-            8 -> DebugAudioViewModel(
-                scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
-                scope.a(RecordingFileStore::class, null, null) as RecordingFileStore,
-            )
-            16 -> AlarmViewModel(
-                scope.a(SleepSoundSource::class, null, null) as SettingsStore,
-                scope.a(AlarmLabelFormatter::class, null, null) as AlarmLabelFormatter,
-                scope.a(SleepSessionRepo::class, null, null) as SleepSessionRepo,
-                scope.a(SleepNoteRepository::class, null, null) as SleepNoteRepository,
-                scope.a(SleepController::class, null, null) as SleepController,
-                scope.a(AlarmHost::class, null, null) as AlarmHost,
             )
             18 -> PriroVelViewModel(scope.a(PersonalGoalRepository::class, null, null) as PersonalGoalRepository)
             19 -> RecordingViewModel(

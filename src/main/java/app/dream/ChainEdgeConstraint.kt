@@ -1,24 +1,27 @@
 package app.dream
 
-import androidx.constraintlayout.compose.q_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
 
 // Constraint block linked to a vertical anchor; `kind` selects the variant.
 class ChainEdgeConstraint(
-    private val anchor: androidx.constraintlayout.compose.g_2,
+    private val anchor: ConstraintLayoutBaseScope.HorizontalAnchor,
     private val kind: Int
-) : (androidx.constraintlayout.compose.c_2) -> Unit {
-    override fun invoke(constraint: androidx.constraintlayout.compose.c_2) {
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constraint: ConstrainScope) {
         // Applied for every kind before the variant's links.
-        constraint.a(constraint.c)
+        constraint.centerHorizontallyTo(constraint.parent)
         // Both variants link `e` to the anchor with zero margin; only kind 0 also sets "parent".
         when (kind) {
             0 -> {
-                constraint.g(q_2(null, "parent"))
-                androidx.constraintlayout.compose.e_2.c(constraint.e, anchor, 0f, 6)
+                constraint.width = Dimension.matchParent
+                constraint.top.linkTo(anchor, 0.dp)
             }
 
             else -> {
-                androidx.constraintlayout.compose.e_2.c(constraint.e, anchor, 0f, 6)
+                constraint.top.linkTo(anchor, 0.dp)
             }
         }
     }

@@ -1,23 +1,26 @@
 package app.dream
 
-import androidx.constraintlayout.compose.q_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 import app.theme3.AppDimens
 
 // Constraint block between two references; `kind` selects the variant.
 class EdgeConstraint(
-    private val top: androidx.constraintlayout.compose.d_2,
-    private val bottom: androidx.constraintlayout.compose.d_2,
+    private val top: ConstrainedLayoutReference,
+    private val bottom: ConstrainedLayoutReference,
     private val kind: Int
-) : (androidx.constraintlayout.compose.c_2) -> Unit {
-    override fun invoke(constraint: androidx.constraintlayout.compose.c_2) {
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constraint: ConstrainScope) {
         // Kind 0 and the fallback make the same `d` and `f` links and "spread" style; the fallback
         // also calls c_2.c with top first.
         when (kind) {
             0 -> {
                 with(constraint) {
-                    androidx.constraintlayout.compose.e_2.d(d, this@EdgeConstraint.top.f, AppDimens.spacing, 4)
-                    androidx.constraintlayout.compose.e_2.d(f, this@EdgeConstraint.bottom.d, AppDimens.spacing, 4)
-                    g(q_2(null, "spread"))
+                    start.linkTo(this@EdgeConstraint.top.end, AppDimens.spacing)
+                    end.linkTo(this@EdgeConstraint.bottom.start, AppDimens.spacing)
+                    width = Dimension.fillToConstraints
                 }
             }
 
@@ -25,10 +28,10 @@ class EdgeConstraint(
             // top's `g`.
             1 -> {
                 with(constraint) {
-                    androidx.constraintlayout.compose.e_2.c(e, this@EdgeConstraint.top.g, AppDimens.spacing, 4)
-                    androidx.constraintlayout.compose.e_2.d(d, this@EdgeConstraint.top.d, 0f, 6)
-                    androidx.constraintlayout.compose.e_2.d(f, this@EdgeConstraint.bottom.d, AppDimens.spacing, 4)
-                    g(q_2(null, "spread"))
+                    top.linkTo(this@EdgeConstraint.top.bottom, AppDimens.spacing)
+                    start.linkTo(this@EdgeConstraint.top.start)
+                    end.linkTo(this@EdgeConstraint.bottom.start, AppDimens.spacing)
+                    width = Dimension.fillToConstraints
                 }
             }
 
@@ -36,25 +39,22 @@ class EdgeConstraint(
             // margin.
             2 -> {
                 with(constraint) {
-                    androidx.constraintlayout.compose.c_2.e(
-                        constraint,
-                        c.d,
-                        this@EdgeConstraint.top.g,
-                        c.f,
-                        this@EdgeConstraint.bottom.e,
-                        0f,
-                        8176
+                    linkTo(
+                        parent.start,
+                        this@EdgeConstraint.top.bottom,
+                        parent.end,
+                        this@EdgeConstraint.bottom.top,
                     )
                 }
             }
 
             else -> {
                 // Only the fallback variant applies this, and it runs before the edge links below.
-                androidx.constraintlayout.compose.c_2.c(constraint, top)
+                constraint.centerVerticallyTo(top)
                 with(constraint) {
-                    androidx.constraintlayout.compose.e_2.d(d, this@EdgeConstraint.top.f, AppDimens.spacing, 4)
-                    androidx.constraintlayout.compose.e_2.d(f, this@EdgeConstraint.bottom.d, AppDimens.spacing, 4)
-                    g(q_2(null, "spread"))
+                    start.linkTo(this@EdgeConstraint.top.end, AppDimens.spacing)
+                    end.linkTo(this@EdgeConstraint.bottom.start, AppDimens.spacing)
+                    width = Dimension.fillToConstraints
                 }
             }
         }

@@ -1,21 +1,24 @@
 package app.dream
 
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+
 // Constraint block against the parent reference; `kind` selects the variant.
 class ParentConstraint(private val kind: Int)
-    : (androidx.constraintlayout.compose.c_2) -> Unit {
-    override fun invoke(constraint: androidx.constraintlayout.compose.c_2) {
-        val parent = constraint.c
+    : (ConstrainScope) -> Unit {
+    override fun invoke(constraint: ConstrainScope) {
+        val parent = constraint.parent
         // Both variants link `f` to the parent's `f` with zero margin; only kind 0 links `e` to
         // the parent's `e`, others call c_2.c instead.
         when (kind) {
             0 -> {
-                androidx.constraintlayout.compose.e_2.c(constraint.e, parent.e, 0f, 6)
-                androidx.constraintlayout.compose.e_2.d(constraint.f, parent.f, 0f, 6)
+                constraint.top.linkTo(parent.top, 0.dp)
+                constraint.end.linkTo(parent.end, 0.dp)
             }
 
             else -> {
-                androidx.constraintlayout.compose.c_2.c(constraint, parent)
-                androidx.constraintlayout.compose.e_2.d(constraint.f, parent.f, 0f, 6)
+                constraint.centerVerticallyTo(parent)
+                constraint.end.linkTo(parent.end, 0.dp)
             }
         }
     }

@@ -1,23 +1,27 @@
 package app.dream
 
-import androidx.constraintlayout.compose.q_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 import app.theme3.AppDimens
 
 // Constraint block; `c` on the scope is the parent reference.
 class SpreadConstraint(
     private val margin: Float,
-    private val anchor: androidx.constraintlayout.compose.d_2
-) : (androidx.constraintlayout.compose.c_2) -> Unit {
+    private val anchor: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
     /**
      * Links `e` and `d` to the parent with the same margin, `f` to the anchor with
      * AppDimens.spacing, then sets "spread".
      */
-    override fun invoke(constraint: androidx.constraintlayout.compose.c_2) {
+    override fun invoke(constraint: ConstrainScope) {
         with(constraint) {
-            androidx.constraintlayout.compose.e_2.c(e, c.e, margin, 4)
-            androidx.constraintlayout.compose.e_2.d(d, c.d, margin, 4)
-            androidx.constraintlayout.compose.e_2.d(f, anchor.d, AppDimens.spacing, 4)
-            g(q_2(null, "spread"))
+            top.linkTo(parent.top, Dp(margin))
+            start.linkTo(parent.start, Dp(margin))
+            end.linkTo(anchor.start, AppDimens.spacing)
+            width = Dimension.fillToConstraints
         }
     }
 }

@@ -1,25 +1,29 @@
 package app.dream
 
-import androidx.constraintlayout.compose.q_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 import app.theme3.AppDimens
 
 // Constraint block between two references; `c` on the scope is the parent reference.
 class SpreadInsideConstraint(
-    private val start: androidx.constraintlayout.compose.d_2,
+    private val start: ConstrainedLayoutReference,
     private val margin: Float,
-    private val end: androidx.constraintlayout.compose.d_2
-) : (androidx.constraintlayout.compose.c_2) -> Unit {
-    override fun invoke(constraint: androidx.constraintlayout.compose.c_2) {
+    private val end: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constraint: ConstrainScope) {
         with(constraint) {
             // The labels keep start and end on this class's properties even if the scope has
             // members of those names.
-            androidx.constraintlayout.compose.e_2.c(e, this@SpreadInsideConstraint.start.g, AppDimens.spacing, 4)
+            top.linkTo(this@SpreadInsideConstraint.start.bottom, AppDimens.spacing)
             // `g` and `d` use margin against the parent; `e` and `f` use AppDimens.spacing against
             // the neighbours.
-            androidx.constraintlayout.compose.e_2.c(g, c.g, margin, 4)
-            androidx.constraintlayout.compose.e_2.d(d, c.d, margin, 4)
-            androidx.constraintlayout.compose.e_2.d(f, this@SpreadInsideConstraint.end.d, AppDimens.spacing, 4)
-            g(q_2(null, "spread"))
+            bottom.linkTo(parent.bottom, Dp(margin))
+            start.linkTo(parent.start, Dp(margin))
+            end.linkTo(this@SpreadInsideConstraint.end.start, AppDimens.spacing)
+            width = Dimension.fillToConstraints
         }
     }
 }

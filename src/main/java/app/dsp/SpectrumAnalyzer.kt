@@ -30,6 +30,8 @@ class SpectrumAnalyzer(sampleRate: Float, dspProfile: DSPProfile, tone: Tone?, b
     private val inputRate = hopSize
     private val windowedFrame : FloatArray = FloatArray(fftLength)
     val magnitudes : FloatArray = FloatArray(binCount)
+    /** The spectrum in which the movement filter looks for the tone's Doppler shift. */
+    val peakFrequencies: FloatArray get() = magnitudes
     private val mirrored: FloatArray = FloatArray(binCount)
     private val powerSpectrum = FloatArray(binCount)
     private val window : FloatArray = FloatArray(frameSize)

@@ -55,6 +55,11 @@ object ComposerUpdater {
     fun provide(value: androidx.compose.runtime.ProvidedValue<*>, content: Function2<*, *, *>, composer: Composer, changed: Int) =
         i1.b_2.a(value, content, composer, changed)
 
+    /** CompositionLocalProvider(value, content), under the name the manual tests screen calls. */
+    @JvmStatic
+    fun provideLocal(value: androidx.compose.runtime.ProvidedValue<*>, content: Function2<*, *, *>, composer: Composer, changed: Int) =
+        provide(value, content, composer, changed)
+
     /** updateChangedFlags (the name ChangedFlags.update). */
     @JvmStatic
     fun update(flags: Int): Int = i1.b_2.D(flags)

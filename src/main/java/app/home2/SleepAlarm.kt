@@ -16,6 +16,9 @@ data class SleepAlarm(
     @JvmField
     val colors: AppColors = AppColors.Default
 
+    /** The time of day the alarm wakes at. */
+    fun wakeTime(): LocalTime = time.toDuration()
+
     /**
      * Both values are null for NO_ALARM and for any type not handled below.
      */

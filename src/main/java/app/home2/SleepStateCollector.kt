@@ -3,7 +3,7 @@ package app.home2
 import app.billing2.PremiumStatusInfo
 import time.Clock2
 import app.billing3.PaywallDialogs
-import app.theme3.AppColors
+import app.theme3.AppGradients
 import com.dorbenor.app.R
 import kotlinx.coroutines.flow.FlowCollector
 import org.threeten.bp.temporal.ChronoUnit
@@ -16,13 +16,13 @@ internal class SleepStateCollector(private val viewModel: StartSleepSessionViewM
             0 -> {
                 val status = value as PremiumStatusInfo
                 // A plan subscription changes only the banner's button text.
-                val hasPlanSubscription = status.filteredSubscriptions.any { it.value.getFreePlan() != null }
+                val hasPlanSubscription = status.filteredSubscriptions.any { it.value.freePlan != null }
                 // The banner is shown only for a verified status; otherwise it is cleared to null.
                 viewModel.textHolder.banner.value = if (status.verified) {
                     AdBanner(
                         2131953573,
                         if (hasPlanSubscription) R.string.paywall4_modal_editplan_title else R.string.paywall4_modal_nothanks_text,
-                        AppColors.bannerGradient
+                        AppGradients.banner
                     )
                 } else null
             }
@@ -33,7 +33,7 @@ internal class SleepStateCollector(private val viewModel: StartSleepSessionViewM
                 val referralToken = PaywallDialogs.findReferralToken(premium.status)
                 viewModel.textHolder.referralDaysLeft.value = referralToken?.let {
                     // Clamped to 0 and narrowed to Int; null when there is no referral token.
-                    Clock2.now().k(it.expiry, ChronoUnit.DAYS).coerceAtLeast(0).toInt()
+                    Clock2.now().until(it.expiry, ChronoUnit.DAYS).coerceAtLeast(0).toInt()
                 }
             }
             else -> {

@@ -75,6 +75,10 @@ class StartSleepSessionViewModel(
                 initializeStateMachine()
             }
         }
+        // The home screen's support banner follows the premium state.
+        viewModelScope.launch {
+            premiumRepository.asFlowLazy().collect(SleepStateCollector(this@StartSleepSessionViewModel, 0))
+        }
         // A device placement change restarts resolution, so the mattress warning follows the
         // current setting.
         viewModelScope.launch {

@@ -5,6 +5,7 @@ import app.calendar3.MonthData
 import app.charts.ChartCachingRepository
 import app.charts.StatsFetchContinuation
 import app.flow2.Lifecycle
+import app.log.ui.DataManagementEventHandler
 import app.log.ui.LogBaseViewModel
 import app.log.ui.LogCommonStateRepository
 import events.SingleLiveEvent
@@ -14,8 +15,17 @@ import kotlinx.coroutines.launch
 class LogViewModel(
     private val logCachingRepository: ChartCachingRepository,
     private val logCommonStateRepository: LogCommonStateRepository
-) : LogBaseViewModel(), Lifecycle {
+) : LogBaseViewModel(), Lifecycle, DataManagementEventHandler {
     val monthState = SingleLiveEvent<MonthDataWithPosition>()
+
+    /** The options sheet's rows: LogFragment2 opens the personalisation or the widget reordering sheet. */
+    val personalisationEvent = SingleLiveEvent<Unit>()
+
+    val reorderWidgetsEvent = SingleLiveEvent<Unit>()
+
+    override fun onUpdateGoalsClick() = personalisationEvent.send(Unit)
+
+    override fun onReorderWidgetsClick() = reorderWidgetsEvent.send(Unit)
 
     /**
      * Each resume starts a fresh load on the IO dispatcher.

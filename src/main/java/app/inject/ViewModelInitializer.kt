@@ -8,6 +8,7 @@ import org.koin.viewmodel.resolveViewModel
 import app.home2.StartSleepSessionViewModel
 import app.resources.StringResources
 import com.dorbenor.app.ui.sleep.SleepFragment
+import sleep.ui.lambdas.LazyViewModelHolder
 import sleep.ui.lambdas.SleepSourceSupplier
 
 /**
@@ -21,6 +22,21 @@ class ViewModelInitializer(
 ) : () -> Any {
     override fun invoke(): Any {
         when (kind) {
+            // Same view-model class, store and extras as kind 0, reached through a different host
+            // type.
+            2 -> {
+                val host = fragment as LazyViewModelHolder
+                val activity = ((function as SleepSourceSupplier).target as LazyViewModelHolder).requireActivity()
+                return resolveViewModel(
+                    LogViewModel::class,
+                    activity.viewModelStore,
+                    null,
+                    activity.defaultViewModelCreationExtras,
+                    null,
+                    StringResources.scopeOf(host),
+                    null
+                )
+            }
             else -> {
                 // Any other kind: the store belongs to the SleepFragment target, so the view model
                 // is tied to that fragment, not the activity.

@@ -1,6 +1,5 @@
 // Branches of ViewModelInitializer whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
 // 0: app/inject/LogFragment2.kt
-// 2: sleep/ui/lambdas/LazyViewModelHolder.kt
 package app.inject
 
 import app.di.MapExtensions
@@ -13,22 +12,6 @@ import sleep.ui.lambdas.SleepSourceSupplier
                 // Resolved from the activity's store, so the view model lives as long as the
                 // activity, while the scope comes from the host fragment.
                 val activity = (function as ActivityProvider).owner.requireActivity()
-                return MapExtensions.resolveViewModel(
-                    LogViewModel::class,
-                    activity.viewModelStore,
-                    null,
-                    activity.defaultViewModelCreationExtras,
-                    null,
-                    StringResources.scopeOf(host),
-                    null
-                )
-            }
-
-            // Same view-model class, store and extras as kind 0, reached through a different host
-            // type.
-            2 -> {
-                val host = fragment as LazyViewModelHolder
-                val activity = ((function as SleepSourceSupplier).target as LazyViewModelHolder).requireActivity()
                 return MapExtensions.resolveViewModel(
                     LogViewModel::class,
                     activity.viewModelStore,

@@ -19,7 +19,7 @@ class InsightArticleViewModel(
     val shareContent: ShareHelper,
     val fileStorageRepository: ContentStorageSource,
 ) : ViewModel(), InsightArticleContract {
-    val state: InsightsArticleState = InsightsArticleState(0)
+    @JvmField val state: InsightsArticleState = InsightsArticleState(0)
     val retryQueue = SingleLiveEvent<Any?>()
 
     /**

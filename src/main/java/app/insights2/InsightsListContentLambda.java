@@ -46,7 +46,7 @@ public final class InsightsListContentLambda implements Function2 {
                 {
                     // Both getValue calls below read the same lazy holder, so listState and the
                     // view model come from one instance.
-                    Object viewModelLazy = fragment.viewModelLazy;
+                    Object viewModelLazy = fragment.viewModel;
                     Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {

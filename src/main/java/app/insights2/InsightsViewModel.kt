@@ -21,7 +21,7 @@ class InsightsViewModel(
     /**
      * The list state starts not set, hence the false flag.
      */
-    val listState = MutableSettingsState(3, false)
+    @JvmField val listState = MutableSettingsState(3, false)
     val events = SingleLiveEvent<Any?>()
 
     /**

@@ -7,6 +7,12 @@ import app.callback.CallbackAdapter as SessionIdLambda
 import com.dorbenor.app.ui.renlefen.RenleFenViewModel
 import app.renlefen.RenleFenViewModel as PrimarySleepNotesModel
 import app.renlefen.RenleFenViewModel as SecondarySleepNotesModel
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dorbenor.app.R
+import databinding.FragmentWidgetsViewBinding
+import app.coroutine.ReorderWidgetsFragment as WidgetsFragment
 
 /**
  * Runs one of several small lambda bodies, chosen by [kind], against the captured [receiver].
@@ -45,6 +51,21 @@ class DispatchingLambda(
         }
         else -> throw NoWhenBranchMatchedException()
       }
+    }
+    27 -> {
+      val view = (receiver as WidgetsFragment).bindingRoot()
+      var missingId = R.id.adjustTimesLabel
+      var binding: FragmentWidgetsViewBinding? = null
+      // missingId names the first required view that is absent. adjustTimesLabel is checked but
+      // not kept in the binding.
+      if ((yc.b_2.m(view, R.id.adjustTimesLabel) as TextView?) != null) {
+        missingId = R.id.widgetList
+        val widgetList = yc.b_2.m(view, R.id.widgetList) as RecyclerView?
+        if (widgetList != null) {
+          binding = FragmentWidgetsViewBinding(view as LinearLayout, widgetList)
+        }
+      }
+      binding ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
     else -> throw IllegalArgumentException("No branch for kind $kind")
   }

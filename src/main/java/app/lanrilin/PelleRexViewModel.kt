@@ -23,6 +23,7 @@ class PelleRexViewModel(
     val textFormatter: TimeFormatter,
 ) : ViewModel(), PelleRexEventHandler {
 
+    @JvmField
     val uiState = DiscoverState(0)
 
     val events = SingleLiveEvent<JournalEvent>()

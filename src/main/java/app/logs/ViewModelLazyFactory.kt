@@ -4,16 +4,25 @@ package app.logs
 import app.referral.ReferralAlertFragment as AccountFragment
 import app.referral.ReferralAlertViewModel as AccountViewModel
 import app.common.OwnerProducer
+import app.audiofiles.AudioFilesFragmentProvider as AudioFilesOwnerProducer
+import app.audiofiles.DebugAudioViewModel as AudioFilesViewModel
+import app.debug2.DebugViewModel
 import app.di.componentScope
 import app.tortavio.ScreenFactory as FragmentProducer
 import app.subscription.SubscriptionSuccessParameters
 import app.subscription.SuccessViewModel as SubscriptionSuccessViewModel
 import app.themes.ThemesViewModel
+import app.insights.InsightArticleViewModel as ArticleViewModel
+import app.insights2.InsightsViewModel as InsightsListViewModel
 import org.koin.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 
 import com.dorbenor.app.ui.profile.themes.ThemesFragment
+import com.dorbenor.app.ui.insights.article.InsightsArticleFragment
+import com.dorbenor.app.ui.insights.list.InsightsListFragment
 import com.dorbenor.app.ui.subscription.SubscriptionSuccessActivity
+import com.dorbenor.app.ui.settings.debug.DebugFragment
+import com.dorbenor.app.ui.settings.audiofiles.AudioFilesFragment
 
 /**
  * Lazily produces a value selected by [type]: mostly view models resolved from the
@@ -39,6 +48,20 @@ class ViewModelLazyFactory(
                 val scope = componentScope(fragment)
                 resolveViewModel(ThemesViewModel::class, viewModelStore, null, extras, null, scope, null)
             }
+            3 -> {
+                val fragment = owner as InsightsArticleFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as InsightsArticleFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(ArticleViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
+            4 -> {
+                val fragment = owner as InsightsListFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as InsightsListFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(InsightsListViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
             7 -> {
                 val fragment = owner as AccountFragment
                 val viewModelStore = ((holder as FragmentProducer).fragment as AccountFragment).viewModelStore
@@ -57,6 +80,20 @@ class ViewModelLazyFactory(
                 // a fragment.
                 val scope = componentScope(activity)
                 resolveViewModel(SubscriptionSuccessViewModel::class, viewModelStore, null, extras, null, scope, parameters)
+            }
+            19 -> {
+                val fragment = owner as AudioFilesFragment
+                val viewModelStore = (holder as AudioFilesOwnerProducer).fragment.viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(AudioFilesViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
+            21 -> {
+                val fragment = owner as DebugFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as DebugFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(DebugViewModel::class, viewModelStore, null, extras, null, scope, null)
             }
             else -> throw IllegalArgumentException("No branch for kind $type")
         }

@@ -1,25 +1,19 @@
 // Branches of ViewModelLazyFactory whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
 // 2: app/tortavio/LorsaZoPickerFragment.kt
-// 3: com/dorbenor/app/ui/insights/article/InsightsArticleFragment.kt
-// 4: com/dorbenor/app/ui/insights/list/InsightsListFragment.kt
 // 6: app/screen2/ShareScreenViewModelFactory.kt
 // 12: com/dorbenor/app/ui/toneonboarding/ToneOnboardingFragment.kt
 // 14: app/compose/ReferralFragment.kt
 // 17: com/dorbenor/app/ui/track/list/TrackListViewFragment.kt
-// 19: com/dorbenor/app/ui/settings/audiofiles/AudioFilesFragment.kt
-// 21: com/dorbenor/app/ui/settings/debug/DebugFragment.kt
 // 26: com/dorbenor/app/ui/settings/reminder/BedtimeReminderEditorFragment.kt
 // else (kind 29): com/dorbenor/app/ui/settings/tone/ToneSettingsFragment.kt
 package app.logs
 
-import app.article.ArticleViewModel
 import app.audiofiles.AudioFilesOwnerProducer
 import app.audiofiles.AudioFilesViewModel
 import app.debug2.DebugViewModel
 import app.di.componentScope
 import app.goals.GoalsFragment
 import app.goals.GoalsViewModel
-import app.insights.InsightsListViewModel
 import app.logpage.LogPageFragment
 import app.reminders.BedtimeReminderEditorViewModel
 import app.tortavio.ScreenFactory as FragmentProducer
@@ -30,8 +24,6 @@ import app.tracklist.TrackListViewModel
 import org.koin.viewmodel.resolveViewModel
 import com.dorbenor.app.ui.settings.tone.ToneSettingsFragment
 import app.sleep.soundcheck.SoundCheckViewModel as ToneSettingsViewModel
-import com.dorbenor.app.ui.insights.article.InsightsArticleFragment
-import com.dorbenor.app.ui.insights.list.InsightsListFragment
 import com.dorbenor.app.ui.settings.audiofiles.AudioFilesFragment
 import com.dorbenor.app.ui.settings.debug.DebugFragment
 import com.dorbenor.app.ui.settings.reminder.BedtimeReminderEditorFragment
@@ -44,20 +36,6 @@ import com.dorbenor.app.ui.track.list.TrackListViewFragment
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = componentScope(fragment)
                 resolveViewModel(SubscriptionViewModel::class, viewModelStore, null, extras, null, scope, null)
-            }
-            3 -> {
-                val fragment = owner as InsightsArticleFragment
-                val viewModelStore = ((holder as FragmentProducer).fragment as InsightsArticleFragment).viewModelStore
-                val extras = fragment.defaultViewModelCreationExtras
-                val scope = componentScope(fragment)
-                resolveViewModel(ArticleViewModel::class, viewModelStore, null, extras, null, scope, null)
-            }
-            4 -> {
-                val fragment = owner as InsightsListFragment
-                val viewModelStore = ((holder as FragmentProducer).fragment as InsightsListFragment).viewModelStore
-                val extras = fragment.defaultViewModelCreationExtras
-                val scope = componentScope(fragment)
-                resolveViewModel(InsightsListViewModel::class, viewModelStore, null, extras, null, scope, null)
             }
             6 -> {
                 val fragment = owner as LogPageFragment
@@ -87,20 +65,6 @@ import com.dorbenor.app.ui.track.list.TrackListViewFragment
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = componentScope(fragment)
                 resolveViewModel(TrackListViewModel::class, viewModelStore, null, extras, null, scope, null)
-            }
-            19 -> {
-                val fragment = owner as AudioFilesFragment
-                val viewModelStore = (holder as AudioFilesOwnerProducer).fragment.viewModelStore
-                val extras = fragment.defaultViewModelCreationExtras
-                val scope = componentScope(fragment)
-                resolveViewModel(AudioFilesViewModel::class, viewModelStore, null, extras, null, scope, null)
-            }
-            21 -> {
-                val fragment = owner as DebugFragment
-                val viewModelStore = ((holder as FragmentProducer).fragment as DebugFragment).viewModelStore
-                val extras = fragment.defaultViewModelCreationExtras
-                val scope = componentScope(fragment)
-                resolveViewModel(DebugViewModel::class, viewModelStore, null, extras, null, scope, null)
             }
             26 -> {
                 val fragment = owner as BedtimeReminderEditorFragment

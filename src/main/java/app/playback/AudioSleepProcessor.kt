@@ -22,6 +22,7 @@ import app.dsp.SoundBuffer
 import app.dsp.VolumeLevel as Volume
 import inference.ModelHandle
 import interests.topInterest
+import interests.label
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.Arrays
@@ -672,7 +673,7 @@ open class AudioSleepProcessor(
             VectorOps.decimate(decimation, extractor.outputLength, output, synthesisBuffer)
             // There are fewer output frames by the decimation factor. For example, 1024 frames
             // decimated by 4 give 256.
-            val sampleTime = SampleTime(time.sampleTime, extractor.format.sampleRate, time.frameCount / decimation)
+            val sampleTime = SampleTime(time.sampleTime, extractor.format.sampleRate.toDouble(), time.frameCount / decimation)
             soundBuffer = SoundBuffer(bufferTimestamp, sampleTime, Samples(output), extractor.format, volume)
         }
 

@@ -36,3 +36,9 @@ internal var PathState.minPosition: Float
 
 internal val Velocity.speed: Float get() = value
 internal val Velocity.weight: Float get() = snr
+
+/** A tone value counts as loud when the tone is heard at all. */
+internal val PathState.powerThreshold: Float get() = 0.0f
+
+/** The tone breath detector's second band: the tone's energy. */
+internal val ToneResult.frequency: Float get() = energy

@@ -10,3 +10,13 @@ val Measurement.lengthSeconds: Double get() = weight
 val Measurement.averageLevel: Float get() = gain
 val Measurement.maxLevel: Float get() = offset
 val Measurement.averageVolume: Float get() = factor
+
+/*
+ * The names under which the sound classifier reads a [SpectroValues]: one classified sound frame
+ * (its date, the best class, that class's confidence and the frame's contrast level).
+ */
+
+val SpectroValues.timestamp: Long get() = date
+val SpectroValues.classIndex: Int get() = maxIndex
+val SpectroValues.score: Float get() = maxConf
+val SpectroValues.level: Float get() = volume

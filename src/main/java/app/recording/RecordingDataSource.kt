@@ -33,3 +33,9 @@ interface RecordingDataSource {
 
     suspend fun saveClassifications(recording: SoundRecording)
 }
+
+/** The name under which the sound segment controller takes the recordings' data source. */
+typealias SoundRecordingsDataSource = RecordingDataSource
+
+/** The name under which ServiceFactory's sound segment controller branch resolves it. */
+typealias SoundSegmentBuffer = RecordingDataSource

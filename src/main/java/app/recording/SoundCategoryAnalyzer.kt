@@ -2,9 +2,14 @@ package app.recording
 
 import android.content.Context
 import com.caltevex.soundrecordings.SoundClassificationCategory
+import app.dsp.VolumeLevel
+import classifiermodel.ModelBundle
 import cr.ItemSelector
+import inference.ModelHandle
+import org.tensorflow.lite.Interpreter
+import sleepanalysis.MelBuffer
 import ot.MapExtensions
-import ranges.LongClosedInterval
+import kotlin.ranges.LongRange as LongClosedInterval
 
 class SoundCategoryAnalyzer(
     context: Context,
@@ -58,6 +63,36 @@ class SoundCategoryAnalyzer(
     var lastValue = 0
     var lastTimestamp: Long? = null
     var isActive = false
+
+    // The names under which AudioSleepProcessor.processPayload runs the classifier: the score rows
+    // form a ring of framesPerWindow rows of classCount values, written at [index].
+    val historyCapacity get() = framesPerWindow
+    val classifications get() = frames
+    val rawScores get() = energies
+    val weightedScores get() = accumulator
+    val bestScores = FloatArray(framesPerWindow * classCount)
+    val emptyScores get() = peakValues
+    val scoreCount get() = numClasses
+    var firstTimestamp: Long? by ::lastTimestamp
+    var frameCounter: Int by ::lastValue
+    var detected: Boolean by ::isActive
+    /** Inference runs on every minFrames-th sound buffer. */
+    val frameInterval get() = minFrames
+    var index = 0
+    /** The volumes of the last buffers, so that a detection is judged on a volume some buffers old. */
+    val volumeQueue = ArrayList<VolumeLevel>()
+    val volumeDelayFrames = 20
+
+    /**
+     * The sound model (its interpreter, loaded from the app's assets on first use) and its input
+     * window of 96 mel frames.
+     */
+    val modelBundle: ModelBundle by lazy {
+        val model = buffer.context.assets.open(MODEL_FILE).use { it.readBytes() }
+        val direct = java.nio.ByteBuffer.allocateDirect(model.size).order(java.nio.ByteOrder.nativeOrder())
+        direct.put(model).rewind()
+        ModelBundle(ModelHandle(ModelHandle(Interpreter(direct))), MelBuffer())
+    }
 
     init {
         classificationManager.classifications.value.forEach { _, _ ->
@@ -151,5 +186,9 @@ class SoundCategoryAnalyzer(
             detections.add(detection)
         }
         return detections
+    }
+
+    companion object {
+        const val MODEL_FILE = "yamnet.tflite"
     }
 }

@@ -11,6 +11,9 @@ class SoundRecorderStateHolder {
     var lastStopMillis : Long? = null
     val windowDuration = 30.toDuration(DurationUnit.SECONDS)
     val stepDuration = 10.toDuration(DurationUnit.SECONDS)
+    /** A recording lasts at least one step and at most one window. */
+    val minDuration get() = stepDuration
+    val maxDuration get() = windowDuration
 
     /**
      * Inactive clears both timestamps. Listening records its start time, or the current time when

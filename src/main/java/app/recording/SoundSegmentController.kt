@@ -1,20 +1,22 @@
 package app.recording
 
-import app.holder.ComponentHolder
+import app.recording.ChartSegmentSaver as ComponentHolder
+import app.dsp.SoundBuffer
+import audio.AudioFormat2
 import com.caltevex.dsp.core.model.DSPProfile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SoundSegmentController(
     private val storeService: SoundRecordingStoreService,
-    private val classificationManager: SoundClassificationManager,
+    val classificationManager: SoundClassificationManager,
     private val soundRecordingsDataSource: SoundRecordingsDataSource,
     private val coroutineScope: CoroutineScope,
     public val referenceTime: Long,
     sampleRate: Int,
     private val processScope: CoroutineScope,
 ) {
-    private val segments: ArrayList<SoundChartSegment> = ArrayList()
+    private val segments: ArrayList<SoundChartSegment> get() = processSegmentsMutex.segments
     val pendingSegments: ArrayList<SoundChartSegment> = ArrayList()
     /**
      * Frames per second times 61. For example, 16000 Hz with 1600-sample frames gives 610.
@@ -48,5 +50,29 @@ class SoundSegmentController(
         this.pendingSegments.clear()
     }
     private val audioCacheDir: Int = 4
+
+    // The names under which AudioSleepProcessor.processPayload closes segments and saves recordings.
+    /** Pending 30-second segments are merged once this many wait. */
+    val segmentBatchSize get() = audioCacheDir
+    /** The sound buffers of about the last minute, from which a recording is cut. */
+    val recentBuffers = ArrayList<SoundBuffer>()
+    val maxRecentBuffers get() = chartSegmentMaxCount
+    val scope: CoroutineScope get() = processScope
+
+    /**
+     * Writes the samples to a recording file dated [startDate], then saves the recording with the
+     * classes that were heard in it (the categories with no detected class are left out).
+     */
+    suspend fun saveRecording(
+        startDate: Long,
+        samples: List<FloatArray>,
+        format: AudioFormat2,
+        buffers: List<SoundBuffer>,
+        interests: List<Measurement>,
+    ) {
+        val file = storeService.saveRecording(startDate, ArrayList(samples), format)
+        val heard = interests.filterTo(ArrayList()) { it.index >= 0 }
+        soundRecordingsDataSource.saveClassifications(SoundRecording(file.name, startDate, heard))
+    }
 
 }

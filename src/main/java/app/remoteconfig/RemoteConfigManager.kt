@@ -130,7 +130,7 @@ class RemoteConfigManager {
      * codes are 2 for activated, 1 for default and 0 for neither. Map order is HashMap iteration
      * order, not source order.
      */
-    fun getAll2(): LinkedHashMap<String, String> {
+    fun getAll(): LinkedHashMap<String, String> {
         val remoteConfigData = this.firebaseConfig.valueReader
         val keys = HashSet<String>()
         val activatedFetchedConfig = remoteConfigData.activated

@@ -6,7 +6,7 @@ import app.sleep.async.SleepSessionRepo;
 
 public final class NotesSuspendContinuation
         extends lr.c_2 {
-    public final NoteSelectionModel owner;
+    public final RenleFenViewModel owner;
     public int state;
     public Object result;
     /**
@@ -15,7 +15,7 @@ public final class NotesSuspendContinuation
     public SleepNote selection;
     public SleepSessionRepo notes;
 
-    public NotesSuspendContinuation(NoteSelectionModel noteSelectionModel, kotlin.coroutines.Continuation continuation2) {
+    public NotesSuspendContinuation(RenleFenViewModel noteSelectionModel, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = noteSelectionModel;
     }

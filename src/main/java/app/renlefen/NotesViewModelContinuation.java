@@ -6,7 +6,7 @@ import app.sleep.async.SleepSessionRepo;
 
 public final class NotesViewModelContinuation
         extends lr.c_2 {
-    public final RenleFenViewModel2 owner;
+    public final RenleFenViewModel owner;
     public int state;
     public Object result;
     /**
@@ -15,7 +15,7 @@ public final class NotesViewModelContinuation
     public SleepNote selection;
     public SleepSessionRepo notes;
 
-    public NotesViewModelContinuation(RenleFenViewModel2 renleFenViewModel2, kotlin.coroutines.Continuation continuation2) {
+    public NotesViewModelContinuation(RenleFenViewModel renleFenViewModel2, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = renleFenViewModel2;
     }

@@ -7,7 +7,7 @@ import com.dorbenor.app.ui.renlefen.SelectedState;
 
 public final class SelectedStateContinuation
         extends lr.c_2 {
-    public final NoteSelectionModel owner;
+    public final RenleFenViewModel owner;
     public int state;
     public Object result;
     /**
@@ -17,7 +17,7 @@ public final class SelectedStateContinuation
     public SleepNote selection;
     public SleepSessionRepo notes;
 
-    public SelectedStateContinuation(NoteSelectionModel noteSelectionModel, kotlin.coroutines.Continuation continuation2) {
+    public SelectedStateContinuation(RenleFenViewModel noteSelectionModel, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = noteSelectionModel;
     }

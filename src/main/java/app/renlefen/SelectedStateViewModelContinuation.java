@@ -7,7 +7,7 @@ import com.dorbenor.app.ui.renlefen.SelectedState;
 
 public final class SelectedStateViewModelContinuation
         extends lr.c_2 {
-    public final RenleFenViewModel2 owner;
+    public final RenleFenViewModel owner;
     public int state;
     public Object result;
     /**
@@ -17,7 +17,7 @@ public final class SelectedStateViewModelContinuation
     public SleepNote selection;
     public SleepSessionRepo notes;
 
-    public SelectedStateViewModelContinuation(RenleFenViewModel2 renleFenViewModel2, kotlin.coroutines.Continuation continuation2) {
+    public SelectedStateViewModelContinuation(RenleFenViewModel renleFenViewModel2, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = renleFenViewModel2;
     }

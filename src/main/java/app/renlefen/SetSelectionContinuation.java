@@ -6,7 +6,7 @@ import java.util.Set;
 
 
 public final class SetSelectionContinuation extends lr.c_2 {
-    public final NoteSelectionModel owner;
+    public final RenleFenViewModel owner;
     public int state;
     public Object result;
     /**
@@ -15,7 +15,7 @@ public final class SetSelectionContinuation extends lr.c_2 {
     public Set selectedIds;
     public SleepSession notes;
 
-    public SetSelectionContinuation(NoteSelectionModel noteSelectionModel, kotlin.coroutines.Continuation continuation2) {
+    public SetSelectionContinuation(RenleFenViewModel noteSelectionModel, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = noteSelectionModel;
     }

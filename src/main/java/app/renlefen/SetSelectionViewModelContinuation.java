@@ -6,7 +6,7 @@ import java.util.Set;
 
 
 public final class SetSelectionViewModelContinuation extends lr.c_2 {
-    public final RenleFenViewModel2 owner;
+    public final RenleFenViewModel owner;
     public int state;
     public Object result;
     /**
@@ -15,7 +15,7 @@ public final class SetSelectionViewModelContinuation extends lr.c_2 {
     public Set selectedIds;
     public SleepSession notes;
 
-    public SetSelectionViewModelContinuation(RenleFenViewModel2 renleFenViewModel2, kotlin.coroutines.Continuation continuation2) {
+    public SetSelectionViewModelContinuation(RenleFenViewModel renleFenViewModel2, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = renleFenViewModel2;
     }

@@ -38,6 +38,7 @@ import org.threeten.bp.LocalDateTime
 import flows.PropertyStateFlows
 import kotlinx.coroutines.flow.Flow
 import referrals.ReferralSettings
+import encoding.AudioEncoder
 
 /**
  * Settings kept in one SharedPreferences file, each property bound to a fixed key. Key strings are
@@ -48,7 +49,7 @@ class SettingsStore(
     private val prefs: SharedPreferences,
     remoteConfigRepo: UpgradeScreenProvider,
     jsonBridge: JsonFactory,
-) : SleepSoundSource, ReferralSettings {
+) : SleepSoundSource, ReferralSettings, AudioEncoder {
     override var alarmPickerMinutesStep: Int by prefs.intDataHolder(
         key = "alarmPickerMinutesStep",
         defaultValue = 5,
@@ -685,6 +686,9 @@ class SettingsStore(
      */
     override val changedKeys: Flow<String?>
         get() = PropertyStateFlows.preferenceChanges(prefs)
+
+    /** The night's tone: the frequency set, null when none is. */
+    override fun frequency(): Int? = toneFrequency
 
     override var toneFrequency: Int? by PreferenceDelegate<Int?>(
         prefs,

@@ -13,7 +13,13 @@ data class DebugOptionClick(override val data: Any?) : ActionEvent {
 
 /** Receives the actions of a settings screen. */
 interface ActionHandler {
-    fun onAction(action: ActionEvent)
+    fun onAction(action: ActionEvent) = handleAction(action)
+
+    /** The action, where the screen's view model takes it under this name. */
+    fun handleAction(action: ActionEvent) {}
+
+    /** Asks for the screen's items to be built again. */
+    fun refresh() {}
 
     fun onBackClicked() {}
 }

@@ -16,8 +16,8 @@ public final class SessionContinuation extends lr.c_2 {
     public int state;
 
     public SessionContinuation(NightTimeServiceUseCase nightTimeServiceUseCase, lr.c_2 continuation) {
-        this.useCase = nightTimeServiceUseCase;
         super(continuation);
+        this.useCase = nightTimeServiceUseCase;
     }
 
     @Override

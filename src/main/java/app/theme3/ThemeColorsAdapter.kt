@@ -23,6 +23,10 @@ class ThemeColorsAdapter(val colorTheme: b_2) : AppColors(), b_2 by colorTheme {
 
     val secondaryColor = secondary
 
+    /** The highlight colour (highlightText) as a Compose colour. */
+    val highlight: androidx.compose.ui.graphics.Color
+        get() = androidx.compose.ui.graphics.Color(highlightText)
+
     val iconId: Int?
         get() = colorTheme.id
 

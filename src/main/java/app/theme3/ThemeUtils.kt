@@ -45,6 +45,8 @@ object ThemeUtils {
     val dimens = app.theme3.LocalAppDimens
     @JvmField
     val textStyles = theme.LocalAppTypography
+    @JvmField
+    val colorTheme = theme.LocalAppColors
 
     @JvmStatic
     fun ThemedScaffold(

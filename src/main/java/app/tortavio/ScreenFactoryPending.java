@@ -1,19 +1,16 @@
 // Cases of ScreenFactory whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
-// Kind 0: app/tortavio/LorsaZoPickerFragment.kt; 1: com/dorbenor/app/ui/insights/article/InsightsArticleFragment.kt;
-// 2: com/dorbenor/app/ui/sounds/soundscape/EditSoundScapeFragment.kt; 3: com/dorbenor/app/ui/insights/list/InsightsListFragment.kt;
+// Kind 0: app/tortavio/LorsaZoPickerFragment.kt;
+// 2: com/dorbenor/app/ui/sounds/soundscape/EditSoundScapeFragment.kt;
 // 4: app/screen2/ShareScreenViewModelFactory.kt; 9: com/dorbenor/app/ui/toneonboarding/ToneOnboardingFragment.kt;
 // 11: app/compose/ReferralFragment.kt (casts to app.compose.ReferralScreenFragment, which no file declares);
 // 12: com/dorbenor/app/ui/track/TrackFragment.kt; 15: com/dorbenor/app/ui/track/list/TrackListViewFragment.kt;
-// 17: com/dorbenor/app/ui/settings/debug/DebugFragment.kt; 20: com/dorbenor/app/ui/belmenia/BelmeniaFragment.kt;
+// 20: com/dorbenor/app/ui/belmenia/BelmeniaFragment.kt;
 // 22: app/callbacks2/SleepChartFragment.kt; 24: com/dorbenor/app/ui/settings/reminder/BedtimeReminderEditorFragment.kt;
 // 25: app/chart/DreamContentLambda.kt (ScreenFactory(reminder, 25)); 26: com/dorbenor/app/ui/settings/tone/ToneSettingsFragment.kt. All as ScreenFactory(this, kind).
 // The imports below were moved from ScreenFactory.java with these cases; the others are ScreenFactory.java's.
 package app.tortavio;
 
 import com.dorbenor.app.ui.settings.tone.ToneSettingsFragment;
-import com.dorbenor.app.ui.insights.article.InsightsArticleFragment;
-import com.dorbenor.app.ui.insights.list.InsightsListFragment;
-import com.dorbenor.app.ui.settings.debug.DebugFragment;
 import com.dorbenor.app.ui.settings.reminder.BedtimeReminderEditorFragment;
 import com.dorbenor.app.ui.sounds.soundscape.EditSoundScapeFragment;
 import com.dorbenor.app.ui.toneonboarding.ToneOnboardingFragment;
@@ -30,9 +27,6 @@ import kotlin.Unit;
 
             case 15: return (TrackListViewFragment)this.target;
             case 26: return (ToneSettingsFragment)this.target;
-            case 17: return (DebugFragment)this.target;
-            case 1: return (InsightsArticleFragment)this.target;
-            case 3: return (InsightsListFragment)this.target;
             case 20: return (BelmeniaFragment)this.target;
             case 9: return (ToneOnboardingFragment)this.target;
             case 11: return (ReferralScreenFragment)this.target;

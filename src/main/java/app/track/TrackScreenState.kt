@@ -87,4 +87,17 @@ class TrackScreenState(
     fun setSelectedSession(other: SleepSession?) {
         selectedSessionState.value = other
     }
+
+    // The names under which TrackViewModel reads and writes this state.
+    val isExpanded = mutableStateOf(false)
+    val showStatus = mutableStateOf(false)
+    val statsDetailItem = mutableStateOf<TrackUiState.StatsDetailItem?>(null)
+    val ratingState get() = appRatingState
+    val dayStatsCache get() = sessionSummaries
+    val isDemoData get() = initialNextEnabled
+    val sessions get() = screenStatsState
+
+    fun cachedDayStats(session: SleepSession?): SessionDayStats? = getSessionSummary(session)
+
+    fun selectSession(other: SleepSession?) = setSelectedSession(other)
 }

@@ -115,10 +115,10 @@ class TrackViewModel(
         // stay valid.
         if (getUiState() !is TrackScreenLoaded) {
             uiState.value = TrackScreenLoaded(
-                    is_demo_data = data_is_demo,
-                    sessions = data,
-                    selectedSession = existingSession,
-                    editedSessionInfo = editedSessionInfo
+                    isNextEnabled = data_is_demo,
+                    screenStats = data,
+                    initialSession = existingSession,
+                    initialSleepSession = editedSessionInfo
             ).apply {
                 isExpanded.value = this@TrackViewModel.isExpanded
                 showStatus.value = logCommonStateRepository.needToSyncLog.flow.value

@@ -21,10 +21,11 @@ class WakeUpSettingsFragment :
     BaseBottomSheetDialogFragment(R.layout.fragment_sleep_settings_wakeup) {
 
     /**
-     * Bound per view lifecycle; requireView() means it is only usable after the view exists.
+     * Bound per view lifecycle to the sheet's own layout (requireChild(), inside the sheet's
+     * frame), so it is only usable after the view exists.
      */
     private val wakeupBinding by viewLifecycleLazy {
-        FragmentSleepSettingsWakeupBinding.bind(requireView())
+        FragmentSleepSettingsWakeupBinding.bind(requireChild())
     }
 
     /**

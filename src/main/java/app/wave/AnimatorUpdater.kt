@@ -3,7 +3,7 @@ package app.wave
 import android.animation.ValueAnimator
 
 /**
- * kind 0 drives a PulseDrawable's progress; any other kind casts target to z7.d_2, so a mismatched
+ * kind 0 drives a PulseDrawable's progress (the z7.d_2 kind is in AnimatorUpdaterUnused), so a mismatched
  * target throws.
  */
 class AnimatorUpdater(
@@ -13,11 +13,7 @@ class AnimatorUpdater(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
             0 -> (target as PulseDrawable).progress = animation.animatedValue as Float
-            else -> {
-                val c = target as z7.d_2
-                c.Q = animation.animatedValue as Float?
-                c.invalidate(c.a)
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

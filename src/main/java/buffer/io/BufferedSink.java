@@ -1,12 +1,15 @@
 package buffer.io;
 
+import okio.Buffer;
+import okio.ByteString;
+
 import java.nio.channels.WritableByteChannel;
 
 /** A {@link Sink} that keeps an internal buffer and offers convenience write methods. */
 public interface BufferedSink extends Sink, WritableByteChannel {
 
     /** Returns this sink's internal buffer. */
-    Buffer2 buffer();
+    Buffer buffer();
 
     /**
      * Writes every byte of source. Like the other write methods, it returns a BufferedSink so

@@ -1,5 +1,8 @@
 package buffer.io;
 
+import okio.Buffer;
+import okio.ByteString;
+
 import java.io.EOFException;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
@@ -12,7 +15,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
     /**
      * Returns this source's internal buffer.
      */
-    Buffer2 buffer();
+    Buffer buffer();
 
 
     /** Returns true if there are no more bytes in this source. */
@@ -63,7 +66,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
     void skip(long byteCount);
 
     /** Removes all remaining bytes from this and appends them to `sink`. */
-    long readAllTo(SleepNoteEntity sink);
+    long readAllTo(Sink sink);
 
     /** Removes all bytes from this, decodes them as `charset`, and returns the string. */
     String readString(Charset charset);

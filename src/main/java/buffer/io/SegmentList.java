@@ -1,5 +1,7 @@
 package buffer.io;
 
+import okio.ByteString;
+
 import java.util.RandomAccess;
 
 import kotlin.collections.AbstractList;

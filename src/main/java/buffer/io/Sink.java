@@ -1,5 +1,8 @@
 package buffer.io;
 
+import okio.Buffer;
+import okio.Timeout;
+
 import java.io.Closeable;
 import java.io.Flushable;
 
@@ -9,13 +12,13 @@ import java.io.Flushable;
 public interface Sink extends Closeable, Flushable {
 
     /** Removes [byteCount] bytes from [source] and appends them to this sink. */
-    void writeFromBuffer(long byteCount, Buffer2 source);
+    void writeFromBuffer(long byteCount, Buffer source);
 
     /** Pushes all buffered bytes to their final destination. */
     void flush();
 
     /** Returns the timeout for this sink. */
-    LoadedUiState timeout();
+    Timeout timeout();
 
     /**
      * Declared without IOException, which narrows Closeable.close for all implementations.

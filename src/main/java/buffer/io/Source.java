@@ -1,5 +1,8 @@
 package buffer.io;
 
+import okio.Buffer;
+import okio.Timeout;
+
 import java.io.Closeable;
 
 /**
@@ -11,8 +14,8 @@ public interface Source extends Closeable {
      * @param sink the buffer to read into.
      * @param byteCount the number of bytes to read.
      */
-    long readToBuffer(long byteCount, Buffer2 sink);
+    long readToBuffer(long byteCount, Buffer sink);
 
     /** Returns the timeout for this source. */
-    LoadedUiState timeout();
+    Timeout timeout();
 }

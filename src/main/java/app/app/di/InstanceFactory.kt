@@ -11,6 +11,7 @@ import com.dorbenor.app.model.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope as ContextProvider
 import app.main.screen.SleepTrackingConfig
 import app.core.AnonymousSignInUseCase
+import app.core.ClipboardWriter
 import app.base.ContextHolder
 import app.core.MailingListSubscriber
 import app.core.PremiumEligibility
@@ -62,6 +63,10 @@ import app.analytics2.AnalyticsLogger as UserRepository
 import app.usecase.WakeUpRepository
 import app.core.SoundRecordingsCountReporter
 import app.policy.SleepSettingsHolder
+import app.playback.AudioSleepProcessor
+import encoding.AudioEncoder
+import motion.MotionManager
+import app.audio.AudioController
 
 /**
  * Builds one dependency per index: 0–13 pass the "$this$factory" label to e1.y and 14 onward pass
@@ -74,6 +79,19 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
      */
     override fun invoke(scope: Any, params: Any): Any =
         when (index) {
+            11 -> {
+                val dependencyScope = scope as DependencyScope
+                val audioController = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", AudioController::class.java), null, null) as AudioController
+                val motionManager = dependencyScope.get(MotionManager::class, null, null) as MotionManager
+                val levelMeter = dependencyScope.get(LevelMeter::class, null, null) as LevelMeter
+                val analyticsTracker = dependencyScope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
+                val audioEncoder = dependencyScope.get(AudioEncoder::class, null, null) as AudioEncoder
+                // Generic types are erased at runtime, so this lookup and cast only check for some
+                // Function2, not its parameter or return types.
+                val function = dependencyScope.get(Function2::class, null, null) as Function2<*, *, *>
+                val batteryMonitor = dependencyScope.get(BatteryMonitor::class, null, null) as BatteryMonitor
+                AudioSleepProcessor(audioController, motionManager, levelMeter, analyticsTracker, audioEncoder, function, batteryMonitor)
+            }
             0 -> {
                 val dependencyScope = scope as DependencyScope
                 // Only the first dependency of each branch goes through e1.y with the params;
@@ -136,6 +154,11 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
                 scope as DependencyScope
                 params as Config
                 SoundMixer()
+            }
+            10 -> {
+                val dependencyScope = scope as DependencyScope
+                val context = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", Context::class.java), null, null) as Context
+                ClipboardWriter(context)
             }
             14 -> {
                 val dependencyScope = scope as DependencyScope

@@ -60,24 +60,6 @@ class InstanceFactoryPending(@JvmField val index: Int) : Function2<Any, Any, Any
                 val mailingListRepository = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", MailingListRepository::class.java), null, null) as MailingListRepository
                 MailingListViewModel(mailingListRepository)
             }
-            10 -> {
-                val dependencyScope = scope as DependencyScope
-                val context = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", Context::class.java), null, null) as Context
-                ClipboardWriter(context)
-            }
-            11 -> {
-                val dependencyScope = scope as DependencyScope
-                val audioController = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", AudioController::class.java), null, null) as AudioController
-                val motionManager = dependencyScope.get(MotionManager::class, null, null) as MotionManager
-                val levelMeter = dependencyScope.get(LevelMeter::class, null, null) as LevelMeter
-                val analyticsTracker = dependencyScope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
-                val audioEncoder = dependencyScope.get(AudioEncoder::class, null, null) as AudioEncoder
-                // Generic types are erased at runtime, so this lookup and cast only check for some
-                // Function2, not its parameter or return types.
-                val function = dependencyScope.get(Function2::class, null, null) as Function2<*, *, *>
-                val batteryMonitor = dependencyScope.get(BatteryMonitor::class, null, null) as BatteryMonitor
-                AudioSleepProcessor(audioController, motionManager, levelMeter, analyticsTracker, audioEncoder, function, batteryMonitor)
-            }
             12 -> {
                 val dependencyScope = scope as DependencyScope
                 // javaObjectType gives the boxed Integer class rather than the primitive int

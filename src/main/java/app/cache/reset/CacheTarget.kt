@@ -19,4 +19,7 @@ sealed class CacheTarget {
 }
 
 /** The sleep session data: dispatched when the sessions change wholesale, as on a database reset. */
-object CacheTargets : CacheTarget()
+object CacheTargets : CacheTarget() {
+    /** This token, under the name the debug screen's cache reset dispatches. */
+    val token: CacheTarget get() = this
+}

@@ -13,7 +13,7 @@ import app.theme3.ThemeUtils;
 
 import com.dorbenor.app.ui.profile.test.ManualTestsFragment;
 
-import metrics.FloatArrayStats;
+import androidx.compose.runtime.ProvidedValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -60,7 +60,7 @@ public final class ManualTestsContent implements Function2 {
                 if (composer2.shouldExecute(changed, intValue2 & 1)) {
                     ManualTestsFragment manualTestsFragment2 = this.fragment;
                     // Only the text size, 12 via toTextUnit, is set here.
-                    ua_2 m3Style = ua_2.a.a(x0_2.a(TextStyle.Companion.getDefault(), 0L, FloatArrayStats.toTextUnit(12), null, null, null, 0L, 0, 0L, null, null, 0, 16777213));
+                    ProvidedValue m3Style = ua_2.a.provides(x0_2.a(TextStyle.Companion.getDefault(), 0L, ga.l_2.D(12), null, null, null, 0L, 0, 0L, null, null, 0, 16777213));
                     ManualTestsContent manualTestsContent = new ManualTestsContent(manualTestsFragment2, 2);
                     b_2 composableLambdaHolder2 = q1.g_2.d(1608794400, manualTestsContent, composer2);
                     // The style is provided to the kind-2 content nested inside.

@@ -13,8 +13,8 @@ import app.ui.common.DialogListener
 import alert.FeatureAlertFragment
 import app.billing2.BillingDataSource
 import app.billing2.PlayStoreBillingDataSource
-import la.safeValue
-import app.helpers.withArguments
+import la.ChartUtils.dateTimeOf as safeValue
+import app.fragment.withArguments
 import org.koin.core.component.KoinComponent
 
 class ManualTestsController(
@@ -26,7 +26,7 @@ class ManualTestsController(
      * Null unless the bound BillingDataSource is the Play Store implementation. Actions that use
      * it then do nothing.
      */
-    val subscription : PlayStoreBillingDataSource? = getKoin().get<BillingDataSource>() as? PlayStoreBillingDataSource
+    internal val subscription : PlayStoreBillingDataSource? = getKoin().get<BillingDataSource>() as? PlayStoreBillingDataSource
 
     /**
      * Holds null when there is no Play Store billing source.

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreenKt")
+
 package app.dorbenor.jobs
 
 import androidx.compose.foundation.layout.Arrangement
@@ -122,9 +124,9 @@ fun SettingsScreen(controller: ManualTestsController) {
     controller.dialogState.value.let {
         when (it) {
             is GenericDialog -> ShowGenericDialog(controller, it.definition)
-            DataManagementEventHandler -> UpgradeSheet(
-                onDismiss = { controller.subscription.value = null },
-                onSubscribe = { controller.subscription.value = null },
+            DataManagementDialog -> UpgradeSheet(
+                onDismiss = { controller.setDialog(null) },
+                onSubscribe = { controller.setDialog(null) },
             )
             null -> Unit
         }

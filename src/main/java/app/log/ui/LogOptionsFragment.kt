@@ -24,7 +24,7 @@ abstract class LogOptionsFragment<T : DataManagementEventHandler> :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // binding must be set by the time super returns, or the lateinit reads below throw.
         val view = super.onCreateView(inflater, container, savedInstanceState)
         binding.optionUpdateGoals.setClickAction {

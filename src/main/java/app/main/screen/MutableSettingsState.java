@@ -50,4 +50,12 @@ public final class MutableSettingsState implements ToggleListener {
             return;
       }
    }
+
+   /**
+    * Draws the insights list from this state (variant 3: the cards and the category options); the screen is
+    * app.insights2.InsightsListScreen.
+    */
+   public static void renderSelection(MutableSettingsState state, app.insights2.InsightsViewModel viewModel, androidx.compose.runtime.Composer composer, int changed) {
+      app.insights2.InsightsListScreenKt.InsightsListScreen(state, viewModel, composer, changed);
+   }
 }

@@ -3,7 +3,7 @@ package app.renlefen.widget
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.google.firebase.firestore.core.v_2
+import databinding.ViewSleepnoteWidgetWeekRowBinding as v_2
 import com.dorbenor.app.R
 
 class DayRowViewHolder(

@@ -56,7 +56,7 @@ class SleepNoteYearView(ctx: Context) : SleepNoteChartView(ctx) {
     override fun setMaxEntries(maxEntries: Int) {
         adapter.apply {
             this.maxEntries = maxEntries
-            refreshEntries()
+            notifyDataSetChanged()
         }
     }
 

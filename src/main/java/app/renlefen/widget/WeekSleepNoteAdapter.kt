@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.util2.ViewUtils
-import com.google.firebase.firestore.core.v_2
+import databinding.ViewSleepnoteWidgetWeekRowBinding as v_2
 import com.dorbenor.app.R
 
 /**

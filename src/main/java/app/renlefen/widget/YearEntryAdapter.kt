@@ -9,11 +9,11 @@ import android.widget.TextView
 import app.ui.util2.ViewUtils
 import com.dorbenor.app.R
 import databinding.ViewSleepnoteWidgetYearRowBinding
-import holder.SelectableHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as SelectableHolder
 import renlefen.SleepNoteRatingCount
 
 class YearEntryAdapter(entries: List<SleepNoteRatingCount>, val maxCount: Int, minItems: Int, maxItems: Int) :
-    BaseWaveView(minItems, maxItems, entries) {
+    SleepNoteAdapter(minItems, maxItems, entries) {
 
     /**
      * True selects count mode. Holders read this through a lambda, so it can change after they are

@@ -21,7 +21,7 @@ class SoundCheckViewModel(
     private val analytics: AnalyticsTracker,
 ) : ViewModel(), ToneSettingsCallbacks, Lifecycle {
     val events = SingleLiveEvent<Any>()
-    private val state = mutableStateHolderOf<ToneSettingsStateBase>(ToneSettingsStateBase.Idle)
+    @JvmField val state = mutableStateHolderOf<ToneSettingsStateBase>(ToneSettingsStateBase.Idle)
     private val soundCheckState = ToneSettingsViewModel()
 
     init {

@@ -40,7 +40,7 @@ public final /* synthetic */ class ToneSettingsContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Object viewModel = this.fragment.viewModel;
+                Object viewModel = this.fragment.getViewModel();
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Uses the same skip rule as kind 0: changed = 2 allows skipping, changed = 3 does
@@ -48,7 +48,7 @@ public final /* synthetic */ class ToneSettingsContent implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The current state value is cast to ToneSettingsStateBase and throws if the
                     // holder contains another type.
-                    ToneSettingsScreens.ToneSettingsContent((ToneSettingsStateBase) ((SoundCheckViewModel) ((Lazy) viewModel).getValue()).state.getValue(), (SoundCheckViewModel) ((Lazy) viewModel).getValue(), composer, 0);
+                    ToneSettingsScreens.ToneSettingsContent((ToneSettingsStateBase) ((SoundCheckViewModel) viewModel).state.getValue(), (SoundCheckViewModel) viewModel, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

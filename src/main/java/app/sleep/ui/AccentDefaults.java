@@ -13,7 +13,7 @@ public final class AccentDefaults {
 		int i = 64;
 		size = i;
 		// The accent color is read once, when this class initialises.
-		AppColors.Companion companion = AppColors.Companion;
+		app.theme3.DefaultAppColors companion = AppColors.Companion;
 		long color = companion.accent;
 		accentColor = color;
 	}

@@ -1,11 +1,11 @@
 package app.sleep.ui;
 
 import androidx.compose.runtime.MutableState;
-import app.player.PlayerListener;
+import androidx.media3.common.Player;
 
 import kotlin.jvm.functions.Function0;
 
-public final class BackPressListener implements PlayerListener {
+public final class BackPressListener implements Player.Listener {
 	public final MutableState dismissed;
 	public final Function0 onBack;
 

@@ -1,9 +1,8 @@
 package app.sleep.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.DimensionDescription
-import androidx.constraintlayout.compose.e_2
-import androidx.constraintlayout.compose.h_2
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAnchor as h_2
+import androidx.constraintlayout.compose.Dimension
 import theme.Dimens
 
 /**
@@ -13,14 +12,14 @@ import theme.Dimens
 class ConstrainAsLambda(val reference: h_2, val mode: Int) : Function1<ConstrainScope, Unit> {
     override fun invoke(cs: ConstrainScope) {
         if (mode == 0) {
-            ConstrainScope.c(cs, cs.c)
-            e_2.d(cs.f, reference, Dimens.guidelineMargin, 4)
+            cs.centerVerticallyTo(cs.parent)
+            cs.end.linkTo(reference, Dimens.guidelineMargin)
         } else {
-            ConstrainScope.c(cs, cs.c)
-            val parentEnd = cs.c.f
-            ConstrainScope.d(cs, reference, parentEnd, 0.0f, 48)
+            cs.centerVerticallyTo(cs.parent)
+            val parentEnd = cs.parent.end
+            cs.linkTo(start = reference, end = parentEnd)
             // Spread width lets the text stretch between its two anchors.
-            cs.g(DimensionDescription(null, "spread"))
+            cs.width = Dimension.fillToConstraints
         }
     }
 }

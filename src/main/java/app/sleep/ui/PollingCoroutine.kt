@@ -1,8 +1,9 @@
 package app.sleep.ui
 
-import clock.Clock
-import coroutines.CoroutineScope
-import coroutines.Coroutines
+import time.Clock2 as Clock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import org.threeten.bp.format.DateTimeFormatter as b_2
 import androidx.compose.runtime.MutableState
 
@@ -16,20 +17,20 @@ class PollingCoroutine(
     // Kind 0 publishes the formatted time every properties milliseconds. A period of zero or less
     // exits before any update.
     if (kind == 0) {
-      while (Coroutines.isActive(scope)) {
+      while (scope.isActive) {
         if (properties <= 0L) {
           break
         }
-        val formatted = Clock.INSTANCE.now().format(value.value as b_2)
+        val formatted = Clock.now().format(value.value as b_2)
         updatePressed.value = formatted
-        Coroutines.delay(properties)
+        delay(properties)
       }
     } else {
       // Kind 1 publishes the raw time while value holds true, checked once per period.
-      while (Coroutines.isActive(scope) && value.value as Boolean) {
-        val now = Clock.INSTANCE.now()
+      while (scope.isActive && value.value as Boolean) {
+        val now = Clock.now()
         updatePressed.value = now
-        Coroutines.delay(properties)
+        delay(properties)
       }
     }
   }

@@ -2,7 +2,7 @@ package app.sleep.ui;
 
 import com.dorbenor.ui.widget.SleepTimePickerType;
 
-import app.layout.LayoutState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class TimerSuspendContinuation extends lr.c_2 {
 	public final SleepTimePicker owner;
@@ -10,8 +10,8 @@ public final class TimerSuspendContinuation extends lr.c_2 {
 	public boolean flag;
 	public int label;
 	public int index;
-	public LayoutState first;
-	public LayoutState second;
+	public LazyListState first;
+	public LazyListState second;
 	public SleepTimePickerType type;
 
 	public TimerSuspendContinuation(SleepTimePicker owner, kotlin.coroutines.Continuation continuation) {

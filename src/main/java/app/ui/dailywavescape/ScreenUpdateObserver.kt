@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.core.OverlayDialogHelper
+import app.home2.Settings
 import app.home2.Sounds
 import app.home2.Upgrade
 import app.sleep.soundcheck.ToneSettingsEvent
@@ -28,6 +29,8 @@ class ScreenUpdateObserver(private val fragment: Fragment, private val kind: Int
                 // The helper is resolved from Koin at event time; the sheet is shown once per tag.
                 is Upgrade -> fragment.get<OverlayDialogHelper>().showOverlay(fragment.requireActivity(), value.origin)
                 is Sounds -> fragment.findNavController().navigate(R.id.navigation_sounds)
+                // The home screen's sleep settings button opens the sleep settings sheet.
+                Settings -> fragment.findNavController().navigate(R.id.sleep_settings)
             }
             else -> throw IllegalArgumentException("ScreenUpdateObserver kind $kind")
         }

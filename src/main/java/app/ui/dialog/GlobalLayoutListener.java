@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import app.mandala2.FlowerView;
-
 import com.dorbenor.app.ui.customview.Toggle;
 
 /**
@@ -46,16 +44,6 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     textView2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     toggle2.optionTwoWidth = Integer.valueOf(textView2.getMeasuredWidth());
                     Toggle.matchWidths(toggle2, toggle2.optionOneWidth, toggle2.optionTwoWidth);
-                }
-                break;
-            default:
-                // view is the one measured, but the layers are rebuilt on target.
-                FlowerView flowerView = (FlowerView) this.view;
-                if (flowerView.getMeasuredWidth() > 0 && flowerView.getMeasuredHeight() > 0) {
-                    flowerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    FlowerView flowerView2 = (FlowerView) this.target;
-                    flowerView2.getShapeLayers().clear();
-                    flowerView2.createLayers();
                 }
                 break;
         }

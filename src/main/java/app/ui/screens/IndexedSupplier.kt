@@ -7,6 +7,11 @@ import app.sleepsession.IncompleteSessionWarningSheet
 import com.dorbenor.app.application.SensApplication
 import com.dorbenor.app.ui.renlefen.RenleFenBottomSheet
 import com.dorbenor.app.ui.profile.themes.ThemesFragment
+import app.coroutine.ReorderWidgetsFragment
+import app.lanrilin.PelleRexFragment
+import app.settings.SleepSoundSource
+import com.dorbenor.app.ui.profile.test.ManualTestsFragment
+import com.dorbenor.app.ui.debug.remoteconfig.RemoteConfigFragment
 
 // Returns what [kind] selects: the target itself, its activity, a resolved dependency or a key map
 class IndexedSupplier(val target: Any, val kind: Int) : () -> Any? {
@@ -16,12 +21,18 @@ class IndexedSupplier(val target: Any, val kind: Int) : () -> Any? {
      */
     override fun invoke(): Any? {
         when (kind) {
+            0 -> return target as RemoteConfigFragment
             3 -> return target as IncompleteSessionWarningSheet
             7 -> return target as RenleFenBottomSheet
+            10 -> return target as ReorderWidgetsFragment
             // The dependency is looked up again on every call; the result is not kept here.
             24 -> return StringResources.scopeOf(target as SensApplication)
                 .get(AppInitializer::class, null, null)
 
+            26 -> return StringResources.scopeOf(target as ManualTestsFragment)
+                .get(SleepSoundSource::class, null, null)
+
+            17 -> return target as PelleRexFragment
             else -> return target as ThemesFragment
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("PairListScreenKt")
+
 package app.ui.screens
 
 import androidx.compose.foundation.layout.Arrangement
@@ -23,7 +25,7 @@ import app.screen.ShadowButton
 import app.theme3.ThemeUtils
 import app.ui.modifier.screenStyle
 import app.coroutines3.AppUtils
-import com.google.common.reflect.o
+import androidx.compose.foundation.clickable
 import q1.b_2
 
 val contentLambda = b_2(-1003925544, SceneLambda(0), false)
@@ -48,17 +50,19 @@ fun PairListScreen(uiState: SettingsUiState, eventHandler: RemoteConfigContract)
             ) {
                 ShadowButton(
                     onClick = { eventHandler.onReloadClicked() },
-                    content = contentLambda,
+                    shadowColor = ThemeUtils.colorTheme.current.accent,
+                    modifier = Modifier,
+                    content = { contentLambda.invoke(this, currentComposer, 0) },
                 )
 
                 // The spinner sits beside the button only while isLoading is true, so the row
                 // stays the same width otherwise.
-                if (uiState.isLoading.value) {
+                if (uiState.isLoading) {
                     CircularProgressIndicator()
                 }
             }
 
-            Text(text = uiState.message.value)
+            Text(text = uiState.lastUpdated)
         }
 
         // Only this inner column scrolls. The tab row and the tab-0 controls stay fixed above it.
@@ -73,7 +77,7 @@ fun PairListScreen(uiState: SettingsUiState, eventHandler: RemoteConfigContract)
                 val onItemClick = remember(uiState, index) { ItemClickLambda(uiState, index, 0) }
                 Column(
                     modifier = Modifier.fillMaxWidth(1.0f)
-                        .o(onItemClick)
+                        .clickable(onClick = onItemClick)
                         .padding(
                             horizontal = ThemeUtils.dimens.current.itemHorizontalPadding,
                             vertical = ThemeUtils.dimens.current.itemVerticalPadding

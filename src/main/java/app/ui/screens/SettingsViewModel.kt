@@ -12,6 +12,7 @@ class SettingsViewModel(
     context: Context,
     val remoteConfig: RemoteConfigManager,
 ) : ViewModel(), RemoteConfigContract {
+    @JvmField
     val uiState = SettingsUiState()
     val analytics = SingleLiveEvent<Any>()
 

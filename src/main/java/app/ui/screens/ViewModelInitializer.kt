@@ -1,29 +1,16 @@
 @file:OptIn(KoinInternalApi::class)
 package app.ui.screens
 
-import app.alarm.AlarmViewModel
-import app.alarm.SleepSettingsFragment
-import app.alarm.sounds.SoundCategoryViewModel
-import app.coroutine.ReorderWidgetsFragment
-import app.coroutine.ReorderWidgetsViewModel
-import app.dependency.LogOverviewViewModel
-import app.discover.DiscoverViewModel
-import app.pellerex.PelleRexViewModel
-import app.ui.freesounds.FreeSoundsCongratsFragment
-import app.ui.freesounds.FreeSoundsViewModel
-import app.paywall.PaywallFragment
-import com.dorbenor.app.ui.debug.remoteconfig.RemoteConfigFragment
-import com.dorbenor.app.ui.discover.DiscoverFragment
-import com.dorbenor.app.ui.pellerex.list.PelleRexListFragment
 import com.dorbenor.app.ui.sounds.SoundsViewModel
-import com.dorbenor.app.ui.sounds.alarm.AlarmSoundsFragment
-import com.dorbenor.app.ui.sounds.gentleawakening.GentleAwakeningFragment
-import com.dorbenor.app.ui.sounds.saved.SavedCustomSoundsFragment
-import app.settings2.MixerViewModel as GentleAwakeningViewModel
 import org.koin.android.ext.android.getKoinScope as componentScope
 import org.koin.viewmodel.resolveViewModel
-import org.koin.core.annotation.KoinInternalApi
 import app.ui.screens.SettingsViewModel as ApiService
+import com.dorbenor.app.ui.debug.remoteconfig.RemoteConfigFragment
+import app.alarm.AlarmViewModel
+import app.alarm.SleepSettingsFragment
+import org.koin.core.annotation.KoinInternalApi
+import app.coroutine.ReorderWidgetsFragment
+import app.coroutine.ReorderWidgetsViewModel
 
 /**
  * Deferred initializer shared by several screens; [caseIndex] selects which
@@ -40,6 +27,14 @@ class ViewModelInitializer(
      * Any index outside 0..28 falls through to the last branch.
      */
     override fun invoke(): Any? = when (caseIndex) {
+        2 -> with(owner as SleepSettingsFragment) {
+            val store = ((holder as IndexedSupplier).target as SleepSettingsFragment).viewModelStore
+            resolveViewModel(AlarmViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
+        }
+        11 -> with(owner as ReorderWidgetsFragment) {
+            val store = ((holder as IndexedSupplier).target as ReorderWidgetsFragment).viewModelStore
+            resolveViewModel(ReorderWidgetsViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
+        }
         0 -> with(owner as RemoteConfigFragment) {
             // The store comes from the holder's target, while the creation extras come from owner
             // through the receiver; both must be the same fragment or the view model is scoped to
@@ -49,44 +44,6 @@ class ViewModelInitializer(
             val store = ((holder as IndexedSupplier).target as RemoteConfigFragment).viewModelStore
             resolveViewModel(ApiService::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
         }
-        2 -> with(owner as SleepSettingsFragment) {
-            val store = ((holder as IndexedSupplier).target as SleepSettingsFragment).viewModelStore
-            resolveViewModel(AlarmViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
-        }
-        9 -> with(owner as DiscoverFragment) {
-            val store = ((holder as IndexedSupplier).target as DiscoverFragment).viewModelStore
-            resolveViewModel(DiscoverViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
-        }
-        11 -> with(owner as ReorderWidgetsFragment) {
-            val store = ((holder as IndexedSupplier).target as ReorderWidgetsFragment).viewModelStore
-            resolveViewModel(ReorderWidgetsViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
-        }
-        17 -> with(owner as PelleRexListFragment) {
-            val store = ((holder as IndexedSupplier).target as PelleRexListFragment).viewModelStore
-            resolveViewModel(PelleRexViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
-        }
-        21 -> with(owner as AlarmSoundsFragment) {
-            val store = ((holder as IndexedSupplier).target as AlarmSoundsFragment).viewModelStore
-            resolveViewModel(SoundCategoryViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
-        }
-        22 -> with(owner as FreeSoundsCongratsFragment) {
-            val store = ((holder as IndexedSupplier).target as FreeSoundsCongratsFragment).viewModelStore
-            resolveViewModel(FreeSoundsViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
-        }
-        23 -> with(owner as PaywallFragment) {
-            // Resolves LogOverviewViewModel against the activity store, the same class and scope
-            // as case 18, with the activity's extras rather than the fragment's.
-            val parent = ((holder as IndexedSupplier).target as PaywallFragment).requireActivity()
-            val store = parent.viewModelStore
-            resolveViewModel(LogOverviewViewModel::class, store, null, parent.defaultViewModelCreationExtras, null, componentScope(), null)
-        }
-        25 -> with(owner as GentleAwakeningFragment) {
-            val store = ((holder as IndexedSupplier).target as GentleAwakeningFragment).viewModelStore
-            resolveViewModel(GentleAwakeningViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
-        }
-        else -> with(owner as SavedCustomSoundsFragment) {
-            val store = ((holder as IndexedSupplier).target as SavedCustomSoundsFragment).viewModelStore
-            resolveViewModel(app.lorsazo.SoundsViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
-        }
+        else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -12,6 +12,10 @@ object BetterMediaPlayer {
         PlayingFadeIn,
         PlayingFadeOut,
         Paused,
-        Ended,
+        Ended;
+
+        // Preparing, or playing at any level; Ready, Paused, Stopped and Ended are not.
+        fun isActive(): Boolean =
+            this == Preparing || this == Playing || this == PlayingFadeIn || this == PlayingFadeOut
     }
 }

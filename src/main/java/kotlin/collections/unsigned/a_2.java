@@ -1,7 +1,5 @@
 package kotlin.collections.unsigned;
 
-import androidx.compose.runtime.Composer;
-
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -61,10 +59,17 @@ public final class a_2 {
         return builder.append(value).append(suffix).toString();
     }
 
-    /** The changed branch of Updater.set: remembers [value] and applies [setter] to the node. */
-    @SuppressWarnings("unchecked")
-    public static void u(int value, Composer composer, int applied, Function2 setter) {
-        composer.updateRememberedValue(value);
-        composer.apply(applied, setter);
+    /**
+     * The changed branch of Updater.set: remembers [value] and applies [setter] to the node. The composer is taken as
+     * Object and reached by name: this class lies in a kotlin.* package, which a test host such as Robolectric loads
+     * outside its sandbox, where a Composer in the signature would be a second, clashing Composer class.
+     */
+    public static void u(int value, Object composer, int applied, Function2 setter) {
+        try {
+            composer.getClass().getMethod("updateRememberedValue", Object.class).invoke(composer, value);
+            composer.getClass().getMethod("apply", Object.class, Function2.class).invoke(composer, applied, setter);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -28,6 +28,7 @@ class AnimatedOptionsSelector(
      */
     private val itemClickListener = View.OnClickListener { view ->
         selectedIndex = indexOfChild(view)
+        listener?.onItemSelected(selectedIndex)
     }
 
     /**

@@ -25,6 +25,10 @@ class v_2 {
     @JvmField
     var e: Any? = null
 
+    /** Kind 23's locked-feature overlay (e). */
+    val overlay: Any?
+        get() = e
+
     constructor(kind: Int) {
         a = kind
         if (kind == 11) {

@@ -108,6 +108,10 @@ class Toggle(context: Context, attrs: AttributeSet?) : FrameLayout(context, attr
     }
 
     companion object {
+        /** The flags word that ToggleOptionFactory reads before each selection; no flag is set. */
+        @JvmField
+        val defaultFlags: Int = 0
+
         @JvmStatic
         fun matchWidths(toggle: Toggle, optionOneWidth: Int?, optionTwoWidth: Int?) {
             if (optionOneWidth == null || optionTwoWidth == null) return

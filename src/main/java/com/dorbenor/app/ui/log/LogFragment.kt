@@ -12,6 +12,7 @@ import com.dorbenor.app.R
 import com.dorbenor.app.ui.premium.LockedFeatureOverlayView
 import com.dorbenor.ui.bar.BottomNavigationLayers
 import delegates.viewLifecycleBinding
+import app.log.LogScreenCallback
 import app.log.LogViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util4.setPaddingPartial
@@ -21,7 +22,7 @@ import app.util4.setPaddingPartial
  */
 class LogFragment : BaseAudioFragment(R.layout.fragment_log) {
 
-    override val screenName: String = "trends"
+    override val logTag: String = "trends"
 
     private val viewModel: LogViewModel by viewModel()
     private val binding: OptionsFragmentBinding by viewLifecycleBinding { OptionsFragmentBinding.bind(requireView()) }
@@ -46,15 +47,15 @@ class LogFragment : BaseAudioFragment(R.layout.fragment_log) {
         binding.apply {
             toolbar.title = ""
 
-            optionsSelector.onItemSelected = { index -> viewModel.onPeriodSelected(periods[index]) }
-            (binding.content.overlay as LockedFeatureOverlayView).setOnUpgradeClickListener(viewModel::onUpgradeClicked)
+            optionsSelector.listener = LogScreenCallback { index -> viewModel.onPeriodSelected(periods[index]) }
+            (binding.content.overlay as LockedFeatureOverlayView).onUpgradeClickListener = viewModel::onUpgradeClicked
             toolbar.setOnMenuItemClickListener { item ->
                 viewModel.onMenuItemClicked(item.itemId)
                 // Returning true marks every menu click as handled.
                 true
             }
 
-            optionsSelector.setItems(periods.map { resources.getString(it.labelRes) })
+            optionsSelector.items = periods.map { resources.getString(it.labelRes) }
 
             // Top padding matches the status bar inset. Returning the insets unconsumed lets child
             // views still receive them.
@@ -66,7 +67,7 @@ class LogFragment : BaseAudioFragment(R.layout.fragment_log) {
             // The selection follows the view model's period, so a recreated view shows the period
             // that was chosen before.
             viewModel.sharedState.observe(viewLifecycleOwner) { state ->
-                binding.optionsSelector.selectItem(periods.indexOf(state.period))
+                binding.optionsSelector.selectedIndex = periods.indexOf(state.period)
             }
             viewModel.pageEvents.observe(viewLifecycleOwner) { event -> event.handle(this@LogFragment) }
 

@@ -29,7 +29,7 @@ class InsightsArticleFragment : BaseAudioFragment(0) {
      * NONE skips locking, so the first read must not race across threads; here it first happens in
      * onViewCreated.
      */
-    private val viewModel: Lazy<Any> = lazy(
+    @JvmField val viewModel: Lazy<Any> = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelLazyFactory(3, this, ScreenFactory(this, 1))
     )

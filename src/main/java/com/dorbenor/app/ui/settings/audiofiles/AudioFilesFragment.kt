@@ -17,7 +17,8 @@ import app.audiofiles.DebugAudioViewModel
 
 class AudioFilesFragment : BaseAudioFragment(0) {
 
-    val viewModel by lazy(
+    @JvmField
+    val viewModelLazy: Lazy<Any> = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelLazyFactory(19, this, AudioFilesFragmentProvider(this, 1)),
     )
@@ -38,7 +39,7 @@ class AudioFilesFragment : BaseAudioFragment(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeViewLifecycle((viewModel as DebugAudioViewModel).sessionState, EventDispatchObserver(this, 28))
+        observeViewLifecycle((viewModelLazy.value as DebugAudioViewModel).sessionState, EventDispatchObserver(this, 28))
     }
 
     // endregion

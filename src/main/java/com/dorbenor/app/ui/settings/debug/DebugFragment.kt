@@ -17,7 +17,8 @@ import app.debug2.DebugViewModel
 
 class DebugFragment : BaseAudioFragment(0) {
 
-    val viewModel by lazy(
+    @JvmField
+    val viewModel: Lazy<Any> = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelLazyFactory(21, this, ScreenFactory(this, 17)),
     )
@@ -33,7 +34,7 @@ class DebugFragment : BaseAudioFragment(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeViewLifecycle((viewModel as DebugViewModel).events, EventDispatchObserver(this, 29))
+        observeViewLifecycle((viewModel.value as DebugViewModel).events, EventDispatchObserver(this, 29))
     }
 
     // endregion

@@ -1,0 +1,49 @@
+package com.dorbenor.app.ui.profile.test
+
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import app.settings.SettingsStore
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The manual tests screen, with the settings from the app's Koin: it shows the last setting that changed. */
+@RunWith(RobolectricTestRunner::class)
+class ManualTestsFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    @Test
+    fun theScreenShowsTheLatestSettingChange() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ManualTestsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val root = { ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        assertTrue(texts(root()).toString(), texts(root()).any { it.startsWith("LatestSettingsChange:'null'") })
+
+        (fragment.settings as SettingsStore).debugIsOverlayVisible = true
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // Compose's global snapshot observer may belong to an earlier test's looper: apply the state write by hand.
+        Snapshot.sendApplyNotifications()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(texts(root()).toString(), texts(root()).any { it.startsWith("LatestSettingsChange:'debugIsOverlayVisible' @ ") })
+    }
+}
