@@ -17,4 +17,8 @@ object Gradients {
         if (defaults and 4 != 0) Float.POSITIVE_INFINITY else endY,
         TileMode.Clamp,
     )
+
+    /** Brush.verticalGradient through the colour stops (fraction to colour), as the theme gives them. */
+    @JvmStatic
+    fun fromColorStops(vararg colorStops: Pair<Float, Color>): Brush = Brush.verticalGradient(*colorStops)
 }

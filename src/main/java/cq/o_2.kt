@@ -11,6 +11,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import q1.composableAs
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -31,7 +32,7 @@ object o_2 {
         onClick: Function0<*>, modifier: Modifier, enabled: Boolean, shape: Shape, colors: Any?, border: Any?,
         padding: PaddingValues, content: Any, composer: Composer, changed: Int, mask: Int,
     ) {
-        val body = content as @Composable RowScope.() -> Unit
+        val body: @Composable RowScope.() -> Unit = composableAs(content)
         val button: @Composable () -> Unit = {
             Button(
                 onClick as () -> Unit, modifier, enabled = if (mask and 4 != 0) true else enabled, shape = shape,
@@ -49,7 +50,7 @@ object o_2 {
         interactionSource: Any?, padding: PaddingValues, contentColor: Long, content: Any, composer: Composer,
         changed: Int, mask: Int,
     ) {
-        val body = content as @Composable RowScope.() -> Unit
+        val body: @Composable RowScope.() -> Unit = composableAs(content)
         val isEnabled = if (mask and 8 != 0) true else enabled
         val button: @Composable () -> Unit = {
             Box(

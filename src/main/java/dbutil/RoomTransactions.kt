@@ -1,6 +1,8 @@
 package dbutil
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
@@ -26,6 +28,37 @@ object RoomTransactions {
         inTransaction: Boolean,
         block: (SQLiteConnection) -> R,
     ): R = androidx.room.util.performSuspending(db, isReadOnly, inTransaction, block)
+
+    /**
+     * A sheet's layout at the composer's place: [top], [content] and [bottom] one under the other in
+     * a padded column over [modifier]; each is called with the column (app.layout.h_2), the composer
+     * and 0.
+     */
+    @JvmStatic
+    fun scaffold(
+        top: Any,
+        bottom: Any,
+        modifier: androidx.compose.ui.Modifier,
+        spacing: Float,
+        contentPadding: Any?,
+        scrollable: Boolean,
+        topModifier: Any?,
+        bottomModifier: Any?,
+        content: Any,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = app.util2.composeAt(composer) {
+        androidx.compose.foundation.layout.Column(
+            modifier = modifier.padding(24.dp),
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(16.dp),
+        ) {
+            val scope = app.layout.h_2(this)
+            for (part in listOf(top, content, bottom)) {
+                app.util2.invokeContent(part, scope, androidx.compose.runtime.currentComposer)
+            }
+        }
+    }
 
     /** Runs [block] in a writing transaction on the calling thread and returns its result. */
     fun <R> T(db: RoomDatabase, block: (SQLiteConnection) -> R): R = performBlocking(db, false, true, block)

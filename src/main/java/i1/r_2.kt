@@ -36,6 +36,13 @@ var ScopeUpdateScope.d: Function2<*, *, *>?
         if (block != null) updateScope(block as (Composer, Int) -> Unit)
     }
 
+/** [d] under the name that the screens' bodies set. */
+var ScopeUpdateScope.updateBlock: Function2<*, *, *>?
+    get() = d
+    set(block) {
+        d = block
+    }
+
 /** startReplaceGroup */
 inline fun Composer.W(key: Int) = startReplaceGroup(key)
 

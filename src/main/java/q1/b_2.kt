@@ -15,3 +15,10 @@ class b_2 internal constructor(internal val impl: ComposableLambda) : Composable
 
     override fun hashCode(): Int = impl.hashCode()
 }
+
+/**
+ * [content] as the composable function type that the caller names, unchecked: a b_2 is a function of every arity,
+ * which a checked cast to a function type with parameters takes for arity 2 and refuses.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> composableAs(content: Any): T = content as T

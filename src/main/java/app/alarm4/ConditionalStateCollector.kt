@@ -1,6 +1,6 @@
 package app.alarm4
 
-import billing.EntitlementState
+import app.billing2.ProductState as EntitlementState
 import app.billing2.ProductSubscription
 import app.billing2.UnknownProduct
 import kotlinx.coroutines.flow.FlowCollector

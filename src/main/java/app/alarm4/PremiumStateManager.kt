@@ -31,11 +31,20 @@ class PremiumStateManager(val settings: SleepSoundSource) : PremiumSource {
 
     fun premiumStatus(): StateFlow<PremiumStatus> = status.asStateFlow()
 
+    /** The settings that keep the last known premium flag, for when billing reports no entitlements. */
+    val premiumCache: SleepSoundSource get() = settings
+
+    /** The entitlements that open premium: the offered subscriptions, by name. */
+    val entitlementKeys: Set<String> = com.dorbenor.app.billing.SubscriptionKey.values().map { it.name }.toSet()
+
     /** Emits the current premium flag and then each change of it. */
     fun observePremium(): Flow<Boolean> = status.map { it is ActivePremiumStatus }.distinctUntilChanged()
 
     /** The premium state as a flow property, as the log screens read it. */
     val premiumFlow: Flow<Boolean> get() = observePremium()
+
+    /** The premium flag as the chart picker (ChartViewModel) collects it. */
+    val premiumState: Flow<Boolean> get() = observePremium()
 
     /** Premium removes the ads; the soundscape screen reads it under this name. */
     val adFree: Flow<Boolean> get() = observePremium()

@@ -12,7 +12,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -91,10 +90,9 @@ class SleepAidAudioController(
         }
     }
 
-    /** Lets the sleep aid of [state] play for its timer, then stops it with a fade-out. */
+    /** Lets the sleep aid of [state] play for its timer, then stops it with a fade-out (SleepTimerJob). */
     suspend fun executeDurationFlow(state: LorsaZoPlayerState) {
-        delay(state.timer)
-        updateState({ copy(playing = false) }, false)
+        SleepTimerJob(state, this).run()
     }
 
     private fun launchPlayback(

@@ -15,7 +15,7 @@ class SleepTimerJob(
     suspend fun run() {
         val player: AudioPlayerPool = controller.mediaPlayer
         // The timer always runs for at least five seconds
-        val timer = state.timeout.inWholeMilliseconds.coerceAtLeast(5000L)
+        val timer = state.timer.inWholeMilliseconds.coerceAtLeast(5000L)
         SharedHelpers.countdown("NightLorsaZoAudioRepo.timer", timer, 1000L, SleepTimerTick(timer, controller))
 
         // A silent sound has nothing to fade; otherwise the fade takes 5000 ms.
@@ -26,15 +26,15 @@ class SleepTimerJob(
         // Reads the controller's state again because it may have changed during the countdown.
         val current = controller._state.value
         // Stops the players only when the current timeout is zero or negative.
-        if (current.timeout <= Duration.ZERO) {
+        if (current.timer <= Duration.ZERO) {
             current.sound.playerIds().forEach { id ->
-                val p = player.playerFor(id)
+                val p = player.findPlayerById(id)
                 if (p == null) {
-                    AppLogger.warn("No audio player for id:$id, players:${player.players()}")
+                    AppLogger.warn("No audio player for id:$id, players:${player.describePlayers()}")
                 }
                 p?.stop()
             }
         }
-        controller.updateState({ it.copy(playing = false) }, true)
+        controller.updateState({ copy(playing = false) }, true)
     }
 }

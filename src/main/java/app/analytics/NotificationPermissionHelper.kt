@@ -9,7 +9,7 @@ import analytics2.AnalyticsTracker
 import com.dorbenor.app.analytics.AnalyticsEvents.NotificationPermission.Origin
 
 class NotificationPermissionHelper(
-    private val context: Context,
+    val context: Context,
     intentHelper: IntentHelper,
     private val analytics: AnalyticsTracker
 ) {

@@ -8,7 +8,7 @@ import app.sound.SoundEntry
 import com.caltevex.media.BetterMediaPlayer
 import kotlinx.coroutines.cancel
 
-internal class MediaPlayerController(context: Context) {
+class MediaPlayerController(context: Context) {
     /**
      * Two players exist, but MediaPlaybackStrategy only drives the first.
      */
@@ -39,7 +39,7 @@ internal class MediaPlayerController(context: Context) {
         }
     }
 
-    fun findActivePlayer(): MediaPlayerItem {
+    internal fun findActivePlayer(): MediaPlayerItem {
         // Falls back to the first player when none is preparing or playing.
         return mediaPlayers.firstOrNull {
             it.state == BetterMediaPlayer.State.Preparing ||

@@ -9,10 +9,8 @@ import android.widget.AbsListView
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.foundation.text.selection.y1_2
 import com.dorbenor.app.R
-import app.util4.setOnClick
-import org.threeten.bp.Month
+import app.util4.setClickAction
 
 abstract class CalendarDayAdapter(
     val context: Context,
@@ -57,19 +55,19 @@ abstract class CalendarDayAdapter(
         root.layoutParams = layoutParams
 
         // getView requires this adapter to be a CalendarMonthAdapter, or the cast throws.
-        val adapter = this as CalendarMonthAdapter
+        val adapter = this as CalendarGridAdapter
         val entry = adapter.days[position]
-        val textLabel = root.findViewById<TextView>(R.id.textLabel)
-        val selectionDot = root.findViewById<ImageView>(R.id.selectionDot)
-        val indicator1 = root.findViewById<ImageView>(R.id.multiSessionIndicator1)
-        val indicator2 = root.findViewById<ImageView>(R.id.multiSessionIndicator2)
-        val indicator3 = root.findViewById<ImageView>(R.id.multiSessionIndicator3)
-        val indicator4 = root.findViewById<ImageView>(R.id.multiSessionIndicator4)
-        setOnClick(selectionDot, y1_2(4, adapter, entry))
+        val textLabel = root.findViewById<TextView>(R.id.textLabel)!!
+        val selectionDot = root.findViewById<ImageView>(R.id.selectionDot)!!
+        val indicator1 = root.findViewById<ImageView>(R.id.multiSessionIndicator1)!!
+        val indicator2 = root.findViewById<ImageView>(R.id.multiSessionIndicator2)!!
+        val indicator3 = root.findViewById<ImageView>(R.id.multiSessionIndicator3)!!
+        val indicator4 = root.findViewById<ImageView>(R.id.multiSessionIndicator4)!!
+        selectionDot.setClickAction { adapter.onDayClicked(entry) }
         textLabel.setTextColor(adapter.defaultTextColor)
         selectionDot.visibility = View.GONE
         val level = entry.level
-        val date = entry.date
+        val date = entry.localDate
         if (level != null) {
             selectionDot.visibility = View.VISIBLE
             selectionDot.setImageResource(level.iconRes)
@@ -77,14 +75,14 @@ abstract class CalendarDayAdapter(
         }
 
         // One indicator per session, the selected session drawn solid
-        val sessionCount = entry.sessionCount
+        val sessionCount = entry.numSessions
         // With a sessionCount of 1 no indicator shows. A count of 3 shows indicators 1 to 3, and 4
         // or more shows all four.
         indicator1.visibility = if (sessionCount > 1) View.VISIBLE else View.GONE
         indicator2.visibility = if (sessionCount > 1) View.VISIBLE else View.GONE
         indicator3.visibility = if (sessionCount > 2) View.VISIBLE else View.GONE
         indicator4.visibility = if (sessionCount > 3) View.VISIBLE else View.GONE
-        val selectedSession = entry.selectedSession
+        val selectedSession = entry.selectedSessionIndex
         // selectedSession is 0-based and matches indicator1 to indicator4 in order.
         indicator1.setImageResource(if (selectedSession == 0) R.drawable.calendar_day_indicator_solid else R.drawable.calendar_day_indicator_outline)
         indicator2.setImageResource(if (selectedSession == 1) R.drawable.calendar_day_indicator_solid else R.drawable.calendar_day_indicator_outline)
@@ -95,12 +93,12 @@ abstract class CalendarDayAdapter(
 
         // Days outside the displayed month are hidden; today gets its own colour
         if (!root.isInEditMode) {
-            val month = Month.q(date.u)
+            val month = date.month
             val currentMonth = adapter.currentMonth
             // A cell stays visible only when both the Month taken from u and the t value match
             // currentMonth.
-            if (month == Month.q(currentMonth.u) && date.t == currentMonth.t) {
-                if (date.v0(adapter.today.value)) {
+            if (month == currentMonth.month && date.year == currentMonth.year) {
+                if (date.isEqual(adapter.today.value)) {
                     // Set after the marked colour, so today's colour takes precedence over it.
                     textLabel.setTextColor(adapter.todayTextColor)
                 }
@@ -108,7 +106,7 @@ abstract class CalendarDayAdapter(
                 root.visibility = View.GONE
             }
         }
-        textLabel.text = date.v.toString()
+        textLabel.text = date.dayOfMonth.toString()
         return root
         
     }

@@ -34,11 +34,26 @@ class CalendarGridAdapter(
         )
     }
 
-    private var days = days
+    var days = days
 
     private val white50Color = ContextCompat.getColor(context, R.color.white_50)
     private val entryTextColor = ContextCompat.getColor(context, R.color.text_calendar_day_with_entry)
     private val white30Color = ContextCompat.getColor(context, R.color.white_30)
+
+    /** Day numbers: plain days, days with an entry, and today. */
+    val defaultTextColor: Int get() = white50Color
+    val markedTextColor: Int get() = entryTextColor
+    val todayTextColor: Int get() = white30Color
+
+    /** The month shown; days of other months are hidden. */
+    val currentMonth: LocalDate get() = monthStartDate
+
+    val today: Lazy<LocalDate> = lazy { LocalDate.now() }
+
+    /** A tapped day goes to the month's view model, which moves the day's selected session on. */
+    fun onDayClicked(entry: DayEntry) {
+        dayClickListener?.onDayClicked(entry)
+    }
 
     /**
      * position must lie within days.

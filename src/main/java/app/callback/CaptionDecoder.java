@@ -10,7 +10,7 @@ import app.media.util.Checks;
 import app.media.util.MediaUtil;
 import app.settings3.ClickableItem;
 import app.settings3.SettingsGroup;
-import app.stats.FloatArrayStats;
+import app.res.DialogText;
 import app.subtitle.SubtitleTimeline;
 
 import java.nio.charset.StandardCharsets;
@@ -44,14 +44,14 @@ public final class CaptionDecoder
      * Builds one settings group with one clickable item per FaqItem entry, in the enum's order.
      */
     public CaptionDecoder() {
-        Iterable object = FaqItem.entries;
+        Iterable object = FaqItem.getEntries();
         ArrayList<ClickableItem> arrayList = new ArrayList<ClickableItem>(CollectionsKt.collectionSizeOrDefault(object, 10));
         Iterator iterator = object.iterator();
         while (iterator.hasNext()) {
             FaqItem faqItem = (FaqItem) iterator.next();
-            arrayList.add(new ClickableItem(faqItem, FloatArrayStats.fromValue(faqItem.title), null, null, false, 28));
+            arrayList.add(new ClickableItem(faqItem, new DialogText.Resource(faqItem.title), null, null, true));
         }
-        this.cues = CollectionsKt.listOf(new SettingsGroup(null, arrayList, null, 5));
+        this.cues = CollectionsKt.listOf(new SettingsGroup(null, arrayList, null));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.callback
 
 import androidx.lifecycle.ViewModel
-import app.coroutines.PathEffectWrapper
+import app.callback.FaqItemHolder as PathEffectWrapper
 import com.dorbenor.app.ui.profile.faq.FaqItem
 import events.SingleLiveEvent
 
@@ -20,5 +20,8 @@ class FaqViewModel(
      * Each event is delivered to observers once.
      */
     val eventChannel = SingleLiveEvent<FaqEvent>()
+
+    /** The notices that the article fragment observes. */
+    val notifier: SingleLiveEvent<FaqEvent> get() = eventChannel
 
 }

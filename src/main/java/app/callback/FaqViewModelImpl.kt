@@ -12,7 +12,7 @@ class FaqViewModelImpl : ViewModel(), ActionHandler {
     val state = CaptionDecoder()
     val events = SingleLiveEvent<FaqModelBase>()
 
-    override fun clearState() {
+    override fun onBackClicked() {
         events.j(ClassificationInterest)
     }
 

@@ -39,6 +39,10 @@ import pellerex.OpenListEvent
 import app.ui.flow.Args as PelleRexArgs
 import app.ui.flow.PelleRexEntryFragment
 import app.helpers.AppHelpers
+import app.help.ui.FinishEvent
+import app.help.ui.SleepRatingBottomSheet
+import congrats.CongratsEvent
+import app.ui.freesounds.FreeSoundsCongratsFragment
 
 /**
  * Function object whose body is chosen by [kind]; [target] is the value captured by that body.
@@ -152,6 +156,24 @@ class SwitchFunction1(
                         fragment.dismissAllowingStateLoss()
                     }
                 }
+                return Unit
+            }
+            24 -> {
+                val fragment = target as FreeSoundsCongratsFragment
+                if (p1 as CongratsEvent == CongratsEvent.Dismiss) {
+                    fragment.dismissAllowingStateLoss()
+                }
+                return Unit
+            }
+            2 -> {
+                val sheet = target as SleepRatingBottomSheet
+                val event = p1 as FinishEvent
+                // The review request needs the activity, so it runs before dismissal.
+                if (event.requestRating) {
+                    val activity = sheet.requireActivity()
+                    sheet.inAppReviewRequester.requestReview(activity)
+                }
+                sheet.dismissAllowingStateLoss()
                 return Unit
             }
             else -> {

@@ -49,6 +49,10 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import org.koin.android.ext.android.get
+import app.dialogs.MattressWarningDialog
+import app.navigation.NavEvent
+import app.state.IntStateRef
+import com.dorbenor.app.ui.placement.PlacementSelected
 
 /** Single-argument callback whose behaviour is selected by [caseIndex]; [target] is the captured value. */
 class CallbackDispatcher(private val target: Any, private val caseIndex: Int) : Function1<Any?, Any?> {
@@ -125,6 +129,33 @@ class CallbackDispatcher(private val target: Any, private val caseIndex: Int) : 
                 // Produces "name: serialName" for one element. For an element "id" of type Int,
                 // that gives "id: kotlin.Int".
                 descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
+            }
+            25 -> {
+                val sheet = target as PlacementBottomSheet
+                val it = obj as NavEvent
+                if (it is PlacementSelected) {
+                    val supportFragmentManager = sheet.requireActivity().supportFragmentManager
+                    val placement = it.placement
+                    // The placement result is posted before any warning is shown, so the listener
+                    // receives it either way.
+                    supportFragmentManager.setFragmentResult(
+                        "placement_dismissed",
+                        bundleOf("source" to it.origin.key, "device_placement" to placement.name)
+                    )
+                    // getBoolean returns false when the argument is missing, so the warning only
+                    // appears when the flag was set and the placement is MATTRESS.
+                    if (sheet.requireArguments().getBoolean("auto_mattress_warning") &&
+                        placement == DevicePlacement.MATTRESS
+                    ) {
+                        MattressWarningDialog().show(sheet.parentFragmentManager, "MattressWarningDialog")
+                    }
+                    sheet.dismissAllowingStateLoss()
+                }
+                Unit
+            }
+            26 -> {
+                ((target as IntStateRef).state as MutableIntState).intValue = obj as Int
+                Unit
             }
             else -> {
                 // Kinds 1, 3 and 24 wait in CallbackDispatcherPending.kt; the others, and the fallback, are in

@@ -351,33 +351,6 @@ import org.koin.android.ext.android.get
                 // Migrates the SharedPreferences file whose name matches the store's name.
                 listOf(SharedPreferencesMigration(context, store.name))
             }
-            25 -> {
-                val sheet = target as PlacementBottomSheet
-                val it = obj as NavEvent
-                if (it is PlacementSelected) {
-                    val supportFragmentManager = sheet.requireActivity().supportFragmentManager
-                    val placement = it.placement
-                    // The placement result is posted before any warning is shown, so the listener
-                    // receives it either way.
-                    supportFragmentManager.setFragmentResult(
-                        "placement_dismissed",
-                        bundleOf("source" to it.origin.key, "device_placement" to placement.name)
-                    )
-                    // getBoolean returns false when the argument is missing, so the warning only
-                    // appears when the flag was set and the placement is MATTRESS.
-                    if (sheet.requireArguments().getBoolean("auto_mattress_warning") &&
-                        placement == DevicePlacement.MATTRESS
-                    ) {
-                        MattressWarningDialog().show(sheet.parentFragmentManager, "MattressWarningDialog")
-                    }
-                    sheet.dismissAllowingStateLoss()
-                }
-                Unit
-            }
-            26 -> {
-                ((target as IntStateRef).state as MutableIntState).intValue = obj as Int
-                Unit
-            }
             27 -> {
                 val controller = target as MenuController
                 (obj as DisposableEffectScope).onDispose { controller.dispose() }

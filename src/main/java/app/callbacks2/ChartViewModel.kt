@@ -14,6 +14,7 @@ import app.alarm4.PremiumStateManager
 import app.util.coroutine.BedtimeRepository
 import app.settings.SleepSoundSource
 import app.state.AppDataHolder
+import com.dorbenor.app.model.PriraLorChartType
 
 class ChartViewModel(
     val startTime: Long,
@@ -40,6 +41,22 @@ class ChartViewModel(
         // The new list is built before clearing, because the mapping reads the current entries.
         chartTypeState.objectValue.clear()
         chartTypeState.objectValue.addAll(list)
+    }
+
+    override fun onPhaseClicked(chartType: PriraLorChartType) {
+        chartTypeState.chartType = chartType
+    }
+
+    /** Saves the chosen type, then closes the picker. */
+    override fun onConfirmClicked() {
+        val chartType = chartTypeState.chartType
+        settings.priraLorChartType = chartType
+        analytics.logger.log("day_chart_style_toggled") { putString("type", chartType.analyticsValue) }
+        events.postValue(ChartTypeSavedEvent)
+    }
+
+    /** The paywall (app/paywall/PaywallFragment.kt) is not built yet, so nothing opens here. */
+    override fun onUpgradeClicked() {
     }
 
     init {

@@ -38,13 +38,13 @@ public final class PanelContentFactory implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                // owner.uiState must be a Lazy holding a PanelUiState; any other type fails
-                // the cast.
-                Object uiState = this.owner.uiState;
+                // owner.viewModelLazy must be a Lazy holding a ChartViewModel; any other type
+                // fails the cast.
+                Object uiState = this.owner.getViewModelLazy();
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    PanelScreen.Content(((PanelUiState) ((Lazy) uiState).getValue()).data, (PanelUiState) ((Lazy) uiState).getValue(), composer, 0);
+                    PriraLorScreenKtKt.priraLorScreen(((ChartViewModel) ((Lazy) uiState).getValue()).getChartTypeState(), (ChartViewModel) ((Lazy) uiState).getValue(), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

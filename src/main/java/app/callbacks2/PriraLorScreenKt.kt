@@ -34,6 +34,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import buttons.PrimaryButton
 import app.chart.renderPhaseChart
 import com.dorbenor.app.R
@@ -46,7 +47,7 @@ import theme.LocalAppColors
 import app.theme3.LocalAppDimens
 import theme.LocalAppTypography
 import theme.boxWidthFraction
-import util.isNotLastIndex
+import app.coroutines3.AppUtils.Companion.isNotLastIndex
 
 @Composable
 fun priraLorScreen(
@@ -71,7 +72,7 @@ fun priraLorScreen(
             Icon(
                 painter = painterResource(R.drawable.ic_magic_wand),
                 contentDescription = null,
-                modifier = Modifier.size(PanelDimens.iconSize)
+                modifier = Modifier.size(PanelDimens.iconSize.dp)
             )
 
             Text(
@@ -124,7 +125,7 @@ fun priraLorScreen(
                             selectionTarget(0f, 3, chartType == uiState.selectedChartType.value)
                         )
                         // Round selection indicator
-                        Box(modifier = Modifier.size(PanelDimens.indicatorSize)) {
+                        Box(modifier = Modifier.size(PanelDimens.indicatorSize.dp)) {
                             Surface(
                                 shape = CircleShape,
                                 color = LocalAppColors.current.surface,
@@ -145,7 +146,7 @@ fun priraLorScreen(
                                 )
                             }
                         }
-                        renderPhaseChart(data, Modifier.height(PanelDimens.chartHeight).fillMaxWidth())
+                        renderPhaseChart(data, Modifier.height(PanelDimens.chartHeight.dp).fillMaxWidth())
                     }
                     // Dividers go only between rows, never after the last one. A single entry gets
                     // no divider.

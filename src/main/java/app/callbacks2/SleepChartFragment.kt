@@ -25,7 +25,7 @@ class SleepChartFragment : BaseBottomSheetDialogFragment(0) {
     )
 
     override fun createContentView2(inflater: LayoutInflater, container: ViewGroup?): View {
-        return content { q1.b_2(-1768512593, SleepChartContent(this, 0), true).invoke(currentComposer, 0) }
+        return content { q1.b_2(-1768512593, PanelContentFactory(this, 0), true).invoke(currentComposer, 0) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

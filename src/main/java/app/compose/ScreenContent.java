@@ -39,7 +39,7 @@ public final class ScreenContent implements Function2 {
             androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)arg1;
             int changed = (Integer)arg2;
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               ReferralScreenKt.referralScreen(((ReferralViewModel)((kotlin.Lazy)viewModel).getValue()).uiState, (ReferralViewModel)((kotlin.Lazy)viewModel).getValue(), composer, 0);
+               ReferralScreenKt.referralScreen(((ReferralViewModel)((kotlin.Lazy)viewModel).getValue()).getUiState(), (ReferralViewModel)((kotlin.Lazy)viewModel).getValue(), composer, 0);
             } else {
                composer.skipToGroupEnd();
             }

@@ -18,7 +18,7 @@ import app.flow.SleepSessionRepository
 import app.logview.RenleFenTrendViewData
 import app.prirovel.PersonalGoalRepository
 import app.ui.SpanLookup
-import app.util4.median
+import app.util4.medianOrNaN
 import com.dorbenor.app.ui.charts.model.ChartDataType
 import com.dorbenor.app.ui.charts.model.ResultPeriod
 import com.dorbenor.app.ui.log.month.data.DayEntryLevel
@@ -178,7 +178,8 @@ class MonthChartDataProvider (
         val formatter = chartType.valueSpec(ResultPeriod.MONTH, true)
         val medium = if (formatter is ValueTextFormatter) {
             // The median is only computed for ValueTextFormatter; other formatters get 0.0.
-            sessionsDailyWithStats.map { formatter.valueHandler(it).toDouble() }.median()
+            // A month without sessions has no median; its days then take no level.
+            sessionsDailyWithStats.mapTo(ArrayList()) { formatter.valueHandler(it).toDouble() }.medianOrNaN()
         } else 0.0
 
         // Fill whole weeks until the month is over

@@ -1,6 +1,8 @@
 package app.coroutines
 
 import app.logview.InsightArticle
+import app.pellerex.PelleRexViewModel
+import com.dorbenor.app.ui.model.DreamDiaryUiItem
 import app.insights2.AllSelectionOption
 import app.insights2.CategoryOption
 import app.insights2.InsightsViewModel
@@ -21,8 +23,17 @@ class ActionHandler(val target: Any, val caseIndex: Int) : FlowCollector<Any?> {
 
         // Each case index expects its own target and value types, so an index paired with the
         // wrong target or value fails with a ClassCastException. Any index without its own branch
-        // throws; the other kinds stand in ActionHandlerUnused.kt and ActionHandlerPending.kt.
+        // throws; the other kinds stand in ActionHandlerUnused.kt.
         when (caseIndex) {
+
+            5 -> {
+                val categoryFolders = value as List<DreamDiaryUiItem>
+                val viewModel = target as PelleRexViewModel
+                // Both the plain field and the observable state get the same list, keeping direct
+                // readers and observers in step.
+                viewModel.dreams = categoryFolders
+                viewModel.dreamsState.items.value = categoryFolders
+            }
 
             16 -> {
                 val pair = value as Pair<List<InsightArticle>, InsightArticle.Category?>

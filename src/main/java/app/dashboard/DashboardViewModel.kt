@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.calendar2.LocalDateCache
+import app.cache.reset.CacheTarget
+import app.calendar3.DayEntry
 import app.calendar3.MonthData
 import app.charts.ChartCachingRepository
 import app.coroutine.WidgetOrderRepository
@@ -69,6 +71,17 @@ class DashboardViewModel(
             personalGoalRepository.toggleChartDataType(chartDataType)
             YearChartDataFlowLoader(this@DashboardViewModel, chartDataType).run()
         }
+    }
+
+    /**
+     * A calendar day tapped: its next session becomes the one the charts show (as a tap on the week
+     * chart's bar does), then the month reloads; a day with one session or none stays as it is.
+     */
+    fun onDayClicked(entry: DayEntry) {
+        if (entry.numSessions < 2) return
+        selectedSessionStore.cacheBridge.dispatchTokens(CacheTarget.MonthTarget)
+        selectedSessionStore.countsByDate[entry.localDate] = (entry.selectedSessionIndex + 1) % entry.numSessions
+        viewModelScope.launch(Dispatchers.IO) { init() }
     }
 
     /** The calendar's data type, picked above the calendar: stored, then the calendar is reloaded. */

@@ -5,12 +5,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.base.requireArg
+import app.calendar.CalendarGridAdapter
 import app.calendar3.MonthData
 import app.log.ui.ChartsFragment
 import app.log.ChartViewModelBase
 import app.ui.binding.MonthlyChartBinding
 import app.util2.lazyLifecycleValue
 import com.dorbenor.app.R
+import com.dorbenor.app.ui.charts.model.ChartDataType
+import com.dorbenor.app.ui.charts.model.ResultPeriod
+import com.dorbenor.app.ui.log.month.view.calendar.FitGridView
 import com.dorbenor.app.ui.log.month.view.calendar.MonthCalendarView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,7 +30,7 @@ public class MonthLogFragment : ChartsFragment(R.layout.fragment_log_month) {
         MonthlyChartBinding.bind(requireView())
     }
 
-    override fun getChartViewModel(): ChartViewModelBase {
+    override val chartViewModel: ChartViewModelBase get() {
         return viewModel
     }
 
@@ -49,6 +53,29 @@ public class MonthLogFragment : ChartsFragment(R.layout.fragment_log_month) {
             bind(it)
         }
     }
+    /**
+     * A month state: the calendar of the month's nights and its type, then the widgets in the
+     * stored order with the month's series. A calendar type picked above the calendar goes to the
+     * view model, which reloads the month and comes back here as a state.
+     */
+    private fun bind(value: Any) {
+        if (value is ChartDataType) {
+            viewModel.setCalendarChartType(value)
+            return
+        }
+        val data = (value as UiState).viewData
+        bindingLazy.chart.setCalendarViewType(data.calendarChartType)
+        val grid = bindingLazy.chart.findViewById<FitGridView>(R.id.calendarGrid)!!
+        grid.setNumColumns(7)
+        grid.setNumRows(6)
+        val calendarAdapter = CalendarGridAdapter(requireContext(), data.monthData.startDate, data.calendarData, viewModel)
+        grid.setFitGridAdapter(calendarAdapter)
+        grid.pushSettingsToAdapter()
+        grid.setAdapter(calendarAdapter)
+        renderWidgets(bindingLazy.summaryRow, value.widgets.filterIsInstance<ChartDataType>(), ResultPeriod.MONTH)
+        bindWidgetData(data)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -59,10 +86,10 @@ public class MonthLogFragment : ChartsFragment(R.layout.fragment_log_month) {
         bindingLazy.root.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
 
         val budget = bindingLazy.chart
-        val calendarView = budget.findViewById<MonthCalendarView>(R.id.monthlyCalendarView)
+        val calendarView = budget.findViewById<MonthCalendarView>(R.id.monthlyCalendarView)!!
 
         // Calendar height follows the scroll offset, bounded below by minHeight.
-        bindingLazy.scroll.setOnScrollChangeListener(ScrollResizeListener(height, minHeight, calendarView))
+        bindingLazy.scrollView.setOnScrollChangeListener(ScrollResizeListener(height, minHeight, calendarView))
 
         // A calendar type picked here is bound through the same path as chart data updates.
         budget.setCalendarTypeSelectedListener {

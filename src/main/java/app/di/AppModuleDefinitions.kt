@@ -46,16 +46,22 @@ fun Module.appDefinitions() {
     viewModelBy<app.debug2.DebugViewModel>(DefinitionDispatcher(5))
     // The remote-config viewer (RemoteConfigFragment): its context and the app's remote config.
     viewModel { app.ui.screens.SettingsViewModel(get(), get()) }
+    viewModelBy<app.callback.FaqViewModelImpl>(DefinitionDispatcher(6))
     viewModelBy<app.howtouse.HowToUseViewModel>(DefinitionDispatcher(7))
+    viewModelBy<app.permission.ui.PermissionsViewModel>(DefinitionDispatcher(15))
     viewModelBy<app.me.MeViewModel>(DefinitionDispatcher(9))
     viewModelBy<app.discover.DiscoverViewModel>(DefinitionDispatcher(10))
     viewModelBy<app.insights2.InsightsViewModel>(DefinitionDispatcher(11))
     viewModelBy<app.main.screen.MainViewModel>(DefinitionDispatcher(13))
     viewModelBy<app.subscription.upgrade.UpgradeViewModel>(DefinitionDispatcher(14))
     viewModelBy<com.dorbenor.app.ui.sounds.SoundsViewModel>(DefinitionDispatcher(17))
+    viewModelBy<app.alarm.sounds.SoundCategoryViewModel>(DefinitionDispatcher(18))
     viewModelBy<app.tortavio.SoundsViewModel>(DefinitionDispatcher(19))
     viewModelBy<app.referral.ReferralAlertViewModel>(DefinitionDispatcher(28))
     viewModelBy<app.home2.StartSleepSessionViewModel>(DefinitionDispatcher(24))
+    viewModelBy<app.callbacks2.ChartViewModel>(DefinitionDispatcher(25))
+    viewModelBy<app.pellerex.PelleRexViewModel>(DefinitionDispatcher(27))
+    viewModelBy<app.ui.onboarding.ReferralViewModel>(DefinitionDispatcher(29))
 
     // DefinitionFactory
     singleBy<app.datetime.DateFormats>(DefinitionFactory(0))
@@ -85,10 +91,12 @@ fun Module.appDefinitions() {
 
     // DefinitionFactory2
     viewModelBy<app.insights.InsightArticleViewModel>(DefinitionFactory2(0))
+    viewModelBy<app.bedtime.reminder.ReminderEditorViewModel>(DefinitionFactory2(4))
     viewModelBy<app.subscription.SuccessViewModel>(DefinitionFactory2(5))
     viewModelBy<app.upgrade.UpgradeViewModel>(DefinitionFactory2(6))
     viewModelBy<app.paywall.PaywallViewModel>(DefinitionFactory2(7))
     viewModelBy<app.lorsazo.SoundsViewModel>(DefinitionFactory2(8))
+    viewModelBy<app.lambda2.SoundscapeMixerViewModel>(DefinitionFactory2(11))
     singleBy<app.core.CrashLogger>(DefinitionFactory2(9))
     singleBy<app.sleep.async.SleepSessionRepo>(DefinitionFactory2(10))
     viewModelBy<app.ui.flow.SessionViewModel>(DefinitionFactory2(12))
@@ -188,6 +196,7 @@ fun Module.appDefinitions() {
     singleBy<app.renlefen.RenleFenDependencies>(ModuleDefinition2(16))
     singleBy<android.content.res.Resources>(ModuleDefinition2(18))
     singleBy<app.core.SleepChartLabelsBuilder>(ModuleDefinition2(19))
+    singleBy<app.audio2.MediaPlayerController>(ModuleDefinition2(20))
     singleBy<app.audio2.AudioPlayerPool>(ModuleDefinition2(21))
     factoryBy<app.sleep3.NightTimeServiceUseCase>(ModuleDefinition2(22))
     singleBy<app.core.MonthChartDataProvider>(ModuleDefinition2(24))
@@ -214,11 +223,14 @@ fun Module.appDefinitions() {
     singleBy<com.dorbenor.app.model.database.AppDatabase>(ModuleDefinition3(17))
     viewModelBy<app.themes.ThemesViewModel>(ModuleDefinition3(20))
     viewModelBy<app.subscription.SubscriptionViewModel>(ModuleDefinition3(21))
+    viewModelBy<app.help.ui.SleepRatingViewModel>(ModuleDefinition3(23))
     viewModelBy<app.coroutine.ReorderWidgetsViewModel>(ModuleDefinition3(24))
     viewModelBy<app.bedtime.reminder.ReminderViewModel>(ModuleDefinition3(25))
     viewModelBy<app.wakeup.WakeUpViewModel>(ModuleDefinition3(26))
     singleBy<app.data.SleepNoteRepository>(ModuleDefinition3(27))
     singleBy<app.core.ContextHolder>(ModuleDefinition3(28))
+    viewModelBy<app.callback.FaqViewModel>(ModuleDefinition3(29))
+    viewModelBy<com.dorbenor.app.ui.placement.PlacementViewModel>(ModuleDefinition3(22))
 
     // ServiceFactory
     singleBy<app.recording.SoundRecordingStoreService>(ServiceFactory(3))
@@ -277,6 +289,7 @@ fun Module.appDefinitions() {
 
     // ViewModelFactory (Java): its branches cast the scope and the parameters to app.scope.DependencyScope and app.params.Config
     viewModelBy<app.section.FollowUsViewModel>(javaDefinition(0))
+    viewModelBy<app.ui.freesounds.FreeSoundsViewModel>(javaDefinition(1))
     // ViewModelFactory 2 not registered again: PermissionsViewModel: DefinitionDispatcher 15 builds the same.
     viewModelBy<app.onboarding.OnboardingViewModel>(javaDefinition(3))
     viewModelBy<app.compose.ReferralViewModel>(javaDefinition(4))
@@ -288,6 +301,9 @@ fun Module.appDefinitions() {
     viewModelBy<app.dailygoal.DailyGoalViewModel>(javaDefinition(13))
     viewModelBy<app.journal.TrackJournalViewModel>(javaDefinition(14))
     viewModelBy<app.home2.StartSleepSessionViewModel2>(javaDefinition(15))
+    viewModelBy<app.recordings.SoundRecordingSettingsViewModel>(javaDefinition(16))
+    // The rows of the sound recording settings screen, built from the settings.
+    single<app.recordings.RecordingsRepository> { app.recordings.SettingsListBuilder(get<app.settings.SleepSoundSource>() as app.settings.SettingsStore) }
     viewModelBy<app.weather2.WeatherViewModel>(javaDefinition(20))
     viewModelBy<app.screen3.LaunchViewModel>(javaDefinition(21))
     singleBy<app.recording2.PlayerController>(javaDefinition(22))

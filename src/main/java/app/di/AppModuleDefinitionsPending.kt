@@ -17,20 +17,14 @@ import org.koin.dsl.bind
 fun Module.appDefinitionsPending() {
     // DefinitionDispatcher
     viewModelBy<settings.SettingsViewModel>(DefinitionDispatcher(4))
-    viewModelBy<app.callback.FaqViewModelImpl>(DefinitionDispatcher(6))
     viewModelBy<app.belmenia.BelmeNiaViewModel>(DefinitionDispatcher(8))
     viewModelBy<app.debug.DataImportViewModel>(DefinitionDispatcher(12))
-    viewModelBy<app.permission.ui.PermissionsViewModel>(DefinitionDispatcher(15))
     viewModelBy<app.ui.dailywavescape.BelmeniaViewModel>(DefinitionDispatcher(16))
-    viewModelBy<app.alarm.sounds.SoundCategoryViewModel>(DefinitionDispatcher(18))
     viewModelBy<app.tortavio.LorsaZoViewModel2>(DefinitionDispatcher(20))
     viewModelBy<app.settings2.MixerViewModel>(DefinitionDispatcher(21))
     viewModelBy<app.track.TrackViewModel>(DefinitionDispatcher(22))
     viewModelBy<app.ui.logoptions.LogOptionsViewModel>(DefinitionDispatcher(23))
-    viewModelBy<app.callbacks2.ChartViewModel>(DefinitionDispatcher(25))
     viewModelBy<sessionlog.LogListViewModel>(DefinitionDispatcher(26))
-    viewModelBy<app.pellerex.PelleRexViewModel>(DefinitionDispatcher(27))
-    viewModelBy<app.ui.onboarding.ReferralViewModel>(DefinitionDispatcher(29))
 
     // DefinitionFactory
     singleBy<app.audio.meter.ToneController>(DefinitionFactory(7))
@@ -41,11 +35,9 @@ fun Module.appDefinitionsPending() {
     singleBy<app.core.FactsAndWisdomsRepository>(DefinitionFactory(26))
 
     // DefinitionFactory2
-    viewModelBy<calibration.CalibrationViewModel>(DefinitionFactory2(1))
     viewModelBy<app.screens.SoundCheckViewModel>(DefinitionFactory2(2))
     viewModelBy<app.sleep.soundcheck.SoundCheckViewModel>(DefinitionFactory2(3))
-    viewModelBy<app.bedtime.reminder.ReminderEditorViewModel>(DefinitionFactory2(4))
-    viewModelBy<app.lambda2.SoundscapeMixerViewModel>(DefinitionFactory2(11))
+    viewModelBy<calibration.CalibrationViewModel>(DefinitionFactory2(1))
     viewModelBy<app.speech2.SpeechGoalViewModel>(DefinitionFactory2(17))
 
     // DefinitionLambda
@@ -75,7 +67,6 @@ fun Module.appDefinitionsPending() {
 
     // ModuleDefinition2
     singleBy<encoding.JsonCodec>(ModuleDefinition2(17))
-    singleBy<app.audio2.MediaPlayerController>(ModuleDefinition2(20))
     singleBy<app.core.SessionChartDataProvider>(ModuleDefinition2(23))
     singleBy<app.sleep2.SleepSessionSaver>(ModuleDefinition2(27))
     singleBy<app.charttest.ChartSerializationTest>(ModuleDefinition2(28))
@@ -85,9 +76,6 @@ fun Module.appDefinitionsPending() {
     viewModelBy<app.options.OptionsViewModel>(ModuleDefinition3(6))
     viewModelBy<app.prirovel.PriroVelViewModel>(ModuleDefinition3(18))
     viewModelBy<app.callbacks.RecordingViewModel>(ModuleDefinition3(19))
-    viewModelBy<com.dorbenor.app.ui.placement.PlacementViewModel>(ModuleDefinition3(22))
-    viewModelBy<app.help.ui.SleepRatingViewModel>(ModuleDefinition3(23))
-    viewModelBy<app.callback.FaqViewModel>(ModuleDefinition3(29))
 
     // ServiceFactory
     singleBy<app.recording.SoundProcessor>(ServiceFactory(0))
@@ -105,11 +93,9 @@ fun Module.appDefinitionsPending() {
     singleBy<alarm.AlarmSoundProvider>(InstanceFactory(24))
 
     // ViewModelFactory (Java): its branches cast the scope and the parameters to app.scope.DependencyScope and app.params.Config
-    viewModelBy<app.ui.freesounds.FreeSoundsViewModel>(javaDefinition(1))
     factoryBy<app.ui.screens.ApiService>(javaDefinition(7))
     viewModelBy<app.recording2.RecordingsViewModel>(javaDefinition(8))
     viewModelBy<newsletter.NewsletterViewModel>(javaDefinition(12))
-    viewModelBy<app.recordings.SoundRecordingSettingsViewModel>(javaDefinition(16))
     viewModelBy<com.dorbenor.app.ui.renlefen.RenleFenViewModel>(javaDefinition(17))
     viewModelBy<app.ui.night.NightScreenViewModel>(javaDefinition(18))
     viewModelBy<app.chartui.MorningViewModel>(javaDefinition(19))

@@ -1,9 +1,12 @@
 package app.di
 
+import app.callback.FaqViewModelImpl
 import analytics2.AnalyticsTracker
 import app.alarm4.AlarmHost
 import app.alarm4.DreamEntryRepository
 import app.alarm4.PelleRexRepository
+import app.pellerex.PelleRexViewModel
+import app.ui.onboarding.ReferralViewModel
 import app.alarm4.InsightsStore
 import app.alarm4.MailingListRepository
 import app.alarm4.NightAudioRepo
@@ -22,6 +25,8 @@ import app.cache.reset.CacheTokenBus
 import app.chart.jobs.DemoDataLoader
 import app.core.AppSettingsHolder2
 import app.core.AppStateHolder
+import app.core.AppStateAggregator
+import app.permission.ui.PermissionsViewModel
 import app.core.BackupRestorer
 import app.core.ClipboardWriter
 import app.core.EmptyHolder
@@ -67,6 +72,8 @@ import app.sleep3.SleepSessionProcessor
 import app.sound.MetadataLoader
 import app.ui.util.IntentLauncher
 import app.util.coroutine.BedtimeRepository
+import app.callbacks2.ChartViewModel
+import app.sleep.chartrender.PriraLorChartBuilder
 import com.motionscape.belmenia.BelmeniaStyle
 import com.caltevex.util.csv.CsvReader
 import com.dorbenor.app.model.SoundCategory
@@ -82,6 +89,7 @@ import app.discover.DiscoverActions
 import app.discover.DiscoverViewModel
 import app.me.MeViewModel
 import app.policy.SleepSettingsHolder
+import app.alarm.sounds.SoundCategoryViewModel
 
 /**
  * Creates the dependency whose factory is selected by [factoryIndex].
@@ -130,6 +138,11 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             val p1 = single.get(CacheTokenBus::class, null, null) as CacheTokenBus
             val p2 = single.get(ClipboardWriter::class, null, null) as ClipboardWriter
             DebugViewModel(p0, p1, p2)
+        })
+        6 -> (run {
+            // This branch takes no dependencies, so single is never consulted and each call
+            // returns a new FaqViewModelImpl.
+            FaqViewModelImpl()
         })
         7 -> (run {
             // Like index 6, this branch needs no lookups and returns a new HowToUseViewModel on
@@ -212,6 +225,10 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             val p1 = single.get(YearlyTrialProductLookup::class, null, null) as YearlyTrialProductLookup
             UpgradeViewModel(p0, p1)
         })
+        15 -> (run {
+            val p0 = single.get(AppStateAggregator::class, null, null) as AppStateAggregator
+            PermissionsViewModel(p0)
+        })
         17 -> (run {
             val p0 = single.get(SleepSoundSource::class, null, null) as SettingsStore
             val p1 = single.get(SoundCardsBuilder::class, null, null) as SoundCardsBuilder
@@ -251,6 +268,24 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
                 repo = p6
             )
         })
+        25 -> (run {
+            // Index 25 resolves its Long exactly as index 23 does. Built from the same scope, both
+            // view models receive the same sessionId.
+            val p0 = single.get(Long::class, null, null) as Long
+            val p1 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
+            val p2 = single.get(PremiumStateManager::class, null, null) as PremiumStateManager
+            val p3 = single.get(PriraLorChartBuilder::class, null, null) as PriraLorChartBuilder
+            val p4 = single.get(BedtimeRepository::class, null, null) as BedtimeRepository
+            val p5 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
+            ChartViewModel(
+                startTime = p0,
+                settings = p1,
+                premiumRepository = p2,
+                sleepChartDataFactory = p3,
+                chartDataRepository = p4,
+                analytics = p5
+            )
+        })
         28 -> (run {
             val p0 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
             val p1 = single.get(ResourceProvider::class, null, null) as ResourceProvider
@@ -259,6 +294,36 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             // takes ResourceProvider as its first parameter. That is why p1 is passed before p0.
             // If the order is changed, keep each value paired with the parameter of its own type.
             ReferralAlertViewModel(p1, p0, p2)
+        })
+        27 -> (run {
+            val p0 = single.get(PelleRexRepository::class, null, null) as PelleRexRepository
+            val p1 = single.get(TimeFormatter::class, null, null) as TimeFormatter
+            PelleRexViewModel(p0, p1)
+        })
+        29 -> (run {
+            val p0 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
+            val p1 = single.get(ResourceProvider::class, null, null) as ResourceProvider
+            val p2 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
+            // As in index 28, p1 (ResourceProvider) comes before p0 (SleepSoundSource) to match
+            // the constructor's parameter order, which differs from the lookup order above.
+            ReferralViewModel(p1, p0, p2)
+        })
+        18 -> (run {
+            val p0 = single.get(SleepSoundSource::class, null, null) as SettingsStore
+            val p1 = single.get(FormattingResources::class, null, null) as FormattingResources
+            // PremiumItemsUseCase is the type index 1 builds, and it in turn needs
+            // SoundItemsFactory, which index 2 builds. Resolving this view model can therefore
+            // pull in a chain of three constructions.
+            val p2 = single.get(PremiumItemsUseCase::class, null, null) as PremiumItemsUseCase
+            val p3 = single.get(PremiumStateManager::class, null, null) as PremiumStateManager
+            val p4 = single.get(AudioPlayerPool::class, null, null) as AudioPlayerPool
+            SoundCategoryViewModel(
+                settings = p0,
+                textResources = p1,
+                premiumItemsRepository = p2,
+                premiumRepository = p3,
+                audioPlayer = p4
+            )
         })
         else -> throw IllegalArgumentException("DefinitionDispatcher kind $factoryIndex is not built yet (DefinitionDispatcherPending.kt)")
     }

@@ -125,11 +125,6 @@ class DefinitionDispatcherPending(val factoryIndex: Int) : (DependencyScope, Con
             val p5 = single.get(PremiumEligibility::class, null, null) as PremiumEligibility
             SettingsViewModel(p0, p1, p2, p3, p4, p5)
         })
-        6 -> (run {
-            // This branch takes no dependencies, so single is never consulted and each call
-            // returns a new FaqViewModelImpl.
-            FaqViewModelImpl()
-        })
         8 -> (run {
             val p0 = single.get(IntentHelper::class, null, null) as IntentHelper
             val p1 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
@@ -162,10 +157,6 @@ class DefinitionDispatcherPending(val factoryIndex: Int) : (DependencyScope, Con
                 restoreDbUseCase = p9
             )
         })
-        15 -> (run {
-            val p0 = single.get(AppStateAggregator::class, null, null) as AppStateAggregator
-            PermissionsViewModel(p0)
-        })
         16 -> (run {
             val p0 = single.get(MediaPlayerController::class, null, null) as MediaPlayerController
             val p1 = single.get(LevelMeter::class, null, null) as LevelMeter
@@ -196,23 +187,6 @@ class DefinitionDispatcherPending(val factoryIndex: Int) : (DependencyScope, Con
                 debugAudioFileManager = p10,
                 textResources = p11,
                 initStyle = p12
-            )
-        })
-        18 -> (run {
-            val p0 = single.get(SleepSoundSource::class, null, null) as SettingsStore
-            val p1 = single.get(FormattingResources::class, null, null) as FormattingResources
-            // PremiumItemsUseCase is the type index 1 builds, and it in turn needs
-            // SoundItemsFactory, which index 2 builds. Resolving this view model can therefore
-            // pull in a chain of three constructions.
-            val p2 = single.get(PremiumItemsUseCase::class, null, null) as PremiumItemsUseCase
-            val p3 = single.get(PremiumStateManager::class, null, null) as PremiumStateManager
-            val p4 = single.get(AudioPlayerPool::class, null, null) as AudioPlayerPool
-            SoundCategoryViewModel(
-                settings = p0,
-                textResources = p1,
-                premiumItemsRepository = p2,
-                premiumRepository = p3,
-                audioPlayer = p4
             )
         })
         20 -> (run {
@@ -312,24 +286,6 @@ class DefinitionDispatcherPending(val factoryIndex: Int) : (DependencyScope, Con
                 sleepSoundSource = p7
             )
         })
-        25 -> (run {
-            // Index 25 resolves its Long exactly as index 23 does. Built from the same scope, both
-            // view models receive the same sessionId.
-            val p0 = single.get(Long::class, null, null) as Long
-            val p1 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
-            val p2 = single.get(PremiumStateManager::class, null, null) as PremiumStateManager
-            val p3 = single.get(PriraLorChartBuilder::class, null, null) as PriraLorChartBuilder
-            val p4 = single.get(BedtimeRepository::class, null, null) as BedtimeRepository
-            val p5 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
-            ChartViewModel(
-                startTime = p0,
-                settings = p1,
-                premiumRepository = p2,
-                sleepChartDataFactory = p3,
-                chartDataRepository = p4,
-                analytics = p5
-            )
-        })
         26 -> (run {
             val p0 = single.get(LogViewModel::class, null, null) as LogViewModel
             val p1 = single.get(SleepSessionDeleter::class, null, null) as SleepSessionDeleter
@@ -345,19 +301,6 @@ class DefinitionDispatcherPending(val factoryIndex: Int) : (DependencyScope, Con
                 analytics = p4,
                 settings = p5
             )
-        })
-        27 -> (run {
-            val p0 = single.get(PelleRexRepository::class, null, null) as PelleRexRepository
-            val p1 = single.get(TimeFormatter::class, null, null) as TimeFormatter
-            PelleRexViewModel(p0, p1)
-        })
-        else -> (run {
-            val p0 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
-            val p1 = single.get(ResourceProvider::class, null, null) as ResourceProvider
-            val p2 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
-            // As in index 28, p1 (ResourceProvider) comes before p0 (SleepSoundSource) to match
-            // the constructor's parameter order, which differs from the lookup order above.
-            ReferralViewModel(p1, p0, p2)
         })
     }
 }

@@ -3,6 +3,7 @@ package app.di
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
+import app.lambda2.SoundscapeMixerViewModel
 import app.alarm4.ContentStorageSource
 import app.alarm4.DreamEntryRepository
 import app.alarm4.PelleRexRepository
@@ -19,6 +20,8 @@ import app.billing2.BillingDataSource
 import app.cache.reset.CacheTokenBus
 import app.concurrency.CoroutineLauncher
 import app.core.BillingConfig
+import app.core.BedtimeReminderScheduler
+import app.bedtime.reminder.ReminderEditorViewModel
 import app.core.CategoryApplier
 import app.core.CrashLogger
 import app.core.ShareHelper
@@ -112,6 +115,14 @@ class DefinitionFactory2(
                 scope.get(AnalyticsTracker::class, null, null),
                 scope.get(ShareHelper::class, null, null),
                 scope.get(ContentStorageSource::class, null, null)
+            )
+        }
+        4 -> {
+            ReminderEditorViewModel(
+                scope.get(SleepSoundSource::class, null, null) as app.settings.SettingsStore,
+                scope.get(AlarmLabelFormatter::class, null, null),
+                scope.get(TimeFormatter::class, null, null),
+                scope.get(BedtimeReminderScheduler::class, null, null)
             )
         }
         5 -> {
@@ -295,6 +306,21 @@ class DefinitionFactory2(
                 SubscriptionProducts.productConfig,
                 scope.get(SleepController::class, null, null),
                 CoroutineLauncher.scopeWith(AppScope, CoroutineLauncher.defaultDispatcher())
+            )
+        }
+        11 -> {
+            // The Int comes from the caller's first parameter, while the SavedStateHandle for the
+            // same view model is resolved from scope.
+            val intValue = parameters.component1<Int>()
+            SoundscapeMixerViewModel(
+                scope.get(SavedStateHandle::class, null, null),
+                intValue,
+                scope.get(SoundCountRepo::class, null, null),
+                scope.get(FormattingResources::class, null, null),
+                scope.get(AudioPlayerPool::class, null, null),
+                scope.get(PremiumStateManager::class, null, null),
+                scope.get(NightViewModel::class, null, null),
+                scope.get(AnalyticsTracker::class, null, null)
             )
         }
         else -> {

@@ -85,29 +85,6 @@ class DefinitionFactory2Pending(
                 scope.get(AnalyticsTracker::class, null, null)
             )
         }
-        4 -> {
-            ReminderEditorViewModel(
-                scope.get(SleepSoundSource::class, null, null) as app.settings.SettingsStore,
-                scope.get(AlarmLabelFormatter::class, null, null),
-                scope.get(TimeFormatter::class, null, null),
-                scope.get(BedtimeReminderScheduler::class, null, null)
-            )
-        }
-        11 -> {
-            // The Int comes from the caller's first parameter, while the SavedStateHandle for the
-            // same view model is resolved from scope.
-            val intValue = parameters.component1<Int>()
-            SoundscapeMixerViewModel(
-                scope.get(SavedStateHandle::class, null, null),
-                intValue,
-                scope.get(SoundCountRepo::class, null, null),
-                scope.get(FormattingResources::class, null, null),
-                scope.get(AudioPlayerPool::class, null, null),
-                scope.get(PremiumStateManager::class, null, null),
-                scope.get(NightViewModel::class, null, null),
-                scope.get(AnalyticsTracker::class, null, null)
-            )
-        }
         17 -> {
             // The Span must be supplied by the caller as the first parameter.
             val span = parameters.component1<Span>()

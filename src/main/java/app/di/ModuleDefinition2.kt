@@ -12,6 +12,7 @@ import app.alarm4.SleepAidAudioController
 import app.alarm4.SoundCountRepo
 import app.audio.LevelMeter
 import app.audio2.AudioPlayerPool
+import app.audio2.MediaPlayerController
 import app.calendar2.LocalDateCache
 import app.charts.SoundRecordingRepository
 import app.core.PremiumSleepAidResolver
@@ -164,6 +165,9 @@ class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHold
             chartDataRepository = scope.get(SleepSessionMapper::class, null, null),
             themeManager = scope.get(ThemeProvider::class, null, null)
         )
+        // This and kinds 21, 23, 24 and 25 need a Context registered in the scope, unlike kinds
+        // that call resolveAndroidContext.
+        20 -> MediaPlayerController(context = scope.get(Context::class, null, null))
         21 -> AudioPlayerPool(context = scope.get(Context::class, null, null))
         // Apart from the optional AudioProcessor parameter, every dependency comes from the scope,
         // so all twenty must be resolvable before this use case can be built.

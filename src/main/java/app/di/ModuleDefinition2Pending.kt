@@ -3,7 +3,6 @@ package app.di
 import android.content.Context
 import app.alarm2.AlarmHandler
 import app.audio2.AudioPlayerPool
-import app.audio2.MediaPlayerController
 import app.calendar2.LocalDateCache
 import app.charttest.ChartSerializationTest
 import app.core.PremiumSleepAidResolver
@@ -63,9 +62,6 @@ class ModuleDefinition2Pending(private val kind: Int) : Function2<Scope, Paramet
         // unqualified pool does not satisfy it. The dispatcher is read from AppScope directly, so
         // Koin cannot swap it.
         17 -> JsonCodec(jsonFactory = scope.get(JsonFactory::class, null, null))
-        // This and kinds 21, 23, 24 and 25 need a Context registered in the scope, unlike kinds
-        // that call resolveAndroidContext.
-        20 -> MediaPlayerController(context = scope.get(Context::class, null, null))
         // The three chart providers share the session repository, goal repository, record loader
         // and time formatter. The month provider drops the session mapper, and the yearly one also
         // drops the local date cache.

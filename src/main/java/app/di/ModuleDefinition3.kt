@@ -4,6 +4,9 @@ import app.alarm.AlarmViewModel
 import android.content.Context
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import app.callback.FaqArticleFragmentArgs
+import app.callback.FaqViewModel
+import com.dorbenor.app.ui.profile.faq.FaqItem
 import org.koin.android.ext.koin.androidContext
 import app.alarm4.AlarmHost
 import app.alarm4.NightViewModel
@@ -30,6 +33,7 @@ import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.audiofiles.DebugAudioViewModel
 import app.sleep.async.SleepSessionRepo
+import app.help.ui.SleepRatingViewModel
 import app.sleep.notes.SleepNoteCreateViewModel
 import app.subscription.SubscriptionViewModel
 import app.theme3.ValueSource
@@ -55,6 +59,8 @@ import app.dispatch2.LogYearViewModel
 import app.coroutine.ReorderWidgetsViewModel
 import app.bedtime.reminder.ReminderViewModel
 import app.core.BedtimeReminderScheduler
+import com.dorbenor.app.ui.placement.PlacementBottomSheet
+import com.dorbenor.app.ui.placement.PlacementViewModel
 
 /**
  * Dependency definitions; [kind] selects which one this instance creates.
@@ -216,7 +222,44 @@ class ModuleDefinition3(
                 scope.a(AppDatabase::class, null, null) as AppDatabase,
                 scope.a(SleepSoundSource::class, null, null) as SettingsStore
             )
+            23 -> SleepRatingViewModel(
+                config.a(0, Long::class) as Long,
+                config.a(1, Boolean::class) as Boolean,
+                scope.a(SleepSoundSource::class, null, null) as SettingsStore,
+                scope.a(SleepSessionRepo::class, null, null) as SleepSessionRepo,
+                scope.a(AnalyticsTracker::class, null, null) as AnalyticsTracker,
+                scope.a(ShouldShowInAppRatingUseCase::class, null, null) as ShouldShowInAppRatingUseCase,
+            )
             28 -> ContextHolder(scope.a(Context::class, null, null) as Context)
+            29 -> {
+                // The "faqItem" key must be present and its value non-null; either failure throws
+                // IllegalArgumentException before a view model exists.
+                val savedStateHandle = config.a(0, SavedStateHandle::class) as SavedStateHandle
+                if (!savedStateHandle.contains("faqItem")) {
+                    throw IllegalArgumentException("Required argument \"faqItem\" is missing and does not have an android:defaultValue")
+                }
+                // This is checked on every call. If FaqItem is neither Parcelable nor
+                // Serializable, UnsupportedOperationException is thrown even when the key is
+                // present.
+                if (!Parcelable::class.java.isAssignableFrom(FaqItem::class.java) &&
+                    !Serializable::class.java.isAssignableFrom(FaqItem::class.java)
+                ) {
+                    throw UnsupportedOperationException(
+                        FaqItem::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                    )
+                }
+                val item = savedStateHandle.get<FaqItem>("faqItem")
+                    ?: throw IllegalArgumentException("Argument \"faqItem\" is marked as non-null but was passed a null value")
+                FaqArticleFragmentArgs(item)
+                FaqViewModel(item)
+            }
+            // The caller must pass the source at position 0 and the placement at position 1.
+            // Swapping them fails the casts.
+            22 -> PlacementViewModel(
+                config.a(0, PlacementBottomSheet.Source::class) as PlacementBottomSheet.Source,
+                config.a(1, DevicePlacement::class) as DevicePlacement,
+                scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
+            )
             else -> throw IllegalArgumentException("ModuleDefinition3 kind $kind is not built yet (ModuleDefinition3Pending.kt)")
         }
     }

@@ -27,7 +27,6 @@ import app.csvimport.CsvImporter
 import app.data.SleepNoteRepository
 import app.date.TimeFormatter
 import app.flow2.SleepController
-import app.help.ui.SleepRatingViewModel
 import app.log.ui.LogViewModel
 import app.messages.MessageDispatcher
 import app.options.OptionsViewModel
@@ -91,45 +90,8 @@ class ModuleDefinition3Pending(
                 scope.a(TimeFormatter::class, null, null) as TimeFormatter,
                 scope.a(MessageDispatcher::class, null, null) as MessageDispatcher,
             )
-            // The caller must pass the source at position 0 and the placement at position 1.
-            // Swapping them fails the casts.
-            22 -> PlacementViewModel(
-                config.a(0, PlacementBottomSheet.Source::class) as PlacementBottomSheet.Source,
-                config.a(1, DevicePlacement::class) as DevicePlacement,
-                scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
-            )
             // Position 0 must hold a Long and position 1 a Boolean. A null at either position
             // fails the cast to the non-null type.
-            23 -> SleepRatingViewModel(
-                config.a(0, Long::class) as Long,
-                config.a(1, Boolean::class) as Boolean,
-                scope.a(SleepSoundSource::class, null, null) as SettingsStore,
-                scope.a(SleepSessionRepo::class, null, null) as SleepSessionRepo,
-                scope.a(AnalyticsTracker::class, null, null) as AnalyticsTracker,
-                scope.a(ShouldShowInAppRatingUseCase::class, null, null) as ShouldShowInAppRatingUseCase,
-            )
-            else -> {
-                // The "faqItem" key must be present and its value non-null; either failure throws
-                // IllegalArgumentException before a view model exists.
-                val savedStateHandle = config.a(0, SavedStateHandle::class) as SavedStateHandle
-                if (!savedStateHandle.contains("faqItem")) {
-                    throw IllegalArgumentException("Required argument \"faqItem\" is missing and does not have an android:defaultValue")
-                }
-                // This is checked on every call. If FaqItem is neither Parcelable nor
-                // Serializable, UnsupportedOperationException is thrown even when the key is
-                // present.
-                if (!Parcelable::class.java.isAssignableFrom(FaqItem::class.java) &&
-                    !Serializable::class.java.isAssignableFrom(FaqItem::class.java)
-                ) {
-                    throw UnsupportedOperationException(
-                        FaqItem::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
-                    )
-                }
-                val item = savedStateHandle.get<FaqItem>("faqItem")
-                    ?: throw IllegalArgumentException("Argument \"faqItem\" is marked as non-null but was passed a null value")
-                FaqArticleFragmentArgs(item)
-                FaqViewModel(item)
-            }
         }
     }
 }

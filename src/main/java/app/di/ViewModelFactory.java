@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
 import app.charts.SoundRecordingRepository;
+import app.recordings.SoundRecordingSettingsViewModel;
 
 import app.mailing.MailingRepository;
 
@@ -91,6 +92,10 @@ public final class ViewModelFactory implements Function2 {
                 // parameter list. When a constructor changes, its case must change in step, and
                 // each cast must name the same type as the class passed in that lookup.
                 return new app.section.FollowUsViewModel((IntentHelper) viewModel.resolve(e1.y(viewModel, "$this$viewModel", it, "it", IntentHelper.class), null, null), (app.settings.SettingsStore) viewModel.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), (AnalyticsTracker) viewModel.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
+            case 1:
+                DependencyScope viewModel2 = (DependencyScope) obj;
+                Config it2 = (Config) obj2;
+                return new app.ui.freesounds.FreeSoundsViewModel((app.audio2.MediaPlayerController) viewModel2.resolve(e1.y(viewModel2, "$this$viewModel", it2, "it", app.audio2.MediaPlayerController.class), null, null), (ResourceProvider) viewModel2.resolve(Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, null), (app.sound.MetadataLoader) viewModel2.resolve(Reflection.getOrCreateKotlinClass(app.sound.MetadataLoader.class), null, null));
             case 3:
                 DependencyScope viewModel4 = (DependencyScope) obj;
                 Config it4 = (Config) obj2;
@@ -143,6 +148,10 @@ public final class ViewModelFactory implements Function2 {
                 DependencyScope viewModel16 = (DependencyScope) obj;
                 Config it16 = (Config) obj2;
                 return new app.home2.StartSleepSessionViewModel2((androidx.lifecycle.SavedStateHandle) viewModel16.resolve(e1.y(viewModel16, "$this$viewModel", it16, "it", androidx.lifecycle.SavedStateHandle.class), null, null), (app.home2.SleepStartStateMachine) viewModel16.resolve(Reflection.getOrCreateKotlinClass(app.home2.SleepStartStateMachine.class), null, null), (AnalyticsTracker) viewModel16.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (AlarmHandler) viewModel16.resolve(Reflection.getOrCreateKotlinClass(AlarmHandler.class), null, null), (BedtimeNotificationScheduler) viewModel16.resolve(Reflection.getOrCreateKotlinClass(BedtimeNotificationScheduler.class), null, null), (SleepSoundSource) viewModel16.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), (PermissionChecker) viewModel16.resolve(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, null));
+            case 16:
+                DependencyScope viewModel17 = (DependencyScope) obj;
+                Config it17 = (Config) obj2;
+                return new SoundRecordingSettingsViewModel((SoundRecordingRepository) viewModel17.resolve(e1.y(viewModel17, "$this$viewModel", it17, "it", SoundRecordingRepository.class), null, null), (SleepSoundSource) viewModel17.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), (AnalyticsTracker) viewModel17.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (app.recordings.RecordingsRepository) viewModel17.resolve(Reflection.getOrCreateKotlinClass(app.recordings.RecordingsRepository.class), null, null));
             case 20:
                 DependencyScope viewModel21 = (DependencyScope) obj;
                 Config it21 = (Config) obj2;

@@ -77,10 +77,6 @@ public final class ViewModelFactoryPending implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
-            case 1:
-                DependencyScope viewModel2 = (DependencyScope) obj;
-                Config it2 = (Config) obj2;
-                return new app.ui.freesounds.FreeSoundsViewModel((app.audio2.MediaPlayerController) viewModel2.resolve(e1.y(viewModel2, "$this$viewModel", it2, "it", app.audio2.MediaPlayerController.class), null, null), (ResourceProvider) viewModel2.resolve(Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, null), (app.sound.MetadataLoader) viewModel2.resolve(Reflection.getOrCreateKotlinClass(app.sound.MetadataLoader.class), null, null));
             case 2:
                 DependencyScope viewModel3 = (DependencyScope) obj;
                 Config it3 = (Config) obj2;
@@ -99,10 +95,6 @@ public final class ViewModelFactoryPending implements Function2 {
                 DependencyScope viewModel13 = (DependencyScope) obj;
                 Config it13 = (Config) obj2;
                 return new newsletter.NewsletterViewModel((MailingListSubscriber) viewModel13.resolve(e1.y(viewModel13, "$this$viewModel", it13, "it", MailingListSubscriber.class), null, null), (MailingRepository) viewModel13.resolve(Reflection.getOrCreateKotlinClass(MailingRepository.class), null, null), (app.alarm4.MailingListRepository) viewModel13.resolve(Reflection.getOrCreateKotlinClass(app.alarm4.MailingListRepository.class), null, null));
-            case 16:
-                DependencyScope viewModel17 = (DependencyScope) obj;
-                Config it17 = (Config) obj2;
-                return new SoundRecordingSettingsViewModel((SoundRecordingRepository) viewModel17.resolve(e1.y(viewModel17, "$this$viewModel", it17, "it", SoundRecordingRepository.class), null, null), (SleepSoundSource) viewModel17.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), (AnalyticsTracker) viewModel17.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (app.recordings.RecordingsRepository) viewModel17.resolve(Reflection.getOrCreateKotlinClass(app.recordings.RecordingsRepository.class), null, null));
             case 17:
                 DependencyScope viewModel18 = (DependencyScope) obj;
                 Config it18 = (Config) obj2;

@@ -16,6 +16,8 @@ class ChartDataCollector(val viewModel: LogYearViewModel, private val type: Int)
             }
             else -> {
                 val list = value as List<*>
+                // The stored order comes before the first year is loaded; that state takes it then.
+                if (viewModel.mutableState.value == null) return
                 viewModel.mutableState.transformValue { state -> state.copy(widgets = list) }
             }
         }

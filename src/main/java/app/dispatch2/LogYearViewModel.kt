@@ -45,9 +45,9 @@ class LogYearViewModel (
         this.yearData = yearData
         viewModelScope.launch(Dispatchers.IO) {
             val data = logCachingRepository.getYearData(yearData, trendType)
-            // Keeps the widgets already in state, or an empty list before the first widget
-            // emission.
-            mutableState.postValue(UiState(mutableState.value?.widgets.orEmpty(), data))
+            // Keeps the widgets already in state, or the stored widget order before the first
+            // state.
+            mutableState.postValue(UiState(mutableState.value?.widgets ?: widgetOrderRepository.widgetOrderState.value, data))
         }
     }
 

@@ -36,6 +36,12 @@ import app.referral.ReferralAlertFragment
 import app.referral.ReferralLink
 import app.link.shareAppInstanceInvite
 import app.subscription.SubscriptionDefaults
+import app.lorsazo.SoundsViewModel
+import com.dorbenor.app.ui.sounds.saved.SavedCustomSoundsFragment
+import savedsounds.SoundsUiEvent
+import app.lambda2.SoundScapeMode
+import app.lambda2.SoundscapeMixerViewModel
+import com.dorbenor.app.ui.sounds.soundscape.EditSoundScapeFragment
 
 class SwitchLambda(
     @JvmField val receiver: Any?,
@@ -218,6 +224,36 @@ class SwitchLambda(
                 // Only a dismiss event has an effect here; every other event is ignored.
                 if (event is DismissEvent) {
                     this_.finish()
+                }
+                return Unit
+            }
+
+            12 -> {
+                val this_ = receiver as EditSoundScapeFragment;
+                val viewModel3 =
+                    this_.viewModelLazy.value as SoundscapeMixerViewModel
+                val mixerState2 = viewModel3.mixerState
+                // The first back press clears the selection. Only when nothing is selected is the
+                // Default mode sent.
+                if (mixerState2.isSelected()) {
+                    mixerState2.selected.value = false
+                } else {
+                    viewModel3.pendingActions.send(SoundScapeMode.Default)
+                }
+                return Unit
+            }
+
+            1 -> {
+                val this_ = receiver as SavedCustomSoundsFragment;
+                val viewModel2 =
+                    this_.viewModelLazy.value as SoundsViewModel
+                val soundSelectionState2 = viewModel2.uiState
+                // With any sound selected, the first press deselects all. Otherwise a
+                // CloseSelection event is sent.
+                if (soundSelectionState2.anySelected()) {
+                    soundSelectionState2.setAllSelected(false)
+                } else {
+                    viewModel2.events.send(SoundsUiEvent.CloseSelection)
                 }
                 return Unit
             }

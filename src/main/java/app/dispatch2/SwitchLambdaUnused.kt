@@ -1,6 +1,4 @@
 // Branches of SwitchLambda for kinds no file creates; kept out of the build (not-built.txt).
-// Kinds 1 and 12 are created only under the missing name app.dispatch2.DelegateCallback, by the fragments
-// SavedCustomSoundsFragment and EditSoundScapeFragment, which are not built; they go back with those fragments.
 // The else branch (kinds above 28, MandalaScreenState) is created by no file either.
 // The other imports these branches use are SwitchLambda.kt's.
 package app.dispatch2
@@ -137,21 +135,6 @@ internal fun SwitchLambda.unusedBranches(current: Any?): Any? {
                     if (option is CategoryOption) option else null
                 // Only a CategoryOption publishes its category. Any other option publishes null.
                 value11.publish(category2?.category)
-                return Unit
-            }
-
-            12 -> {
-                val this_ = receiver as EditSoundScapeFragment;
-                val viewModel3 =
-                    this_.viewModel.value as SoundscapeMixerViewModel
-                val mixerState2 = viewModel3.mixerState
-                // The first back press clears the selection. Only when nothing is selected is the
-                // Default mode sent.
-                if (mixerState2.isSelected()) {
-                    mixerState2.selected.value = false
-                } else {
-                    viewModel3.pendingActions.send(SoundScapeMode.Default)
-                }
                 return Unit
             }
 
@@ -322,21 +305,6 @@ internal fun SwitchLambda.unusedBranches(current: Any?): Any? {
                 // time the result is already null.
                 val cond5 = it.compareTo(now2) > 0
                 return if (cond5) dateTime else null
-            }
-
-            1 -> {
-                val this_ = receiver as SavedCustomSoundsFragment;
-                val viewModel2 =
-                    this_.viewModel.value as SoundsViewModel
-                val soundSelectionState2 = viewModel2.selection
-                // With any sound selected, the first press deselects all. Otherwise a
-                // CloseSelection event is sent.
-                if (soundSelectionState2.anySelected()) {
-                    soundSelectionState2.setAllSelected(false)
-                } else {
-                    viewModel2.sessionTracker.send(SoundsUiEvent.CloseSelection)
-                }
-                return Unit
             }
 
             15 -> {

@@ -2,6 +2,7 @@ package app.flow2
 
 import androidx.lifecycle.Lifecycle
 import kotlin.jvm.internal.PropertyReference
+import kotlin.reflect.KProperty
 
 /**
  * Lazily creates a value whose owner follows a lifecycle. The first read while the lifecycle
@@ -12,6 +13,28 @@ class LifecycleLazy<T>(
     private val lifecycleProvider: () -> Lifecycle,
     private val initializer: () -> T
 ) : Lazy<T> {
+
+    /** Called with the held value when the lifecycle is destroyed, before the value is dropped. */
+    private var onClear: (T) -> Unit = {}
+
+    /**
+     * The settable form: a value that the owner assigns, held until the lifecycle is destroyed,
+     * when [onClear] receives it; reads before an assignment give null.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(lifecycleProvider: () -> Lifecycle, onClear: (T) -> Unit) : this(lifecycleProvider, initializer = { null as T }) {
+        this.onClear = onClear
+    }
+
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T = value
+
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, newValue: T) {
+        val lifecycle = lifecycleProvider()
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
+        if (_value === UNINITIALIZED) lifecycle.addObserver(observer)
+        initialized = true
+        _value = newValue
+    }
 
     /**
      * A private sentinel instead of null, so an initializer that returns null is still cached and
@@ -54,6 +77,8 @@ class LifecycleLazy<T>(
     private val observer = ComponentLifecycleObserver(
         onDestroy = {
             if (initialized) {
+                @Suppress("UNCHECKED_CAST")
+                if (_value !== UNINITIALIZED) onClear(_value as T)
                 // Resetting to the sentinel makes the next read register again and rerun the
                 // initializer.
                 _value = UNINITIALIZED

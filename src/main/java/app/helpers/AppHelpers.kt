@@ -1,5 +1,8 @@
 package app.helpers
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+
 import b2.*
 import i1.*
 import android.app.Activity
@@ -57,6 +60,10 @@ import audio2.Tone
 abstract class AppHelpers {
 
     companion object {
+
+        /** While [isEnabled], a back press calls [onBackClicked] instead of leaving the screen. */
+        @Composable
+        fun onBackPressedHandler(isEnabled: Boolean, onBackClicked: () -> Unit) = BackHandler(isEnabled, onBackClicked)
 
         /** Sets the arguments of [fragment] to a new Bundle that [args] writes. */
         @JvmStatic

@@ -3,6 +3,7 @@ package app.howtouse;
 import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.messaging.h_2;
+import app.callback.FaqEvent;
 
 import events.SingleLiveEvent;
 
@@ -11,5 +12,5 @@ import events.SingleLiveEvent;
  */
 public final class HowToUseViewModel extends ViewModel implements Cam16Constants {
     public final h_2 notifier = new h_2(9);
-    public final SingleLiveEvent eventBus = new SingleLiveEvent();
+    public final SingleLiveEvent<FaqEvent> eventBus = new SingleLiveEvent<>();
 }

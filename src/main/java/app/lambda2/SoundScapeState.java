@@ -15,7 +15,8 @@ import com.dorbenor.app.model.sound.CustomSound;
 import com.dorbenor.app.model.sound.CustomSoundCategory;
 import com.dorbenor.app.ui.model.CustomSoundUiItem;
 
-import app.holder.f0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public final class SoundScapeState {
     public static int nextId;
     public final ArrayList sounds;
     public final MutableState loading;
-    public final t1.r_2 visibleSounds;
+    public final SnapshotStateList visibleSounds;
     public final MutableState categories;
     public final MutableState favorite;
     public final MutableState selected;
@@ -47,13 +48,13 @@ public final class SoundScapeState {
     public final MutableState category;
     public final MutableState uniqueKey;
     public final MutableState query;
-    public final f0_2 canStop;
-    public final f0_2 hasSounds;
-    public final f0_2 canPlay;
-    public final f0_2 favorited;
-    public final f0_2 count;
-    public final f0_2 dominant;
-    public final f0_2 canAdd;
+    public final State canStop;
+    public final State hasSounds;
+    public final State canPlay;
+    public final State favorited;
+    public final State count;
+    public final State dominant;
+    public final State canAdd;
 
     public SoundScapeState() {
         // Sounds are sorted once here. Both sounds and visibleSounds start with these items in
@@ -68,7 +69,7 @@ public final class SoundScapeState {
         Boolean bool = Boolean.FALSE;
         this.loading = i1.b_2.t(bool);
         // visibleSounds is a separate list object that starts with every item of sounds.
-        final t1.r_2 soundList = new t1.r_2();
+        final SnapshotStateList soundList = new SnapshotStateList();
         soundList.addAll(arrayList);
         this.visibleSounds = soundList;
         this.categories = i1.b_2.t(ArraysKt.sortedWith(CustomSoundCategory.values(), new SegmentComparator(14)));
@@ -83,7 +84,7 @@ public final class SoundScapeState {
         // instance passes 0, the second 1, and so on.
         int i = nextId;
         nextId = i + 1;
-        this.uniqueKey = i1.b_2.t(UiUtilsKt.getCyclic(i, miniDesigns));
+        this.uniqueKey = i1.b_2.t(UiUtilsKt.getCyclic(miniDesigns, i));
         this.query = i1.b_2.t("");
         // Each kind number here must match its case in SoundScapeComputed. Note that favorited
         // uses kind 3 even though it is built last.

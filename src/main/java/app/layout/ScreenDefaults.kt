@@ -23,6 +23,9 @@ import androidx.compose.ui.unit.dp
 class ScreenDefaults(val startPadding: Dp, val gap: Dp, val endPadding: Dp) {
     companion object {
         val Default = ScreenDefaults(0.dp, 8.dp, 16.dp)
+
+        /** The plain modifier that a screen's buttons start from. */
+        fun defaultModifier(): Modifier = Modifier
     }
 
     /**

@@ -23,6 +23,8 @@ import com.dorbenor.app.ui.insights.list.InsightsListFragment
 import com.dorbenor.app.ui.subscription.SubscriptionSuccessActivity
 import com.dorbenor.app.ui.settings.debug.DebugFragment
 import com.dorbenor.app.ui.settings.audiofiles.AudioFilesFragment
+import com.dorbenor.app.ui.settings.reminder.BedtimeReminderEditorFragment
+import app.bedtime.reminder.ReminderEditorViewModel as BedtimeReminderEditorViewModel
 
 /**
  * Lazily produces a value selected by [type]: mostly view models resolved from the
@@ -94,6 +96,13 @@ class ViewModelLazyFactory(
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = componentScope(fragment)
                 resolveViewModel(DebugViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
+            26 -> {
+                val fragment = owner as BedtimeReminderEditorFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as BedtimeReminderEditorFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(BedtimeReminderEditorViewModel::class, viewModelStore, null, extras, null, scope, null)
             }
             else -> throw IllegalArgumentException("No branch for kind $type")
         }

@@ -1,11 +1,9 @@
 // Branches of ViewModelLazyFactory whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
+// 12: com/dorbenor/app/ui/toneonboarding/ToneOnboardingFragment.kt; else (kind 29): com/dorbenor/app/ui/settings/tone/ToneSettingsFragment.kt
 // 2: app/tortavio/LorsaZoPickerFragment.kt
 // 6: app/screen2/ShareScreenViewModelFactory.kt
-// 12: com/dorbenor/app/ui/toneonboarding/ToneOnboardingFragment.kt
-// 14: app/compose/ReferralFragment.kt
+// 14: created by no file now (app/compose/ReferralFragment.kt takes its view model from Koin)
 // 17: com/dorbenor/app/ui/track/list/TrackListViewFragment.kt
-// 26: com/dorbenor/app/ui/settings/reminder/BedtimeReminderEditorFragment.kt
-// else (kind 29): com/dorbenor/app/ui/settings/tone/ToneSettingsFragment.kt
 package app.logs
 
 import app.audiofiles.AudioFilesOwnerProducer
@@ -45,13 +43,6 @@ import com.dorbenor.app.ui.track.list.TrackListViewFragment
                 val scope = componentScope(fragment)
                 resolveViewModel(LogViewModel::class, viewModelStore, null, extras, null, scope, null)
             }
-            12 -> {
-                val fragment = owner as ToneOnboardingFragment
-                val viewModelStore = ((holder as FragmentProducer).fragment as ToneOnboardingFragment).viewModelStore
-                val extras = fragment.defaultViewModelCreationExtras
-                val scope = componentScope(fragment)
-                resolveViewModel(ToneOnboardingViewModel::class, viewModelStore, null, extras, null, scope, null)
-            }
             14 -> {
                 val fragment = owner as GoalsFragment
                 val viewModelStore = ((holder as FragmentProducer).fragment as GoalsFragment).viewModelStore
@@ -66,12 +57,13 @@ import com.dorbenor.app.ui.track.list.TrackListViewFragment
                 val scope = componentScope(fragment)
                 resolveViewModel(TrackListViewModel::class, viewModelStore, null, extras, null, scope, null)
             }
-            26 -> {
-                val fragment = owner as BedtimeReminderEditorFragment
-                val viewModelStore = ((holder as FragmentProducer).fragment as BedtimeReminderEditorFragment).viewModelStore
+
+            12 -> {
+                val fragment = owner as ToneOnboardingFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as ToneOnboardingFragment).viewModelStore
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = componentScope(fragment)
-                resolveViewModel(BedtimeReminderEditorViewModel::class, viewModelStore, null, extras, null, scope, null)
+                resolveViewModel(ToneOnboardingViewModel::class, viewModelStore, null, extras, null, scope, null)
             }
             else -> {
                 // Every type outside 0 to 28 ends here. An unknown type resolves the tone settings

@@ -15,7 +15,7 @@ data class LogYearViewData(
     val fellAsleepData: SleepChartModel,
     val ratingData: SleepChartModel,
     override val renleFenTrendData: RenleFenTrendViewData,
-) : ILogYearViewData {
+) : ILogYearViewData, RuleSet {
 
     /**
      * Keyed by each series' dataType. associateBy keeps the last series for a repeated key. The
@@ -25,4 +25,6 @@ data class LogYearViewData(
         listOf(sleepDurationData, onsetData, awakeDurationData, wokeUpData, fellAsleepData, ratingData)
             .associateBy { it.dataType }
 
+    override fun getRule(): RenleFenTrendViewData = renleFenTrendData
+    override fun getEntries(): Map<Any, SleepChartModel> = seriesByKey
 }

@@ -14,7 +14,7 @@ object ProgressAvailable
 
 /** Screens that the Me screen opens; the fragment navigates on each. */
 enum class MeDestination {
-    SETTINGS, DISCOVER, PROGRESS, RECORDINGS, TARGET, INSIGHTS, PRIVACY, BETA_TESTER, UPGRADE, RESTORE, DEBUG_TOOLS
+    SETTINGS, DISCOVER, PROGRESS, RECORDINGS, TARGET, INSIGHTS, PRIVACY, BETA_TESTER, UPGRADE, RESTORE, DEBUG_TOOLS, FAQ, HOW_TO_USE
 }
 
 data class MeNavigation(val destination: MeDestination, val key: String? = null) : StatsItem

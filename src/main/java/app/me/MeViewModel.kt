@@ -68,6 +68,7 @@ class MeViewModel(
     init {
         uiStateHolder.discover.value = DiscoverItem.entries.toPersistentList()
         uiStateHolder.privacy.value = listOf(MeListItem(R.string.privacy_text))
+        uiStateHolder.help.value = listOf(MeListItem(R.string.faq_title), MeListItem(R.string.how_to_use_title))
         viewModelScope.launch {
             premiumStateManager.observePremium().collect { premium ->
                 uiStateHolder.subscriptionState.value =
@@ -118,7 +119,12 @@ class MeViewModel(
     override fun onBannerClick() = open(MeDestination.PROGRESS)
 
     override fun onHelpItemClick(item: MeListItem) {
-        item.key?.let { intentHelper.openUrl(it) }
+        // The FAQ and the how-to-use guide are screens of the app; a row with a key opens that page.
+        when (item.titleRes) {
+            R.string.faq_title -> open(MeDestination.FAQ)
+            R.string.how_to_use_title -> open(MeDestination.HOW_TO_USE)
+            else -> item.key?.let { intentHelper.openUrl(it) }
+        }
     }
 
     override fun onRecordingsClick() = open(MeDestination.RECORDINGS)

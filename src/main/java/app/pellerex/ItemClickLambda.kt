@@ -26,14 +26,14 @@ class ItemClickLambda(
         when (type) {
             
             0 -> {
-                if (!x.dreamsState.holder.toggleItem(y)) {
-                    x.subscriptions.emit(SleepNoteRequest(y.item.sessionDate, y.item.sleepSessionId))
+                if (!x.dreamsState.holder.toggleSelection(y)) {
+                    x.subscriptions.emit(SleepNoteRequest(y.item.date, y.item.sleepSessionId))
                 }
             }
             else -> {
                 val stateHolder = x.dreamsState.holder
-                stateHolder.setEnabledState(enabled = true)
-                y.setSelected(isSelected = true)
+                stateHolder.setSelectionMode(enabled = true)
+                y.setSelected(true)
             }
         }
     

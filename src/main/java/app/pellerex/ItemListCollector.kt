@@ -1,7 +1,8 @@
 package app.pellerex
 
 import app.database.PelleRex
-import app.dates.parseDate
+import app.collections.toImmutableList
+import org.threeten.bp.LocalDate
 import com.dorbenor.app.ui.model.DreamDiaryUiItem
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -30,9 +31,9 @@ class ItemListCollector(
                     value1.map {
                         DreamDiaryUiItem(
                             item = it,
-                            localDate = x.textFormatter.monthDayYearFormat.format(parseDate(it.date, x.textFormatter.isoDate)),
-                            draft = it.text,
-                            dreamTypes = it.parsedDate
+                            date = x.textFormatter.formatDate(LocalDate.parse(it.date)),
+                            text = it.text,
+                            dreamTypes = it.parsedDate.map { n -> n.toString() }.toImmutableList()
                         )
                     }
                 )
@@ -44,7 +45,7 @@ class ItemListCollector(
                 // Case-insensitive substring match on drafts of the current x.dreams. An empty
                 // query matches every item.
                 val list: List<Any?> = x.dreams.filter {
-                    it.draft.contains(value1, true)
+                    it.text.contains(value1, true)
                 }
                 downstream.emit(list)
             }

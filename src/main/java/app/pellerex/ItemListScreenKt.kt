@@ -10,7 +10,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
-import androidx.compose.material3.i4_2
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.FloatingActionButtonDefaults
+import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,8 +31,9 @@ import app.res.StringResources
 import theme.LocalAppColors
 import app.theme3.LocalAppDimens
 import app.topbar.ActionBarMain2
-import app.ui.textfield.TextFieldWithLabel
-import com.dorbenor.ui.bar.ActionBarItems
+import androidx.compose.material3.OutlinedTextField
+import com.dorbenor.ui.bar.ActionBarButtons as ActionBarItems
+import com.dorbenor.app.R
 import j0.e_2
 
 @Composable
@@ -40,7 +43,7 @@ internal fun ScreenContent(
     ) {
     // Back presses are intercepted only while the holder reports isChecked(); otherwise the
     // default back behaviour applies.
-    AppHelpers.onBackPressedHandler(isEnabled = uiState.holder.isChecked(), onBackClicked = eventHandler::onBackClicked)
+    AppHelpers.onBackPressedHandler(isEnabled = uiState.holder.isSelectionMode(), onBackClicked = eventHandler::onBackClicked)
     Column(
         modifier = e_2.j(Modifier.fillMaxSize()),
         verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.listSpacing),
@@ -52,31 +55,31 @@ internal fun ScreenContent(
                     horizontalArrangement = Arrangement.spacedBy(LocalAppDimens.current.rowSpacing),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    ActionBarItems.NavigationButton(onClick = { eventHandler.onNavigationClicked() })
+                    ActionBarItems.BackButton(onClick = { eventHandler.onNavigationClicked() })
                     // The count is shown only when at least one item is selected, so a zero count
                     // never appears.
-                    if (uiState.holder.selectedCount.value > 0) {
-                        AppText(text = uiState.holder.selectedCount.value.toString())
+                    if (uiState.holder.selectedCount() > 0) {
+                        AppText(text = uiState.holder.selectedCount().toString())
                     }
                 }
             },
             {
                 // The action button is active only while isChecked() is true; otherwise an
                 // inactive placeholder holds the slot.
-                if (uiState.holder.isChecked()) {
-                    ActionBarItems.ActionButton(onClick = { eventHandler.onActionClicked() })
+                if (uiState.holder.isSelectionMode()) {
+                    ActionBarItems.DeleteButton(onClick = { eventHandler.onActionClicked() })
                 } else {
-                    ActionBarItems.InactiveActionButton()
+                    ActionBarItems.Divider()
                 }
             },
             null
         )
         
         val searchFieldLabel = StringResources.get(R.string.search)
-        TextFieldWithLabel.TextField(
-            textValue = uiState.searchValue.value, 
-            onTextChanged = eventHandler::onSearchValueChanged,
-            label = searchFieldLabel, 
+        OutlinedTextField(
+            value = uiState.searchValue.value, 
+            onValueChange = eventHandler::onSearchValueChanged,
+            label = { AppText(text = searchFieldLabel) }, 
             modifier = Modifier.padding(horizontal = LocalAppDimens.current.padding).fillMaxWidth()
         )
         
@@ -129,16 +132,16 @@ internal fun ScreenContent(
                     .align(Alignment.BottomCenter)
             )
             
-            val fabColor = LocalAppColors.current.accent.primary
-            i4_2.a(
+            val fabColor = LocalAppColors.current.accent
+            FloatingActionButton(
                 eventHandler::onAddNewClicked,
                 Modifier
                     .align(Alignment.BottomEnd)
                     .padding(LocalAppDimens.current.edgePadding),
-                null,
+                FloatingActionButtonDefaults.shape,
                 fabColor,
-                Color.Transparent,
-                null,
+                contentColorFor(fabColor),
+                FloatingActionButtonDefaults.elevation(),
             ) {
                 Icon(Icons.Filled.Add, contentDescription = null)
             }

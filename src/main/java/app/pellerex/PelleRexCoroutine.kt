@@ -1,10 +1,10 @@
 package app.pellerex
 
-import androidx.compose.material3.internal.r0_2
+import kotlinx.coroutines.flow.debounce
 import app.coroutines.ActionHandler
-import app.database.GenericQuery
+import androidx.sqlite.SQLiteConnection
 import dbutil.RoomTransactions
-import app.lambda.DeleteRequestAction
+import app.pellerex.ItemListCollector as MutableStateFlowCollector
 import app.sleep.storage.QueryLambda
 import app.state.AppDataHolder
 import com.google.common.reflect.a_2
@@ -30,7 +30,7 @@ class PelleRexCoroutine(
             0 -> {
                 // The query observes the "PelleRex" table on the DAO's own database, so
                 // inserts and deletes from anywhere through that database show up here.
-                val db = viewModel.pelleRexRepository.dbsContainer.database.pelleRexDao().db
+                val db = viewModel.pelleRexRepository.getJournalDao().database
                 val query = androidx.room.coroutines.createFlow(
                                 db, false,
                                 arrayOf("PelleRex"),
@@ -43,10 +43,10 @@ class PelleRexCoroutine(
             }
             1 -> {
                 // The 100 ms window is applied to deleteRequests before the requests reach
-                // DeleteRequestAction.
-                val window = d1.l(viewModel.deleteRequests, 100L)
+                // the delete (kind 2).
+                val window = viewModel.deleteRequests.debounce(100L)
 
-                d1.i(r0_2(window, viewModel, 3), DeleteRequestAction(viewModel, null, 16))
+                window.collect { PelleRexCoroutine(2, viewModel).invoke(scope) }
             }
             else -> {
                 val state = viewModel.dreamsState
@@ -66,19 +66,19 @@ class PelleRexCoroutine(
                 val builder = StringBuilder()
                 builder.append("DELETE FROM PelleRex WHERE id IN(")
                 // The placeholder count is taken from selectedItemIds.size, so it must be the same
-                // list passed to GenericQuery below or the bound arguments will not match.
+                // list whose ids are bound below or the bound arguments will not match.
                 a_2.i(selectedItemIds.size, builder)
                 val query = builder.append(")").toString()
 
                 // Execute the parameterized delete operation in a write transaction.
                 RoomTransactions.performSuspending(
-                    GenericQuery(7, query, selectedItemIds),
-                    dream_journalDao.db,
-                    false,
-                    true
+                    dream_journalDao.database, false, true,
+                    { connection: SQLiteConnection -> connection.prepare(query).use { statement ->
+                    selectedItemIds.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
+                    statement.step() } }
                 )
 
-                (state.selection as AppDataHolder).setEnabledState(false)
+                (state.selection as AppDataHolder).setSelectionMode(false)
             }
         }
     }

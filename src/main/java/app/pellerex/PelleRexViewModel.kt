@@ -1,13 +1,13 @@
 package app.pellerex
 
-import `is`.q0_2
+import app.holder.ItemListState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.alarm4.PelleRexRepository
 import app.date.TimeFormatter
 import app.holder.MutableStateHolder
 import events.SingleLiveEvent
-import com.dorbenor.app.ui.model.PelleRexUiItem
+import com.dorbenor.app.ui.model.DreamDiaryUiItem as PelleRexUiItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,7 +29,7 @@ class PelleRexViewModel(
     /**
      * Holds the list of UI items and the selection state.
      */
-    val dreamsState = MutableStateHolder(29)
+    val dreamsState = ItemListState()
 
     val subscriptions = SingleLiveEvent<Any>()
 
@@ -53,6 +53,35 @@ class PelleRexViewModel(
         viewModelScope.launch(Dispatchers.IO, block = PelleRexCoroutine(0, this))
 
         // Handles deleteRequests for the whole life of the view model.
-        viewModelScope.launch(q0_2.b, block = PelleRexCoroutine(1, this))
+        viewModelScope.launch(Dispatchers.Default, block = PelleRexCoroutine(1, this))
+    }
+
+    /** Back press while selecting: the selection ends. */
+    override fun onBackClicked() {
+        dreamsState.holder.clearSelection()
+    }
+
+    /** The bar's back button ends the selection, or leaves the list when nothing is selected. */
+    override fun onNavigationClicked() {
+        if (!dreamsState.holder.clearSelection()) subscriptions.emit(PelleRexBackEvent)
+    }
+
+    /** The bar's delete button asks to confirm deleting the selected entries. */
+    override fun onActionClicked() = subscriptions.emit(PelleRexDeleteEvent)
+
+    /** Shows the entries whose text contains [text] (ItemListCollector's search chain). */
+    override fun onSearchValueChanged(text: String) {
+        dreamsState.searchValue.value = text
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            ItemListCollector({ dreamsState.items.value = it as List<PelleRexUiItem> }, this@PelleRexViewModel, 1).emit(text)
+        }
+    }
+
+    override fun onAddNewClicked() = subscriptions.emit(PelleRexOpenEvent)
+
+    /** The delete was confirmed: the selected entries go to [deleteRequests]. */
+    fun onDeleteConfirmed() {
+        deleteRequests.tryEmit(dreamsState.items.value.filter { it.isSelected() })
     }
 }

@@ -1,9 +1,9 @@
 package app.playback
 
-import app.logging.Logger
+import app.logging.AppLogger as Logger
 import app.motion.model.DeviceAccelerations
 import app.motion.model.Vector3
-import app.util.ThreadGuard
+import app.threading.ThreadChecker
 import com.caltevex.audio.model.Channel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.abs
@@ -20,7 +20,7 @@ class AudioSleepCollector(val processor: AudioSleepProcessor, val mode: Int) : F
                 val analyzer = this.processor.motionAnalyzer
                 val magnitudeStats = analyzer.magnitudeStats
                 val orientation = analyzer.orientation
-                ThreadGuard.check()
+                ThreadChecker.checkThread()
                 val previous = analyzer.previousAccelerations
                 // The first sample only becomes the baseline; no stats are updated and nothing is
                 // published.
@@ -84,14 +84,14 @@ class AudioSleepCollector(val processor: AudioSleepProcessor, val mode: Int) : F
                 // Any mode other than 0 treats the value as a device volume and maps it before
                 // setting it.
                 val deviceVolume = (value as Number).toFloat()
-                val mapped = this.processor.toneFrequencyProvider.invoke(deviceVolume).toFloat()
+                val mapped = this.processor.toneVolumeMapper.invoke(deviceVolume).toFloat()
                 Logger.log("AudioSleepProcessor: deviceVolume:" + deviceVolume + ", mapped:" + mapped + ", channel:" + Channel.Right)
-                this.processor.audioEngine.get().setVolume(
-                    leftVolume = if (Channel.Right == Channel.Left || Channel.Right == Channel.Both)
+                this.processor.audioEngine.engine.setVolume(
+                    if (Channel.Right == Channel.Left || Channel.Right == Channel.Both)
                         mapped
                     else 0.0f,
 
-                    rightVolume = if (Channel.Right == Channel.Right || Channel.Right == Channel.Both)
+                    if (Channel.Right == Channel.Right || Channel.Right == Channel.Both)
                         mapped
                     else 0.0f,
 

@@ -75,7 +75,7 @@ import app.audio.meter.ProgressSource
 open class AudioSleepProcessor(
     val audioEngine: AudioEngine,
     private val motionManager: MotionManager,
-    private val audioHelper: AudioHelper,
+    val audioHelper: AudioHelper,
     private val appLifecycleProvider: AppLifecycleProvider,
     private val toneFrequencyProvider: ToneFrequencyProvider,
     private val soundRecordingsHelperFactory: Function2<*, *, *>,
@@ -89,7 +89,7 @@ open class AudioSleepProcessor(
 
     private val audioSettings: AudioSettings = AudioSettingsPresets.standard
 
-    private val orientationTracker = OrientationTracker(motionManager.flow)
+    val orientationTracker = OrientationTracker(motionManager.flow)
     private var deviceOrientation = DeviceOrientation.UNKNOWN
 
     private var motionState: MotionState? = null
@@ -136,6 +136,45 @@ open class AudioSleepProcessor(
         get() = soundRecordingsHelperFactory as (Int, Long) -> SoundFrameProcessor
 
     fun createDspPipeline(config: SleepTrackingConfig): SleepCalculator = createCalculator(config)
+
+    /** The motion state that the orientation collector (AudioSleepCollector mode 0) updates. */
+    val motionAnalyzer: OrientationTracker get() = orientationTracker
+
+    /**
+     * Maps a device volume (0..1) to the tone's volume along [app.audio.RecorderDefaults.volumeCurve],
+     * linearly between its points: a louder device plays a quieter tone.
+     */
+    val toneVolumeMapper: (Float) -> Float = { deviceVolume ->
+        val curve = app.audio.RecorderDefaults.volumeCurve
+        val position = deviceVolume.coerceIn(0.0f, 1.0f) * (curve.size - 1)
+        val index = position.toInt().coerceAtMost(curve.size - 2)
+        val fraction = position - index
+        curve[index] + (curve[index + 1] - curve[index]) * fraction
+    }
+
+    /** Sets the tone's volume from each device volume while the tone plays (startProcessing). */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun monitorAudioInput(config: app.audio.SessionConfig) = AudioSleepProcessorJob(this, 1).invoke()
+
+    /**
+     * Collects the device's acceleration samples into the orientation state that each report
+     * reads; reports use it from here on.
+     */
+    suspend fun processAudio() {
+        orientationTracking = true
+        AudioSleepProcessorJob(this, 0).invoke()
+    }
+
+    /**
+     * Sound recordings begin at [SleepTrackingConfig.soundRecordingsEnd]; payloads before it skip the
+     * sound pipeline (processFrame). Waits for that time and logs the start; nothing when disabled.
+     */
+    suspend fun scheduleSoundRecordings(config: SleepTrackingConfig) {
+        if (!config.isSoundRecordingsEnabled || soundFrameProcessor == null) return
+        val wait = config.soundRecordingsEnd - System.currentTimeMillis()
+        if (wait > 0L) kotlinx.coroutines.delay(wait)
+        AppLogger.info("AudioSleepProcessor: sound recordings started")
+    }
 
     /** Payloads dated before the sound recordings start feed motion and breath tracking only. */
     fun processFrame(calculator: SleepCalculator, config: SleepTrackingConfig, frame: AudioPayload) =

@@ -1,6 +1,6 @@
 package app.playback
 
-import app.flow2.ForwardingCollector
+import app.flow2.BranchingCollector as ForwardingCollector
 
 class AudioSleepProcessorJob(private val processor: AudioSleepProcessor, private val mode: Int) {
     suspend operator fun invoke() {
@@ -11,7 +11,7 @@ class AudioSleepProcessorJob(private val processor: AudioSleepProcessor, private
             else -> {
                 // Mode 0 collects orientation samples; any other mode feeds level-meter values
                 // through a ForwardingCollector into mode 1.
-                processor.audioHelper.flow().collect(ForwardingCollector(AudioSleepCollector(processor, 1), 8))
+                processor.audioHelper.flow.collect(ForwardingCollector(AudioSleepCollector(processor, 1), 8))
             }
         }
     }

@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.recording2.j0_2;
 
 /**
  * Index 0 wraps the index-1 lambda in ThemedPreview. Any other index builds the settings screen
@@ -47,9 +46,8 @@ public final class SoundRecordingsSettingsContent implements Function2 {
                     // A new navigateBack reference is built only when h returns true or K yields
                     // i1.m_2.a. Otherwise the value from K is reused.
                     if (zH || objK == i1.m_2.a) {
-                        // The arguments name navigateBack with the JVM descriptor ()Z: no
-                        // parameters, boolean result.
-                        j0_2 functionReference = new j0_2(0, soundRecordingsSettingsFragment, SoundRecordingsSettingsFragment.class, "navigateBack", "navigateBack()Z", 8, 5);
+                        // A reference to the fragment's navigateBack: no parameters, boolean result.
+                        Function0 functionReference = soundRecordingsSettingsFragment::navigateBack;
                         composer2.updateRememberedValue(functionReference);
                         objK = functionReference;
                     }

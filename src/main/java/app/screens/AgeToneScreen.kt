@@ -8,6 +8,9 @@ import androidx.compose.ui.Modifier
 
 object AgeToneScreen : ScreenId("Age") {
 
+    /** This screen, as the Java callers name it. */
+    @JvmField val ageScreen = this
+
     @Composable
     override fun Content(uiState: SoundCheckUiState, eventHandler: SoundCheckEventHandler) {
         // Age picked on this screen, shared by the content and the footer

@@ -13,6 +13,7 @@ import app.mandala2.MandalaView
 import app.theme3.AppDimens
 import com.motionscape.belmenia.theme.MandalaTheme
 import ot.MapExtensions
+import i1.d
 
 /*
  * ComposeWidgets' composables in the compiled form that the hand-written bodies (ScreenContentLambda,
@@ -87,3 +88,44 @@ fun Card(
         bottomContent as @Composable BoxWithConstraintsScope.() -> Unit,
     )
 }
+
+/** The block that reruns a screen's scope (i1's d), under the name that the screens' bodies set. */
+var androidx.compose.runtime.ScopeUpdateScope.block: Function2<*, *, *>?
+    get() = null
+    set(value) {
+        d = value
+    }
+
+/** ComposeWidgets' card in the compiled form, as the screens' bodies call it on the object. */
+object ComposeWidgets {
+    fun Card(
+        content: Any?,
+        modifier: Modifier?,
+        contentPadding: PaddingValues?,
+        enabled: Boolean,
+        label: Any?,
+        bottomContent: Any?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = app.screens.Card(content, modifier, contentPadding, enabled, label, bottomContent, composer, changed, defaults)
+}
+
+fun Title(labelRes: Int, modifier: Modifier?, page: ToneSettingsPage, composer: Composer, changed: Int, defaults: Int) =
+    compose(composer) { page.Heading(labelRes, modifier ?: Modifier) }
+
+/** The all-done page, as ScreenContentLambda's closing texts name it. */
+val PaywallEvent: ToneSettingsPage get() = BelmeniaAllDoneScreen.BELMENIA_ALL_DONE
+
+/** The all-done page's panel at [index]: it slides and fades in with isLoading. */
+fun slideInPanel(uiState: ToneSettingsViewModel, index: Int): Modifier = slideInPanelWith(PaywallEvent, uiState, index)
+
+/** [modifier], shown and hidden with the page's panels (the mattress page's picture). */
+fun panelModifier(modifier: Modifier, uiState: ToneSettingsViewModel): Modifier =
+    with(MattressPlacementScreen) { modifier.applyVisibility(uiState) }
+
+/** The box's height in dp, as a float. */
+fun BoxWithConstraintsScope.b(): Float = maxHeight.value
+
+/** The padding's size in dp (its top side). */
+val PaddingValues.value: Float get() = calculateTopPadding().value

@@ -5,6 +5,9 @@ import app.holder.r_2
 
 object Frequency2Screen : Screen(id = "Frequency2") {
 
+    /** This screen, as the Java callers name it. */
+    @JvmField val instance = this
+
     override fun content(uiState: ToneSettingsViewModel, eventHandler: DismissHandler, composer: r_2, changed: Int) {
         composer.Y(682403416)
         var dirty = if ((changed and 6) == 0) {

@@ -16,7 +16,7 @@ import belmenia.BelmeniaEvent
  * A single-argument callback whose behaviour is selected by [kind]; [target] is the object the
  * selected callback works on.
  */
-class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
+class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Unit {
 
     /**
      * The extra argument is ignored, and kind comes first here but second in the primary
@@ -24,7 +24,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
      */
     constructor(kind: Int, target: Any?, extra: Any?) : this(target, kind)
 
-    override fun invoke(arg: Any?): Any? {
+    override fun invoke(arg: Any?) {
         return when (kind) {
             5 -> {
                 val sheet = target as OptionsSheet

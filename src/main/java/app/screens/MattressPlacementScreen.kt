@@ -9,6 +9,9 @@ import app.holder.r_2
  */
 object MattressPlacementScreen : Screen(id = "MattressPlacement") {
 
+    /** This screen, as the Java callers name it. */
+    @JvmField val instance = this
+
     override fun content(uiState: ToneSettingsViewModel, eventHandler: DismissHandler, composer: r_2, changed: Int) {
         composer.Y(-1295959126)
         var dirty = if ((changed and 6) == 0) {

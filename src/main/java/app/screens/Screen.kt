@@ -1,5 +1,6 @@
 package app.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import deferred.AnimationSpecs
 import ot.MapExtensions
@@ -7,7 +8,19 @@ import androidx.compose.ui.Modifier
 
 abstract class Screen(val id: String) : ToneSettingsUiKt {
 
-    abstract fun content(uiState: ToneSettingsViewModel, eventHandler: DismissHandler, composer: Composer, changed: Int)
+    /** The id under which the sound check saves the shown screen. */
+    val key: String get() = id
+
+    open fun content(uiState: ToneSettingsViewModel, eventHandler: DismissHandler, composer: Composer, changed: Int) =
+        composeWith(composer) { Content(uiState, eventHandler) }
+
+    /** The page's body, for the pages that are written as one composable. */
+    @Composable
+    open fun Content(uiState: SoundCheckUiState, eventHandler: SoundCheckEventHandler) {}
+
+    /** content under the name that the restart lambdas (selection.a_2) call it by. */
+    fun d(uiState: ToneSettingsViewModel?, eventHandler: DismissHandler?, composer: Composer?, changed: Int) =
+        content(uiState!!, eventHandler!!, composer!!, changed)
 
     val defaultState = ToneSettingsViewModel.stateSaver
 
@@ -26,3 +39,9 @@ abstract class Screen(val id: String) : ToneSettingsUiKt {
 
 /** How a switch to a screen is timed: the wait that lets the panels slide out, and in again. */
 class ScreenTransition(val delayMillis: Long)
+
+/** Runs the composable [content] in [composer]'s current group. */
+@Suppress("UNCHECKED_CAST")
+internal fun composeWith(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit).invoke(composer, 0)
+}

@@ -15,8 +15,8 @@ class ScreenContentLambda(
 ) : tr.l_2 {
     /**
      * Cases 0/1, 2/3 and 4/5 pair a themed top part with a text column for Frequency1, Frequency2
-     * and Frequency3; 6 (the mattress column), 7 and 8 (the all-done screen's themed part and text)
-     * wait in ScreenContentLambdaPending, and every other value throws. The three arguments
+     * and Frequency3; 6 is the mattress column, 7 the all-done screen's themed part, and every
+     * other value the all-done text. The three arguments
      * must be a c_2, an r_2 and an Int, or the casts throw ClassCastException.
      */
     override fun invoke(
@@ -271,6 +271,196 @@ class ScreenContentLambda(
                 }
                 Unit
             }
-            else -> throw IllegalArgumentException("No branch for kind $caseIndex")
+            6 -> {
+                val scope = receiver as c_2
+                val composer = composerArg as r_2
+                var dirty = changedArg as Int
+                if ((dirty and 6) == 0) {
+                    dirty = dirty or (if (composer.f(scope)) 4 else 2)
+                }
+                if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
+                    val maxSize = scope.b()
+                    val padding = ToneDimens.padding.value
+                    // A third of scope.b(); for example, 600 gives 198.
+                    val imageHeight = maxSize * 0.33f
+                    val horizontalAlignment = v1.c_2.y
+                    val measurePolicy = j0.u_2.a(j0.k.c, horizontalAlignment, composer, 48)
+                    val keyHash = composer.T.hashCode()
+                    val localMap = composer.l()
+                    val modifier = v1.a_2.c(composer, v1.o_2.a)
+                    val nodeFactory = androidx.compose.ui.node.k.b
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    val setMeasurePolicy = androidx.compose.ui.node.k.f
+                    i1.b_2.z(composer, measurePolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.k.e
+                    i1.b_2.z(composer, localMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.k.g
+                    if (composer.S || composer.K() != keyHash) {
+                        kotlin.collections.unsigned.a_2.u(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = androidx.compose.ui.node.k.d
+                    i1.b_2.z(composer, modifier, setModifier)
+                    val painter = yc.b_2.F(R.drawable.im_pillow, 0, composer)
+                    val screen = MattressPlacementScreen
+                    val imageModifier = androidx.compose.foundation.layout.d_2.f(v1.o_2.a, imageHeight)
+                    l8.v_2.n(
+                        painter,
+                        null,
+                        panelModifier(imageModifier, uiState),
+                        null,
+                        null,
+                        0.0f,
+                        null,
+                        composer,
+                        48,
+                        120,
+                    )
+                    l8.v_2.q(0.0f, composer, 6, 1)
+                    // Inner column holding the title and body text
+                    val textMeasurePolicy = j0.u_2.a(j0.k.d, horizontalAlignment, composer, 54)
+                    val textKeyHash = composer.T.hashCode()
+                    val textLocalMap = composer.l()
+                    val textModifier = v1.a_2.c(composer, v1.o_2.a)
+                    // This is the second a0 in this case, so the title and body nest inside the
+                    // outer column. Two p(true) calls are therefore needed to close both columns.
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    i1.b_2.z(composer, textMeasurePolicy, setMeasurePolicy)
+                    i1.b_2.z(composer, textLocalMap, setLocalMap)
+                    if (composer.S || composer.K() != textKeyHash) {
+                        kotlin.collections.unsigned.a_2.u(textKeyHash, composer, textKeyHash, setKeyHash)
+                    }
+                    i1.b_2.z(composer, textModifier, setModifier)
+                    val gap = ToneDimens.cornerRadius.value
+                    l8.v_2.p(gap, composer, 6)
+                    Subtitle(
+                        2_131_952_680,
+                        slideInPanelWith(screen, uiState, 0),
+                        screen,
+                        composer,
+                        0,
+                        0,
+                    )
+                    l8.v_2.p(gap, composer, 6)
+                    Body(
+                        2_131_952_679,
+                        slideInPanelWith(screen, uiState, 0),
+                        screen,
+                        composer,
+                        0,
+                        0,
+                    )
+                    // Closes the inner text column. The q call after it belongs to the outer
+                    // column, alongside the pillow image.
+                    composer.p(true)
+                    l8.v_2.q(0.0f, composer, 6, 1)
+                    // Closes the outer column opened before the image.
+                    composer.p(true)
+                } else {
+                    composer.Q()
+                }
+                Unit
+            }
+            7 -> {
+                val scope = receiver as c_2
+                val composer = composerArg as r_2
+                var dirty = changedArg as Int
+                if ((dirty and 6) == 0) {
+                    dirty = dirty or (if (composer.f(scope)) 4 else 2)
+                }
+                if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
+                    // Unlike cases 0, 2 and 4, no 6 is ORed in, so the low bits stay 0; the theme
+                    // here comes from uiState.theme rather than a fixed constant. For example,
+                    // dirty 4 becomes 0x4000.
+                    ThemedContent(
+                        uiState.theme,
+                        uiState,
+                        null,
+                        PaywallEvent,
+                        scope,
+                        composer,
+                        (dirty shl 12) and 0xe000,
+                    )
+                } else {
+                    composer.Q()
+                }
+                Unit
+            }
+            else -> {
+                val scope = receiver as c_2
+                val composer = composerArg as r_2
+                var dirty = changedArg as Int
+                if ((dirty and 6) == 0) {
+                    dirty = dirty or (if (composer.f(scope)) 4 else 2)
+                }
+                if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
+                    val arrangement = j0.k.d
+                    val horizontalAlignment = v1.c_2.y
+                    val center = v1.c_2.e
+                    val alignedModifier = androidx.compose.foundation.layout.b_2.a.a(v1.o_2.a, center)
+                    val measurePolicy = j0.u_2.a(arrangement, horizontalAlignment, composer, 54)
+                    val keyHash = composer.T.hashCode()
+                    val localMap = composer.l()
+                    val modifier = v1.a_2.c(composer, alignedModifier)
+                    val nodeFactory = androidx.compose.ui.node.k.b
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    i1.b_2.z(composer, measurePolicy, androidx.compose.ui.node.k.f)
+                    i1.b_2.z(composer, localMap, androidx.compose.ui.node.k.e)
+                    val setKeyHash = androidx.compose.ui.node.k.g
+                    if (composer.S || composer.K() != keyHash) {
+                        kotlin.collections.unsigned.a_2.u(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    i1.b_2.z(composer, modifier, androidx.compose.ui.node.k.d)
+                    val screen = PaywallEvent
+                    // Unlike the frequency cases, slideInPanel takes no screen, and the indices
+                    // run 0, 1 and 2 for title, subtitle and body. The same cornerRadius gap
+                    // separates each pair.
+                    Title(
+                        2_131_951_681,
+                        slideInPanel(uiState, 0),
+                        screen,
+                        composer,
+                        0,
+                        0,
+                    )
+                    val gap = ToneDimens.cornerRadius.value
+                    l8.v_2.p(gap, composer, 6)
+                    Subtitle(
+                        2_131_953_805,
+                        slideInPanel(uiState, 1),
+                        screen,
+                        composer,
+                        0,
+                        0,
+                    )
+                    l8.v_2.p(gap, composer, 6)
+                    Body(
+                        2_131_953_145,
+                        slideInPanel(uiState, 2),
+                        screen,
+                        composer,
+                        0,
+                        0,
+                    )
+                    composer.p(true)
+                } else {
+                    composer.Q()
+                }
+                Unit
+            }
         }
 }

@@ -9,12 +9,13 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.NotificationPermissionHelper
 import app.audio.meter.ToneConfig
 import app.audio.meter.ToneController
-import app.events.EventChannel
+import events.SingleLiveEvent as EventChannel
 import app.flow2.Lifecycle as LifecycleListener
 import app.navigation.CloseSoundCheck
 import app.savedstate.getValue
 import app.savedstate.setValue
 import app.settings.SleepSoundSource
+import app.settings.SettingsStore
 import analytics2.AnalyticsTracker
 import analytics2.ToneAgeBundleAction
 import com.motionscape.belmenia.BelmeniaStyle
@@ -49,7 +50,7 @@ class SoundCheckViewModel(
      * here.
      */
     val uiState = SoundCheckUiState().apply {
-        colorTheme = settings.colorTheme
+        colorTheme = (settings as SettingsStore).colorTheme
         // Restore the screen that was shown before the process was recreated
         latestScreenId?.let { key ->
             val screen = when (key) {
@@ -68,6 +69,9 @@ class SoundCheckViewModel(
     }
 
     val events = EventChannel<CloseSoundCheck>()
+
+    /** The events that the fragment acts on: CloseSoundCheck closes it. */
+    val audioController: EventChannel<CloseSoundCheck> get() = events
 
     /**
      * Created after uiState, so a restored screen is shown without being pushed; the stack starts
@@ -130,7 +134,7 @@ class SoundCheckViewModel(
         // Stores null when nothing was chosen, while the logged choice below uses the default
         // item.
         settings.toneFrequency = toneItem?.frequency
-        settings.hasFinishedToneOnboarding = true
+        (settings as SettingsStore).hasFinishedToneOnboarding = true
         val finalToneItem = latestToneItem ?: ToneSettingsItem.toneSettingFor(null)
         // Choices are logged in insertion order.
         latestChoices += FinalSelection(finalToneItem)

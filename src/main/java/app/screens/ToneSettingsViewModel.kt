@@ -2,6 +2,8 @@ package app.screens
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.Saver
 import android.view.View
 import app.mandala2.MandalaView
@@ -21,6 +23,22 @@ class ToneSettingsViewModel {
     val pendingSelection = mutableStateOf<Any?>(null)
 
     fun getToneSelection(): ToneScreen = toneSelection.value
+
+    /** The sound check's background colour. */
+    var colorTheme: ColorThemeOption
+        get() = selectedColorTheme.value
+        set(value) { selectedColorTheme.value = value }
+
+    /** The shown screen. */
+    val currentScreen: ToneScreen get() = toneSelection.value
+
+    /** True while the sound check's tone plays. */
+    var isTonePlaying by mutableStateOf(false)
+
+    /** Shows [screen] at once, without the panels' transition. */
+    fun showScreen(screen: ToneScreen) {
+        toneSelection.value = screen
+    }
 
     /**
      * Calling with the current tone does nothing.

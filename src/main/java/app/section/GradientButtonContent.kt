@@ -3,6 +3,7 @@ package app.section
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
@@ -17,7 +18,16 @@ import spacer.HorizontalSpacer
 class GradientButtonContent(
     private val config: ScreenDefaults,
     private val lambdaIndex: Int
-) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    /** The label as a button's content lambda; the flag is not read. */
+    constructor(config: ScreenDefaults, lambdaIndex: Int, unused: Boolean) : this(config, lambdaIndex)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        val label: @Composable () -> Unit = { Content(scope) }
+        (label as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
     @Composable
     fun Content(scope: RowScope) {
         // Only indexes 0 and 1 add an icon, a spacer and the labelLarge style. Any index below 0

@@ -1,7 +1,10 @@
 package app.selection
 
 import app.ui.toggle.Checkable
+import app.sound.MetadataLoader
+import checkable.CheckAction
 import checkable.ItemUpdater
+import com.dorbenor.app.ui.model.SoundUiItem
 
 /**
  * Applies a tap on a checkable item to the groups that [selectables] holds when the tap comes,
@@ -11,6 +14,15 @@ class ItemSelector(
     val selectables: () -> Map<*, Collection<Checkable>>,
     val stateChangeAction: ItemUpdater
 ) {
+    /** A selector whose screen holds its own [items] (the free sounds sheet): one item checked at a time. */
+    constructor() : this({ emptyMap<Any?, Collection<Checkable>>() }, CheckAction())
+
+    /** The items that the screen lists. */
+    var items: List<SoundUiItem> = emptyList()
+
+    /** Loads the items' titles and artwork. */
+    var soundUiUtil: MetadataLoader? = null
+
     fun toggle(item: Checkable, group: Any?) {
         @Suppress("UNCHECKED_CAST")
         val groups = selectables() as MutableMap<Any?, Collection<Checkable>>

@@ -304,6 +304,9 @@ class SettingsStore(
         defaultValue = false,
     )
 
+    /** The premium flag kept from the last paid subscription, for when billing reports nothing. */
+    val cachedPremium: Boolean get() = hasSubscribedPaidPremium
+
     var hasViewedBelmeniaIntro: Boolean by prefs.booleanDataHolder(
         key = "hasViewedBelmeniaIntro",
         defaultValue = false,
@@ -595,7 +598,7 @@ class SettingsStore(
         defaultValue = 0,
     )
 
-    var priraLorChartType: PriraLorChartType by prefs.enumDataHolder(
+    override var priraLorChartType: PriraLorChartType by prefs.enumDataHolder(
         key = "priraLorChartType",
         defaultValue = PriraLorChartType.factory.requireDefault(),
         factory = PriraLorChartType.factory,

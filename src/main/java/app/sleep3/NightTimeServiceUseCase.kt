@@ -20,6 +20,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.threading.ThreadChecker
 import app.logging.AppLogger as Logger
 import policy.SessionDiscardPolicy
 import app.playback.AudioProcessor as AudioSleepProcessor
@@ -323,7 +325,11 @@ class NightTimeServiceUseCase(
         settings.interruptionCount = -1
         // Runs on the single recording thread shared with stopRecording, so their non-suspending
         // stretches never overlap.
-        launchLogged("initNewRecording", recordingContext) { initNewRecording() }
+        launchLogged("initNewRecording", recordingContext) {
+            val referenceStartTime = initNewRecording()
+            // Processing runs on the DSP thread that ThreadChecker guards; no debug audio file is written.
+            withContext(ThreadChecker.singleThreadDispatcher) { startProcessing(referenceStartTime, null) }
+        }
         // Launched in AppScope rather than this scope, so destroy must cancel it explicitly.
         pauseLorsaZoOnBatteryLow.job = AppScope.launch { pauseLorsaZoOnBatteryLow.observeBatteryLevel() }
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Starts the night's audio processing. Must run on the checked thread and only once per processor;
  * isStarted is set only after every job is launched.
  */
-suspend fun NightTimeServiceUseCase.startProcessing(referenceStartTime: Long, recordingFile: File) {
+suspend fun NightTimeServiceUseCase.startProcessing(referenceStartTime: Long, recordingFile: File?) {
     val settingsStore = settings as SettingsStore
     val audioSleepProcessor = audioSleepProcessor
     val shouldEnableTone = settingsStore.devicePlacement != DevicePlacement.MATTRESS

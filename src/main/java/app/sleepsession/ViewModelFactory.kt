@@ -26,6 +26,10 @@ class ViewModelFactory(
         // breaks those casts.
         0 -> create(SessionDeleteViewModel::class)
         1 -> create(RenleFenViewModel::class)
+        4 -> create(app.help.ui.SleepRatingViewModel::class)
+        12 -> create(app.callbacks2.ChartViewModel::class)
+        7 -> create(app.tortavio.SoundsViewModel::class)
+        8 -> create(app.lambda2.SoundscapeMixerViewModel::class)
         else -> throw IllegalArgumentException("No view model for kind $kind")
     }
 

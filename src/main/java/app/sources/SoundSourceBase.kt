@@ -56,6 +56,7 @@ interface SoundSourceBase {
     var belmeniaAudioEnabled: Boolean
     var bedtimeReminders: List<BedtimeReminder>
     var wavescapes: BelmeniaSettings
+    var priraLorChartType: com.dorbenor.app.model.PriraLorChartType
 
     fun remove(key: String)
 

@@ -34,6 +34,9 @@ import app.main.screen.MutableSettingsState
 import app.holder.ComposerUpdater
 import app.holder.MutableStateHolder
 import app.billing3.ToggleListener
+import app.permission.ui.TrackingPermissionFilter
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
 
 /** Holds up to three values whose meaning depends on the constructor that was used. */
 class AppDataHolder :
@@ -55,10 +58,30 @@ class AppDataHolder :
 
     constructor(variant: Int) {
         when (variant) {
+            7 -> {
+                val type = PriraLorChartType.Line
+                val defaultData = SleepPhasesChartData.Empty
+                val pairs = arrayOf(
+                    type to defaultData,
+                    PriraLorChartType.Rects to defaultData,
+                    PriraLorChartType.Curve to defaultData
+                )
+                val list = ObservableList<Pair<PriraLorChartType, SleepPhasesChartData>>()
+                list.addAll(pairs.toList())
+                first = list
+                second = ComposerUpdater.mutableStateOf(PriraLorChartType.entries.first())
+                third = ComposerUpdater.mutableStateOf(true)
+            }
             8 -> {
                 first = MutableSettingsState(2, false)
                 second = ComposerUpdater.mutableStateOf(false)
                 third = ComposerUpdater.mutableStateOf("")
+            }
+            11 -> {
+                first = ObservableList<Any?>()
+                // Both derived states capture this holder. Here third is assigned before second.
+                third = ComposerUpdater.derivedStateOf(TrackingPermissionFilter(this, 0))
+                second = ComposerUpdater.derivedStateOf(TrackingPermissionFilter(this, 1))
             }
             else -> throw IllegalArgumentException("No branch for kind $variant")
         }
@@ -68,6 +91,25 @@ class AppDataHolder :
      * All three values stay null until set through bindItems or other setters.
      */
     constructor()
+
+    /** Kind 7, the chart picker: each chart type with its chart (first), the chosen type (second), premium (third). */
+    @Suppress("UNCHECKED_CAST")
+    val primary: ObservableList<Pair<PriraLorChartType, SleepPhasesChartData>>
+        get() = first as ObservableList<Pair<PriraLorChartType, SleepPhasesChartData>>
+
+    val objectValue: ObservableList<Pair<PriraLorChartType, SleepPhasesChartData>> get() = primary
+
+    @Suppress("UNCHECKED_CAST")
+    val selectedChartType: MutableState<PriraLorChartType> get() = second as MutableState<PriraLorChartType>
+
+    var chartType: PriraLorChartType
+        get() = selectedChartType.value
+        set(value) {
+            selectedChartType.value = value
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    val tertiary: MutableState<Boolean> get() = third as MutableState<Boolean>
 
     fun clearSelection(): Boolean {
         if (isSelectionMode()) {

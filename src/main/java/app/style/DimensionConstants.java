@@ -5,4 +5,6 @@ package app.style;
  */
 public abstract class DimensionConstants {
     public static final float defaultSize = 68;
+    /** The size of UiScreens.ActionButton: the shared constant. */
+    public static final float buttonSize = defaultSize;
 }

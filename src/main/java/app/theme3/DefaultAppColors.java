@@ -9,4 +9,7 @@ public final class DefaultAppColors extends AppColors {
     public ColorScheme colorScheme() {
         return createTextFieldColors();
     }
+
+    /** The colours (ARGB) that new custom soundscapes take in turn. */
+    public final java.util.List<Integer> miniDesigns = java.util.Arrays.asList(0xFF5C6BC0, 0xFF26A69A, 0xFFFFA726, 0xFFEC407A);
 }

@@ -30,6 +30,11 @@ class ThemeColorsAdapter(val colorTheme: b_2) : AppColors(), b_2 by colorTheme {
     val iconId: Int?
         get() = colorTheme.id
 
+    /** The soundscape mixer's heart tints: grey while the mix can't be saved, red once it is. */
+    @JvmField val iconDisabled: Long = textGray
+
+    @JvmField val iconFavorite: Long = graphics.PaintFactory.colorFromLong(0xFFE57373L)
+
     fun createColorScheme(composer: r_2): da_2 {
         val themeColor = colorTheme.solidColor
         val themeColorFaded = x_2.b(0.66f, colorTheme.solidColor)
@@ -49,4 +54,8 @@ class ThemeColorsAdapter(val colorTheme: b_2) : AppColors(), b_2 by colorTheme {
             unspecified, unspecified, unspecified,
         )
     }
+
+    /** The buttons' gradient: the primary gradient, as ScreenColors.buttonGradient gives it. */
+    val buttonColor: styles.GradientColors get() = primaryGradient
 }
+

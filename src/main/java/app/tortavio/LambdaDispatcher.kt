@@ -1,6 +1,9 @@
 package app.tortavio
 
 import androidx.fragment.app.Fragment
+import com.dorbenor.app.ui.sounds.lorsazo.LorsaZoFragment
+import com.dorbenor.app.ui.sounds.soundscape.EditSoundScapeFragment
+import container.AppContainer
 import com.dorbenor.app.ui.model.CustomSoundUiItem
 import com.dorbenor.app.ui.subscription.SubscriptionSuccessActivity
 
@@ -29,6 +32,21 @@ class LambdaDispatcher(private val receiver: Any?, private val caseId: Int) : ()
       28 -> {
         val text = receiver as androidx.compose.ui.text.g_2?
         return text
+      }
+      4 -> {
+        val bundle = (receiver as EditSoundScapeFragment).requireArguments()
+        // The class loader is set before any read so stored values resolve against the args class.
+        // A missing key throws because there is no default.
+        bundle.setClassLoader(EditSoundScapeFragment::class.java.getClassLoader())
+        if (!bundle.containsKey("SoundScapeId")) {
+          throw IllegalArgumentException("Required argument \"SoundScapeId\" is missing and does not have an android:defaultValue")
+        } else {
+          return AppContainer.of(bundle.getInt("SoundScapeId"))
+        }
+      }
+      0 -> {
+        val args = (receiver as LorsaZoFragment).args
+        return AppContainer.of(args.category)
       }
       else -> throw NoWhenBranchMatchedException()
     }

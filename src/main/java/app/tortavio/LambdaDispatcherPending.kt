@@ -1,6 +1,4 @@
 // Branches of LambdaDispatcher whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
-// Kind 0: com/dorbenor/app/ui/sounds/lorsazo/LorsaZoFragment.kt (LambdaDispatcher(this, 0))
-// Kind 4: com/dorbenor/app/ui/sounds/soundscape/EditSoundScapeFragment.kt (LambdaDispatcher(this, 4))
 // Kind 19: com/dorbenor/app/ui/track/TrackFragment.kt (LambdaDispatcher(this, 19))
 // Kind 23: sessionlog/LogListViewModel.kt (LambdaDispatcher(this, 23))
 // Kind 24: app/state/AppDataHolderPending.kt (LambdaDispatcher(this, 24), itself pending)
@@ -8,7 +6,6 @@
 package app.tortavio
 
 import app.state.AppDataHolder
-import com.dorbenor.app.ui.sounds.lorsazo.LorsaZoFragment
 import com.dorbenor.app.ui.sounds.soundscape.EditSoundScapeFragment
 import com.dorbenor.app.ui.track.TrackFragment
 import container.AppContainer
@@ -18,21 +15,6 @@ import snapshot.ObservableEntryList
 import app.lambda2.EditSoundScapeFragmentArgs
 import app.track.TrackFragmentArgs
 
-      0 -> {
-        val args = (receiver as LorsaZoFragment).viewModelDelegate.value as LorsaZoFragmentArgs
-        return AppContainer.of(args.category)
-      }
-      4 -> {
-        val bundle = (receiver as EditSoundScapeFragment).requireArguments()
-        // The class loader is set before any read so stored values resolve against the args class.
-        // A missing key throws because there is no default.
-        bundle.setClassLoader(EditSoundScapeFragmentArgs::class.java.getClassLoader())
-        if (!bundle.containsKey("SoundScapeId")) {
-          throw IllegalArgumentException("Required argument \"SoundScapeId\" is missing and does not have an android:defaultValue")
-        } else {
-          return AppContainer.of(bundle.getInt("SoundScapeId"))
-        }
-      }
       19 -> {
         val arguments = (receiver as TrackFragment).arguments
         // Defaults to true when there are no arguments or the key is absent.

@@ -40,11 +40,11 @@ public final class LorsaZoContent implements Function2 {
             default:
                 // The view model is read through the fragment's Lazy holder, and both its uiState
                 // and the model itself are passed to SoundsScreen.
-                Object obj = this.fragment.viewModel;
+                Object obj = this.fragment.viewModelLazy;
                 Composer composer2 = (Composer)composerObject;
                 int changed2 = ((Integer)changedObject).intValue();
                 if(composer2.shouldExecute((changed2 & 3) != 2, changed2 & 0x1)) {
-                    SoundsScreenKt.SoundsScreen(((SoundsViewModel)((Lazy)obj).getValue()).uiState, (SoundsViewModel)((Lazy)obj).getValue(), composer2, 0);
+                    SoundsScreenKt.SoundsScreen(((SoundsViewModel)((Lazy)obj).getValue()).getUiState(), (SoundsViewModel)((Lazy)obj).getValue(), composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -20,8 +20,10 @@ import theme.ThemeProvider;
 import app.ui.dialog.BaseBottomSheetDialogFragment;
 import app.ui.dialog.BaseConstraintDialogFragment;
 import com.dorbenor.app.ui.insights.article.InsightsArticleFragment;
+import com.dorbenor.app.ui.sounds.soundscape.EditSoundScapeFragment;
 import com.dorbenor.app.ui.insights.list.InsightsListFragment;
 import com.dorbenor.app.ui.settings.debug.DebugFragment;
+import com.dorbenor.app.ui.settings.reminder.BedtimeReminderEditorFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -45,9 +47,11 @@ public final class ScreenFactory implements Function0 {
         // Most kinds return target cast to its expected type. The cast checks that kind and target
         // match only when invoke runs, not at construction.
         switch (this.kind) {
+            case 2: return (EditSoundScapeFragment)this.target;
             case 1: return (InsightsArticleFragment)this.target;
             case 3: return (InsightsListFragment)this.target;
             case 17: return (DebugFragment)this.target;
+            case 24: return (BedtimeReminderEditorFragment)this.target;
             case 5: return (ReferralAlertFragment)this.target;
             case 7: {
                 // Resolves LaunchViewModel against the activity's own ViewModelStore, its default

@@ -12,8 +12,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.scaffold.topbar.SheetScaffold
-import app.scaffold.topbar.rememberSheetState
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.sounds.SoundsComposables
 
@@ -36,25 +34,23 @@ Column(modifier = Modifier.fillMaxSize()) {
 @Composable
 fun SoundsScreen(uiState: SoundsUiState, eventHandler: LorsaZoListener) {
 Box(modifier = Modifier.fillMaxSize()) {
-    SheetScaffold(
-        sheetState = rememberSheetState(),
-        modifier = j0.e_2.i(if (uiState.showContent.value) y9.a_2.I(Modifier) else Modifier),
-        backButton = null,
-        title = { SoundsTitle() },
-        actions = null,
-        content = { SoundsContent(uiState, eventHandler) }
-    )
+    Column(
+        modifier = j0.e_2.i(if (uiState.showContent.value) y9.a_2.I(Modifier) else Modifier)
+    ) {
+        SoundsTitle()
+        SoundsContent(uiState, eventHandler)
+    }
 
     // Keeps one callback instance across recompositions for as long as eventHandler stays the
     // same.
-    val onCreate = remember(eventHandler) { eventHandler::onCreateNewCustomSoundClicked }
+    val onCreate = remember(eventHandler) { eventHandler::onCreateSoundscape }
 
     // Drawn after the scaffold inside the Box, so it sits on top of it.
-    SoundsComposables.AnimatedCreateSection(
-        onCreate = onCreate,
-        isCustomAllowed = uiState.isCustomAllowed.value,
+    with(SoundsComposables) { AnimatedCreateSection(
+        onCreateNewCustomSoundClick = onCreate,
+        enabled = uiState.isCustomAllowed.value,
         visible = uiState.showContent.value
-    )
+    ) }
 }
 }
 

@@ -31,6 +31,7 @@ import ui.scroll.v0_2
 
 internal object UiScreens {
     /** Main content of UI2 */
+    @JvmStatic
     fun ScreenContent(
         uiState: Placer,
         eventHandler: PlacementEventHandler,

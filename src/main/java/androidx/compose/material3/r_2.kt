@@ -1,10 +1,12 @@
 package androidx.compose.material3
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import q1.composableAs
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
@@ -21,7 +23,7 @@ object r_2 {
         elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?, content: Any,
         composer: Composer, changed: Int, mask: Int,
     ) {
-        val body = content as @Composable RowScope.() -> Unit
+        val body: @Composable RowScope.() -> Unit = composableAs(content)
         val button: @Composable () -> Unit = {
             Button(
                 onClick = onClick as () -> Unit,
@@ -32,6 +34,27 @@ object r_2 {
                 elevation = if (mask and 32 != 0) ButtonDefaults.buttonElevation() else elevation,
                 border = if (mask and 64 != 0) null else border,
                 contentPadding = if (mask and 128 != 0 || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding,
+                content = body,
+            )
+        }
+        (button as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /** IconButton(onClick, modifier, enabled, colors, interactionSource, content) */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun e(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
+        interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, mask: Int,
+    ) {
+        val body: @Composable () -> Unit = composableAs(content)
+        val button: @Composable () -> Unit = {
+            IconButton(
+                onClick = onClick as () -> Unit,
+                modifier = if (mask and 2 != 0 || modifier == null) Modifier else modifier,
+                enabled = if (mask and 4 != 0) true else enabled,
+                colors = if (mask and 8 != 0 || colors == null) IconButtonDefaults.iconButtonColors() else colors,
+                interactionSource = if (mask and 16 != 0) null else interactionSource,
                 content = body,
             )
         }

@@ -140,7 +140,7 @@ object ua_2 {
                 maxLines = maxLines ?: Int.MAX_VALUE,
                 minLines = minLines ?: 1,
                 inlineContent = (inlineContent ?: emptyMap<String, Any>()) as Map<String, androidx.compose.foundation.text.InlineTextContent>,
-                onTextLayout = (onTextLayout ?: {}) as (TextLayoutResult) -> Unit,
+                onTextLayout = (onTextLayout ?: { _: TextLayoutResult -> }) as (TextLayoutResult) -> Unit,
                 style = style ?: LocalTextStyle.current,
             )
         }

@@ -47,7 +47,7 @@ public final class AlarmSoundsContentLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int changed = (Integer)changedObject;
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               AppContainer.Screen(((SoundCategoryViewModel)((Lazy)viewModel).getValue()).uiState, (SoundCategoryViewModel)((Lazy)viewModel).getValue(), composer, 0);
+               AppContainer.Screen(((SoundCategoryViewModel)((Lazy)viewModel).getValue()).getSoundState(), (SoundCategoryViewModel)((Lazy)viewModel).getValue(), composer, 0);
             } else {
                composer.skipToGroupEnd();
             }

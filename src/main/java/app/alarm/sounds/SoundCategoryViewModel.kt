@@ -9,7 +9,9 @@ import events.SingleLiveEvent
 import app.main.screen.ThresholdValues
 import app.player.PlayerViewModel
 import app.selection.ItemSelector
-import app.selection.options.SelectorOptions
+import checkable.CheckAction
+import app.sound.SoundItem
+import com.dorbenor.app.ui.model.SoundUiItem
 import app.settings.SelectedSounds
 import app.settings.SettingsStore
 import app.settings.SettingsStore as SettingsStoreImpl
@@ -22,16 +24,16 @@ class SoundCategoryViewModel(
     val premiumRepository: PremiumStateManager,
     audioPlayer: AudioPlayerPool,
 ) : PlayerViewModel(audioPlayer), SoundsContract {
-    val soundState = SoundsUiState(0)
+    val soundState = AlarmSoundsUiState()
     val timerController = SingleLiveEvent<SoundCategoryEvent>()
-    val queue = ItemSelector({ getQueue() }, SelectorOptions())
+    val queue = ItemSelector({ soundState.categoryItems }, CheckAction())
 
     init {
         // The casts here and in saveSoundCategory need a SettingsStoreImpl. Any other
         // SettingsStore throws ClassCastException.
         val settingsImpl = settings as SettingsStoreImpl
         // A saved value that is not one of the thresholds falls back to the index of 65.
-        val startingIndex = settingsImpl.alarmVolume
+        val startingIndex = settingsImpl.volumeAlarm
             .let {
                 val index = ThresholdValues.thresholds.indexOf(it)
                 val hasIndex = index != -1
@@ -70,8 +72,33 @@ class SoundCategoryViewModel(
     /**
      * The queue always holds exactly one entry, the current category item.
      */
-    override fun getQueue(): List<Any?> {
-        return listOf(soundState.categoryItems.current)
+    override fun getQueue(): List<SoundItem> {
+        return listOfNotNull(soundState.categoryItems.current)
+    }
+
+    /** Shows [items] with the stored selection checked, then saves the selection kept among them. */
+    fun showSounds(items: List<SoundUiItem>) {
+        val ids = (settings as SettingsStoreImpl).alarmSettings?.ids?.get(soundState.selectedCategory).orEmpty()
+        items.forEach { it.isChecked = it.sound.id in ids }
+        soundState.categoryItems[soundState.selectedCategory] = items
+        saveSoundCategory()
+    }
+
+    /**
+     * A tap on a sound: a locked one asks for premium; any other is selected (alone, unless several
+     * are mixed), saved and previewed.
+     */
+    fun onSoundClicked(item: SoundUiItem) {
+        if (!item.isEnabled) {
+            timerController.send(SoundCategoryEvent.PremiumRequired)
+            return
+        }
+        if (!soundState.isLoading) {
+            soundState.categoryItems[soundState.selectedCategory]?.forEach { it.isChecked = false }
+        }
+        item.isChecked = !soundState.isLoading || !item.isChecked
+        saveSoundCategory()
+        accept(item)
     }
 
     /**

@@ -19,7 +19,7 @@ class SoundStartupAction(
                 val premiumItemsRepository = owner.premiumItemsRepository
                 premiumItemsRepository.premiumRepository.isPremiumFlow()
                     .map { isSubscribed -> premiumItemsRepository.lockedItems(isSubscribed) }
-                    .collect { owner.saveSoundCategory() }
+                    .collect { items -> owner.showSounds(items) }
             }
             1 -> {
                 propertyStateFlow(owner.settings) { (it as SettingsStoreImpl).alarmSettings }

@@ -33,13 +33,12 @@ public final /* synthetic */ class BedtimeReminderComposable implements Function
                 }
                 return Unit.INSTANCE;
             default:
-                Object viewModel = this.f$0.viewModel;
+                Object viewModel = this.f$0.getViewModel();
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
-                    // The holder's getValue() is read twice: formState comes from the first read,
-                    // the handler from the second.
-                    ReminderScreens.ReminderScreen(((ReminderEditorViewModel) ((kotlin.Lazy) viewModel).getValue()).formState, (ReminderEditorViewModel) ((kotlin.Lazy) viewModel).getValue(), composer2, 0);
+                    // The view model gives both the list state and the handler.
+                    ReminderScreens.ReminderScreen(((ReminderEditorViewModel) viewModel).getUiState(), (ReminderEditorViewModel) viewModel, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

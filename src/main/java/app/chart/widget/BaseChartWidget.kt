@@ -130,4 +130,14 @@ abstract class BaseChartWidget(
         secondaryClickListener = onClickListener
     }
 
+    /** Shows [type] as the widget's chart type (title and icon), as a chart type picker chose it. */
+    fun replaceChartDataType(type: ChartDataType) {
+        setChartWidgetType(type)
+    }
+
+    /** Drops the click listener set from the fragment, when the fragment's view goes. */
+    fun cleanup() {
+        secondaryClickListener = null
+    }
+
 }

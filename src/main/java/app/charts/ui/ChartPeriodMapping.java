@@ -9,6 +9,9 @@ public abstract /* synthetic */ class ChartPeriodMapping {
      */
     public static final /* synthetic */ int[] $SwitchMap$com$dorbenor$app$ui$charts$model$ResultPeriod;
 
+    /** The same mapping under the name that ChartsFragment reads. */
+    public static final int[] resultPeriodSwitchMap;
+
     static {
         // Built but not published; only the ChartDataType mapping is stored in the field.
         int[] iArr = new int[ResultPeriod.values().length];
@@ -32,5 +35,6 @@ public abstract /* synthetic */ class ChartPeriodMapping {
         } catch (NoSuchFieldError unused4) {
         }
         $SwitchMap$com$dorbenor$app$ui$charts$model$ResultPeriod = iArr2;
+        resultPeriodSwitchMap = iArr2;
     }
 }

@@ -1,6 +1,5 @@
 package app.help.ui
 
-import androidx.compose.material3.s2_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.concurrency.CoroutineLauncher
@@ -12,8 +11,10 @@ import app.sleep.async.SleepSessionRepo
 import analytics2.AnalyticsTracker
 import com.google.firebase.messaging.v_2
 import com.dorbenor.app.analytics.AnalyticsEvents.SleepRating.SleepRated.AnalyticsSleepRatingSource
-import snapshot.SnapshotIntState
-import snapshot.SnapshotState
+import androidx.compose.runtime.MutableIntState as SnapshotIntState
+import androidx.compose.runtime.MutableState as SnapshotState
+import com.dorbenor.app.model.SleepRating
+import kotlinx.coroutines.launch
 
 class SleepRatingViewModel(
     val sessionId: Long,
@@ -28,13 +29,17 @@ class SleepRatingViewModel(
      */
     val initiallyAllowed: Boolean = (settings as SettingsStore).showSleepRatingPrompt
 
-    val ratingTracker = SingleLiveEvent()
+    val ratingTracker = SingleLiveEvent<FinishEvent>()
     /**
      * Seeded from the construction-time value, not read again later.
      */
     val ratingState: v_2 = v_2(11).apply {
-        (c as SnapshotState).value = initiallyAllowed
+        (c as SnapshotState<Boolean>).value = initiallyAllowed
     }
+
+    /** The sheet's content reads the rating state under this name. */
+    @JvmField
+    val uiState: v_2 = ratingState
 
     init {
         CoroutineLauncher.launch(viewModelScope, null, ViewModelJob(this, null, 12), 3)
@@ -58,7 +63,20 @@ class SleepRatingViewModel(
 
         analytics.logger.log(
             "sleep_rated",
-            s2_2(source, analytics, ratingValue, currentAllowed, optedOut, 4)
-        )
+        ) {
+            putString("source", source.name)
+            if (ratingValue != null) putInt("rating", ratingValue)
+            putBoolean("show_prompt", currentAllowed)
+            putBoolean("opted_out", optedOut)
+        }
+        // The chosen rating is stored on the session; the sheet then closes, asking for a store
+        // review when the app's rule allows it.
+        viewModelScope.launch {
+            if (ratingValue != null) {
+                val session = sleepSessionRepository.getSession(sessionId)
+                sleepSessionRepository.saveSession(session.copy(sleepRating = SleepRating.entries.first { it.value == ratingValue }))
+            }
+            ratingTracker.postValue(FinishEvent(ratingValue != null && shouldShowInAppRating.checkRatingPrompt()))
+        }
     }
 }

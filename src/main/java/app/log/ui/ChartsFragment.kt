@@ -3,12 +3,13 @@ package app.log.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.PopupMenu
 import app.chart.widget.BaseChartWidget
 import app.chart.widget.MonthChartWidget
 import app.chart.widget.WeekChartWidget
 import app.chart.widget.YearChartWidget
 import app.chart2.SleepChartModel
-import app.charts.state.IChartViewState
+import app.logview.RuleSet
 import app.charts.ui.BarChartWidget
 import app.charts.ui.ChartPeriodMapping
 import app.charts.ui.ChartWidgetView
@@ -35,8 +36,8 @@ abstract class ChartsFragment(layoutId: Int) : BaseChartFragment(layoutId) {
     )
 
     open fun observeChartData() {
-        observeViewLifecycle(chartViewModel.singleEvent) { viewData ->
-            bindWidgetData(viewData)
+        observeViewLifecycle(chartViewModel.singleEvent) { chartDataType ->
+            chartWidgets?.filterIsInstance<BaseChartWidget>()?.firstOrNull()?.replaceChartDataType(chartDataType)
         }
     }
 
@@ -90,7 +91,7 @@ abstract class ChartsFragment(layoutId: Int) : BaseChartFragment(layoutId) {
         chartWidgets?.forEach { widgetsContainer.addView(it) }
     }
 
-    fun bindWidgetData(viewData: IChartViewState.ChartViewData) {
+    fun bindWidgetData(viewData: RuleSet) {
         // firstNotNullOf throws if a non-null list holds no BaseChartWidget.
         chartWidgets?.firstNotNullOf { it as? BaseChartWidget }?.also { widget ->
             widget.setData(viewData.rule)
@@ -103,9 +104,23 @@ abstract class ChartsFragment(layoutId: Int) : BaseChartFragment(layoutId) {
 
         chartWidgets?.filterIsInstance<BarChartWidget>()?.forEach {
             val entry =
-                viewData.entries[it.dataType] as SleepChartModel? ?: return@forEach
-            it.bindData(entry, it.dataType)
+                viewData.entries[it.getDataType()] as SleepChartModel? ?: return@forEach
+            it.bindData(entry, it.getDataType())
         }
+    }
+
+    /**
+     * The trends type picker of a chart widget's secondary button: one entry per chart data type;
+     * the chosen one goes to the page's view model, which stores it and reloads the trends.
+     */
+    private fun showMetricPickerDialog(anchor: View) {
+        PopupMenu(requireContext(), anchor).apply {
+            ChartDataType.entries.forEach { type -> menu.add(0, type.ordinal, type.ordinal, type.title) }
+            setOnMenuItemClickListener { item ->
+                chartViewModel.setChartDataType(ChartDataType.entries[item.itemId])
+                true
+            }
+        }.show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import util.BundleArgs
 import app.color.AppContainer
 import app.lanrilin.PelleRexFragment
+import app.help.ui.SleepRatingBottomSheet
 
 /**
  * Shared [Function0] whose body is picked by [switchingId], operating on [target].
@@ -22,6 +23,14 @@ class SwitchedSupplier(
                 val it: PelleRexFragment = target as PelleRexFragment
                 val bundle: Bundle = it.requireArguments()
                 return AppContainer.parametersOf(BundleArgs.getLong(bundle, "SleepSessionId"))
+            }
+            7 -> {
+                val it: SleepRatingBottomSheet = target as SleepRatingBottomSheet
+                val bundle0: Bundle = it.requireArguments()
+                return AppContainer.parametersOf(
+                    BundleArgs.getLong(bundle0, "session_id"),
+                    BundleArgs.getBoolean(bundle0, "from_button_click")
+                )
             }
             else -> throw IllegalArgumentException("No branch for kind $switchingId")
         }

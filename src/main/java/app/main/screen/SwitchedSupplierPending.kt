@@ -1,12 +1,10 @@
 // Branches of SwitchedSupplier whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
 // 1: app/debug/DataManagementUiState.java
-// 7: app/help/ui/SleepRatingBottomSheet.kt (its content needs HelpScreenKt.HelpOverviewVisibility)
 // 23: app/settings2/MixerViewModel.kt
 package app.main.screen
 
 import android.os.Bundle
 import app.debug.DebugScreenState
-import app.help.ui.SleepRatingBottomSheet
 import app.di.AppContainer
 import app.bundle.BundleArgs
 import app.lanrilin.PelleRexFragment
@@ -21,14 +19,6 @@ internal fun SwitchedSupplier.invokePending(): Any? {
                 // True only when the text parses as an Int: "30" gives true, while "", "3a" and
                 // "3000000000" give false.
                 return durationText.toIntOrNull() != null
-            }
-            7 -> {
-                val it: SleepRatingBottomSheet = target as SleepRatingBottomSheet
-                val bundle0: Bundle = it.requireArguments()
-                return AppContainer.parametersOf(
-                    BundleArgs.getLong(bundle0, "session_id"),
-                    BundleArgs.getBoolean(bundle0, "from_button_click")
-                )
             }
             23 -> {
                 return (target as MixerViewModel).sounds.id

@@ -2,7 +2,7 @@ package app.permission.ui
 
 import com.dorbenor.app.ui.permission.PermissionsUiState
 
-abstract class PermissionItem(
+sealed class PermissionItem(
     /**
      * First argument is the title resource, second the summary resource.
      */

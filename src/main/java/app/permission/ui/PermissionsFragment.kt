@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.analytics.NotificationPermissionHelper
+import app.platform.system.IntentHelper
 import app.ui.dialog.BaseBottomSheetDialogFragment
 import app.util3.AppHelpers
 import app.wakeup.FunctionObserver
@@ -19,12 +21,12 @@ class PermissionsFragment : BaseBottomSheetDialogFragment(0) {
     /**
      * Resolved from Koin only on first access; the synchronized lazy yields a single instance.
      */
-    private val info: void2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<void2>()
+    private val info: IntentHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<IntentHelper>()
     }
 
-    private val state: WaveformBarRenderer by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<WaveformBarRenderer>()
+    private val state: NotificationPermissionHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<NotificationPermissionHelper>()
     }
 
 
@@ -63,9 +65,9 @@ class PermissionsFragment : BaseBottomSheetDialogFragment(0) {
             viewLifecycleOwner, FunctionObserver { event ->
                 PermissionsNavigator.onEvent(
                     img = event,
-                    info = info.getImg(),
+                    info = info,
                     requireActivity(),
-                    state = state.getPaused()
+                    state = state
                 )
             }
         )

@@ -2,7 +2,7 @@ package app.permission.ui
 
 import androidx.lifecycle.c1_2
 import androidx.lifecycle.j1_2
-import app.concurrency.launch
+import kotlinx.coroutines.launch
 import app.core.AppStateAggregator
 import app.core.PermissionsState
 import events.SingleLiveEvent
@@ -70,8 +70,8 @@ class PermissionsViewModel(
     }
 
     fun updatePermissions(permissionsState: PermissionsState) {
-        (permissionItems.value as MutableList<PermissionItem>).clear()
-        val mutableList = permissionItems.value as MutableList<PermissionItem>
+        (permissionItems.first as MutableList<PermissionItem>).clear()
+        val mutableList = permissionItems.first as MutableList<PermissionItem>
         val newItems = mutableListOf<PermissionItem>()
         // Inverted: a muted mic shows as Disabled.
         val micAllowedState = if (permissionsState.micMuted)

@@ -1,5 +1,6 @@
 package app.permission.ui;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.state.AppDataHolder;
 import com.dorbenor.app.ui.permission.PermissionsUiState;
 
@@ -24,11 +25,11 @@ public final /* synthetic */ class TrackingPermissionFilter implements Function0
         switch (this.$r8$classId) {
             case 0:
                 // Keeps only the items whose tracking permission is enabled.
-                t1.r_2 items = (t1.r_2) this.f$0.primary;
+                SnapshotStateList items = (SnapshotStateList) this.f$0.getFirst();
                 ArrayList list = new ArrayList();
                 ListIterator iterator = items.listIterator();
                 while (true) {
-                    t1.y_2 stateIterator = (t1.y_2) iterator;
+                    ListIterator stateIterator = iterator;
                     if (!stateIterator.hasNext()) {
                         return list;
                     }
@@ -43,7 +44,7 @@ public final /* synthetic */ class TrackingPermissionFilter implements Function0
                 AppDataHolder appDataHolder = this.f$0;
                 // Elements equal to any entry of the second list are all removed, not just the
                 // first match.
-                return CollectionsKt.minus((t1.r_2) appDataHolder.primary, (List) ((androidx.compose.runtime.State) appDataHolder.tertiary).getValue());
+                return CollectionsKt.minus((SnapshotStateList) appDataHolder.getFirst(), (List) ((androidx.compose.runtime.State) appDataHolder.getThird()).getValue());
         }
     }
 }

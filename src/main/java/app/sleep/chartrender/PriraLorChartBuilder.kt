@@ -33,6 +33,8 @@ class PriraLorChartBuilder(val settings: SleepSoundSource) {
         }
     }
 
+    operator fun invoke(chartData: ChartData?, chartType: PriraLorChartType): SleepChartRenderer = buildChart(chartData, chartType)
+
     fun buildChart(chartData: ChartData?, chartType: PriraLorChartType): SleepChartRenderer {
         // Missing chart data yields an empty phases chart for every chart type, including CURVE.
         if (chartData == null) return PhasesCanvasData(

@@ -5,10 +5,13 @@ import android.os.Bundle
 import android.view.View
 import app.log.ChartViewModelBase
 import app.log.ui.ChartsFragment
+import app.logview.LogWeekViewData
 import app.ui.binding.FragmentLogWeekBinding
 import app.util.getParcelableCompat
 import app.util.viewBinding
 import com.dorbenor.app.R
+import com.dorbenor.app.ui.charts.model.ChartDataType
+import com.dorbenor.app.ui.charts.model.ResultPeriod
 import kotlin.math.max
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sleep.week.SleepWeek
@@ -33,7 +36,18 @@ class LogWeekFragment : ChartsFragment(R.layout.fragment_log_week) {
 
     override fun observeChartData() {
         super.observeChartData()
-        observe(viewModel.state) { state -> showWidgets(state.widgets, state.viewData) }
+        observeViewLifecycle(viewModel.state) { state -> showWidgets(state.widgets, state.viewData) }
+    }
+
+    /**
+     * The week's top chart with its average times, then the widgets in the stored order, bound to
+     * the week's series and sleep-note trends.
+     */
+    private fun showWidgets(widgets: List<Any>, viewData: LogWeekViewData) {
+        binding.topChart.binding.chartView.setChartData(viewData.topChartData)
+        binding.topChart.binding.averageView.setData(viewData.topChartAvgTimesData)
+        renderWidgets(binding.widgetsContainer, widgets.filterIsInstance<ChartDataType>(), ResultPeriod.WEEK)
+        bindWidgetData(viewData)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -64,9 +64,9 @@ class LogWeekViewModel(
         this.weekData = weekData
         viewModelScope.launch(Dispatchers.IO) {
             val viewData = logCachingRepository.getWeekData(weekData, trendType)
-            // postValue because this runs on IO; keeps current widgets, or none before the first
-            // state.
-            _state.postValue(UiState(_state.value?.widgets.orEmpty(), viewData))
+            // postValue because this runs on IO; keeps current widgets, or the stored widget order
+            // before the first state (the order collector above only restyles a state that exists).
+            _state.postValue(UiState(_state.value?.widgets ?: widgetOrderRepository.widgetOrderState.value, viewData))
         }
     }
 }

@@ -6,6 +6,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorbenor.app.R;
 
 import com.dorbenor.app.ui.log.month.view.MonthlyChartView;
 
@@ -45,7 +48,33 @@ public final class MonthlyChartBinding implements DataCallback {
 
    @NonNull
    @Override
-   public View getRoot() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
+   }
+
+   @NonNull
+   public static MonthlyChartBinding bind(@NonNull View rootView) {
+      int id = R.id.chart;
+      MonthlyChartView chart = ViewBindings.findChildViewById(rootView, id);
+      if (chart != null) {
+         id = R.id.scalesColumn;
+         LinearLayout scalesColumn = ViewBindings.findChildViewById(rootView, id);
+         if (scalesColumn != null) {
+            id = R.id.scalesDivider;
+            View scalesDivider = ViewBindings.findChildViewById(rootView, id);
+            if (scalesDivider != null) {
+               id = R.id.scroll;
+               NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
+               if (scroll != null) {
+                  id = R.id.summaryRow;
+                  LinearLayout summaryRow = ViewBindings.findChildViewById(rootView, id);
+                  if (summaryRow != null) {
+                     return new MonthlyChartBinding((ConstraintLayout) rootView, chart, scalesColumn, scalesDivider, scroll, summaryRow);
+                  }
+               }
+            }
+         }
+      }
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
    }
 }

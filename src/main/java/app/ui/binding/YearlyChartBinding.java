@@ -7,6 +7,9 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorbenor.app.R;
 
 import com.dorbenor.app.ui.log.year.year.YearlyChartView;
 
@@ -55,5 +58,36 @@ public final class YearlyChartBinding implements DataCallback {
    @NonNull
    public View getRoot() {
       return rootView;
+   }
+
+   @NonNull
+   public static YearlyChartBinding bind(@NonNull View rootView) {
+      int id = R.id.chart;
+      YearlyChartView chart = ViewBindings.findChildViewById(rootView, id);
+      if (chart != null) {
+         id = R.id.scalesDivider;
+         View scalesDivider = ViewBindings.findChildViewById(rootView, id);
+         if (scalesDivider != null) {
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar != null) {
+               id = R.id.scrollView;
+               NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+               if (scrollView != null) {
+                  id = R.id.years;
+                  LinearLayout years = ViewBindings.findChildViewById(rootView, id);
+                  if (years != null) {
+                     id = R.id.yearsColumn;
+                     LinearLayout yearsColumn = ViewBindings.findChildViewById(rootView, id);
+                     if (yearsColumn != null) {
+                        return new YearlyChartBinding((ConstraintLayout) rootView, chart, scalesDivider, progressBar,
+                            scrollView, years, yearsColumn);
+                     }
+                  }
+               }
+            }
+         }
+      }
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
    }
 }

@@ -39,6 +39,11 @@ public abstract class ColorUtils {
         return Color.argb(MathUtils.roundToInt(255.0f * alpha), Color.red(color), Color.green(color), Color.blue(color));
     }
 
+    /** packRgb under the name the mandala themes use. */
+    public static final int rgb(double red, double green, double blue) {
+        return packRgb(red, green, blue);
+    }
+
     public static final int packRgb(double d, double d2, double d3) {
         // Channels are doubles from 0 to 1, e.g. d = 0.5 gives red 128. Alpha is always 255, since
         // 255*1.0 + 0.5 truncates to 255.

@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.core.OverlayDialogHelper
+import app.bedtime.reminder.FinishEvent
+import app.bedtime.reminder.SaveReminderEvent
 import app.home2.Settings
 import app.home2.Sounds
 import app.home2.Upgrade
@@ -14,13 +16,16 @@ import org.koin.android.ext.android.get
 
 /**
  * Acts on the one-off events of a screen's view model, observed on [fragment]'s view lifecycle;
- * [kind] is the screen: 3 the tone settings (every event closes the screen: saved, cancelled or
+ * [kind] is the screen: 1 the bedtime reminder editor (saved or finished closes it), 3 the tone settings (every event closes the screen: saved, cancelled or
  * dismissed), 4 the home screen (the upgrade sheet, the sounds tab).
  */
 class ScreenUpdateObserver(private val fragment: Fragment, private val kind: Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         when (kind) {
+            1 -> when (value) {
+                SaveReminderEvent, is FinishEvent -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
             3 -> when (value) {
                 // Back pops the screen from its navigation stack, or closes the activity that hosts it.
                 DismissEvent, is ToneSettingsEvent -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -1,10 +1,10 @@
 package app.ui.freesounds
 
-import androidx.compose.material3.MinimumInteractiveModifier
+import app.compose.layout.MinimumInteractiveModifier
 import androidx.compose.material3.r4_2
 import androidx.compose.ui.node.k
 
-import app.holder.ComposeNodeSetter
+import app.holder.ComposerUpdater as ComposeNodeSetter
 import androidx.compose.runtime.Composer
 import i1.*
 import i1.m_2 as ComposerCompanion
@@ -20,9 +20,9 @@ import app.help.ui.ScreenActionReference
 import app.theme3.ThemeColorsAdapter
 import app.theme3.AppDimens
 import app.theme3.ThemeUtils
-import app.composables.ComposeLambdaFactory
+import q1.g_2 as ComposeLambdaFactory
 import app.ui.core.Alignment
-import app.ui.core.ModifierBox
+import v1.a_2 as ModifierBox
 import ui.ModifierCompanion
 
 /**
@@ -79,7 +79,7 @@ class FreeSoundsContentLambda(
                 48
             )
             val hash = composer.compoundKeyHash.hashCode()
-            val compositionLocals = composer.currentCompositionLocalMap()
+            val compositionLocals = composer.currentCompositionLocalMap
             val fillModifier = ModifierBox.materialize(composer, modifier)
             val root = k.b
             // The node is created on first composition and reused afterwards. Its measure policy,
@@ -164,7 +164,7 @@ class FreeSoundsContentLambda(
                 false
             )
             val hash = composer.compoundKeyHash.hashCode()
-            val compositionLocals = composer.currentCompositionLocalMap()
+            val compositionLocals = composer.currentCompositionLocalMap
             val fillModifier = ModifierBox.materialize(composer, modifier)
             val root = k.b
             composer.startReusableNode()

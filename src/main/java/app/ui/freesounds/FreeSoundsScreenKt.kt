@@ -1,8 +1,8 @@
 package app.ui.freesounds
 
-import app.chart.ComposeLambda
+import app.ui.freesounds.ComposeLambda
 import q1.b_2 as ComposableLambdaHolder
-import app.composables.ComposeLambdaFactory
+import q1.g_2 as ComposeLambdaFactory
 import androidx.compose.runtime.Composer
 import app.debug.FunctionDispatcher
 import app.platform.NestedScrollInterop
@@ -11,6 +11,7 @@ import ui.ModifierCompanion
 import app.ui.header.ImageHeaderLayout
 import app.ui.util2.ViewUtils
 import app.ui.screens.ComposeSwitchLambda
+import i1.updateBlock
 import com.dorbenor.app.R
 
 val contentLambda = ComposableLambdaHolder(2022413363, FunctionDispatcher(14), false)

@@ -15,6 +15,7 @@ import app.sound.MetadataLoader
 import app.sound.SoundItem2
 import app.sound.SoundItemFactory
 import events.SingleLiveEvent
+import congrats.CongratsEvent
 
 class FreeSoundsViewModel(
     val audioPlayer: MediaPlayerController,
@@ -35,11 +36,11 @@ class FreeSoundsViewModel(
         }
     }
 
-    override fun release() {
+    override fun onCleared() {
         audioPlayer.releaseAll()
     }
 
-    fun onItemClicked(uiItem: SoundUiItem) {
+    override fun onItemClicked(uiItem: SoundUiItem) {
         // Tapping the item that is playing stops it. Tapping any other item first clears every
         // item's playing flag and then plays it, so at most one item shows as playing.
         if (uiItem.isPlaying) {
@@ -62,5 +63,5 @@ class FreeSoundsViewModel(
         audioPlayer.stopPlayback()
     }
 
-    val events = SingleLiveEvent()
+    val events = SingleLiveEvent<CongratsEvent>()
 }

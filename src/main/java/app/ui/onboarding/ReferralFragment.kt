@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
+import androidx.fragment.compose.content
 import app.ui.dialog.BaseBottomSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -22,8 +23,13 @@ class ReferralFragment : BaseBottomSheetDialogFragment(0) {
     }
 
     override fun createContentView2(inflater: LayoutInflater, container: ViewGroup?): View {
-        return composeView {
+        return content {
             ReferralContent(viewModel)
         }
+    }
+
+    /** DismissReferralAlert closes the sheet. */
+    private fun handleEvent(event: ReferralEvent) {
+        if (event == DismissReferralAlert) dismiss()
     }
 }

@@ -7,7 +7,7 @@ import app.holder.MutableStateHolder
 import app.resources.ResourceProvider
 import time.Clock2
 import org.threeten.bp.LocalDateTime as DateTime
-import time.dateTimeOf
+import la.ChartUtils.dateTimeOf
 import events.SingleLiveEvent
 
 class ReferralViewModel(
@@ -16,7 +16,7 @@ class ReferralViewModel(
     private val analytics: AnalyticsTracker
 ) : ViewModel(), ReferralController {
 
-    val uiState = MutableStateHolder(25)
+    val uiState = ReferralUiState()
 
     val events = SingleLiveEvent<ReferralEvent>()
 
@@ -35,4 +35,7 @@ class ReferralViewModel(
         // The state is set to one day from now.
         uiState.state.value = DateTime.now().plusDays(1L)
     }
+
+    /** The sheet's button and its dismissal close it. */
+    override fun onCloseClicked() = events.setValue(DismissReferralAlert)
 }

@@ -46,7 +46,7 @@ class PlacementScreenContent(
                     // state.b must hold a PlacementUiState.Placement. Any other value fails the
                     // cast.
                     i_2.f(
-                        yc.b_2.F(((state.b as f0_2<*>).value as PlacementUiState.Placement).imageRes, 0, composer),
+                        yc.b_2.F(((state.b as f0_2).value as PlacementUiState.Placement).imageRes, 0, composer),
                         d_2.e(modifierCompanion, 1.0f), null, null, k.a, 0.0f, composer, 24624, 108
                     )
                 } else {
@@ -68,7 +68,7 @@ class PlacementScreenContent(
                 // With changed = 19 or 20 it still draws.
                 if (composer.N(changed and 1, (changed and 0x13) != 18)) {
                     val verticalAlignment = v1.c_2.y
-                    val spacing = (composer.j(ThemeUtils.LocalAppColors) as AppDimens).spacing
+                    val spacing = (composer.j(ThemeUtils.LocalAppDimens) as AppDimens).spacing
                     val rowPolicy = u_2.a(j0.k.g(spacing), verticalAlignment, composer, 48)
                     val keyHash = java.lang.Long.hashCode(composer.T)
                     val localMap = composer.l()
@@ -91,7 +91,7 @@ class PlacementScreenContent(
                     i1.b_2.z(composer, materialized, androidx.compose.ui.node.k.d)
 
                     val title = a.a_2.P(2131952956, composer)
-                    val headerStyle = (composer.j(ThemeUtils.LocalAppTypography) as AppTypography).header
+                    val headerStyle = (composer.j(theme.LocalAppTypography) as AppTypography).header
                     // Bits 2, 4 and 8 move to 0x400000, 0x800000 and 0x1000000, e.g. changed = 4
                     // gives 0x800000. Bit 1 is dropped. All three texts share this value.
                     val scopeChanged = changed shl 21 and 0x1c00000
@@ -115,7 +115,7 @@ class PlacementScreenContent(
                     val pickerStyle = d0_2.e(shape, 0.0f, composer, 0, 6)
                     val pickerModifier = androidx.compose.foundation.a_2.b(
                         d_2.e(modifierCompanion, 1.0f),
-                        (composer.j(ThemeUtils.LocalAppDimens) as ThemeColorsAdapter).cardBackground,
+                        (composer.j(ThemeUtils.LocalAppColors) as ThemeColorsAdapter).cardBackground,
                         shape
                     )
                     val stateChanged = composer.f(state)
@@ -132,7 +132,7 @@ class PlacementScreenContent(
                     )
 
                     val adjustText = a.a_2.P(2131952087, composer)
-                    val typographyLocal = ThemeUtils.LocalAppTypography
+                    val typographyLocal = theme.LocalAppTypography
                     val bodyStyle = (composer.j(typographyLocal) as AppTypography).body
                     scope.a(adjustText, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, scopeChanged, 65534)
                     val hintText = a.a_2.P(2131952573, composer)

@@ -1,5 +1,16 @@
 package app.ui.screens
 
+import androidx.core.os.bundleOf
+import app.helpers.AppHelpers
+import app.lanrilin.PelleRexFragment
+import app.pellerex.PelleRexBackEvent
+import app.pellerex.PelleRexDeleteEvent
+import app.pellerex.PelleRexOpenEvent
+import app.pellerex.SleepNoteRequest
+import app.ui.flow.Args
+import app.ui.flow.PelleRexEntryFragment
+import dialogs.DeleteConfirmDialog
+import dialogs.DeleteConfirmDialogArgs
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -12,6 +23,17 @@ import app.me.MeDestination
 import app.me.MeNavigation
 import app.ui.util2.ViewUtils
 import com.dorbenor.app.R
+import savedsounds.SoundsUiEvent
+import app.lorsazo.SoundItem
+import app.tortavio.EditCustomSoundAction
+import app.lambda2.SoundScapeMode
+import app.alarm.sounds.SoundCategoryEvent
+import app.theme2.SettingsAlarm
+import app.core.OverlayDialogHelper
+import app.tortavio.SimpleNavAction
+import app.tortavio.UpgradeFromOrigin
+import org.koin.android.ext.android.get
+import app.navigation.CloseSoundCheck
 
 /**
  * Handles the one-off events that a screen's view model posts, picking the screen's handling by
@@ -26,12 +48,40 @@ class EventDispatchObserver(private val target: Fragment, private val kind: Int)
             4 -> if (value is WebItem) ViewUtils.openUrl(target.requireContext(), WebItem.URL)
             // Me: the insights row and its "more" open the insights list.
             else if (value is MeNavigation && value.destination == MeDestination.INSIGHTS) target.findNavController().navigate(R.id.navigation_insights)
+            // Me: the help rows open the FAQ and the how-to-use guide.
+            else if (value is MeNavigation && value.destination == MeDestination.FAQ) target.findNavController().navigate(R.id.navigation_faq)
+            else if (value is MeNavigation && value.destination == MeDestination.HOW_TO_USE) target.findNavController().navigate(R.id.navigation_how_to_use)
+            // Dream journal list: back, confirm a delete (answer under "DeleteRequestKey"), a new
+            // entry, or the journal of a tapped entry's sleep session.
+            9 -> when (value) {
+                PelleRexBackEvent -> target.findNavController().popBackStack()
+                PelleRexDeleteEvent -> DeleteConfirmDialog().also { AppHelpers.putArgs(it, DeleteConfirmDialogArgs("DeleteRequestKey", R.string.dream_journal_delete_entry, 0, null)) }.show(target.parentFragmentManager, "DeleteDialog")
+                PelleRexOpenEvent -> PelleRexEntryFragment().also { AppHelpers.putArgs(it, Args(0L, 0L, false, "dream_journal_list")) }.show(target.parentFragmentManager, "PelleRexEditorBottomSheet")
+                is SleepNoteRequest -> PelleRexFragment().also { it.arguments = bundleOf("SleepSessionId" to value.sleepSessionId) }.show(target.parentFragmentManager, "PelleRexBottomSheet")
+            }
             // Insights article: its close button posts InsightsClose on the view model's retryQueue.
             17 -> if (value == InsightsClose) target.findNavController().popBackStack()
             // Insights list: the close button posts InsightsClose, which leaves the screen.
             19 -> if (value == InsightsClose) target.findNavController().popBackStack()
             // Insights list: a card's tap posts the article to open.
             else if (value is ArticleDestination) target.findNavController().navigate(NavInsightsToArticle(value.id))
+            // Alarm sounds: a locked sound opens the upgrade sheet.
+            12 -> if (value == SoundCategoryEvent.PremiumRequired) target.get<OverlayDialogHelper>().showOverlay(target.requireActivity(), SettingsAlarm.INSTANCE)
+            // Saved custom sounds: an item in edit mode opens it in the soundscape mixer; back with
+            // nothing selected closes the screen.
+            15 -> if (value is SoundItem) target.findNavController().navigate(R.id.edit_soundscape, androidx.core.os.bundleOf("SoundScapeId" to value.id))
+            else if (value == SoundsUiEvent.CloseSelection) target.findNavController().popBackStack()
+            // Sleep aids: a locked sound or "create" opens the upgrade sheet, a custom sound opens the
+            // soundscape mixer, back and dismiss close the screen.
+            16 -> when (value) {
+                is UpgradeFromOrigin -> target.get<OverlayDialogHelper>().showOverlay(target.requireActivity(), value.purchaseOrigin)
+                is EditCustomSoundAction -> target.findNavController().navigate(R.id.edit_soundscape, androidx.core.os.bundleOf("SoundScapeId" to value.id))
+                SimpleNavAction.Alternate, SimpleNavAction.Third -> target.findNavController().popBackStack()
+            }
+            // Soundscape mixer: a saved mix, or back with nothing selected, closes it.
+            18 -> if (value == SoundScapeMode.Default) target.findNavController().popBackStack()
+            // Tone onboarding: the end of the sound check (CloseSoundCheck) leaves the screen.
+            21 -> if (value == CloseSoundCheck) target.findNavController().popBackStack()
             // Debug settings: the sleep log row opens the log tab.
             29 -> if (value == OpenSleepLogAction) target.findNavController().navigate(R.id.navigation_log)
         }

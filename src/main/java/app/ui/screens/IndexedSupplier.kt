@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.screens
 
+import com.dorbenor.app.ui.pellerex.list.PelleRexListFragment
 import app.core.AppInitializer
 import app.resources.StringResources
 import app.sleepsession.IncompleteSessionWarningSheet
@@ -12,6 +13,9 @@ import app.lanrilin.PelleRexFragment
 import app.settings.SleepSoundSource
 import com.dorbenor.app.ui.profile.test.ManualTestsFragment
 import com.dorbenor.app.ui.debug.remoteconfig.RemoteConfigFragment
+import com.dorbenor.app.ui.sounds.saved.SavedCustomSoundsFragment
+import com.dorbenor.app.ui.sounds.alarm.AlarmSoundsFragment
+import app.ui.freesounds.FreeSoundsCongratsFragment
 
 // Returns what [kind] selects: the target itself, its activity, a resolved dependency or a key map
 class IndexedSupplier(val target: Any, val kind: Int) : () -> Any? {
@@ -32,7 +36,11 @@ class IndexedSupplier(val target: Any, val kind: Int) : () -> Any? {
             26 -> return StringResources.scopeOf(target as ManualTestsFragment)
                 .get(SleepSoundSource::class, null, null)
 
+            15 -> return target as PelleRexListFragment
             17 -> return target as PelleRexFragment
+            27 -> return target as SavedCustomSoundsFragment
+            18 -> return target as AlarmSoundsFragment
+            20 -> return target as FreeSoundsCongratsFragment
             else -> return target as ThemesFragment
         }
     }

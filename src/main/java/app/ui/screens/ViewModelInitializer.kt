@@ -1,6 +1,8 @@
 @file:OptIn(KoinInternalApi::class)
 package app.ui.screens
 
+import app.pellerex.PelleRexViewModel
+import com.dorbenor.app.ui.pellerex.list.PelleRexListFragment
 import com.dorbenor.app.ui.sounds.SoundsViewModel
 import org.koin.android.ext.android.getKoinScope as componentScope
 import org.koin.viewmodel.resolveViewModel
@@ -11,6 +13,11 @@ import app.alarm.SleepSettingsFragment
 import org.koin.core.annotation.KoinInternalApi
 import app.coroutine.ReorderWidgetsFragment
 import app.coroutine.ReorderWidgetsViewModel
+import com.dorbenor.app.ui.sounds.saved.SavedCustomSoundsFragment
+import com.dorbenor.app.ui.sounds.alarm.AlarmSoundsFragment
+import app.alarm.sounds.SoundCategoryViewModel
+import app.ui.freesounds.FreeSoundsViewModel
+import app.ui.freesounds.FreeSoundsCongratsFragment
 
 /**
  * Deferred initializer shared by several screens; [caseIndex] selects which
@@ -44,6 +51,21 @@ class ViewModelInitializer(
             val store = ((holder as IndexedSupplier).target as RemoteConfigFragment).viewModelStore
             resolveViewModel(ApiService::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
         }
-        else -> throw NoWhenBranchMatchedException()
+        17 -> with(owner as PelleRexListFragment) {
+            val store = ((holder as IndexedSupplier).target as PelleRexListFragment).viewModelStore
+            resolveViewModel(PelleRexViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
+        }
+        22 -> with(owner as FreeSoundsCongratsFragment) {
+            val store = ((holder as IndexedSupplier).target as FreeSoundsCongratsFragment).viewModelStore
+            resolveViewModel(FreeSoundsViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
+        }
+        21 -> with(owner as AlarmSoundsFragment) {
+            val store = ((holder as IndexedSupplier).target as AlarmSoundsFragment).viewModelStore
+            resolveViewModel(SoundCategoryViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
+        }
+        else -> with(owner as SavedCustomSoundsFragment) {
+            val store = ((holder as IndexedSupplier).target as SavedCustomSoundsFragment).viewModelStore
+            resolveViewModel(app.lorsazo.SoundsViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
+        }
     }
 }

@@ -1,11 +1,7 @@
 // Branches of ViewModelInitializer whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
 // 9: com/dorbenor/app/ui/discover/DiscoverFragment.kt
-// 17: com/dorbenor/app/ui/pellerex/list/PelleRexListFragment.kt
-// 21: com/dorbenor/app/ui/sounds/alarm/AlarmSoundsFragment.kt
-// 22: app/ui/freesounds/FreeSoundsCongratsFragment.kt
 // 23: app/ui/paywall/PaywallViewModel.kt
 // 25: com/dorbenor/app/ui/sounds/gentleawakening/GentleAwakeningFragment.kt
-// 29 (the else branch; back as `else` when its creator compiles): com/dorbenor/app/ui/sounds/saved/SavedCustomSoundsFragment.kt
 // The other imports these branches use are ViewModelInitializer.kt's.
 package app.ui.screens
 
@@ -15,31 +11,16 @@ import app.coroutine.ReorderWidgetsViewModel
 import app.dependency.LogOverviewViewModel
 import app.discover.DiscoverViewModel
 import app.pellerex.PelleRexViewModel
-import app.ui.freesounds.FreeSoundsCongratsFragment
-import app.ui.freesounds.FreeSoundsViewModel
 import app.paywall.PaywallFragment
 import com.dorbenor.app.ui.discover.DiscoverFragment
 import com.dorbenor.app.ui.pellerex.list.PelleRexListFragment
 import com.dorbenor.app.ui.sounds.alarm.AlarmSoundsFragment
 import com.dorbenor.app.ui.sounds.gentleawakening.GentleAwakeningFragment
 import app.settings2.MixerViewModel as GentleAwakeningViewModel
-import com.dorbenor.app.ui.sounds.saved.SavedCustomSoundsFragment
 
         9 -> with(owner as DiscoverFragment) {
             val store = ((holder as IndexedSupplier).target as DiscoverFragment).viewModelStore
             resolveViewModel(DiscoverViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
-        }
-        17 -> with(owner as PelleRexListFragment) {
-            val store = ((holder as IndexedSupplier).target as PelleRexListFragment).viewModelStore
-            resolveViewModel(PelleRexViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
-        }
-        21 -> with(owner as AlarmSoundsFragment) {
-            val store = ((holder as IndexedSupplier).target as AlarmSoundsFragment).viewModelStore
-            resolveViewModel(SoundCategoryViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
-        }
-        22 -> with(owner as FreeSoundsCongratsFragment) {
-            val store = ((holder as IndexedSupplier).target as FreeSoundsCongratsFragment).viewModelStore
-            resolveViewModel(FreeSoundsViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
         }
         23 -> with(owner as PaywallFragment) {
             // Resolves LogOverviewViewModel against the activity store, the same class and scope
@@ -51,8 +32,4 @@ import com.dorbenor.app.ui.sounds.saved.SavedCustomSoundsFragment
         25 -> with(owner as GentleAwakeningFragment) {
             val store = ((holder as IndexedSupplier).target as GentleAwakeningFragment).viewModelStore
             resolveViewModel(GentleAwakeningViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
-        }
-        else -> with(owner as SavedCustomSoundsFragment) {
-            val store = ((holder as IndexedSupplier).target as SavedCustomSoundsFragment).viewModelStore
-            resolveViewModel(app.lorsazo.SoundsViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
         }

@@ -163,6 +163,10 @@ abstract class ViewUtils {
             return result
         }
 
+        /** [loadPainter] under the name of Compose's painterResource. */
+        @JvmStatic
+        fun painterResource(id: Int, changed: Int, composer: r_2): Painter = loadPainter(id, changed, composer)
+
         @JvmStatic
         fun loadPainter(id: Int, changed: Int, r: r_2): Painter {
             val context = r.j(LocalContext) as Context

@@ -41,17 +41,8 @@ class BedtimeRepository(
         )
     }
 
-    /** The chart of the session [sleepSessionId], or null when none is stored. */
+    /** The stored chart of the session [sleepSessionId], or null when none is stored. */
     @Suppress("UNCHECKED_CAST")
-    suspend fun getChartData(sleepSessionId: Long): ChartData? {
-        val entity = (chartDataDao.findBySessionIds(listOf(sleepSessionId)) as List<ChartDataEntity>).firstOrNull()
-            ?: return null
-        val json = jsonBridge.json
-        return ChartData(
-            curveTypes = json.decodeFromString(ListSerializer(ChartSegment.serializer()), entity.curveData),
-            phases = json.decodeFromString(ListSerializer(CodablePhase.serializer()), entity.phaseData),
-            dataLabels = json.decodeFromString(ListSerializer(CodableChartLabel.serializer()), entity.dateData),
-            microAwakenings = json.decodeFromString(ListSerializer(CodableMicroAwakeningSerializer), entity.microAwakeningsData),
-        )
-    }
+    suspend fun getChartData(sleepSessionId: Long): ChartDataEntity? =
+        (chartDataDao.findBySessionIds(listOf(sleepSessionId)) as List<ChartDataEntity>).firstOrNull()
 }

@@ -24,6 +24,11 @@ object a_2 {
     @JvmStatic
     fun y(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
 
+    /** Modifier.border(width, colour as its packed value, shape) */
+    @JvmStatic
+    fun q(modifier: androidx.compose.ui.Modifier, width: androidx.compose.ui.unit.Dp, color: Long, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
+        modifier.border(width, androidx.compose.ui.graphics.Color(color.toULong()), shape)
+
     /** Modifier.border(width in dp, brush, shape) */
     @JvmStatic
     fun r(modifier: androidx.compose.ui.Modifier, width: Float, brush: androidx.compose.ui.graphics.Brush, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =

@@ -5,10 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A flow collector under its short name: kind 27 rebuilds the sound cards of [context] on each value
- * and hands them on to [downstream].
+ * and hands them on to [downstream]; kind 26 (ChartViewModel's premium state) hands each value on as it is.
  */
-class j1_2(val kind: Int, val downstream: FlowCollector<Any?>, val context: SoundCardsBuilder) : FlowCollector<Any?> {
+class j1_2(val kind: Int, val downstream: FlowCollector<Any?>, val context: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        downstream.emit(context.buildSoundCards())
+        if (kind == 26) return downstream.emit(value)
+        downstream.emit((context as SoundCardsBuilder).buildSoundCards())
     }
 }

@@ -17,7 +17,7 @@ class ToneOnboardingFragment : BaseAudioFragment(0) {
 
     private val viewModel: SoundCheckViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelLazyFactory(12, this, ScreenFactory(this, 9))
+        ViewModelLazyFactory(12, this, ScreenFactory(this, 9)) as () -> SoundCheckViewModel
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

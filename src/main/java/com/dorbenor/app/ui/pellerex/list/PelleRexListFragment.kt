@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.compose.u_2
+import com.dorbenor.app.ui.dialog.AlertButtonStyle
 import app.base.BaseAudioFragment
 import q1.b_2 as ComposableLambdaHolder
 import pellerex.PelleRexListContent
@@ -17,7 +17,7 @@ import app.ui.screens.ViewModelInitializer
 
 class PelleRexListFragment : BaseAudioFragment(0) {
 
-    override fun getLogTag(): String = "dream_journal_list_view"
+    override val logTag: String get() = "dream_journal_list_view"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,7 +32,7 @@ class PelleRexListFragment : BaseAudioFragment(0) {
      * NONE skips locking, so the first read must not race across threads; here it first happens in
      * onViewCreated.
      */
-    private val viewModel: Lazy<Any> = lazy(
+    val viewModel: Lazy<Any?> = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelInitializer(17, this, IndexedSupplier(this, 15))
     )
@@ -50,7 +50,7 @@ class PelleRexListFragment : BaseAudioFragment(0) {
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "DeleteRequestKey",
             viewLifecycleOwner,
-            u_2(this, 23)
+            { _, result -> if (result.getSerializable("resultDeleteButton") == AlertButtonStyle.DESTRUCTIVE) (viewModel.value as PelleRexViewModel).onDeleteConfirmed() }
         )
 
     }

@@ -42,7 +42,7 @@ class FaqFragment : BaseAudioFragment(0) {
         super.onViewCreated(view, savedInstanceState)
         // Toasts only for an Error state whose throwable has a non-null message; other states are
         // ignored here.
-        observeViewLifecycle(viewModel.state) { res ->
+        observeViewLifecycle(viewModel.events) { res ->
             (res as? Resource.Error)?.t?.message?.onIfNotNull { showErrorToast(it) }
         }
     }

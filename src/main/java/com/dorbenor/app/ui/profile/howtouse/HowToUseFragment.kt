@@ -15,7 +15,7 @@ class HowToUseFragment : BaseAudioFragment(0) {
     override val logTag = "how_to_use"
 
     /**
-     * Not handed to the content; it is used only for its notifier below.
+     * Not handed to the content; it is used only for its event bus below.
      */
     private val viewModel by viewModel<HowToUseViewModel>()
 
@@ -32,7 +32,7 @@ class HowToUseFragment : BaseAudioFragment(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Only notifications with a non-null message produce an error toast.
-        observeViewLifecycle(viewModel.notifier) { notification ->
+        observeViewLifecycle(viewModel.eventBus) { notification ->
             notification.message.onIfNotNull { showErrorToast(it) }
         }
     }

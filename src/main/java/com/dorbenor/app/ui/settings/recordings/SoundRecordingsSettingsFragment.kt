@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import app.base.BaseAudioFragment
 import q1.b_2 as ComposableLambdaHolder
 import app.recordings.SoundRecordingsSettingsContent
@@ -22,5 +23,7 @@ class SoundRecordingsSettingsFragment : BaseAudioFragment(0) {
 
     // endregion lifecycle methods
 
+    /** Leaves the screen; false when there is nothing to go back to. */
+    fun navigateBack(): Boolean = findNavController().navigateUp()
 
 }

@@ -9,21 +9,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseAudioFragment
-import base.LogTagProvider
+import app.base.LogTagProvider
 import app.ui.screens.EventDispatchObserver
 import app.ui.screens.IndexedSupplier
 import app.ui.screens.ViewModelInitializer
 import hr.i_2
 import kotlin.LazyThreadSafetyMode
-import app.util3.c_2
+import app.util3.AppHelpers
 
 /**
  * Alarm sound screen. The view model holder is built in init, but its value is read only in
  * onCreate and onViewCreated, after the fragment is attached.
  */
 class AlarmSoundsFragment : BaseAudioFragment(0), LogTagProvider {
-    @JvmField
-    val logTag: String
+    override val logTag: String
     @JvmField
     val viewModel: Any
 
@@ -35,14 +34,12 @@ class AlarmSoundsFragment : BaseAudioFragment(0), LogTagProvider {
         viewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(21, this, ownerSupplier))
     }
 
-    override fun getLogTag(): String = logTag
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val fragmentLifecycle = lifecycle
         // value must be a SoundCategoryViewModel or the cast throws ClassCastException. It is
         // handed to c_2.m together with the fragment lifecycle.
-        c_2.m(fragmentLifecycle, (viewModel as i_2).value as SoundCategoryViewModel)
+        AppHelpers.observeLifecycle(fragmentLifecycle, (viewModel as i_2).value as SoundCategoryViewModel)
     }
 
     override fun onCreateView(
@@ -59,7 +56,7 @@ class AlarmSoundsFragment : BaseAudioFragment(0), LogTagProvider {
         // This subscription is made in onViewCreated, after the view exists, so each recreated
         // view registers selectedSound again.
         observeViewLifecycle(
-            ((viewModel as i_2).value as SoundCategoryViewModel).selectedSound,
+            ((viewModel as i_2).value as SoundCategoryViewModel).timerController,
             EventDispatchObserver(this, 12)
         )
     }

@@ -1,6 +1,6 @@
 package com.dorbenor.app.ui.sounds.lorsazo
 
-import app.lambda.ArgumentsLazy
+import androidx.navigation.NavArgsLazy as ArgumentsLazy
 import app.ui.screens.EventDispatchObserver
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import app.sleepsession.ViewModelFactory
 import com.google.common.reflect.q
 import app.tortavio.FragmentArgumentsProvider
+import app.tortavio.LorsaZoContent
 import app.tortavio.LambdaDispatcher
 import app.tortavio.LorsaZoFragmentArgs
 import app.tortavio.SoundsViewModel
@@ -23,19 +24,20 @@ class LorsaZoFragment : BaseAudioFragment(0), EnableStrictModeCompat {
     /**
      * Resolved on first read of args, not at construction.
      */
-    private val args: LorsaZoFragmentArgs by ArgumentsLazy(
+    val args: LorsaZoFragmentArgs by ArgumentsLazy(
         LorsaZoFragmentArgs::class,
-        FragmentArgumentsProvider(this, 0)
+        FragmentArgumentsProvider(this, 0) as () -> android.os.Bundle
     )
 
     /**
      * Lazy without locking: first access must be on the main thread. The read in onCreate below is
      * that first access.
      */
-    private val viewModel: SoundsViewModel by lazy(
+    @JvmField val viewModelLazy = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelFactory(this, FragmentArgumentsProvider(this, 1), LambdaDispatcher(this, 0), 7)
-    )
+    ) as Lazy<SoundsViewModel>
+    private val viewModel: SoundsViewModel by viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +49,7 @@ class LorsaZoFragment : BaseAudioFragment(0), EnableStrictModeCompat {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = q(this) {
-        LorsaZoContent(viewModel)
+        LorsaZoContent(this, 0).invoke(androidx.compose.runtime.currentComposer, 0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

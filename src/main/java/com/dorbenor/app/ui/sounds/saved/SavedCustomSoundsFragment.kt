@@ -23,10 +23,11 @@ class SavedCustomSoundsFragment : BaseAudioFragment(0), EnableStrictModeCompat {
      * NONE skips locking, so first access must happen on the main thread. Every lifecycle callback
      * here runs there.
      */
-    private val viewModel: SoundsViewModel by lazy(
+    @JvmField val viewModelLazy = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelInitializer(29, this, IndexedSupplier(this, 27))
-    )
+    ) as Lazy<SoundsViewModel>
+    private val viewModel: SoundsViewModel by viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +48,7 @@ class SavedCustomSoundsFragment : BaseAudioFragment(0), EnableStrictModeCompat {
         super.onViewCreated(view, savedInstanceState)
 
         observeViewLifecycle(
-            liveData = viewModel.sessionTracker,
+            liveData = viewModel.events,
             onChange = EventDispatchObserver(this, 15)
         )
 

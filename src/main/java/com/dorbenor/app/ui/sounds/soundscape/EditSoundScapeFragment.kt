@@ -24,10 +24,11 @@ class EditSoundScapeFragment : BaseAudioFragment(0), EnableStrictModeCompat {
      * Lazy without locking: first access must be on the main thread. The read in onCreate is that
      * first access.
      */
-    private val viewModel: SoundscapeMixerViewModel by lazy(
+    @JvmField val viewModelLazy = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelFactory(this, ScreenFactory(this, 2), LambdaDispatcher(this, 4), 8)
-    )
+    ) as Lazy<SoundscapeMixerViewModel>
+    private val viewModel: SoundscapeMixerViewModel by viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

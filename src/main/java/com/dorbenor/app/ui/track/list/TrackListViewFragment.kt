@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseAudioFragment
-import base.LogTagProvider
+import app.base.LogTagProvider
 import app.billing2.DelegatingHandler
-import composables.ComposableContent
+import q1.b_2 as ComposableContent
 import app.logs.ViewModelLazyFactory
 import sessionlog.LogListViewModel
 import sessionlog.TrackListLambda

@@ -1,6 +1,5 @@
 package com.dorbenor.app.ui.profile.test
 
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,6 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testing.reviveComposeMainDispatcher
 import java.util.concurrent.TimeUnit
 
 /** The manual tests screen, with the settings from the app's Koin: it shows the last setting that changed. */
@@ -32,6 +32,7 @@ class ManualTestsFragmentTest {
 
     @Test
     fun theScreenShowsTheLatestSettingChange() {
+        reviveComposeMainDispatcher()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ManualTestsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -40,9 +41,6 @@ class ManualTestsFragmentTest {
         assertTrue(texts(root()).toString(), texts(root()).any { it.startsWith("LatestSettingsChange:'null'") })
 
         (fragment.settings as SettingsStore).debugIsOverlayVisible = true
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        // Compose's global snapshot observer may belong to an earlier test's looper: apply the state write by hand.
-        Snapshot.sendApplyNotifications()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(texts(root()).toString(), texts(root()).any { it.startsWith("LatestSettingsChange:'debugIsOverlayVisible' @ ") })
     }

@@ -54,11 +54,11 @@ public class FitGridView extends GridView {
 
     public final void pushSettingsToAdapter() {
         if (adapter != null) {
-            adapter.numRows = numRows;
-            adapter.numColumns = numColumns;
+            adapter.setRowCount(numRows);
+            adapter.setColumnCount(numColumns);
 
-            adapter.cellHeight = cellHeight;
-            adapter.cellWidth = cellWidth;
+            adapter.setCellHeight(cellHeight);
+            adapter.setCellWidth(cellWidth);
 
             adapter.notifyDataSetChanged();
 

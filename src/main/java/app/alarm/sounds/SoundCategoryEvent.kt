@@ -1,0 +1,7 @@
+package app.alarm.sounds
+
+/** One-off events of the alarm sounds screen. */
+sealed interface SoundCategoryEvent {
+    /** A locked sound, or mixing several sounds, was asked for without premium: the upgrade sheet opens. */
+    object PremiumRequired : SoundCategoryEvent
+}

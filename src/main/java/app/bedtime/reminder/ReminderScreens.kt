@@ -1,0 +1,57 @@
+@file:JvmName("ReminderScreens")
+
+package app.bedtime.reminder
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.selection.SelectableListState
+import com.dorbenor.app.R
+import com.dorbenor.app.ui.model.BedtimeReminderUiItem
+
+/**
+ * The bedtime reminder list of the editor screen: one row a reminder (its time and days); a click
+ * opens it or, in selection mode, toggles it; a long click starts selection mode.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun ReminderScreen(state: SelectableListState, handler: ReminderEventHandler) {
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        item {
+            Text(
+                text = stringResource(R.string.sleep_settings_bedtime_reminder),
+                style = MaterialTheme.typography.titleLarge,
+                modifier = Modifier.padding(16.dp)
+            )
+        }
+        items(state.items.filterIsInstance<BedtimeReminderUiItem>()) { item ->
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .combinedClickable(
+                        onClick = ReminderItemAction(handler, item, 0),
+                        onLongClick = ReminderItemAction(handler, item, 1)
+                    )
+                    .padding(horizontal = 16.dp, vertical = 8.dp)
+            ) {
+                Text(text = item.time, style = MaterialTheme.typography.titleMedium)
+                Text(text = item.days, style = MaterialTheme.typography.bodyMedium)
+                if (state.selection.enabled) {
+                    Checkbox(checked = item.isSelected, onCheckedChange = { ReminderItemAction(handler, item, 0).invoke() })
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.callback
+
+/** What the FAQ article screen hands its actions to: FaqViewModel. */
+interface ChartBarEntry

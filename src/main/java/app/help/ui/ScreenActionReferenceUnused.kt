@@ -1,0 +1,199 @@
+// Branches of ScreenActionReference for kinds no file creates; kept out of the build (not-built.txt).
+// The kept kinds 18 and 19 are created by app/ui/freesounds/FreeSoundsContentLambda.kt.
+package app.help.ui
+
+import app.settings2.SoundsNavigator
+import app.pellerex.PelleRexActions
+import alert.AlertPageMapping
+import alert.FeatureAlertPageEvent
+import alert.FeatureAlertViewModel
+import androidx.lifecycle.viewModelScope
+import app.actions.ViewModelAction
+import app.alarm.sounds.AlarmSoundsJob
+import app.alarm.sounds.SnoozeEvent
+import app.alarm.sounds.SoundCategoryViewModel
+import app.concurrency.CoroutineLauncher
+import app.pellerex.PelleRexBackEvent
+import app.pellerex.PelleRexDeleteEvent
+import app.pellerex.PelleRexOpenEvent
+import app.pellerex.PelleRexViewModel
+import app.lanrilin.AddDreamEvent
+import app.lanrilin.DreamEntryBackEvent
+import app.lanrilin.DreamEntryViewModel
+import app.lanrilin.GoToDreamsEvent
+import app.flags.FlagSource
+import app.holder.MutableStateHolder
+import app.options.OptionsViewModel
+import app.options.ShowMoreEvent
+import app.section.FollowUsCloseEvent
+import app.section.FollowUsViewModel
+import app.settings.SettingsStore
+import app.settings2.MixerCloseEvent
+import app.settings2.MixerViewModel
+import app.settings2.SoundDurationEvent
+import app.settings2.UpgradeRoute
+import app.state.AppDataHolder
+import app.stats.LifetimeStatsBackEvent
+import app.stats.LifetimeStatsViewModel
+import app.upgrade.PremiumSoundsSource
+import app.upgrade.SoundOnOffSource
+import com.dorbenor.app.ui.sounds.VolumeLevels
+import com.dorbenor.app.ui.sounds.VolumeStepList
+import snapshot.SnapshotIntState
+import snapshot.SnapshotState
+
+internal fun ScreenActionReference.invokeUnused() {
+        when (caseIndex) {
+            0 -> {
+                // Flips the Boolean held in d; the new value is the negation of what is stored
+                // there at tap time.
+                val ratingState = (receiver as SleepRatingViewModel).ratingState
+                val toggled = !((ratingState.d as SnapshotState).value as Boolean)
+                (ratingState.d as SnapshotState).value = toggled
+            }
+            1 -> {
+                val viewModel = receiver as PelleRexViewModel
+                // The back event is sent only while the flag source is unset; otherwise the tap
+                // does nothing.
+                if (!(viewModel.flagHolder.source as FlagSource).isSet()) {
+                    viewModel.events.send(PelleRexBackEvent)
+                }
+            }
+            // Runs the same as case 1; only the reported owner and name differ.
+            2 -> {
+                val viewModel = receiver as PelleRexViewModel
+                if (!(viewModel.flagHolder.source as FlagSource).isSet()) {
+                    viewModel.events.send(PelleRexBackEvent)
+                }
+            }
+            3 -> (receiver as PelleRexViewModel).events.send(PelleRexDeleteEvent)
+            4 -> (receiver as PelleRexViewModel).events.send(PelleRexOpenEvent)
+            5 -> (receiver as OptionsViewModel).events.send(ShowMoreEvent)
+            6 -> {
+                val viewModel = receiver as FollowUsViewModel
+                // The tap is logged before the URL is opened, so it is recorded even if opening
+                // fails.
+                viewModel.analytics.logger.log("follow_us_social_tiktok_tapped", null)
+                viewModel.urlOpener.open("https://www.tiktok.com/@example_app")
+            }
+            7 -> {
+                val viewModel = receiver as FollowUsViewModel
+                viewModel.analytics.logger.log("follow_us_social_insta_tapped", null)
+                viewModel.urlOpener.open("https://www.instagram.com/example_app/")
+            }
+            8 -> {
+                val viewModel = receiver as FollowUsViewModel
+                viewModel.analytics.logger.log("follow_us_social_dismissed", null)
+                viewModel.events.send(FollowUsCloseEvent)
+            }
+            // Runs the same as case 8; both log the dismissal before closing.
+            9 -> {
+                val viewModel = receiver as FollowUsViewModel
+                viewModel.analytics.logger.log("follow_us_social_dismissed", null)
+                viewModel.events.send(FollowUsCloseEvent)
+            }
+            10 -> (receiver as DreamEntryViewModel).events.send(GoToDreamsEvent)
+            11 -> (receiver as DreamEntryViewModel).events.send(DreamEntryBackEvent)
+            12 -> {
+                val viewModel = receiver as DreamEntryViewModel
+                // The entry is read at tap time, so the event carries its current value.
+                viewModel.events.send(AddDreamEvent(viewModel.entry))
+            }
+
+            13 -> (receiver as AppDataHolder).storeUtilNextNotificationTime()
+            14 -> {
+                val viewModel = receiver as SoundCategoryViewModel
+                val state = viewModel.state
+                val volume = (state.volume as MutableStateHolder).state as SnapshotIntState
+                // The step index wraps around. With 4 steps, index 3 becomes 0.
+                // VolumeLevels.levels needs at least as many entries as VolumeStepList.steps, or
+                // the lookup goes out of bounds.
+                val next = volume.intValue + 1
+                volume.intValue = next % VolumeStepList.steps.size
+                val settings = viewModel.settings
+                // The wrapped index is read back from state, so the saved level always matches
+                // what the screen shows.
+                val index = ((state.volume as MutableStateHolder).state as SnapshotIntState).intValue
+                val level = VolumeLevels.levels[index]
+                (settings as SettingsStore).volumeAlarm = level
+            }
+
+            15 -> {
+                val viewModel = receiver as SoundCategoryViewModel
+                val state = viewModel.state
+                // Toggles the state first, then saves the value read back from it, so the setting
+                // and the screen agree.
+                val toggled = !((state.fadeEnabled as SnapshotState).value as Boolean)
+                val fadeEnabled = state.fadeEnabled as SnapshotState
+                fadeEnabled.value = toggled
+                val settings = viewModel.settings
+                val value = fadeEnabled.value as Boolean
+                (settings as SettingsStore).alarmFadeIn = value
+            }
+            16 -> (receiver as SoundCategoryViewModel).events.send(SnoozeEvent)
+            17 -> {
+                val viewModel = receiver as SoundCategoryViewModel
+                // The job is tied to viewModelScope, so it is cancelled when the view model is
+                // cleared.
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, AlarmSoundsJob(viewModel, null, 2), 3)
+            }
+
+            20 -> (receiver as LifetimeStatsViewModel).events.send(LifetimeStatsBackEvent)
+            21 -> (receiver as MixerViewModel).events.send(UpgradeRoute(PremiumSoundsSource))
+            22 -> {
+                val viewModel = receiver as MixerViewModel
+                val settings = viewModel.settings
+                val state = viewModel.state
+                // Without access or free access, sound is forced off and the user is sent to
+                // upgrade; otherwise the current setting is toggled.
+                if (!state.hasAccess() && !(state.freeAccess.value as Boolean)) {
+                    (settings as SettingsStore).gentleAwakeningEnabled = false
+                    viewModel.events.send(UpgradeRoute(SoundOnOffSource))
+                } else {
+                    val appSettings = settings as SettingsStore
+                    appSettings.gentleAwakeningEnabled = !appSettings.gentleAwakeningEnabled
+                }
+                // In both branches, the screen state is set from what the settings now hold.
+                val enabled = (settings as SettingsStore).gentleAwakeningEnabled
+                state.enabledState.value = enabled
+            }
+            23 -> {
+                val viewModel = receiver as MixerViewModel
+                val state = viewModel.state
+                val volume = state.volume.state as SnapshotIntState
+                val next = volume.intValue + 1
+                volume.intValue = next % VolumeStepList.steps.size
+                val settings = viewModel.settings
+                val index = (state.volume.state as SnapshotIntState).intValue
+                val level = VolumeLevels.levels[index]
+                (settings as SettingsStore).volumeGentleAwakening = level
+            }
+            24 -> (receiver as MixerViewModel).events.send(SoundDurationEvent)
+            25 -> {
+                val viewModel = receiver as MixerViewModel
+                viewModel.perform(ViewModelAction(viewModel, 26))
+            }
+            26 -> (receiver as MixerViewModel).events.send(MixerCloseEvent)
+
+            27 -> (receiver as FeatureAlertViewModel).dismiss(true)
+            28 -> {
+                val viewModel = receiver as FeatureAlertViewModel
+                val page = viewModel.page
+                // A null page maps to -1, which never equals 6, so it always leads to
+                // dismiss(false).
+                if ((if (page == null) -1 else AlertPageMapping.pageOrder[page.ordinal]) == 6) {
+                    viewModel.events.send(FeatureAlertPageEvent)
+                } else {
+                    viewModel.dismiss(false)
+                }
+            }
+            else -> (receiver as FeatureAlertViewModel).dismiss(true)
+        }
+}
+
+// Owners of the moved kinds, from ScreenActionReference.ownerFor.
+private fun ownerForUnused(caseIndex: Int): Class<*>? = when (caseIndex) {
+            2, 3 -> PelleRexActions::class.java
+            14, 15, 16, 17 -> SoundsNavigator::class.java
+    else -> null
+}

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The sound check is over or cancelled: its screen closes. */
+object CloseSoundCheck

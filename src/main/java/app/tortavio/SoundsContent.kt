@@ -1,0 +1,66 @@
+package app.tortavio
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.dorbenor.app.R
+import com.dorbenor.app.ui.model.SoundUiItem
+import com.dorbenor.app.ui.sounds.SoundsComposables
+import com.dorbenor.app.ui.sounds.SoundsDefaults
+
+/** The sleep aids picker's title. */
+@Composable
+fun SoundsTitle() {
+    Text(stringResource(R.string.settings_menu_sleep_aids), Modifier.padding(16.dp))
+}
+
+/** The category chips and, below them, the sounds of the chosen category (or the empty-list line). */
+@Composable
+fun SoundsContent(uiState: SoundsUiState, eventHandler: LorsaZoListener) {
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+        Row {
+            uiState.getCategoryOptions().forEach { option ->
+                FilterChip(
+                    selected = option.type == uiState.storedCategory(),
+                    onClick = { eventHandler.onCategoryChanged(option.type) },
+                    label = { Text(option.label) },
+                    modifier = Modifier.padding(end = 8.dp)
+                )
+            }
+        }
+        if (uiState.soundPlayerState[uiState.storedCategory()].isNullOrEmpty()) {
+            EmptyListContent()
+        } else {
+            LazyColumn { addSoundItems(uiState, eventHandler) }
+        }
+    }
+}
+
+/**
+ * The sounds of the [index]th loaded category, shown only when it is the chosen one: the play end
+ * previews a sound, a tap on the row selects or deselects it.
+ */
+@Composable
+fun SoundListItem(uiState: SoundsUiState, eventHandler: LorsaZoListener, index: Int) {
+    val category = uiState.soundPlayerState.keys.elementAt(index)
+    if (category != uiState.storedCategory()) return
+    Column {
+        @Suppress("UNCHECKED_CAST")
+        (uiState.soundItems.value[index] as List<SoundUiItem>).forEach { item ->
+            SoundsComposables.SelectableSoundRow(
+                onPlayClick = { eventHandler.accept(item) },
+                onRowClick = { eventHandler.onSoundSelected(item) },
+                item = item,
+                selection = SoundsDefaults.Selection.Multiple
+            )
+        }
+    }
+}

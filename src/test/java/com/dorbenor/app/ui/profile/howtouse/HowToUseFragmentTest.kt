@@ -1,0 +1,56 @@
+package com.dorbenor.app.ui.profile.howtouse
+
+import android.app.Application
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.di.AppModule
+import com.dorbenor.app.R
+import com.dorbenor.app.ui.profile.faq.FaqFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HowToUseFragmentTest {
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun shownTexts(fragment: Fragment): List<String> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ShadowLooper.idleMainLooper()
+        val root = ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        return texts(root)
+    }
+
+    /** The help screens reached from the Me tab show under the app's Koin: the guide's steps and the FAQ's title. */
+    @Test
+    fun helpScreensShowTheirContent() {
+        val context = RuntimeEnvironment.getApplication()
+        startKoin { androidContext(context); modules(AppModule.module) }
+        try {
+            val guide = shownTexts(HowToUseFragment())
+            assertTrue(guide.toString(), guide.contains(context.getString(R.string.how_to_use_title)))
+            assertTrue(guide.toString(), guide.any { it.endsWith(context.getString(R.string.how_to_use_step_1)) })
+            val faq = shownTexts(FaqFragment())
+            assertTrue(faq.toString(), faq.contains(context.getString(R.string.faq_title)))
+        } finally {
+            stopKoin()
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.dorbenor.app.ui.sounds.alarm
+
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import app.settings.SleepSoundSource
+import app.settings.SettingsStore
+import com.dorbenor.app.model.SoundCategory
+import com.dorbenor.app.model.sound.AlarmSound
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The alarm sounds screen, with its view model from the app's Koin: a tap on a free sound selects and stores it. */
+@RunWith(RobolectricTestRunner::class)
+class AlarmSoundsFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    @Test
+    fun aTapOnAFreeSoundStoresItAsTheAlarmSound() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = AlarmSoundsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ShadowLooper.idleMainLooper()
+        val free = AlarmSound.entries.first { !it.isPremium() }
+        val title = activity.getString(free.count)
+
+        val root = ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertTrue(texts(root).toString(), title in texts(root))
+        val row = nodes(root).first { title in texts(it) && SemanticsActions.OnClick in it.config }
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        val settings = GlobalContext.get().get<SleepSoundSource>() as SettingsStore
+        assertEquals(setOf(free.id), settings.alarmSettings?.ids?.get(SoundCategory.Alarm))
+    }
+}

@@ -1,0 +1,17 @@
+package testing
+
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+
+/**
+ * Compose keeps one UI dispatcher for the main thread for the whole test run. Robolectric drops the messages that an
+ * earlier test left in the main looper, among them that dispatcher's pending dispatch, and the dispatcher then waits for
+ * it for good: effects and coroutine-fed state never run. Clearing its two "scheduled" flags lets it post again; the
+ * tasks it still holds run with the next dispatch.
+ */
+fun reviveComposeMainDispatcher() {
+    val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+        AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
+    }
+}
