@@ -15,6 +15,14 @@ enum class BelmeniaStyle {
 
     val analyticsName: String get() = name.lowercase()
 
+    /** What the style draws from: the latest signed peak of the motion state that it is attached to. */
+    fun progressSource(): app.audio.meter.ProgressSource = object : app.audio.meter.ProgressSource {
+        override var progress = 0f
+        override fun attach(state: app.audio.meter.MotionState) {
+            progress = state.peak
+        }
+    }
+
     /** The colour themes that the style can be drawn in; the first is its default. */
     val themes: List<BelmeniaTheme>
         get() = when (this) {

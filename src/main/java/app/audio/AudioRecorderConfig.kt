@@ -41,6 +41,12 @@ data class AudioRecorderConfig(
         }
     }
 
+    /**
+     * The tone test's processor: the samples of each recorded buffer go to callback until it is closed.
+     */
+    fun createProcessor(callback: (FloatArray) -> Unit, reuseBuffer: Boolean): FloatFrameProcessor =
+        FloatFrameProcessor(bufferSizeBytes, callback, reuseBuffer)
+
     override fun toString(): String =
         "Config(sampleRate=$sampleRate, bufferSizeBytes=$bufferSizeBytes, channels=$channels, format=$format, " +
             "microphone=$microphone, audioSource=$audioSource, recordingConfig=$recordingConfig)"

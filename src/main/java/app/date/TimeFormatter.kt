@@ -99,6 +99,9 @@ class TimeFormatter(
         return if (resources.is24HourFormat()) time24 else hourShort
     }
 
+    /** The week log header's month label of a week's start date. */
+    val dateFormatter: DateTimeFormatter get() = monthName
+
     fun formatDate(date: LocalDate): String {
         // The date is taken at the start of the day in the system default zone; the output shows
         // weekday and date but no year.

@@ -43,7 +43,7 @@ class ChildFragmentObserver(
                     fragment.binding.viewPager,
                     LogHeaderSection(
                         1,
-                        weekData.weekDataList.map { week ->
+                        ArrayList(weekData.weekDataList.map { week ->
                             val formatter = fragment.textFormatter.dateFormatter
                             // Six days after the start is the last day of a seven-day week.
                             // Starting on the 28th of a 30-day month gives an end day of 4.
@@ -53,15 +53,15 @@ class ChildFragmentObserver(
                             // day and start both hold the week's first day of month, and the
                             // header shows only the formatted start date.
                             LogHeaderEntryWeek(
-                                day = week.startDate.dayOfMonth.toShort(),
-                                start = week.startDate.dayOfMonth.toShort(),
-                                end = endDate.dayOfMonth.toShort(),
-                                text = "$dateText",
-                                selected = week.isSelected,
-                                disabled = week.isFuture,
-                                hasData = week.isFilled
+                                dayNumber = week.startDate.dayOfMonth,
+                                dayRangeStart = week.startDate.dayOfMonth,
+                                dayRangeEnd = endDate.dayOfMonth,
+                                monthName = "$dateText",
+                                isThisWeek = week.isSelected,
+                                gapBefore = week.isFuture,
+                                gapAfter = week.isFilled
                             )
-                        }
+                        })
                     ),
                     weekData.selectedPosition,
                 )

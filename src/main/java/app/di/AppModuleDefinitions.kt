@@ -71,6 +71,10 @@ fun Module.appDefinitions() {
     singleBy<kotlin.Function2<*, *, *>>(DefinitionFactory(3))
     factoryBy<app.playback.AudioProcessor>(DefinitionFactory(2))
     singleBy<app.audio.meter.ToneTestSession>(DefinitionFactory(6))
+    singleBy<app.audio.meter.ToneController>(DefinitionFactory(7))
+    singleBy<app.hardware.AudioRoutesProvider>(DefinitionFactory(8))
+    // The tone controller reads the stored tone frequency through it.
+    single<app.storage.StorageHolder> { val settings = get<app.settings.SleepSoundSource>() as app.settings.SettingsStore; app.storage.StorageHolder { settings.toneFrequency } }
     singleBy<app.core.EmptyCallback>(DefinitionFactory(11))
     singleBy<app.core.NotificationChannelSetup>(DefinitionFactory(12))
     singleBy<app.repository.SettingsRepository>(DefinitionFactory(13))
@@ -91,6 +95,11 @@ fun Module.appDefinitions() {
 
     // DefinitionFactory2
     viewModelBy<app.insights.InsightArticleViewModel>(DefinitionFactory2(0))
+    // The calibration screen shows its start errors through it.
+    single<app.messages.MessageDispatcher> { app.messages.MessageDispatcher(get<android.content.Context>()) }
+    viewModelBy<calibration.CalibrationViewModel>(DefinitionFactory2(1))
+    viewModelBy<app.screens.SoundCheckViewModel>(DefinitionFactory2(2))
+    viewModelBy<app.sleep.soundcheck.SoundCheckViewModel>(DefinitionFactory2(3))
     viewModelBy<app.bedtime.reminder.ReminderEditorViewModel>(DefinitionFactory2(4))
     viewModelBy<app.subscription.SuccessViewModel>(DefinitionFactory2(5))
     viewModelBy<app.upgrade.UpgradeViewModel>(DefinitionFactory2(6))

@@ -27,17 +27,12 @@ fun Module.appDefinitionsPending() {
     viewModelBy<sessionlog.LogListViewModel>(DefinitionDispatcher(26))
 
     // DefinitionFactory
-    singleBy<app.audio.meter.ToneController>(DefinitionFactory(7))
-    singleBy<app.player.SoundPlayer>(DefinitionFactory(8))
     singleBy<app.sleep.chart.SleepChartLoader>(DefinitionFactory(9))
     singleBy<app.core.SyncManager>(DefinitionFactory(10))
     singleBy<time.ClockSource>(DefinitionFactory(16))
     singleBy<app.core.FactsAndWisdomsRepository>(DefinitionFactory(26))
 
     // DefinitionFactory2
-    viewModelBy<app.screens.SoundCheckViewModel>(DefinitionFactory2(2))
-    viewModelBy<app.sleep.soundcheck.SoundCheckViewModel>(DefinitionFactory2(3))
-    viewModelBy<calibration.CalibrationViewModel>(DefinitionFactory2(1))
     viewModelBy<app.speech2.SpeechGoalViewModel>(DefinitionFactory2(17))
 
     // DefinitionLambda

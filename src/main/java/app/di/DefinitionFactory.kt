@@ -50,6 +50,8 @@ import org.koin.core.parameter.ParametersHolder as Config
 import org.koin.core.scope.Scope as DependencyScope
 import app.core.PlayServicesUpdater
 import app.audio.AudioRecorder
+import app.audio.meter.ToneController
+import app.hardware.AudioRoutesProvider as SoundPlayer
 import app.audio.meter.ToneTestSession
 import app.core.EmptyCallback
 import app.alarm2.AlarmHandler
@@ -119,6 +121,24 @@ class DefinitionFactory(val definitionId: Int) :
                 val sleepDataRepository = scope.get(LevelMeter::class, null, null) as LevelMeter
                 // Argument order matters: recorder, signal generator, engine, level meter.
                 return ToneTestSession(appContext, levelMeter, audioEngine, sleepDataRepository)
+            }
+
+            7 -> {
+                // Resolving ToneTestSession through the scope means its four dependencies must
+                // resolve too before this controller can be built.
+                val toneTestSession =
+                    scope.get(ToneTestSession::class, null, null) as ToneTestSession
+                val sleepDataRepository = scope.get(LevelMeter::class, null, null) as LevelMeter
+                val context = scope.get(StorageHolder::class, null, null) as StorageHolder
+                // The same LevelMeter binding feeds both this controller and its ToneTestSession.
+                return ToneController(toneTestSession, sleepDataRepository, context)
+            }
+
+            8 -> {
+                // This branch takes its Context from SharedHelpers.resolveAndroidContext, while
+                // branches 15 and 16 ask the scope for Context directly.
+                val context = SharedHelpers.resolveAndroidContext(scope)
+                return SoundPlayer(context)
             }
 
             11 -> {

@@ -43,6 +43,10 @@ import app.remoteconfig.UpgradeScreenProvider
 import app.repository.AlarmDeleter
 import app.repository.SnoozeRepository
 import app.settings.SleepSoundSource
+import app.hardware.AudioRoutesProvider as SoundPlayer
+import calibration.CalibrationViewModel
+import app.audio.meter.ToneController
+import app.sleep.soundcheck.SoundCheckViewModel
 import app.sleep.async.SleepSessionRepo
 import app.lorsazo.SoundsViewModel
 import app.sleepsession.SessionDeleteViewModel
@@ -115,6 +119,35 @@ class DefinitionFactory2(
                 scope.get(AnalyticsTracker::class, null, null),
                 scope.get(ShareHelper::class, null, null),
                 scope.get(ContentStorageSource::class, null, null)
+            )
+        }
+        1 -> {
+            CalibrationViewModel(
+                scope.get(SleepSoundSource::class, null, null),
+                scope.get(SoundPlayer::class, null, null),
+                scope.get(AudioEngine::class, null, null),
+                scope.get(SignalGenerator::class, null, null),
+                scope.get(ToneController::class, null, null),
+                scope.get(NotificationPermissionHelper::class, null, null),
+                scope.get(MessageDispatcher::class, null, null)
+            )
+        }
+        2 -> {
+            // Here the SavedStateHandle comes from parameters, not from scope as in indexes 0, 11
+            // and 15. The caller must pass it as the first parameter.
+            val savedStateHandle = parameters.component1<SavedStateHandle>()
+            app.screens.SoundCheckViewModel(
+                scope.get(SleepSoundSource::class, null, null),
+                scope.get(ToneController::class, null, null),
+                scope.get(NotificationPermissionHelper::class, null, null),
+                scope.get(AnalyticsTracker::class, null, null),
+                savedStateHandle
+            )
+        }
+        3 -> {
+            SoundCheckViewModel(
+                scope.get(SleepSoundSource::class, null, null),
+                scope.get(AnalyticsTracker::class, null, null)
             )
         }
         4 -> {

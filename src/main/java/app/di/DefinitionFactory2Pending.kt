@@ -56,35 +56,6 @@ class DefinitionFactory2Pending(
         scope: DependencyScope,
         parameters: Parameters
     ): Any? = when (index) {
-        1 -> {
-            CalibrationViewModel(
-                scope.get(SleepSoundSource::class, null, null),
-                scope.get(SoundPlayer::class, null, null),
-                scope.get(AudioEngine::class, null, null),
-                scope.get(SignalGenerator::class, null, null),
-                scope.get(ToneController::class, null, null),
-                scope.get(NotificationPermissionHelper::class, null, null),
-                scope.get(MessageDispatcher::class, null, null)
-            )
-        }
-        2 -> {
-            // Here the SavedStateHandle comes from parameters, not from scope as in indexes 0, 11
-            // and 15. The caller must pass it as the first parameter.
-            val savedStateHandle = parameters.component1<SavedStateHandle>()
-            app.screens.SoundCheckViewModel(
-                scope.get(SleepSoundSource::class, null, null),
-                scope.get(ToneController::class, null, null),
-                scope.get(NotificationPermissionHelper::class, null, null),
-                scope.get(AnalyticsTracker::class, null, null),
-                savedStateHandle
-            )
-        }
-        3 -> {
-            SoundCheckViewModel(
-                scope.get(SleepSoundSource::class, null, null),
-                scope.get(AnalyticsTracker::class, null, null)
-            )
-        }
         17 -> {
             // The Span must be supplied by the caller as the first parameter.
             val span = parameters.component1<Span>()

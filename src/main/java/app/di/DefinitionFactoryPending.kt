@@ -67,24 +67,6 @@ class DefinitionFactoryPending(val definitionId: Int) :
 
 
 
-            7 -> {
-                // Resolving ToneTestSession through the scope means its four dependencies must
-                // resolve too before this controller can be built.
-                val toneTestSession =
-                    scope.get(ToneTestSession::class, null, null) as ToneTestSession
-                val sleepDataRepository = scope.get(LevelMeter::class, null, null) as LevelMeter
-                val context = scope.get(StorageHolder::class, null, null) as StorageHolder
-                // The same LevelMeter binding feeds both this controller and its ToneTestSession.
-                return ToneController(toneTestSession, sleepDataRepository, context)
-            }
-
-            8 -> {
-                // This branch takes its Context from SharedHelpers.resolveAndroidContext, while
-                // branches 15 and 16 ask the scope for Context directly.
-                val context = SharedHelpers.resolveAndroidContext(scope)
-                return SoundPlayer(context)
-            }
-
             9 -> {
                 val context = scope.get(PriraLorProcessor::class, null, null) as PriraLorProcessor
                 val repo = scope.get(SleepSessionRepo::class, null, null) as SleepSessionRepo

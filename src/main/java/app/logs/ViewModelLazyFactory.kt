@@ -15,6 +15,10 @@ import app.themes.ThemesViewModel
 import app.insights.InsightArticleViewModel as ArticleViewModel
 import app.insights2.InsightsViewModel as InsightsListViewModel
 import org.koin.viewmodel.resolveViewModel
+import app.screens.SoundCheckViewModel as ToneOnboardingViewModel
+import app.sleep.soundcheck.SoundCheckViewModel as ToneSettingsViewModel
+import com.dorbenor.app.ui.settings.tone.ToneSettingsFragment
+import com.dorbenor.app.ui.toneonboarding.ToneOnboardingFragment
 import org.koin.core.annotation.KoinInternalApi
 
 import com.dorbenor.app.ui.profile.themes.ThemesFragment
@@ -104,7 +108,22 @@ class ViewModelLazyFactory(
                 val scope = componentScope(fragment)
                 resolveViewModel(BedtimeReminderEditorViewModel::class, viewModelStore, null, extras, null, scope, null)
             }
-            else -> throw IllegalArgumentException("No branch for kind $type")
+            12 -> {
+                val fragment = owner as ToneOnboardingFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as ToneOnboardingFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(ToneOnboardingViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
+            else -> {
+                // Every type outside 0 to 28 ends here. An unknown type resolves the tone settings
+                // view model, provided the casts below succeed.
+                val fragment = owner as ToneSettingsFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as ToneSettingsFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(ToneSettingsViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
         }
     }
 }

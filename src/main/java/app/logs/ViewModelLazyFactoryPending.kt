@@ -1,5 +1,4 @@
 // Branches of ViewModelLazyFactory whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
-// 12: com/dorbenor/app/ui/toneonboarding/ToneOnboardingFragment.kt; else (kind 29): com/dorbenor/app/ui/settings/tone/ToneSettingsFragment.kt
 // 2: app/tortavio/LorsaZoPickerFragment.kt
 // 6: app/screen2/ShareScreenViewModelFactory.kt
 // 14: created by no file now (app/compose/ReferralFragment.kt takes its view model from Koin)
@@ -56,21 +55,4 @@ import com.dorbenor.app.ui.track.list.TrackListViewFragment
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = componentScope(fragment)
                 resolveViewModel(TrackListViewModel::class, viewModelStore, null, extras, null, scope, null)
-            }
-
-            12 -> {
-                val fragment = owner as ToneOnboardingFragment
-                val viewModelStore = ((holder as FragmentProducer).fragment as ToneOnboardingFragment).viewModelStore
-                val extras = fragment.defaultViewModelCreationExtras
-                val scope = componentScope(fragment)
-                resolveViewModel(ToneOnboardingViewModel::class, viewModelStore, null, extras, null, scope, null)
-            }
-            else -> {
-                // Every type outside 0 to 28 ends here. An unknown type resolves the tone settings
-                // view model, provided the casts below succeed.
-                val fragment = owner as ToneSettingsFragment
-                val viewModelStore = ((holder as FragmentProducer).fragment as ToneSettingsFragment).viewModelStore
-                val extras = fragment.defaultViewModelCreationExtras
-                val scope = componentScope(fragment)
-                resolveViewModel(ToneSettingsViewModel::class, viewModelStore, null, extras, null, scope, null)
             }

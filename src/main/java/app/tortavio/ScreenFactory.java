@@ -27,6 +27,8 @@ import com.dorbenor.app.ui.settings.reminder.BedtimeReminderEditorFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
+import com.dorbenor.app.ui.settings.tone.ToneSettingsFragment;
+import com.dorbenor.app.ui.toneonboarding.ToneOnboardingFragment;
 
 // Shared provider lambda: returns an owner, activity, view model or dependency depending on kind.
 public final class ScreenFactory implements Function0 {
@@ -86,6 +88,8 @@ public final class ScreenFactory implements Function0 {
             }
             // Any kind without its own case is treated as a PlacementBottomSheet. A new kind added
             // without a case lands here and fails the cast for any other target.
+            case 26: return (ToneSettingsFragment)this.target;
+            case 9: return (ToneOnboardingFragment)this.target;
             default: return (PlacementBottomSheet)this.target;
         }
     }

@@ -1,5 +1,4 @@
 // Cases of ScreenFactory whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
-// 9: com/dorbenor/app/ui/toneonboarding/ToneOnboardingFragment.kt; 26: com/dorbenor/app/ui/settings/tone/ToneSettingsFragment.kt
 // Kind 0: app/tortavio/LorsaZoPickerFragment.kt;
 // 4: app/screen2/ShareScreenViewModelFactory.kt;
 // 11: created by no file now (app/compose/ReferralFragment.kt takes its view model from Koin); casts to app.compose.ReferralScreenFragment, which no file declares;
@@ -10,8 +9,6 @@
 // The imports below were moved from ScreenFactory.java with these cases; the others are ScreenFactory.java's.
 package app.tortavio;
 
-import com.dorbenor.app.ui.settings.tone.ToneSettingsFragment;
-import com.dorbenor.app.ui.toneonboarding.ToneOnboardingFragment;
 
 
 import com.dorbenor.app.ui.settings.reminder.BedtimeReminderEditorFragment;
@@ -28,8 +25,6 @@ import app.bedtime.reminder.ReminderEventHandler;
 import app.bedtime.reminder.SaveReminderEvent;
 import kotlin.Unit;
 
-            case 26: return (ToneSettingsFragment)this.target;
-            case 9: return (ToneOnboardingFragment)this.target;
             case 15: return (TrackListViewFragment)this.target;
             case 20: return (BelmeniaFragment)this.target;
             case 11: return (ReferralScreenFragment)this.target;

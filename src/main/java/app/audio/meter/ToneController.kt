@@ -31,6 +31,9 @@ class ToneController(
   var onConfigChanged: ((ProgressSource) -> Unit)? = null
   var strengthBuckets: Array<PlaybackTiming?>? = null
   var lastIndex = -1
+  /** The running test's readings (toneData) and the level of its tone, as the calibration screen reads them. */
+  val meter: ToneTestSession get() = audioVisualProcessor
+  val config: ToneTestSession get() = audioVisualProcessor
 
   fun start(config: ToneConfig) {
     val session = audioVisualProcessor
@@ -105,6 +108,7 @@ class ToneController(
     val recorder = session.audioRecorder as AndroidAudioRecorder
     // The processor is closed when the recorder stops.
     recorder.onStop = { processorHandle.close() }
+    recorder.onBufferReady = processorHandle::process
     recorder.start(recorderConfig)
     decayParams.start()
   }

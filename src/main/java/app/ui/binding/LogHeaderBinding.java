@@ -29,6 +29,12 @@ public final class LogHeaderBinding implements DataCallback {
         this.viewPager = viewPager;
     }
 
+    /** The header view under the name that the log hosts read. */
+    @NonNull
+    public LogHeaderView getHeader() {
+        return headerView;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

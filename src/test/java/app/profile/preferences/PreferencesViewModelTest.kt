@@ -38,6 +38,7 @@ import com.dorbenor.app.ui.profile.preferences.PreferencesFragment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,10 +57,6 @@ class PreferencesViewModelTest {
             json,
         )
     }
-
-    /** The texts of [node]'s subtree. */
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     @Test
     fun theFragmentShowsTheItemsAndATapTogglesTheSetting() {

@@ -16,6 +16,7 @@ import app.log.LogScreenCallback
 import app.log.LogViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util4.setPaddingPartial
+import app.dependency.LogOverviewFragment
 
 /**
  * Displays sleep trends over a selectable period.
@@ -68,6 +69,7 @@ class LogFragment : BaseAudioFragment(R.layout.fragment_log) {
             // that was chosen before.
             viewModel.sharedState.observe(viewLifecycleOwner) { state ->
                 binding.optionsSelector.selectedIndex = periods.indexOf(state.period)
+                showPeriodPage(state.period)
             }
             viewModel.pageEvents.observe(viewLifecycleOwner) { event -> event.handle(this@LogFragment) }
 
@@ -77,5 +79,15 @@ class LogFragment : BaseAudioFragment(R.layout.fragment_log) {
                 viewModel.onBackPressed()
             }
         }
+    }
+
+    /** Puts the host of [period] into the container, unless it is shown there already. */
+    private fun showPeriodPage(period: LogPeriod) {
+        if (childFragmentManager.findFragmentById(R.id.fragmentContainer)?.tag == period.name) return
+        val page = when (period) {
+            LogPeriod.WEEK -> LogOverviewFragment()
+            else -> return
+        }
+        childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, page, period.name).commit()
     }
 }

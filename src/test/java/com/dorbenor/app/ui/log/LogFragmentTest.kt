@@ -6,6 +6,7 @@ import com.dorbenor.app.R
 import com.dorbenor.app.widget.AnimatedOptionsSelector
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -14,6 +15,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.log.ui.LogViewModel as LogCommonStateRepository
+import app.dependency.LogOverviewFragment
+import app.sleep.week.LogWeekFragment
+import app.alarm4.PremiumStateManager
+import app.billing2.ActivePremiumStatus
+import app.database.SleepSession
+import app.premium.AppDatabaseDaoProvider
+import app.settings.SettingsStore
+import com.dorbenor.app.model.DevicePlacement
+import com.dorbenor.app.model.MergeSessionState
+import com.dorbenor.app.model.database.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneOffset
 
 /**
  * The Log tab (navigation_log): its selector lists the periods, and a tap on one keeps that period in the log
@@ -43,5 +57,41 @@ class LogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(LogPeriod.YEAR, GlobalContext.get().get<LogCommonStateRepository>().periodState.value!!.period)
+    }
+
+    @Test
+    fun theLogTabShowsTheWeekPage() {
+        // One night stored, paid (set here among the tests only: unpaid users are shown the demo nights).
+        val koin = GlobalContext.get()
+        koin.get<SettingsStore>().hasSessions = true
+        koin.get<PremiumStateManager>().updateStatus(ActivePremiumStatus(emptySet(), true))
+        val today = LocalDate.now()
+        runBlocking {
+            AppDatabaseDaoProvider(koin.get<AppDatabase>()).inactiveSessionDao().insert(
+                SleepSession(
+                    referenceDate = today.atTime(23, 0).toInstant(ZoneOffset.UTC).toEpochMilli(),
+                    utcOffset = 0.0,
+                    durationSeconds = 27_000.0,
+                    devicePlacement = DevicePlacement.entries.first(),
+                    mergeSessionState = MergeSessionState.entries.first(),
+                    adjustedYMD = today.year * 10000 + today.monthValue * 100 + today.dayOfMonth,
+                )
+            )
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = LogFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The week, the shared state's first period, puts its host into the container; the host loads the weeks on
+        // the IO dispatcher on resume and its pager then shows their pages.
+        val host = fragment.childFragmentManager.findFragmentById(R.id.fragmentContainer)
+        assertTrue(host is LogOverviewFragment)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (host!!.childFragmentManager.fragments.none { it is LogWeekFragment } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(host.childFragmentManager.fragments.any { it is LogWeekFragment })
     }
 }

@@ -17,6 +17,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testing.texts
+import testing.nodes
 
 /** The remote-config viewer, with its view model from the app's Koin: the defaults tab lists the XML defaults. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +28,6 @@ class RemoteConfigFragmentTest {
     fun tearDown() {
         stopKoin()
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     @Test
     fun theDefaultsTabListsTheDefaultValues() {

@@ -22,13 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.annotation.Config
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HowToUseFragmentTest {
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     private fun shownTexts(fragment: Fragment): List<String> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testing.reviveComposeMainDispatcher
 import java.util.concurrent.TimeUnit
+import testing.texts
 
 /** The manual tests screen, with the settings from the app's Koin: it shows the last setting that changed. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +27,6 @@ class ManualTestsFragmentTest {
     fun tearDown() {
         stopKoin()
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     @Test
     fun theScreenShowsTheLatestSettingChange() {

@@ -18,6 +18,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testing.texts
+import testing.nodes
 
 /** The audio files screen, with its view model from the app's Koin: a tap on a recording switch writes the setting. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,11 +29,6 @@ class AudioFilesFragmentTest {
     fun tearDown() {
         stopKoin()
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     @Test
     fun aTapOnTheSleepTrackingSwitchWritesTheSetting() {

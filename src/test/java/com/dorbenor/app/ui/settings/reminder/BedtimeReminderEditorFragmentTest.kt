@@ -27,13 +27,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalTime
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BedtimeReminderEditorFragmentTest {
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     /** The editor lists the stored reminders by time; a tap on one asks to edit it. */
     @Test

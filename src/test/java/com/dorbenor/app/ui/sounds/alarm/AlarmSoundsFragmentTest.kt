@@ -21,6 +21,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testing.texts
+import testing.nodes
 
 /** The alarm sounds screen, with its view model from the app's Koin: a tap on a free sound selects and stores it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +32,6 @@ class AlarmSoundsFragmentTest {
     fun tearDown() {
         stopKoin()
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     @Test
     fun aTapOnAFreeSoundStoresItAsTheAlarmSound() {

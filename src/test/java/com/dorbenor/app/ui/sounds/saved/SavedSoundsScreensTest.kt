@@ -16,6 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testing.texts
 
 /** The saved custom sounds screen and the sleep aids picker start with their view models from the app's Koin. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +26,6 @@ class SavedSoundsScreensTest {
     fun tearDown() {
         stopKoin()
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     private fun shown(fragment: Fragment): List<String> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

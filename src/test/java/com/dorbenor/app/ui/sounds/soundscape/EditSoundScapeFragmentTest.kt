@@ -20,6 +20,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testing.texts
 
 /** The soundscape mixer, with its view model from the app's Koin: a named mix of one sound is saved as a custom sound. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,9 +30,6 @@ class EditSoundScapeFragmentTest {
     fun tearDown() {
         stopKoin()
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     @Test
     fun aNamedMixIsSavedAsACustomSound() {

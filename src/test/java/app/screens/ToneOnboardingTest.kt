@@ -1,0 +1,43 @@
+package app.screens
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.settings.SettingsStore
+import app.settings.SleepSoundSource
+import com.dorbenor.app.model.ToneSettingsItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import org.koin.core.context.stopKoin
+
+@RunWith(RobolectricTestRunner::class)
+class ToneOnboardingTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun notHearingTheFirstToneLeadsToAllDoneAndSavingStoresIt() {
+        val koin = GlobalContext.get()
+        val viewModel = koin.get<SoundCheckViewModel> { parametersOf(SavedStateHandle()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.selectAndNavigate(true, BelmeniaAllDoneScreen.BELMENIA_ALL_DONE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BelmeniaAllDoneScreen.BELMENIA_ALL_DONE, viewModel.uiState.currentScreen)
+
+        viewModel.commitSelection(AgeToneScreen)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AgeToneScreen, viewModel.uiState.currentScreen)
+        val settings = koin.get<SleepSoundSource>() as SettingsStore
+        assertEquals(ToneSettingsItem.Low.frequency, settings.toneFrequency)
+        assertTrue(settings.hasFinishedToneOnboarding)
+    }
+}
