@@ -102,6 +102,9 @@ class TimeFormatter(
     /** The week log header's month label of a week's start date. */
     val dateFormatter: DateTimeFormatter get() = monthName
 
+    /** The month log header's month label of a month's start date. */
+    val monthFormatter: DateTimeFormatter get() = monthName
+
     fun formatDate(date: LocalDate): String {
         // The date is taken at the start of the day in the system default zone; the output shows
         // weekday and date but no year.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  * Kind selects the result: 0 returns the hosting activity via requireActivity, and any other value
  * resolves a TimeFormatter through StringResources.u.
  */
-public final class ActivityProvider implements Function0 {
+public final class ActivityProvider implements Function0<Object> {
     public final int kind;
     public final LogFragment2 fragment;
 
@@ -25,7 +25,7 @@ public final class ActivityProvider implements Function0 {
             case 0:
                 return this.fragment.requireActivity();
             default:
-                return StringResources.u(this.fragment).a(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null);
+                return StringResources.scopeOf(this.fragment).get(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null);
         }
     }
 }

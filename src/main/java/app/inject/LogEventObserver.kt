@@ -44,15 +44,15 @@ class LogEventObserver(
                     LogHeaderEntryMonth(
                         gapBefore = it.gapBefore,
                         gapAfter = it.gapAfter,
-                        text = (fragment.settingsLazy.value as TimeFormatter).monthFormatter.format(
+                        monthName = (fragment.settingsLazy.value as TimeFormatter).monthFormatter.format(
                             it.startDate
                         ),
-                        dataId = it.startDate.t
+                        yearName = it.startDate.year
                     )
                 }
                 (fragment.binding as LogHeaderBinding).header.setupPager(
                     (fragment.binding as LogHeaderBinding).viewPager,
-                    LogHeaderSection(0, months),
+                    LogHeaderSection(0, ArrayList(months)),
                     selectedPosition
                 )
             }

@@ -23,7 +23,7 @@ class LogFragment2 : WmyChooserFragment(0) {
      */
     val settingsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityProvider(this, 1))
 
-    override fun showOptions() {
+    override fun setupViews() {
         LazyViewModelHolder().show(parentFragmentManager, "LogMonthOptionsBottomSheet")
     }
 

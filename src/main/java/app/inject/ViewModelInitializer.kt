@@ -22,6 +22,21 @@ class ViewModelInitializer(
 ) : () -> Any {
     override fun invoke(): Any {
         when (kind) {
+            0 -> {
+                val host = fragment as LogFragment2
+                // Resolved from the activity's store, so the view model lives as long as the
+                // activity, while the scope comes from the host fragment.
+                val activity = (function as ActivityProvider).fragment.requireActivity()
+                return resolveViewModel(
+                    LogViewModel::class,
+                    activity.viewModelStore,
+                    null,
+                    activity.defaultViewModelCreationExtras,
+                    null,
+                    StringResources.scopeOf(host),
+                    null
+                )
+            }
             // Same view-model class, store and extras as kind 0, reached through a different host
             // type.
             2 -> {

@@ -1,49 +1,10 @@
 package app.items
 
-import android.os.Bundle
-import android.view.View
-import kotlinx.coroutines.CoroutineScope as ContextProvider
-import app.confirmation.ConfirmedContent
-import app.database.PelleRex
-import app.database.InactiveKey
-import app.database.InactivePeriod
-import app.di.AppContainer
-import app.dispatch.DispatchFunction
-import app.home2.ReferralItem
-import app.home2.SettingItem
 import app.inject.LogFragment2
-import app.lambda.ViewSupplier
-import app.logview.SleepSessionChartStats
-import app.model.DreamTypeBitMap
-import app.scopes.ScopeFactory
-import app.settingscontent.UnconfirmedContent
-import app.speech2.EventHandler
-import app.speech2.SettingsDialogFragment
-import app.speech2.Span
-import app.speech2.SpeechGoalViewModel
-import app.speech2.ViewModelState
-import app.timeutil.DurationValue
 import app.ui.binding.LogHeaderBinding
-import app.ui.compose.CompositionHelpers
-import app.ui.form.ComposeFormState
-import app.ui.screens.FileStore
-import app.ui.dialog.BaseConstraintDialogFragment
-import app.ui.dialog.SettingsItemFactory
 import app.upgrade.ScreenCallbacks
-import app.upgrade.UpgradeBottomSheet
-import app.util.ChartUtils
-import util.BundleArgs
-import com.dorbenor.app.model.DreamType
-import com.dorbenor.app.ui.customview.SleepSettingsItemView
-import com.dorbenor.app.ui.dailygoal.DailyGoalListFragment
-import com.dorbenor.app.ui.model.UpgradeSubscriptionUiItem
-import com.dorbenor.app.ui.placement.PlacementBottomSheet
-import com.dorbenor.app.ui.placement.PlacementUiState
 import com.dorbenor.app.ui.premium.LockedFeatureOverlayView
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.StructureKind
-import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * kind picks the action to run. source must have the type that branch casts to, or the cast
@@ -56,85 +17,8 @@ class SwitchAction(
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {
-                return source as Item
-            }
-
-            1 -> {
-                return SleepSettingsItemView.getImageButton((source as SettingsItemFactory).itemView).getDrawable()
-            }
-
-            2 -> {
-                // Visibility 0 is View.VISIBLE.
-                return ((source as ViewSupplier).invoke() as View).visibility == 0
-            }
-
-            3 -> {
-                // Integer division truncates, so 7199 seconds gives 1 hour.
-                val hours = (source as SleepSessionChartStats).duration.seconds / 3600L
-                // Under 2 hours uses a fixed value. From 2 to 20 hours the result is hours / 5
-                // rounded, so 12 hours gives 2.4, which becomes 2. Above 20 it is 4.
-                return if (hours < 2L) {
-                    DurationValue.ofParts(0, ChartUtils.scale(60, 30L))
-                } else if (hours <= 20L) {
-                    DurationValue.of(ChartUtils.roundToLong(hours / 5.0f))
-                } else {
-                    DurationValue.of(4L)
-                }
-            }
-
-            4 -> {
-                (source as BaseConstraintDialogFragment).dismiss()
-                return Unit
-            }
-
             5 -> {
                 return LogHeaderBinding.bind((source as LogFragment2).requireView())
-            }
-
-            6 -> {
-                return UpgradeBottomSheet.argsFor(source as UpgradeBottomSheet)
-            }
-
-            7 -> {
-                val store = source as FileStore
-                val value = (store.uiState as i1.h1_2).getValue() as UpgradeSubscriptionUiItem
-                return value != UpgradeSubscriptionUiItem.DEFAULT
-            }
-
-            8 -> {
-                val serializer = source as xs.v_2
-                // An object descriptor with no elements, named after kotlin.Unit.
-                return buildSerialDescriptor(
-                    "kotlin.Unit",
-                    StructureKind.OBJECT,
-                    arrayOf<SerialDescriptor>(),
-                    DispatchFunction(serializer, 18),
-                )
-            }
-
-            9 -> {
-                val node = source as y0.f_2
-                return if (node.y_3) CompositionHelpers.createFilter(node) else v0.c_2.b
-            }
-
-            10 -> {
-                val activity = (source as DailyGoalListFragment).activity
-                if (activity != null) {
-                    val onBackPressedDispatcher = activity.onBackPressedDispatcher
-                    onBackPressedDispatcher?.onBackPressed()
-                }
-                return Unit
-            }
-
-            11 -> {
-                return PlacementBottomSheet.createState(source as PlacementBottomSheet)
-            }
-
-            12 -> {
-                val form = source as ComposeFormState
-                // The stored index must lie within the Placement entries, or the lookup throws.
-                return PlacementUiState.Placement.entries.get((form.indexState as i1.e1).h())
             }
 
             13 -> {
@@ -142,61 +26,12 @@ class SwitchAction(
                 return Unit
             }
 
-            14 -> {
-                return ScopeFactory.scopeOf((source as ContextProvider).provideContext())
-            }
-
-            15 -> {
-                val bitMap = (source as PelleRex).dreamTypesBitMap
-                val types: Iterable<*> = DreamType.entries
-                val list = ArrayList<Any?>()
-                // Keeps DreamType declaration order and leaves out every type whose bit is not set
-                // in the map.
-                for (type in types) {
-                    if (DreamTypeBitMap.containsDreamType(bitMap, type as DreamType)) {
-                        list.add(type)
-                    }
-                }
-                return BundleArgs.toList(list)
-            }
-
-            16 -> {
-                return InactiveKey(source as InactivePeriod)
-            }
-
-            17 -> {
-                val args = arrayOfNulls<Any>(1)
-                val bundle: Bundle = (source as SettingsDialogFragment).requireArguments()
-                // All three arguments are read from the fragment's bundle and passed as a single
-                // Span parameter.
-                val dailyGoalId = BundleArgs.requireLong(bundle, "DAILY_GOAL_ID")
-                val sleepSessionId = BundleArgs.requireLong(bundle, "SLEEP_SESSION_ID")
-                val isAtSessionStart = BundleArgs.requireBoolean(bundle, "IS_AT_SESSION_START")
-                args[0] = Span(dailyGoalId, sleepSessionId, isAtSessionStart)
-                return AppContainer.params(*args)
-            }
-
-            18 -> {
-                val viewState = ((source as EventHandler) as SpeechGoalViewModel).state
-                // Flips the stored flag, so each call toggles it.
-                val toggled = !(viewState.enabled.value as Boolean)
-                viewState.enabled.value = toggled
-                return Unit
-            }
-
-            19 -> {
-                // Only a positive timestamp counts as an update. Zero means none yet.
-                return (source as ViewModelState).lastUpdate.h() > 0L
-            }
-
             20 -> {
                 (source as LockedFeatureOverlayView).onUpgradeClickListener.invoke()
                 return Unit
             }
 
-            else -> {
-                return if (((source as SettingItem) as ReferralItem).confirmation) ConfirmedContent() else UnconfirmedContent()
-            }
+            else -> throw IllegalArgumentException("No branch for kind $kind")
         }
     }
 }

@@ -17,6 +17,7 @@ import app.log.LogViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util4.setPaddingPartial
 import app.dependency.LogOverviewFragment
+import app.inject.LogFragment2
 
 /**
  * Displays sleep trends over a selectable period.
@@ -86,6 +87,7 @@ class LogFragment : BaseAudioFragment(R.layout.fragment_log) {
         if (childFragmentManager.findFragmentById(R.id.fragmentContainer)?.tag == period.name) return
         val page = when (period) {
             LogPeriod.WEEK -> LogOverviewFragment()
+            LogPeriod.MONTH -> LogFragment2()
             else -> return
         }
         childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, page, period.name).commit()

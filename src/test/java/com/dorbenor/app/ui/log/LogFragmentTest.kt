@@ -17,6 +17,9 @@ import org.robolectric.Shadows.shadowOf
 import app.log.ui.LogViewModel as LogCommonStateRepository
 import app.dependency.LogOverviewFragment
 import app.sleep.week.LogWeekFragment
+import app.inject.LogFragment2
+import app.dashboard.MonthLogFragment
+import androidx.fragment.app.Fragment
 import app.alarm4.PremiumStateManager
 import app.billing2.ActivePremiumStatus
 import app.database.SleepSession
@@ -61,6 +64,28 @@ class LogFragmentTest {
 
     @Test
     fun theLogTabShowsTheWeekPage() {
+        val fragment = logTabWithOneNight()
+
+        // The week, the shared state's first period, puts its host into the container; the host loads the weeks on
+        // the IO dispatcher on resume and its pager then shows their pages.
+        val host = fragment.childFragmentManager.findFragmentById(R.id.fragmentContainer)
+        assertTrue(host is LogOverviewFragment)
+        awaitPage(host!!) { it is LogWeekFragment }
+    }
+
+    @Test
+    fun selectingTheMonthShowsTheMonthHostAndItsPage() {
+        val fragment = logTabWithOneNight()
+        val selector = fragment.requireView().requireViewById<AnimatedOptionsSelector>(R.id.logPeriodSelector)
+        selector.getChildAt(LogPeriod.MONTH.ordinal).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val host = fragment.childFragmentManager.findFragmentById(R.id.fragmentContainer)
+        assertTrue(host is LogFragment2)
+        awaitPage(host!!) { it is MonthLogFragment }
+    }
+
+    private fun logTabWithOneNight(): LogFragment {
         // One night stored, paid (set here among the tests only: unpaid users are shown the demo nights).
         val koin = GlobalContext.get()
         koin.get<SettingsStore>().hasSessions = true
@@ -82,16 +107,16 @@ class LogFragmentTest {
         val fragment = LogFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
 
-        // The week, the shared state's first period, puts its host into the container; the host loads the weeks on
-        // the IO dispatcher on resume and its pager then shows their pages.
-        val host = fragment.childFragmentManager.findFragmentById(R.id.fragmentContainer)
-        assertTrue(host is LogOverviewFragment)
+    /** The host loads its periods on the IO dispatcher on resume; its pager then shows their pages. */
+    private fun awaitPage(host: Fragment, isPage: (Fragment) -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (host!!.childFragmentManager.fragments.none { it is LogWeekFragment } && System.currentTimeMillis() < deadline) {
+        while (host.childFragmentManager.fragments.none(isPage) && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertTrue(host.childFragmentManager.fragments.any { it is LogWeekFragment })
+        assertTrue(host.childFragmentManager.fragments.any(isPage))
     }
 }
