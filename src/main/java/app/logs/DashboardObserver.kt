@@ -2,12 +2,13 @@ package app.logs
 
 import androidx.lifecycle.Observer
 
-import app.callbacks.PageChangeCallback
+import app.pager.PageChangeCallback
 import app.header.HeaderTab
 import app.header.HeaderTabs
 import app.dependency.LogPagerAdapter
 import app.prirovel.PersonalisationFragment
 import app.coroutine.ReorderWidgetsFragment
+import app.yearsummary.YearData
 
 /**
  * Reacts to a LiveData value according to type. The value's runtime type must match the branch
@@ -40,7 +41,7 @@ class DashboardObserver(
                 fragment.viewModelDelegate.value.headerView.setupPager(
                     fragment.viewModelDelegate.value.viewPager, HeaderTabs(
                         2,
-                        yearData.yearDataList.map { HeaderTab(it.startDate.year) }),
+                        yearData.yearDataList.map { HeaderTab((it as YearData).startDate.year) }),
                     yearData.selectedPosition
                 )
             }

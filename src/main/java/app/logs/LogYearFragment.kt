@@ -33,4 +33,11 @@ class LogYearFragment : WmyChooserFragment(0) {
         LogYearOptionsBottomSheetFragment().show(parentFragmentManager, "LogYearOptionsBottomSheet")
     }
 
+    // The years and the selected one rebuild the pager; the options sheet's rows open their sheets.
+    fun handleNavigationEvent(value: Any) = DashboardObserver(0, this).onChanged(value)
+
+    fun handleLogDetailState2(value: Any) = DashboardObserver(1, this).onChanged(value)
+
+    fun onYearSelected(value: Any) = DashboardObserver(2, this).onChanged(value)
+
 }

@@ -13,5 +13,7 @@ class PageChangeCallback(private val fragment: Fragment, private val kind: Int) 
 
     override fun onPageSelected(position: Int) {
         if (kind == 4) fragment.get<LogCommonStateRepository>().selectedMonthIndex = position
+        // The year log's pager ([kind] 3) keeps the selected year the same way.
+        if (kind == 3) fragment.get<LogCommonStateRepository>().selectedYearIndex = position
     }
 }

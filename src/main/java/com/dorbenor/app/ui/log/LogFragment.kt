@@ -88,6 +88,7 @@ class LogFragment : BaseAudioFragment(R.layout.fragment_log) {
         val page = when (period) {
             LogPeriod.WEEK -> LogOverviewFragment()
             LogPeriod.MONTH -> LogFragment2()
+            LogPeriod.YEAR -> app.logs.LogYearFragment()
             else -> return
         }
         childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, page, period.name).commit()

@@ -85,6 +85,18 @@ class LogFragmentTest {
         awaitPage(host!!) { it is MonthLogFragment }
     }
 
+    @Test
+    fun selectingTheYearShowsTheYearHostAndItsPage() {
+        val fragment = logTabWithOneNight()
+        val selector = fragment.requireView().requireViewById<AnimatedOptionsSelector>(R.id.logPeriodSelector)
+        selector.getChildAt(LogPeriod.YEAR.ordinal).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val host = fragment.childFragmentManager.findFragmentById(R.id.fragmentContainer)
+        assertTrue(host is app.logs.LogYearFragment)
+        awaitPage(host!!) { it is app.dispatch2.LogYearFragment }
+    }
+
     private fun logTabWithOneNight(): LogFragment {
         // One night stored, paid (set here among the tests only: unpaid users are shown the demo nights).
         val koin = GlobalContext.get()
