@@ -1,8 +1,9 @@
 package app.flows
 
 import app.settings.SettingsStore
+import flows.PropertyStateFlows
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 
-/** The value that [read] takes from [settings], as a flow: its current value when collected. */
-fun <T> propertyStateFlow(settings: SettingsStore, read: (SettingsStore) -> T): Flow<T> = flow { emit(read(settings)) }
+/** The value that [read] takes from [settings], as a flow: its current value, then each change (PropertyStateFlows). */
+fun <T> propertyStateFlow(settings: SettingsStore, read: (SettingsStore) -> T): Flow<T> =
+    PropertyStateFlows.observe(settings) { read(settings) }

@@ -12,8 +12,11 @@ import org.koin.android.ext.android.get
 class PageChangeCallback(private val fragment: Fragment, private val kind: Int) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
-        if (kind == 4) fragment.get<LogCommonStateRepository>().selectedMonthIndex = position
-        // The year log's pager ([kind] 3) keeps the selected year the same way.
-        if (kind == 3) fragment.get<LogCommonStateRepository>().selectedYearIndex = position
+        // The week log's pager (kind 1) and the year log's (kind 3) keep their selected page the same way.
+        when (kind) {
+            1 -> fragment.get<LogCommonStateRepository>().selectedWeekIndex = position
+            3 -> fragment.get<LogCommonStateRepository>().selectedYearIndex = position
+            4 -> fragment.get<LogCommonStateRepository>().selectedMonthIndex = position
+        }
     }
 }

@@ -8,4 +8,4 @@ import lifecycle.LifecycleAwareLazy
  * without its companion).
  */
 fun <T> Fragment.lazyLifecycleValue(initializer: () -> T): LifecycleAwareLazy<T> =
-    LifecycleAwareLazy({ viewLifecycleOwner }, initializer)
+    with(SharedHelpers) { this@lazyLifecycleValue.lazyLifecycleValue(initializer) }
