@@ -66,6 +66,15 @@ class AnalyticsTracker(
         }
     }
 
+    /** The parameters of the daily Belmenia screen's start event: the shown theme and style. */
+    fun putStartedParams(params: Bundle, config: BelmeniaConfig) = putThemeAndType(params, config)
+
+    /** The parameters of its stop event: the theme and style, and how long it showed, in seconds. */
+    fun putStoppedParams(params: Bundle, durationMs: Long, config: BelmeniaConfig) {
+        putThemeAndType(params, config)
+        params.putLong("duration", durationMs / 1000)
+    }
+
     /** The Firebase logger, as the callers name it. */
     val tracker: AnalyticsLogger get() = firebase
     val firebaseLogger: AnalyticsLogger get() = firebase
@@ -142,6 +151,15 @@ class AnalyticsTracker(
     fun logPurchaseEvent(event: PurchaseEvent) = logPurchase(event)
 
     fun trackScreen(screenName: String) = logScreenView(screenName)
+
+    /** The morning screen showed: which goal, fact and wisdom it picked (their ids, absent when none). */
+    fun logGoodMorningScreenShown(details: app.chartui.SelectedMorningDetails) {
+        firebase.logEvent("good_morning_screen_shown") { bundle ->
+            bundle.putString("goal", (details.goal as? com.dorbenor.app.ui.model.BackendProvidedDetail)?.detail?.id)
+            bundle.putString("fact", details.fact?.detail?.id)
+            bundle.putString("wisdom", details.wisdom?.detail?.id)
+        }
+    }
 
     fun trackSleepSession(event: SleepSessionEvent, duration: DurationUtils?) = logSleepSession(event, duration)
 

@@ -32,6 +32,12 @@ class SingleLiveEvent<T> : m0_2<T>() {
     /** The sounds hub's name for send. */
     fun emit(value: T) = j(value)
 
+    /** The Belmenia back handler's name for send; the event is always taken. */
+    fun tryEmit(value: T): Boolean {
+        j(value)
+        return true
+    }
+
     /** Hands one event to the observer from any thread, as postValue does. */
     fun post(value: T) = k(value)
 

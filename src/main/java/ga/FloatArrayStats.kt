@@ -23,4 +23,12 @@ object FloatArrayStats {
     /** A dialog text looked up from the string resource [id] when it is shown. */
     @JvmStatic
     fun text(id: Int): app.res.DialogText = app.res.DialogText.Resource(id)
+
+    /** A dialog text looked up from the string resource [id] when it is shown. */
+    @JvmStatic
+    fun resourceText(id: Int): app.res.DialogText = text(id)
+
+    /** A dialog text that shows [value] as it is. */
+    @JvmStatic
+    fun rawText(value: String): app.res.DialogText = app.res.DialogText.Plain(value)
 }

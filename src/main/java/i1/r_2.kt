@@ -105,6 +105,9 @@ inline fun Composer.d(value: Int): Boolean = changed(value)
 /** changed(Float) */
 inline fun Composer.c(value: Float): Boolean = changed(value)
 
+/** changed(Float) for a Dp, which the compiled bodies pass as its float */
+inline fun Composer.c(value: androidx.compose.ui.unit.Dp): Boolean = changed(value.value)
+
 /** changed(Long) */
 inline fun Composer.e(value: Long): Boolean = changed(value)
 

@@ -47,4 +47,26 @@ object l_2 {
     /** Modifier.verticalScroll(state, enabled) */
     @JvmStatic
     fun e0(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)
+
+    /**
+     * LazyColumn(modifier, state, contentPadding, ..., content): the state and padding where given; the
+     * other arguments keep their defaults.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun c(
+        modifier: Modifier?, state: Any?, contentPadding: androidx.compose.foundation.layout.PaddingValues?, reverseLayout: Any?,
+        verticalArrangement: Any?, horizontalAlignment: Any?, userScrollEnabled: Boolean, flingBehavior: Any?,
+        content: Function1<*, *>, composer: Composer, changed: Int, mask: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            androidx.compose.foundation.lazy.LazyColumn(
+                modifier ?: Modifier,
+                state as? androidx.compose.foundation.lazy.LazyListState ?: androidx.compose.foundation.lazy.rememberLazyListState(),
+                contentPadding ?: androidx.compose.foundation.layout.PaddingValues(),
+                content = content as androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
+            )
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
 }

@@ -6,9 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import androidx.compose.runtime.collectAsState
 import app.ui.dialog.BaseBottomSheetDialogFragment
 import initializers.ViewModelInitializer
-import producers.OwnerProducer
+import producers.FragmentLambda as OwnerProducer
 
 class NewsletterFragment : BaseBottomSheetDialogFragment(0) {
 
@@ -24,7 +25,7 @@ class NewsletterFragment : BaseBottomSheetDialogFragment(0) {
     override fun createContentView2(inflater: LayoutInflater, container: ViewGroup?): View {
         return content {
             val newsletterViewModel = viewModel.value as NewsletterViewModel
-            NewsletterScreen(newsletterViewModel.uiState.value, newsletterViewModel)
+            NewsletterScreen(newsletterViewModel.uiState.collectAsState().value, newsletterViewModel)
         }
     }
 

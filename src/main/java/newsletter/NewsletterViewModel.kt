@@ -9,7 +9,10 @@ import app.mailing.MailingListCoroutine
 import app.mailing.MailingListSource
 import app.mailing.TextInputDef
 import events.SingleLiveEvent
-import flow.FlowUtils
+import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.Origin
+import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.Source
+import android.util.Patterns
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -26,12 +29,35 @@ class NewsletterViewModel(
     /**
      * Starts with empty text and a false flag.
      */
-    val uiState: MutableStateFlow<TextInputDef> = FlowUtils.create(TextInputDef("", false))
-    val navigationEvent = SingleLiveEvent()
+    val uiState: MutableStateFlow<TextInputDef> = MutableStateFlow(TextInputDef("", false))
+    val navigationEvent = SingleLiveEvent<Unit>()
     var email: String = ""
 
     init {
         // Launched in viewModelScope, so the work is cancelled when the ViewModel is cleared.
         CoroutineLauncher.launch(viewModelScope, null, MailingListCoroutine(this, null, 1), 3)
+    }
+
+    override fun onCloseClicked() = navigationEvent.send(Unit)
+
+    override fun onEmailChanged(email: String) {
+        uiState.value = TextInputDef(email, false)
+    }
+
+    /** A wrong address marks the field; a right one is signed up, and the sheet closes once that succeeded. */
+    override fun onSubscribeClicked() {
+        val address = uiState.value.value
+        if (address.isBlank() || !Patterns.EMAIL_ADDRESS.matcher(address).matches()) {
+            uiState.value = uiState.value.copy(hasErrors = true)
+            return
+        }
+        viewModelScope.launch {
+            if (useCase.subscribeMailingList(address, Source.POP_UP, Origin.POP_UP).isSuccess) {
+                email = address
+                navigationEvent.send(Unit)
+            } else {
+                uiState.value = uiState.value.copy(hasErrors = true)
+            }
+        }
     }
 }

@@ -2,9 +2,12 @@ package scaffold
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -32,6 +35,26 @@ object ScaffoldComponents {
                 Box(Modifier.fillMaxWidth().height(headerHeight.dp)) { (header as @Composable () -> Unit)() }
                 Box(Modifier.weight(1f).fillMaxWidth()) { (content as @Composable () -> Unit)() }
                 Box(Modifier.fillMaxWidth().navigationBarsPadding()) { (footer as @Composable () -> Unit)() }
+            }
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /**
+     * A screen page whose [content] (a composable of ScreenScaffoldScope) fills the screen inside the
+     * system bars; its title stays in place above the content.
+     */
+    @JvmStatic
+    fun ScreenScaffold(content: Any, composer: Composer, changed: Int) {
+        val scope = object : ScreenScaffoldScope {
+            override fun titleOffset() = androidx.compose.ui.unit.IntOffset.Zero
+
+            // The page's content starts under its title.
+            override fun contentModifier(modifier: Modifier): Modifier = modifier.padding(top = 56.dp)
+        }
+        val body: @Composable () -> Unit = {
+            Box(Modifier.fillMaxSize().systemBarsPadding()) {
+                (content as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, androidx.compose.runtime.currentComposer, 0)
             }
         }
         (body as (Composer, Int) -> Unit).invoke(composer, 0)

@@ -1,5 +1,6 @@
 package scaffold
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
 
 /**
@@ -10,4 +11,7 @@ interface ScreenScaffoldScope {
 
     /** The page title's current offset, read in the layout phase (Modifier.offset { }). */
     fun titleOffset(): IntOffset
+
+    /** [modifier] for the page's content under the top bar. */
+    fun contentModifier(modifier: Modifier): Modifier
 }

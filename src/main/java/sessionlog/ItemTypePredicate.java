@@ -1,6 +1,6 @@
 package sessionlog;
 
-import app.snapshot.StateList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.state.SessionListState;
 
@@ -27,9 +27,9 @@ public final class ItemTypePredicate implements Function1 {
         int index = (Integer) idx;
         switch (kind) {
             case 0:
-                return ((StateList) this.source.items).get(index) instanceof SleepDateItem;
+                return ((SnapshotStateList) this.source.items).get(index) instanceof SleepDateItem;
             default:
-                return Reflection.getOrCreateKotlinClass(((StateList)
+                return Reflection.getOrCreateKotlinClass(((SnapshotStateList)
                         this.source.items)
                         .get(index)
                         .getClass()

@@ -1,10 +1,10 @@
 package sessionlog;
 
-import app.di.component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
-import app.di.context.AppContainer;
+import org.koin.core.context.GlobalContext;
 
-import app.di.core.Koin;
+import org.koin.core.Koin;
 
 // Base class for Koin components
 // Provides access to the shared Koin DI container for resolving dependencies
@@ -13,7 +13,7 @@ public abstract class KoinComponentBase implements KoinComponent {
     @Override
     public final Koin getKoin() {
         // Every call returns the shared AppContainer Koin, not a separate container per component.
-        return AppContainer.getKoin();
+        return GlobalContext.INSTANCE.get();
     }
 
     public abstract int getKind();

@@ -3,7 +3,7 @@ package sessionlog
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics2.AnalyticsTracker
-import app.StringResources
+import config.StringResources
 import app.alarm4.PremiumStateManager
 import app.core.SleepLogDataSource
 import app.core.SleepSessionDeleter
@@ -16,11 +16,11 @@ import app.state.AppDataHolder
 import app.util2.SharedHelpers
 import com.google.protobuf.e1
 import events.SingleLiveEvent
-import app.holder.b_2
+import i1.b_2
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
-import ls.m
+import kotlinx.coroutines.flow.distinctUntilChanged
 import t1.r_2
 import uu.c_2
 import java.util.concurrent.Executors
@@ -29,13 +29,13 @@ internal class LogListViewModel (
     private val commonStateRepo: LogViewModel,
     internal val deleteSessionUseCase: SleepSessionDeleter,
     internal val dataUseCase: SleepLogDataSource,
-    private val premiumRepository: PremiumStateManager,
+    internal val premiumRepository: PremiumStateManager,
     internal val analytics: AnalyticsTracker,
     private val settings: SleepSoundSource
 ) : ViewModel(), PaywallCallbacks {
 
-    internal val sessionState = SessionState(AppDataHolder(0), r_2(), b_2.t(false), b_2.t(false)).apply {
-        primary.setItems(this, LambdaDispatcher(this, 23))
+    @JvmField internal val sessionState = SessionState(AppDataHolder(0), r_2(), b_2.t(false), b_2.t(false)).apply {
+        primary.first = LambdaDispatcher(this, 23)
     }
 
     internal val refreshTracker = events.SingleLiveEvent<Pair<Int?, Int?>>()
@@ -43,13 +43,13 @@ internal class LogListViewModel (
     /**
      * Long.MAX_VALUE means loading starts from the newest date; cleanup resets it to this value.
      */
-    internal var nextRefDate: Long = Long.MAX_VALUE
-    internal val pendingSessions = mutableSetOf<SleepSessionItem>()
+    @JvmField internal var nextRefDate: Long = Long.MAX_VALUE
+    @JvmField internal val pendingSessions = mutableSetOf<Int>()
     /**
      * Both the request consumer and the reload after a delete run on this one thread, so they
      * never run in parallel.
      */
-    internal val singleThreadDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    @JvmField internal val singleThreadDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     suspend fun loadSessions(from: Long, count: Int): List<RowItem> {
         return dataUseCase.buildLogItems (from, count).also { items ->
@@ -67,7 +67,7 @@ internal class LogListViewModel (
         viewModelScope.launch(block = SleepLoadLambda(this, 0))
 
         // debug log before starting to consume load requests
-        if (StringResources.debugLogging) {
+        if (StringResources.loggingEnabled) {
             val logger = c_2.a
             logger.k("LogListViewModel:SessionRefDatesToLoad")
             val message = runCatching { "launch coroutine" }
@@ -77,8 +77,8 @@ internal class LogListViewModel (
         // consumeAsFlow can be collected only once and cancels requestChannel when collection
         // ends.
         viewModelScope.launch(singleThreadDispatcher) {
-            requestChannel.consumeAsFlow().m().collect(TrackListEmitter(this@LogListViewModel, 1))
-        }.invokeOnCompletion(CoroutineCompletionLogger(4))
+            requestChannel.consumeAsFlow().distinctUntilChanged().collect(TrackListEmitter(this@LogListViewModel, 1))
+        }.invokeOnCompletion(CoroutineCompletionLogger(4) as (Throwable?) -> Unit)
     }
 
 }

@@ -43,7 +43,7 @@ internal suspend fun LogListViewModel.cleanupSessions() {
 
     // ── 2. delete the sessions ────────────────────────
     val ok = runCatching {
-        deleteSessionUseCase.deleteSleepSessions(selected.map { it.sleepSession.startMillis })
+        deleteSessionUseCase.deleteSleepSessions(selected.map { it.startMillis })
     }
 
     // On failure only the error is logged; the removed rows stay out of the list.
@@ -52,7 +52,7 @@ internal suspend fun LogListViewModel.cleanupSessions() {
     }
 
     // ── 3. unlock UI & analytics ──────────────────────
-    sessionState.primary.setEnabledState(false)
+    sessionState.primary.setSelectionMode(false)
 
     if (ok.isSuccess) {
         analytics.logSleepSession(SleepSessionEvent.Delete, null)

@@ -2,12 +2,17 @@ package sessionlog
 
 import app.date.YearMonthDay
 import app.util4.mapToSet
+import kotlinx.coroutines.CoroutineScope
 
-object SleepLoadLambda {
+internal object SleepLoadLambda {
+    /** The list's load block: kind 0 follows premium (each change reloads the list), any other kind loads the newest page. */
+    operator fun invoke(viewModel: LogListViewModel, kind: Int): suspend CoroutineScope.() -> Unit =
+        { if (kind == 0) PremiumObserver(viewModel).run() else SessionLoader(viewModel).run() }
+
     class PremiumObserver(private val viewModel: LogListViewModel) {
         suspend fun run() {
-            viewModel.premiumRepository.observe()
-                .collect(SessionListCollector(viewModel, 0))
+            viewModel.premiumRepository.observePremium()
+                .collect(TrackListEmitter(viewModel, 0))
         }
     }
 
@@ -16,8 +21,8 @@ object SleepLoadLambda {
     ) {
         suspend fun run() {
             val list = viewModel.loadSessions(
-                startTime = Long.MAX_VALUE,
-                endMillis = (YearMonthDay.MAX_DATE / 100) * 100
+                Long.MAX_VALUE,
+                (YearMonthDay.MAX_DATE / 100) * 100
             )
 
             with(viewModel.sessionState) {

@@ -7,6 +7,8 @@ import app.chart.SleepPhasesChartData
 import kotlinx.collections.immutable.ImmutableList
 import com.dorbenor.app.model.SleepRating
 import app.database.SleepSession
+import app.sleep.ui.CircularProgressIndicatorItem
+import com.dorbenor.app.renlefen.SleepNoteIcon
 
 /**
  * UI item representing a sleep session card with computed stats and selection state.
@@ -17,9 +19,9 @@ class SleepSessionItem(
     val date: CharSequence,
     val timeInBed: AnnotatedString,
     val rating: SleepRating,
-    val durationProgress: ImmutableList<Float>,
+    val durationProgress: ImmutableList<CircularProgressIndicatorItem>,
     val phasesChartData: SleepPhasesChartData,
-    val renleFen: ImmutableList<CharSequence>,
+    val renleFen: ImmutableList<SleepNoteIcon>,
 ) : SessionLogItem(), Selectable {
 
     val startMillis = sleepSession.sleepSessionId

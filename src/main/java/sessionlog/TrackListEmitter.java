@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import androidx.compose.runtime.MutableState;
 
-import app.snapshot.StateList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.state.SessionListState;
 
@@ -37,14 +37,14 @@ public final class TrackListEmitter implements FlowCollector {
                     LogListViewModel viewModel = this.viewModel;
                     SessionListState state = viewModel.sessionState;
                     ((MutableState) state.toggle).setValue(enabled);
-                    ((StateList) state.items).clear();
+                    ((SnapshotStateList) state.items).clear();
                     // The cursor is reset to Long.MAX_VALUE so paging starts again from the
                     // largest value.
-                    viewModel.pageCursor = Long.MAX_VALUE;
+                    viewModel.nextRefDate = Long.MAX_VALUE;
                     viewModel.pendingSessions.clear();
                     // The load runs on singleThreadDispatcher.
                     CoroutineLauncher.launch(c1_2.k(viewModel), viewModel.singleThreadDispatcher,
-                            new LogListCoroutine(viewModel, null, 1), 2);
+                            SleepLoadLambda.INSTANCE.invoke(viewModel, 1), 2);
                     return Unit.INSTANCE;
                 }
             default:

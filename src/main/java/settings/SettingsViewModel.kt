@@ -8,7 +8,7 @@ import app.core.SystemLogExporter
 import app.discover.DiscoverState
 import app.policy.SleepSettingsHolder
 import app.settings3.ActionEvent
-import app.settings3.ActionHandler
+import settings.SettingsListEventHandler as ActionHandler
 import app.settings3.DebugOptionClick
 import app.ui.util.IntentLauncher
 import analytics2.AnalyticsTracker
@@ -33,8 +33,8 @@ class SettingsViewModel(
     private val soundRecordingsEnabled: PremiumEligibility,
 ) : ViewModel(), ActionHandler {
 
-    private val state = DiscoverState(2)
-    private val events = SingleLiveEvent()
+    @JvmField val state = DiscoverState(2)
+    val events = SingleLiveEvent<Any>()
 
     init {
         analytics.logScreenView("settings")
@@ -97,6 +97,7 @@ class SettingsViewModel(
                     // event.
                     debugStateRepo.debugTaps.update { it + 1 }
                 }
+                else -> {}
             }
         }
     }

@@ -90,6 +90,11 @@ class AppTypography {
         val planTitle: TextStyle = TextStyles.textStyleAH
         val bodyBold: TextStyle = TextStyles.textStyleAJ
         val bodyRegular: TextStyle = TextStyles.textStyleF
+        /** The night screen's warning: its title and body. */
+        val warningTitle: TextStyle = TextStyles.textStyleAJ
+        val warningBody: TextStyle = TextStyles.textStyleF
+        /** The morning screen's greeting. */
+        val screenTitle: TextStyle = TextStyles.textStyleAN
     }
 }
 

@@ -27,8 +27,9 @@ object Clock2 {
     @JvmStatic
     val instance: Clock2 get() = this
 
+    /** The clock in place (Clock.clockProvider): the system's, or the fixed one while a file is replayed. */
     @JvmStatic
-    fun currentTimeMillis(): Long = System.currentTimeMillis()
+    fun currentTimeMillis(): Long = Clock.clockProvider.currentTimeMillis()
 
     @JvmStatic
     fun now(): LocalDateTime = LocalDateTime.now()

@@ -1,13 +1,13 @@
 package time
 
 import adjusters.DateTimeTransform
-import datetime.AppServices
-import datetime.DateTime
-import datetime.Duration
-import datetime.Instant
-import datetime.LocalDate
-import datetime.ZonedDateTime
-import utils.ChartUtils
+import org.threeten.bp.ZoneId as AppServices
+import org.threeten.bp.LocalDateTime as DateTime
+import org.threeten.bp.LocalTime as Duration
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZonedDateTime
+import la.ChartUtils
 
 class ClockSource(private val mode: Int) : Clock3 {
     companion object {
@@ -28,7 +28,7 @@ class ClockSource(private val mode: Int) : Clock3 {
         // Any mode other than MODE_SYSTEM uses fixedEpochMillis, not only MODE_FIXED.
         return when (mode) {
             MODE_SYSTEM -> DateTime.now()
-            else -> ChartUtils.dateTimeAt(Double.NaN, fixedEpochMillis)
+            else -> ChartUtils.dateTimeOf(Double.NaN, fixedEpochMillis)
         }
     }
 
@@ -40,21 +40,21 @@ class ClockSource(private val mode: Int) : Clock3 {
                 val offset = zone.rules.getOffset(instant)
 
                 // seconds since local midnight, wrapped into [0, 86400)
-                val fudgeSeconds = (instant.seconds % 86400L + offset.totalSeconds) % 86400L
+                val fudgeSeconds = (instant.epochSecond % 86400L + offset.totalSeconds) % 86400L
                 // Kotlin % keeps the dividend's sign, so a negative offset can leave a negative
                 // remainder. For example, 3600 s past UTC midnight at offset -7200 gives -3600,
                 // which is shifted to 82800.
                 val seconds = if (fudgeSeconds < 0L) fudgeSeconds + 86400L else fudgeSeconds
-                Duration.create(instant.nanos, seconds)
+                Duration.ofSecondOfDay(seconds).withNano(instant.nano)
             }
-            else -> ChartUtils.timeAt(Double.NaN, fixedEpochMillis)
+            else -> ChartUtils.dateTimeOf(Double.NaN, fixedEpochMillis).toLocalTime()
         }
     }
 
     override fun zonedDateTime(): LocalDate {
         return when (mode) {
             MODE_SYSTEM -> LocalDate.now()
-            else -> ChartUtils.dateAt(Double.NaN, fixedEpochMillis)
+            else -> ChartUtils.toDate(Double.NaN, fixedEpochMillis)
         }
     }
 

@@ -59,7 +59,7 @@ import org.threeten.bp.LocalTime
 class AlarmHandler(
     private val context: Context,
     private val alarmRepository: AlarmHost,
-    private val settings: SleepSoundSource,
+    val settings: SleepSoundSource,
     private val permissionHelper: NotificationPermissionHelper,
     private val nightTimeServiceManager: NightTimeServiceLauncher,
     private val analytics: AnalyticsTracker,

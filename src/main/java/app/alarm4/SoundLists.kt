@@ -10,4 +10,7 @@ class SoundLists(
     val alarmSounds: List<SoundItem2>,
     val lorsaZo: List<SoundItem2>,
     val gentleAwakenings: List<SoundItem2>
-)
+) {
+    /** The built-in gentle awakening sounds, the Originals of the gentle awakening screen. */
+    val originals: List<SoundItem2> get() = gentleAwakenings
+}

@@ -14,7 +14,15 @@ class MediaPlayerController(context: Context) {
      */
     private val mediaPlayers: List<MediaPlayerItem>
 
-    private var playbackStrategy: PlaybackStrategy
+    internal var playbackStrategy: PlaybackStrategy = MediaPlaybackStrategy(1)
+        // A strategy set from outside gets these players, as the first one does in init.
+        set(value) {
+            value.mediaPlayers = mediaPlayers
+            field = value
+        }
+
+    /** The players, for callers that set their attributes. */
+    internal val pool: List<MediaPlayerItem> get() = mediaPlayers
 
     private var currentItem: SoundEntry? = null
 

@@ -10,6 +10,15 @@ import androidx.fragment.app.FragmentResultListener as p1_2
 
 
 import sleep.SleepStarter
+import com.dorbenor.app.ui.track.TrackFragment
+import com.dorbenor.app.ui.track.TrackUiState
+import time.Clock2 as TimeProvider
+import androidx.lifecycle.viewModelScope
+import com.dorbenor.app.ui.dialog.AlertButtonStyle
+import com.dorbenor.app.ui.track.list.TrackListViewFragment
+import sessionlog.cleanupSessions
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 
 /**
@@ -28,6 +37,28 @@ class DelegatingHandler(
 			26 -> {
 				// The mic permission sheet closed (MainActivity): the start flow moves past it.
 				(target as SleepStarter).startSleep()
+			}
+
+			8 -> {
+				val fragment = target as TrackFragment
+				val viewModel = fragment.viewModel
+				// Pairing the trigger with the current time makes each value differ from the
+				// previous one.
+				viewModel.reloadEvents.value =
+					TimeProvider.currentTimeMillis() to TrackUiState.ReloadType.SelectedSession
+			}
+
+			17 -> {
+				val fragment = target as TrackListViewFragment
+				if (resultKey == "deleteSessions") {
+					val delete = bundle.get("resultDeleteButton")
+					// Only the destructive (delete) button of DeleteConfirmDialog deletes; other
+					// buttons or a missing value do nothing. Deletion runs on the IO dispatcher.
+					if (delete != null && delete == AlertButtonStyle.DESTRUCTIVE) {
+						val viewModel = fragment.viewModel
+						viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.cleanupSessions() }
+					}
+				}
 			}
 
 			else -> {

@@ -48,14 +48,17 @@ class CallbackAdapter : FunctionReferenceImpl, Function1<Any?, Any?> {
     // Reflection metadata for the references built from a receiver and a kind
     private companion object {
         fun ownerOf(kind: Int): Class<*> = when (kind) {
+            10                -> app.settings2.SoundsNavigator::class.java
             else              -> RenleFenController::class.java
         }
 
         fun nameOf(kind: Int): String = when (kind) {
+            10                -> "onOptionCategoryClicked"
             else              -> "getSleepSessionId"
         }
 
         fun signatureOf(kind: Int): String = when (kind) {
+            10                -> "onOptionCategoryClicked(Lcom/dorbenor/app/model/SoundCategory;)V"
             else              -> "getSleepSessionId(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
         }
     }
@@ -69,6 +72,8 @@ class CallbackAdapter : FunctionReferenceImpl, Function1<Any?, Any?> {
                 // returns is passed back to the caller unchanged.
                 return RenleFenController.fetchSleepSessionId(c, cc)
             }
+            // The gentle awakening screen's category tab (SettingsContentLambda).
+            10 -> (receiver as app.settings2.SoundsNavigator).onOptionCategoryClicked(p1 as com.dorbenor.app.model.SoundCategory)
             12 -> {
                 val vm  = receiver as ThemeViewModel
                 val container = p1  as ThemeContainer<*>

@@ -1,5 +1,6 @@
 // Branches of CallbackAdapter whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
-// 10: app/settings2/SettingsContentLambda.kt
+// (10: moved back into CallbackAdapter, its creator app/settings2/SettingsContentLambda.kt is built; the receiver is the
+// gentle awakening screen's SoundsNavigator)
 // 17: app/lambda2/SoundScapeSearchBarLambda.java
 // (their bodies use names no built file holds: soundselection.*, appsettings.AlarmSettings, editing.*; the
 // metadata lines shared with kinds 9 and 14 are here too)

@@ -9,7 +9,7 @@ import com.google.firebase.firestore.core.v_2
 
 import app.holder.MutableStateHolder
 
-import app.concurrency.JobHandle
+import kotlinx.coroutines.Job as JobHandle
 
 import app.core.RecordingController
 
@@ -25,12 +25,18 @@ import app.log.ui.LogViewModel
 
 import app.messages.MessageDispatcher
 
-import repository.RecordingRepository
+import app.repository.SnoozeRepository as RecordingRepository
 
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 
 import app.sleep3.SleepSessionProcessor
+
+import androidx.lifecycle.viewModelScope
+import app.callback.FaqEvent
+import app.holder.ComponentHolder
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 
 class RecordingViewModel(
     context: Context,
@@ -50,7 +56,7 @@ class RecordingViewModel(
     val dateTimeUtils: TimeFormatter = dateTimeUtils
     val debugMessaging: MessageDispatcher = debugMessaging
     val uiState = v_2()
-    val sessionFormatter = SingleLiveEvent()
+    val notifications = SingleLiveEvent<FaqEvent>()
 
     /**
      * The audio file picked in ImportAudioFragment becomes the one to import (state b), and Import
@@ -59,6 +65,32 @@ class RecordingViewModel(
     fun importRecording(uri: Uri) {
         uiState.b.value = uri
         uiState.i.value = true
+    }
+
+    /**
+     * Import: the picked file (state b) is replayed through the tracker's processing by the
+     * RecordingController; t holds while it runs, u counts the buffers processed, and a failure
+     * becomes a notification. The length is the file's own (its WAV header).
+     */
+    fun startImport() {
+        val uri = uiState.b.value as Uri? ?: return
+        uiState.t.value = true
+        job = viewModelScope.launch {
+            try {
+                val store = ComponentHolder(uri.lastPathSegment, UriStreamOpener(this@RecordingViewModel, uri, 0), null, 0)
+                var buffers = 0
+                audioFileProcessor.runSession(store, null) {
+                    buffers++
+                    uiState.u.value = buffers.toString()
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                notifications.send(FaqEvent(e.message ?: e.toString()))
+            } finally {
+                uiState.t.value = false
+            }
+        }
     }
 
     override fun onResume() {

@@ -65,6 +65,12 @@ class CallbackDispatcher(private val target: Any, private val caseIndex: Int) : 
      */
     override fun invoke(obj: Any?): Any? {
         return when (caseIndex) {
+            1 -> {
+                // PaywallFragment's events: the close button's SheetDismissed dismisses the sheet.
+                val sheet = target as app.paywall.PaywallFragment
+                if (obj is app.paywall.SheetDismissed) sheet.dismiss()
+                Unit
+            }
             8 -> {
                 val drawable = target as Drawable
                 val drawScope = obj as DrawScope
@@ -158,7 +164,7 @@ class CallbackDispatcher(private val target: Any, private val caseIndex: Int) : 
                 Unit
             }
             else -> {
-                // Kinds 1, 3 and 24 wait in CallbackDispatcherPending.kt; the others, and the fallback, are in
+                // Kinds 1 (the redeem sheet's form), 3 and 24 wait in CallbackDispatcherPending.kt; the others, and the fallback, are in
                 // CallbackDispatcherUnused.kt.
                 throw IllegalArgumentException("kind $caseIndex")
             }

@@ -1,6 +1,7 @@
 // Branches of CallbackDispatcher whose creators are not built yet; kept out of the build (not-built.txt);
 // move each back when its creator compiles. invoke(obj), when (caseIndex):
-//   kind 1: app/paywall/PaywallFragment.kt
+//   kind 1: RedeemCodeBottomSheet's events (RedeemEvent, RedeemSubmit, RedeemDismiss exist nowhere; no file creates it for
+//     that sheet); the one creator, app/paywall/PaywallFragment.kt, has its branch in CallbackDispatcher.kt
 //   kind 3: app/dorbenor/tasks/SuspendTaskRunner.kt (calls CallbackDispatcher(3), one argument)
 //   kind 24: app/subscription/ComposeLambdaAdapterPending.kt, its kind 22 (com/dorbenor/app/ui/dailygoal/DailyGoalListFragment.kt)
 package app.callbacks2

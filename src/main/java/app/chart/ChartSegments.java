@@ -17,7 +17,7 @@ public abstract class ChartSegments {
      * The static block runs before any instance is built, so this is never null, and all instances
      * share the same zero padding.
      */
-    public final PaddingValues padding = defaultPadding;
+    private final PaddingValues padding = defaultPadding;
 
     static {
         float f = 0;

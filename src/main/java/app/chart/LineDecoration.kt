@@ -8,8 +8,10 @@ import androidx.compose.ui.unit.Dp
 /** A line drawn along the bottom edge of a chart label or of the chart behind its content. */
 data class LineDecoration(val color: Color, val thickness: Dp)
 
-fun DrawScope.drawDecorations(decorations: List<LineDecoration>) {
+/** Draws each decoration, a LineDecoration, along the bottom; a chart label's decorations are such lines. */
+fun DrawScope.drawDecorations(decorations: List<*>) {
     for (decoration in decorations) {
+        decoration as LineDecoration
         // Line along the bottom edge
         val strokeWidth = decoration.thickness.toPx()
         drawLine(

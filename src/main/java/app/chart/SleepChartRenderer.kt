@@ -56,9 +56,10 @@ import placement.horizontalFraction
 import placement.verticalFraction
 import app.theme3.AppColors
 import theme.LocalAppColors
+import theme.chartPalette
 import theme.LocalAppDimens
 import theme.LocalAppTypography
-import util.emphasisAlpha
+import motion.selectionTarget as emphasisAlpha
 import kotlin.math.floor
 
 @Composable
@@ -304,7 +305,7 @@ fun renderPhaseChart(
                     scope,
                     phase,
                     color,
-                    detail.percentage,
+                    AnnotatedString("${(detail as PhaseDetailsData).percentage}%"),
                     itemModifier.padding(LocalAppDimens.current.paddingSmall)
                 )
             }

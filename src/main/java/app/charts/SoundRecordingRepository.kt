@@ -188,6 +188,9 @@ class SoundRecordingRepository(
         dao.observe(ClassificationInterest.AssociatedType.SoundRecording, recordingId)
             .map { recordings -> recordings.entries.firstOrNull()?.toPair() }
 
+    /** The session's chart segments with their interests, again after each change. */
+    fun observeSegments(session: SleepSession) = dao.observeSegments(session.referenceDate, session.endMillis)
+
     /**
      * Retrieve a map of [SoundRecordingEntity] instances with their corresponding
      * [ClassificationInterestEntity] instances. This allows for relation querying to get the classification

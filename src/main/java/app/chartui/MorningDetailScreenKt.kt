@@ -1,3 +1,5 @@
+@file:JvmName("MorningDetailScreenKt")
+
 package app.chartui
 
 import androidx.compose.foundation.Image
@@ -69,7 +71,6 @@ import trackui.TrackChartStyle
 import trackui.TrackImageSize
 import trackui.TrackWidgets
 import trackui.formatDisplayTime
-import app.ui.flow.PelleRexUiState
 
 @Composable
 fun MorningDetailScreen(
@@ -111,7 +112,7 @@ fun MorningDetailScreen(
 
 @Composable
 internal fun MorningDetailContent(
-    state: PelleRexUiState,
+    state: MorningUiState,
     target: ItemActionTarget,
     requestLocationPermission: () -> Unit,
     scrollState: ScrollState
@@ -225,7 +226,7 @@ fun MorningItemList(
 
 @Composable
 fun MorningDetailBanner(
-    state: PelleRexUiState,
+    state: MorningUiState,
     target: ItemActionTarget
 ) {
     val stats = state.stats

@@ -5,6 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.alarm4.DreamEntryRepository
 import app.alarm4.MailingListRepository
 import app.core.FactsAndWisdomsRepository
+import app.core.PickedMorningDetails
+import app.sound.SoundEntry
+import com.dorbenor.app.model.SleepRating
+import com.dorbenor.app.ui.model.MorningDetailUiItem
+import com.dorbenor.app.ui.track.TrackWidgetsDefaults.Thumb
 import app.core.RatingPromptEligibility
 import app.core.SleepSummaryUseCase
 import app.prirovel.PersonalGoalRepository
@@ -14,11 +19,15 @@ import app.sleep.async.SleepSessionRepo
 import app.theme.ProgressPalette
 import app.ui.flow.PelleRexUiState
 import app.util.onFirst
+import app.sleep.chartrender.summarize
+import app.sleep.chartrender.toCircularProgressData
 import analytics2.AnalyticsTracker
 import com.dorbenor.app.firestore.model.FirestoreMailingListData
 import com.dorbenor.app.ui.log.personalisation.PersonalGoalConfigType
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -37,7 +46,7 @@ class MorningViewModel(
     private val firestoreRepository: MailingListRepository,
 ) : ViewModel(), MorningActions {
     var lastDayStart: Long = -1
-    val uiState = PelleRexUiState()
+    val uiState = MorningUiState()
     init {
         uiState.apply {
             // Throws ClassCastException unless the injected source is a SettingsStore.
@@ -45,14 +54,14 @@ class MorningViewModel(
             val weatherForecast = settings.weatherForecastEnabled
             weatherForecastEnabled.value = weatherForecast
 
-            val softAwakening = settings.isSoftAwakeningEnabled
+            val softAwakening = settings.gentleAwakeningEnabled
             softAwakeningEnabled.value =
                 softAwakening
         }
 
         viewModelScope.launch(Dispatchers.IO) {
             // With no recorded session, morningStats is never set and keeps its initial value.
-            val session = sessionRepo.sessionDao.queryLatestSession() ?: return@launch
+            val session = sessionRepo.sessionDao.getRecentSession() ?: return@launch
             session.run {
                 // summarize works on a list, so the single latest session is wrapped in one.
                 val data = listOf(this)
@@ -61,7 +70,7 @@ class MorningViewModel(
                     PersonalGoalRepository.configFor(PersonalGoalConfigType.SLEEP_DURATION)
                 val preference = getDataForTrackDay.personalisationRepository.readTier(PersonalGoalConfigType.SLEEP_DURATION)
                 val durationDatums = wakeupFallAsleep.toCircularProgressData(
-                    config.targets[preference.key],
+                    config.tiers[preference.key],
                     ProgressPalette.Default.duration
                 )
 
@@ -100,7 +109,7 @@ class MorningViewModel(
 
         viewModelScope.launch {
             // A null mailing-list record sets userName to an empty string.
-            firestoreRepository.observeMailingListData().collectLatest { data: FirestoreMailingListData? ->
+            firestoreRepository.mailingListFlow().collectLatest { data: FirestoreMailingListData? ->
                 uiState.userName = data?.name ?: ""
             }
         }
@@ -111,6 +120,44 @@ class MorningViewModel(
      * rebuilt every time.
      */
     suspend fun morningFlow() : Flow<SelectedMorningDetails> {
-        return getMorningDetails.loadFactsAndWisdoms().map { it.toSelectedMorningDetails(dailyGoalRepository) }
+        return getMorningDetails.loadFactsAndWisdoms().map { (it as PickedMorningDetails).toSelectedMorningDetails(dailyGoalRepository) }
+    }
+
+    private val finishes = Channel<Boolean>(Channel.BUFFERED)
+    /** Each way out of the screen: true opens the sleep stats, false only closes. */
+    val finishEvents: Flow<Boolean> = finishes.receiveAsFlow()
+    private val ratingPrompts = Channel<Unit>(Channel.CONFLATED)
+    /** Each time the store's rating prompt is due. */
+    val ratingRequests: Flow<Unit> = ratingPrompts.receiveAsFlow()
+
+    /** The favourite ids flow of the details re-emits, so the mark follows. */
+    override fun onMorningDetailFavoriteClicked(item: MorningDetailUiItem.BackendProvidedDetail) {
+        val ids = settings.morningDetailsFavoriteIds
+        val id = item.detail.id
+        settings.morningDetailsFavoriteIds = if (id in ids) ids - id else ids + id
+    }
+
+    override fun onRatingButtonClick(item: SoundEntry, thumb: Thumb?) {
+        uiState.ratings = uiState.ratings.map { if (it.first == item) item to thumb else it }
+    }
+
+    /** A new rating goes on the latest session; then the rating prompt comes when it is due. */
+    override fun onSleepRatingChanged(value: Float) {
+        if (value.toInt() == uiState.sleepRating) return
+        uiState.sleepRating = value.toInt()
+        viewModelScope.launch(Dispatchers.IO) {
+            val dao = sessionRepo.sessionDao
+            val session = dao.getRecentSession() ?: return@launch
+            dao.updateSleepSession(session.copy(sleepRating = SleepRating.fromValue(value.toInt())))
+            if (shouldShowInAppRating.shouldShowRatingPrompt(dao.countSessionsWithSleepRating(0))) ratingPrompts.send(Unit)
+        }
+    }
+
+    override fun onViewSleepStatsClicked() {
+        finishes.trySend(true)
+    }
+
+    override fun onCloseClicked() {
+        finishes.trySend(false)
     }
 }

@@ -40,5 +40,8 @@ class AppInitializer(
     dorbenorPremiumRepository: PremiumStateManager
 ) {
 
-
+    init {
+        // The channels that the app's notifications post to (dorbenor_*) must exist before the first one.
+        createNotificationChannels.createChannels()
+    }
 }

@@ -12,7 +12,7 @@ import app.database.SleepNote
 import app.database.SleepSession
 import app.database.SleepSessionNoteLink
 import app.datetime.DateFormats
-import app.datetime.toLocalDate
+import la.ChartUtils.toLocalDate
 import app.demo.DemoSessionGenerator
 import app.demo.DemoSleepRanges
 import app.main.screen.SleepTrackingConfig
@@ -49,8 +49,8 @@ class DemoDataSeeder(
         val totalSessions = dataGenerator.generateSessions(
             request.sessionCount,
             Clock2.current.currentTimeMillis(),
-            DemoSleepRanges,
-            request
+            DemoSleepRanges.INSTANCE,
+            request.seed
         )
         // Each session is inserted and seeded in turn. The returned count is the generated size,
         // even if seeding stops early on an exception.
@@ -89,7 +89,7 @@ class DemoDataSeeder(
             // cache reset fire once, with data already present.
             if (index == 0) {
                 settings.hasSessions = true
-                resetCacheBridge.dispatchTokens(CacheTargets.Sessions)
+                resetCacheBridge.dispatchTokens(CacheTargets)
             }
         }
     }
@@ -100,21 +100,21 @@ class DemoDataSeeder(
         availableNotes: List<SleepNote>
     ) {
         /* Grab the AUTO-GENERATED PK back from Room ------------------ */
-        val sessionId: Long = db.sleepSessionDao().insertSleepSession(session)
+        val sessionId: Long = db.sleepSessionDao().insert(session)
         // Later rows reference this id, so it must be set on the session before the report and
         // links are built.
         session.sleepSessionId = sessionId
 
         /* Generate chart data (needs final PK) ----------------------- */
         val chartData = chartGenerator.buildReport(session)
-        db.chartDataDao().insertSleepReport(chartData)
+        db.chartDataDao().insert(chartData)
 
         /* Optional extras -------------------------------------------- */
-        sampleRandom(session.referenceDate, availableNotes).forEach { note ->
-            db.sessionNoteDao().upsertLink(
+        availableNotes.sampleRandom(session.referenceDate).forEach { note ->
+            db.sleepSessionNoteDao().upsertLink(
                 SleepSessionNoteLink(
                     sleepSessionId = session.sleepSessionId,
-                    noteId = note.sleepNoteId
+                    sleepNoteId = note.sleepNoteId
                 )
             )
         }
@@ -146,24 +146,24 @@ class DemoDataSeeder(
                 // A fresh generator with the same seed makes the text number independent of how
                 // much rnd was consumed.
                 val markerRnd = RandomFactory.create(session.referenceDate)
-                db.inactiveDao().insertPelleRex(
+                db.inactiveDao().save(
                     PelleRex(
                         sleepSessionId = session.sleepSessionId,
                         text = "Random dream journal ${markerRnd.nextInt(1, 4)}",
-                        dreamTypes = markerRnd.nextInt(0, (1 shl DreamType.entries.size) - 1),
-                        8,
-                        dateByOffset = dateTimeUtils.isoDate.format(toLocalDate(session.utcOffset, session.referenceDate))
+                        dreamTypesBitMap = markerRnd.nextInt(0, (1 shl DreamType.entries.size) - 1),
+                        id = 0L,
+                        date = dateTimeUtils.iso.format(toLocalDate(session.utcOffset, session.referenceDate))
                     )
                 )
             }
 
             if (request.dailyGoals.chance(rnd.nextBoolean())) {
                 val markerRnd = RandomFactory.create(session.referenceDate)
-                db.dailyGoalDao().insertDailyGoal(
+                db.dailyGoalDao().upsert(
                     DailyGoal(
-                        false,
+                        completed = false,
                         text = "Random daily goal ${markerRnd.nextInt(1, 4)}",
-                        0L,
+                        id = 0L,
                         sleepSessionId = session.sleepSessionId,
                     )
                 )
@@ -177,17 +177,17 @@ class DemoDataSeeder(
         segmentIndex: Int,
         rnd: SeededRandom
     ) {
-        db.recordingDao().insertRecording(
+        db.recordingDao().deleteAndInsert(
             Recording(
                 sleepSessionId = session.sleepSessionId,
-                sessionStartedAt = session.referenceDate,
+                referenceDate = session.referenceDate,
                 startTime = segmentIndex * sectionDuration,
                 endTime = (segmentIndex + 1) * sectionDuration,
-                placement = DevicePlacement.MATTRESS,
-                audioFilePath = "",
+                devicePlacement = DevicePlacement.MATTRESS,
+                deviceType = "",
                 sourceType = SourceType.MAIN,
                 0,
-                audioSizeBytes = rnd.nextBytes(),
+                segments = rnd.nextBytes(0),
                 0L
             )
         )

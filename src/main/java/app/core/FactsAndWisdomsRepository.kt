@@ -8,7 +8,7 @@ import app.settings.SleepSoundSource
 import flows.settingsStateFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -59,10 +59,10 @@ class FactsAndWisdomsRepository(
         }
 
         return CollectorSession(
-            activeStates = settingsStateFlow(settings) { it.showFactsAndWisdoms },
-            randomSnowVolume = schedule?.firstList?.random(),
-            randomCozyPort = schedule?.secondList?.random(),
-            randomAzureSize = schedule?.thirdList?.random()
+            settingsStateFlow(settings) { it.morningDetailsFavoriteIds },
+            schedule?.firstList?.random(),
+            schedule?.secondList?.random(),
+            schedule?.thirdList?.random()
         )
     }
 }

@@ -32,6 +32,9 @@ class LogDayDataUseCase(
     private val config: SleepTrackingConfig,
 ) {
 
+    /** The sessions of the log, the active one left out, as the track screen pages them. */
+    suspend fun loadSessions(): List<SleepSession> = sleepSessionRepository.getFilteredSessions(includeActive = false)
+
     /**
      * Builds chart data for a recorded session.
      */

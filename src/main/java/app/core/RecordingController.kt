@@ -1,21 +1,21 @@
 package app.core
 
 import android.os.Debug
-import androidx.compose.foundation.text.selection.s0_2
 import app.audio.fake.MockedAudioController
 import app.holder.ComponentHolder
+import app.holder.processSamples
+import app.holder.readWavHeader
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
-import app.sleep3.NightTimeServiceLaunchWaiter
-import app.sleep3.NightTimeServiceRunner
 import app.sleep3.NightTimeServiceUseCase
 import app.sleep3.NightTimeServiceWaiter
 import com.caltevex.dsp.core.model.DSPProfile
-import `is`.h2_2
+import app.threading.ThreadChecker
 import java.util.concurrent.CancellationException
-import kotlin.time.Duration.Companion.milliseconds
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
 import org.koin.core.component.KoinComponent
 import time.Clock
 import time.ClockSource
@@ -27,7 +27,7 @@ class RecordingController(
     suspend fun runSession(
         store: ComponentHolder,
         durationMs: Int?,
-        progressCb: s0_2,
+        progressCb: (FloatArray) -> Unit,
     ) {
         // Duration comes from the argument first, then the WAV header, and only if both are null
         // falls back to 18_222 ms.
@@ -46,19 +46,15 @@ class RecordingController(
             val audio = MockedAudioController(trackDuration, soundRecordingsHelperFactory)
             // The processor is kept as soon as it exists so that a cancellation can still stop it.
             val processor = withContext(Dispatchers.Main) {
-                val processor = NightTimeServiceUseCase(launchInterval = 10.milliseconds)
+                val processorRef = Ref.ObjectRef<NightTimeServiceUseCase?>()
+                // The app's use case from Koin, with the mocked audio controller as its audio processor.
+                val processor = SleepProcessorInitializer(this@RecordingController, audio, processorRef).initialize()
                 retainedProcessor = processor
-                processor.deviceRotationManager = { audio.getEstimatedPositionMs() }
-                val launchedJob = NightTimeServiceRunner(
-                    service = processor,
-                    recordingSessionMode = true,
-                )(this)
-                // Samples are drained only after the service launch has been awaited.
-                NightTimeServiceLaunchWaiter(app = getKoin(), targetJob = launchedJob)(this)
                 processor
             }
-            h2_2.b(5_000L, NightTimeServiceWaiter(processor = processor, waitForStop = false))
-            y9.a_2.s {
+            // Samples are drained only after the processing has started.
+            withTimeout(5_000L) { NightTimeServiceWaiter(processor, 1)(this) }
+            withContext(ThreadChecker.singleThreadDispatcher) {
                 // processSamples returns the index to resume from, and it is fed back on the next
                 // pass.
                 var firstProcessedSubBufferIndex = 0
@@ -69,7 +65,7 @@ class RecordingController(
                     // before leaving.
                     if (newSamples.isEmpty()) {
                         audio.cleanup()
-                        return@s
+                        return@withContext
                     }
                     firstProcessedSubBufferIndex = store.processSamples(
                         newSamples,
@@ -95,12 +91,10 @@ class RecordingController(
 
     private suspend fun waitAfterStop(processor: NightTimeServiceUseCase) {
         processor.stopAndDestroy()
-        h2_2.b(
+        withTimeout(
             5_000L * if (Debug.isDebuggerConnected()) 100L else 1L,
-            NightTimeServiceWaiter(
-                processor = processor,
-                waitForStop = true,
-            ),
-        )
+        ) {
+            NightTimeServiceWaiter(processor, 0)(this)
+        }
     }
 }

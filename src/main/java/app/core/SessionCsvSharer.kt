@@ -21,9 +21,8 @@ class SessionCsvSharer(
      * Retrieves a session and exports its data as a CSV file for sharing.
      */
     suspend fun exportSession(sessionId: Long) {
-        // The session comes from deleteSession; when it returns null, nothing is written or
-        // shared.
-        val session = sleepSessionRepository.deleteSession(sessionId)
+        // When no session has this id, nothing is written or shared.
+        val session = sleepSessionRepository.queryPendingSession(sessionId)
         if (session != null) {
             shareSessionCsv(session)
         }
@@ -37,7 +36,7 @@ class SessionCsvSharer(
         // two exports of the same date share one name.
         val csvData = csvExporter.exportCsv(session)
         val filename = "data_export_${
-            ChartUtils.dateTimeOf(Double.NaN, session.referenceDate).p0(DateFormats.compactFormat)
+            ChartUtils.dateTimeOf(Double.NaN, session.referenceDate).format(DateFormats.formatCompact)
         }.csv"
 
         // Use the context from SleepCsvExporter

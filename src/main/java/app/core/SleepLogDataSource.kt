@@ -9,16 +9,17 @@ import app.date.TimeFormatter
 import app.date.YearMonthDay
 import app.flow.RecordLoader
 import app.flow.SleepSessionRepository
-import app.math.lerpFloat
+import app.ui.util2.ViewUtils.Companion.lerpFloat
 import app.prirovel.PersonalGoalRepository
 import app.resources.ResourceProvider
 import app.scope.AppScope
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
-import app.sleep.SleepSessionsInfo
-import app.sleep.chartrender.ProgressDataMapper
+import app.database.SleepSession as SleepSessionsInfo
+import app.logview.SessionStatsAggregator as ProgressDataMapper
+import app.sleep.chartrender.toProgressData
 import app.time.format.TimeTextFormatter
-import app.time.offsetTime
+import la.ChartUtils.dateTimeOf as offsetTime
 import app.util4.mapToSet
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.log.personalisation.PersonalGoalConfigType
@@ -27,7 +28,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import sessionlog.SleepDateItem
-import sessionlog.SleepLogItem
+import sessionlog.SessionLogItem as SleepLogItem
 import sessionlog.SleepSessionItem
 
 class SleepLogDataSource(
@@ -58,7 +59,7 @@ class SleepLogDataSource(
      * Once set, the cache is never reset in this class, so sessions added later don't change the
      * value returned.
      */
-    suspend fun getLatestSession(): SleepSessionsInfo {
+    suspend fun getLatestSession(): SleepSessionsInfo? {
         return cachedLatestEntry
             ?: sessionDataProxy.getRealSession().apply { cachedLatestEntry = this }
     }
@@ -67,7 +68,8 @@ class SleepLogDataSource(
      * Strict comparison: a latest session at exactly timestamp counts as not before it.
      */
     suspend fun isLatestBefore(timestamp: Long): Boolean {
-        return getLatestSession().timestamp < timestamp
+        // With no dated session of the user's own, the page is loaded (a free user's demo nights).
+        return (getLatestSession() ?: return true).sleepSessionId < timestamp
     }
 
     /**
@@ -86,21 +88,21 @@ class SleepLogDataSource(
         }
 
         val sessions = sessionDataProxy.getSessionsPage(timestamp, true, 50)
-        val keys = sessions.mapToSet { it.sessionKey }
+        val keys = sessions.mapToSet { it.sleepSessionId }
         val sessionIdToNotes = renleFenDataProxy.loadRecords(keys)
             .associate {
-                it.sessionId to it.notes.map { note -> note.sleepNoteIcon }
+                it.sleepSessionId to it.renleFen.map { note -> note.sleepNoteIcon }
             }
 
 
         val chartDataList = getDataForLogDayUseCase.loadChartsForSessions(sessions)
 
         val sessionItems = sessions.map {
-            YearMonthDay.from(it.adjustedYmd)
+            YearMonthDay(it.adjustedYMD)
             // Drop the day part so that sessions are grouped by month
-            val position = it.adjustedYmd / 100 * 100
+            val position = it.adjustedYMD / 100 * 100
             val dateText = dateTimeUtils.monthDayFormat.format(it.interval).let { text ->
-                if ((settings as SettingsStore).shouldShowSessionIds()) {
+                if ((settings as SettingsStore).debugIsOverlayVisible) {
                     it.sleepSessionId.toString() + " | " + text
                 } else {
                     text
@@ -110,25 +112,25 @@ class SleepLogDataSource(
             val durationText = statsTextFormatter.formatDurationOrDash(it.durationSeconds)
 
             val rating = it.sleepRating
-            val progressData = ProgressDataMapper.summarize(listOf(it)).toProgressData(
-                PersonalGoalRepository.configFor(PersonalGoalConfigType.SLEEP_DURATION).tiers[personalisationRepository.readTier(PersonalGoalConfigType.SLEEP_DURATION).index]
+            val progressData = summarize(listOf(it)).toProgressData(
+                PersonalGoalRepository.configFor(PersonalGoalConfigType.SLEEP_DURATION).tiers[personalisationRepository.readTier(PersonalGoalConfigType.SLEEP_DURATION).id]
             )
             // Sessions without loaded chart data fall back to Empty. Axis labels mark the start
             // and end times, both shifted by the session's utcOffset.
             val chartData = chartDataList[it.sleepSessionId]?.let { data ->
                 SleepPhasesChartData(
                     canvasData = data.phasesCanvasData,
-                    highlightedPhases = emptyMap(),
-                    isDimmed = it.isIncomplete,
-                    dimReason = "",
-                    particles = emptyList(),
-                    chartComponents = ChartComponents(
-                        xAxis = FixedItemsProvider(
+                    phaseDetails = emptyMap(),
+                    sessionIncomplete = it.isIncomplete,
+                    sessionDuration = "",
+                    sessionFlagsIcons = emptyList(),
+                    components = ChartComponents(
+                        bottomLabels = FixedItemsProvider(
                             items = listOf(
                                 ChartLabel(statsTextFormatter.formatDateTimeDefault(offsetTime(it.utcOffset, it.referenceDate)), 0f),
                                 ChartLabel(statsTextFormatter.formatDateTimeDefault(offsetTime(it.utcOffset, it.endMillis)), 1f)
                             ),
-                            segments = ChartSegments.ZeroPadding
+                            containerPadding = ChartSegments.defaultPadding
                         )
                     )
                 )
@@ -138,16 +140,16 @@ class SleepLogDataSource(
 
             SleepSessionItem(
                 sleepSession = it,
-                position = position,
-                sessionDate = dateText,
-                sessionDuration = durationText,
+                spanCount = position,
+                date = dateText,
+                timeInBed = durationText,
                 rating = rating,
-                sleepProgressData = progressData,
-                chartData = chartData,
+                durationProgress = progressData,
+                phasesChartData = chartData,
                 renleFen = renleFen
             )
         }
-            .sortedWith(compareByDescending { it.sleepSession.adjustedYmd })
+            .sortedWith(compareByDescending { it.sleepSession.adjustedYMD })
 
         val logItems = mutableListOf<SleepLogItem>()
         // Compared against month positions, so callers must pass a value in that same form. A
@@ -155,10 +157,10 @@ class SleepLogDataSource(
         // are correct only because items are sorted newest first.
         var currentDay = lastDisplayedAdjustedDay
         sessionItems.forEach {
-            if (currentDay != it.position) {
-                currentDay = it.position
+            if (currentDay != it.spanCount) {
+                currentDay = it.spanCount
                 // Add a date header when the month changes
-                logItems.add(SleepDateItem(currentDay, dateTimeUtils.monthYear.format(it.sleepSession.interval)))
+                logItems.add(SleepDateItem(currentDay, date = dateTimeUtils.monthYear.format(it.sleepSession.interval)))
             }
             logItems.add(it)
         }
@@ -181,7 +183,7 @@ class SleepLogDataSource(
         // Distinct adjustedYmd values are counted, so two sessions on one day count as one night.
         val uniquePositionsPerSpan = itemsBySpanCount.mapValues { (_, items) ->
             items.filterIsInstance<SleepSessionItem>()
-                .distinctBy { it.sleepSession.adjustedYmd }.size
+                .distinctBy { it.sleepSession.adjustedYMD }.size
         }
 
         // groupBy never yields an empty group, so maxOf always has an element. Non-session items
@@ -194,12 +196,12 @@ class SleepLogDataSource(
         items.forEach { item ->
             when (item) {
                 is SleepDateItem -> {
-                    val count = uniquePositionsPerSpan.getValue(item.days)
-                    item.note = resources.getString(R.plurals._0025d_NIGHTS, count, count)
+                    val count = uniquePositionsPerSpan.getValue(item.spanCount)
+                    item.days = resources.getPluralString(arrayOf(count), R.plurals._0025d_NIGHTS, count)
                 }
 
                 is SleepSessionItem -> {
-                    val maxDuration = maxDurationPerSpan.getValue(item.position)
+                    val maxDuration = maxDurationPerSpan.getValue(item.spanCount)
                     // A maximum of zero gives full alpha instead of dividing by zero.
                     val alpha = if (maxDuration == 0.0) 1.0 else item.sleepSession.durationSeconds / maxDuration
                     item.alpha = lerpFloat(0.5f, 1f, alpha.toFloat())

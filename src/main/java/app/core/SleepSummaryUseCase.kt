@@ -10,6 +10,7 @@ import app.alarm4.PremiumStateManager
 import app.chart.ChartAxis
 import app.chart.ChartConfig
 import app.chart.ChartLabel
+import app.chart.ChartSegments
 import app.chart.LabeledAxis
 import app.chart.NoneSegments
 import app.chart.PhaseLegendItem
@@ -54,9 +55,9 @@ class SleepSummaryUseCase(
     private val logDayUseCase: LogDayDataUseCase,
     private val statsTextFormatter: TimeTextFormatter,
     private val dataForLogDayUseCase: LogDayDataUseCase,
-    private val personalisationRepository: PersonalGoalRepository,
+    val personalisationRepository: PersonalGoalRepository,
     private val getTrendsStats: SleepChartLabelsBuilder,
-    private val timeFormatter: TimeFormatter,
+    val timeFormatter: TimeFormatter,
     private val premiumRepository: PremiumStateManager,
     private val settings: SleepSoundSource,
 ) : SessionStatsAggregator {
@@ -323,9 +324,9 @@ class SleepSummaryUseCase(
                 }
                 ChartLabel(label, tick.position)
             }
-            LabeledAxis(labels, ChartAxis.DefaultPadding)
+            LabeledAxis(labels, ChartSegments.defaultPadding)
         } else {
-            NoneSegments
+            NoneSegments.EMPTY
         }
         val colors = AppColors.Default
         val background = gradientBrush(

@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Starts three sound tasks from one scope; each run gets a fresh copy built by create.
  */
-public final class SoundsSyncJob extends SuspendLambda implements Function2 {
+public final class SoundsSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SoundscapeScreenState owner;
     public final boolean enabled;

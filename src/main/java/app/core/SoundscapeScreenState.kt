@@ -47,7 +47,13 @@ class SoundscapeScreenState(
     val soundscapeUiState = soundscapeFlow
         .map { (_, soundscapes) -> soundscapes }
 
-    private val premiumItems = premiumItemsRepository
+    val premiumItems = premiumItemsRepository
+
+    /** The settings the sounds are stored in, as the store that CoroutineTask's settings flow reads. */
+    val settingsStore: SettingsStore get() = settings as SettingsStore
+
+    /** The settings store again on each change of a stored setting (and once at the start), for the tasks that follow the settings. */
+    val events: Flow<Any?> get() = flows.PropertyStateFlows.preferenceChanges(settingsStore.preferences).map { settingsStore }
 
     /** The sleep-aid picker's items of the last load, kept for loads that ask for the cache. */
     private var presets: Map<SoundCategory, List<SoundUiItem>>? = null

@@ -17,6 +17,9 @@ class SystemLogExporter(val context: Context,
                         val settings: SleepSoundSource,
                         val appDatabase: AppDatabase,
                         ) {
+    /** The settings menu's "send feedback" step: writes the system log (writeSystemLog). */
+    suspend fun execute() = writeSystemLog()
+
     /**
      * Returns null on any failure, including a database read error, so callers must handle a
      * missing log.

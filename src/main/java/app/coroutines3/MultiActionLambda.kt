@@ -12,6 +12,7 @@ import app.settings.SettingsStore
 import flows.PropertyStateFlows
 import com.dorbenor.app.analytics.AnalyticsEvents
 import com.dorbenor.app.ui.onboarding.OnboardingActivity
+import com.dorbenor.app.ui.night.NightScreenActivity
 import app.permissions.PermissionManager
 
 // One coroutine body per call site; kind selects which body runs against target.
@@ -43,6 +44,10 @@ class MultiActionLambda(
             val flow = model.getDataForTrackJournalUi.loadCombinedData(model.trackId) as Flow<JournalSectionState>
             // collectLatest cancels handling of the previous value when a new one arrives.
             flow.collectLatest { model.uiState.value = it }
+            Unit
+        }
+        14 -> {
+            (target as NightScreenActivity).checkLocationPermission()
             Unit
         }
         16 -> {

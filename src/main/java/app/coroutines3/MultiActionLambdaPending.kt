@@ -1,5 +1,6 @@
 // Branches of MultiActionLambda whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
-// 11: app/recording2/RecordingsViewModel.kt
+// 11: no file creates it now: RecordingsViewModel, its creator in the first commit, loads its session through its own
+//     loadRecordings; this body reads members (recording, repository.dao, selection, settings) that no view model has.
 package app.coroutines3
 
 import actions.RecordingsAction

@@ -170,10 +170,6 @@ class MultiActionLambdaUnused(
             owner.a.a().collect(n0_2(items, owner))
             Unit
         }
-        14 -> {
-            (target as NightScreenActivity).checkLocationPermission()
-            Unit
-        }
         15 -> {
             val tracker = target as InstallationTracker
             // Suspends until the installation id task finishes. A null id sets no user property.

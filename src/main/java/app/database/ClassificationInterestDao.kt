@@ -149,6 +149,10 @@ class ClassificationInterestDao(val database: RoomDatabase) {
             queryRecordings(connection, " AND r.date BETWEEN ? AND ?", type, from, to)
         }
 
+    /** The chart segments starting between [from] and [to] with their interests, again after each change. */
+    fun observeSegments(from: Long, to: Long): Flow<List<SoundChartSegmentWithInterests>> =
+        createFlow(database, false, arrayOf("SoundChartSegment", "ClassificationInterest"), SoundChartSegmentQuery(from, to, this))
+
     /** Recordings joined with their interests, in date order; a recording without one is left out. */
     private fun queryRecordings(
         connection: SQLiteConnection,

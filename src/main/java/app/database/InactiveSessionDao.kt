@@ -28,10 +28,9 @@ class InactiveSessionDao(val database: ConnectionHolder) {
         RoomTransactions.performSuspending(this.database, false, true, SessionWriteTask(this, sleepSession, 1));
     }
 
-    /** Stores a new session; an id of 0 lets SQLite assign one. */
-    suspend fun insert(sleepSession: SleepSession) {
-        RoomTransactions.performSuspending(database, false, true, SessionWriteTask(this, sleepSession, 0))
-    }
+    /** Stores a new session; an id of 0 lets SQLite assign one, which is returned. */
+    suspend fun insert(sleepSession: SleepSession): Long =
+        RoomTransactions.performSuspending(database, false, true, SessionWriteTask(this, sleepSession, 0)) as Long
 
     /** Counts the dated sessions rated minRating or better (ratings 1 to 5, 0 is unrated). */
     suspend fun countSessionsWithSleepRating(minRating: Int): Int =

@@ -115,4 +115,8 @@ class TimeFormatter(
             DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_NO_YEAR
         )
     }
+
+    /** These seconds of the day as the display time of the stats (TimeTextFormatter.toDateTimeModel). */
+    fun Double.toDateTimeModel(): com.dorbenor.app.ui.model.DisplayTime =
+        app.time.format.TimeTextFormatter(resources, this@TimeFormatter).toDateTimeModel(this)
 }

@@ -22,6 +22,7 @@ public abstract class DateFormats {
     public final DateTimeFormatter hourShort24NoZero;
     public final DateTimeFormatter iso;
     public final DateTimeFormatter minute;
+    public final DateTimeFormatter monthDayFormat;
     public final DateTimeFormatter monthName;
     public final DateTimeFormatter monthYear;
     public final DateTimeFormatter time24;
@@ -65,7 +66,7 @@ public abstract class DateFormats {
         this.minute = DateTimeFormatter.ofPattern("mm");
         this.monthYear = DateTimeFormatter.ofPattern("MMMM yyyy");
         DateTimeFormatter.ofPattern("EE dd");
-        DateTimeFormatter.ofPattern("d MMMM");
+        this.monthDayFormat = DateTimeFormatter.ofPattern("d MMMM");
         this.monthName = DateTimeFormatter.ofPattern("MMMM");
         this.weekday = DateTimeFormatter.ofPattern("EEEE");
         // "H" has no leading zero, so 9:05 prints as "9:05"; time24NoZero below pads it to

@@ -1,12 +1,15 @@
 package app.debug
 
 import android.net.Uri
+import android.os.Process
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.cache.reset.CacheTargets
 import app.cache.reset.CacheTokenBus
 import app.calendar2.LocalDateCache
 import app.chart.jobs.DemoDataLoader
-import app.concurrency.ContextProvider
+import app.base.ContextHolder as ContextProvider
 import app.core.BackupRestorer
 import app.core.DemoDataSeeder
 import app.core.RandomDataRequest
@@ -30,7 +33,7 @@ class DataImportViewModel(
     val csvTinyParser: CsvReader,
     private val db: AppDatabase,
     private val demoDb: DemoDataLoader,
-    private val debugDataImport: SleepSessionSaver,
+    private val sessionSaver: SleepSessionSaver,
     private val resetCacheBridge: CacheTokenBus,
     private val settings: SleepSoundSource,
     private val selectedSessionStore: LocalDateCache,
@@ -42,7 +45,8 @@ class DataImportViewModel(
 
     val eventFlow: SingleLiveEvent<Any> = eventChannel
     // Data
-    val uiState = DataManagementUiState()
+    @JvmField
+    val uiState = DataManagementUiState(0)
     var selectedFileUri: Uri? = null
     var parsedSessions: ArrayList<SleepSessionData>? = null
 
@@ -91,12 +95,88 @@ class DataImportViewModel(
 
     /**
      * The file picked in DebugImportFragment (null when the picker was cancelled) becomes the
-     * selected file, and its CSV sleep sessions are parsed off the main thread (FileLoadJob mode 0).
+     * selected file, and its CSV sleep sessions are parsed off the main thread (FileLoadJob mode 0),
+     * then saved to the database; the outcome is posted on debugDataImport.
      */
     fun debugImport(uri: Uri?) {
         if (uri == null) return
         selectedFileUri = uri
-        viewModelScope.launch(Dispatchers.IO) { FileLoadJob(this@DataImportViewModel, uri, 0).invokeSuspend() }
+        viewModelScope.launch(Dispatchers.IO) { FileLoadJob(this@DataImportViewModel, uri, 0).invokeSuspend(); importParsedSessions() }
+    }
+
+    /** The outcome of the last import, for the screen's toasts. */
+    val debugDataImport = MutableLiveData<DebugImportResult?>()
+
+    /** Saves the parsed sessions (none when the file failed to parse), once, and posts what was saved. */
+    suspend fun importParsedSessions() {
+        val sessions = parsedSessions ?: return
+        parsedSessions = null
+        val report = try {
+            sessionSaver.saveSessions(sessions) { saved -> SessionProgressLambda(this, 1).invoke(saved, sessions.size) }
+            ImportReport("CSV", sessions.size, null)
+        } catch (e: Exception) {
+            ImportReport("CSV", sessions.size, e.message ?: e.toString())
+        }
+        showError(uiState, report.summaryText())
+        debugDataImport.postValue(DebugImportResult(null, report))
+    }
+
+    /** Generates [numberOfDays] demo nights into the database, [forceEventy] overriding the extras' chance. */
+    private fun generate(numberOfDays: Int, forceEventy: GenerateType?) {
+        val request = createGenerateRequest(numberOfDays, forceEventy)
+        viewModelScope.launch(Dispatchers.IO) {
+            val count = generateRandomDataUseCase.countGeneratedNights(request, progress())
+            showError(uiState, "Done\nSessions:$count")
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun progress() = SessionProgressLambda(this, 0) as (Int, Int) -> Unit
+
+    override fun onKillToRestartClicked() = Process.killProcess(Process.myPid())
+
+    override fun onEraseDbClicked() {
+        viewModelScope.launch(Dispatchers.IO) {
+            db.clearAllTables()
+            selectedSessionStore.cacheByDate.clear()
+            showError(uiState, "DB is erased")
+            resetCacheBridge.dispatchTokens(CacheTargets)
+            settings.hasSessions = false
+        }
+    }
+
+    // A preset generates as many nights as its number, each with every extra.
+    override fun onPresetClicked(index: Int) = generate(index, GenerateType.EveryRecord)
+
+    override fun onGenerateDataClicked() = generate(uiState.durationText.value.toInt(), null)
+
+    override fun onGenerateMergeableSessionsClicked() {
+        val request = createGenerateRequest(uiState.durationText.value.toInt())
+        viewModelScope.launch(Dispatchers.IO) {
+            val count = generateRandomDataUseCase.generateAndCountSessions(request, progress())
+            showError(uiState, "Done\nSessions:$count")
+        }
+    }
+
+    // The files are picked on the screen (DebugImportFragment), which hands them to debugImport.
+    override fun onSelectCsvFileClicked() {}
+
+    override fun onImportCSVFileClicked() {
+        viewModelScope.launch(Dispatchers.IO) { importParsedSessions() }
+    }
+
+    override fun onSelectBackupFileClicked() {}
+
+    // After a restore, in either outcome, only the kill-to-restart button is left.
+    override fun onRestoreBackupFileClicked() {
+        val uri = selectedFileUri ?: return run { uiState.isError.value = false }
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching { restoreDbUseCase.restoreBackup(uri) }
+                .onSuccess { showError(uiState, "Done\nDB restored!\n$it\nKill the app for restart") }
+                .onFailure { showError(uiState, "Error!:\n${it.message}") }
+            uiState.isErased.value = true
+            uiState.isError.value = false
+        }
     }
 
     override fun onResume() {

@@ -27,7 +27,7 @@ public final class SessionProgressLambda implements Function2 {
                     final DataManagementUiState uiState = owner.uiState;
                     // saved counts from zero, so one is added before display.
                     saved++;
-                    DataImportViewModel.access$showLoading(uiState, "Sessions saved:" + saved + "/" + total);
+                    DataImportViewModel.showLoading(uiState, "Sessions saved:" + saved + "/" + total);
                 }
                 return Unit.INSTANCE;
 
@@ -35,7 +35,7 @@ public final class SessionProgressLambda implements Function2 {
                 {
                     final DataManagementUiState uiState = owner.uiState;
                     saved++;
-                    DataImportViewModel.access$showLoading(uiState, "Sessions saved:" + saved + "/" + total);
+                    DataImportViewModel.showLoading(uiState, "Sessions saved:" + saved + "/" + total);
                     return Unit.INSTANCE;
                 }
         }

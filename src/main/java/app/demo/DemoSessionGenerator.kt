@@ -1,5 +1,6 @@
 package app.demo
 
+import requests.DataRequest
 import app.chart.ChartUtils
 import app.database.SleepNote
 import app.database.SleepSession
@@ -19,10 +20,21 @@ import org.threeten.bp.ZoneId
  */
 class DemoSessionGenerator(private val resources: ResourceProvider) {
 
+    // The demo database starts empty, so the nights take ids 1 to DEMO_NIGHTS, which their chart data refers to.
     fun getSessions(): List<SleepSession> =
-        generateSessions(DEMO_NIGHTS, System.currentTimeMillis(), DemoSleepRanges.INSTANCE, DEMO_SEED)
+        generateSessions(DEMO_NIGHTS, System.currentTimeMillis(), DemoSleepRanges.INSTANCE, DEMO_SEED).onEachIndexed { i, s -> s.sleepSessionId = i + 1L }
 
     fun getNotes(): List<SleepNote> = ChartUtils.defaultRenleFen(resources)
+
+    /** The nights of the last [populate]. */
+    @get:JvmName("getPopulatedSessions")
+    var sessions: List<SleepSession> = emptyList()
+        private set
+
+    /** Generates the nights that [request] asks for into [sessions]. */
+    fun populate(request: DataRequest) {
+        sessions = generateSessions(request.sessionCount, System.currentTimeMillis(), DemoSleepRanges.INSTANCE, request.seed)
+    }
 
     /**
      * [count] nights ending before [nowMillis], oldest first; bedtime (seconds after midnight)

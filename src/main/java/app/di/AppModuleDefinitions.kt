@@ -43,6 +43,7 @@ fun Module.appDefinitions() {
     singleBy<app.alarm4.PremiumItemsUseCase>(DefinitionDispatcher(1))
     singleBy<app.alarm4.SoundItemsFactory>(DefinitionDispatcher(2))
     viewModelBy<app.stats.LifetimeStatsViewModel>(DefinitionDispatcher(3))
+    viewModelBy<settings.SettingsViewModel>(DefinitionDispatcher(4))
     viewModelBy<app.debug2.DebugViewModel>(DefinitionDispatcher(5))
     // The remote-config viewer (RemoteConfigFragment): its context and the app's remote config.
     viewModel { app.ui.screens.SettingsViewModel(get(), get()) }
@@ -54,14 +55,18 @@ fun Module.appDefinitions() {
     viewModelBy<app.insights2.InsightsViewModel>(DefinitionDispatcher(11))
     viewModelBy<app.main.screen.MainViewModel>(DefinitionDispatcher(13))
     viewModelBy<app.subscription.upgrade.UpgradeViewModel>(DefinitionDispatcher(14))
+    viewModelBy<app.ui.dailywavescape.BelmeniaViewModel>(DefinitionDispatcher(16))
     viewModelBy<com.dorbenor.app.ui.sounds.SoundsViewModel>(DefinitionDispatcher(17))
     viewModelBy<app.alarm.sounds.SoundCategoryViewModel>(DefinitionDispatcher(18))
     viewModelBy<app.tortavio.SoundsViewModel>(DefinitionDispatcher(19))
+    viewModelBy<app.settings2.MixerViewModel>(DefinitionDispatcher(21))
     viewModelBy<app.referral.ReferralAlertViewModel>(DefinitionDispatcher(28))
     viewModelBy<app.home2.StartSleepSessionViewModel>(DefinitionDispatcher(24))
     viewModelBy<app.callbacks2.ChartViewModel>(DefinitionDispatcher(25))
+    viewModelBy<app.ui.logoptions.LogOptionsViewModel>(DefinitionDispatcher(23))
     viewModelBy<app.pellerex.PelleRexViewModel>(DefinitionDispatcher(27))
     viewModelBy<app.ui.onboarding.ReferralViewModel>(DefinitionDispatcher(29))
+    viewModelBy<sessionlog.LogListViewModel>(DefinitionDispatcher(26))
 
     // DefinitionFactory
     singleBy<app.datetime.DateFormats>(DefinitionFactory(0))
@@ -76,6 +81,7 @@ fun Module.appDefinitions() {
     // The tone controller reads the stored tone frequency through it.
     single<app.storage.StorageHolder> { val settings = get<app.settings.SleepSoundSource>() as app.settings.SettingsStore; app.storage.StorageHolder { settings.toneFrequency } }
     singleBy<app.core.EmptyCallback>(DefinitionFactory(11))
+    singleBy<app.core.FactsAndWisdomsRepository>(DefinitionFactory(26))
     singleBy<app.core.NotificationChannelSetup>(DefinitionFactory(12))
     singleBy<app.repository.SettingsRepository>(DefinitionFactory(13))
     singleBy<app.core.SettingsHolder3>(DefinitionFactory(14))
@@ -83,6 +89,8 @@ fun Module.appDefinitions() {
     singleBy<app.core.BedtimeReminderScheduler>(DefinitionFactory(17))
     singleBy<app.core.BedtimeNotificationScheduler>(DefinitionFactory(18))
     singleBy<app.core.AppSettingsHolder2>(DefinitionFactory(19))
+    // The Belmenia tab's rating-prompt counters: the stored settings and the remote config.
+    single { app.core.RemoteConfigSettings(get<app.settings.SleepSoundSource>() as app.settings.SettingsStore, get()) }
     singleBy<app.core.PlayServicesUpdater>(DefinitionFactory(20))
     singleBy<app.core.CategoryApplier>(DefinitionFactory(21))
     singleBy<app.core.AppSettingsHolder>(DefinitionFactory(22))
@@ -142,6 +150,7 @@ fun Module.appDefinitions() {
     // FactoryFunction
     singleBy<app.core.AppStateHolder>(FactoryFunction(0))
     singleBy<app.core.ReferralDependencies>(FactoryFunction(1))
+    singleBy<app.core.SleepLogDataSource>(FactoryFunction(2))
     singleBy<app.core.AppStateBundle>(FactoryFunction(3))
     singleBy<app.core.SettingsRemoteConfigDependencies>(FactoryFunction(4))
     singleBy<app.core.SoundRecordingSettings>(FactoryFunction(5))
@@ -154,6 +163,9 @@ fun Module.appDefinitions() {
     singleBy<app.core.LogDayDataUseCase>(FactoryFunction(13))
     singleBy<app.color.WeatherWidgetMapping>(FactoryFunction(14))
     singleBy<app.core.BackupRestorer>(FactoryFunction(15))
+    viewModelBy<app.debug.DataImportViewModel>(DefinitionDispatcher(12))
+    singleBy<app.core.DemoDataSeeder>(FactoryFunction(24))
+    singleBy<app.sleep2.SleepSessionSaver>(ModuleDefinition2(27))
     singleBy<app.profile.preferences.PreferencesItemsUseCase>(FactoryFunction(16))
     singleBy<app.insights3.InsightArticleMapper>(FactoryFunction(17))
     factoryBy<android.media.MediaMetadataRetriever>(FactoryFunction(18))
@@ -230,6 +242,7 @@ fun Module.appDefinitions() {
     singleBy<app.theme3.ValueSource>(ModuleDefinition3(15))
     viewModelBy<app.alarm.AlarmViewModel>(ModuleDefinition3(16))
     singleBy<com.dorbenor.app.model.database.AppDatabase>(ModuleDefinition3(17))
+    viewModelBy<app.callbacks.RecordingViewModel>(ModuleDefinition3(19))
     viewModelBy<app.themes.ThemesViewModel>(ModuleDefinition3(20))
     viewModelBy<app.subscription.SubscriptionViewModel>(ModuleDefinition3(21))
     viewModelBy<app.help.ui.SleepRatingViewModel>(ModuleDefinition3(23))
@@ -244,6 +257,7 @@ fun Module.appDefinitions() {
     // ServiceFactory
     singleBy<app.recording.SoundRecordingStoreService>(ServiceFactory(3))
     singleBy<app.recording.SoundRecordingStore>(ServiceFactory(4))
+    singleBy<app.core.RecordingController>(ServiceFactory(5))
     singleBy<app.core.RatingPromptEligibility>(ServiceFactory(6))
     singleBy<app.core.FeatureOverlayResolver>(ServiceFactory(7))
     singleBy<app.core.AppInitializer>(ServiceFactory(8))
@@ -258,10 +272,16 @@ fun Module.appDefinitions() {
     singleBy<app.core.RecordingLengthCheck>(ServiceFactory(17))
     singleBy<app.core.SoundscapeScreenState>(ServiceFactory(18))
     singleBy<app.time.format.TimeTextFormatter>(ServiceFactory(19))
+    singleBy<app.core.SleepSummaryUseCase>(ServiceFactory(20))
+    singleBy<app.sleep.chart.SleepChartLoader>(DefinitionFactory(9))
+    viewModelBy<app.track.TrackViewModel>(DefinitionDispatcher(22))
+    // The track screen's free-sounds redemption (TrackViewModel's redeemFreeSounds) holds no state.
+    single { app.core.EmptyHolder() }
     singleBy<app.core.SleepSessionDeleter>(ServiceFactory(21))
     singleBy<app.core.RenleFenCombiner>(ServiceFactory(22))
     singleBy<analytics2.SleepStatsLogger>(ServiceFactory(23))
     singleBy<app.core.SyncHelper>(ServiceFactory(24))
+    singleBy<app.core.SessionCsvSharer>(ServiceFactory(25))
     singleBy<app.core.RecordingSessionSaver>(ServiceFactory(26))
     singleBy<app.sleep.chartrender.PriraLorChartBuilder>(ServiceFactory(27))
     singleBy<app.core.SleepPromptEligibility>(ServiceFactory(28))
@@ -304,13 +324,18 @@ fun Module.appDefinitions() {
     viewModelBy<app.compose.ReferralViewModel>(javaDefinition(4))
     viewModelBy<app.profile.preferences.PreferencesViewModel>(javaDefinition(5))
     viewModelBy<app.home.NotificationPermissionViewModel>(javaDefinition(6))
+    viewModelBy<app.recording2.RecordingsViewModel>(javaDefinition(8))
     viewModelBy<app.recording2.SoundRecordingsViewModel>(javaDefinition(9))
     viewModelBy<app.recording2.SoundRecordingEditViewModel>(javaDefinition(10))
     viewModelBy<app.mailing.MailingListViewModel>(javaDefinition(11))
+    viewModelBy<newsletter.NewsletterViewModel>(javaDefinition(12))
     viewModelBy<app.dailygoal.DailyGoalViewModel>(javaDefinition(13))
     viewModelBy<app.journal.TrackJournalViewModel>(javaDefinition(14))
     viewModelBy<app.home2.StartSleepSessionViewModel2>(javaDefinition(15))
     viewModelBy<app.recordings.SoundRecordingSettingsViewModel>(javaDefinition(16))
+    viewModelBy<com.dorbenor.app.ui.renlefen.RenleFenViewModel>(javaDefinition(17))
+    viewModelBy<app.ui.night.NightScreenViewModel>(javaDefinition(18))
+    viewModelBy<app.chartui.MorningViewModel>(javaDefinition(19))
     // The rows of the sound recording settings screen, built from the settings.
     single<app.recordings.RecordingsRepository> { app.recordings.SettingsListBuilder(get<app.settings.SleepSoundSource>() as app.settings.SettingsStore) }
     viewModelBy<app.weather2.WeatherViewModel>(javaDefinition(20))

@@ -16,21 +16,12 @@ import org.koin.dsl.bind
  */
 fun Module.appDefinitionsPending() {
     // DefinitionDispatcher
-    viewModelBy<settings.SettingsViewModel>(DefinitionDispatcher(4))
     viewModelBy<app.belmenia.BelmeNiaViewModel>(DefinitionDispatcher(8))
-    viewModelBy<app.debug.DataImportViewModel>(DefinitionDispatcher(12))
-    viewModelBy<app.ui.dailywavescape.BelmeniaViewModel>(DefinitionDispatcher(16))
     viewModelBy<app.tortavio.LorsaZoViewModel2>(DefinitionDispatcher(20))
-    viewModelBy<app.settings2.MixerViewModel>(DefinitionDispatcher(21))
-    viewModelBy<app.track.TrackViewModel>(DefinitionDispatcher(22))
-    viewModelBy<app.ui.logoptions.LogOptionsViewModel>(DefinitionDispatcher(23))
-    viewModelBy<sessionlog.LogListViewModel>(DefinitionDispatcher(26))
 
     // DefinitionFactory
-    singleBy<app.sleep.chart.SleepChartLoader>(DefinitionFactory(9))
     singleBy<app.core.SyncManager>(DefinitionFactory(10))
     singleBy<time.ClockSource>(DefinitionFactory(16))
-    singleBy<app.core.FactsAndWisdomsRepository>(DefinitionFactory(26))
 
     // DefinitionFactory2
     viewModelBy<app.speech2.SpeechGoalViewModel>(DefinitionFactory2(17))
@@ -39,9 +30,7 @@ fun Module.appDefinitionsPending() {
     singleBy<app.util5.AppUtils>(DefinitionLambda(7))
 
     // FactoryFunction
-    singleBy<app.core.SleepLogDataSource>(FactoryFunction(2))
     singleBy<app.core.WidgetUpdater>(FactoryFunction(7))
-    singleBy<app.core.DemoDataSeeder>(FactoryFunction(24))
 
     // ModuleDefinition
     singleBy<data.SleepRepository>(ModuleDefinition(0))
@@ -63,22 +52,17 @@ fun Module.appDefinitionsPending() {
     // ModuleDefinition2
     singleBy<encoding.JsonCodec>(ModuleDefinition2(17))
     singleBy<app.core.SessionChartDataProvider>(ModuleDefinition2(23))
-    singleBy<app.sleep2.SleepSessionSaver>(ModuleDefinition2(27))
     singleBy<app.charttest.ChartSerializationTest>(ModuleDefinition2(28))
 
     // ModuleDefinition3
     singleBy<app.billing.BillingRepository>(ModuleDefinition3(0))
     viewModelBy<app.options.OptionsViewModel>(ModuleDefinition3(6))
     viewModelBy<app.prirovel.PriroVelViewModel>(ModuleDefinition3(18))
-    viewModelBy<app.callbacks.RecordingViewModel>(ModuleDefinition3(19))
 
     // ServiceFactory
     singleBy<app.recording.SoundProcessor>(ServiceFactory(0))
     singleBy<app.recording.SoundCategoryAnalyzer>(ServiceFactory(1))
     factoryBy<app.recording.SoundSegmentController>(ServiceFactory(2))
-    singleBy<app.core.RecordingController>(ServiceFactory(5))
-    singleBy<app.core.SleepSummaryUseCase>(ServiceFactory(20))
-    singleBy<app.core.SessionCsvSharer>(ServiceFactory(25))
 
     // InstanceFactory
     factoryBy<app.recording.SoundFrameProcessor>(InstanceFactory(12))
@@ -89,9 +73,4 @@ fun Module.appDefinitionsPending() {
 
     // ViewModelFactory (Java): its branches cast the scope and the parameters to app.scope.DependencyScope and app.params.Config
     factoryBy<app.ui.screens.ApiService>(javaDefinition(7))
-    viewModelBy<app.recording2.RecordingsViewModel>(javaDefinition(8))
-    viewModelBy<newsletter.NewsletterViewModel>(javaDefinition(12))
-    viewModelBy<com.dorbenor.app.ui.renlefen.RenleFenViewModel>(javaDefinition(17))
-    viewModelBy<app.ui.night.NightScreenViewModel>(javaDefinition(18))
-    viewModelBy<app.chartui.MorningViewModel>(javaDefinition(19))
 }

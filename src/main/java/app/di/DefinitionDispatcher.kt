@@ -1,5 +1,11 @@
 package app.di
 
+import app.sleep2.SleepSessionSaver
+import app.core.DemoDataSeeder
+import app.debug.DataImportViewModel
+import app.audio2.MediaPlayerController
+import app.audio.meter.ToneController
+import app.ui.dailywavescape.BelmeniaViewModel
 import app.callback.FaqViewModelImpl
 import analytics2.AnalyticsTracker
 import app.alarm4.AlarmHost
@@ -30,6 +36,10 @@ import app.permission.ui.PermissionsViewModel
 import app.core.BackupRestorer
 import app.core.ClipboardWriter
 import app.core.EmptyHolder
+import app.core.SleepSummaryUseCase
+import app.core.SystemLogExporter
+import app.sleep.chart.SleepChartLoader
+import app.track.TrackViewModel
 import app.core.FeatureOverlayResolver
 import app.core.MailingListSubscriber
 import app.core.MailingPromptChecker
@@ -38,9 +48,13 @@ import app.core.PremiumSleepAidResolver
 import app.core.RecordingSessionSaver
 import app.core.RemoteConfigSettings
 import app.core.ShareHelper
+import app.core.SleepLogDataSource
 import app.core.SleepSessionDeleter
+import app.core.SessionCsvSharer
+import app.ui.logoptions.LogOptionsViewModel
 import app.core.SoundCardsBuilder
 import app.core.SoundscapeScreenState
+import app.settings2.MixerViewModel
 import app.core.YearlyTrialProductLookup
 import app.data.SleepNoteRepository
 import app.debug2.DebugViewModel
@@ -55,6 +69,7 @@ import app.insights3.InsightArticleMapper
 import app.platform.system.IntentHelper
 import app.json.JsonFactory
 import app.log.ui.LogViewModel
+import sessionlog.LogListViewModel
 import app.main.screen.MainViewModel
 import app.messages.MessageDispatcher
 import app.prirovel.PersonalGoalRepository
@@ -89,6 +104,7 @@ import app.discover.DiscoverActions
 import app.discover.DiscoverViewModel
 import app.me.MeViewModel
 import app.policy.SleepSettingsHolder
+import settings.SettingsViewModel
 import app.alarm.sounds.SoundCategoryViewModel
 
 /**
@@ -132,6 +148,15 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             val p0 = single.get(ChartCachingRepository::class, null, null) as ChartCachingRepository
             val p1 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
             LifetimeStatsViewModel(p0, p1)
+        })
+        4 -> (run {
+            val p0 = single.get(SystemLogExporter::class, null, null) as SystemLogExporter
+            val p1 = single.get(IntentLauncher::class, null, null) as IntentLauncher
+            val p2 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
+            val p3 = single.get(SleepSettingsHolder::class, null, null) as SleepSettingsHolder
+            val p4 = single.get(MailingPromptChecker::class, null, null) as MailingPromptChecker
+            val p5 = single.get(PremiumEligibility::class, null, null) as PremiumEligibility
+            SettingsViewModel(p0, p1, p2, p3, p4, p5)
         })
         5 -> (run {
             val p0 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
@@ -229,6 +254,38 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             val p0 = single.get(AppStateAggregator::class, null, null) as AppStateAggregator
             PermissionsViewModel(p0)
         })
+        16 -> (run {
+            val p0 = single.get(MediaPlayerController::class, null, null) as MediaPlayerController
+            val p1 = single.get(LevelMeter::class, null, null) as LevelMeter
+            val p2 = single.get(NightViewModel::class, null, null) as NightViewModel
+            val p3 = single.get(ToneController::class, null, null) as ToneController
+            val p4 = single.get(PermissionChecker::class, null, null) as PermissionChecker
+            val p5 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
+            val p6 = single.get(RemoteConfigSettings::class, null, null) as RemoteConfigSettings
+            val p7 = single.get(AppSettingsHolder2::class, null, null) as AppSettingsHolder2
+            val p8 = single.get(ShareHelper::class, null, null) as ShareHelper
+            val p9 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
+            val p10 = single.get(RecordingFileStore::class, null, null) as RecordingFileStore
+            val p11 = single.get(FormattingResources::class, null, null) as FormattingResources
+            val p12 = single.get(BelmeniaStyle::class, null, null) as BelmeniaStyle
+            // The BelmeniaStyle is resolved from the scope like any service, so the style this
+            // view model uses comes from the scope's binding for that type.
+            BelmeniaViewModel(
+                audioPlayer = p0,
+                audioHelper = p1,
+                appStateRepository = p2,
+                belmeniaManager = p3,
+                permissionStateProvider = p4,
+                settings = p5,
+                belmeniaInAppRatingPrompt = p6,
+                createBelmeniaImage = p7,
+                shareContentUseCase = p8,
+                analytics = p9,
+                debugAudioFileManager = p10,
+                textResources = p11,
+                initStyle = p12
+            )
+        })
         17 -> (run {
             val p0 = single.get(SleepSoundSource::class, null, null) as SettingsStore
             val p1 = single.get(SoundCardsBuilder::class, null, null) as SoundCardsBuilder
@@ -248,6 +305,30 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
                 soundsUseCase = p1,
                 audioPlayer = p2,
                 initialCategory = p3
+            )
+        })
+        23 -> (run {
+            // The session id is resolved by type, not by name, so it is whichever Long the scope
+            // hands out. A null result throws at the cast.
+            val p0 = single.get(Long::class, null, null) as Long
+            val p1 = single.get(SleepSessionDeleter::class, null, null) as SleepSessionDeleter
+            val p2 = single.get(SessionCsvSharer::class, null, null) as SessionCsvSharer
+            val p3 = single.get(SleepSessionRepo::class, null, null) as SleepSessionRepo
+            val p4 = single.get(LogViewModel::class, null, null) as LogViewModel
+            val p5 = single.get(RecordingSessionSaver::class, null, null) as RecordingSessionSaver
+            val p6 = single.get(MessageDispatcher::class, null, null) as MessageDispatcher
+            val p7 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
+            // sessionId takes the Long resolved above. LogOptionsViewModel and ChartViewModel
+            // (index 25) both depend on it, and both read it the same way.
+            LogOptionsViewModel(
+                sessionId = p0,
+                deleteSessionUseCase = p1,
+                exportSessionAsCsvUseCase = p2,
+                sleepSessionRepository = p3,
+                logCommonStateRepository = p4,
+                recalculateSession = p5,
+                debugMessaging = p6,
+                settings = p7
             )
         })
         24 -> (run {
@@ -323,6 +404,105 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
                 premiumItemsRepository = p2,
                 premiumRepository = p3,
                 audioPlayer = p4
+            )
+        })
+        21 -> (run {
+            val p0 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
+            val p1 = single.get(SoundscapeScreenState::class, null, null) as SoundscapeScreenState
+            val p2 = single.get(PremiumStateManager::class, null, null) as PremiumStateManager
+            val p3 = single.get(AudioPlayerPool::class, null, null) as AudioPlayerPool
+            MixerViewModel(
+                settings = p0,
+                soundsUiUseCase = p1,
+                premiumRepository = p2,
+                audioPlayer = p3
+            )
+        })
+        12 -> (run {
+            val p0 = single.get(ContextHolder::class, null, null) as ContextHolder
+            val p1 = single.get(CsvReader::class, null, null) as CsvReader
+            val p2 = single.get(AppDatabase::class, null, null) as AppDatabase
+            val p3 = single.get(DemoDataLoader::class, null, null) as DemoDataLoader
+            val p4 = single.get(SleepSessionSaver::class, null, null) as SleepSessionSaver
+            val p5 = single.get(CacheTokenBus::class, null, null) as CacheTokenBus
+            val p6 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
+            val p7 = single.get(LocalDateCache::class, null, null) as LocalDateCache
+            val p8 = single.get(DemoDataSeeder::class, null, null) as DemoDataSeeder
+            val p9 = single.get(BackupRestorer::class, null, null) as BackupRestorer
+            // Only the parameter named demoDataLoaderFactory takes a DemoDataLoader, and the named
+            // form keeps that pairing explicit even if the lookups above are reordered.
+            DataImportViewModel(
+                contentProvider = p0,
+                csvTinyParser = p1,
+                db = p2,
+                demoDb = p3,
+                sessionSaver = p4,
+                resetCacheBridge = p5,
+                settings = p6,
+                selectedSessionStore = p7,
+                generateRandomDataUseCase = p8,
+                restoreDbUseCase = p9
+            )
+        })
+        22 -> (run {
+            // The Boolean is found by type alone, with no qualifier, so whatever single Boolean
+            // the scope yields becomes autoStart. The non-null cast unboxes it, so a null result
+            // throws before TrackViewModel is built.
+            val p0 = single.get(Boolean::class, null, null) as Boolean
+            val p1 = single.get(SleepSummaryUseCase::class, null, null) as SleepSummaryUseCase
+            val p2 = single.get(LogViewModel::class, null, null) as LogViewModel
+            val p3 = single.get(PersonalGoalRepository::class, null, null) as PersonalGoalRepository
+            val p4 = single.get(SleepSessionRepository::class, null, null) as SleepSessionRepository
+            val p5 = single.get(NightViewModel::class, null, null) as NightViewModel
+            val p6 = single.get(SleepChartLoader::class, null, null) as SleepChartLoader
+            val p7 = single.get(EmptyHolder::class, null, null) as EmptyHolder
+            val p8 = single.get(SleepNoteRepository::class, null, null) as SleepNoteRepository
+            val p9 = single.get(PelleRexRepository::class, null, null) as PelleRexRepository
+            val p10 = single.get(DreamEntryRepository::class, null, null) as DreamEntryRepository
+            val p11 = single.get(IntentLauncher::class, null, null) as IntentLauncher
+            val p12 = single.get(SleepSessionProcessor::class, null, null) as SleepSessionProcessor
+            val p13 = single.get(SystemLogExporter::class, null, null) as SystemLogExporter
+            val p14 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
+            val p15 = single.get(ResourceProvider::class, null, null) as ResourceProvider
+            val p16 = single.get(PremiumStateManager::class, null, null) as PremiumStateManager
+            val p17 = single.get(SleepController::class, null, null) as SleepController
+            val p18 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
+            TrackViewModel(
+                useLatestSession = p0,
+                statsUseCase = p1,
+                logCommonStateRepository = p2,
+                personalisationRepository = p3,
+                sleepSessionRepository = p4,
+                appStateRepository = p5,
+                getRalvoNexDataUseCase = p6,
+                redeemFreeSounds = p7,
+                renleFenRepository = p8,
+                pelleRexRepository = p9,
+                dailyGoalRepository = p10,
+                rateIntentHelper = p11,
+                sleepSessionProcessor = p12,
+                sendFeedback = p13,
+                analytics = p14,
+                resources = p15,
+                premiumRepository = p16,
+                lifecycleProvider = p17,
+                settings = p18
+            )
+        })
+        26 -> (run {
+            val p0 = single.get(LogViewModel::class, null, null) as LogViewModel
+            val p1 = single.get(SleepSessionDeleter::class, null, null) as SleepSessionDeleter
+            val p2 = single.get(SleepLogDataSource::class, null, null) as SleepLogDataSource
+            val p3 = single.get(PremiumStateManager::class, null, null) as PremiumStateManager
+            val p4 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
+            val p5 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
+            LogListViewModel(
+                commonStateRepo = p0,
+                deleteSessionUseCase = p1,
+                dataUseCase = p2,
+                premiumRepository = p3,
+                analytics = p4,
+                settings = p5
             )
         })
         else -> throw IllegalArgumentException("DefinitionDispatcher kind $factoryIndex is not built yet (DefinitionDispatcherPending.kt)")

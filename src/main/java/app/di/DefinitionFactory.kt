@@ -14,6 +14,7 @@ import app.alarm4.PremiumItemsUseCase
 import app.alarm4.PremiumSyncController
 import app.alarm4.SoundCountRepo
 import app.alarm4.ContentStorageSource
+import app.core.FactsAndWisdomsRepository
 import app.alarm4.AlarmHost
 import app.alarm4.PremiumStateManager
 import app.analytics.NotificationPermissionHelper
@@ -36,6 +37,7 @@ import app.repository.SnoozeRepository
 import app.settings.SleepSoundSource
 import app.sleep.async.SleepSessionRepo
 import app.signal.PriraLorProcessor
+import app.sleep.chart.SleepChartLoader
 import app.sound.MetadataLoader
 import app.speech.VoiceRecognizer
 import app.storage.StorageHolder
@@ -202,6 +204,24 @@ class DefinitionFactory(val definitionId: Int) :
                 return GetLocationUseCase(fusedLocationClient)
             }
 
+            26 -> {
+                // Receives the app's private files directory rather than the Context; branch 27
+                // resolves the same arguments for InsightsDownloader.
+                return FactsAndWisdomsRepository(
+                    localStorageFolder = SharedHelpers.resolveAndroidContext(scope)
+                        .filesDir,
+                    storage = scope.get(ContentStorageSource::class, null, null) as ContentStorageSource,
+                    remoteConfig = scope.get(UpgradeScreenProvider::class, null, null) as UpgradeScreenProvider,
+                    settings = scope.get(
+                        SleepSoundSource::class,
+                        null,
+                        null
+                    ) as SleepSoundSource,
+                    jsonBridge = scope.get(JsonFactory::class, null, null) as JsonFactory,
+                    resources = scope.get(ResourceProvider::class, null, null) as ResourceProvider
+                )
+            }
+
             27 -> {
                 // Same argument set as FactsAndWisdomsRepository, so both write under the same
                 // files directory.
@@ -274,6 +294,17 @@ class DefinitionFactory(val definitionId: Int) :
                     premiumItemsRepository = scope.get(PremiumItemsUseCase::class, null, null) as PremiumItemsUseCase,
                     createNotificationUseCase = scope.get(NotificationBuilder::class, null, null) as NotificationBuilder
                 )
+            }
+
+            9 -> {
+                val context = scope.get(PriraLorProcessor::class, null, null) as PriraLorProcessor
+                val repo = scope.get(SleepSessionRepo::class, null, null) as SleepSessionRepo
+                val datastore = scope.get(SnoozeRepository::class, null, null) as SnoozeRepository
+                val logger = scope.get(JsonFactory::class, null, null) as JsonFactory
+                val jsonProvider = scope.get(AesCipher::class, null, null) as AesCipher
+                // Argument order matters: phase processor, session repo, snooze repo, JSON
+                // factory, cipher.
+                return SleepChartLoader(context, repo, datastore, logger, jsonProvider)
             }
 
             else -> {

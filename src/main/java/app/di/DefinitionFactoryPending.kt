@@ -67,17 +67,6 @@ class DefinitionFactoryPending(val definitionId: Int) :
 
 
 
-            9 -> {
-                val context = scope.get(PriraLorProcessor::class, null, null) as PriraLorProcessor
-                val repo = scope.get(SleepSessionRepo::class, null, null) as SleepSessionRepo
-                val datastore = scope.get(SnoozeRepository::class, null, null) as SnoozeRepository
-                val logger = scope.get(JsonFactory::class, null, null) as JsonFactory
-                val jsonProvider = scope.get(AesCipher::class, null, null) as AesCipher
-                // Argument order matters: phase processor, session repo, snooze repo, JSON
-                // factory, cipher.
-                return SleepChartLoader(context, repo, datastore, logger, jsonProvider)
-            }
-
             10 -> {
                 val initializedEventProcessor =
                     scope.get(SleepSoundSource::class, null, null) as SleepSoundSource
@@ -98,24 +87,6 @@ class DefinitionFactoryPending(val definitionId: Int) :
                 val manager =
                     context.getSystemService("notification") as NotificationManager
                 return clockSource
-            }
-
-            26 -> {
-                // Receives the app's private files directory rather than the Context; branch 27
-                // resolves the same arguments for InsightsDownloader.
-                return FactsAndWisdomsRepository(
-                    localStorageFolder = SharedHelpers.resolveAndroidContext(scope)
-                        .filesDir,
-                    storage = scope.get(ContentStorageSource::class, null, null) as ContentStorageSource,
-                    remoteConfig = scope.get(UpgradeScreenProvider::class, null, null) as UpgradeScreenProvider,
-                    settings = scope.get(
-                        SleepSoundSource::class,
-                        null,
-                        null
-                    ) as SleepSoundSource,
-                    jsonBridge = scope.get(JsonFactory::class, null, null) as JsonFactory,
-                    resources = scope.get(ResourceProvider::class, null, null) as ResourceProvider
-                )
             }
 
 

@@ -1,5 +1,6 @@
 package app.di
 
+import app.core.DemoDataSeeder
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import app.alarm4.ContentStorageSource
@@ -60,6 +61,7 @@ import org.koin.core.parameter.ParametersHolder as Config
 import org.koin.core.scope.Scope as DependencyScope
 import referrals.ReferralsRepo
 import app.core.LogDayDataUseCase
+import app.core.SleepLogDataSource
 import app.sleep.chartrender.PriraLorChartBuilder
 import app.time.format.TimeTextFormatter
 import app.core.SleepStateProvider as PaywallEvent
@@ -90,6 +92,18 @@ class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, A
                 referralsRepository = p1.resolve(ReferralsRepo::class, null, null),
                 settings = p1.resolve(SleepSoundSource::class, null, null),
                 premiumRepository = p1.resolve(PremiumStateManager::class, null, null)
+            )
+            // This branch pulls in LogDayDataUseCase, whose own five dependencies are resolved as
+            // well. A missing binding for any of them fails this construction.
+            2 -> SleepLogDataSource(
+                personalisationRepository = p1.resolve(PersonalGoalRepository::class, null, null),
+                renleFenDataProxy = p1.resolve(RecordLoader::class, null, null),
+                dateTimeUtils = p1.resolve(TimeFormatter::class, null, null),
+                statsTextFormatter = p1.resolve(TimeTextFormatter::class, null, null),
+                getDataForLogDayUseCase = p1.resolve(LogDayDataUseCase::class, null, null),
+                sessionDataProxy = p1.resolve(SleepSessionRepository::class, null, null),
+                resources = p1.resolve(ResourceProvider::class, null, null),
+                settings = p1.resolve(SleepSoundSource::class, null, null)
             )
             3 -> AppStateBundle(
                 settings = p1.resolve(SleepSoundSource::class, null, null),
@@ -195,6 +209,17 @@ class FactoryFunction(val factoryId: Int) : Function2<DependencyScope, Config, A
             )
             28 -> SettingsHolder2(
                 settings = p1.resolve(SleepSoundSource::class, null, null)
+            )
+            // This branch has the widest set of dependencies in the factory: seven resolutions,
+            // each of which must be bound before the seeder can be built.
+            24 -> DemoDataSeeder(
+                db = p1.resolve(AppDatabase::class, null, null),
+                dataGenerator = p1.resolve(DemoSessionGenerator::class, null, null),
+                renleFenRepo = p1.resolve(SleepNoteRepository::class, null, null),
+                chartGenerator = p1.resolve(SleepReportBuilder::class, null, null),
+                settings = p1.resolve(SleepSoundSource::class, null, null),
+                resetCacheBridge = p1.resolve(CacheTokenBus::class, null, null),
+                dateTimeUtils = p1.resolve(DateFormats::class, null, null)
             )
             else -> SoundRecordingsDependencies(
                 soundRecordingsRepository = p1.resolve(SoundRecordingRepository::class, null, null),

@@ -49,18 +49,6 @@ class FactoryFunctionPending(val factoryId: Int) : Function2<DependencyScope, Co
         // through to the final branch and builds SoundRecordingsDependencies instead of failing,
         // so a mistyped id yields a wrong object without an error.
         return when (factoryId) {
-            // This branch pulls in LogDayDataUseCase, whose own five dependencies are resolved as
-            // well. A missing binding for any of them fails this construction.
-            2 -> SleepLogDataSource(
-                personalisationRepository = p1.resolve(PersonalGoalRepository::class, null, null),
-                renleFenDataProxy = p1.resolve(RecordLoader::class, null, null),
-                dateTimeUtils = p1.resolve(TimeFormatter::class, null, null),
-                statsTextFormatter = p1.resolve(TimeTextFormatter::class, null, null),
-                getDataForLogDayUseCase = p1.resolve(LogDayDataUseCase::class, null, null),
-                sessionDataProxy = p1.resolve(SleepSessionRepository::class, null, null),
-                resources = p1.resolve(ResourceProvider::class, null, null),
-                settings = p1.resolve(SleepSoundSource::class, null, null)
-            )
             // Resolution still runs for all three types, so this branch fails if any of them is
             // unbound, even though WidgetUpdater takes no arguments.
             7 -> {
@@ -70,17 +58,6 @@ class FactoryFunctionPending(val factoryId: Int) : Function2<DependencyScope, Co
                 val premiumItemsRepository: PremiumItemsUseCase = p1.resolve(PremiumItemsUseCase::class, null, null)
                 WidgetUpdater()
             }
-            // This branch has the widest set of dependencies in the factory: seven resolutions,
-            // each of which must be bound before the seeder can be built.
-            24 -> DemoDataSeeder(
-                db = p1.resolve(AppDatabase::class, null, null),
-                dataGenerator = p1.resolve(DemoSessionGenerator::class, null, null),
-                renleFenRepo = p1.resolve(SleepNoteRepository::class, null, null),
-                chartGenerator = p1.resolve(SleepReportBuilder::class, null, null),
-                settings = p1.resolve(SleepSoundSource::class, null, null),
-                resetCacheBridge = p1.resolve(CacheTokenBus::class, null, null),
-                dateTimeUtils = p1.resolve(DateFormats::class, null, null)
-            )
         }
     }
 

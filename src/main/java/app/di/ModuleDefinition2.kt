@@ -1,5 +1,6 @@
 package app.di
 
+import app.sleep2.SleepSessionSaver
 import android.app.ActivityManager
 import android.app.AlarmManager
 import android.app.NotificationManager
@@ -210,6 +211,13 @@ class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHold
             dateTimeUtils = scope.get(TimeFormatter::class, null, null)
         )
         26 -> CsvReader
+        // The saver takes the whole AppDatabase, while kind 13 takes only a DAO from
+        // AppDatabaseDaoProvider.
+        27 -> SleepSessionSaver(
+            database = scope.get(AppDatabase::class, null, null),
+            renleFenRepo = scope.get(SleepNoteRepository::class, null, null),
+            settings = scope.get(SleepSoundSource::class, null, null)
+        )
         else -> WakeUpRepository(curveFitter = scope.get(CurveFitter::class, null, null))
     }
 }

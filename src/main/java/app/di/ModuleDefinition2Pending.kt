@@ -74,13 +74,6 @@ class ModuleDefinition2Pending(private val kind: Int) : Function2<Scope, Paramet
             timeFormatter = scope.get(TimeFormatter::class, null, null),
             recordLoader = scope.get(RecordLoader::class, null, null)
         )
-        // The saver takes the whole AppDatabase, while kind 13 takes only a DAO from
-        // AppDatabaseDaoProvider.
-        27 -> SleepSessionSaver(
-            database = scope.get(AppDatabase::class, null, null),
-            renleFenRepo = scope.get(SleepNoteRepository::class, null, null),
-            settings = scope.get(SleepSoundSource::class, null, null)
-        )
         // The JsonFactory instance itself is passed here, not its json property as in kind 10.
         28 -> {
             val json = scope.get<JsonFactory>(JsonFactory::class, null, null)

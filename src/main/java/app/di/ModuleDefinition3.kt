@@ -15,6 +15,8 @@ import app.alarm5.AlarmLabelFormatter
 import app.alarm5.FormattingResources
 import app.billing2.BillingDataSource
 import app.calendar2.LocalDateCache
+import app.callbacks.RecordingViewModel
+import app.core.RecordingController
 import app.core.ContextHolder
 import app.core.PremiumSleepAidResolver
 import app.core.RatingPromptEligibility as ShouldShowInAppRatingUseCase
@@ -259,6 +261,16 @@ class ModuleDefinition3(
                 config.a(0, PlacementBottomSheet.Source::class) as PlacementBottomSheet.Source,
                 config.a(1, DevicePlacement::class) as DevicePlacement,
                 scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
+            )
+            19 -> RecordingViewModel(
+                scope.androidContext(),
+                scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
+                scope.a(RecordingController::class, null, null) as RecordingController,
+                scope.a(SnoozeRepository::class, null, null) as SnoozeRepository,
+                scope.a(Selection::class, null, null) as Selection,
+                scope.a(LogViewModel::class, null, null) as LogViewModel,
+                scope.a(TimeFormatter::class, null, null) as TimeFormatter,
+                scope.a(MessageDispatcher::class, null, null) as MessageDispatcher,
             )
             else -> throw IllegalArgumentException("ModuleDefinition3 kind $kind is not built yet (ModuleDefinition3Pending.kt)")
         }

@@ -80,16 +80,6 @@ class ModuleDefinition3Pending(
                 scope.a(FormattingResources::class, null, null) as FormattingResources,
             )
             18 -> PriroVelViewModel(scope.a(PersonalGoalRepository::class, null, null) as PersonalGoalRepository)
-            19 -> RecordingViewModel(
-                scope.androidContext(),
-                scope.a(SleepSoundSource::class, null, null) as SleepSoundSource,
-                scope.a(RecordingController::class, null, null) as RecordingController,
-                scope.a(SnoozeRepository::class, null, null) as SnoozeRepository,
-                scope.a(Selection::class, null, null) as Selection,
-                scope.a(LogViewModel::class, null, null) as LogViewModel,
-                scope.a(TimeFormatter::class, null, null) as TimeFormatter,
-                scope.a(MessageDispatcher::class, null, null) as MessageDispatcher,
-            )
             // Position 0 must hold a Long and position 1 a Boolean. A null at either position
             // fails the cast to the non-null type.
         }

@@ -20,6 +20,7 @@ import app.billing3.BillingScope
 import app.charts.SoundRecordingRepository
 import app.cache.reset.CacheTokenBus
 import app.core.AppSettingsHolder
+import app.core.RecordingController
 import app.core.AppStateBundle
 import app.core.AppStateHolder
 import app.core.AnalyticsSettingsBundle
@@ -37,6 +38,9 @@ import app.core.RecordingSessionSaver
 import app.core.RemoteConfigHolder
 import app.core.RepoHelper
 import app.core.ResetWhenPremiumGoneUseCase
+import app.core.LogDayDataUseCase
+import app.core.SleepChartLabelsBuilder
+import app.core.SleepSummaryUseCase
 import app.core.SettingsHolder
 import app.core.SettingsHolder2
 import app.core.SettingsHolder3
@@ -44,6 +48,7 @@ import app.core.SettingsRemoteConfigDependencies
 import app.core.RenleFenCombiner
 import app.core.SleepPromptEligibility
 import app.core.SleepSessionDeleter
+import app.core.SessionCsvSharer
 import app.core.SoundCardsBuilder
 import app.core.SoundRecordingSettings
 import app.core.SoundRecordingsDependencies
@@ -297,6 +302,36 @@ class ServiceFactory(
 			val getMailingProviderValue = scope.get<SleepSoundSource>()
 			val getRetentionReminderConfigValue = scope.get<SleepSessionRepo>()
 			SleepPromptEligibility(getMailingProviderValue,getRetentionReminderConfigValue)
+		}
+		20 -> {
+			val resourceProviderValue = scope.get<ResourceProvider>()
+			val logDayDataUseCaseValue = scope.get<LogDayDataUseCase>()
+			val timeFormatterValue = scope.get<TimeTextFormatter>()
+			// LogDayDataUseCase is requested a second time without a qualifier. Both constructor
+			// slots draw on the same definition.
+			val sleepHookValue = scope.get<LogDayDataUseCase>()
+			val repoValue = scope.get<PersonalGoalRepository>()
+			val remoteConfigDepsValue = scope.get<SleepChartLabelsBuilder>()
+			// TimeFormatter goes in directly here and also reaches the constructor through the
+			// TimeTextFormatter resolved above.
+			val labelBuilderValue = scope.get<TimeFormatter>()
+			val chartLabelsUseCaseValue = scope.get<PremiumStateManager>()
+			val summaryUseCaseValue = scope.get<SleepSoundSource>()
+			SleepSummaryUseCase(resourceProviderValue,logDayDataUseCaseValue,timeFormatterValue,
+				sleepHookValue,repoValue,remoteConfigDepsValue,labelBuilderValue,
+				chartLabelsUseCaseValue,summaryUseCaseValue)
+		}
+		25 -> {
+			val sleepSessionRepoValue = scope.get<SleepSessionRepo>()
+			val sleepCsvExporterValue = scope.get<SleepCsvExporter>()
+			SessionCsvSharer(sleepSessionRepoValue,sleepCsvExporterValue)
+		}
+		5 -> {
+			val sleepSoundSourceValue = scope.get<SleepSoundSource>()
+			// The type arguments are star-projected and erased, so lookup matches any definition
+			// registered as Function2, whatever its parameter and return types.
+			val startSessionValue = scope.get<Function2<*, *, *>>()
+			RecordingController(sleepSoundSourceValue,startSessionValue)
 		}
 		else -> {
 			// Every index not matched above, including negative ones and anything past 28, lands

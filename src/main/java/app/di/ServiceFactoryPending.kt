@@ -104,35 +104,5 @@ class ServiceFactoryPending(
 			SoundSegmentController(storeServiceValue, managerValue, bufferValue,
 				sessionIdIfNeededValue, getValue, hoursValue, deleteValue)
 		}
-		5 -> {
-			val sleepSoundSourceValue = scope.get<SleepSoundSource>()
-			// The type arguments are star-projected and erased, so lookup matches any definition
-			// registered as Function2, whatever its parameter and return types.
-			val startSessionValue = scope.get<Function2<*, *, *>>()
-			RecordingController(sleepSoundSourceValue,startSessionValue)
-		}
-		20 -> {
-			val resourceProviderValue = scope.get<ResourceProvider>()
-			val logDayDataUseCaseValue = scope.get<LogDayDataUseCase>()
-			val timeFormatterValue = scope.get<TimeTextFormatter>()
-			// LogDayDataUseCase is requested a second time without a qualifier. Both constructor
-			// slots draw on the same definition.
-			val sleepHookValue = scope.get<LogDayDataUseCase>()
-			val repoValue = scope.get<PersonalGoalRepository>()
-			val remoteConfigDepsValue = scope.get<SleepChartLabelsBuilder>()
-			// TimeFormatter goes in directly here and also reaches the constructor through the
-			// TimeTextFormatter resolved above.
-			val labelBuilderValue = scope.get<TimeFormatter>()
-			val chartLabelsUseCaseValue = scope.get<PremiumStateManager>()
-			val summaryUseCaseValue = scope.get<SleepSoundSource>()
-			SleepSummaryUseCase(resourceProviderValue,logDayDataUseCaseValue,timeFormatterValue,
-				sleepHookValue,repoValue,remoteConfigDepsValue,labelBuilderValue,
-				chartLabelsUseCaseValue,summaryUseCaseValue)
-		}
-		25 -> {
-			val sleepSessionRepoValue = scope.get<SleepSessionRepo>()
-			val sleepCsvExporterValue = scope.get<SleepCsvExporter>()
-			SessionCsvSharer(sleepSessionRepoValue,sleepCsvExporterValue)
-		}
 	}
 }

@@ -27,6 +27,8 @@ import app.mailing.MailingRepository;
 
 import app.core.SoundRecordingsStoreFactory;
 import app.core.PremiumSleepAidResolver;
+import app.core.AppStateAggregator;
+import app.core.FactsAndWisdomsRepository;
 import app.core.RatingPromptEligibility;
 import app.core.RenleFenCombiner;
 import app.core.MailingPromptChecker;
@@ -55,6 +57,7 @@ import app.scope.DependencyScope;
 import app.params.Config;
 import app.recording2.PlayerController;
 import app.recording2.RecordingSummaryApi;
+import app.recording2.RecordingsViewModel;
 import app.mailing.MailingListViewModel;
 import app.mailing.MailingListSource;
 import app.onboarding.OnboardingViewModel;
@@ -118,6 +121,10 @@ public final class ViewModelFactory implements Function2 {
                 DependencyScope viewModel7 = (DependencyScope) obj;
                 Config it7 = (Config) obj2;
                 return new app.home.NotificationPermissionViewModel((NotificationChannelChecker) viewModel7.resolve(e1.y(viewModel7, "$this$viewModel", it7, "it", NotificationChannelChecker.class), null, null));
+            case 8:
+                DependencyScope viewModel9 = (DependencyScope) obj;
+                Config it9 = (Config) obj2;
+                return new RecordingsViewModel((SleepSession) viewModel9.resolve(e1.y(viewModel9, "$this$viewModel", it9, "it", SleepSession.class), null, null), (SoundRecordingRepository) viewModel9.resolve(Reflection.getOrCreateKotlinClass(SoundRecordingRepository.class), null, null), (PlayerController) viewModel9.resolve(Reflection.getOrCreateKotlinClass(PlayerController.class), null, null), (AnalyticsTracker) viewModel9.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (RecordingSummaryApi) viewModel9.resolve(Reflection.getOrCreateKotlinClass(RecordingSummaryApi.class), null, null));
             case 9:
                 DependencyScope viewModel10 = (DependencyScope) obj;
                 Config it10 = (Config) obj2;
@@ -134,6 +141,10 @@ public final class ViewModelFactory implements Function2 {
                 DependencyScope viewModel12 = (DependencyScope) obj;
                 Config it12 = (Config) obj2;
                 return new MailingListViewModel((IntentHelper) viewModel12.resolve(e1.y(viewModel12, "$this$viewModel", it12, "it", IntentHelper.class), null, null), (SleepSoundSource) viewModel12.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), (MailingListSubscriber) viewModel12.resolve(Reflection.getOrCreateKotlinClass(MailingListSubscriber.class), null, null), (MailingListSource) viewModel12.resolve(Reflection.getOrCreateKotlinClass(MailingListSource.class), null, null), (AnalyticsTracker) viewModel12.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (AnalyticsEvents.MailingList.Source) viewModel12.resolve(Reflection.getOrCreateKotlinClass(AnalyticsEvents.MailingList.Source.class), null, null), (AnalyticsEvents.MailingList.Origin) viewModel12.resolve(Reflection.getOrCreateKotlinClass(AnalyticsEvents.MailingList.Origin.class), null, null));
+            case 12:
+                DependencyScope viewModel13 = (DependencyScope) obj;
+                Config it13 = (Config) obj2;
+                return new newsletter.NewsletterViewModel((MailingListSubscriber) viewModel13.resolve(e1.y(viewModel13, "$this$viewModel", it13, "it", MailingListSubscriber.class), null, null), (MailingListSource) viewModel13.resolve(Reflection.getOrCreateKotlinClass(MailingListSource.class), null, null), (app.alarm4.MailingListRepository) viewModel13.resolve(Reflection.getOrCreateKotlinClass(app.alarm4.MailingListRepository.class), null, null));
             case 13:
                 DependencyScope viewModel14 = (DependencyScope) obj;
                 Config it14 = (Config) obj2;
@@ -171,6 +182,18 @@ public final class ViewModelFactory implements Function2 {
             // Every classId outside 0 to 22, negative ones included, lands here and builds a
             // PlayerHolder, so an unknown id never throws. A new type needs its own case added
             // above this default, or it will silently get a PlayerHolder.
+            case 18:
+                DependencyScope viewModel19 = (DependencyScope) obj;
+                Config it19 = (Config) obj2;
+                return new app.ui.night.NightScreenViewModel((androidx.lifecycle.SavedStateHandle) viewModel19.resolve(e1.y(viewModel19, "$this$viewModel", it19, "it", androidx.lifecycle.SavedStateHandle.class), null, null), (SleepSoundSource) viewModel19.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), (PremiumSleepAidResolver) viewModel19.resolve(Reflection.getOrCreateKotlinClass(PremiumSleepAidResolver.class), null, null), (AlarmHost) viewModel19.resolve(Reflection.getOrCreateKotlinClass(AlarmHost.class), null, null), (app.sleep3.NightTimeServiceLauncher) viewModel19.resolve(Reflection.getOrCreateKotlinClass(app.sleep3.NightTimeServiceLauncher.class), null, null), (AlarmHandler) viewModel19.resolve(Reflection.getOrCreateKotlinClass(AlarmHandler.class), null, null), (app.log.ui.LogViewModel) viewModel19.resolve(Reflection.getOrCreateKotlinClass(app.log.ui.LogViewModel.class), null, null), (LevelMeter) viewModel19.resolve(Reflection.getOrCreateKotlinClass(LevelMeter.class), null, null), (AnalyticsTracker) viewModel19.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (NotificationPermissionHelper) viewModel19.resolve(Reflection.getOrCreateKotlinClass(NotificationPermissionHelper.class), null, null), (AlarmLabelFormatter) viewModel19.resolve(Reflection.getOrCreateKotlinClass(AlarmLabelFormatter.class), null, null), (app.flow2.SleepController) viewModel19.resolve(Reflection.getOrCreateKotlinClass(app.flow2.SleepController.class), null, null), (TimeFormatter) viewModel19.resolve(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null), (AppStateAggregator) viewModel19.resolve(Reflection.getOrCreateKotlinClass(AppStateAggregator.class), null, null), (app.alarm4.NightAudioRepo) viewModel19.resolve(Reflection.getOrCreateKotlinClass(app.alarm4.NightAudioRepo.class), null, null), (app.remoteconfig.UpgradeScreenProvider) viewModel19.resolve(Reflection.getOrCreateKotlinClass(app.remoteconfig.UpgradeScreenProvider.class), null, null));
+            case 19:
+                DependencyScope viewModel20 = (DependencyScope) obj;
+                Config it20 = (Config) obj2;
+                return new app.chartui.MorningViewModel((SleepSoundSource) viewModel20.resolve(e1.y(viewModel20, "$this$viewModel", it20, "it", SleepSoundSource.class), null, null), (AnalyticsTracker) viewModel20.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (app.sleep.async.SleepSessionRepo) viewModel20.resolve(Reflection.getOrCreateKotlinClass(app.sleep.async.SleepSessionRepo.class), null, null), (app.alarm4.DreamEntryRepository) viewModel20.resolve(Reflection.getOrCreateKotlinClass(app.alarm4.DreamEntryRepository.class), null, null), (app.core.SleepSummaryUseCase) viewModel20.resolve(Reflection.getOrCreateKotlinClass(app.core.SleepSummaryUseCase.class), null, null), (FactsAndWisdomsRepository) viewModel20.resolve(Reflection.getOrCreateKotlinClass(FactsAndWisdomsRepository.class), null, null), (RatingPromptEligibility) viewModel20.resolve(Reflection.getOrCreateKotlinClass(RatingPromptEligibility.class), null, null), (app.alarm4.MailingListRepository) viewModel20.resolve(Reflection.getOrCreateKotlinClass(app.alarm4.MailingListRepository.class), null, null));
+            case 17:
+                DependencyScope viewModel18 = (DependencyScope) obj;
+                Config it18 = (Config) obj2;
+                return new com.dorbenor.app.ui.renlefen.RenleFenViewModel((com.dorbenor.app.ui.renlefen.RenleFenContext) viewModel18.resolve(e1.y(viewModel18, "$this$viewModel", it18, "it", com.dorbenor.app.ui.renlefen.RenleFenContext.class), null, null), (RenleFenDependencies) viewModel18.resolve(Reflection.getOrCreateKotlinClass(RenleFenDependencies.class), null, null), (app.data.SleepNoteRepository) viewModel18.resolve(Reflection.getOrCreateKotlinClass(app.data.SleepNoteRepository.class), null, null), (app.sleep.async.SleepSessionRepo) viewModel18.resolve(Reflection.getOrCreateKotlinClass(app.sleep.async.SleepSessionRepo.class), null, null), (PremiumStateManager) viewModel18.resolve(Reflection.getOrCreateKotlinClass(PremiumStateManager.class), null, null), (app.settings.SettingsStore) viewModel18.resolve(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null), (AnalyticsTracker) viewModel18.resolve(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
             default:
                 DependencyScope scoped2 = (DependencyScope) obj;
                 Config it24 = (Config) obj2;

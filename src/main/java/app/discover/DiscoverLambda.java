@@ -35,13 +35,13 @@ public final class DiscoverLambda implements Function2<Object, Object, Object> {
                 return Unit.INSTANCE;
             }
             default: {
-                // Must be a Lazy yielding a PaywallEvent, or the casts throw ClassCastException.
+                // Must be a Lazy yielding a DiscoverViewModel, or the casts throw ClassCastException.
                 Object viewModelLazy = fragment.viewModel;
 
                 Composer composer = (Composer) first;
                 int flags = ((Integer) second).intValue();
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    AppUtilsScreens.TopBarContent(((PaywallEvent) ((Lazy) viewModelLazy).getValue()).content, (PaywallEvent) ((Lazy) viewModelLazy).getValue(), composer, 0);
+                    AppUtilsScreens.TopBarContent(((DiscoverViewModel) ((Lazy) viewModelLazy).getValue()).getState(), (DiscoverViewModel) ((Lazy) viewModelLazy).getValue(), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

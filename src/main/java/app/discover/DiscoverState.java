@@ -39,4 +39,9 @@ public final class DiscoverState {
     public final void setList(List list) {
         this.state.setValue(list);
     }
+
+    /** The list's state, as the settings list (SettingsListUiState) reads it. */
+    public final MutableState getItems() {
+        return this.state;
+    }
 }

@@ -7,6 +7,7 @@ import app.alarm4.PremiumStateManager
 import app.concurrency.CoroutineLauncher
 import app.core.SleepStateProvider
 import com.dorbenor.app.ui.discover.DiscoverItem
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import events.SingleLiveEvent
 
@@ -23,8 +24,9 @@ class DiscoverViewModel(
 
     init {
         // Runs in viewModelScope, so the task is cancelled when this view model is cleared.
-        // The discover cards are collected into the state (DiscoverCollector with value 0).
-        viewModelScope.launch { discoverCards.observeSleepState().collect(DiscoverCollector(this@DiscoverViewModel, 0)) }
+        // The discover cards are collected into the state (DiscoverCollector with value 0), each in
+        // the holder that the screen's list items read (ItemContentLambda kind 0).
+        viewModelScope.launch { discoverCards.observeSleepState().map { items -> items.map(::DiscoverItemHolder) }.collect(DiscoverCollector(this@DiscoverViewModel, 0)) }
         // Tracked once per view model instance, not again when the fragment view is recreated.
         analytics.trackScreen("discover")
     }
@@ -32,5 +34,9 @@ class DiscoverViewModel(
     override fun onItemClick(item: DiscoverItem) {
         // DiscoverActions works out what the tapped card leads to; the screen handles the event.
         viewModelScope.launch { events.send(onDiscoverCardClick.handleItemTap(item)) }
+    }
+
+    override fun onBackButtonClicked() {
+        events.send(DiscoverClose)
     }
 }

@@ -65,6 +65,12 @@ abstract class AppHelpers {
         @Composable
         fun onBackPressedHandler(isEnabled: Boolean, onBackClicked: () -> Unit) = BackHandler(isEnabled, onBackClicked)
 
+        /** The daily Belmenia tab (BelmeniaFragment's content): [state] as its view model holds it. */
+        @JvmStatic
+        @Composable
+        fun mainScreenContent(state: app.alarm.sounds.SoundsUiState, viewModel: app.ui.dailywavescape.BelmeniaViewModel) =
+            app.ui.dailywavescape.BelmeniaScreen(state, viewModel)
+
         /** Sets the arguments of [fragment] to a new Bundle that [args] writes. */
         @JvmStatic
         fun putArgs(fragment: Fragment, args: (Bundle) -> Unit) {

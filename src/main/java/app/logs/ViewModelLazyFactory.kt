@@ -20,12 +20,16 @@ import app.sleep.soundcheck.SoundCheckViewModel as ToneSettingsViewModel
 import com.dorbenor.app.ui.settings.tone.ToneSettingsFragment
 import com.dorbenor.app.ui.toneonboarding.ToneOnboardingFragment
 import org.koin.core.annotation.KoinInternalApi
+import com.dorbenor.app.ui.track.list.TrackListViewFragment
+import sessionlog.LogListViewModel as TrackListViewModel
 
 import com.dorbenor.app.ui.profile.themes.ThemesFragment
 import com.dorbenor.app.ui.insights.article.InsightsArticleFragment
 import com.dorbenor.app.ui.insights.list.InsightsListFragment
 import com.dorbenor.app.ui.subscription.SubscriptionSuccessActivity
 import com.dorbenor.app.ui.settings.debug.DebugFragment
+import com.dorbenor.app.ui.settings.SettingsFragment
+import settings.SettingsViewModel
 import com.dorbenor.app.ui.settings.audiofiles.AudioFilesFragment
 import com.dorbenor.app.ui.settings.reminder.BedtimeReminderEditorFragment
 import app.bedtime.reminder.ReminderEditorViewModel as BedtimeReminderEditorViewModel
@@ -114,6 +118,20 @@ class ViewModelLazyFactory(
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = componentScope(fragment)
                 resolveViewModel(ToneOnboardingViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
+            16 -> {
+                val fragment = owner as SettingsFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as SettingsFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(SettingsViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
+            17 -> {
+                val fragment = owner as TrackListViewFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as TrackListViewFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(TrackListViewModel::class, viewModelStore, null, extras, null, scope, null)
             }
             else -> {
                 // Every type outside 0 to 28 ends here. An unknown type resolves the tone settings

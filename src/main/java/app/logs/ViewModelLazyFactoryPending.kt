@@ -2,7 +2,6 @@
 // 2: app/tortavio/LorsaZoPickerFragment.kt
 // 6: app/screen2/ShareScreenViewModelFactory.kt
 // 14: created by no file now (app/compose/ReferralFragment.kt takes its view model from Koin)
-// 17: com/dorbenor/app/ui/track/list/TrackListViewFragment.kt
 package app.logs
 
 import app.audiofiles.AudioFilesOwnerProducer
@@ -17,7 +16,6 @@ import app.tortavio.ScreenFactory as FragmentProducer
 import app.subscription.SubscriptionFragment
 import app.subscription.SubscriptionViewModel
 import app.toneonboarding.ToneOnboardingViewModel
-import app.tracklist.TrackListViewModel
 import org.koin.viewmodel.resolveViewModel
 import com.dorbenor.app.ui.settings.tone.ToneSettingsFragment
 import app.sleep.soundcheck.SoundCheckViewModel as ToneSettingsViewModel
@@ -25,7 +23,6 @@ import com.dorbenor.app.ui.settings.audiofiles.AudioFilesFragment
 import com.dorbenor.app.ui.settings.debug.DebugFragment
 import com.dorbenor.app.ui.settings.reminder.BedtimeReminderEditorFragment
 import com.dorbenor.app.ui.toneonboarding.ToneOnboardingFragment
-import com.dorbenor.app.ui.track.list.TrackListViewFragment
 
             2 -> {
                 val fragment = owner as SubscriptionFragment
@@ -48,11 +45,4 @@ import com.dorbenor.app.ui.track.list.TrackListViewFragment
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = componentScope(fragment)
                 resolveViewModel(GoalsViewModel::class, viewModelStore, null, extras, null, scope, null)
-            }
-            17 -> {
-                val fragment = owner as TrackListViewFragment
-                val viewModelStore = ((holder as FragmentProducer).fragment as TrackListViewFragment).viewModelStore
-                val extras = fragment.defaultViewModelCreationExtras
-                val scope = componentScope(fragment)
-                resolveViewModel(TrackListViewModel::class, viewModelStore, null, extras, null, scope, null)
             }

@@ -26,7 +26,6 @@ import app.relax.RelaxViewModel
 import app.reminders.ReminderFragment
 import app.reminders.ReminderOwnerProducer
 import app.bedtime.reminder.ReminderViewModel
-import settings.SettingsViewModel
 import app.setup.OnboardingParameters
 import app.sizing.SizeCalculator
 import app.sounds.SoundsFragment
@@ -44,7 +43,6 @@ import com.dorbenor.app.ui.log.LogFragment
 import com.dorbenor.app.ui.me.MeFragment
 import com.dorbenor.app.ui.onboarding.OnboardingActivity
 import com.dorbenor.app.ui.relax.RelaxFragment
-import com.dorbenor.app.ui.settings.SettingsFragment
 
             0 -> {
                 val fragment = owner as LogYearFragment
@@ -106,13 +104,6 @@ import com.dorbenor.app.ui.settings.SettingsFragment
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = componentScope(fragment)
                 resolveViewModel(RelaxViewModel::class, viewModelStore, null, extras, null, scope, null)
-            }
-            16 -> {
-                val fragment = owner as SettingsFragment
-                val viewModelStore = ((holder as FragmentProducer).fragment as SettingsFragment).viewModelStore
-                val extras = fragment.defaultViewModelCreationExtras
-                val scope = componentScope(fragment)
-                resolveViewModel(SettingsViewModel::class, viewModelStore, null, extras, null, scope, null)
             }
             18 -> {
                 // The holder cast only checks its type. The size comes from the owner alone.

@@ -10,9 +10,9 @@ import serialization.SerializerInitializer;
 
 @kotlinx.serialization.Serializable
 public final class Schedule {
-    public final List firstList;
-    public final List secondList;
-    public final List thirdList;
+    public final List<MorningDetailGoal> firstList;
+    public final List<MorningDetailFact> secondList;
+    public final List<Wisdom> thirdList;
 
     @NotNull
     public static final ScheduleCompanion Companion = new ScheduleCompanion();

@@ -18,7 +18,7 @@ public class SleepSessionPager(
     val sessions: kotlinx.collections.immutable.ImmutableList<SleepSession>,
     val firstDatesOfWeeks: kotlinx.collections.immutable.ImmutableList<LocalDate>,
     val firstDayOfWeek: DayOfWeek,
-    val dayOfWeeksLabels: List<String>,
+    val dayOfWeeksLabels: List<Any?>,
     val personalGoalConfigTier: PersonalGoalConfigTier,
 ) {
 

@@ -3,6 +3,7 @@ package app.mailing
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import newsletter.NewsletterViewModel
 import kotlin.coroutines.Continuation
 
 class MailingListCoroutine(
@@ -16,6 +17,13 @@ class MailingListCoroutine(
             0 -> {
                 val owner = owner as MailingListViewModel
                 owner.uiState.update { owner.uiTransformer.loadMailingState() }
+            }
+            1 -> {
+                val owner = owner as NewsletterViewModel
+                val data = owner.firestoreRepository.getMailingListOnce()
+                owner.email = data?.name ?: ""
+                // The form starts with the stored address (MailingListSource.saveMailingState fills it in).
+                owner.uiState.update { owner.saveMailingState(it) }
             }
         }
     }

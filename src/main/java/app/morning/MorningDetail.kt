@@ -9,4 +9,7 @@ abstract class MorningDetail {
     abstract val id: String
     abstract val content: String
     abstract val type: MorningDetailType
+
+    /** The layout of the detail in a grid, given by its type. */
+    val spec: MorningDetailType get() = type
 }

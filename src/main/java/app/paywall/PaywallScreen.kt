@@ -10,11 +10,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.chart.ComposeLambda
+import app.main.screen.MutableSettingsState
 import designsystem.AppTheme
 import app.core.toBrush
 import layouts.AppContainer
-import purchase.showDialog
+import app.dialogs.PlayStoreUnavailableDialog as showDialog
 import app.state.AppDataHolder
 import app.signal.LambdaDispatch
 import widgets.WidgetLambdas
@@ -58,7 +58,7 @@ fun ShowPaywall(uiState: AppDataHolder, eventHandler: PaywallEventHandler) {
         }
 
         // The dialog is composed only while this value is true; leaving composition removes it.
-        val showDialog = uiState.primary.secondary.value
+        val showDialog = (uiState.first as MutableSettingsState).secondary.value as Boolean
 
         if (showDialog) {
             // Dismissing routes to the handler, which is expected to clear the flag that keeps the

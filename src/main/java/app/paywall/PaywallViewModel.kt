@@ -1,6 +1,5 @@
 package app.paywall
 
-import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import events.SingleLiveEvent
 import app.remoteconfig.UpgradeScreenProvider
@@ -22,9 +21,8 @@ class PaywallViewModel(
 
     override fun onCloseClicked() = events.send(SheetDismissed.instance)
 
-    /** Clears the flag (second of the ui state) that keeps the dialog shown. */
+    /** Clears the flag that keeps the dialog shown (the secondary of the ui state's first, which ShowPaywall reads). */
     override fun onUnableToConnectToPlayStoreDismissRequested() {
-        @Suppress("UNCHECKED_CAST")
-        (uiState.second as MutableState<Boolean>).value = false
+        uiState.onVisibilityChanged(false)
     }
 }

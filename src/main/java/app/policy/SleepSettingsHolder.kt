@@ -17,6 +17,9 @@ class SleepSettingsHolder(
      */
     val _event = MutableStateFlow(0)
 
+    /** The settings menu's name for [_event]: each tap on its gold row bumps it. */
+    val debugTaps get() = _event
+
     // Re-emits the observed settings value whenever the event counter changes
     val state: Flow<Any?> = PropertyStateFlows.observe(settings) { it.debugIsOverlayVisible }
         .combine(_event) { value, _ -> value }

@@ -6,6 +6,14 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.coroutines3.MultiActionLambda
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.distinctUntilChanged
+import com.caltevex.soundrecordings.SoundClassificationCategory
+import com.dorbenor.app.analytics.AnalyticsEvents.SoundRecordings.Action
 import org.threeten.bp.temporal.ChronoUnit
 import app.charts.SoundRecordingRepository
 import app.database.SleepSession
@@ -40,6 +48,35 @@ class RecordingsViewModel(
     // --- Initialization Block ---
     init {
         // Runs in viewModelScope, so the work is cancelled when the ViewModel is cleared.
-        viewModelScope.launch { MultiActionLambda(this@RecordingsViewModel, 11).invoke(null) }
+        viewModelScope.launch { loadRecordings() }
+    }
+
+    /** The screen's state: the session's chart, its category tabs and the clips the player shows. */
+    val uiState: StateFlow<SoundRecordingUiState> get() = state
+
+    /**
+     * The session's clips and chart segments, the picked category and the player's current clip
+     * make the state, again on each change of any of them.
+     */
+    private suspend fun loadRecordings() {
+        // The picked category (null: all) is read from the state itself.
+        val selectedCategory = state.map { it.selectedCategory }.distinctUntilChanged()
+        combine(repo.observeRecordings(session), repo.observeSegments(session), selectedCategory, player.state) { recordings, segments, category, current ->
+            state.value.updateWithSegments(recordings, category, segments, session, current?.first?.id).copy(selectedCategory = category)
+        }.collect { state.value = it }
+    }
+
+    fun onCategorySelect(category: SoundClassificationCategory?) {
+        state.update { it.copy(selectedCategory = category) }
+    }
+
+    /** The header's play button loads the first clip of the picked category into the player. */
+    fun onShowPlayerClick() {
+        val category = state.value.selectedCategory
+        viewModelScope.launch {
+            val first = repo.observeRecordings(session).first().firstOrNull { category == null || it.second == category }
+            val loaded = player.updateTrimRange(first?.first?.id)
+            analytics.logSoundRecordingPlayed(Action.Start, loaded?.second)
+        }
     }
 }

@@ -3,11 +3,6 @@ package app.screens
 import com.dorbenor.app.ui.track.TrackFragment
 import com.dorbenor.app.ui.track.TrackUiState
 import com.dorbenor.app.ui.belmenia.BelmeniaFragment
-import options.OptionSelected
-import options.OptionsDismissed
-import options.OptionsEvent
-import options.OptionsSheet
-import results.FragmentResults
 import track.CloseTrack
 import track.TrackScreenLoaded
 import belmenia.BelmeniaEvent
@@ -26,19 +21,6 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(arg: Any?) {
         return when (kind) {
-            5 -> {
-                val sheet = target as OptionsSheet
-                val event = arg as OptionsEvent
-                // A selection is delivered before dismissing. Events that are neither type are
-                // ignored.
-                if (event == OptionsDismissed) {
-                    sheet.dismissAllowingStateLoss()
-                } else if (event is OptionSelected) {
-                    FragmentResults.deliver(sheet, event.key, event.value)
-                    sheet.dismissAllowingStateLoss()
-                }
-                Unit
-            }
             6 -> {
                 val fragment = target as TrackFragment
                 val viewModel = fragment.viewModel

@@ -64,6 +64,11 @@ import w.j0_2
 import wave.WaveSource
 import waveview.WaveView
 import app.ui.dailywavescape.BelmeniaViewModel
+import options.OptionSelected
+import options.OptionsDismissed
+import options.OptionsEvent
+import options.OptionsSheet
+import results.FragmentResults
 import y2.z_2
 
 internal fun LambdaDispatcher.invokeUnused(arg: Any?): Any? {
@@ -300,6 +305,19 @@ internal fun LambdaDispatcher.invokeUnused(arg: Any?): Any? {
                     )
                 )
                 builder.annotations = serializer._annotations
+                Unit
+            }
+            5 -> {
+                val sheet = target as OptionsSheet
+                val event = arg as OptionsEvent
+                // A selection is delivered before dismissing. Events that are neither type are
+                // ignored.
+                if (event == OptionsDismissed) {
+                    sheet.dismissAllowingStateLoss()
+                } else if (event is OptionSelected) {
+                    FragmentResults.deliver(sheet, event.key, event.value)
+                    sheet.dismissAllowingStateLoss()
+                }
                 Unit
             }
             else -> {

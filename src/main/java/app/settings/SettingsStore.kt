@@ -367,7 +367,19 @@ class SettingsStore(
         defaultValue = emptySet(),
     )
 
-    var morningDetailsVersion: String? by PreferenceDelegate<String?>(
+    override var isDismissing: Boolean by prefs.booleanDataHolder(
+        key = "isDismissing",
+        defaultValue = false,
+    )
+
+    /** Stored as "date|contextId" (ISO date). */
+    override var savedNightContext: settings.SavedNightContext? by PreferenceDelegate<settings.SavedNightContext?>(
+        prefs,
+        { it.getString("savedNightContext", null)?.split("|")?.let { (date, id) -> settings.SavedNightContext(org.threeten.bp.LocalDate.parse(date), id.toInt()) } },
+        { editor, value -> editor.putString("savedNightContext", value?.let { "${it.date}|${it.contextId}" }) },
+    )
+
+    override var morningDetailsVersion: String? by PreferenceDelegate<String?>(
         prefs,
         { it.getString("morningDetailsVersion", null) },
         { editor, value -> editor.putString("morningDetailsVersion", value) },

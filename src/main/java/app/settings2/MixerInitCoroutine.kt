@@ -33,7 +33,7 @@ internal class MixerInitCoroutine(
                         LambdaDispatch(15),
                         true,
                         null
-                    )
+                    ) as suspend CoroutineScope.() -> Any?
                 )
             }
 

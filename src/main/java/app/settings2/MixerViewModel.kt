@@ -4,6 +4,7 @@ import app.alarm4.PremiumStateManager
 import androidx.lifecycle.viewModelScope
 import app.audio2.AudioPlayerPool
 import checkable.CheckAction
+import checkable.ItemUpdater
 import checkable.ToggleAction
 import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.ui.model.SoundUiItem
@@ -12,9 +13,11 @@ import events.SingleLiveEvent
 import holder.IntValueHolder
 import kotlinx.coroutines.launch
 import app.player.PlayerViewModel
+import app.player.ModelCallback
+import app.sound.SoundItem
 import app.main.screen.SwitchedSupplier
 import app.main.screen.ThresholdValues
-import selection.ItemSelector
+import app.selection.ItemSelector
 import app.settings.SelectedSoundsFactory
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
@@ -27,14 +30,14 @@ class MixerViewModel(
     val soundsUiUseCase: SoundscapeScreenState,
     val premiumRepository: PremiumStateManager,
     audioPlayer: AudioPlayerPool,
-) : PlayerViewModel((audioPlayer)), ModelCallback {
+) : PlayerViewModel((audioPlayer)), ModelCallback, SoundsNavigator {
 
     val state: SoundSettingsState = SoundSettingsState()
 
     val events =
         SingleLiveEvent<SoundsAction>()
     val categorySelector = ItemSelector(
-        mapOf<SoundCategory, CheckAction<SoundUiItem>>(
+        mapOf<SoundCategory, ItemUpdater>(
             SoundCategory.Originals to ToggleAction(),
             SoundCategory.Custom to CheckAction()
         ),
@@ -46,17 +49,18 @@ class MixerViewModel(
         val store = settings as SettingsStore
 
         // Map the saved volume to its threshold index, falling back to the index of 65.
-        val volume = store.volumeSoftAwakening.toInt()
+        val volume = store.volumeGentleAwakening.toInt()
         // indexOf gives -1 when the value is absent. A saved 70 that is not in thresholds takes
         // the index of 65, and if 65 is absent too, -1 is stored.
         var index = ThresholdValues.thresholds.indexOf(volume)
         if (index == -1) index = ThresholdValues.thresholds.indexOf(65)
-        (state.warmupState.selectedIndex as IntValueHolder).update(index)
+        (state.labelIds.selectedIndex as IntValueHolder).update(index)
 
         // A missing Originals entry counts as zero, so playing starts false.
         var selectedCount = store.gentleAwakenings.ids[SoundCategory.Originals]?.size
         if (selectedCount == null) selectedCount = 0
         state.playing.value = selectedCount > 1
+        state.lazyState.intValue = store.gentleAwakeningDuration.minutes
         // The three tasks are launched separately so that a long-running collect doesn't hold back
         // the others.
         viewModelScope.launch(block = MixerInitCoroutine(this, 0))
@@ -64,8 +68,8 @@ class MixerViewModel(
         viewModelScope.launch(block = MixerInitCoroutine(this, 2))
     }
 
-    override fun getQueue(): List<Any?> {
-        return listOf(this.state.scrollState.current)
+    override fun getQueue(): List<SoundItem> {
+        return this.state.scrollState[this.state.selectedCategory].orEmpty()
     }
 
     /**
@@ -80,5 +84,29 @@ class MixerViewModel(
         val store = settings as SettingsStore
 
         store.gentleAwakenings = selection
+    }
+
+    /** A category tab: it is shown, a chosen sound of it plays, and the selection is saved with it. */
+    override fun onOptionCategoryClicked(category: SoundCategory) {
+        state.applyCategory(category)
+        if (state.needsSave(category)) startPlayback()
+        withSave {}
+    }
+
+    /** The sunrise button: no file of the first commit says what it does. */
+    override fun onSunriseClicked() {}
+
+    /** The sound (volume) button: no file of the first commit says what it does. */
+    override fun onVolumeClicked() {}
+
+    /**
+     * The timer button: its target, the duration options (GentleAwakeningToDuration, OptionType
+     * SOFT_AWAKENING_DURATION), has no screen yet (no OptionsFragment).
+     */
+    override fun onDurationClicked() {}
+
+    /** The shuffle option. */
+    override fun onShuffleChanged(enabled: Boolean) {
+        state.playing.value = enabled
     }
 }

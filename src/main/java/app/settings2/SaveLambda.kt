@@ -38,7 +38,7 @@ internal class SaveLambda(
                 } else {
                     events.post(
                         UpgradeRoute(
-                            if (!current.isCustomSelected) SettingsGentleAwakeningSwitch else SettingsGentleAwakeningOriginals
+                            if (!current.isCustomSelected) SettingsGentleAwakeningSwitch.INSTANCE else SettingsGentleAwakeningOriginals.INSTANCE
                         )
                     )
                 }
@@ -47,11 +47,11 @@ internal class SaveLambda(
             else -> {
                 val model = viewModel
                 val target = state
-                if (uiItem.sound.isActive) model.events.post(UpgradeRoute(SettingsGentleAwakeningOriginals)) else {
+                if (uiItem.sound.isActive) model.events.post(UpgradeRoute(SettingsGentleAwakeningOriginals.INSTANCE)) else {
                     model.categorySelector.select(uiItem, model.state.defaultCategory)
                     if (model.state.defaultCategory == SoundCategory.Originals) {
                         // Playing is true only when at least two Originals titles are checked.
-                        target.playing.value = model.state.titleRes.value.count { it.isChecked } > 1
+                        target.playing.value = (model.state.titleRes.value as List<SoundUiItem>).count { it.isChecked } > 1
                     }
                     // Playback restarts only when the default category reports unsaved changes.
                     if (model.state.needsSave(model.state.defaultCategory)) model.startPlayback()

@@ -9,7 +9,7 @@ import app.format.DurationFormatter
 import app.compose.callbacks.ComposeFunction3
 import app.icons.IconComposables
 import app.lists.SoundSettingsListContent
-import app.scaffold.ScreenScaffoldScope
+import scaffold.ScreenScaffoldScope
 import app.sounds.CategoryTab
 import app.theme3.AppDimens
 import app.theme3.TextStyles
@@ -153,7 +153,7 @@ class SettingsContentLambda(
                         // true disables both tabs.
                         tabs = lf.u_2.U(buildList {
                             val category = SoundCategory.Originals
-                            val originalsEnabled = !state.isCustomSelected() && !enabledValue
+                            val originalsEnabled = !state.isCustomSelected && !enabledValue
                             // Labels are resolved when the list is built, so they follow the
                             // resources instance used in the check above.
                             val originalsLabel = resources.getString(2131952920)
@@ -168,7 +168,7 @@ class SettingsContentLambda(
                     composer.p(false)
                     val tabItems = tabs as ds.b_2
                     composer.p(false)
-                    composables.categorySelector(selectCategory, tabItems, state.getDefaultCategory(), state.getSelectedCategory(), composer, 0)
+                    composables.categorySelector(selectCategory, tabItems, state.defaultCategory, state.selectedCategory, composer, 0)
                     // The options group appears only when showOptions holds true. Each branch
                     // passes its own key to composer.W, and both reach the same composer.p(false)
                     // after.
@@ -273,12 +273,12 @@ class SettingsContentLambda(
                     val label = a.a_2.P(2131953041, composer)
                     val modifier = v1.o_2.a
                     la.l_2.f(
-                        label, group.a(modifier, 1.0f, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null,
+                        label, with(group) { modifier.weight(1.0f, true) }, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null,
                         composer, 0, 0, 262140
                     )
                     // A custom selection shows the toggle bound to playing; otherwise the padlock
                     // icon takes its place. Each branch passes its own key to composer.W.
-                    if (state.isCustomSelected()) {
+                    if (state.isCustomSelected) {
                         composer.W(1557970497)
                         val playing = state.playing.value as Boolean
                         val callbacksChanged = composer.h(callbacks)

@@ -5,7 +5,8 @@ import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.ui.sounds.SoundCategoryController
 import com.dorbenor.app.ui.sounds.SoundsConstants
 import app.holder.e1
-import t1.u_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.dorbenor.app.ui.model.SoundUiItem
 
 class SoundSettingsState : SoundCategoryController, SoundsConstants {
     val labelIds = PendingResult(17)
@@ -16,8 +17,8 @@ class SoundSettingsState : SoundCategoryController, SoundsConstants {
      * getDefaultCategory() reads that field, so moving this line up would read it before it is
      * set. The selection starts equal to the default.
      */
-    val selectedCategoryState = i1.b_2.t(getDefaultCategory())
-    val scrollState = u_2()
+    val selectedCategoryState = i1.b_2.t(defaultCategory)
+    val scrollState = SnapshotStateMap<SoundCategory, List<SoundUiItem>>()
     val enabled = i1.b_2.t(false)
     val customSelected = i1.b_2.t(false)
     val titleRes = i1.b_2.q(DataManagementUiState(this, 1))
@@ -35,14 +36,14 @@ class SoundSettingsState : SoundCategoryController, SoundsConstants {
         selectedCategoryState.value = category
     }
 
-    override fun getSelectedCategory(): SoundCategory {
+    override val selectedCategory: SoundCategory get() {
         return selectedCategoryState.value as SoundCategory
     }
 
     /**
      * The same scrollState instance is returned on every call.
      */
-    override fun getCategoryItems(): u_2 {
+    override val categoryItems: SnapshotStateMap<SoundCategory, List<SoundUiItem>> get() {
         return scrollState
     }
 
@@ -50,11 +51,16 @@ class SoundSettingsState : SoundCategoryController, SoundsConstants {
         enabled.value = isEnabled
     }
 
-    fun isCustomSelected(): Boolean {
+    val isCustomSelected: Boolean get() {
         return customSelected.value as Boolean
     }
 
-    fun getDefaultCategory(): SoundCategory {
+    val defaultCategory: SoundCategory get() {
         return defaultCategoryState.value as SoundCategory
+    }
+
+    /** Whether [category] holds a checked sound, so that a changed selection is played and saved. */
+    fun needsSave(category: SoundCategory): Boolean {
+        return categoryItems[category].orEmpty().any { it.isChecked }
     }
 }

@@ -15,9 +15,9 @@ class UiItemAction(
         // ClassCastException.
         when (kind) {
             0, 3 -> (target as PlayerViewModel).accept(item)
-            1 -> (target as MixerViewModel).updateAndSave(SaveLambda(item, target, 0))
-            2 -> (target as MixerViewModel).updateAndSave(SaveLambda(item, target, 1))
-            else -> (target as MixerViewModel).updateAndSave(SaveLambda(item, target, 0))
+            1 -> (target as MixerViewModel).withSave(SaveLambda(item, target, 0))
+            2 -> (target as MixerViewModel).withSave(SaveLambda(item, target, 1))
+            else -> (target as MixerViewModel).withSave(SaveLambda(item, target, 0))
         }
     }
 }

@@ -3,6 +3,9 @@ package app.signal
 import android.content.SharedPreferences
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.ui.layout.v_2
+import app.text.AppText
+import app.ui.logo.AppLogo
 import app.compose.layout.MinimumInteractiveModifier
 import androidx.compose.material3.m4_2
 import androidx.compose.material3.r4_2
@@ -42,6 +45,15 @@ class LambdaDispatch(@JvmField val dispatchId: Int) : Function2<Any?, Any?, Any?
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val modifier = EmptyModifier
         when (dispatchId) {
+            15 -> {
+                val soundLists = p1 as SoundLists
+                val customSounds = p2 as List<*>
+                // Meditations are left out here; only Originals and Custom are returned.
+                return listOf(
+                    SoundCategory.Originals to soundLists.originals,
+                    SoundCategory.Custom to customSounds
+                )
+            }
             6 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
@@ -126,8 +138,28 @@ class LambdaDispatch(@JvmField val dispatchId: Int) : Function2<Any?, Any?, Any?
                 }
                 return Unit
             }
+            10 -> {
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+                    AppText.Text(StringResources.get(2131951966, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0, 262142)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            11 -> {
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+                    AppLogo.Content(v_2.l(d_2.e(modifier, 1.0f), "logo"), composer, 6)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
             else -> {
-                // Kinds 10, 11, 14 and 15 wait in LambdaDispatchPending.kt; the others, and the fallback, are in
+                // Kinds 14 and 15 wait in LambdaDispatchPending.kt; the others, and the fallback, are in
                 // LambdaDispatchUnused.kt.
                 throw IllegalArgumentException("kind $dispatchId")
             }

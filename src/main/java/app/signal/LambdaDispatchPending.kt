@@ -1,8 +1,6 @@
 // Branches of LambdaDispatch whose creators are not built yet; kept out of the build (not-built.txt);
 // move each back when its creator compiles. invoke(p1, p2), when (dispatchId):
-//   kinds 10, 11: app/paywall/PaywallScreen.kt
 //   kind 14: app/tortavio/LorsaZoLoadCoroutine.kt
-//   kind 15: app/settings2/MixerInitCoroutine.kt
 package app.signal
 
 import android.content.SharedPreferences
@@ -52,26 +50,6 @@ import com.dorbenor.app.R
 import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.model.sound.LorsaZoSound
 
-            10 -> {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
-                    AppText.Text(StringResources.get(2131951966, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0, 262142)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-            11 -> {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
-                    AppLogo.Content(v_2.l(d_2.e(modifier, 1.0f), "logo"), composer, 6)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
             14 -> {
                 val soundLists = p1 as SoundLists
                 val customSounds = p2 as List<*>
@@ -95,14 +73,5 @@ import com.dorbenor.app.model.sound.LorsaZoSound
                     SoundCategory.Originals to originals,
                     SoundCategory.Custom to customSounds,
                     SoundCategory.Meditations to meditations
-                )
-            }
-            15 -> {
-                val soundLists = p1 as SoundLists
-                val customSounds = p2 as List<*>
-                // Meditations are left out here; only Originals and Custom are returned.
-                return listOf(
-                    SoundCategory.Originals to soundLists.originals,
-                    SoundCategory.Custom to customSounds
                 )
             }

@@ -244,6 +244,9 @@ class PriraLorProcessor(config: SleepTrackingConfig) : SegmentSmoother {
         segmentsBySession[s.id] = segments
     }
 
+    /** The segments that processSegments analysed for this session; throws if it has not run. */
+    fun analysedSegments(session: SleepSession): List<SleepStageSegmentWrapper> = requireNotNull(segmentsBySession[session.id])
+
     fun assignPhases(session: SleepSession, phaseCalculationType: PhaseCalculationType): SleepChartData {
         checkThread()
         val s = session

@@ -15,7 +15,7 @@ import app.database.SleepSession
  * Exports a sleep session to CSV format.
  */
 class SleepCsvExporter(
-    private val context: Context,
+    val context: Context,
     private val recordingRepository: SnoozeRepository,
     private val jsonBridge: JsonFactory,
     private val dataEncryptor: AesCipher,

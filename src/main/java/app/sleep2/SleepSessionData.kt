@@ -5,7 +5,7 @@ import com.dorbenor.app.model.SleepRating
 import org.threeten.bp.LocalDateTime as DateTime
 import time.Duration
 import timeparse.dateTimeOf
-import timeutil.toEpochMillis
+import time.toEpochMillis
 import util.mapToLinkedSet
 
 import kotlin.collections.LinkedHashSet

@@ -5,17 +5,16 @@ import com.dorbenor.app.model.MergeSessionState
 import com.dorbenor.app.model.database.AppDatabase
 import com.dorbenor.app.model.database.AppDatabase_Impl
 
-import app.lambda.DispatchLambda
 import app.data.SleepNoteRepository
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.database.InactiveSessionDao
 import app.database.SleepNote
-import storage.SleepSession
+import app.database.SleepSession
 import app.database.SleepSessionNoteDao
 import app.database.SleepSessionNoteLink
-import util.dateOf
-import util.yearOf
+import app.date.YearMonthDay.dateOf
+import app.date.YearMonthDay.toYmdInt as yearOf
 
 /**
  * Saves imported sleep sessions to the Room database.
@@ -31,7 +30,7 @@ class SleepSessionSaver(
      */
     suspend fun saveSessions(
         sessions: List<SleepSessionData>,
-        onProgress: DispatchLambda,
+        onProgress: (Int) -> Unit,
     ) {
         renleFenRepo.seedSleepNoteIcons()
         val existingNotes: List<SleepNote> = renleFenRepo.initialize()
@@ -59,29 +58,29 @@ class SleepSessionSaver(
             // ms and fell asleep 1_006_000 ms give 30.0 and 6.0. They go negative if an event
             // precedes the start.
             val session = SleepSession(
-                startTimeMs = js.startTimeMs,
-                utcOffsetHours = js.utcOffsetHours,
-                sessionDurationSeconds = (js.endTimeMs - js.startTimeMsAlt).toDouble() / 1000,
-                fellAsleepOffsetSec = (js.fellAsleepMs - js.startTimeMs).toDouble() / 1000,
-                wokeUpOffsetSec = (js.wokeUpMs - js.startTimeMs).toDouble() / 1000,
+                referenceDate = js.startTimeMs,
+                utcOffset = js.utcOffsetHours,
+                durationSeconds = (js.endTimeMs - js.startTimeMsAlt).toDouble() / 1000,
+                asleepTime = (js.fellAsleepMs - js.startTimeMs).toDouble() / 1000,
+                wakeUpTime = (js.wokeUpMs - js.startTimeMs).toDouble() / 1000,
                 awakeDuration = js.awakeDuration,
                 sleepDuration = js.sleepDuration,
-                rating = js.rating,
+                sleepRating = js.rating,
                 excludeFromStats = js.excludeFromStats,
                 devicePlacement = DevicePlacement.SIDE_TABLE,
                 mergeSessionState = MergeSessionState.NO_MERGE_AVAILABLE,
-                year = yearOf(dateOf(js.startTimeMs))
+                adjustedYMD = yearOf(dateOf(js.startTimeMs))
             )
             val sessionId = inactiveDao.insert(session)
-            val saved = session.copy(id = sessionId)
+            val saved = session.copy(sleepSessionId = sessionId)
             if (js.sleepNoteIds.isNotEmpty()) {
                 val links = js.sleepNoteIds.map {
                     // Throws NoSuchElementException for an unknown note ID, after the session row
                     // has already been inserted.
-                    SleepSessionNoteLink(sessionId, existingNoteMap.getValue(it).noteId)
+                    SleepSessionNoteLink(sessionId, existingNoteMap.getValue(it).sleepNoteId)
                 }
                 for (link in links) {
-                    linkDao.insert(link)
+                    linkDao.upsertLink(link)
                 }
             }
             onProgress.invoke(index)
@@ -90,6 +89,6 @@ class SleepSessionSaver(
         // Runs once all inserts are done. A count of zero sets the has-sessions flag to false, and
         // settings must be a SettingsStore or the cast throws.
         val remaining = db.inactiveSessionDao().deleteAllInactive()
-        (settings as SettingsStore).hasSessions = remaining > 0
+        (settings as SettingsStore).hasSessions = remaining as Int > 0
     }
 }

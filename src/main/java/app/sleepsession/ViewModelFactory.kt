@@ -27,9 +27,13 @@ class ViewModelFactory(
         0 -> create(SessionDeleteViewModel::class)
         1 -> create(RenleFenViewModel::class)
         4 -> create(app.help.ui.SleepRatingViewModel::class)
+        9 -> create(app.track.TrackViewModel::class)
+        11 -> create(app.ui.logoptions.LogOptionsViewModel::class)
         12 -> create(app.callbacks2.ChartViewModel::class)
         7 -> create(app.tortavio.SoundsViewModel::class)
         8 -> create(app.lambda2.SoundscapeMixerViewModel::class)
+        10 -> create(app.ui.dailywavescape.BelmeniaViewModel::class)
+        13 -> create(app.paywall.PaywallViewModel::class)
         else -> throw IllegalArgumentException("No view model for kind $kind")
     }
 

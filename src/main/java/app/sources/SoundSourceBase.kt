@@ -39,6 +39,9 @@ interface SoundSourceBase {
     var lastViewedRenleFen: Long
     var modelVersion: Int
     var morningDetailsFavoriteIds: Set<String>
+    var morningDetailsVersion: String?
+    var isDismissing: Boolean
+    var savedNightContext: settings.SavedNightContext?
     var onboardingCompleted: Boolean
     var onboardingGoalsSelected: Set<String>
     var premium2SoundsUnlocked: Boolean

@@ -28,6 +28,7 @@ import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocket
 import org.koin.core.error.MissingScopeValueException
 import app.lambda2.IndexedProvider
+import app.tortavio.LambdaDispatcher
 import kotlin.jvm.internal.PropertyReference
 import app.ui.toggle.Selectable
 import app.main.screen.MutableSettingsState
@@ -83,6 +84,11 @@ class AppDataHolder :
                 third = ComposerUpdater.derivedStateOf(TrackingPermissionFilter(this, 0))
                 second = ComposerUpdater.derivedStateOf(TrackingPermissionFilter(this, 1))
             }
+            0 -> {
+                first = IndexedProvider(22)
+                second = ComposerUpdater.mutableStateOf(false)
+                third = ComposerUpdater.derivedStateOf(LambdaDispatcher(this, 24))
+            }
             else -> throw IllegalArgumentException("No branch for kind $variant")
         }
     }
@@ -110,6 +116,10 @@ class AppDataHolder :
 
     @Suppress("UNCHECKED_CAST")
     val tertiary: MutableState<Boolean> get() = third as MutableState<Boolean>
+
+    /** Variant 0, the session list: how many items are selected (third, derived from the items). */
+    @Suppress("UNCHECKED_CAST")
+    val selectedCount: androidx.compose.runtime.State<Int> get() = third as androidx.compose.runtime.State<Int>
 
     fun clearSelection(): Boolean {
         if (isSelectionMode()) {

@@ -6,7 +6,9 @@ package app.storage
  */
 class StorageHolder(
     val storage: () -> Any?
-) {
+) : encoding.AudioEncoder {
     /** The tone controller's reading: the stored tone frequency in Hz, null when none is set. */
     val toneFrequency: () -> Int? get() = { storage() as Int? }
+
+    override fun frequency(): Int? = toneFrequency()
 }

@@ -1,6 +1,7 @@
 package app.theme3
 
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -141,6 +142,8 @@ object AppDimens {
     val cornerRadiusSmall: Dp = 8.dp
     val cardVerticalPadding: Dp = 12.dp
     val buttonVerticalPadding: Dp = 12.dp
+    /** The sheets' background (AppColors.sheetBackground), read here by the newsletter sheet. */
+    val sheetContainerColor: Color = Color(0xFF3D3D3D)
 }
 
 val LocalAppDimens = staticCompositionLocalOf { AppDimens }

@@ -104,6 +104,8 @@ public final class TextStyles {
     public static final TextStyle barLabel = textStyleAA;
     /** The home screen's alarm time under the picker. */
     public static final TextStyle timeStyle = textStyleN;
+    /** A section's title above its controls (the gentle awakening screen's head). */
+    public static final TextStyle sectionTitle = textStyleABVariant;
 
     // Built without being kept.
     static {

@@ -4,6 +4,12 @@ import androidx.fragment.app.Fragment
 import com.dorbenor.app.ui.sounds.lorsazo.LorsaZoFragment
 import com.dorbenor.app.ui.sounds.soundscape.EditSoundScapeFragment
 import container.AppContainer
+import app.state.AppDataHolder
+import sessionlog.SleepSessionItem
+import sleepcache.SleepCache
+import snapshot.ObservableEntryList
+import com.dorbenor.app.ui.track.TrackFragment
+import app.track.TrackFragmentArgs
 import com.dorbenor.app.ui.model.CustomSoundUiItem
 import com.dorbenor.app.ui.subscription.SubscriptionSuccessActivity
 
@@ -47,6 +53,27 @@ class LambdaDispatcher(private val receiver: Any?, private val caseId: Int) : ()
       0 -> {
         val args = (receiver as LorsaZoFragment).args
         return AppContainer.of(args.category)
+      }
+      19 -> {
+        val arguments = (receiver as TrackFragment).arguments
+        // Defaults to true when there are no arguments or the key is absent.
+        var initAnimation = true
+        if (arguments != null) {
+          arguments.setClassLoader(TrackFragmentArgs::class.java.getClassLoader())
+          if (arguments.containsKey("initAnimation")) {
+            initAnimation = arguments.getBoolean("initAnimation")
+          }
+        }
+        return AppContainer.of(initAnimation)
+      }
+      23 -> {
+        val entries = (receiver as SleepCache).entries as ObservableEntryList<*>
+        // Entries of any other type are dropped, so the result can be empty.
+        return entries.filterIsInstance<SleepSessionItem>()
+      }
+      24 -> {
+        val holder = receiver as AppDataHolder
+        return holder.selectedCount()
       }
       else -> throw NoWhenBranchMatchedException()
     }

@@ -23,12 +23,17 @@ import com.dorbenor.app.ui.insights.article.InsightsArticleFragment;
 import com.dorbenor.app.ui.sounds.soundscape.EditSoundScapeFragment;
 import com.dorbenor.app.ui.insights.list.InsightsListFragment;
 import com.dorbenor.app.ui.settings.debug.DebugFragment;
+import com.dorbenor.app.ui.settings.SettingsFragment;
 import com.dorbenor.app.ui.settings.reminder.BedtimeReminderEditorFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import com.dorbenor.app.ui.settings.tone.ToneSettingsFragment;
 import com.dorbenor.app.ui.toneonboarding.ToneOnboardingFragment;
+import app.callbacks2.SleepChartFragment;
+import com.dorbenor.app.ui.belmenia.BelmeniaFragment;
+import com.dorbenor.app.ui.track.TrackFragment;
+import com.dorbenor.app.ui.track.list.TrackListViewFragment;
 
 // Shared provider lambda: returns an owner, activity, view model or dependency depending on kind.
 public final class ScreenFactory implements Function0 {
@@ -50,9 +55,12 @@ public final class ScreenFactory implements Function0 {
         // match only when invoke runs, not at construction.
         switch (this.kind) {
             case 2: return (EditSoundScapeFragment)this.target;
+            case 12: return (TrackFragment)this.target;
+            case 15: return (TrackListViewFragment)this.target;
             case 1: return (InsightsArticleFragment)this.target;
             case 3: return (InsightsListFragment)this.target;
             case 17: return (DebugFragment)this.target;
+            case 14: return (SettingsFragment)this.target;
             case 24: return (BedtimeReminderEditorFragment)this.target;
             case 5: return (ReferralAlertFragment)this.target;
             case 7: {
@@ -90,6 +98,8 @@ public final class ScreenFactory implements Function0 {
             // without a case lands here and fails the cast for any other target.
             case 26: return (ToneSettingsFragment)this.target;
             case 9: return (ToneOnboardingFragment)this.target;
+            case 20: return (BelmeniaFragment)this.target;
+            case 22: return (SleepChartFragment)this.target;
             default: return (PlacementBottomSheet)this.target;
         }
     }

@@ -5,7 +5,6 @@ package app.tortavio;
 import com.dorbenor.app.firebase.DorbenorFirebaseMessagingService;
 import com.dorbenor.app.ui.log.LogFragment;
 import com.dorbenor.app.ui.relax.RelaxFragment;
-import com.dorbenor.app.ui.settings.SettingsFragment;
 import app.ui.onboarding.ReferralFragment;
 import newsletter.NewsletterFragment;
 import app.core.NotificationBuilder;
@@ -13,7 +12,6 @@ import com.dorbenor.app.ui.log.common.view.AverageTimesView;
 import app.prirovel.PersonalGoalRepository;
 import app.paywall.PaywallFragment;
 
-            case 14: return (SettingsFragment)this.target;
             case 8: return (ReferralFragment)this.target;
             case 16: return (NewsletterFragment)this.target;
             case 13: return (RelaxFragment)this.target;

@@ -1,10 +1,13 @@
 package app.track
 
+import app.database.SleepSession
+import app.style.SelectionTarget
 import com.dorbenor.app.ui.track.TrackUiState
 
 /**
  * What the track screen's composables report back to TrackViewModel: taps on the phase chart, the
- * score, a stat of the session, the upgrade overlay, and the closing of the bottom sheet.
+ * score, a stat of the session, the upgrade overlay, the closing of the bottom sheet, the debug chart
+ * picker and the session in view.
  */
 interface ContentRequest {
     fun onPhaseChartClicked()
@@ -22,6 +25,12 @@ interface ContentRequest {
     fun onStatsDetailClicked(item: TrackUiState.StatsDetailItem)
 
     fun onBottomSheetClose()
+
+    /** The debug chart picker's new selection. */
+    fun onDebugGridSelectionChanged(selection: SelectionTarget)
+
+    /** A session came into view: its day stats are built. */
+    fun onSessionShown(session: SleepSession)
 }
 
 /** The same interface under the names that the view model and the dispatchers use. */

@@ -1,6 +1,8 @@
 package app.track
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -100,4 +102,55 @@ class TrackScreenState(
     fun cachedDayStats(session: SleepSession?): SessionDayStats? = getSessionSummary(session)
 
     fun selectSession(other: SleepSession?) = setSelectedSession(other)
+
+    // The names under which the track screen's composables read this state.
+    /** The session pager: one page per session. */
+    val pagerState: PagerState get() = sessionItemStore
+
+    val sessionCount: Int get() = getScreenStats().sessions.size
+
+    /** Premium: without it the phase chart is locked behind the upgrade overlay. */
+    val isLoaded = mutableStateOf(false)
+
+    /** While a session is processed, the loading overlay covers the screen. */
+    val isLoading = mutableStateOf(false)
+
+    /** Demo data is shown, not tapped. */
+    val isInteractive: Boolean get() = !isNextEnabled()
+
+    /** The debug chart picker shows once debug charts are chosen. */
+    val isDebugGridVisible: Boolean get() = selectionTarget.value.charts.isNotEmpty()
+
+    val debugGridSelection get() = selectionTarget
+
+    /** Keeps the session pager on the selected session. */
+    suspend fun loadSessions() {
+        snapshotFlow { getSelectedSession() }.collect { session ->
+            val index = if (session != null) getScreenStats().indexOfSession(session) else -1
+            if (index >= 0 && index != pagerState.currentPage) pagerState.scrollToPage(index)
+        }
+    }
+
+    /** A settled page of the session pager selects its session. */
+    suspend fun collectEvents(eventHandler: ContentRequest) {
+        snapshotFlow { pagerState.settledPage }.collect { page ->
+            getScreenStats().sessions.getOrNull(page)?.let { if (it != getSelectedSession()) setSelectedSession(it) }
+        }
+    }
+
+    /** Each selected session has its day stats built, then the caller hears of it. */
+    suspend fun observeCurrentSession(eventHandler: ContentRequest, onCurrentSessionChange: () -> Unit) {
+        snapshotFlow { getSelectedSession() }.collect { session ->
+            if (session != null) eventHandler.onSessionShown(session)
+            onCurrentSessionChange()
+        }
+    }
+
+    /** The details pager follows the selected session. */
+    suspend fun syncSessionPager(detailsPager: PagerState) {
+        snapshotFlow { getSelectedSession() }.collect { session ->
+            val index = if (session != null) getScreenStats().indexOfSession(session) else -1
+            if (index >= 0 && index < detailsPager.pageCount) detailsPager.scrollToPage(index)
+        }
+    }
 }

@@ -20,6 +20,9 @@ import app.data.SleepNoteRepository as SleepNotesRepository
 import app.prirovel.PersonalGoalRepository as PersonalisationRepository
 import app.settings.SleepSoundSource as Settings
 import app.sleep3.SleepSessionProcessor
+import app.style.SelectionTarget
+import app.theme2.PriraLorChart
+import app.tortavio.UpgradeFromOrigin
 import app.ui.util.IntentLauncher as RateIntentHelper
 import app.alarm4.NightViewModel as AppStateRepository
 import app.alarm4.DreamEntryRepository as DailyGoalRepository
@@ -36,12 +39,12 @@ import app.track.TrackStateHolder as TrackScreenState
 
 class TrackViewModel(
         private val useLatestSession: Boolean,
-        private val statsUseCase: StatsUseCase,
+        val statsUseCase: StatsUseCase,
         private val logCommonStateRepository: LogCommonStateRepository,
         val personalisationRepository: PersonalisationRepository,
-        private val sleepSessionRepository: SleepSessionRepository,
+        val sleepSessionRepository: SleepSessionRepository,
         private val appStateRepository: AppStateRepository,
-        private val getRalvoNexDataUseCase: GetRalvoNexDataUseCase,
+        val getRalvoNexDataUseCase: GetRalvoNexDataUseCase,
         redeemFreeSounds: RedeemFreeSounds,
         val renleFenRepository: SleepNotesRepository,
         private val pelleRexRepository: PelleRexRepository,
@@ -122,6 +125,7 @@ class TrackViewModel(
             ).apply {
                 isExpanded.value = this@TrackViewModel.isExpanded
                 showStatus.value = logCommonStateRepository.needToSyncLog.flow.value
+                isLoaded.value = premiumRepository.isPremiumActive()
                 selectionTarget.value = logCommonStateRepository.selectionTarget
                 ratingState.value =
                         if (data.sessions.size >= settings.sessionsForNextRatingPrompt) TrackUiState.AppRatingState.Main
@@ -189,6 +193,36 @@ class TrackViewModel(
         // detail item.
         appStateRepository.setStatusBarVisible(value==TrackUiState.BottomSheet.None)
         if(value==TrackUiState.BottomSheet.None) statsDetailItem.value=null
+    }
+
+    // What the track screen's composables report (ContentRequest).
+    override fun onPhaseChartClicked() = setBottomSheet(TrackUiState.BottomSheet.PhaseDetail)
+
+    override fun onPhaseChartHeaderClicked() = setBottomSheet(TrackUiState.BottomSheet.IconsDescription)
+
+    override fun onPhaseChartLegendClicked() = setBottomSheet(TrackUiState.BottomSheet.PhaseDetail)
+
+    /** The locked chart's upgrade button: the fragment opens the upgrade sheet. */
+    override fun onUpgradeClicked() = debounceHelper.post(UpgradeFromOrigin(PriraLorChart.INSTANCE))
+
+    override fun onScoreClicked() = onStatsDetailClicked(TrackUiState.StatsDetailItem.Sleep)
+
+    override fun onScoreDetailsClicked() = onStatsDetailClicked(TrackUiState.StatsDetailItem.TimeInBed)
+
+    override fun onStatsDetailClicked(item: TrackUiState.StatsDetailItem) {
+        setStatsDetailItem(item)
+        setBottomSheet(TrackUiState.BottomSheet.StatsDetail)
+    }
+
+    override fun onBottomSheetClose() = setBottomSheet(TrackUiState.BottomSheet.None)
+
+    override fun onDebugGridSelectionChanged(selection: SelectionTarget) {
+        getLoadedState().selectionTarget.value = selection
+    }
+
+    /** Builds the day stats of a session shown on the screen (and, before the first load, its neighbours). */
+    override fun onSessionShown(session: SleepSession) {
+        viewModelScope.launch(Dispatchers.IO) { TrackSessionSync(this@TrackViewModel, session, false).invoke() }
     }
 
 }

@@ -4,4 +4,7 @@ package com.motionscape.belmenia.theme
 
 interface BelmeniaTheme {
     fun analyticsName(): String
+
+    /** The key that the app stores for a liked theme: its kind and name, unique across the styles. */
+    val id: String get() = javaClass.simpleName + "/" + analyticsName()
 }

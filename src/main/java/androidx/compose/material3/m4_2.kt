@@ -25,4 +25,14 @@ object m4_2 {
         }
         (body as (Composer, Int) -> Unit).invoke(composer, 0)
     }
+
+    /** Icon(painter, contentDescription, modifier, tint): bit 2 of [mask] leaves the modifier out, bit 3 the tint. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun a(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) {
+        val body: @Composable () -> Unit = {
+            Icon(painter, contentDescription, if (mask and 4 != 0) Modifier else modifier ?: Modifier, if (mask and 8 != 0) LocalContentColor.current else Color(tint.toULong()))
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
 }

@@ -2,37 +2,28 @@
 
 package app.alarm.sounds
 
-import account.NoAccount
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import animation.ThemeCycle
 import com.motionscape.belmenia.BelmeniaStyle
 import com.motionscape.belmenia.theme.MandalaTheme
+import com.motionscape.belmenia.theme.BelmeniaTheme
 import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.ui.me.MeUiState
 import com.dorbenor.app.ui.model.SoundUiItem
-import com.dorbenor.app.ui.sounds.SoundsSelection
-import com.dorbenor.app.ui.sounds.SoundsSource
-import defaults.EmptyValues
 import app.discover.DiscoverItemHolder
 import kotlinx.coroutines.delay
-import lists.frozenListOf
-import playback.PlaybackToggle
-import profile.ProfileDefaults
-import transport.EncodedPayload
-import transport.TransportEvent
 import app.logview.BelmeniaConfig
 
 /**
  * Holder of observable state values; what each field holds depends on the
- * constructor kind used. The no-argument form is filled in field by field
- * and turned into a [TransportEvent] by [build].
+ * constructor kind used. Only kind 3 (the Belmenia tab) is built; the kinds that no file creates,
+ * with the members that only they use, stand in SoundsUiStateUnused.kt.
  */
-class SoundsUiState : SoundsSelection, SoundsSource {
+class SoundsUiState {
 
     /**
      * Each constructor kind stores different types in these slots. The accessors below cast to one
@@ -52,22 +43,6 @@ class SoundsUiState : SoundsSelection, SoundsSource {
 
     constructor(kind: Int) {
         when (kind) {
-            2 -> {
-                active = mutableStateOf("")
-                snoozeLabel = mutableStateOf(ProfileDefaults.initial)
-                shuffleEnabled = mutableStateOf(null)
-                selectedCategory = mutableStateOf(
-                    frozenListOf(DiscoverItemHolder(null), DiscoverItemHolder(null))
-                )
-                options = mutableStateOf(EmptyValues.empty)
-                playButton = mutableStateOf(MeUiState.SubscriptionState.FREE)
-                fadeInLabel = mutableStateOf(NoAccount)
-                val off = false
-                title = mutableStateOf(off)
-                details = mutableStateOf(null)
-                soundsByCategory = mutableStateOf(off)
-            }
-
             // Kind 3 serves the theme cycle. playButton holds the theme index, snoozeLabel holds
             // the running flag, and options holds the BelmeniaConfig.
             3 -> {
@@ -85,91 +60,7 @@ class SoundsUiState : SoundsSelection, SoundsSource {
                 soundsByCategory = mutableStateOf(emptyList<Any>())
             }
 
-            else -> {
-                playButton = PlaybackToggle(17)
-                val off = false
-                active = mutableStateOf(off)
-                // derivedStateOf computes lazily on first read. Passing this before the fields
-                // below are assigned therefore runs no calculation before they are set.
-                fadeInLabel = derivedStateOf(SoundsDerivedValue(this, 0))
-                snoozeLabel = mutableStateOf("")
-                shuffleEnabled = mutableStateOf(off)
-                title = derivedStateOf(SoundsDerivedValue(this, 1))
-                selectedCategory = mutableStateOf(SoundCategory.Alarm)
-                details = derivedStateOf(SoundsDerivedValue(this, 2))
-                // A snapshot map makes composables that read an entry recompose when that
-                // category's list is replaced.
-                soundsByCategory = SnapshotStateMap<SoundCategory, List<SoundUiItem>>()
-                options = mutableStateOf(off)
-            }
         }
-    }
-
-    override fun onCategoryChanged(category: SoundCategory) {
-        // Category changes are ignored here.
-    }
-
-    override fun selectedCategory(): SoundCategory {
-        return currentCategory()
-    }
-
-    override fun soundGroups(): SnapshotStateMap<SoundCategory, List<SoundUiItem>> {
-        return soundsByCategory as SnapshotStateMap<SoundCategory, List<SoundUiItem>>
-    }
-
-    override fun setOptionsVisible(visible: Boolean) {
-        (options as MutableState<Boolean>).value = visible
-    }
-
-    fun putMetadata(key: String, value: String) {
-        // The cast throws ClassCastException rather than this message when options holds a
-        // MutableState, as every constructor kind other than the no-argument one does.
-        val metadata = options as HashMap<String, String>?
-            ?: throw IllegalStateException("Property \"autoMetadata\" has not been set")
-        metadata[key] = value
-    }
-
-    /**
-     * Every missing name is collected first, so one exception lists them all. For example, a null
-     * playButton and a null options give "Missing required properties: transportName
-     * autoMetadata". Fields left unchecked may be null.
-     */
-    fun build(): TransportEvent {
-        var missing = if (playButton == null) " transportName" else ""
-        if (snoozeLabel == null) {
-            missing = missing + " encodedPayload"
-        }
-        if (shuffleEnabled == null) {
-            missing = missing + " eventMillis"
-        }
-        if (selectedCategory == null) {
-            missing = missing + " uptimeMillis"
-        }
-        if (options == null) {
-            missing = missing + " autoMetadata"
-        }
-        if (missing.isNotEmpty()) {
-            throw IllegalStateException("Missing required properties:" + missing)
-        }
-        // The fields map by position to the event: playButton to the transport name, snoozeLabel
-        // to the payload, shuffleEnabled and selectedCategory to the two times, and options to the
-        // metadata.
-        return TransportEvent(
-            playButton as String?,
-            active as Int?,
-            snoozeLabel as EncodedPayload?,
-            shuffleEnabled as Long?,
-            selectedCategory as Long?,
-            options as HashMap<String, String>?,
-            fadeInLabel as Int?,
-            title as String?,
-            details as ByteArray?,
-            soundsByCategory as ByteArray?
-        )
-    }
-
-    fun currentCategory(): SoundCategory {
-        return (selectedCategory as MutableState<SoundCategory>).value
     }
 
     fun isActive(): Boolean {
@@ -184,41 +75,19 @@ class SoundsUiState : SoundsSelection, SoundsSource {
         return (options as MutableState<BelmeniaConfig>).value
     }
 
-    /**
-     * Steps through every theme index, four seconds each, then resets to the first.
-     */
-    suspend fun runThemeCycle() {
-        // This works only on a kind 3 instance, where playButton is a MutableIntState.
-        val index = playButton as MutableIntState
-        val running = snoozeLabel as MutableState<Boolean>
-        running.value = true
-        // With five items the cycle lasts 20 seconds. With none, the flag just toggles and the
-        // index is reset to 0.
-        for (position in ThemeCycle.items.indices) {
-            index.intValue = position
-            delay(4000L)
-        }
-        running.value = false
-        // Running is cleared 300 ms before the index returns to 0, so observers see the stop
-        // before the theme changes.
-        delay(300L)
-        index.intValue = 0
-    }
+    /** Kind 3's slots under the names that BelmeniaViewModel reads: the shown style and theme. */
+    val theme: MutableState<BelmeniaConfig> get() = options as MutableState<BelmeniaConfig>
 
-    /**
-     * Shows the first theme for four seconds.
-     */
-    suspend fun runSingleTheme() {
-        val running = snoozeLabel as MutableState<Boolean>
-        (playButton as MutableIntState).intValue = 0
-        running.value = true
-        delay(4000L)
-        running.value = false
-    }
+    /** The themes of the shown style. */
+    val categoryItems: MutableState<List<BelmeniaTheme>> get() = soundsByCategory as MutableState<List<BelmeniaTheme>>
 
-    /**
-     * Leaves every field null, so build reports each required property that was not assigned
-     * afterwards.
-     */
-    constructor()
+    /** Whether the shown theme is among the liked ones. */
+    val loading: MutableState<Boolean> get() = fadeInLabel as MutableState<Boolean>
+
+    /** Whether the overlays (header and controls) show. */
+    val playing: MutableState<Boolean> get() = active as MutableState<Boolean>
+
+    val isOverlayVisible: Boolean get() = isActive()
+
+    fun getTheme(): BelmeniaConfig = belmeniaConfig()
 }

@@ -9,6 +9,8 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.protobuf.e1
 import com.dorbenor.app.model.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope as ContextProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 import app.main.screen.SleepTrackingConfig
 import app.core.AnonymousSignInUseCase
 import app.core.ClipboardWriter
@@ -194,8 +196,8 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
                 val premiumSleepAidResolver = dependencyScope.get(PremiumSleepAidResolver::class, null, null) as PremiumSleepAidResolver
                 val levelMeter = dependencyScope.get(LevelMeter::class, null, null) as LevelMeter
                 val analyticsTracker = dependencyScope.get(analytics2.AnalyticsTracker::class, null, null) as analytics2.AnalyticsTracker
-                // The app-wide scope (AppScope), registered in AppModule.
-                val coroutineScope = dependencyScope.get(ContextProvider::class, null, null) as ContextProvider
+                // The app-wide scope (AppScope), registered in AppModule, on the main thread that the players require.
+                val coroutineScope = (dependencyScope.get(ContextProvider::class, null, null) as ContextProvider) + Dispatchers.Main
                 SleepAidAudioController(audioPlayerPool, premiumSleepAidResolver, levelMeter, analyticsTracker, coroutineScope)
             }
             19 -> {

@@ -2,9 +2,9 @@ package app.audio.fake;
 
 import app.audio.LevelMeter;
 
-import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import flows.FlowSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Fixed level meter: setLevel ignores its input, and quantize returns 100 for any value.
@@ -13,10 +13,10 @@ public final class DefaultLimitProvider implements LevelMeter {
     public static final DefaultLimitProvider instance = new DefaultLimitProvider();
 
     @Override // app.audio.LevelMeter
-    public final FlowSource getFlow() {
+    public final MutableStateFlow<Integer> getFlow() {
         Integer integer = 100;
         // Each call builds a new flow that starts from 100.
-        return new Flow(integer, 5);
+        return StateFlowKt.MutableStateFlow(integer);
     }
 
     @Override // app.audio.LevelMeter

@@ -1,13 +1,12 @@
 package app.audio.fake;
 
 import kotlinx.coroutines.flow.Flow;
-import app.coroutines.IntArrayBundle;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import flows.FlowSource;
 
 import motion.MotionManager;
 
@@ -19,10 +18,9 @@ public final class EmptyListProvider implements MotionManager {
     public static final List emptyItems = CollectionsKt.emptyList();
 
     @Override // motion.MotionManager
-    public final FlowSource getFlow() {
-        // Each call builds a new bundle and flow; nothing is cached between calls.
-        IntArrayBundle bundle = new IntArrayBundle(2, null, 4);
-        return new Flow(bundle);
+    public final Flow<?> getFlow() {
+        // No motion samples: the replayed file carries sound only.
+        return FlowKt.emptyFlow();
     }
 
     @Override // motion.MotionManager

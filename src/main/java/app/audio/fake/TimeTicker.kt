@@ -2,7 +2,6 @@ package app.audio.fake
 
 import androidx.lifecycle.Lifecycle
 import la.ChartUtils
-import app.dispatch2.SwitchLambda
 import app.flow2.SleepController
 import org.threeten.bp.LocalDateTime as DateTime
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -22,25 +21,25 @@ class TimeTicker : SleepController {
      */
     private val resumeEvents = MutableStateFlow(Lifecycle.Event.ON_RESUME)
     private val lastTimestamp = ChartUtils.dateTimeOf(Double.NaN, 0L)
-    override val order = 2
+    override val priority = 2
 
-    override fun isResumed(): Flow<Boolean> {
-        return getRetryScope().map { it == Lifecycle.Event.ON_RESUME }.distinctUntilChanged()
+    override val dispatcher: Flow<Boolean> get() {
+        return retryScope.map { it == Lifecycle.Event.ON_RESUME }.distinctUntilChanged()
     }
 
-    override fun resumes(): Flow<Unit> {
-        return isResumed().filter { it }.map { }
+    override val settings: Flow<Unit> get() {
+        return dispatcher.filter { it }.map { }
     }
 
-    override fun getRetryScope(): Flow<Lifecycle.Event> {
+    override val retryScope: Flow<Lifecycle.Event> get() {
         return resumeEvents
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun createFlow(nextTick: SwitchLambda): Flow<DateTime> {
+    override fun createFlow(nextTick: (Any?) -> Any?): Flow<DateTime> {
         // Same stream as resumes(). transformLatest cancels a running nextTick when another resume
         // arrives.
-        return getRetryScope()
+        return retryScope
             .map { it == Lifecycle.Event.ON_RESUME }
             .distinctUntilChanged()
             .filter { it }
@@ -51,6 +50,6 @@ class TimeTicker : SleepController {
     override fun handleEvent(now: DateTime): Boolean {
         // True when now lies within 2 seconds of lastTimestamp in either direction. For example, 2
         // s apart gives true and 3 s apart gives false.
-        return abs(lastTimestamp.secondsBetween(now, ChronoUnit.SECONDS)) <= 2
+        return abs(lastTimestamp.until(now, ChronoUnit.SECONDS)) <= 2
     }
 }

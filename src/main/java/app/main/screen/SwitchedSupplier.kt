@@ -5,6 +5,8 @@ import util.BundleArgs
 import app.color.AppContainer
 import app.lanrilin.PelleRexFragment
 import app.help.ui.SleepRatingBottomSheet
+import app.settings2.MixerViewModel
+import app.debug.DataManagementUiState
 
 /**
  * Shared [Function0] whose body is picked by [switchingId], operating on [target].
@@ -31,6 +33,16 @@ class SwitchedSupplier(
                     BundleArgs.getLong(bundle0, "session_id"),
                     BundleArgs.getBoolean(bundle0, "from_button_click")
                 )
+            }
+            23 -> {
+                return (target as MixerViewModel).state.categoryItems
+            }
+            1 -> {
+                val it: DataManagementUiState = target as DataManagementUiState
+                val durationText = it.durationText.value
+                // True only when the text parses as an Int: "30" gives true, while "", "3a" and
+                // "3000000000" give false.
+                return durationText.toIntOrNull() != null
             }
             else -> throw IllegalArgumentException("No branch for kind $switchingId")
         }

@@ -2,6 +2,7 @@ package app.sleep.chartrender
 
 import app.database.SleepSession
 import app.util4.median
+import app.util4.medianOrNaN
 import app.sleep.ui.CircularProgressIndicatorItem
 import app.logview.PersonalGoalConfigTier
 import app.logview.SleepSessionsStats
@@ -47,8 +48,8 @@ fun List<SleepSession>.summarize(): SleepSessionsStats {
     val timeAsleepMedian = durationMedian - sleepLatencyMedian - awakeTimeMedian
 
     val sleepRatings = filter { it.sleepRating != SleepRating.NOT_SET }
-    // Despite the name, this is the median of the rated sessions' values.
-    val averageSleepRating = sleepRatings.map { it.sleepRating.value.toDouble() }.median()
+    // Despite the name, this is the median of the rated sessions' values; NaN when none is rated.
+    val averageSleepRating = sleepRatings.map { it.sleepRating.value.toDouble() }.toCollection(ArrayList()).medianOrNaN()
 
     return SleepSessionsStats(
         numberOfSessions,

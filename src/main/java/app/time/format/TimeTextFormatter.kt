@@ -26,12 +26,12 @@ import kotlin.math.roundToInt
 
 class TimeTextFormatter(
     private val resources: ResourceProvider,
-    private val dateTimeUtils: TimeFormatter
+    val dateTimeUtils: TimeFormatter
 ) {
 
     private val formatters: DateFormats = dateTimeUtils
 
-    private fun formatDuration(
+    fun formatDuration(
         seconds: Double,
         textSpanStyle: SpanStyle
     ): AnnotatedString {

@@ -8,7 +8,7 @@ import app.alarm4.NightViewModel
 import app.alarm5.FormattingResources
 import app.audio.LevelMeter
 import app.audio.meter.ToneController
-import app.audio.meter.BelmeniaSessionConfig
+import app.audio.meter.ToneConfig
 import app.audio.player.AudioAttributesBuilder
 import app.audio2.MediaPlaybackStrategy
 import app.audio2.MediaPlayerController
@@ -20,9 +20,9 @@ import app.flow2.Lifecycle
 import app.recording3.RecordingFileStore
 import app.settings.SleepSoundSource
 import app.sound.musicFor
-import app.time.ClockProvider
-import app.belmenia.BelmeniaStyleTheme
-import app.belmenia.theme.BelmeniaTheme
+import time.Clock2 as ClockProvider
+import app.logview.BelmeniaConfig as BelmeniaStyleTheme
+import com.motionscape.belmenia.theme.BelmeniaTheme
 import analytics2.AnalyticsTracker
 import com.motionscape.belmenia.BelmeniaStyle
 import device.PermissionChecker
@@ -31,6 +31,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
 
 class BelmeniaViewModel(
     val audioPlayer: MediaPlayerController,
@@ -48,24 +49,33 @@ class BelmeniaViewModel(
     initStyle: BelmeniaStyle
 ) : ViewModel(), Cam16Constants, Lifecycle {
     val actionLauncher: JobRegistry = JobRegistry()
-    val uiStateHolder = SoundsUiState(3)
-    val eventChannel = SingleLiveEvent<PaywallEvent>()
+    @JvmField val uiStateHolder = SoundsUiState(3)
+    val eventChannel = SingleLiveEvent<Any>()
+
+    /** The one-off events that the fragment acts on (PaywallEvent.Dismissed, BelmeniaEvent.Exit). */
+    val screenUpdates: SingleLiveEvent<Any> get() = eventChannel
+
+    /** The same events, as the back handler sends them. */
+    val events: SingleLiveEvent<Any> get() = eventChannel
+
+    /** The state that the back handler reads: whether the overlays show. */
+    val playerState: SoundsUiState get() = uiStateHolder
     var lastResumeTime: Long = 0L
 
     init {
         // Stamp the stored belmenia state with today's date when the day has changed
-        val today = ClockProvider.clock.currentDate()
-        if (today != settings.wavescapes2.date) {
-            settings.wavescapes2 = settings.wavescapes2.copy(date = today)
+        val today = ClockProvider.clock.today()
+        if (today != settings.wavescapes.lastSeen) {
+            settings.wavescapes = settings.wavescapes.copy(lastSeen = today)
         }
-        uiStateHolder.snoozeLabel.value = settings.isSoftAwakeningEnabled
+        (uiStateHolder.snoozeLabel as MutableState<Boolean>).value = settings.gentleAwakeningEnabled
         uiStateHolder.theme.value = BelmeniaStyleTheme(initStyle, initStyle.themes.first())
         uiStateHolder.categoryItems.value = initStyle.themes.toList()
         // The loading flag is true when the first theme's id is already among the stored belmenia
         // theme ids.
         uiStateHolder.loading.value =
-            settings.wavescapes2.themeIds.contains(uiStateHolder.getTheme().theme.id)
-        uiStateHolder.selectedCategory.value = settings.getBelmeniaAudioEnabled2()
+            settings.wavescapes.likedThemeKeys.contains(uiStateHolder.getTheme().theme.id)
+        (uiStateHolder.selectedCategory as MutableState<Boolean>).value = settings.belmeniaAudioEnabled
 
         viewModelScope.launch {
         }
@@ -81,7 +91,7 @@ class BelmeniaViewModel(
         // here.
         val audioAttributes = AudioAttributesBuilder(2, 1).build()
         audioPlayer.pool.forEach {
-            it.player.setAttributes(audioAttributes)
+            it.player.setAudioAttributes(audioAttributes, false)
         }
         audioPlayer.pool.forEach {
             it.player.setRepeatMode(2)
@@ -99,13 +109,13 @@ class BelmeniaViewModel(
         var file: File? = null
         // A debug recording file is created only when both flags are on; otherwise the session
         // gets a null file.
-        if (settings.debugAudioRecordingEnabled) {
-            if (debugAudioFileManager.settings.debugAudioRecordingEnabled) {
-                file = debugAudioFileManager.createFile("wv")
+        if (settings.saveAudioFromWaveScreen) {
+            if (debugAudioFileManager.appSettings.saveAudioFromWaveScreen) {
+                file = debugAudioFileManager.recordingFile("wv")
             }
         }
         belmeniaManager.start(
-            BelmeniaSessionConfig(style = uiStateHolder.getTheme().style, debugAudioFile = file)
+            ToneConfig(style = uiStateHolder.getTheme().style, recordingFile = file)
         )
     }
 
@@ -125,10 +135,12 @@ class BelmeniaViewModel(
     fun onThemeSelected(theme: BelmeniaTheme) {
         val style = uiStateHolder.getTheme().style
         uiStateHolder.theme.value = BelmeniaStyleTheme(style, theme)
-        uiStateHolder.loading.value = settings.wavescapes2.themeIds.contains(theme.id)
+        uiStateHolder.loading.value = settings.wavescapes.likedThemeKeys.contains(theme.id)
         launchKeyedAction(this, "onThemeSelect") {
         }
     }
+
+    fun setOverlayVisible(visible: Boolean) = setOverlaysVisible(visible)
 
     fun setOverlaysVisible(visible: Boolean) {
         uiStateHolder.playing.value = visible
@@ -142,7 +154,7 @@ class BelmeniaViewModel(
 
     override fun onPause() {
         belmeniaManager.stop()
-        audioPlayer.stopPlayer()
+        audioPlayer.stopPlayback()
 
         val promptSettings = belmeniaInAppRatingPrompt.settings
         val countTime = promptSettings.belmeniaCumulativeMsTimeForInAppRatingPrompt
@@ -194,16 +206,16 @@ class BelmeniaViewModel(
             }
             setOverlaysVisible(true)
 
-            if (settings.getBelmeniaAudioEnabled2()) {
+            if (settings.belmeniaAudioEnabled) {
                 val belmeniaMusic = musicFor(uiStateHolder.getTheme().style)
                 audioPlayer.play(belmeniaMusic)
             }
-            uiStateHolder.selectedCategory.value = settings.getBelmeniaAudioEnabled2()
+            (uiStateHolder.selectedCategory as MutableState<Boolean>).value = settings.belmeniaAudioEnabled
 
             // The rating session length in onPause is measured from this moment.
             belmeniaInAppRatingPrompt.lastSyncTime = ClockProvider.clock.currentTimeMillis()
             return
         }
-        eventChannel.pending(PaywallEvent.Dismissed)
+        eventChannel.send(PaywallEvent.Dismissed)
     }
 }

@@ -34,7 +34,7 @@ public final class MusicIconToggle implements ComposeFunction3 {
         // Mask 19 covers bits 0, 1 and 4. The result is 18 only when bits 1 and 4 are set and bit
         // 0 is clear.
         boolean isComposing = (intValue & 19) != 18;
-        if (composer.shouldExecute(i, isComposing)) {
+        if (composer.shouldExecute(isComposing, i)) {
             ComposeHelpers.ResourceIcon(musicOn ? R.drawable.ic_music_on : R.drawable.ic_music_off, androidx.compose.foundation.layout.d_2.o(ModifierCompanion.INSTANCE, LayoutConstants.padding), this.tint, null, composer, 0, 24);
         } else {
             composer.skipToGroupEnd();

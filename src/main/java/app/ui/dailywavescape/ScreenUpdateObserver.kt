@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.core.OverlayDialogHelper
+import app.base.BaseAudioFragment
+import belmenia.BelmeniaEvent
 import app.bedtime.reminder.FinishEvent
 import app.bedtime.reminder.SaveReminderEvent
 import app.home2.Settings
@@ -16,13 +18,18 @@ import org.koin.android.ext.android.get
 
 /**
  * Acts on the one-off events of a screen's view model, observed on [fragment]'s view lifecycle;
- * [kind] is the screen: 1 the bedtime reminder editor (saved or finished closes it), 3 the tone settings (every event closes the screen: saved, cancelled or
+ * [kind] is the screen: 0 the Belmenia tab (back while the overlays show leaves it; a start without the microphone
+ * permission asks for it, and the tab starts when it resumes with the permission), 1 the bedtime reminder editor (saved or finished closes it), 3 the tone settings (every event closes the screen: saved, cancelled or
  * dismissed), 4 the home screen (the upgrade sheet, the sounds tab).
  */
 class ScreenUpdateObserver(private val fragment: Fragment, private val kind: Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         when (kind) {
+            0 -> when (value) {
+                BelmeniaEvent.Exit -> fragment.findNavController().popBackStack()
+                PaywallEvent.Dismissed -> (fragment as BaseAudioFragment).requestAudioPermission()
+            }
             1 -> when (value) {
                 SaveReminderEvent, is FinishEvent -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }

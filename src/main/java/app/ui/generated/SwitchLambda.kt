@@ -8,6 +8,14 @@ import app.settings.migration.FlagFunction0
 import app.settings.migration.SettingsFlagMigration
 import app.settings.migration.ThreeForFreeResetCleanup
 import androidx.fragment.app.DialogFragment as PromptDialog
+import app.paywall.PaywallFragment as ScreenOriginFragment
+import org.koin.core.parameter.parametersOf
+import com.dorbenor.app.ui.belmenia.BelmeniaFragment
+import navigation.BundleArgs
+import com.dorbenor.app.ui.night.NightScreenActivity
+import app.color.NightScreenController
+import lazyinit.LazyValue
+import app.callbacks2.SleepChartFragment as SessionDetailFragment
 
 // Dispatches one of several small actions on `target`, chosen by `kind`.
 class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
@@ -18,6 +26,21 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
     override fun invoke(): Any? {
         // Any kind above 28 (or a negative one) returns `target` cast to IntRange.
         return when (kind) {
+
+            9 -> {
+                // `requireArguments` throws IllegalStateException when the fragment has no
+                // arguments.
+                val bundle = (target as BelmeniaFragment).requireArguments()
+                parametersOf(BundleArgs.belmeniaArgs(bundle).argument)
+            }
+
+            // `getString` can return null, and that null is passed on unchanged.
+            12 -> parametersOf((target as ScreenOriginFragment).requireArguments().getString("screenOrigin"))
+
+            11 -> {
+                val bundle = (target as SessionDetailFragment).requireArguments()
+                parametersOf(BundleArgs.readArgument(bundle, "sleepSessionId"))
+            }
 
             13 -> {
                 val provider = target as SettingsMigration
@@ -41,6 +64,14 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
                     SettingsFlagMigration(settings, 10), SettingsFlagMigration(settings, 1), SettingsFlagMigration(settings, 6),
                     SettingsFlagMigration(settings, 2)
                 )
+            }
+
+            5 -> {
+                // Reading the lazy value creates the controller on first use, before `attach`
+                // runs.
+                val activity = target as NightScreenActivity
+                ((activity.controllerLazy as LazyValue).value as NightScreenController).attach(activity)
+                Unit
             }
 
             24 -> {

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import args.requireValue
 import app.ui.dialog.BaseBottomSheetDialogFragment
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import chart.SleepChartArgs
 import app.callbacks2.SleepChartFragment
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.renlefen.RenleFenBottomSheet
 import com.dorbenor.app.ui.renlefen.RenleFenContext
 import app.ui.binding.SwitchGroupBinding
-import delegates.lazyLifecycleValue
+import app.util2.lazyLifecycleValue
 import app.color.AppContainer
 import dialogs.DeleteConfirmDialog
 import dialogs.DeleteConfirmDialogArgs
@@ -24,7 +24,7 @@ import app.sleepsession.ViewModelFactory
 import fragments.withArgs
 import kotlin.LazyThreadSafetyMode
 import app.prirovel.PersonalisationFragment
-import views.ViewLookup
+import app.ui.util2.ViewUtils.Companion as ViewLookup
 
 /**
  * Bottom sheet of actions for one sleep session. Clicks go straight to the view model, and the
@@ -57,7 +57,7 @@ class LogOptionsFragment : BaseBottomSheetDialogFragment(R.layout.fragment_log_o
 
     // Looks up every required view; the first missing one is reported by its resource name
     private val binding by lazyLifecycleValue {
-        val view = requireView()
+        val view = requireChild()
         // A root that is not a ConstraintLayout fails here with a cast error, not with the
         // missing-view exception below.
         val rootView = view as ConstraintLayout
@@ -144,10 +144,10 @@ class LogOptionsFragment : BaseBottomSheetDialogFragment(R.layout.fragment_log_o
 
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
             binding.apply {
-                optionExcludeStatsSwitch.isChecked = state.showExclude
+                optionExcludeStatsSwitch.isChecked = state.excludeFromStats
                 // Debug actions are hidden with GONE, so the sheet shrinks instead of leaving a
                 // gap.
-                debugOptions.visibility = if (state.showDebug) View.VISIBLE else View.GONE
+                debugOptions.visibility = if (state.debugOptionsVisible) View.VISIBLE else View.GONE
             }
         }
 

@@ -4,16 +4,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import debug.DebugMessaging
+import app.messages.MessageDispatcher as DebugMessaging
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import events.SingleLiveEvent
 import logstate.LogCommonStateRepository
-import preferences.DefaultSettings
-import preferences.Settings
-import app.flow.SleepSessionRepository
-import usecases.DeleteSessionUseCase
-import usecases.ExportSessionAsCsvUseCase
-import usecases.RecalculateSessionUseCase
+import app.settings.SettingsStore as DefaultSettings
+import app.settings.SleepSoundSource as Settings
+import app.sleep.async.SleepSessionRepo as SleepSessionRepository
+import app.core.SleepSessionDeleter as DeleteSessionUseCase
+import app.core.SessionCsvSharer as ExportSessionAsCsvUseCase
+import app.core.RecordingSessionSaver as RecalculateSessionUseCase
 
 /**
  * ViewModel for [LogOptionsFragment]
@@ -41,8 +42,8 @@ class LogOptionsViewModel(
      */
     val mutableUiState = MutableLiveData(
         LogDayOptionsUiState(
-            showExclude = false,
-            showDebug =  (settings as DefaultSettings).getDebugIsOverlayVisible2(),
+            false,
+            (settings as DefaultSettings).debugIsOverlayVisible,
         )
     )
 
@@ -52,6 +53,44 @@ class LogOptionsViewModel(
         // The load runs in viewModelScope, so it is cancelled if the view model is cleared first.
         viewModelScope.launch {
             RecalculateChartJob(0, this@LogOptionsViewModel).run()
+        }
+    }
+
+    /** Opens the personalisation sheet in place of this one. */
+    fun onUpdateGoalsClicked() = events.emit(SleepEventsCloseEvent)
+
+    fun onMakeNotesClicked() = events.emit(RenleFen(sessionId))
+
+    fun onChartTypeClicked() = events.emit(ChartTypePicker(sessionId))
+
+    /** Asks first; the confirmation comes back through onDeleteConfirmed. */
+    fun onDeleteSessionClicked() = events.emit(DeleteSession(sessionId))
+
+    fun onDeleteConfirmed() {
+        viewModelScope.launch { RecalculateChartJob(1, this@LogOptionsViewModel).run() }
+    }
+
+    fun onExportClicked() {
+        viewModelScope.launch(Dispatchers.IO) { RecalculateChartJob(2, this@LogOptionsViewModel).run() }
+    }
+
+    fun onRecalculateChartClicked() {
+        viewModelScope.launch(Dispatchers.IO) { RecalculateChartJob(3, this@LogOptionsViewModel).run() }
+    }
+
+    /** Flips the debug rows' flag, then closes the sheet. */
+    fun onToggleDebugClicked() {
+        val state = mutableUiState.value!!
+        mutableUiState.value = LogDayOptionsUiState(state.excludeFromStats, !state.debugOptionsVisible)
+        events.emit(SleepEventsDismissEvent)
+    }
+
+    /** Keeps the session in or out of the statistics; the switch shows the saved value. */
+    fun onExcludeStatsChanged(excluded: Boolean) {
+        viewModelScope.launch {
+            val session = sleepSessionRepository.queryPendingSession(sessionId) ?: return@launch
+            session.excludeFromStats = excluded
+            sleepSessionRepository.saveSession(session)
         }
     }
 

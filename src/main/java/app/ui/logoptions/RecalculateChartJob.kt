@@ -1,6 +1,6 @@
 package app.ui.logoptions
 
-import extensions.updateValue
+import app.util4.transformValue as updateValue
 import app.logging.AppLogger
 
 /**
@@ -14,13 +14,13 @@ class RecalculateChartJob(
     suspend fun run() {
         when(kind) {
             0 -> {
-                val result = viewModel.sleepSessionRepository.getSleepSession(viewModel.sessionId)
+                val result = viewModel.sleepSessionRepository.queryPendingSession(viewModel.sessionId)
                 // The session no longer exists, so there is nothing to show and the sheet closes.
                 if (result == null) {
                     viewModel.events.j(SleepEventsDismissEvent)
                 } else {
                     viewModel.mutableUiState.updateValue { uiState ->
-                        uiState.copy(showExclude = result.stats.isExcluded)
+                        LogDayOptionsUiState(result.excludeFromStats, uiState.debugOptionsVisible)
                     }
                 }
             }
@@ -29,18 +29,17 @@ class RecalculateChartJob(
                 viewModel.events.j(SleepEventsDismissEvent)
             }
             2 ->  {
-                viewModel.exportSessionAsCsvUseCase(viewModel.sessionId)
+                viewModel.exportSessionAsCsvUseCase.exportSession(viewModel.sessionId)
                 viewModel.events.k(SleepEventsDismissEvent)
             }
             else -> {
                 try {
-                    val result = viewModel.sleepSessionRepository.getSleepSession(viewModel.sessionId)
+                    val result = viewModel.sleepSessionRepository.queryPendingSession(viewModel.sessionId)
                     if (result == null) {
                         // Returns quietly here; the sheet stays open and no message is shown.
                         return
                     }
-                    val session = viewModel.recalculateSession(result)
-                    val newSession = session?.session
+                    val newSession = viewModel.recalculateSession.createSessionFromRecordings(result)
                     // A recalculation that yields no session is reported, not treated as an error.
                     if (newSession == null) {
                         viewModel.debugMessaging.showMessage("No new session! Isn't the day generated/demo data ?")

@@ -23,7 +23,7 @@ internal class NightButtonContent(
                 // For this opcode the scope must be a TextMeasuringLayoutScope, or the cast
                 // throws.
                 val layoutScope = scope as TextMeasuringLayoutScope
-                val timeFormat = state.timeFormat.value
+                val timeFormat = state.timeFormatter.value
                 val textStyle = layoutScope.layoutInfo.style
                 // The inherited font size is scaled to 95%, so 20sp becomes 19sp, kept on one
                 // line.
@@ -51,7 +51,7 @@ internal class NightButtonContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(text = "\uD83C\uDF1C")
-                    val name = (state.contextLayer.value as NightScreenContextUi).context.name
+                    val name = (state.context.value as NightScreenContextUi).context.name
                     Text(
                         text = name,
                         style = LocalAppTypography.current.button,

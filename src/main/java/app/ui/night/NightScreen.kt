@@ -56,6 +56,7 @@ import app.screen.AppButton
 import com.dorbenor.app.R
 import com.dorbenor.app.model.AlarmType
 import com.dorbenor.app.ui.night.NightScreenUiState.Warning
+import app.ui.night.NightScreenState as NightScreenUiState
 import debugtools.LocalCrashTrigger
 import effects.fadeBrush
 import icons.ResourceIcon
@@ -180,14 +181,14 @@ object NightScreen {
                 ResourceIcon(
                     R.drawable.ic_chevron_up,
                     Modifier
-                        .alpha(uiState.topChevronAlpha.value)
+                        .alpha(uiState.sceneProgress.value as Float)
                         .height(chevronSpacing),
                     contentScale = ContentScale.FillWidth,
                 )
                 ResourceIcon(
                     R.drawable.ic_chevron_up,
                     Modifier
-                        .alpha(uiState.bottomChevronAlpha.value)
+                        .alpha(uiState.warningProgress.value as Float)
                         .height(chevronSpacing),
                     contentScale = ContentScale.FillWidth,
                 )
@@ -236,7 +237,7 @@ object NightScreen {
             }
 
             Text(
-                text = "sId:${uiState.sessionId.intValue}",
+                text = "sId:${uiState.timestampMillis.longValue}",
                 style = LocalAppTypography.current.debug,
             )
             LiveClock(
@@ -311,11 +312,11 @@ object NightScreen {
         handler: NightScreenParams,
     ) {
         val lorsaZo = uiState.lorsaZo
-        val isVisible = uiState.isLorsaZoVisible
+        val isVisible = uiState.sleepTimerActive
         // Fades between hidden and shown instead of switching at once. The sheet stays in the
         // layout either way.
         val alpha = animateFloatAsState(
-            targetValue = isVisible.value.toAlpha(),
+            targetValue = (isVisible.value as Boolean).toAlpha(),
             label = "audioPlayer"
         )
         Box(
@@ -334,14 +335,14 @@ object NightScreen {
                 onTitleClicked = handler::onLorsaZoTitleClicked,
                 onTimerClicked = handler::onLorsaZoTimerClicked,
                 onPlayPauseClicked = handler::onLorsaZoPlayPauseClicked,
-                title = lorsaZo.selected.value.title,
+                title = lorsaZo.selected.value?.title.orEmpty(),
                 timerText = lorsaZo.timerText.value,
                 isPlaying = lorsaZo.isPlaying.value,
                 modifier = Modifier
                     .clip(RoundedCornerShape(Dimens.cornerLarge))
                     .fillMaxWidth(),
-                isVisible = isVisible.value,
-                enabled = !lorsaZo.selected.value.isLocked(),
+                isVisible = isVisible.value as Boolean,
+                enabled = lorsaZo.selected.value != null,
             )
         }
     }

@@ -14,7 +14,7 @@ internal class NightScreenCallback(
 ) : () -> Any {
     override fun invoke(): Any = when (opcode) {
         0 -> {
-            state.wakeUpPending.value = false
+            state.snoozePending.value = false
             Unit
         }
         1 -> {
@@ -23,7 +23,7 @@ internal class NightScreenCallback(
             Unit
         }
         2 -> {
-            state.contextLayer.value = (state.contextLayer.value as NightScreenContextUi).next()
+            state.context.value = (state.context.value as NightScreenContextUi).next()
             Unit
         }
         3 -> {
@@ -33,11 +33,14 @@ internal class NightScreenCallback(
             state.warning.value = values[(values.indexOf(v) + 1) % values.size]
             Unit
         }
-        4 -> (state.screen == Screen.Alarm)
-        5 -> { (state.cachedDerived.value as NightScreenContextUi).isHighlighted || state.snoozed }
-        6 -> (!state.snoozed && state.screen != Screen.Morning)
+        4 -> (state.currentScreen() == Screen.Alarm)
+        5 -> { (state.currentTime.value as NightScreenContextUi).isHighlighted || state.isSnoozing() }
+        6 -> (!state.isSnoozing() && state.currentScreen() != Screen.Morning)
         // At alpha 0.5 this gives 1 - 0.75 = 0.25, and it reaches 0 at an alpha of about 0.67.
-        7 -> (1f - state.warningAlpha.currentValue() * 1.5f)
+        7 -> (1f - state.warningAlpha.floatValue * 1.5f)
         else -> ((state.sceneProgress.value as Number).toFloat() + 0.35f)
     }
 }
+
+/** The derived values of [state] (opcodes 4 to 8 of NightScreenCallback), as NightScreenState reads them. */
+internal fun NightScreenDerivation(state: NightScreenState, opcode: Int): () -> Any = NightScreenCallback(opcode, state)

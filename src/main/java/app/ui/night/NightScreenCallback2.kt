@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import app.alarm2.AlarmSounds
 import app.alarm4.LorsaZoPlayerState
 import app.audio.meter.ToneDataItem
-import app.charts.ChartUtils
+import timeutil.TimeConverter as ChartUtils
 import app.core.PermissionsState
 import app.sleep3.ActiveState
 import app.sleep3.DestroyedState
@@ -30,23 +30,23 @@ class NightScreenCallback2(
         when (kind) {
             0 -> {
                 val snoozePlayerState = value as LorsaZoPlayerState
-                val snoozeState = viewModel.screenState.snoozeHandler
-                snoozeState.titleState.value = snoozePlayerState.playing
-                snoozeState.bodyState.value = snoozePlayerState.sound
+                val snoozeState = viewModel.screenState.lorsaZo
+                snoozeState.isPlaying.value = snoozePlayerState.playing
+                snoozeState.selected.value = snoozePlayerState.sound
                 // Rounds the remaining time up, so a 90-second timer shows as 2 minutes and a zero
                 // timer shows as 0.
                 val minutes = ceil(snoozePlayerState.timer.toDouble(DurationUnit.MINUTES)).toInt()
-                snoozeState.imageState.value =
-                    viewModel.textResources.resources.quantityString(arrayOf<Any>(minutes), R.plurals._0025d_MINS, minutes)
+                snoozeState.timerText.value =
+                    viewModel.textResources.getPluralString(arrayOf<Any>(minutes), R.plurals._0025d_MINS, minutes)
             }
 
             1 -> {
                 val event = value as Lifecycle.Event
-                val nightTimeSleep3Manager = viewModel.sleep3Manager
+                val nightTimeSleep3Manager = viewModel.nightTimeServiceManager
                 when (event) {
                     Lifecycle.Event.ON_RESUME -> {
-                        viewModel.screenState.timeFormat.value =
-                            viewModel.dateTimeUtils.timeFormatter()
+                        viewModel.screenState.timeFormatter.value =
+                            viewModel.dateTimeUtils.getTimeFormatter()
                         nightTimeSleep3Manager.started = true
                     }
 
@@ -77,13 +77,13 @@ class NightScreenCallback2(
                 // The service starts only when the microphone permission turns from denied to
                 // allowed. On the first emission oldState is null, so nothing starts.
                 if (oldState?.micPermissionAllowed == false && newState.micPermissionAllowed)
-                    viewModel.sleep3Manager.startNightTimeService()
+                    viewModel.nightTimeServiceManager.startNightTimeService()
             }
 
             3 -> {
                 val state = value as PermissionsState
                 if (!state.allGranted) {
-                    viewModel.analytics.track(state)
+                    viewModel.analytics.updateIssueReasons(state)
                 }
             }
 
@@ -97,7 +97,7 @@ class NightScreenCallback2(
                 val toneData = value as ToneDataItem
                 val volume = toneData.prg
                 // A level of zero or below leaves the alpha unchanged.
-                if (volume > 0f) viewModel.screenState.contentAlpha.i(volume)
+                if (volume > 0f) viewModel.screenState.contentAlpha.floatValue = volume
             }
 
             6 -> {
@@ -110,8 +110,8 @@ class NightScreenCallback2(
                         val sessionId = state.sessionId
                         // The session id is kept in the saved state so it survives process
                         // recreation.
-                        viewModel.savedStateHandle.save(sessionId, "sleepSessionId")
-                        screenState.timerNanos.i(sessionId)
+                        viewModel.savedStateHandle["sleepSessionId"] = sessionId
+                        screenState.timestampMillis.longValue = sessionId
                     }
                     // A DestroyedState that is too short falls through to the sleep page.
                     state is DestroyedState && !state.tooShort && sleepSessions.showMorningScreen ->
@@ -128,25 +128,25 @@ class NightScreenCallback2(
                 val isAlarming = alarmSounds != null
                 // The stored alarm time is re-read only when no alarm is sounding.
                 if (!isAlarming) {
-                    val snoozerWindow = viewModel.alarmHandler.alarmSettings.alarmSnoozeWindow
-                    val alarmSettingsValue = snoozerWindow.time
+                    val snoozerWindow = viewModel.alarmHandler.settings.alarmSnoozeWindow
+                    val alarmSettingsValue = snoozerWindow?.endTime ?: -1L
                     // -1 means no alarm time is stored
                     if (alarmSettingsValue != -1L) {
                         // This stores minutes since midnight, so 07:30 becomes 7 * 60 + 30 = 450.
-                        viewModel.alarmMinutes = ChartUtils.instantToLocalTime(Double.NaN, alarmSettingsValue).time
+                        viewModel.alarmMinutes = ChartUtils.toLocalDateTime(Double.NaN, alarmSettingsValue).time
                             .let { time -> time.hour * 60 + time.minute }
-                        viewModel.alarmDetail = snoozerWindow.detail
+                        viewModel.wakeupWindow = snoozerWindow?.minutes ?: viewModel.wakeupWindow
                     }
                 }
                 val rsvp = viewModel.screenState
                 rsvp.alarmType.value = viewModel.alarmType
-                rsvp.description.value = viewModel.textResources.formatAlarmTime(viewModel.alarmMinutes, viewModel.alarmDetail, viewModel.alarmType)
+                rsvp.description.value = viewModel.textResources.formatAlarmTime(viewModel.alarmMinutes, viewModel.wakeupWindow, viewModel.alarmType)
                 // The screen never changes while snoozing. The GoodNight screen is replaced only
                 // by Alarm; any other screen goes to Alarm or Sleep.
-                if (!rsvp.snoozing && (isAlarming || rsvp.screen != NightScreenUiState.Screen.GoodNight))
+                if (!rsvp.isSnoozing() && (isAlarming || rsvp.currentScreen() != NightScreenUiState.Screen.GoodNight))
                     if (isAlarming)
                         rsvp.setScreen(NightScreenUiState.Screen.Alarm)
-                    else if (rsvp.screen != NightScreenUiState.Screen.GoodNight)
+                    else if (rsvp.currentScreen() != NightScreenUiState.Screen.GoodNight)
                         rsvp.setScreen(NightScreenUiState.Screen.Sleep)
             }
         }

@@ -16,8 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import runtime.EmptyHolder;
-import runtime.Sentinel;
+import app.holder.EmptyMarker;
 
 import app.theme3.ThemeUtils;
 
@@ -60,7 +59,7 @@ public final class NightScreenContent implements Function2 {
                     // The non-short-circuit | makes both changed() calls run on every pass.
                     boolean scopeChanged = composer2.changed(lifecycleScope) | composer2.changed(nightScreenActivity);
                     Object rememberedAction = composer2.rememberedValue();
-                    Sentinel sentinel = EmptyHolder.EMPTY;
+                    Object sentinel = EmptyMarker.EMPTY;
                     // A remembered callback is rebuilt when its inputs changed or when no value
                     // has been stored yet, which is the EMPTY sentinel. The three remember blocks
                     // read their values in call order, so keep them in this order.

@@ -68,6 +68,29 @@ class NightScreenState {
     @JvmField val warmupObserved: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val sessionPhase = mutableStateOf(SessionPhase.initial)
     @JvmField val timestampMillis: MutableLongState = mutableLongStateOf(0L)
+    /** The sleep-aid durations offered, one per LorsaZoDuration (set by the view model). */
+    @JvmField val lorsaZo: LorsaZoUiState = LorsaZoUiState()
+    @JvmField var sleepAidDurations: kotlinx.collections.immutable.ImmutableList<sleepaid.SleepAidDurationItem> = kotlinx.collections.immutable.persistentListOf()
+
+    /** The chevron panel takes no drag while locked (the debug controls toggle it). */
+    @JvmField val panelLocked: MutableState<Boolean> = mutableStateOf(false)
+
+    fun isPanelLocked(): Boolean = panelLocked.value
+
+    fun debugTogglePanelLock() {
+        panelLocked.value = !panelLocked.value
+    }
+
+    /** The next warning, wrapping around (NightScreenCallback opcode 3). */
+    fun debugCycleWarning() {
+        NightScreenCallback(3, this).invoke()
+    }
+
+    /** The next alarm type, wrapping around. */
+    fun debugCycleAlarmType() {
+        val types = AlarmType.entries
+        alarmType.value = types[(alarmType.value.ordinal + 1) % types.size]
+    }
 
     fun currentScreen(): NightScreenUiState.Screen {
         return screen.value

@@ -3,7 +3,7 @@ package app.ui.night
 import androidx.lifecycle.c1_2
 import androidx.lifecycle.j1_2
 import androidx.lifecycle.m0_2
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.SavedStateHandle as z0_2
 import app.alarm4.AlarmHost
 import app.alarm2.AlarmHandler
 import app.alarm5.AlarmLabelFormatter
@@ -62,10 +62,10 @@ class NightScreenViewModel(
      * Starts from the settings default. It is replaced by the scheduled alarm's window when an
      * alarm exists.
      */
-    var wakeupWindow: Int = settings.wakeupWindow.value
+    var wakeupWindow: Int = settings.wakeupWindow.minutes
 
-    val screenState = NightScreenState()
-    val nightEvents: SingleLiveEvent<Event> = SingleLiveEvent()
+    @JvmField val screenState = NightScreenState()
+    val nightEvents: SingleLiveEvent<Any?> = SingleLiveEvent()
     val mutableScreen = m0_2(ChangeVolumeWarningVisibility(false))
     val screen: m0_2<ChangeVolumeWarningVisibility> = mutableScreen
     var alarmMinutes: Int = 0
@@ -74,22 +74,22 @@ class NightScreenViewModel(
         audioHelper.setLevel(50)
         val dismissing = settings.isDismissing
         // Read once at construction. Later setting changes are not picked up here.
-        screenState.dismissing = dismissing
+        screenState.dismissing.value = dismissing
         CoroutineLauncher.launch(c1_2.k(this), null, NightScreenTask(this, null, 2), 3)
         // One item per LorsaZoDuration entry, in declaration order. Minutes round up, so 90
         // seconds is labelled 2. Only the entry equal to `currentDuration()` is selected.
         screenState.sleepAidDurations = ListConversions.toImmutable(
             LorsaZoDuration.entries.map { duration ->
                 val minutes = ceil(duration.duration.toDouble(DurationUnit.MINUTES)).toInt()
-                val label = textResources.resourceProvider.getPlural(arrayOf<Any>(minutes), R.plurals._0025d_MINS, minutes)
-                val selected = duration == sleepAidDurationUseCase.currentDuration()
+                val label = textResources.getPluralString(arrayOf<Any>(minutes), R.plurals._0025d_MINS, minutes)
+                val selected = duration == sleepAidDurationUseCase.getDefaultDuration()
                 SleepAidDurationItem(duration, label, selected)
             }
         )
         val savedContext = settings.savedNightContext
         // Reuse the stored context first, so the screen keeps the same context within a day.
         if (savedContext != null) {
-            screenState.nightScreenContext = NightScreenContextUi.fromId(savedContext.contextId)
+            screenState.context.value = NightScreenContextUi.fromId(savedContext.contextId)
         }
         val today = Clock2.today()
         // On a new day, or with nothing stored, advance to the next context and store it with
@@ -101,8 +101,8 @@ class NightScreenViewModel(
             } else {
                 NightScreenContextUi.all().last().contextType.id
             }
-            screenState.nightScreenContext = NightScreenContextUi.fromId(contextId).next()
-            settings.savedNightContext = SavedNightContext(today, screenState.nightScreenContext.contextType.id)
+            screenState.context.value = NightScreenContextUi.fromId(contextId).next()
+            settings.savedNightContext = SavedNightContext(today, screenState.context.value.contextType.id)
         }
         CoroutineLauncher.launch(c1_2.k(this), null, NightScreenTask(this, null, 3), 3)
         CoroutineLauncher.launch(c1_2.k(this), null, NightScreenTask(this, null, 4), 3)
@@ -112,19 +112,19 @@ class NightScreenViewModel(
         CoroutineLauncher.launch(c1_2.k(this), null, NightScreenTask(this, null, 8), 3)
         CoroutineLauncher.launch(c1_2.k(this), null, NightScreenTask(this, null, 0), 3)
         CoroutineLauncher.launch(c1_2.k(this), null, NightScreenTask(this, null, 1), 3)
-        val scheduledAlarm = alarmHandler.settings.scheduledAlarm
-        val alarmTime = scheduledAlarm.timeMillis
+        val scheduledAlarm = alarmHandler.settings.alarmSnoozeWindow
+        val alarmTime = scheduledAlarm?.endTime ?: -1L
         // -1 means no alarm is scheduled. `alarmMinutes` then stays 0 and `wakeupWindow` keeps its
         // settings value.
         if (alarmTime != -1L) {
             val time = TimeConverter.toLocalDateTime(Double.NaN, alarmTime).time
             // Minutes since midnight. 07:30 gives 450.
             alarmMinutes = time.hour * 60 + time.minute
-            wakeupWindow = scheduledAlarm.wakeupWindow
+            wakeupWindow = scheduledAlarm?.minutes ?: wakeupWindow
         }
         analytics.trackScreen("sleep")
-        val selectedSounds = settings.selectedSounds
-        val sleepSoundsEnabled = settings.isSleepSoundsEnabled
+        val selectedSounds = settings.lorsaZoSound
+        val sleepSoundsEnabled = settings.isLorsaZoEnabled
         CoroutineLauncher.launch(audioRepo, null, SoundPreloadTask(1, selectedSounds, audioRepo, null, sleepSoundsEnabled), 3)
     }
 

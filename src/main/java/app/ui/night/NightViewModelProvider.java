@@ -6,18 +6,18 @@ import com.dorbenor.app.ui.night.NightScreenActivity;
 
 import app.core.InAppReviewRequester;
 
-import app.color.DependencyScope;
+import org.koin.core.scope.Scope;
 
-import extensions.MapExtensions;
+import org.koin.viewmodel.GetViewModelKt;
 
-import intents.IntentHelper;
+import app.platform.system.IntentHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import resources.StringResources;
+import app.resources.StringResources;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Factory for the night screen's dependencies, chosen by variant. 0 gives IntentHelper, 1 gives
@@ -37,16 +37,16 @@ public final class NightViewModelProvider implements Function0 {
         NightScreenActivity nightScreenActivity = this.activity;
         switch (this.variant) {
             case 0:
-                return StringResources.getScope(nightScreenActivity).get(Reflection.getOrCreateKotlinClass(IntentHelper.class), null, null);
+                return StringResources.scopeOf(nightScreenActivity).get(Reflection.getOrCreateKotlinClass(IntentHelper.class), null, null);
             case 1:
-                return StringResources.getScope(nightScreenActivity).get(Reflection.getOrCreateKotlinClass(InAppReviewRequester.class), null, null);
+                return StringResources.scopeOf(nightScreenActivity).get(Reflection.getOrCreateKotlinClass(InAppReviewRequester.class), null, null);
             default:
                 // The view model is resolved against the activity's own ViewModelStore, creation
                 // extras and dependency scope, with the other arguments left null.
                 ViewModelStore viewModelStore = nightScreenActivity.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = nightScreenActivity.getDefaultViewModelCreationExtras();
-                DependencyScope scope = StringResources.getScope(nightScreenActivity);
-                return MapExtensions.resolveViewModel(Reflection.getOrCreateKotlinClass(NightScreenViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
+                Scope scope = StringResources.scopeOf(nightScreenActivity);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NightScreenViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
         }
     }
 }

@@ -15,7 +15,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.debug2.OpenSleepLogAction
+import app.debug2.OpenDataExportAction
 import app.discover.WebItem
+import app.discover.DiscoverClose
+import app.discover.CancelSubscription
+import app.discover.FeatureAlertItem
+import app.core.FeatureAlertOverlay
+import overlayhost.showOverlayContent
+import sheets.OverlaySheetContent
 import app.insights.InsightsClose
 import app.insights2.ArticleDestination
 import app.insights2.NavInsightsToArticle
@@ -32,8 +39,11 @@ import app.theme2.SettingsAlarm
 import app.core.OverlayDialogHelper
 import app.tortavio.SimpleNavAction
 import app.tortavio.UpgradeFromOrigin
+import track.CloseTrack
 import org.koin.android.ext.android.get
 import app.navigation.CloseSoundCheck
+import app.settings2.UpgradeRoute
+import app.settings2.EditCustomSoundAction as EditGentleAwakeningSound
 
 /**
  * Handles the one-off events that a screen's view model posts, picking the screen's handling by
@@ -51,6 +61,18 @@ class EventDispatchObserver(private val target: Fragment, private val kind: Int)
             // Me: the help rows open the FAQ and the how-to-use guide.
             else if (value is MeNavigation && value.destination == MeDestination.FAQ) target.findNavController().navigate(R.id.navigation_faq)
             else if (value is MeNavigation && value.destination == MeDestination.HOW_TO_USE) target.findNavController().navigate(R.id.navigation_how_to_use)
+            // Me: the Discover section's "more" opens the Discover screen.
+            else if (value is MeNavigation && value.destination == MeDestination.DISCOVER) target.findNavController().navigate(R.id.navigation_discover)
+            // Discover: the top bar's back button closes the screen.
+            else if (value == DiscoverClose) target.findNavController().popBackStack()
+            // Discover (and Me's Discover rows): a feature card opens its feature alert sheet, the
+            // subscription card the store's subscription management.
+            else if (value is FeatureAlertItem) showOverlayContent(target.requireActivity(), OverlaySheetContent(FeatureAlertOverlay(value.page), 29))
+            else if (value == CancelSubscription) ViewUtils.openUrl(target.requireContext(), "https://play.google.com/store/account/subscriptions")
+            // Me: the debug-mode row opens the debug menu.
+            else if (value is MeNavigation && value.destination == MeDestination.DEBUG_TOOLS) target.findNavController().navigate(R.id.debug_settings)
+            // Me: the settings button opens the settings menu.
+            else if (value is MeNavigation && value.destination == MeDestination.SETTINGS) target.findNavController().navigate(R.id.navigation_settings)
             // Dream journal list: back, confirm a delete (answer under "DeleteRequestKey"), a new
             // entry, or the journal of a tapped entry's sleep session.
             9 -> when (value) {
@@ -78,12 +100,24 @@ class EventDispatchObserver(private val target: Fragment, private val kind: Int)
                 is EditCustomSoundAction -> target.findNavController().navigate(R.id.edit_soundscape, androidx.core.os.bundleOf("SoundScapeId" to value.id))
                 SimpleNavAction.Alternate, SimpleNavAction.Third -> target.findNavController().popBackStack()
             }
+            // Gentle awakening: a locked sound opens the upgrade sheet, a custom sound opens the
+            // soundscape mixer.
+            14 -> when (value) {
+                is UpgradeRoute -> target.get<OverlayDialogHelper>().showOverlay(target.requireActivity(), value.origin)
+                is EditGentleAwakeningSound -> target.findNavController().navigate(R.id.edit_soundscape, androidx.core.os.bundleOf("SoundScapeId" to value.id))
+            }
             // Soundscape mixer: a saved mix, or back with nothing selected, closes it.
             18 -> if (value == SoundScapeMode.Default) target.findNavController().popBackStack()
             // Tone onboarding: the end of the sound check (CloseSoundCheck) leaves the screen.
             21 -> if (value == CloseSoundCheck) target.findNavController().popBackStack()
+            // Track: the locked phase chart's upgrade opens the upgrade sheet; back with no sheet open
+            // (CloseTrack) leaves the screen, and the app where the Track tab is the first screen.
+            22 -> if (value is UpgradeFromOrigin) target.get<OverlayDialogHelper>().showOverlay(target.requireActivity(), value.purchaseOrigin)
+            else if (value == CloseTrack && !target.findNavController().popBackStack()) target.requireActivity().finish()
             // Debug settings: the sleep log row opens the log tab.
             29 -> if (value == OpenSleepLogAction) target.findNavController().navigate(R.id.navigation_log)
+            // Debug menu: the data row opens the debug import of sleep sessions.
+            else if (value == OpenDataExportAction) target.findNavController().navigate(R.id.debug_import)
         }
     }
 }

@@ -16,6 +16,8 @@ import com.dorbenor.app.ui.debug.remoteconfig.RemoteConfigFragment
 import com.dorbenor.app.ui.sounds.saved.SavedCustomSoundsFragment
 import com.dorbenor.app.ui.sounds.alarm.AlarmSoundsFragment
 import app.ui.freesounds.FreeSoundsCongratsFragment
+import com.dorbenor.app.ui.sounds.gentleawakening.GentleAwakeningFragment
+import com.dorbenor.app.ui.discover.DiscoverFragment
 
 // Returns what [kind] selects: the target itself, its activity, a resolved dependency or a key map
 class IndexedSupplier(val target: Any, val kind: Int) : () -> Any? {
@@ -26,6 +28,7 @@ class IndexedSupplier(val target: Any, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0 -> return target as RemoteConfigFragment
+            23 -> return target as GentleAwakeningFragment
             3 -> return target as IncompleteSessionWarningSheet
             7 -> return target as RenleFenBottomSheet
             10 -> return target as ReorderWidgetsFragment
@@ -36,6 +39,7 @@ class IndexedSupplier(val target: Any, val kind: Int) : () -> Any? {
             26 -> return StringResources.scopeOf(target as ManualTestsFragment)
                 .get(SleepSoundSource::class, null, null)
 
+            9 -> return target as DiscoverFragment
             15 -> return target as PelleRexListFragment
             17 -> return target as PelleRexFragment
             27 -> return target as SavedCustomSoundsFragment

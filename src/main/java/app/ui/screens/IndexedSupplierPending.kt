@@ -1,8 +1,6 @@
 // Branches of IndexedSupplier whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
 // 1: app/alarm/SleepSettingsFragment.kt
-// 9: com/dorbenor/app/ui/discover/DiscoverFragment.kt
 // 21: app/ui/paywall/PaywallViewModel.kt
-// 23: com/dorbenor/app/ui/sounds/gentleawakening/GentleAwakeningFragment.kt
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.screens
 
@@ -16,9 +14,6 @@ import com.dorbenor.app.ui.discover.DiscoverFragment
 import com.dorbenor.app.ui.pellerex.list.PelleRexListFragment
 import com.dorbenor.app.ui.profile.test.ManualTestsFragment
 import com.dorbenor.app.ui.sounds.alarm.AlarmSoundsFragment
-import com.dorbenor.app.ui.sounds.gentleawakening.GentleAwakeningFragment
 
             1 -> return target as SleepSettingsFragment
-            9 -> return target as DiscoverFragment
             21 -> return (target as PaywallViewModel).requireActivity()
-            23 -> return target as GentleAwakeningFragment

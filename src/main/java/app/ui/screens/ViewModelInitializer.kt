@@ -18,6 +18,10 @@ import com.dorbenor.app.ui.sounds.alarm.AlarmSoundsFragment
 import app.alarm.sounds.SoundCategoryViewModel
 import app.ui.freesounds.FreeSoundsViewModel
 import app.ui.freesounds.FreeSoundsCongratsFragment
+import com.dorbenor.app.ui.sounds.gentleawakening.GentleAwakeningFragment
+import app.settings2.MixerViewModel as GentleAwakeningViewModel
+import app.discover.DiscoverViewModel
+import com.dorbenor.app.ui.discover.DiscoverFragment
 
 /**
  * Deferred initializer shared by several screens; [caseIndex] selects which
@@ -62,6 +66,14 @@ class ViewModelInitializer(
         21 -> with(owner as AlarmSoundsFragment) {
             val store = ((holder as IndexedSupplier).target as AlarmSoundsFragment).viewModelStore
             resolveViewModel(SoundCategoryViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
+        }
+        9 -> with(owner as DiscoverFragment) {
+            val store = ((holder as IndexedSupplier).target as DiscoverFragment).viewModelStore
+            resolveViewModel(DiscoverViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
+        }
+        25 -> with(owner as GentleAwakeningFragment) {
+            val store = ((holder as IndexedSupplier).target as GentleAwakeningFragment).viewModelStore
+            resolveViewModel(GentleAwakeningViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
         }
         else -> with(owner as SavedCustomSoundsFragment) {
             val store = ((holder as IndexedSupplier).target as SavedCustomSoundsFragment).viewModelStore

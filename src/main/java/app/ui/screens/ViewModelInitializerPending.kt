@@ -1,7 +1,5 @@
 // Branches of ViewModelInitializer whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
-// 9: com/dorbenor/app/ui/discover/DiscoverFragment.kt
 // 23: app/ui/paywall/PaywallViewModel.kt
-// 25: com/dorbenor/app/ui/sounds/gentleawakening/GentleAwakeningFragment.kt
 // The other imports these branches use are ViewModelInitializer.kt's.
 package app.ui.screens
 
@@ -15,21 +13,11 @@ import app.paywall.PaywallFragment
 import com.dorbenor.app.ui.discover.DiscoverFragment
 import com.dorbenor.app.ui.pellerex.list.PelleRexListFragment
 import com.dorbenor.app.ui.sounds.alarm.AlarmSoundsFragment
-import com.dorbenor.app.ui.sounds.gentleawakening.GentleAwakeningFragment
-import app.settings2.MixerViewModel as GentleAwakeningViewModel
 
-        9 -> with(owner as DiscoverFragment) {
-            val store = ((holder as IndexedSupplier).target as DiscoverFragment).viewModelStore
-            resolveViewModel(DiscoverViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
-        }
         23 -> with(owner as PaywallFragment) {
             // Resolves LogOverviewViewModel against the activity store, the same class and scope
             // as case 18, with the activity's extras rather than the fragment's.
             val parent = ((holder as IndexedSupplier).target as PaywallFragment).requireActivity()
             val store = parent.viewModelStore
             resolveViewModel(LogOverviewViewModel::class, store, null, parent.defaultViewModelCreationExtras, null, componentScope(), null)
-        }
-        25 -> with(owner as GentleAwakeningFragment) {
-            val store = ((holder as IndexedSupplier).target as GentleAwakeningFragment).viewModelStore
-            resolveViewModel(GentleAwakeningViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
         }

@@ -147,6 +147,10 @@ abstract class ViewUtils {
             return deltaDistance
         }
 
+        /** Whether premium is active: the current state, then each change. */
+        @JvmStatic
+        fun asStateFlow(repository: app.alarm4.PremiumStateManager): kotlinx.coroutines.flow.Flow<Boolean> = repository.observePremium()
+
         @JvmStatic
         fun openUrl(context: Context, url: String): Result<Unit> {
             val result = runCatching {

@@ -124,7 +124,7 @@ abstract class e1 {
         }
 
         @JvmStatic
-        fun j(a1: String, a2: String, a3: String): String {
+        fun j(a1: String, a2: String?, a3: String): String {
             return StringBuilder(a1).append(a2).append(a3).toString()
         }
 

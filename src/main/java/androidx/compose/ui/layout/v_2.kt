@@ -7,4 +7,8 @@ object v_2 {
     /** Modifier.onGloballyPositioned(onPositioned) */
     @JvmStatic
     fun o(modifier: Modifier, onPositioned: Function1<LayoutCoordinates, Unit>): Modifier = modifier.onGloballyPositioned(onPositioned)
+
+    /** Modifier.layoutId(layoutId) */
+    @JvmStatic
+    fun l(modifier: Modifier, layoutId: Any): Modifier = modifier.layoutId(layoutId)
 }

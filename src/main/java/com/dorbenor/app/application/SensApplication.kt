@@ -1,6 +1,7 @@
 package com.dorbenor.app.application
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
 import app.callbacks.SwitchFunction1
 import app.core.AppInitializer
 import app.ui.screens.IndexedSupplier
@@ -23,6 +24,8 @@ class SensApplication : Application() {
     @Suppress("UNCHECKED_CAST")
     override fun onCreate() {
         super.onCreate()
+        // Firebase's default app, from the google_app_id options among the resources (Installations asks for it).
+        FirebaseApp.initializeApp(this)
         startKoin(SwitchFunction1(this, 28) as KoinApplication.() -> Unit)
         // Building the initializer builds the start-up dependencies that it holds.
         appInitializer.value

@@ -1,6 +1,7 @@
 package com.dorbenor.app.sleeptracking
 
 import app.playback.AudioProcessor
+import app.threading.ThreadChecker
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.withContext
@@ -14,7 +15,8 @@ class SleepRecorder(private val audioProcessor: AudioProcessor) {
         try {
             awaitCancellation()
         } finally {
-            withContext(NonCancellable) { audioProcessor.stopAndReset() }
+            // The processor is confined to the DSP thread, which the service's main scope is not.
+            withContext(NonCancellable + ThreadChecker.singleThreadDispatcher) { audioProcessor.stopAndReset() }
         }
     }
 }

@@ -80,4 +80,25 @@ object a_2 {
             }
         }
     )
+
+    /**
+     * A text that fits its width: [text] is measured with [style] and, when wider than the space, the style's font is
+     * scaled down to fit; [content] then draws with that style (TextMeasuringLayoutScope.layoutInfo).
+     */
+    @Composable
+    fun o(
+        text: androidx.compose.ui.text.AnnotatedString,
+        modifier: androidx.compose.ui.Modifier,
+        maxLines: Int,
+        style: androidx.compose.ui.text.TextStyle,
+        content: @Composable app.ui.night.TextMeasuringLayoutScope.() -> Unit,
+    ) {
+        val measurer = androidx.compose.ui.text.rememberTextMeasurer()
+        androidx.compose.foundation.layout.BoxWithConstraints(modifier = modifier) {
+            val width = measurer.measure(text, style, maxLines = maxLines).size.width
+            val limit = constraints.maxWidth
+            val fitted = if (width > limit && width > 0) style.copy(fontSize = style.fontSize * (limit.toFloat() / width)) else style
+            app.ui.night.TextMeasuringLayoutScope(app.ui.night.TextMeasuringLayoutScope.LayoutInfo(fitted)).content()
+        }
+    }
 }

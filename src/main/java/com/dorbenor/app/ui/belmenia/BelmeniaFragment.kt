@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import backnav.addCallback
+import androidx.activity.addCallback
 import app.base.BaseAudioFragment
-import base.LogTagProvider
-import composables.ComposableContent
+import app.base.LogTagProvider
+import q1.b_2 as ComposableContent
 import app.ui.dailywavescape.ScreenUpdateObserver
 import app.ui.dailywavescape.BelmeniaLambda
 import app.ui.dailywavescape.BelmeniaViewModel
@@ -17,15 +17,16 @@ import app.ui.generated.SwitchLambda
 import app.screens.LambdaDispatcher
 import app.tortavio.ScreenFactory
 import app.sleepsession.ViewModelFactory
-import util3.observeLifecycle
+import app.util3.observeLifecycle
 
 class BelmeniaFragment : BaseAudioFragment(0), LogTagProvider {
     override val logTag = "wavescapes_home"
 
-    private val viewModel: BelmeniaViewModel by lazy(
+    @JvmField val viewModelLazy = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelFactory(this, ScreenFactory(this, 20), SwitchLambda(this, 9), 10),
     )
+    val viewModel: BelmeniaViewModel get() = viewModelLazy.value as BelmeniaViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

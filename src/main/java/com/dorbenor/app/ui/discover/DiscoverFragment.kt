@@ -29,7 +29,7 @@ class DiscoverFragment : BaseAudioFragment(0) {
      * NONE skips locking, so the first read must not race across threads; here it first happens in
      * onViewCreated.
      */
-    private val viewModel: Lazy<Any?> = lazy(
+    @JvmField val viewModel: Lazy<Any?> = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelInitializer(9, this, IndexedSupplier(this, 9))
     )

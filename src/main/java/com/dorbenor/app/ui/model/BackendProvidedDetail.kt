@@ -13,20 +13,22 @@ data class BackendProvidedDetail(
     val liked: Boolean
 ) : GridItemModel() {
 
-    override val label: String
-        get() = detail.content
+    override fun getLabel(): String =
+        detail.content
 
     /**
      * Read once at construction, unlike label, which reads detail.content on every access.
      */
-    override val spanCount: Int = detail.spec.spanCount
+    private val spanCount: Int = detail.spec.spanCount
+
+    override fun getSpanCount(): Int = spanCount
 
     /**
      * A goal shows a title resource, a wisdom shows its author, and a fact shows no descriptor.
      * Any other detail type throws.
      */
-    override val descriptor: DialogText?
-        get() = when (detail) {
+    override fun getDescriptor(): DialogText? =
+        when (detail) {
             is MorningDetailGoal -> FloatArrayStats.resourceText(R.string.me_user_goals_title)
             is MorningDetailFact -> null
             is Wisdom -> FloatArrayStats.rawText(detail.author)

@@ -10,4 +10,8 @@ enum class MorningDetailType {
     FunFact,
     Goal,
     Wisdom,
+    ;
+
+    /** Columns a detail of this type spans in a grid: one each. */
+    val spanCount: Int get() = 1
 }

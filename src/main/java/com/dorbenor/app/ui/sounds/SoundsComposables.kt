@@ -490,4 +490,102 @@ object SoundsComposables {
             trailingContent = { Text(text = item.title) }
         )
     }
+
+    // The forms that the compiled screen bodies (app.settings2.SettingsContentLambda) call, at the composer's
+    // place; each composes the readable part above or the library's.
+
+    /** [contentPadding] at the composer's place. */
+    @Suppress("UNCHECKED_CAST")
+    fun contentPadding(horizontal: Boolean, vertical: Boolean, composer: androidx.compose.runtime.Composer): Dp {
+        val body: @Composable () -> Dp = { contentPadding(horizontal, vertical) }
+        return (body as (androidx.compose.runtime.Composer, Int) -> Dp).invoke(composer, 0)
+    }
+
+    /** The page title of [scaffold] ([PageTitle]). */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun title(scaffold: ScreenScaffoldScope, title: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @Composable () -> Unit = { scaffold.PageTitle(title) }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /** A row of controls in a card; [content] is drawn in the row's scope. Bits 1 and 2 of [mask] leave the modifier and arrangement out. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun controlGroup(
+        modifier: Modifier?, arrangement: Arrangement.Horizontal?, alignment: Alignment.Vertical?, content: Any,
+        composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            Row(
+                modifier = (if (mask and 1 != 0) Modifier else modifier ?: Modifier).fillMaxWidth()
+                    .clip(cardShape()).background(LocalAppColors.current.surface).height(IntrinsicSize.Min),
+                horizontalArrangement = if (mask and 2 != 0) Arrangement.Start else arrangement ?: Arrangement.Start,
+                verticalAlignment = if (mask and 4 != 0) Alignment.CenterVertically else alignment ?: Alignment.CenterVertically,
+            ) {
+                (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, androidx.compose.runtime.currentComposer, 6)
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /** A button of a control group: its icon over its label; [pressed] marks it (bit 4 of [mask] leaves it out). */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun controlButton(
+        group: RowScope, onClick: Function0<*>, icon: Int, label: String, pressed: Boolean,
+        composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
+    ) {
+        val marked = mask and 16 == 0 && pressed
+        val body: @Composable () -> Unit = {
+            with(group) {
+                Column(
+                    modifier = Modifier.weight(1f).clickable { onClick() }.padding(LocalAppDimens.current.tinyPadding),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Icon(painterResource(icon), null, tint = if (marked) LocalAppColors.current.accent else Color.Unspecified)
+                    Text(label, textAlign = TextAlign.Center)
+                }
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /** The divider between two buttons of a control group. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun controlDivider(changed: Int, composer: androidx.compose.runtime.Composer) {
+        val body: @Composable () -> Unit = { androidx.compose.material3.VerticalDivider() }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /** The space between two sections. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun sectionSpacer(changed: Int, composer: androidx.compose.runtime.Composer) {
+        val body: @Composable () -> Unit = {
+            androidx.compose.foundation.layout.Spacer(Modifier.height(LocalAppDimens.current.tinyPadding))
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /**
+     * The category tabs ([tabs]: app.sounds.CategoryTab); a tap on an enabled tab hands its category to
+     * [onSelect]; the [selected] one is marked.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun categorySelector(
+        onSelect: Function1<*, *>, tabs: ImmutableList<Any?>, default: Any?, selected: Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(LocalAppDimens.current.tinyPadding)) {
+                for (tab in tabs) {
+                    tab as app.sounds.CategoryTab
+                    androidx.compose.material3.FilterChip(
+                        selected = tab.category == selected,
+                        onClick = { (onSelect as (Any?) -> Any?).invoke(tab.category) },
+                        label = { Text(tab.label) },
+                        enabled = tab.enabled,
+                    )
+                }
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+    }
 }

@@ -24,7 +24,7 @@ class TrackFragment : BaseAudioFragment(0), EnableStrictModeCompat {
     val viewModel: TrackViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelFactory(this, ScreenFactory(this, 12), LambdaDispatcher(this, 19), 9)
-    )
+    ) as Lazy<TrackViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,6 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import com.dorbenor.app.R
+import java.io.File
 
 /**
  * The app's start: the manifest's SensApplication starts Koin through its own start lambda, and LaunchActivity hands
@@ -55,5 +58,25 @@ class LaunchActivityTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(0, next.getIntExtra("location_id", 0))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aBlogDeepLinkToAKnownArticleOpensItInTheMainScreen() {
+        GlobalContext.get().get<SleepSoundSource>().onboardingCompleted = true
+        File(RuntimeEnvironment.getApplication().filesDir, "insights.json").writeText(
+            """[{"title":"t","heroImageName":"h","category":"Lifestyle","hexString":"a1","analyticsTag":"tag_good","new":false,""" +
+                """"websiteUrlString":"https://nightrest.example/nightrest-blog/good-sleep","content":[]}]""",
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), LaunchActivity::class.java).putExtra("deep_link", "app://blog/good-sleep")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000L
+        var next: Intent? = null
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(activity).nextStartedActivity ?: null.also { Thread.sleep(20L) }
+        }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertEquals(R.id.navigation_insights_article, next.getIntExtra("location_id", 0))
+        assertEquals("tag_good", next.getBundleExtra("args")!!.getString("id"))
     }
 }

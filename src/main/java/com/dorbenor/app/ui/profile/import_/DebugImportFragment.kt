@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.c1_2
+import androidx.activity.result.contract.ActivityResultContracts.OpenDocument
 import androidx.navigation.fragment.findNavController
 import app.base.BaseAudioFragment
 import app.debug.DataImportViewModel
@@ -31,7 +31,7 @@ class DebugImportFragment : BaseAudioFragment(0) {
      * are property initializers.
      */
     private val documentPicker = registerForActivityResult(
-        c1_2(2)
+        OpenDocument()
     ) { uri -> viewModel.debugImport(uri) }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.c1_2
+import androidx.activity.result.contract.ActivityResultContracts.OpenDocument
 import app.base.BaseAudioFragment
 import app.util3.AppHelpers.observeLifecycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,7 +25,7 @@ class ImportAudioFragment : BaseAudioFragment(0) {
      * Registered during construction, as result launchers must be, before the fragment is created.
      */
     private val audioPicker = registerForActivityResult(
-        c1_2(1)
+        OpenDocument()
     ) { uri ->
         val safeUri = uri ?: return@registerForActivityResult
 

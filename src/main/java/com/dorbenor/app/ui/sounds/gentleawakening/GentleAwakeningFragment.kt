@@ -9,21 +9,20 @@ import android.view.ViewGroup
 import app.settings2.GentleAwakeningContentLambda
 import app.settings2.MixerViewModel
 import app.base.BaseAudioFragment
-import base.LogTagProvider
+import app.base.LogTagProvider
 import app.ui.screens.EventDispatchObserver
 import app.ui.screens.IndexedSupplier
 import app.ui.screens.ViewModelInitializer
 import hr.i_2
 import kotlin.LazyThreadSafetyMode
-import app.util3.c_2
+import app.util3.AppHelpers
 
 /**
  * Gentle awakening screen. The view model holder is built in init, but its value is read only in
  * onCreate and onViewCreated.
  */
 class GentleAwakeningFragment : BaseAudioFragment(0), LogTagProvider {
-    @JvmField
-    val logTag: String
+    override val logTag: String
     @JvmField
     val viewModel: Any
 
@@ -35,14 +34,12 @@ class GentleAwakeningFragment : BaseAudioFragment(0), LogTagProvider {
         viewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(25, this, ownerSupplier))
     }
 
-    override fun getLogTag(): String = logTag
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val fragmentLifecycle = lifecycle
         // value must be a MixerViewModel or the cast throws ClassCastException. It is passed to
         // c_2.m with the fragment lifecycle.
-        c_2.m(fragmentLifecycle, (viewModel as i_2).value as MixerViewModel)
+        AppHelpers.observeLifecycle(fragmentLifecycle, (viewModel as i_2).value as MixerViewModel)
     }
 
     override fun onCreateView(

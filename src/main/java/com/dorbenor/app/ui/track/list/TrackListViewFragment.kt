@@ -22,10 +22,11 @@ class TrackListViewFragment : BaseAudioFragment(0), LogTagProvider {
     /**
      * Created on first access with no locking, so the first access must happen on a single thread.
      */
-    internal val viewModel: LogListViewModel by lazy(
+    @JvmField internal val viewModelLazy = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelLazyFactory(17, this, ScreenFactory(this, 15)),
-    )
+    ) as Lazy<LogListViewModel>
+    internal val viewModel: LogListViewModel by viewModelLazy
 
     override fun onCreateView(
         inflater: LayoutInflater,

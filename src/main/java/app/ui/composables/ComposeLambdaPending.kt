@@ -1,0 +1,39 @@
+// Branches of ComposeLambda whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
+// 24: app/tortavio/LorsaZoPickerFragment.kt (ComposeLambda(this, 24))
+// else (kind 29): app/subscription/SubscriptionImages.java (new ComposeLambda(this, changed, 29))
+// Moved verbatim from ComposeLambda.kt, with the imports that they use; the others are ComposeLambda.kt's.
+package app.ui.composables
+
+import content.ContentBlock
+import app.holder.r_2
+import app.tortavio.LorsaZoPickerFragment
+import tasks.SwitchLambda
+import app.theme3.ThemeUtils
+
+            24 -> {
+                val c = captured as LorsaZoPickerFragment
+                val viewModel = c.viewModel
+                val composer = arg1 as r_2
+                val changed = (arg2 as Int) and 3 != 2
+                if (composer.N(arg2 and 1, changed)) {
+                    val sleepVm = viewModel.value
+                    val uiState = sleepVm.uiState
+                    ThemeUtils.ThemedPreview(
+                        q1.g_2.d(
+                            -1605691565,
+                            SwitchLambda(uiState, sleepVm, c, 9),
+                            composer
+                        ),
+                        composer,
+                        6
+                    )
+                } else {
+                    composer.Q()
+                }
+                Unit
+            }
+            else -> {
+                val c = captured as ContentBlock
+                c.Content(i1.b_2.D(1), arg1 as r_2)
+                Unit
+            }

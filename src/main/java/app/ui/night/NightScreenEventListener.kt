@@ -1,0 +1,21 @@
+package app.ui.night
+
+import android.content.Intent
+import com.dorbenor.app.MainActivity
+import com.dorbenor.app.ui.night.NightScreenActivity
+
+/**
+ * Handles what the night screen reports, by [kind]. 2: a night event of the view model; Finish opens the main
+ * screen at its destination (a tab id) in a fresh task and closes the night screen.
+ */
+class NightScreenEventListener(private val activity: NightScreenActivity, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(event: Any?) {
+        if (kind == 2 && event is Finish) {
+            val intent = Intent(activity, MainActivity::class.java)
+            intent.putExtra("location_id", event.destination)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            activity.startActivity(intent)
+            activity.finish()
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.dorbenor.app.ui.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
+import androidx.fragment.compose.content
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import app.base.BaseAudioFragment
+import app.logs.ViewModelLazyFactory
+import app.tortavio.ScreenFactory
+import newsletter.NewsletterFragment
+import q1.b_2 as ComposableLambdaHolder
+import settings.BackEvent
+import settings.NewsletterEvent
+import settings.SettingsLambda
+import settings.SettingsViewModel
+
+/**
+ * The settings menu that the Me screen opens: SettingsLambda draws SettingsViewModel's rows; its
+ * events close the menu (back) or open the newsletter sheet.
+ */
+class SettingsFragment : BaseAudioFragment(0) {
+
+    @JvmField
+    val viewModelLazy: Lazy<Any> = lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelLazyFactory(16, this, ScreenFactory(this, 14)),
+    )
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = content { ComposableLambdaHolder(-1453019536, SettingsLambda(this, 0), true).invoke(currentComposer, 0) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observeViewLifecycle((viewModelLazy.value as SettingsViewModel).events, Observer { event ->
+            when (event) {
+                BackEvent -> findNavController().popBackStack()
+                NewsletterEvent -> NewsletterFragment().show(parentFragmentManager, "NewsletterBottomSheet")
+            }
+        })
+    }
+}

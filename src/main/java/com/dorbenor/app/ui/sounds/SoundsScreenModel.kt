@@ -1,0 +1,4 @@
+package com.dorbenor.app.ui.sounds
+
+/** A sounds screen's state (its categories and items) under the name CoroutineTask uses. */
+typealias SoundsScreenModel = SoundCategoryController

@@ -1,0 +1,4 @@
+package sessionlog
+
+/** A row of the session log list: a date header or a session card. */
+typealias RowItem = SessionLogItem

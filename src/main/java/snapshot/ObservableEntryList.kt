@@ -1,0 +1,4 @@
+package snapshot
+
+/** The observable rows of the session list. */
+typealias ObservableEntryList<T> = androidx.compose.runtime.snapshots.SnapshotStateList<T>

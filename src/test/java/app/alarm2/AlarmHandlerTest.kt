@@ -1,0 +1,86 @@
+package app.alarm2
+
+import android.app.AlarmManager
+import android.content.Context
+import app.alarm4.AlarmHost
+import app.settings.SleepSoundSource
+import com.dorbenor.app.model.AlarmType
+import com.dorbenor.app.model.GentleAwakeningDuration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import app.settings.SettingsStore
+import org.threeten.bp.ZoneId
+
+/** The app's AlarmHandler sets the next alarm clock with its gentle awakening and fade-out, snoozes, and cancels them. */
+@RunWith(RobolectricTestRunner::class)
+class AlarmHandlerTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theAlarmComesWithItsGentleAwakeningAndASnoozeReplacesThem() {
+        val koin = GlobalContext.get()
+        val handler = koin.get<AlarmHandler>()
+        val settings = koin.get<SleepSoundSource>()
+        settings.alarmType = AlarmType.STANDARD_ALARM
+        settings.gentleAwakeningEnabled = true
+        settings.gentleAwakeningDuration = GentleAwakeningDuration.MINS_10
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+
+        handler.scheduleAlarm()
+        val now = LocalDateTime.now()
+        var next = now.with(koin.get<AlarmHost>().currentAlarm.wakeTime())
+        if (next < now) next = next.plusDays(1)
+        val alarmTime = next.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        assertEquals(
+            listOf(alarmTime, alarmTime - 10 * 60_000L, alarmTime - 10_000L).sorted(),
+            alarms.scheduledAlarms.map { it.triggerAtTime }.sorted(),
+        )
+        assertTrue(alarms.scheduledAlarms.all { it.alarmClockInfo != null })
+
+        val before = System.currentTimeMillis()
+        val snooze = handler.scheduleSnooze(9 * 60_000L)
+        val snoozed = alarms.scheduledAlarms.single()
+        assertEquals(snooze.endTime, snoozed.triggerAtTime)
+        assertTrue(snooze.endTime - before in 9 * 60_000L..9 * 60_000L + 5_000L)
+        assertTrue(shadowOf(snoozed.operation).savedIntent.getBooleanExtra("from_snooze", false))
+
+        handler.cancelPendingWakeups()
+        assertEquals(emptyList<Any>(), alarms.scheduledAlarms)
+    }
+
+    @Test
+    fun aSmartAlarmsGentleAwakeningBringsTheAlarmForwardToItsEnd() {
+        val koin = GlobalContext.get()
+        val handler = koin.get<AlarmHandler>()
+        val settings = koin.get<SleepSoundSource>()
+        settings.alarmType = AlarmType.SMART_ALARM
+        settings.gentleAwakeningEnabled = true
+        settings.gentleAwakeningDuration = GentleAwakeningDuration.MINS_5
+        val inThreeHours = LocalTime.now().plusHours(3)
+        (settings as SettingsStore).alarmTime = inThreeHours.hour * 100 + inThreeHours.minute
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        handler.scheduleAlarm()
+        assertEquals(3, alarms.scheduledAlarms.size)
+
+        val before = System.currentTimeMillis()
+        handler.startSmartAlarm()
+        val times = alarms.scheduledAlarms.map { it.triggerAtTime - before }.sorted()
+        assertEquals(2, times.size)
+        assertTrue(times.toString(), times[0] in 5 * 60_000L - 10_000L..5 * 60_000L - 5_000L)
+        assertTrue(times.toString(), times[1] in 5 * 60_000L..5 * 60_000L + 5_000L)
+    }
+}

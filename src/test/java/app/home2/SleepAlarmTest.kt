@@ -1,0 +1,55 @@
+package app.home2
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.alarm4.AlarmHost
+import app.alarm5.AlarmLabelFormatter
+import app.settings.SettingsStore
+import app.settings.SleepSoundSource
+import app.time.TimeOfDay
+import com.dorbenor.app.MainActivity
+import com.dorbenor.app.R
+import com.dorbenor.app.model.AlarmType
+import com.dorbenor.app.model.WakeUpWindow
+import com.dorbenor.app.ui.sleep.SleepFragment
+import com.dorbenor.ui.widget.SleepTimePickerType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The home screen's alarm picker stores the alarm; a smart alarm's label shows its wake window, a standard one only the time. */
+@RunWith(RobolectricTestRunner::class)
+class SleepAlarmTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun aPickedAlarmIsStoredAndLabelledWithItsWindow() {
+        val koin = GlobalContext.get()
+        val settings = koin.get<SleepSoundSource>() as SettingsStore
+        settings.wakeupWindow = WakeUpWindow.MINS_20
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val home = (host.childFragmentManager.primaryNavigationFragment as SleepFragment).viewModel as StartSleepSessionViewModel
+        val labels = koin.get<AlarmLabelFormatter>()
+
+        home.onAlarmPicked(TimeOfDay(700), SleepTimePickerType.Smart)
+        assertEquals(700, settings.alarmTime)
+        assertEquals(AlarmType.SMART_ALARM, settings.alarmType)
+        assertEquals("6:40 - 7:00 AM", labels.formatAlarmSoundLabel(koin.get<AlarmHost>().currentAlarm))
+
+        home.onAlarmPicked(TimeOfDay(2330), SleepTimePickerType.Standard)
+        assertEquals(AlarmType.STANDARD_ALARM, settings.alarmType)
+        assertEquals("11:30 PM", labels.formatAlarmSoundLabel(koin.get<AlarmHost>().currentAlarm))
+    }
+}

@@ -1,0 +1,70 @@
+package app.recording2
+
+import android.content.Context
+import android.os.Looper
+import app.charts.SoundRecordingRepository
+import app.sleep.async.SleepSessionRepo
+import app.recording.Measurement
+import app.recording.SoundRecording
+import com.dorbenor.ui.dialog.DialogButtonType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The recordings player of the app's Koin: a clip of the night loaded into the player shows with its time; delete removes its file. */
+@RunWith(RobolectricTestRunner::class)
+class SoundRecordingsViewModelTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun aLoadedClipShowsAndTheDeleteButtonRemovesItsFile() = runBlocking {
+        val koin = GlobalContext.get()
+        val context = RuntimeEnvironment.getApplication() as Context
+        val sessions = koin.get<SleepSessionRepo>()
+        val referenceDate = 1_700_000_000_000L
+        val pending = sessions.refreshPendingSession()
+        sessions.setReferenceDate(referenceDate)
+        val session = sessions.getSession(pending.sleepSessionId).copy(durationSeconds = 3600.0)
+        sessions.saveSession(session)
+        val file = File(File(context.filesDir, "sound_recordings").apply { mkdirs() }, "clip.m4a").apply { writeText("x") }
+        val recordings = koin.get<SoundRecordingRepository>()
+        recordings.saveClassifications(SoundRecording("clip.m4a", referenceDate + 60_000, arrayListOf(Measurement(38, 4.0, 0.8f, 0.9f, 0.5f))))
+        val (row, category) = recordings.observeRecordings(session).first().single()
+
+        val viewModel = koin.get<SoundRecordingsViewModel>()
+        viewModel.selectedRecordings.value = RecordingsForPlayerUi(listOf(row.id), session)
+        viewModel.filePlayer.updateTrimRange(row.id)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.uiState.value.timeText.isNotEmpty()) break
+            Thread.sleep(20)
+        }
+        assertEquals(0, viewModel.currentRecordingIndex)
+        assertEquals(category, viewModel.uiState.value.category)
+        assertTrue(viewModel.uiState.value.timeText.isNotEmpty())
+
+        // Delete removes the clip's audio file (the repository keeps its row).
+        viewModel.onButtonClick(DeleteDialogType, DialogButtonType.Destructive)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!file.exists()) break
+            Thread.sleep(20)
+        }
+        assertFalse(file.exists())
+    }
+}

@@ -1,0 +1,59 @@
+package app.sleep3
+
+import app.chartmodel.DeviceMotion
+import app.chartmodel.MotionVector
+import app.chartmodel.SleepSegment
+import app.database.Recording
+import app.threading.ThreadChecker
+import com.dorbenor.app.model.DevicePlacement
+import com.dorbenor.app.model.SourceType
+import com.dorbenor.app.model.database.AppDatabase
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import kotlin.math.sin
+
+/**
+ * A tracked night's end through the app's SleepSessionProcessor: the session is rebuilt from its recording, with the
+ * stage processing on the DspThread that PriraLorProcessor checks, and its chart is stored.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SleepSessionProcessorTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun aNightsRecordingBecomesTheSessionAndItsChart() = runBlocking {
+        // The DspThread is the thread ThreadChecker expects, as NamedThreadFactory records it (a test before may have reset it).
+        withContext(ThreadChecker.singleThreadDispatcher) { ThreadChecker.expectedThread = Thread.currentThread() }
+        val koin = GlobalContext.get()
+        val processor = koin.get<SleepSessionProcessor>()
+        val referenceDate = System.currentTimeMillis() - 9 * 3600_000L
+        val session = processor.sleepSessionRepository.setReferenceDate(referenceDate)
+        // Eight hours of one-minute segments: restless for the first and last 20 minutes, a slow wave of motion between.
+        val segments = (0 until 480).map { minute ->
+            val motion = if (minute < 20 || minute >= 460) 5f + (minute % 3) else 0.3f + 0.25f * sin(minute / 15.0).toFloat()
+            SleepSegment(time = minute * 60.0, eventType = if (minute == 0 || minute == 479) 1 else 0, audioBreathing = null,
+                motionBreathing = null, toneBreathing = null, toneMotion = MotionVector(motion, motion, motion),
+                deviceMotion = DeviceMotion(motion, motion))
+        }
+        koin.get<AppDatabase>().recordingDao().insert(Recording(session.sleepSessionId, referenceDate, 0.0, 480 * 60.0,
+            DevicePlacement.entries.first(), "phone", SourceType.entries.first(), 1,
+            Recording.encodeSegments(segments, processor.jsonBridge, processor.dataEncryptor), 0))
+
+        val rebuilt = processor.recalculateSession(referenceDate).session
+
+        assertEquals(480 * 60.0, rebuilt.durationSeconds, 0.0)
+        assertNotNull(processor.chartDataRepository.getChartData(session.sleepSessionId))
+    }
+}

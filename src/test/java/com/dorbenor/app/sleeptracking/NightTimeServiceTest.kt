@@ -1,0 +1,44 @@
+package com.dorbenor.app.sleeptracking
+
+import android.app.Service
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPowerManager
+
+/** "start" puts the night service in the foreground with the tracking notification under a wake lock; stopping it lets both go. */
+@RunWith(RobolectricTestRunner::class)
+class NightTimeServiceTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun startGoesToTheForegroundUnderAWakeLockAndDestroyLetsGo() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NightTimeService::class.java).setAction("start")
+        val controller = Robolectric.buildService(NightTimeService::class.java, intent).create()
+        val wakeLock = ShadowPowerManager.getLatestWakeLock()
+        assertTrue(wakeLock.isHeld)
+
+        assertEquals(Service.START_STICKY, controller.get().onStartCommand(intent, 0, 1))
+        val shadow = shadowOf(controller.get())
+        assertEquals(1, shadow.lastForegroundNotificationId)
+        assertEquals("dorbenor_foreground_service", shadow.lastForegroundNotification.channelId)
+        assertEquals("service", shadow.lastForegroundNotification.category)
+
+        controller.destroy()
+        assertFalse(wakeLock.isHeld)
+        assertTrue(shadow.isForegroundStopped)
+    }
+}

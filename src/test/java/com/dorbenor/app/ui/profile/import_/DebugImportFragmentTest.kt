@@ -1,0 +1,80 @@
+package com.dorbenor.app.ui.profile.import_
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.navigation.fragment.NavHostFragment
+import app.debug2.DebugViewModel
+import app.settings3.DebugOptionClick
+import com.dorbenor.app.MainActivity
+import com.dorbenor.app.R
+import com.dorbenor.app.model.database.AppDatabase
+import com.dorbenor.app.renlefen.SleepNoteIcon
+import com.dorbenor.app.ui.settings.debug.DebugFragment
+import com.dorbenor.app.ui.settings.debug.DebugOption
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import testing.nodes
+import testing.texts
+
+/** The debug menu's data row opens the debug import, and a CSV of sleep sessions picked there lands in the database. */
+@RunWith(RobolectricTestRunner::class)
+class DebugImportFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun aPickedCsvOfSleepSessionsIsImportedIntoTheDatabase() {
+        val csv = File.createTempFile("sessions", ".csv").apply {
+            writeText(
+                "Start time,End time,Fell asleep,Woke up,Awake duration,Sleep duration,UTCOffset,ExcludeFromStats,Rating,Sleep note IDs\n" +
+                    "2024-03-01T23:00:00,2024-03-02T07:00:00,2024-03-01T23:20:00,2024-03-02T06:50:00,PT30M,PT7H30M,1.0,0,4,${SleepNoteIcon.entries.first().id}\n"
+            )
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.debug_settings)
+        shadowOf(Looper.getMainLooper()).idle()
+        val debug = host.childFragmentManager.primaryNavigationFragment as DebugFragment
+        (debug.viewModel.value as DebugViewModel).handleAction(DebugOptionClick(DebugOption.DataExport))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val import = host.childFragmentManager.primaryNavigationFragment as DebugImportFragment
+        val root = ((import.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        nodes(root).first { "Pick any file" in texts(it) && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(csv)))
+
+        val start = LocalDateTime.parse("2024-03-01T23:00:00").atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val dao = GlobalContext.get().get<AppDatabase>().sleepSessionDao()
+        var session = runBlocking { dao.findByReferenceDate(start) }
+        for (i in 0 until 100) {
+            if (session != null) break
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            session = runBlocking { dao.findByReferenceDate(start) }
+        }
+        assertEquals(8 * 3600.0, session!!.durationSeconds, 0.0)
+        assertEquals(7.5, session.sleepDuration, 0.0)
+    }
+}

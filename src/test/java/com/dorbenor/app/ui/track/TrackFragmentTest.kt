@@ -1,0 +1,47 @@
+package com.dorbenor.app.ui.track
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.track.TrackScreenState
+import app.track.TrackViewModel
+import com.dorbenor.app.MainActivity
+import com.dorbenor.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** MainActivity's Track tab shows TrackFragment, whose view model comes from the app's Koin and loads the log. */
+@RunWith(RobolectricTestRunner::class)
+class TrackFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theTrackTabShowsTheTrackScreen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.navigation_track)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val track = host.childFragmentManager.primaryNavigationFragment as TrackFragment
+        assertTrue(track.viewModel is TrackViewModel)
+        assertNotNull(track.view)
+        // The first load reads the log off the main thread and publishes the loaded state, which
+        // opens on the latest session (none while the log is empty).
+        val deadline = System.currentTimeMillis() + 10_000
+        while (track.viewModel.getUiState() !is TrackScreenState && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val state = track.viewModel.getUiState() as TrackScreenState
+        assertEquals(state.getScreenStats().sessions.lastOrNull(), state.getSelectedSession())
+    }
+}

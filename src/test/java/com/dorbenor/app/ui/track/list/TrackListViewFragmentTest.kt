@@ -1,0 +1,90 @@
+package com.dorbenor.app.ui.track.list
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import app.alarm4.PremiumStateManager
+import app.billing2.ActivePremiumStatus
+import app.settings.SettingsStore
+import app.sleep.async.SleepSessionRepo
+import com.dorbenor.app.ui.dialog.AlertButtonStyle
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sessionlog.SleepDateItem
+import sessionlog.SleepSessionItem
+import testing.reviveComposeMainDispatcher
+import testing.texts
+
+/**
+ * The session list with its view model from the app's Koin: it shows the stored nights under their month's header,
+ * and the "deleteSessions" result of the delete dialog deletes the selected ones.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TrackListViewFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theListShowsTheStoredNightAndTheDeleteResultDeletesIt() {
+        reviveComposeMainDispatcher()
+        // A user with nights, paid (set here among the tests only): unpaid users are shown the demo nights.
+        val koin = GlobalContext.get()
+        koin.get<SettingsStore>().hasSessions = true
+        koin.get<PremiumStateManager>().updateStatus(ActivePremiumStatus(emptySet(), true))
+        val sessions = koin.get<SleepSessionRepo>()
+        val sessionId = runBlocking {
+            val session = sessions.setReferenceDate(1_700_000_000_000L)
+            sessions.saveSession(session.copy(durationSeconds = 27_000.0))
+            session.sleepSessionId
+        }
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = TrackListViewFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val items = fragment.viewModel.sessionState.items
+        await { items.any { it is SleepSessionItem } }
+        assertTrue(items.first() is SleepDateItem)
+        val item = items.filterIsInstance<SleepSessionItem>().single()
+        assertEquals(sessionId, item.startMillis)
+        // The screen shows the night's card with its date.
+        val root = ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        await { item.date.toString() in texts(root) }
+        assertTrue(item.date.toString() in texts(root))
+
+        // A long press selects the night; the dialog's delete button then answers under "deleteSessions".
+        fragment.viewModel.sessionState.primary.setSelectionMode(true)
+        item.isSelected = true
+        activity.supportFragmentManager.setFragmentResult(
+            "deleteSessions", bundleOf("resultDeleteButton" to AlertButtonStyle.DESTRUCTIVE)
+        )
+        // The night leaves the list and the database (the list then reloads, with the demo nights of a user without any).
+        await { item !in items && runBlocking { sessions.queryPendingSession(sessionId) } == null }
+        assertFalse(item in items)
+        assertNull(runBlocking { sessions.queryPendingSession(sessionId) })
+    }
+
+    /** The view model loads and deletes on its own dispatchers; the main looper is idled until [done] holds. */
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package newsletter
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.reviveComposeMainDispatcher
+
+/**
+ * The newsletter sheet with the app's Koin: its view model comes from the sheet's store (initializers.ViewModelInitializer
+ * kind 20, ViewModelFactory case 12); a wrong address marks the field instead of signing up, and closing dismisses the sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewsletterFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun aWrongAddressIsMarkedAndClosingDismisses() {
+        reviveComposeMainDispatcher()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = NewsletterFragment()
+        sheet.show(activity.supportFragmentManager, "NewsletterFragment")
+        // The sheet's ModalBottomSheet asks for a new frame on every frame under Robolectric, so the looper is run
+        // a bounded number of steps instead of to idle.
+        runMainLooper()
+
+        val field = NewsletterFragment::class.java.getDeclaredField("viewModel").apply { isAccessible = true }
+        val viewModel = (field.get(sheet) as Lazy<*>).value as NewsletterViewModel
+        viewModel.onEmailChanged("not an address")
+        viewModel.onSubscribeClicked()
+        assertTrue(viewModel.uiState.value.hasErrors)
+        viewModel.onEmailChanged("sleeper@example.org")
+        assertFalse(viewModel.uiState.value.hasErrors)
+
+        viewModel.onCloseClicked()
+        runMainLooper()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("NewsletterFragment"))
+    }
+
+    private fun runMainLooper() {
+        repeat(500) { shadowOf(Looper.getMainLooper()).runOneTask() }
+    }
+}
