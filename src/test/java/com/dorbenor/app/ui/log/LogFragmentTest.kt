@@ -78,11 +78,9 @@ class LogFragmentTest {
         val fragment = logTabWithOneNight()
         val selector = fragment.requireView().requireViewById<AnimatedOptionsSelector>(R.id.logPeriodSelector)
         selector.getChildAt(LogPeriod.MONTH.ordinal).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
 
-        val host = fragment.childFragmentManager.findFragmentById(R.id.fragmentContainer)
-        assertTrue(host is LogFragment2)
-        awaitPage(host!!) { it is MonthLogFragment }
+        val host = awaitHost(fragment) { it is LogFragment2 }
+        awaitPage(host) { it is MonthLogFragment }
     }
 
     @Test
@@ -90,11 +88,9 @@ class LogFragmentTest {
         val fragment = logTabWithOneNight()
         val selector = fragment.requireView().requireViewById<AnimatedOptionsSelector>(R.id.logPeriodSelector)
         selector.getChildAt(LogPeriod.YEAR.ordinal).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
 
-        val host = fragment.childFragmentManager.findFragmentById(R.id.fragmentContainer)
-        assertTrue(host is app.logs.LogYearFragment)
-        awaitPage(host!!) { it is app.dispatch2.LogYearFragment }
+        val host = awaitHost(fragment) { it is app.logs.LogYearFragment }
+        awaitPage(host) { it is app.dispatch2.LogYearFragment }
     }
 
     private fun logTabWithOneNight(): LogFragment {
@@ -120,6 +116,18 @@ class LogFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         return fragment
+    }
+
+    /** The tapped period reaches the tab through the shared settings, off the main thread. */
+    private fun awaitHost(fragment: LogFragment, isHost: (Fragment?) -> Boolean): Fragment {
+        val deadline = System.currentTimeMillis() + 10_000
+        fun host() = fragment.childFragmentManager.findFragmentById(R.id.fragmentContainer)
+        while (!isHost(host()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(isHost(host()))
+        return host()!!
     }
 
     /** The host loads its periods on the IO dispatcher on resume; its pager then shows their pages. */
