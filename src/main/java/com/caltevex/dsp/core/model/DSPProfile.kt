@@ -1,7 +1,6 @@
 package com.caltevex.dsp.core.model
 
 import app.model.velocity.FFTConfig
-import com.caltevex.audio.model.ToneTuning
 
 /**
  * Settings of the signal analysis: the FFT frame, the hop between frames, the samples read per
@@ -28,13 +27,13 @@ class DSPProfile(
         "DSPProfile(frame=$frame, hopSize=$hopSize, bufferSize=$bufferSize, gain=$gain)"
 
     companion object {
-        /** Motion sensing with the near-ultrasonic tone. */
+        /** Motion sensing with the near-ultrasonic tone: 4096-sample frames, which SleepCalculator's low band reads. */
         @JvmField
-        val standard = DSPProfile(FFTConfig(2048, ToneTuning.central), 512, 512, 0f)
+        val standard = DSPProfile(FFTConfig.CENTRAL_ALT, 512, 512, 0f)
 
         /** The impulse style: as standard, with the echo delay line on. */
         @JvmField
-        val impulse = DSPProfile(FFTConfig(2048, ToneTuning.central), 512, 512, 0.5f)
+        val impulse = DSPProfile(FFTConfig.CENTRAL_ALT, 512, 512, 0.5f)
 
         /** Night tracking: 4096-sample frames, 1024 samples a buffer. */
         @JvmField
