@@ -1,8 +1,8 @@
 package app.core
 
-import persistence.SleepSession
-import sampling.SampleStream
-import util.MathUtils
+import app.database.SleepSession
+import app.math.MathUtils
+import app.random.SeededRandom as SampleStream
 
 class IndexedLoopSuspend(
     threshold: Double,

@@ -22,6 +22,9 @@ object MathUtils {
 
     fun round(value: Float): Long = Math.round(value.toDouble())
 
+    /** A count from a fractional size, rounded to the nearest whole number. */
+    fun roundedSize(value: Double): Int = value.roundToInt()
+
     /** The indices from [from] up to, not including, [until]. */
     fun indexRange(from: Int, until: Int): IntRange = from until until
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -14,7 +15,7 @@ import app.theme3.AppDimens
 import theme.LocalAppColors
 import app.theme.LocalAppDimens
 import theme.LocalAppTypography
-import app.ui.components.AppIcon
+import app.ui.icons.AppIcon
 import text.AppText
 import app.ui.modifier.animateVisibility
 
@@ -42,9 +43,9 @@ object SelectedOptionRow {
 
             // The check mark always keeps its place; only its visibility follows the checked state.
             AppIcon(
-                painterResource(R.drawable.ic_check),
+                R.drawable.ic_check,
                 Modifier.animateVisibility(isChecked, tween()),
-                LocalAppColors.current.accent.value
+                Color(LocalAppColors.current.accent.value)
             )
         }
     }

@@ -12,8 +12,8 @@ internal suspend fun insertVisibleSleepNote(
     sleepNoteUi: SleepNoteUi,
     viewModel: RenleFenViewModel,
 ) {
-    viewModel.renleFenStore.insertNote(
-        item = sleepNoteUi.sleepNote
+    viewModel.lazyTimer.value.insertNote(
+        sleepNoteUi.sleepNote
     )
 }
 
@@ -30,5 +30,5 @@ internal suspend fun updateSleepNoteVisibility(
     )
     // Stores the updated note through the DAO inside a database transaction
     val dao = (viewModel.renleFenRepository.database as AppDatabase_Impl).sleepNoteDao()
-    t1_2.U(SleepNoteStatementAction(dao, updated, 0), dao.db, false, true)
+    t1_2.U(SleepNoteStatementAction(dao, updated, 0), dao.database, false, true)
 }

@@ -20,7 +20,7 @@ class OptionItemAction(
             0 -> {
                 val viewModel = target as SoundCategoryViewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.handleSoundClick(item)
+                    viewModel.onSoundClicked(item)
                 }
             }
             else -> {

@@ -1,21 +1,27 @@
 package app.dorbenor.jobs
 
+import app.settings.SettingsStore
+import app.time.defaultDateTime as DateTime
 import com.dorbenor.app.model.PremiumSoundsBannerState
+import time.Clock2.ClockProvider
 
 /**
  * Debug actions on the test settings, selected by [kind].
  */
 class SettingsCallback(val owner: ManualTestsController, val kind: Int) : () -> Any {
+    /** SettingsStore, which holds the stored settings behind SleepSoundSource. */
+    private val settingsStore get() = owner.settings as SettingsStore
+
     override operator fun invoke(): Any {
         when (kind) {
             0 -> {
-                owner.settings.newsletterWidgetDismissed = false
+                settingsStore.newsletterWidgetDismissed = false
             }
             1 -> {
                 // Resets all three referral fields together: the start time becomes a NaN DateTime
                 // and both flags go back to false.
                 owner.settings.referralsFreePeriodStart = DateTime(Double.NaN, 0L)
-                owner.settings.referralsAlertShown = false
+                settingsStore.referralsAlertShown = false
                 owner.settings.referralsStartPending = false
             }
             2 -> {
@@ -33,9 +39,9 @@ class SettingsCallback(val owner: ManualTestsController, val kind: Int) : () -> 
             }
 
             else -> {
-                val current = owner.settings.allValues["premium2SoundsBannerAutoVisible"] as? PremiumSoundsBannerState
+                val current = settingsStore.getAll()["premium2SoundsBannerAutoVisible"] as? PremiumSoundsBannerState
                 // Cycle to the next banner state, starting at Show when none is stored
-                owner.settings.premium2SoundsBannerState = PremiumSoundsBannerState.values().let {
+                settingsStore.premium2SoundsBannerState = PremiumSoundsBannerState.values().let {
                     // The modulo wraps the last state back to the first: with n states, index n-1
                     // becomes (n-1+1) % n = 0.
                     current?.let { value -> it[(it.indexOf(value) + 1) % it.size] } ?: PremiumSoundsBannerState.Show

@@ -3,7 +3,7 @@ package app.ui.newsletter
 import androidx.lifecycle.viewModelScope
 import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.EmailRequestResponded.RespondedAction
 import app.mailing.MailingListViewModel
-import com.dorbenor.app.ui.newsletter.NewsletterUiState
+import app.mailing.Overview
 import kotlinx.coroutines.launch
 
 class NewsletterCallback(val viewModel: MailingListViewModel, val variant: Int) : (Any?) -> Unit {
@@ -16,15 +16,15 @@ class NewsletterCallback(val viewModel: MailingListViewModel, val variant: Int) 
             else -> {
                 val receiveUpdates = input as Boolean
                 viewModel.let { vm ->
-                    val state = vm.uiState.value as? NewsletterUiState.Overview ?: return@let
+                    val state = vm.uiState.value as? Overview ?: return@let
                     // The local state changes before the request is launched, so the toggle shows
                     // at once whatever the request returns.
                     vm.uiState.value = vm.updateMailingState(state, receiveUpdates)
-                    vm.viewModelScope.launch { vm.apiRepo.updateReceiveUpdates(receiveUpdates) }
-                    vm.analytics.track(
+                    vm.viewModelScope.launch { vm.useCase.updateMailingList(state.email, receiveUpdates, vm.source, vm.origin) }
+                    vm.analytics.logMailingListResponse(
                         if (receiveUpdates) RespondedAction.RECEIVE_UPDATES_ON
                         else RespondedAction.RECEIVE_UPDATES_OFF,
-                        source = vm.source
+                        vm.source
                     )
                 }
             }

@@ -12,8 +12,8 @@ import app.ui.screens.ViewModelInitializer
 class PaywallViewModel: LogOptionsFragment<LogOverviewViewModel>() {
 
     // Resolved afresh on every access
-    override val viewModel: LogViewModel
-        get() = lazy(
+    override fun createViewModel(): LogOverviewViewModel =
+        lazy(
             LazyThreadSafetyMode.NONE,
             ViewModelInitializer(23, this, IndexedSupplier(this, 21))
         ).value as LogOverviewViewModel

@@ -18,6 +18,7 @@ import com.dorbenor.app.ui.sounds.alarm.AlarmSoundsFragment
 import app.ui.freesounds.FreeSoundsCongratsFragment
 import com.dorbenor.app.ui.sounds.gentleawakening.GentleAwakeningFragment
 import com.dorbenor.app.ui.discover.DiscoverFragment
+import app.ui.paywall.PaywallViewModel
 
 // Returns what [kind] selects: the target itself, its activity, a resolved dependency or a key map
 class IndexedSupplier(val target: Any, val kind: Int) : () -> Any? {
@@ -45,6 +46,7 @@ class IndexedSupplier(val target: Any, val kind: Int) : () -> Any? {
             27 -> return target as SavedCustomSoundsFragment
             18 -> return target as AlarmSoundsFragment
             20 -> return target as FreeSoundsCongratsFragment
+            21 -> return (target as PaywallViewModel).requireActivity()
             else -> return target as ThemesFragment
         }
     }

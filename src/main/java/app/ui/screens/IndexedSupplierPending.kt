@@ -1,6 +1,5 @@
 // Branches of IndexedSupplier whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
 // 1: app/alarm/SleepSettingsFragment.kt
-// 21: app/ui/paywall/PaywallViewModel.kt
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.screens
 
@@ -9,11 +8,9 @@ import app.resources.StringResources
 import app.lanrilin.PelleRexFragment
 import app.settings.SleepSoundSource
 import app.alarm.SleepSettingsFragment
-import app.ui.paywall.PaywallViewModel
 import com.dorbenor.app.ui.discover.DiscoverFragment
 import com.dorbenor.app.ui.pellerex.list.PelleRexListFragment
 import com.dorbenor.app.ui.profile.test.ManualTestsFragment
 import com.dorbenor.app.ui.sounds.alarm.AlarmSoundsFragment
 
             1 -> return target as SleepSettingsFragment
-            21 -> return (target as PaywallViewModel).requireActivity()

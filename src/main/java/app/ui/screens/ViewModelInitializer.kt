@@ -22,6 +22,8 @@ import com.dorbenor.app.ui.sounds.gentleawakening.GentleAwakeningFragment
 import app.settings2.MixerViewModel as GentleAwakeningViewModel
 import app.discover.DiscoverViewModel
 import com.dorbenor.app.ui.discover.DiscoverFragment
+import app.dependency.LogOverviewViewModel
+import app.ui.paywall.PaywallViewModel
 
 /**
  * Deferred initializer shared by several screens; [caseIndex] selects which
@@ -74,6 +76,13 @@ class ViewModelInitializer(
         25 -> with(owner as GentleAwakeningFragment) {
             val store = ((holder as IndexedSupplier).target as GentleAwakeningFragment).viewModelStore
             resolveViewModel(GentleAwakeningViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
+        }
+        23 -> with(owner as PaywallViewModel) {
+            // Resolves LogOverviewViewModel against the activity store, the same class and scope
+            // as case 18, with the activity's extras rather than the fragment's.
+            val parent = ((holder as IndexedSupplier).target as PaywallViewModel).requireActivity()
+            val store = parent.viewModelStore
+            resolveViewModel(LogOverviewViewModel::class, store, null, parent.defaultViewModelCreationExtras, null, componentScope(), null)
         }
         else -> with(owner as SavedCustomSoundsFragment) {
             val store = ((holder as IndexedSupplier).target as SavedCustomSoundsFragment).viewModelStore

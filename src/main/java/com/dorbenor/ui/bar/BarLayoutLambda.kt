@@ -1,5 +1,6 @@
 package com.dorbenor.ui.bar
 
+import androidx.compose.ui.layout.o
 import androidx.compose.ui.layout.u_2
 import kotlin.Unit
 import kotlin.jvm.internal.Ref
