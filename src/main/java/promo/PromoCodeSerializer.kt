@@ -3,7 +3,7 @@
 package promo
 
 import app.json.LocalDateTimeSerializer
-import app.time.DateTimeValue
+import org.threeten.bp.LocalDateTime as DateTimeValue
 import com.dorbenor.app.model.remoteconfig.PromoCode
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi

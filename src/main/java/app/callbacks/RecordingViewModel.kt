@@ -58,6 +58,24 @@ class RecordingViewModel(
     val uiState = v_2()
     val notifications = SingleLiveEvent<FaqEvent>()
 
+    /** The names ImportActions uses for the job, the state and the settings above. */
+    var importJob: JobHandle? by this::job
+    val state: v_2 get() = uiState
+    val settingsStore: SettingsStore get() = settings as SettingsStore
+
+    /** Select file (ImportActions.selectFile) asks the screen for a file to import. */
+    val events = SingleLiveEvent<BaseEvent>()
+
+    /** ImportActions.importFromFile's work: the file replayed through the RecordingController, as in startImport. */
+    suspend fun importSession(uri: Uri) {
+        val store = ComponentHolder(uri.lastPathSegment, UriStreamOpener(this, uri, 0), null, 0)
+        var buffers = 0
+        audioFileProcessor.runSession(store, null) {
+            buffers++
+            uiState.u.value = buffers.toString()
+        }
+    }
+
     /**
      * The audio file picked in ImportAudioFragment becomes the one to import (state b), and Import
      * is enabled (state i).

@@ -36,7 +36,7 @@ class RetentionCleanupJob(
             .withNano(0)
         val newStamp = snapped.toInstant().toEpochMilli()
         // Starting at 0 covers every older recording; first() reads only the current emission.
-        val localRecordings = syncContext.recordingRepository.getRecordingsBetween(0L, newStamp)
+        val localRecordings = syncContext.recordingRepository.observeInterests(0L, newStamp)
         val recordingsDeleted = localRecordings.first()
 
         val filteredRecordings = LinkedHashMap<SoundRecording, Any?>()

@@ -1,10 +1,10 @@
 package app.ui
 
 import android.os.Bundle
-import app.os.bundleFromPairs
-import app.savedstate.StateProvider
-import app.savedstate.StateRegistry
-import app.state.putStringList
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.core.os.bundleOf as bundleFromPairs
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider as StateProvider
+import androidx.savedstate.SavedStateRegistry as StateRegistry
 
 /**
  * [StateProvider] with two modes: mode 1 registers itself with the given [StateRegistry] and saves
@@ -25,7 +25,7 @@ class SavedStateRestorer : StateProvider {
         classes = mutableSetOf()
         // Mode 1 registers itself during construction, under a fixed key, with the registry it was
         // given.
-        registry.registerProvider("androidx.savedstate.Restarter", this)
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
     }
 
     constructor(activity: CompatActivity) {
@@ -54,7 +54,7 @@ class SavedStateRestorer : StateProvider {
                 }
                 val bundle = bundleFromPairs(*pairs)
                 // classes is non-null here because only the registry constructor sets mode 1.
-                putStringList(bundle, "classes_to_restore", classes!!.toList())
+                bundle.putStringArrayList("classes_to_restore", ArrayList(classes!!.toList()))
                 return bundle
             }
         }

@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.options.OptionItem
-import app.ui.shapes.BottomSheetShape
+import app.ui.sheet.SheetShapes
 import theme.LocalAppColors
 import app.ui.theme.LocalAppDimens
 import theme.LocalAppTypography
@@ -75,7 +75,7 @@ fun showSheet(
         onDismissRequest = onDismissRequest,
         modifier = Modifier,
         sheetState = state,
-        shape = BottomSheetShape,
+        shape = SheetShapes.top,
         containerColor = LocalAppColors.current.surface,
         scrimColor = LocalAppColors.current.scrim,
         dragHandle = null,
