@@ -1,21 +1,22 @@
 package app.sleep.storage
 
-import app.cache.CacheDescriptor
-import app.cache.CacheKinds
-import app.kind.DescriptorKind
-import app.types.MapSerializer
-import app.types.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor as CacheDescriptor
+import kotlinx.serialization.descriptors.SerialKind as DescriptorKind
+import kotlinx.serialization.descriptors.StructureKind as CacheKinds
+import kotlinx.serialization.descriptors.mapSerialDescriptor
 
 /**
  * This reports kotlinx's JsonObject serial name with MAP kind and two elements, key and value.
  */
+@OptIn(kotlinx.serialization.ExperimentalSerializationApi::class, kotlinx.serialization.SealedSerializationApi::class)
 object JsonObjectDescriptor : CacheDescriptor {
     init {
         // String serializer lookup; the result is not used
-        DescriptorKind.stringSerializer(String.Companion)
+        String.serializer()
     }
 
-    val delegate: MapSerializer = MapSerializer(StringSerializer.descriptor, FloatSerializer.descriptor)
+    val delegate: CacheDescriptor = mapSerialDescriptor(String.serializer().descriptor, Float.serializer().descriptor)
     override val isNullable: Boolean get() = false
     override val kind: DescriptorKind get() = CacheKinds.MAP
     override val annotations: List<Annotation> get() = emptyList()
