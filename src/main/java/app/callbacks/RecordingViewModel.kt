@@ -66,7 +66,7 @@ class RecordingViewModel(
     /** Select file (ImportActions.selectFile) asks the screen for a file to import. */
     val events = SingleLiveEvent<BaseEvent>()
 
-    /** ImportActions.importFromFile's work: the file replayed through the RecordingController, as in startImport. */
+    /** The file replayed through the RecordingController (ImportActions.importFromFile and startImport). */
     suspend fun importSession(uri: Uri) {
         val store = ComponentHolder(uri.lastPathSegment, UriStreamOpener(this, uri, 0), null, 0)
         var buffers = 0
@@ -95,12 +95,7 @@ class RecordingViewModel(
         uiState.t.value = true
         job = viewModelScope.launch {
             try {
-                val store = ComponentHolder(uri.lastPathSegment, UriStreamOpener(this@RecordingViewModel, uri, 0), null, 0)
-                var buffers = 0
-                audioFileProcessor.runSession(store, null) {
-                    buffers++
-                    uiState.u.value = buffers.toString()
-                }
+                importSession(uri)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
