@@ -18,10 +18,10 @@ interface FeatureAlertActions {
     fun onSecondaryButtonClick() = dismiss(false)
 }
 
-/** What the feature alert's view model sends to its fragment. */
-sealed class FeatureAlertEvent {
+/** What the feature alert's view model sends to its fragment: an action that SwitchFunction1 (kind 29) runs. */
+interface FeatureAlertEvent : AlertHost {
     /** Closes the alert. */
-    object CloseEvent : FeatureAlertEvent()
+    object CloseEvent : FeatureAlertEvent
 }
 
 /** Sends [value] to the observers once. */

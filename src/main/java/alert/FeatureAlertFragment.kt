@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.callbacks.SwitchFunction1
 import app.ui.dialog.BaseBottomSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -21,10 +22,10 @@ class FeatureAlertFragment : BaseBottomSheetDialogFragment(0) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Any emitted value closes the sheet, and the value itself is ignored. The observation is
-        // tied to the fragment's lifecycle.
+        // Each emitted action opens its screen (SwitchFunction1 kind 29), and every one, close
+        // included, then closes the sheet. The observation is tied to the fragment's lifecycle.
         viewModel.dismissAlert.observe(this) {
-            dismiss()
+            SwitchFunction1(this, 29).invoke(it)
         }
     }
 }

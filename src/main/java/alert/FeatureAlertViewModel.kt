@@ -8,6 +8,10 @@ import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import com.dorbenor.app.ui.featurealert.FeatureAlertPage
 import events.SingleLiveEvent
+import featurealert.OpenCustomSounds
+import featurealert.OpenGentleAwakening
+import featurealert.OpenMeditations
+import featurealert.OpenPelleRex
 
 class FeatureAlertViewModel(
     settings: SettingsStore,
@@ -73,5 +77,21 @@ class FeatureAlertViewModel(
      */
     init {
         onAlertShown(settings)
+    }
+
+    /**
+     * The page's button opens the feature it presents (the survey opens its web form); the other
+     * pages only close. The tap is logged after every branch.
+     */
+    override fun onPrimaryButtonClick() {
+        when (page) {
+            FeatureAlertPage.DREAM_JOURNAL -> events.emit(OpenPelleRex)
+            FeatureAlertPage.CUSTOM_SOUNDSCAPES -> events.emit(OpenCustomSounds)
+            FeatureAlertPage.GENTLE_AWAKENING -> events.emit(OpenGentleAwakening)
+            FeatureAlertPage.SLEEP_MEDITATIONS -> events.emit(OpenMeditations)
+            FeatureAlertPage.SURVEY -> events.emit(WebLink())
+            else -> dismiss(false)
+        }
+        analytics.tracker.logEvent("feature_alert_cta_tapped", FeatureAlertLogger(page, 1))
     }
 }

@@ -3,7 +3,7 @@ package alert
 /**
  * Alert target that points at a fixed web form.
  */
-class WebLink : AlertHost {
+class WebLink : FeatureAlertEvent {
     /**
      * Every WebLink equals every other, so hashCode returns one constant to stay consistent with
      * equals.

@@ -1,21 +1,21 @@
 package featurealert
 
-import alert.AlertHost
+import alert.FeatureAlertEvent
 
 /** Feature-alert action: opens the dream journal list. */
-object OpenPelleRex : AlertHost
+object OpenPelleRex : FeatureAlertEvent
 
 /** Feature-alert action: opens the gentle awakening settings. */
-object OpenGentleAwakening : AlertHost
+object OpenGentleAwakening : FeatureAlertEvent
 
 /** Feature-alert action: opens the saved custom sounds. */
-object OpenCustomSounds : AlertHost
+object OpenCustomSounds : FeatureAlertEvent
 
 /** Feature-alert action: closes the alert and does nothing else. */
-object CloseAlert : AlertHost
+object CloseAlert : FeatureAlertEvent
 
 /** Feature-alert action: opens the sleep aids of the meditations category. */
-object OpenMeditations : AlertHost
+object OpenMeditations : FeatureAlertEvent
 
 /** Feature-alert action: opens the sound recordings settings. */
-object OpenSoundRecordings : AlertHost
+object OpenSoundRecordings : FeatureAlertEvent

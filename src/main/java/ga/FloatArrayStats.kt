@@ -32,3 +32,6 @@ object FloatArrayStats {
     @JvmStatic
     fun rawText(value: String): app.res.DialogText = app.res.DialogText.Plain(value)
 }
+
+/** The string resource with this id as a dialog text, as the manual tests screen calls it. */
+fun Int.compose(): app.res.DialogText = FloatArrayStats.text(this)

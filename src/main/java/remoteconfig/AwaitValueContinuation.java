@@ -1,9 +1,9 @@
 package remoteconfig;
 
-import extensions.MapExtensions;
+import kotlinx.coroutines.tasks.TasksKt;
 
 /**
- * Resume state for MapExtensions.awaitValue, which is re-entered with this continuation.
+ * Resume state for the task await (TasksKt.await), which is re-entered with this continuation.
  */
 public final class AwaitValueContinuation extends lr.c_2 {
     public Object result;
@@ -18,6 +18,6 @@ public final class AwaitValueContinuation extends lr.c_2 {
         this.result = obj;
         // Flag the label so the callee resumes instead of starting over
         this.label |= Integer.MIN_VALUE;
-        return MapExtensions.awaitValue(null, this);
+        return TasksKt.await(null, this);
     }
 }

@@ -129,7 +129,14 @@ class ScreenColors(colors: AppColors = AppColors.Default) {
     val secondaryButtonColors = ButtonColors(Color.Transparent, textPrimary, Color.Transparent, disabled)
     /** The old upgrade screen's background: the screens' gradient. */
     val upgradeBackgroundGradient: Array<Pair<Float, Color>> = backgroundGradient
+    /** The soundscape mixer's sheet. */
+    val mixer = MixerColors(background = surface, accent = accent)
+    /** The colours a soundscape can take (its icon's background). */
+    val iconBackgrounds: List<Color> = AppColors.Companion.miniDesigns.map { Color(it) }
 }
+
+/** The colours of the soundscape mixer's sheet. */
+class MixerColors(val background: Color, val accent: Color)
 
 /** The colours of content on the screens' surfaces. */
 class ContentColors(val primary: Color)

@@ -17,9 +17,9 @@ public final class AlarmCoroutine extends lr.c_2 {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit marks this as resuming trigger. soundscape keeps its value across the
+      // The sign bit marks this as resuming handleAlarmBroadcast. soundscape keeps its value across the
       // suspension.
       this.label |= Integer.MIN_VALUE;
-      return AlarmHandler.trigger(this.owner, this);
+      return this.owner.handleAlarmBroadcast(false, this);
    }
 }

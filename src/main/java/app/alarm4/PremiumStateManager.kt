@@ -40,6 +40,9 @@ class PremiumStateManager(val settings: SleepSoundSource) : PremiumSource {
     /** Emits the current premium flag and then each change of it. */
     fun observePremium(): Flow<Boolean> = status.map { it is ActivePremiumStatus }.distinctUntilChanged()
 
+    /** What the sleep-phase token of PremiumStatusCombiner reads; set where the manager is defined. */
+    lateinit var tokenPolicy: app.core.RemoteConfigSettings
+
     /** The premium state as a flow property, as the log screens read it. */
     val premiumFlow: Flow<Boolean> get() = observePremium()
 

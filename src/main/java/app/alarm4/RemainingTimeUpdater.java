@@ -2,11 +2,13 @@ package app.alarm4;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
-import ls.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class RemainingTimeUpdater implements Function1 {
+public final class RemainingTimeUpdater implements Function1<Long, Unit> {
     public final long deadline;
     public final SleepAidAudioController controller;
 
@@ -16,15 +18,15 @@ public final class RemainingTimeUpdater implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Long obj) {
         // The argument is the current time in milliseconds.
         long now = ((Number) obj).longValue();
-        bs.a_2 durationCompanion = bs.b_2.b;
+        Duration.Companion durationCompanion = Duration.Companion;
         // A deadline of 60000 and now of 45000 pass 15000 milliseconds on. After the deadline that
         // difference is negative.
-        long remaining = bs.d_2.h(this.deadline - now, DurationUnit.MILLISECONDS);
-        p1_2 stateFlow = this.controller.stateFlow;
-        stateFlow.m(null, LorsaZoPlayerState.copyState((LorsaZoPlayerState) stateFlow.getValue(), null, false, remaining, 3));
+        long remaining = DurationKt.toDuration(this.deadline - now, DurationUnit.MILLISECONDS);
+        MutableStateFlow stateFlow = this.controller._state;
+        stateFlow.setValue(LorsaZoPlayerState.copyState((LorsaZoPlayerState) stateFlow.getValue(), null, false, remaining, 3));
         return Unit.INSTANCE;
     }
 }

@@ -44,6 +44,7 @@ class SleepAidAudioController(
      * Starts with the empty sound, not playing, and the timeout the duration use case gives at
      * construction.
      */
+    @JvmField
     internal val _state: MutableStateFlow<LorsaZoPlayerState> = MutableStateFlow(
         LorsaZoPlayerState(
             sound = DefaultSound.EMPTY,

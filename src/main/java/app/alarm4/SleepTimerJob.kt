@@ -16,7 +16,7 @@ class SleepTimerJob(
         val player: AudioPlayerPool = controller.mediaPlayer
         // The timer always runs for at least five seconds
         val timer = state.timer.inWholeMilliseconds.coerceAtLeast(5000L)
-        SharedHelpers.countdown("NightLorsaZoAudioRepo.timer", timer, 1000L, SleepTimerTick(timer, controller))
+        SharedHelpers.countdown("NightLorsaZoAudioRepo.timer", timer, 1000L, RemainingTimeUpdater(timer, controller))
 
         // A silent sound has nothing to fade; otherwise the fade takes 5000 ms.
         if (!state.sound.isSilent()) {

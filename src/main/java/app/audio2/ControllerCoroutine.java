@@ -24,6 +24,6 @@ public final class ControllerCoroutine extends lr.c_2 {
       // The sign bit marks the call into the owner as a resumption. The fields hold the state
       // saved at the suspension point.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.d(null, this);
+      return this.owner.emit(null, this);
    }
 }

@@ -24,9 +24,9 @@ public final class PlayCoroutine extends lr.c_2 {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit marks this call as resuming a suspended play. Its progress is kept in this
+      // The sign bit marks this call as resuming a suspended fadeVolumeOverTime. Its progress is kept in this
       // object's fields rather than in the arguments.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.play(0L, 0, null, null, this);
+      return this.owner.fadeVolumeOverTime(0L, 0, null, null, this);
    }
 }

@@ -22,9 +22,9 @@ public final class SeekCoroutine extends lr.c_2 {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit marks this as resuming seek. players, index and count keep the loop's
+      // The sign bit marks this as resuming fadeIn. players, index and count keep the loop's
       // position across suspensions.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.seek(0L, null, this);
+      return this.owner.fadeIn(0L, null, this);
    }
 }

@@ -22,9 +22,9 @@ public final class UpdateCoroutine extends lr.c_2 {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit marks this as resuming update. players, index and count keep the loop's
+      // The sign bit marks this as resuming fadeOut. players, index and count keep the loop's
       // position across suspensions.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.update(0L, this);
+      return this.owner.fadeOut(0L, this);
    }
 }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import lr.c_2;
 
 /**
- * Suspend frame for callFetchVerifiedPurchases, keeping connection, iterator and current element
+ * Suspend frame for fetchVerifiedPurchases, keeping connection, iterator and current element
  * across suspensions.
  */
 public final class ChainContinuation extends c_2 {
@@ -26,6 +26,6 @@ public final class ChainContinuation extends c_2 {
         // Setting the sign bit marks a resumption, so the callee reuses this frame instead of
         // allocating one.
         this.label |= Integer.MIN_VALUE;
-        return this.dataSource.callFetchVerifiedPurchases(null, null, null, this);
+        return this.dataSource.fetchVerifiedPurchases(null, null, null, this);
     }
 }

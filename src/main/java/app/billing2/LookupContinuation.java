@@ -21,6 +21,6 @@ public final class LookupContinuation extends c_2 {
         this.result = result;
         // Setting the sign bit marks a resumption, so the loop reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return PlayStoreBillingDataSource.runSyncLoop(this.dataSource, null, this);
+        return this.dataSource.runSyncLoop(null, this);
     }
 }

@@ -111,7 +111,7 @@ internal class PlayStoreBillingDataSource(
     initBillingClient()
   }
 
-  private suspend fun runSyncLoop(connection: BillingClientSuspendableConnection) {
+  suspend fun runSyncLoop(connection: BillingClientSuspendableConnection) {
     // The hex hashCode tells apart the log lines of successive loops.
     val connName = "0x" + connection.hashCode().toString(16).uppercase()
     uu.c_2.a.k("PlayStoreBillingDataSource")
@@ -364,7 +364,7 @@ internal class PlayStoreBillingDataSource(
     }
   }
 
-  private suspend fun fetchVerifiedPurchases(
+  suspend fun fetchVerifiedPurchases(
       connection: BillingClientSuspendableConnection,
       label: String,
       query: suspend () -> List<Purchase>,

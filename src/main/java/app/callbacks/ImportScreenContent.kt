@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.header.ScreenTitle
 import app.screen.AppButton
 import spacer.VerticalSpacer
-import app.spacer.WeightSpacer
+import app.coroutines3.AppUtils.Companion.ColumnSpacer as WeightSpacer
 import app.theme3.LocalAppDimens
 import theme.LocalTextStyles
 import com.google.firebase.firestore.core.v_2

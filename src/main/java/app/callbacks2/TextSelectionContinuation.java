@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import androidx.compose.foundation.text.selection.CollectingLambda;
+import androidx.compose.foundation.text.selection.j1_2;
 
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class TextSelectionContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final CollectingLambda owner;
+    public final j1_2 owner;
 
-    public TextSelectionContinuation(CollectingLambda collectingLambda, kotlin.coroutines.Continuation continuation2) {
+    public TextSelectionContinuation(j1_2 collectingLambda, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = collectingLambda;
     }

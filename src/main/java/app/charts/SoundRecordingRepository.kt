@@ -181,6 +181,9 @@ class SoundRecordingRepository(
         return recording.first to (category ?: SoundClassificationCategory.UNKNOWN)
     }
 
+    /** Stores the recording's edited label and category. */
+    suspend fun updateRecording(recording: SoundRecordingEntity) = dao.update(recording)
+
     /**
      * Get the entity with the given [recordingId] together with its classification interests
      */

@@ -1,6 +1,6 @@
 package app.charttest
 
-import app.chartassets.ChartAssetData
+import app.database.ChartData as ChartAssetData
 import app.chartmodel.CodableChartLabel
 import app.chartmodel.CodablePhase
 import app.chartmodel.DeviceMotion
@@ -8,17 +8,19 @@ import app.chartmodel.MotionVector
 import app.chartmodel.SleepSegment
 import app.di.ScopeFunction
 import app.json.JsonFactory
+import app.json.decode
+import app.json.encode
 import app.logging.AppLogger
 import app.model.Point
 import app.model.sleepanalyzer.Breathing
 import app.phase.jsonValue
-import app.serialization.MapExtensions
 import charts.serial.Awake
 import charts.serial.ChartSegment
 import charts.serial.Curve
 import com.dorbenor.charts.model.AwakeType
 import com.dorbenor.sleepanalyzer.model.PhaseType
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -86,11 +88,11 @@ class ChartSerializationTest(
             CodableChartLabel(0.55f, "B")
         )
         val encodedLabels = jsonBridge.json.encode(chartLabelStrategy, labels)
-        // Encoding uses the plain list serializer but decoding goes through
-        // MapExtensions.wrapSerializer, so both must agree on the same JSON.
+        // Encoding uses the plain list serializer but decoding goes through its nullable form,
+        // so both must agree on the same JSON.
         val decodedLabels = jsonBridge.json.decode(
             encodedLabels,
-            MapExtensions.wrapSerializer(chartLabelStrategy)
+            chartLabelStrategy.nullable
         )
 
         AppLogger.logger.log("codableChartLabel: $encodedLabels ")
@@ -111,7 +113,7 @@ class ChartSerializationTest(
             CodablePhase(0.5f, PhaseType.lightSleep)
         )
         val encodedPhases = jsonBridge.json.encode(phaseStrategy, phases)
-        val decodedPhases = jsonBridge.json.decode(encodedPhases, MapExtensions.wrapSerializer(phaseStrategy))
+        val decodedPhases = jsonBridge.json.decode(encodedPhases, phaseStrategy.nullable)
         AppLogger.logger.log("codeablePhase: $encodedPhases ")
         AppLogger.logger.log("codeablePhase: $decodedPhases ")
         assertDataMatches(
@@ -139,9 +141,9 @@ class ChartSerializationTest(
             Breathing(5.0f, 6.0f),
             null,
             MotionVector(
-                x = 8.0f,
-                y = 9.0f,
-                z = 10.0f
+                8.0f,
+                9.0f,
+                10.0f
             ),
             null,
             DeviceMotion(

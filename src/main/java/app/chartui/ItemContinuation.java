@@ -3,14 +3,14 @@ package app.chartui;
 import androidx.compose.foundation.text.selection.j1_2;
 
 /**
- * Carries collector, item and index alongside the result. invokeSuspend re-enters owner.d with a
+ * Carries collector, item and index alongside the result. invokeSuspend re-enters owner.emit with a
  * null value and this continuation.
  */
 public final class ItemContinuation extends lr.c_2 {
   public Object result;
   public int label;
   public final j1_2 owner;
-  public ls.k collector;
+  public kotlinx.coroutines.flow.FlowCollector collector;
   public SelectedMorningDetails item;
   public int index;
 
@@ -23,6 +23,6 @@ public final class ItemContinuation extends lr.c_2 {
   public final Object invokeSuspend(Object result) {
     this.result = result;
     label |= Integer.MIN_VALUE;
-    return owner.d(null, this);
+    return owner.emit(null, this);
   }
 }

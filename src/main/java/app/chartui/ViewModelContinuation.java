@@ -15,7 +15,7 @@ public final class ViewModelContinuation extends lr.c_2 {
     this.result = result;
     label |= Integer.MIN_VALUE;
     // After storing result and setting the top bit of label, this re-enters
-    // MorningViewModel.refresh with itself.
-    return MorningViewModel.refresh(owner, this);
+    // MorningViewModel.morningFlow with itself.
+    return owner.morningFlow(this);
   }
 }

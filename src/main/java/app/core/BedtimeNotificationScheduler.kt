@@ -18,7 +18,7 @@ import com.dorbenor.app.ui.launch.LaunchActivity
  * The position is stored in settings, so the rotation carries on across app restarts.
  */
 class BedtimeNotificationScheduler(
-    private val context: Context,
+    val context: Context,
     private val settings: SleepSoundSource,
     private val createNotificationUseCase: NotificationBuilder) {
 

@@ -45,7 +45,7 @@ public final class ChargingOkPredicate extends i_2 implements ComposeFunction4 {
         ResultKt.throwOnFailure(obj);
         // True only when charging, minLevel is at least 2 and status is not valid; e.g. charging,
         // 2, invalid gives true, while 1 gives false.
-        if (!z2 || i < 2 || premiumStatusInfo.valid) {
+        if (!z2 || i < 2 || premiumStatusInfo.getValid()) {
             z = false;
         } else {
             z = true;

@@ -19,11 +19,11 @@ public final class DownloadInsightsContinuation extends c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws FileNotFoundException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters through the static downloadInsights with the owner; a FileNotFoundException
-        // from it passes straight out of this method.
-        return InsightsDownloader.downloadInsights(this.owner, this);
+        // Re-enters downloadInsights on the owner; a FileNotFoundException from it passes straight
+        // out of this method.
+        return this.owner.downloadInsights(this);
     }
 }

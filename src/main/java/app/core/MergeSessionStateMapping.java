@@ -2,7 +2,7 @@ package app.core;
 
 import com.dorbenor.app.model.MergeSessionState;
 
-import dr.EntryList;
+import kotlin.enums.EnumEntries;
 
 public abstract class MergeSessionStateMapping {
     /**
@@ -14,7 +14,7 @@ public abstract class MergeSessionStateMapping {
     static {
         int[] iArr = new int[MergeSessionState.values().length];
         try {
-            EntryList entries = MergeSessionState.entries;
+            EnumEntries entries = MergeSessionState.getEntries();
             iArr[1] = 1;
         } catch (NoSuchFieldError e) {
         }

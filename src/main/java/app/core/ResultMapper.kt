@@ -32,6 +32,7 @@ class ResultMapper(val type: Int) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         return when (type) {
+            2 -> (o as SettingsStore).lorsaZoSound
             3 -> (o as SettingsStore).gentleAwakenings
             else -> throw NoWhenBranchMatchedException()
         }

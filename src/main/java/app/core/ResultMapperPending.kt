@@ -1,6 +1,5 @@
 // Branches of ResultMapper whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
 // 1: app/audiofiles/CallbackDispatcher.kt (PickerValue exists nowhere yet)
-// 2: app/tortavio/LorsaZoLoadCoroutine.kt (SettingsStore has no lorsaZoPlaying yet)
 package app.core
 
 import app.ui.compose.PickerValue
@@ -10,7 +9,6 @@ private class ResultMapperPending(val type: Int) {
     fun invoke(o: Any?): Any? {
         return when (type) {
             1 -> (o as PickerValue).value.toString()
-            2 -> (o as SettingsStore).lorsaZoPlaying
             else -> null
         }
     }

@@ -1,7 +1,7 @@
 package app.core;
 
 import androidx.compose.foundation.text.selection.j1_2;
-import ls.k;
+import kotlinx.coroutines.flow.FlowCollector;
 import lr.c_2;
 
 /**
@@ -10,7 +10,7 @@ import lr.c_2;
 public final class SelectionCollectorContinuation extends c_2 {
     public Object result;
     public int label;
-    public k job;
+    public FlowCollector job;
     public int state;
     public final j1_2 owner;
 
@@ -22,9 +22,9 @@ public final class SelectionCollectorContinuation extends c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Sets the sign bit of label, keeping its low bits, then re-enters d with a null argument
+        // Sets the sign bit of label, keeping its low bits, then re-enters emit with a null argument
         // and this object.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.d(null, this);
+        return this.owner.emit(null, this);
     }
 }

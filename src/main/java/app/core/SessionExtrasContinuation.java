@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import wr.SeededRandom;
+import app.random.SeededRandom;
 
 /**
  * Resume frame for seedSessionExtras; iterator, index and cursor hold loop progress across

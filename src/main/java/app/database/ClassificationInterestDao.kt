@@ -121,6 +121,19 @@ class ClassificationInterestDao(val database: RoomDatabase) {
             connection.prepare("SELECT last_insert_rowid()").use { if (it.step()) it.getLong(0) else -1L }
         }
 
+    /** Stores a sound recording's label and category override under its id. */
+    suspend fun update(recording: SoundRecording) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE `SoundRecording` SET `label` = ?, `categoryOverride` = ? WHERE `id` = ?").use { statement ->
+                statement.bindText(1, recording.label)
+                val category = recording.categoryOverride
+                if (category == null) statement.bindNull(2) else statement.bindText(2, category.name)
+                statement.bindLong(3, recording.id)
+                statement.step()
+            }
+        }
+    }
+
     suspend fun insertClassificationInterest(interests: List<ClassificationInterest>) {
         performSuspending(database, false, true) { connection -> insertAdapter.insert(connection, interests) }
     }

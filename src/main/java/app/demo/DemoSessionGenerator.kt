@@ -57,7 +57,7 @@ class DemoSessionGenerator(private val resources: ResourceProvider) {
                 utcOffset = ZoneId.systemDefault().rules.getOffset(Instant.ofEpochMilli(startMillis)).totalSeconds / 3600.0,
                 durationSeconds = duration,
                 asleepTime = asleep,
-                wakeUpTime = wakeUp,
+                wakeUpTime = duration - wakeUp,
                 awakeDuration = awake,
                 sleepDuration = duration - awake,
                 sleepRating = SleepRating.fromValue(random.nextInt(ranges.ratingRange.first, ranges.ratingRange.last)),

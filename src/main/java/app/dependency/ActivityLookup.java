@@ -26,7 +26,7 @@ public final class ActivityLookup implements Function0 {
                 return this.owner.requireActivity();
             default:
                 LogOverviewFragment logOverviewFragment = this.owner;
-                return a.a_2.u(logOverviewFragment).a(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null);
+                return a.a_2.u(logOverviewFragment).get(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null);
         }
     }
 }

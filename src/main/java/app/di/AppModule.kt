@@ -76,6 +76,8 @@ object AppModule {
         single<motion.MotionManager> { motion.SensorMotionManager(androidContext()) }
         single<encoding.AudioEncoder> { get<SleepSoundSource>() as SettingsStore }
         single { app.shared.SharedFunctionFactory(this) }
+        // The sound classifier's thresholds (SoundCategoryAnalyzer, ServiceFactory kind 1): the one shared instance.
+        single { app.shared.SharedHolder.cache }
         // One per night: each NightTimeService's use case and recorder get their own.
         factory { SleepAidStatus(get(), get()) }
         factory { SleepRecorder(get()) }
@@ -85,7 +87,7 @@ object AppModule {
             SoundRecordings((get<SleepSoundSource>() as SettingsStore).soundRecordingsEnabled && get<PremiumEligibility>().isEligibleForPromo())
         }
         // Until ModuleDefinition kind 20 builds it (its branch waits on classes not built yet).
-        single { PremiumStateManager(get()) }
+        single { PremiumStateManager(get()).apply { tokenPolicy = get() } }
         // DemoDataLoader clears every table of the database that it is given, so it gets a database of its own,
         // never the user's.
         single {

@@ -166,6 +166,7 @@ fun Module.appDefinitions() {
     viewModelBy<app.debug.DataImportViewModel>(DefinitionDispatcher(12))
     singleBy<app.core.DemoDataSeeder>(FactoryFunction(24))
     singleBy<app.sleep2.SleepSessionSaver>(ModuleDefinition2(27))
+    singleBy<app.charttest.ChartSerializationTest>(ModuleDefinition2(28))
     singleBy<app.profile.preferences.PreferencesItemsUseCase>(FactoryFunction(16))
     singleBy<app.insights3.InsightArticleMapper>(FactoryFunction(17))
     factoryBy<android.media.MediaMetadataRetriever>(FactoryFunction(18))
@@ -257,6 +258,9 @@ fun Module.appDefinitions() {
     // ServiceFactory
     singleBy<app.recording.SoundRecordingStoreService>(ServiceFactory(3))
     singleBy<app.recording.SoundRecordingStore>(ServiceFactory(4))
+    singleBy<app.recording.SoundProcessor>(ServiceFactory(0))
+    singleBy<app.recording.SoundCategoryAnalyzer>(ServiceFactory(1))
+    factoryBy<app.recording.SoundSegmentController>(ServiceFactory(2))
     singleBy<app.core.RecordingController>(ServiceFactory(5))
     singleBy<app.core.RatingPromptEligibility>(ServiceFactory(6))
     singleBy<app.core.FeatureOverlayResolver>(ServiceFactory(7))
@@ -300,6 +304,7 @@ fun Module.appDefinitions() {
     // InstanceFactory 8 not registered again: MailingListViewModel: ViewModelFactory 11 builds it with its constructor's arguments.
     factoryBy<app.home2.SoundMixer>(InstanceFactory(9))
     factoryBy<app.playback.AudioSleepProcessor>(InstanceFactory(11))
+    factoryBy<app.recording.SoundFrameProcessor>(InstanceFactory(12))
     factoryBy<app.core.ClipboardWriter>(InstanceFactory(10))
     singleBy<app.alarm4.PelleRexRepository>(InstanceFactory(14))
     singleBy<app.policy.SleepSettingsHolder>(InstanceFactory(15))

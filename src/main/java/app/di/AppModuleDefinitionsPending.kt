@@ -52,20 +52,13 @@ fun Module.appDefinitionsPending() {
     // ModuleDefinition2
     singleBy<encoding.JsonCodec>(ModuleDefinition2(17))
     singleBy<app.core.SessionChartDataProvider>(ModuleDefinition2(23))
-    singleBy<app.charttest.ChartSerializationTest>(ModuleDefinition2(28))
 
     // ModuleDefinition3
     singleBy<app.billing.BillingRepository>(ModuleDefinition3(0))
     viewModelBy<app.options.OptionsViewModel>(ModuleDefinition3(6))
     viewModelBy<app.prirovel.PriroVelViewModel>(ModuleDefinition3(18))
 
-    // ServiceFactory
-    singleBy<app.recording.SoundProcessor>(ServiceFactory(0))
-    singleBy<app.recording.SoundCategoryAnalyzer>(ServiceFactory(1))
-    factoryBy<app.recording.SoundSegmentController>(ServiceFactory(2))
-
     // InstanceFactory
-    factoryBy<app.recording.SoundFrameProcessor>(InstanceFactory(12))
     factoryBy<shared.AppContextHelper>(InstanceFactory(13))
     singleBy<classification.ClassificationSettingsRepository>(InstanceFactory(17))
     singleBy<account.AccountManager>(InstanceFactory(21))

@@ -1,6 +1,7 @@
 package app.di
 
 import app.sleep2.SleepSessionSaver
+import app.charttest.ChartSerializationTest
 import android.app.ActivityManager
 import android.app.AlarmManager
 import android.app.NotificationManager
@@ -218,6 +219,11 @@ class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHold
             renleFenRepo = scope.get(SleepNoteRepository::class, null, null),
             settings = scope.get(SleepSoundSource::class, null, null)
         )
+        // The JsonFactory instance itself is passed here, not its json property as in kind 10.
+        28 -> {
+            val json = scope.get<JsonFactory>(JsonFactory::class, null, null)
+            ChartSerializationTest(jsonBridge = json, localAssetChartDataProvider = ScopeFunction(scope, 0))
+        }
         else -> WakeUpRepository(curveFitter = scope.get(CurveFitter::class, null, null))
     }
 }

@@ -74,10 +74,5 @@ class ModuleDefinition2Pending(private val kind: Int) : Function2<Scope, Paramet
             timeFormatter = scope.get(TimeFormatter::class, null, null),
             recordLoader = scope.get(RecordLoader::class, null, null)
         )
-        // The JsonFactory instance itself is passed here, not its json property as in kind 10.
-        28 -> {
-            val json = scope.get<JsonFactory>(JsonFactory::class, null, null)
-            ChartSerializationTest(jsonBridge = json, localAssetChartDataProvider = ScopeFunction(scope, 0))
-        }
     }
 }

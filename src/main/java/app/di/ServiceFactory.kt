@@ -77,6 +77,10 @@ import app.recording.SoundFileNamer
 import app.recording.SoundRecordingStore
 import app.recording.SoundRecordingStoreService
 import app.recording.SoundRecordingsConfig
+import app.recording.SoundCategoryAnalyzer
+import app.recording.SoundSegmentController
+import app.recording.SoundSegmentBuffer
+import app.recording.SoundProcessor
 import device.BatteryMonitor
 import device.NotificationChannelChecker
 import device.PermissionChecker
@@ -107,6 +111,42 @@ class ServiceFactory(
 	 * shows up when the caller casts.
 	 */
 	override fun invoke(scope: Scope, params: ParametersHolder): Any = when (factoryIndex) {
+		0 -> {
+			// Arguments are positional and must follow the constructor's order, not the order of
+			// the fetches above. The same holds for every branch below.
+			val layerValue = scope.get<SoundCategoryAnalyzer>()
+			val sessionControllerValue = scope.get<SoundSegmentController>()
+			// An unqualified Int resolves the single Int definition in the scope. Branches 1 and 2
+			// ask for Int the same way, so all three receive the value from that one binding. Koin
+			// throws if no Int is defined.
+			val thresholdComparerValue = scope.get<Int>()
+			SoundProcessor(layerValue, sessionControllerValue, thresholdComparerValue)
+		}
+		1 -> {
+			val contextValue = scope.get<Context>()
+			val soundClassificationManagerValue = scope.get<SoundClassificationManager>()
+			// This is the same unqualified Int lookup as branch 0, so it yields the value from the
+			// same binding.
+			val intToFloatValue = scope.get<Int>()
+			val soundRecordingsConfigValue = scope.get<SoundRecordingsConfig>()
+			SoundCategoryAnalyzer(contextValue,soundClassificationManagerValue,intToFloatValue,
+				soundRecordingsConfigValue)
+		}
+		2 -> {
+			val storeServiceValue = scope.get<SoundRecordingStoreService>()
+			val managerValue = scope.get<SoundClassificationManager>()
+			val bufferValue = scope.get<SoundSegmentBuffer>()
+			val sessionIdIfNeededValue = scope.get<Selection>()
+			// An unqualified Long works like the Int lookups: one binding serves every request for
+			// Long, and resolution fails if none is defined.
+			val getValue = scope.get<Long>()
+			val hoursValue = scope.get<Int>()
+			// This is the same unqualified Selection lookup as the one above, so both constructor
+			// slots draw on one definition.
+			val deleteValue = scope.get<Selection>()
+			SoundSegmentController(storeServiceValue, managerValue, bufferValue,
+				sessionIdIfNeededValue, getValue, hoursValue, deleteValue)
+		}
 		3 -> {
 			val storeValue = scope.get<SoundRecordingStore>()
 			SoundRecordingStoreService(storeValue)

@@ -16,9 +16,9 @@ public final class SelectionContinuation extends lr.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The high bit flags resumption; d is re-entered with a null first argument and this
+        // The high bit flags resumption; emit is re-entered with a null first argument and this
         // frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.d(null, this);
+        return this.owner.emit(null, this);
     }
 }

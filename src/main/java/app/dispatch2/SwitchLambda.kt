@@ -25,6 +25,10 @@ import app.screen3.Screen
 import app.screen3.WebDestination
 import app.resources.StringResources as Injection
 import app.core.OverlayDialogHelper
+import lorsazo.PickerDismiss
+import lorsazo.PickerResult
+import app.tortavio.LorsaZoPickerFragment
+import app.tortavio.UpgradeFromOriginAlt
 import com.dorbenor.app.ui.subscription.SubscriptionExpiredActivity
 import com.dorbenor.app.ui.subscription.SubscriptionSuccessActivity
 import events.DismissEvent
@@ -254,6 +258,23 @@ class SwitchLambda(
                     soundSelectionState2.setAllSelected(false)
                 } else {
                     viewModel2.events.send(SoundsUiEvent.CloseSelection)
+                }
+                return Unit
+            }
+
+            3 -> {
+                val this_ = receiver as LorsaZoPickerFragment;
+                val result = current as PickerResult
+                // An upgrade shows the purchase overlay with the result's origin but leaves the
+                // picker open. Other results are ignored.
+                if (result == PickerDismiss) {
+                    this_.dismissAllowingStateLoss()
+                } else if (result is UpgradeFromOriginAlt) {
+                    val injector222 =
+                        Injection.scopeOf(this_).get(OverlayDialogHelper::class, null, null) as OverlayDialogHelper
+                    val arg0222 = this_.requireActivity()
+                    val purchaseOrigin = result.purchaseOrigin;
+                    injector222.showOverlay(arg0222, purchaseOrigin)
                 }
                 return Unit
             }

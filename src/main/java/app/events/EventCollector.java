@@ -1,6 +1,6 @@
 package app.events;
 
-import app.holder.y0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import ls.k;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class EventCollector implements k {
+public final class EventCollector implements FlowCollector {
     public final int kind;
     public final ArrayList items;
-    public final y0_2 nonEmpty;
+    public final MutableState nonEmpty;
 
-    public EventCollector(ArrayList arrayList, y0_2 mutableState, int i) {
+    public EventCollector(ArrayList arrayList, MutableState mutableState, int i) {
         this.kind = i;
         this.items = arrayList;
         this.nonEmpty = mutableState;
@@ -25,8 +25,8 @@ public final class EventCollector implements k {
      * Each event updates the list and then republishes nonEmpty, even when the list did not
      * change.
      */
-    @Override // ls.k
-    public final Object d(Object obj, Continuation continuation) {
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             // Kind 0 handles AddEvent and the two remove events; other event types leave the list
             // as is.

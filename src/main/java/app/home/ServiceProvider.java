@@ -23,9 +23,9 @@ public final class ServiceProvider implements Function0 {
         // they cast to.
         switch (this.kind) {
             case 0:
-                return StringResources.u(this.fragment).a(Reflection.getOrCreateKotlinClass(IntentHelper.class), null, null);
+                return StringResources.scopeOf(this.fragment).get(Reflection.getOrCreateKotlinClass(IntentHelper.class), null, null);
             case 1:
-                return StringResources.u(this.fragment).a(Reflection.getOrCreateKotlinClass(NotificationPermissionHelper.class), null, null);
+                return StringResources.scopeOf(this.fragment).get(Reflection.getOrCreateKotlinClass(NotificationPermissionHelper.class), null, null);
             default:
                 return this.fragment;
         }

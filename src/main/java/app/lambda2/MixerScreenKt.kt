@@ -67,6 +67,7 @@ import app.ui.overlay.fadeOverlay
 import app.ui.sheet.AppBottomSheetDefaults
 import app.ui.util.pxToDp
 import app.ui.widgets.VolumeSlider
+import com.dorbenor.app.model.sound.CustomSoundCategory
 import com.dorbenor.app.ui.model.CustomSoundUiItem
 import com.dorbenor.app.ui.sounds.SoundsComposables
 import com.dorbenor.ui.dialog.DialogButtonType
@@ -294,7 +295,7 @@ fun SettingsPanel(
                     .padding(horizontal = screenPadding),
                 horizontalArrangement = Arrangement.spacedBy(spacingSmall)
             ) {
-                for (category in uiState.categories.value) {
+                for (category in uiState.categories.value as List<CustomSoundCategory>) {
                     // Only the chip equal to the selected category gets the selected color.
                     val containerColor = if (category == uiState.selectedCategory.value) {
                         LocalAppColors.current.chipSelected
@@ -402,8 +403,8 @@ fun Header(
 @Composable
 fun SoundItem(item: CustomSoundUiItem, eventHandler: MixerEventHandler, modifier: Modifier) {
     Column(modifier = modifier) {
-        // The sound name is a string resource id, resolved for the current locale.
-        Text(text = stringResource(item.customSound.name))
+        // The sound's name, a string resource resolved for the current locale.
+        Text(text = stringResource(item.customSound.titleRes))
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically

@@ -48,6 +48,8 @@ public final class SoundScapeState {
     public final MutableState category;
     public final MutableState uniqueKey;
     public final MutableState query;
+    /** True while the mixer is locked for a user without premium. */
+    public final MutableState locked;
     public final State canStop;
     public final State hasSounds;
     public final State canPlay;
@@ -86,6 +88,7 @@ public final class SoundScapeState {
         nextId = i + 1;
         this.uniqueKey = i1.b_2.t(UiUtilsKt.getCyclic(miniDesigns, i));
         this.query = i1.b_2.t("");
+        this.locked = i1.b_2.t(bool);
         // Each kind number here must match its case in SoundScapeComputed. Note that favorited
         // uses kind 3 even though it is built last.
         this.canStop = i1.b_2.q(new SoundScapeComputed(this, 0));

@@ -14,7 +14,10 @@ import app.database.SoundscapeAction
 import app.player.PlayerViewModel
 import app.sound.CustomSoundscapeItem
 import app.sound.SoundItem
+import com.dorbenor.app.model.sound.CustomSoundCategory
+import com.dorbenor.ui.dialog.DialogButtonType
 import com.dorbenor.app.ui.model.CustomSoundUiItem
+import com.dorbenor.app.ui.model.wrapWithDefaults
 import events.SingleLiveEvent
 import kotlinx.coroutines.launch
 
@@ -31,14 +34,18 @@ class SoundscapeMixerViewModel(
     val premiumRepository: PremiumStateManager,
     val nightViewModel: NightViewModel,
     val analytics: AnalyticsTracker,
-) : PlayerViewModel(audioPlayer) {
+) : PlayerViewModel(audioPlayer), SoundScapeSource {
 
     val mixerState = SoundScapeState()
 
-    /** One-off results for the screen: Default closes the mixer. */
+    /** One-off results for the screen: Default closes the mixer, Alternate opens the upgrade sheet. */
     val pendingActions = SingleLiveEvent<SoundScapeMode>()
 
     init {
+        // Without premium the mixer stays locked under the upgrade overlay.
+        viewModelScope.launch {
+            premiumRepository.premiumFlow.collect { mixerState.locked.value = !it }
+        }
         // An existing soundscape comes back with its name, sounds and volumes.
         if (soundScapeId != 0) {
             viewModelScope.launch {
@@ -67,9 +74,9 @@ class SoundscapeMixerViewModel(
         soundScapeId
     )
 
-    /** The mix plays as one soundscape. */
+    /** The mix plays as one soundscape, as the player's sound items hold it. */
     override fun getQueue(): List<SoundItem> =
-        if (selectedSounds.isEmpty()) emptyList() else listOf(CustomSoundscapeItem(currentSoundscape()))
+        if (selectedSounds.isEmpty()) emptyList() else listOf(CustomSoundscapeItem(currentSoundscape()).wrapWithDefaults())
 
     /** A tap on a sound adds it to the mix (at half volume) or takes it out. */
     fun toggleSound(item: CustomSoundUiItem) {
@@ -99,5 +106,75 @@ class SoundscapeMixerViewModel(
             mixerState.dirty.value = false
             pendingActions.send(SoundScapeMode.Default)
         }
+    }
+
+    override fun onOpenMixScreenClicked() {
+        mixerState.selected.value = true
+    }
+
+    override fun onCloseMixerClicked() {
+        mixerState.selected.value = false
+    }
+
+    override fun onBottomSheetClosed() {
+        mixerState.selected.value = false
+    }
+
+    /** A new name marks the mix as changed. */
+    override fun onTitleChanged(title: String) {
+        mixerState.query.value = title
+        mixerState.setFavorite(true)
+    }
+
+    /** A tap adds a sound while the mix holds fewer than ten (canAdd), or takes it out. */
+    override fun onSoundClicked(item: CustomSoundUiItem) {
+        if (item.isSelected() || mixerState.canAdd.value as Boolean) toggleSound(item)
+    }
+
+    override fun onVolumeChanged(item: CustomSoundUiItem, volume: Float) = setVolume(item, volume)
+
+    override fun onRemoveSoundClicked(item: CustomSoundUiItem) {
+        item.setSelected(false)
+        mixerState.dirty.value = true
+    }
+
+    /** The grid shows the sounds of [category] only, in their order; All (the one category so far) shows every sound. */
+    override fun onCategoryChanged(category: CustomSoundCategory) {
+        mixerState.category.value = category
+        val filtered = if (category == CustomSoundCategory.All) mixerState.sounds else emptyList<CustomSoundUiItem>()
+        mixerState.visibleSounds.clear()
+        mixerState.visibleSounds.addAll(filtered)
+    }
+
+    /** Plays the mix, or stops it while it plays. */
+    override fun onPlayerActionClicked() = setPlaying(!audioPlayer.isPlaying)
+
+    override fun onSaveClicked() = save()
+
+    override fun onSaveMixClicked() = save()
+
+    override fun onDeleteClicked() {
+        mixerState.loading.value = true
+    }
+
+    override fun onDismissDeleteConfirmationRequest() {
+        mixerState.loading.value = false
+    }
+
+    /** The destructive button deletes the stored soundscape (a new one has none) and closes the mixer. */
+    override fun onDeleteConfirmationClicked(button: DialogButtonType) {
+        mixerState.loading.value = false
+        if (button != DialogButtonType.Destructive) return
+        val dao = soundscapeRepo.appDatabase.soundscapeDao()
+        val soundscape = currentSoundscape()
+        viewModelScope.launch {
+            audioPlayer.stop()
+            if (soundScapeId != 0) rd.t1_2.U(SoundscapeAction(dao, soundscape, 1), dao.database, false, true)
+            pendingActions.send(SoundScapeMode.Default)
+        }
+    }
+
+    override fun onUpgradeClicked() {
+        pendingActions.send(SoundScapeMode.Alternate)
     }
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 public final class SoundCategoryCompanion {
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        // Reads the serializer from the holder kept in SoundCategory.cachedSerializer.
-        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) SoundCategory.cachedSerializer).getValue();
+        // The enum's serializer, looked up by its class.
+        return kotlinx.serialization.SerializersKt.serializer(SoundCategory.class);
     }
 }

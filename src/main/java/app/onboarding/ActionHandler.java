@@ -56,12 +56,13 @@ public interface ActionHandler extends ScreenCallbacks {
 
     @Override
     default void reset() {
-        onOpenUpgradeScreen();
+        onSubscribeStepFinished();
     }
 
+    /** Redeem a code, as the upgrade screen's start (ScreenCallbacks.onRedeemCodeClicked). */
     @Override
     default void start() {
-        onSubscribeStepFinished();
+        onOpenUpgradeScreen();
     }
 
     @Override

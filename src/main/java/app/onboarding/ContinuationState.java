@@ -17,6 +17,6 @@ public final class ContinuationState extends lr.c_2 {
         // Following the Kotlin coroutine convention, the sign bit in label tells isPageComplete
         // that it is resuming with this state object.
         this.label |= Integer.MIN_VALUE;
-        return OnboardingViewModel.isPageComplete(this.owner, null, this);
+        return this.owner.shouldSkipPage(null, this);
     }
 }

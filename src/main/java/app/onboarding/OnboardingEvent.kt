@@ -2,7 +2,7 @@ package app.onboarding
 
 /**
  * What the onboarding view model asks its activity to do; OnboardingActionHandler carries each one
- * out. RedeemCode, Subscribe and OpenUpgradeScreen stand in their own files.
+ * out. RedeemCode and Subscribe stand in their own files.
  */
 abstract class OnboardingEvent {
     /** Goes back as the system back key does. */

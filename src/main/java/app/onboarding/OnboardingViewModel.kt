@@ -211,7 +211,7 @@ class OnboardingViewModel
             uiState.subscription.notify(false)
         }
         override fun onOpenUpgradeScreen() {
-            events.send(OpenUpgradeScreen())
+            events.send(RedeemCode())
         }
         override fun onCloseClicked() {
             events.send(OnboardingEvent.Done)

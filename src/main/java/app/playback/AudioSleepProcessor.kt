@@ -129,7 +129,7 @@ open class AudioSleepProcessor(
     var processingJob: Job? by ::classificationJob
     var soundRecordingsJob: Job? by ::completionJob
     // The Koin-given Function2 makes a SoundFrameProcessor from (sample rate, reference date)
-    // (InstanceFactoryPending kind 12 takes those two parameters).
+    // (InstanceFactory kind 12 takes those two parameters).
     var soundRecorder: SoundFrameProcessor? by ::soundFrameProcessor
     @Suppress("UNCHECKED_CAST")
     val soundRecorderFactory: (Int, Long) -> SoundFrameProcessor

@@ -20,6 +20,6 @@ public final class HandlerContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return AudioSleepProcessor.stopAndReset(this.owner, this);
+        return this.owner.stopAndReset(this);
     }
 }

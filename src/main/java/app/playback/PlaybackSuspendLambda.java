@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Maps each emitted Boolean to playback. True resumes the target session and false pauses the
  * audio engine.
  */
-public final class PlaybackSuspendLambda extends SuspendLambda implements Function2 {
+public final class PlaybackSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioSleepProcessor owner;
     public boolean playing;
     public final SessionConfig target;
@@ -40,7 +40,7 @@ public final class PlaybackSuspendLambda extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AudioController audioController = this.owner.audioEngine;
+        AudioController audioController = this.owner.getAudioEngine();
         boolean play = this.playing;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed previous result is rethrown before the audio engine is touched.

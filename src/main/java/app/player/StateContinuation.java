@@ -20,6 +20,6 @@ public final class StateContinuation extends c_2 {
         // The sign bit marks a resumed call; stopAfterDelay is re-entered with this object
         // carrying label and result.
         this.label |= Integer.MIN_VALUE;
-        return PlayerViewModel.stopAfterDelay(parent, false, this);
+        return parent.stopAfterDelay(false, this);
     }
 }

@@ -11,13 +11,13 @@ public final class ProbeContinuation extends lr.c_2 {
     }
 
     /**
-     * On resume, keeps the result and sets label's sign bit, then re-enters processSamples with
-     * this object.
+     * On resume, keeps the result and sets label's sign bit, then re-enters flush with this
+     * object.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.processor.processSamples(this);
+        return this.processor.flush(this);
     }
 }

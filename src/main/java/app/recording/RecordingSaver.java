@@ -2,7 +2,7 @@ package app.recording;
 
 import audio.AudioFormat2;
 import common.StringResources;
-import app.concurrency.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class RecordingSaver extends lr.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RecordingSaver) create((d0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RecordingSaver) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,10 +54,10 @@ public final class RecordingSaver extends lr.i_2 implements Function2 {
             // An existing file is never overwritten; the coroutine fails with
             // FileAlreadyExistsException instead.
             if (file.exists()) {
-                throw new FileAlreadyExistsException(file, null, null, 6, null);
+                throw new FileAlreadyExistsException(file, null, null);
             }
             try {
-                SoundRecordingStore.encodeToFile(soundRecordingStore, this.wavSamples, file, this.wavOutputSink.sampleRate);
+                soundRecordingStore.encodeToFile(this.wavSamples, file, this.wavOutputSink.getSampleRate());
                 return file;
             } catch (Throwable th) {
                 uu.c_2.a.e(th);

@@ -12,4 +12,7 @@ class SoundFileNamer() {
     fun createFileName(suffix: String, timestamp: Long): String {
         return "dorbenor_sound_recording_${dateFormat.format(timestamp)}$suffix"
     }
+
+    /** The name under which RecordingSaver asks for a file name. */
+    fun buildFileName(suffix: String, timestamp: Long): String = createFileName(suffix, timestamp)
 }

@@ -12,6 +12,9 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 class SoundRecordingStore(val context: Context, val config: SoundFileNamer) {
+    // The names under which RecordingSaver names and places a recording's file.
+    @JvmField val namingConfig: SoundFileNamer = config
+    @JvmField val storageRoot: File = context.filesDir
 
     fun encodeToFile(samples: List<FloatArray>, targetFile: File, sampleRate: Int) {
         val muxerDrainer = VideoMuxerDrainer()

@@ -5,6 +5,7 @@ package app.recording2
 import b2.*
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -72,17 +73,17 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import owners.DialogViewModelStoreOwner
+import app.recording2.SoundRecordingEditDefaults.categoryColor
 import app.database.SleepSession
 import app.database.SoundRecording
-import sheets.appBottomSheet
+import app.ui.sheet.AppBottomSheet as appBottomSheet
 import spacers.weightSpacer
 import strings.formatHeader
 import theme.ColorPalette
 import theme.LocalColors
 import theme.LocalDimensions
 import theme.LocalTypography
-import util.dpToPx
-import util.withOffset
+import ui.dpToPx
 
 @Composable
 fun iconActionButton(
@@ -188,7 +189,7 @@ fun categoryChip(
 
 @Composable
 fun categoryTabRow(
-    tabs: List<CategoryTabItem>,
+    tabs: List<SoundClassificationItem>,
     category: SoundClassificationCategory?,
     onCategoryClick: (SoundClassificationCategory?) -> Unit,
     horizontalPadding: Dp,
@@ -316,7 +317,7 @@ fun BoxWithConstraintsScope.playbackMarker(
         initialValue = 1f,
         targetValue = 0.25f,
         animationSpec = infiniteRepeatable(
-            tween(durationMillis = 1000, easing = z.v_2.b),
+            tween(durationMillis = 1000, easing = LinearEasing),
             repeatMode = RepeatMode.Reverse,
         ),
         label = "color",
@@ -432,8 +433,8 @@ fun chartSection(
 ) {
     val horizontalPadding = LocalDimensions.current.screenPadding
     // The duration is truncated to whole seconds, the same unit the label positions use.
-    val durationSeconds = chart.duration.toLong(DurationUnit.SECONDS)
-    val labels = chart.labels
+    val durationSeconds = chart.sessionDuration.toLong(DurationUnit.SECONDS)
+    val labels = chart.xaxisDivisions
     Column(verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacingSmall)) {
         barChart(chart, labels, durationSeconds, category, onChartTap)
         Box(modifier = Modifier.padding(horizontal = horizontalPadding)) {
@@ -444,6 +445,7 @@ fun chartSection(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun sessionDialog(
     recordingId: Long,
@@ -461,7 +463,7 @@ fun sessionDialog(
     DisposableEffect(Unit) {
         onDispose { viewModelStoreOwner.viewModelStore.clear() }
     }
-    val viewModel = koinViewModel<EditRecordingViewModel>(
+    val viewModel = koinViewModel<SoundRecordingEditViewModel>(
         viewModelStoreOwner = viewModelStoreOwner,
         key = key,
         parameters = parameters,
@@ -482,7 +484,7 @@ fun sessionDialog(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun recordingBottomSheet(
-    state: EditSheet,
+    state: SoundRecordingEditUiState,
     onSave: () -> Unit,
     onCategorySelected: (SoundClassificationCategory) -> Unit,
     onLabelChange: (String) -> Unit,
@@ -502,7 +504,7 @@ fun playerScreen(
     session: SleepSession,
     playerIds: List<Long>,
 ) {
-    val viewModel = koinViewModel<PlayerViewModel>()
+    val viewModel = koinViewModel<SoundRecordingsViewModel>()
     // Keyed on ids and session, the playlist reloads only when one of them changes, not on every
     // recomposition.
     LaunchedEffect(playerIds, session) {
@@ -522,8 +524,8 @@ fun playerScreen(
         state = uiState,
         onPositionSelect = viewModel::onPositionSelect,
     )
-    android.support.v4.media.session.a_2.b(viewModel, uiState.event)
-    val editRequest = uiState.editRequest
+    android.support.v4.media.session.a_2.b(viewModel as app.ui.common.DialogListener<Any?>, uiState.dialog)
+    val editRequest = uiState.editSheet
     // The edit dialog stays in composition as long as editRequest is non-null.
     if (editRequest != null) {
         sessionDialog(editRequest.recordingId, { viewModel.onEditDismiss() }, session)
@@ -546,12 +548,12 @@ fun playerContent(
 ) {
     Column(modifier = Modifier.background(PlayerBackground)) {
         recordingCard(
-            "${state.title} - ${state.timeText.asString()}",
+            "${state.label.asString()} - ${state.timeText}",
             onLabelEditClick,
             onFavouriteClick,
             onShareClick,
             onBinClick,
-            state.isFavourite,
+            state.isFavourited,
         )
         waveform(state, onPositionSelect)
         playerControls(state.isPlaying, onStopClick, onPauseClick, onPlayClick, onPreviousClick, onNextClick)
@@ -560,7 +562,7 @@ fun playerContent(
 
 @Composable
 fun mainContent(
-    state: SoundRecordingEditUiState,
+    state: SoundRecordingUiState,
     onCategorySelect: (SoundClassificationCategory?) -> Unit,
     session: SleepSession,
     onShowPlayer: () -> Unit,
@@ -576,14 +578,14 @@ fun mainContent(
         ) {
             // The header's play button appears only while no player is open. Once playerIds is
             // non-empty, the player below takes its place.
-            if (state.playerIds.isEmpty()) {
+            if (state.showPlayerWithIds.isEmpty()) {
                 iconActionButton(R.drawable.ic_play_player, onShowPlayer)
             }
         }
-        chartSection(state.chart, state.selectedCategory, onChartTap)
-        categoryTabRow(state.tabs, state.selectedCategory, onCategorySelect, horizontalPadding)
-        if (state.playerIds.isNotEmpty()) {
-            playerScreen(session, state.playerIds)
+        chartSection(state.chartData, state.selectedCategory, onChartTap)
+        categoryTabRow(state.categoryTabs, state.selectedCategory, onCategorySelect, horizontalPadding)
+        if (state.showPlayerWithIds.isNotEmpty()) {
+            playerScreen(session, state.showPlayerWithIds)
         }
         if (onSummaryClick != null) {
             recordingFooter(onSummaryClick)
@@ -601,14 +603,14 @@ fun recordingsScreen(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     // Nothing is drawn until the chart has segments, which also keeps barChart away from an empty
     // list.
-    if (uiState.chart.segments.isEmpty()) return
+    if (uiState.chartData.segments.isEmpty()) return
     mainContent(
         state = uiState,
         onCategorySelect = viewModel::onCategorySelect,
         session = session,
         onShowPlayer = viewModel::onShowPlayerClick,
         onChartTap = { viewModel.onChartTap(it) },
-        onSummaryClick = uiState.summary?.let { summary ->
+        onSummaryClick = uiState.feedback?.let { summary ->
             val context = LocalContext.current
             val onClick: () -> Unit = { viewModel.onSummaryClick(context, summary) }
             onClick
@@ -672,20 +674,20 @@ fun waveform(
 ) {
     val horizontalPadding = LocalDimensions.current.screenPadding
     val waveform = state.waveform ?: return
-    val peaks = waveform.peaks
+    val peaks = waveform.amplitudes
     // For example, position 30000 of duration 120000 gives 0.25.
-    val progress = state.position.toFloat() / state.duration
-    val samples = waveform.samples
+    val progress = state.currentPosition.toFloat() / state.duration
+    val samples = waveform.rms
     // With 200 samples at 0.25 progress, the first 50 samples are drawn in the played colours.
     val playedCount = (samples.size * progress).toInt()
     // Peaks and samples share one scale, so a peak is never drawn shorter than its sample. An
     // empty list falls back to 1f.
     val maxValue = maxOf(samples.maxOrNull() ?: 1f, peaks.maxOrNull() ?: 1f)
-    val baseColor = b2.x_2.c
-    val baseDimmed = b2.x_2.b(0.25f, baseColor)
+    val baseColor = Color.White
+    val baseDimmed = baseColor.copy(alpha = 0.25f)
     val playedColor = categoryColor(state.category)
-    val playedDimmed = b2.x_2.b(0.25f, playedColor)
-    val markerColor = b2.x_2.b(0.75f, b2.x_2.f)
+    val playedDimmed = playedColor.copy(alpha = 0.25f)
+    val markerColor = Color.White.copy(alpha = 0.75f)
     Canvas(
         modifier = Modifier
             .padding(horizontal = horizontalPadding)

@@ -1,6 +1,9 @@
 package app.recording2
 
 import analytics2.AnalyticsTracker
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -68,6 +71,27 @@ class RecordingsViewModel(
 
     fun onCategorySelect(category: SoundClassificationCategory?) {
         state.update { it.copy(selectedCategory = category) }
+    }
+
+    /**
+     * A tap on the chart at [fraction] of its width plays the first recording (of the picked category) of the
+     * segment there; a segment without one plays nothing.
+     */
+    fun onChartTap(fraction: Float) {
+        val chart = state.value.chartData
+        val seconds = fraction * chart.sessionDuration.toLong(DurationUnit.SECONDS)
+        val category = state.value.selectedCategory
+        val segment = chart.segments.firstOrNull { seconds >= it.secondsSinceSessionStart && seconds < it.secondsSinceSessionStart + it.lengthSeconds }
+        val id = segment?.recordings?.firstOrNull { category == null || it.second == category }?.first ?: return
+        viewModelScope.launch {
+            val loaded = player.updateTrimRange(id)
+            analytics.logSoundRecordingPlayed(Action.Start, loaded?.second)
+        }
+    }
+
+    /** Opens the feedback form in the browser. */
+    fun onSummaryClick(context: Context, feedback: Feedback) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(feedback.url)))
     }
 
     /** The header's play button loads the first clip of the picked category into the player. */

@@ -29,6 +29,6 @@ public final class SaveContinuation extends c_2 {
         this.result = result;
         // The sign bit flags this frame as resuming, while the low bits keep its saved step.
         this.label |= Integer.MIN_VALUE;
-        return SoundRecordingsViewModel.loadRecording(this.owner, null, null, false, this);
+        return this.owner.loadRecordingState(null, null, false, this);
     }
 }

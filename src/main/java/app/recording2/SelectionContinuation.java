@@ -20,6 +20,6 @@ public final class SelectionContinuation extends c_2 {
         this.result = result;
         // The sign bit flags this frame as resuming, while the low bits keep the saved label.
         this.label |= Integer.MIN_VALUE;
-        return this.selectionState.d(null, this);
+        return this.selectionState.emit(null, this);
     }
 }

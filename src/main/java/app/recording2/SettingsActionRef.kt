@@ -13,17 +13,17 @@ class SettingsActionRef(
     signature: String,
     flags: Int,
     val kind: Int,
-) : AdaptedFunctionReference(arity, boundReceiver, owner, name, signature, flags), () -> Unit { override fun invoke() {
+) : AdaptedFunctionReference(arity, boundReceiver, owner, name, signature, flags), () -> Any? { override fun invoke(): Any? {
     // kind must match the receiver type. Kinds 0–4 need the view model, any other kind needs the
     // fragment, and a mismatch fails the cast.
-    when (kind) {
-        // Launching in viewModelScope ties the suspend call to the view model's lifetime, so it is
-        // cancelled when the view model is cleared.
-        0 -> (receiver as SoundRecordingsViewModel).let { it.viewModelScope.launch { it.resetDialogRef() } }
-        1 -> (receiver as SoundRecordingsViewModel).let { it.viewModelScope.launch { it.onUpscale() } }
-        2 -> (receiver as SoundRecordingsViewModel).let { it.viewModelScope.launch { it.generatePreviewRecording() } }
-        3 -> (receiver as SoundRecordingsViewModel).let { it.viewModelScope.launch { it.onRelease() } }
-        4 -> (receiver as SoundRecordingsViewModel).let { it.viewModelScope.launch { it.showBatteryOptError() } }
-        else -> (receiver as SoundRecordingsSettingsFragment).let { oa.e_2.D(it).e() }
+    return when (kind) {
+        // The view model's functions launch in viewModelScope, which ties the work to the view
+        // model's lifetime, so it is cancelled when the view model is cleared.
+        0 -> (receiver as SoundRecordingsViewModel).onStopClick()
+        1 -> (receiver as SoundRecordingsViewModel).onPauseClick()
+        2 -> (receiver as SoundRecordingsViewModel).onPlayClick()
+        3 -> (receiver as SoundRecordingsViewModel).onPreviousClick()
+        4 -> (receiver as SoundRecordingsViewModel).onNextClick()
+        else -> (receiver as SoundRecordingsSettingsFragment).navigateBack()
     }
 } }

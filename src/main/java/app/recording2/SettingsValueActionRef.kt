@@ -1,8 +1,7 @@
 package app.recording2
 
 import androidx.lifecycle.viewModelScope
-import app.element.Element
-import app.elements.ElementList
+import androidx.compose.ui.Modifier.Element
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlinx.coroutines.launch
@@ -15,19 +14,19 @@ class SettingsValueActionRef(
     signature: String,
     flags: Int,
     val kind: Int,
-) : AdaptedFunctionReference(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Unit> { override fun invoke(value: Any?) {
-    when (kind) {
+) : AdaptedFunctionReference(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> { override fun invoke(value: Any?): Any? {
+    return when (kind) {
         0 -> {
             // Any Number is accepted and converted, so Int and Double values also work.
             val floatValue = (value as Number).toFloat()
-            (receiver as SoundRecordingsViewModel).let { it.viewModelScope.launch { it.onCutoffChanged(floatValue) } }
+            (receiver as SoundRecordingsViewModel).onPositionSelect(floatValue)
         }
         1 -> {
             // Kind 1 needs a category value and a RecordingsViewModel receiver; otherwise the cast
             // throws.
             val category = value as SoundClassificationCategory
-            (receiver as RecordingsViewModel).let { it.viewModelScope.launch { it.onCategoryChange(category) } }
+            (receiver as RecordingsViewModel).onCategorySelect(category)
         }
-        else -> (receiver as ElementList).add(value as Element)
+        else -> (receiver as MutableList<Element>).add(value as Element)
     }
 } }

@@ -10,6 +10,8 @@ import analytics2.AnalyticsTracker
 import app.recording.SoundClassificationManager
 import app.res.resText
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import com.caltevex.soundrecordings.SoundClassificationCategory
 import kotlinx.coroutines.launch
 import kotlin.Pair
 
@@ -39,6 +41,19 @@ internal class SoundRecordingEditViewModel(
      */
     internal val recordingState = MutableStateFlow<Pair<SoundRecording, *>?>(null)
     internal var recordingToEdit: Pair<SoundRecording, *>? = null
+
+    /** The sheet's state: the label, the category tabs and the picked category. */
+    val uiState: StateFlow<SoundRecordingEditUiState> get() = _uiState
+
+    fun onLabelChange(label: String) = SoundRecordingEditHandler(this, 1).invoke(label)
+
+    fun onCategorySelect(category: SoundClassificationCategory) = SoundRecordingEditHandler(this, 0).invoke(category)
+
+    /** Stores the edited label and category of the recording; nothing while it hasn't loaded. */
+    fun onSaveClick() {
+        val recording = recordingState.value?.first ?: return
+        viewModelScope.launch { soundRecordingsRepository.updateRecording(recording) }
+    }
 
     init {
         // Both jobs run concurrently in viewModelScope and are cancelled when the ViewModel is

@@ -17,6 +17,13 @@ import com.caltevex.soundrecordings.SoundClassificationCategory
 import com.dorbenor.app.analytics.AnalyticsEvents.SoundRecordings.Action
 import com.dorbenor.ui.dialog.DialogButtonType
 import java.io.File
+import android.content.Intent
+import androidx.core.content.FileProvider
+import kotlinx.collections.immutable.persistentMapOf
+import app.database.SleepSession
+import app.ui.common.DialogDef
+import app.res.resText
+import com.dorbenor.app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -72,7 +79,7 @@ class SoundRecordingsViewModel(
         }
     }
 
-    internal suspend fun loadRecordingState(
+    suspend fun loadRecordingState(
         recordingWithInterests: Pair<SoundRecording, List<RecordingInterest>>,
         selection: RecordingsForPlayerUi,
         isPlaying: Boolean,
@@ -138,6 +145,129 @@ class SoundRecordingsViewModel(
             )
         }
         dismiss()
+    }
+
+    /** The player's clips: the recordings [ids] of [session], in playback order. */
+    fun loadPlaylist(ids: List<Long>, session: SleepSession) {
+        selectedRecordings.value = RecordingsForPlayerUi(ids, session)
+    }
+
+    /** Opens the label and category sheet for the recording in the player. */
+    fun onLabelEditClick() {
+        uiState.update { state ->
+            // Leaves the state untouched when no recording is selected
+            val recordingId = getSelectedRecordingId() ?: return
+            state.copy(editSheet = EditSheet(recordingId))
+        }
+    }
+
+    fun onEditDismiss() {
+        uiState.update { it.copy(editSheet = null) }
+    }
+
+    fun onFavouriteClick() {
+        // The new favourite value is read from the state when the action runs.
+        val newFavourite = !uiState.value.isFavourited
+        viewModelScope.launch { setFavourited(newFavourite) }
+    }
+
+    suspend fun setFavourited(favourited: Boolean) {
+        // With no selected recording nothing is changed and nothing is logged.
+        getSelectedRecordingId() ?: return
+        uiState.update { it.copy(isFavourited = favourited) }
+        // Only adding a bookmark is logged, not removing one.
+        if (favourited) analytics.logSoundRecordingPlayed(Action.Bookmark, getSelectedRecording()?.second)
+    }
+
+    fun onShareClick() {
+        val selected = getSelectedRecording()
+        viewModelScope.launch { exportRecording(selected) }
+        // Logged right away, without waiting for the export.
+        analytics.logSoundRecordingPlayed(Action.Share, selected?.second)
+    }
+
+    /** Offers the recording's audio file (files/sound_recordings/<filename>) to the apps that take audio. */
+    fun exportRecording(selected: Pair<SoundRecording?, SoundClassificationCategory?>?) {
+        val recording = selected?.first ?: return
+        val context = shareUseCase.context
+        val file = File(File(context.filesDir, "sound_recordings"), recording.filename)
+        val uri = FileProvider.getUriForFile(context, context.applicationInfo.packageName + ".fileprovider", file)
+        val send = Intent(Intent.ACTION_SEND).setType("audio/*").putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        // NEW_TASK is needed because this context is not an Activity.
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Asks whether to delete the recording in the player; the answer comes back through onButtonClick. */
+    fun onBinClick() {
+        uiState.update {
+            it.copy(dialog = DialogDef(
+                DeleteDialogType,
+                persistentMapOf(
+                    DialogButtonType.Neutral to resText(R.string.sleep_tracking_dialog_cancel),
+                    DialogButtonType.Destructive to resText(R.string.sleep_tracking_dialog_delete)
+                ),
+                resText(R.string.sleep_tracking_dialog_cancel_description),
+                null
+            ))
+        }
+    }
+
+    fun onStopClick() {
+        viewModelScope.launch { RecordingActionCoroutine(5, this@SoundRecordingsViewModel).run() }
+    }
+
+    fun onPauseClick() {
+        viewModelScope.launch { RecordingActionCoroutine(4, this@SoundRecordingsViewModel).run() }
+    }
+
+    /** Plays the recording in the player; with none loaded, the first of the playlist is loaded. */
+    fun onPlayClick() {
+        viewModelScope.launch {
+            val loaded = filePlayer.state.value
+            val recording = if (loaded == null) {
+                filePlayer.updateTrimRange(selectedRecordings.value?.ids?.firstOrNull())
+            } else {
+                // stopPlayback runs the player's play command (RecordingPlaybackController kind 2).
+                filePlayer.stopPlayback()
+                loaded
+            }
+            analytics.logSoundRecordingPlayed(Action.Start, recording?.second)
+        }
+    }
+
+    /**
+     * Loads the recording before the current one. At the first one (index 0 or below) the current
+     * recording restarts, and plays again only if it was playing.
+     */
+    fun onPreviousClick() {
+        viewModelScope.launch {
+            // Without a selection nothing happens.
+            val selection = selectedRecordings.value ?: return@launch
+            if (currentRecordingIndex <= 0) {
+                val isPlaying = uiState.value.isPlaying
+                filePlayer.resetPlayer()
+                if (isPlaying) {
+                    filePlayer.stopPlayback()
+                    analytics.logSoundRecordingPlayed(Action.Start, getSelectedRecording()?.second)
+                }
+                return@launch
+            }
+            // When the recording cannot be loaded, no analytics event is logged.
+            val recording = filePlayer.updateTrimRange(selection.ids[currentRecordingIndex - 1]) ?: return@launch
+            analytics.logSoundRecordingPlayed(Action.Start, recording.second)
+        }
+    }
+
+    fun onNextClick() {
+        viewModelScope.launch { RecordingActionCoroutine(3, this@SoundRecordingsViewModel).run() }
+    }
+
+    /** Seeks the player to [fraction] of the recording, as tapped on the waveform. */
+    fun onPositionSelect(fraction: Float) {
+        viewModelScope.launch {
+            withContext(Dispatchers.Main) { filePlayer.player.player.seekTo((uiState.value.duration * fraction).toLong()) }
+        }
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 import lr.i_2;
-import ls.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Two coroutine bodies share this class. Index 0 folds applyChange into the view model's state,
@@ -53,23 +53,23 @@ public final class CollectFlowAction extends i_2 implements Function2 {
             case 0:
                 // A resumption with a failure rethrows before the state is touched.
                 ResultKt.throwOnFailure(obj);
-                p1_2 mutableStateFlow = soundRecordingSettingsViewModel.state;
+                MutableStateFlow mutableStateFlow = soundRecordingSettingsViewModel.state;
                 Object value;
                 // The loop repeats with a fresh getValue and a fresh applyChange until k returns
                 // true, so applyChange may run more than once.
                 do {
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.k(value, soundRecordingSettingsViewModel.applyChange((SettingsListUi) value)));
+                } while (!mutableStateFlow.compareAndSet(value, soundRecordingSettingsViewModel.applyChange((SettingsListUi) value)));
                 return unit;
             default:
                 ResultKt.throwOnFailure(obj);
-                p1_2 mutableStateFlow2 = soundRecordingSettingsViewModel.state;
+                MutableStateFlow mutableStateFlow2 = soundRecordingSettingsViewModel.state;
                 Object value2;
                 // The same retry applies here: updateState is recomputed from the latest value
                 // each time k returns false.
                 do {
                     value2 = mutableStateFlow2.getValue();
-                } while (!mutableStateFlow2.k(value2, soundRecordingSettingsViewModel.updateState((SettingsListUi) value2)));
+                } while (!mutableStateFlow2.compareAndSet(value2, soundRecordingSettingsViewModel.updateState((SettingsListUi) value2)));
                 return unit;
         }
     }

@@ -24,14 +24,14 @@ public final class RenleFenCollector implements FlowCollector {
         int n = this.kind;
         if (n != 0) {
             ((Number)object).longValue();
-            Object object2 = ((RenleFenStore)this.viewModel.lazyTimer.getValue()).loadNotes(continuation2);
+            Object object2 = ((RenleFenStore)this.viewModel.getLazyTimer().getValue()).loadNotes(continuation2);
             // The suspension marker is passed back as is, so the caller suspends until the reload
             // finishes.
             if (object2 == CoroutineSingletons.COROUTINE_SUSPENDED) return object2;
             return Unit.INSTANCE;
         } else {
             boolean bl = (Boolean)object;
-            LiveDataExtensionsKt.transformValue(this.viewModel.uiState, new RenleFenStateUpdater(bl, 1));
+            LiveDataExtensionsKt.transformValue(this.viewModel.getUiState(), new SetAskMeAction(bl, 1));
             return Unit.INSTANCE;
         }
     }

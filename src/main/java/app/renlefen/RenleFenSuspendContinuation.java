@@ -16,9 +16,9 @@ public final class RenleFenSuspendContinuation extends lr.c_2 {
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // The sign bit marks a resumption, so resolveSessionId continues from this frame instead
+        // The sign bit marks a resumption, so getSleepSessionId continues from this frame instead
         // of starting a new call.
         this.state |= Integer.MIN_VALUE;
-        return RenleFenViewModel.resolveSessionId(this.owner, (RenleFenSuspendContinuation)this);
+        return this.owner.getSleepSessionId((RenleFenSuspendContinuation)this);
     }
 }

@@ -34,4 +34,14 @@ object ButtonsKt {
         }
         (field as (Composer, Int) -> Unit).invoke(composer, 0)
     }
+
+    /** CircleShadow with its flags and composer first; mask bit 1 leaves onClick, bit 2 enabled at their defaults. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun CircleShadow(changed: Int, mask: Int, composer: Composer, onClick: Function0<*>?, modifier: Modifier, enabled: Boolean) {
+        val shadow: @Composable () -> Unit = {
+            app.screen.CircleShadow(modifier, if (mask and 2 != 0) null else onClick as (() -> Unit)?, mask and 4 != 0 || enabled)
+        }
+        (shadow as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
 }

@@ -2,7 +2,7 @@ package app.screens;
 
 
 public final class CoroutineState extends lr.c_2 {
-    public ToneOption option;
+    public Screen option;
     public Object result;
     public int label;
     public final ToneSettingsViewModel viewModel;

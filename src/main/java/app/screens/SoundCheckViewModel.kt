@@ -99,7 +99,7 @@ class SoundCheckViewModel(
         }
     }
 
-    private suspend fun playTone(screen: ScreenId) {
+    suspend fun playTone(screen: ScreenId) {
         val permission = ContextCompat.checkSelfPermission(permsHelper.context, Manifest.permission.RECORD_AUDIO)
         // Without microphone permission nothing is stopped or started.
         if (permission != PackageManager.PERMISSION_GRANTED) return

@@ -18,6 +18,6 @@ public final class ToneSuspendState extends lr.c_2 {
         // Sets the sign bit so playToneIfNeeded treats this as a resumption and reuses this
         // object's label and count.
         this.label |= Integer.MIN_VALUE;
-        return SoundCheckViewModel.playToneIfNeeded(this.viewModel, null, this);
+        return this.viewModel.playTone(null, this);
     }
 }

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FollowUsFragment : BaseBottomSheetDialogFragment(0) {
 
-    private val viewModel: FollowUsViewModel by viewModel()
+    val viewModel: FollowUsViewModel by viewModel()
 
     /**
      * The view model is passed as the EventHandler, so button clicks go straight to it.

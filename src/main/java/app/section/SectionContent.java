@@ -39,7 +39,7 @@ public final class SectionContent implements Function2 {
                 int intValue2 = (Integer) obj2;
                 if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // The view model comes from the owner's viewModel holder on each invocation.
-                    SocialLinksKt.renderSocialButton((FollowUsViewModel) ((Lazy) this.owner.viewModel).getValue(), composer2, 0);
+                    SocialLinksKtKt.FollowUsScreen(this.owner.getViewModel(), composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

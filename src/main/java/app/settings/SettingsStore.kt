@@ -132,6 +132,9 @@ class SettingsStore(
         defaultValue = -1,
     )
 
+    /** The version code the app was installed with, as the premium status's sleep-phase token reads it. */
+    val versionCode: Int get() = appInstallVersionCode
+
     override var appInstanceIdentifier: String by PreferenceDelegate<String>(
         prefs,
         { it.getString("appInstanceIdentifier", "") ?: "" },

@@ -23,6 +23,7 @@ import androidx.compose.runtime.snapshots.SnapshotMutableState
 import app.icons.AppIcons
 import app.model.sleepanalyzer.SleepStageSegmentWrapper
 import app.sound.SoundItem
+import app.sound.SoundItem2
 import app.theme3.AppDimens
 import app.theme3.TextStyles
 import app.theme3.ThemeUtils
@@ -45,6 +46,31 @@ class LambdaDispatch(@JvmField val dispatchId: Int) : Function2<Any?, Any?, Any?
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val modifier = EmptyModifier
         when (dispatchId) {
+            14 -> {
+                val soundLists = p1 as SoundLists
+                val customSounds = p2 as List<*>
+                // Items are scanned twice, once per category, and items in any other category are
+                // dropped.
+                val originals = ArrayList<Any?>()
+                for (item in soundLists.lorsaZo) {
+                    // An item whose sound entry is not a LorsaZoSound throws ClassCastException.
+                    if (((item as SoundItem2).sound as LorsaZoSound).category == SoundCategory.Originals) {
+                        originals.add(item)
+                    }
+                }
+                val meditations = ArrayList<Any?>()
+                for (item in soundLists.lorsaZo) {
+                    if (((item as SoundItem2).sound as LorsaZoSound).category == SoundCategory.Meditations) {
+                        meditations.add(item)
+                    }
+                }
+                // List order fixes the order of the categories: Originals, Custom, Meditations.
+                return listOf(
+                    SoundCategory.Originals to originals,
+                    SoundCategory.Custom to customSounds,
+                    SoundCategory.Meditations to meditations
+                )
+            }
             15 -> {
                 val soundLists = p1 as SoundLists
                 val customSounds = p2 as List<*>

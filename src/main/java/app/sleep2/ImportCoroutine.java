@@ -49,6 +49,6 @@ public final class ImportCoroutine extends lr.c_2 {
       // The sign bit marks this as resuming save. The two iterators and the index, count, size and
       // position fields keep the progress of the nested loops across suspensions.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.save(null, null, this);
+      return this.owner.saveSessions(null, null, this);
    }
 }

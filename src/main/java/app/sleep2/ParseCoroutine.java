@@ -19,6 +19,6 @@ public final class ParseCoroutine extends lr.c_2 {
       this.result = result;
       // The sign bit marks this as resuming export. session keeps its value across the suspension.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.export(null, this);
+      return this.owner.exportCsv(null, this);
    }
 }

@@ -1,7 +1,7 @@
 package app.sleep3;
 
 /**
- * Suspend frame for startNewRecording. Sums, bounds, counters and timestamps are kept here so they
+ * Suspend frame for initNewRecording. Sums, bounds, counters and timestamps are kept here so they
  * survive each suspension.
  */
 public final class AnalysisContinuation extends lr.c_2 {
@@ -21,8 +21,8 @@ public final class AnalysisContinuation extends lr.c_2 {
     public final NightTimeServiceUseCase useCase;
 
     public AnalysisContinuation(NightTimeServiceUseCase nightTimeServiceUseCase, lr.c_2 continuation) {
-        this.useCase = nightTimeServiceUseCase;
         super(continuation);
+        this.useCase = nightTimeServiceUseCase;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class AnalysisContinuation extends lr.c_2 {
         this.result = obj;
         // Marks the call as resumed from this frame.
         this.state |= Integer.MIN_VALUE;
-        // Calls the static form, passing the use case saved at construction.
-        return NightTimeServiceUseCase.startNewRecording(this.useCase, this);
+        // Re-enters initNewRecording on the use case saved at construction.
+        return this.useCase.initNewRecording(this);
     }
 }

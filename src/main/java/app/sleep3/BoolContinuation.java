@@ -1,7 +1,7 @@
 package app.sleep3;
 
 /**
- * Suspend frame for endSession, a static method that receives the use case stored at construction.
+ * Suspend frame for stopRecording of the use case stored at construction.
  */
 public final class BoolContinuation extends lr.c_2 {
     public boolean flag;
@@ -11,8 +11,8 @@ public final class BoolContinuation extends lr.c_2 {
     public int state;
 
     public BoolContinuation(NightTimeServiceUseCase nightTimeServiceUseCase, lr.c_2 continuation) {
-        this.useCase = nightTimeServiceUseCase;
         super(continuation);
+        this.useCase = nightTimeServiceUseCase;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class BoolContinuation extends lr.c_2 {
         this.result = obj;
         // Marks the call as resumed from this frame.
         this.state |= Integer.MIN_VALUE;
-        return NightTimeServiceUseCase.endSession(this.useCase, this);
+        return this.useCase.stopRecording(this);
     }
 }

@@ -8,7 +8,7 @@ import app.alarm4.NightViewModel;
 
 import app.audio.LevelMeter;
 
-import app.core.ClockSource;
+import time.ClockSource;
 import app.core.NotificationBuilder;
 import app.core.PremiumEligibility;
 
@@ -38,24 +38,24 @@ public final class KoinLazyProvider implements Function0 {
             case 0:
                 // PremiumEligibility is resolved the same way as every other case, differing only
                 // in the requested class.
-                return a.a_2.u(this.service).a(Reflection.getOrCreateKotlinClass(PremiumEligibility.class), null, null);
+                return a.a_2.u(this.service).get(Reflection.getOrCreateKotlinClass(PremiumEligibility.class), null, null);
             case 1:
-                return a.a_2.u(this.service).a(Reflection.getOrCreateKotlinClass(AlarmHandler.class), null, null);
+                return a.a_2.u(this.service).get(Reflection.getOrCreateKotlinClass(AlarmHandler.class), null, null);
             case 2:
-                return a.a_2.u(this.service).a(Reflection.getOrCreateKotlinClass(NightTimeServiceLauncher.class), null, null);
+                return a.a_2.u(this.service).get(Reflection.getOrCreateKotlinClass(NightTimeServiceLauncher.class), null, null);
             case 3:
-                return a.a_2.u(this.service).a(Reflection.getOrCreateKotlinClass(LevelMeter.class), null, null);
+                return a.a_2.u(this.service).get(Reflection.getOrCreateKotlinClass(LevelMeter.class), null, null);
             case 4:
-                return a.a_2.u(this.service).a(Reflection.getOrCreateKotlinClass(ClockSource.class), null, null);
+                return a.a_2.u(this.service).get(Reflection.getOrCreateKotlinClass(ClockSource.class), null, null);
             case 5:
-                return a.a_2.u(this.service).a(Reflection.getOrCreateKotlinClass(NotificationBuilder.class), null, null);
+                return a.a_2.u(this.service).get(Reflection.getOrCreateKotlinClass(NotificationBuilder.class), null, null);
             case 6:
-                return a.a_2.u(this.service).a(Reflection.getOrCreateKotlinClass(NightViewModel.class), null, null);
+                return a.a_2.u(this.service).get(Reflection.getOrCreateKotlinClass(NightViewModel.class), null, null);
             case 7:
-                return a.a_2.u(this.service).a(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
+                return a.a_2.u(this.service).get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
             // Any kind outside 0 to 7, negatives included, resolves SleepSoundSource.
             default:
-                return a.a_2.u(this.service).a(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null);
+                return a.a_2.u(this.service).get(Reflection.getOrCreateKotlinClass(SleepSoundSource.class), null, null);
         }
     }
 }

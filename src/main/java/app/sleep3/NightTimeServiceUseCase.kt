@@ -142,7 +142,7 @@ class NightTimeServiceUseCase(
         return job
     }
 
-    private suspend fun stopRecording(): Boolean {
+    suspend fun stopRecording(): Boolean {
         // Level 2 and above counts as already stopped, so a second call returns false without
         // finalizing again.
         if (state.level >= 2) {
@@ -205,7 +205,7 @@ class NightTimeServiceUseCase(
         return shouldDiscardSession
     }
 
-    private suspend fun initNewRecording(): Long {
+    suspend fun initNewRecording(): Long {
         // Kept so a discarded session can restore lastSessionEndTime in stopRecording.
         previousLastRecordingEndTime = settings.lastRecordingEndTime
         val now = Clocks.system.currentTimeMillis()

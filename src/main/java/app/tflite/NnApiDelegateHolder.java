@@ -1,19 +1,16 @@
 package app.tflite;
 
-import app.core.ClockSource;
-
-import java.io.IOException;
-
 import org.tensorflow.lite.Delegate;
+import org.tensorflow.lite.nnapi.NnApiDelegate;
 import org.tensorflow.lite.nnapi.NnApiDelegateImpl;
 
 public final class NnApiDelegateHolder implements Delegate, AutoCloseable {
     public NnApiDelegateImpl delegate;
     public boolean closed;
-    public ClockSource options;
+    public NnApiDelegate.Options options;
 
     @Override // java.lang.AutoCloseable
-    public final void close() throws IOException {
+    public final void close() {
         NnApiDelegateImpl nnApiDelegateImpl = this.delegate;
         if (nnApiDelegateImpl != null) {
             nnApiDelegateImpl.close();
@@ -25,7 +22,7 @@ public final class NnApiDelegateHolder implements Delegate, AutoCloseable {
     public final long getNativeHandle() {
         NnApiDelegateImpl nnApiDelegateImpl = this.delegate;
         if (nnApiDelegateImpl != null) {
-            return nnApiDelegateImpl.a;
+            return nnApiDelegateImpl.getNativeHandle();
         }
         // The closed flag picks the message, telling use after close apart from use before setup.
         throw new IllegalStateException(this.closed ? "Should not access delegate after delegate has been closed." : "Should not access delegate before interpreter has been constructed.");

@@ -77,6 +77,8 @@ object AppDimens {
     val pageSpacing: Dp = 16.dp
     val paddingVertical: Dp = 12.dp
     val paddingLarge: Dp = 24.dp
+    val paddingExtraSmall: Dp = 4.dp
+    val fadeLength: Dp = 16.dp
     val paddingHorizontal: Dp = 16.dp
     val mediumPadding: Dp = 16.dp
     val logoSpacing: Dp = 24.dp

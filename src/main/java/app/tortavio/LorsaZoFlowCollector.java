@@ -21,12 +21,12 @@ public final class LorsaZoFlowCollector implements FlowCollector {
             case 0:
                 // Mode 0 ignores the emitted value; any emission just queues a refresh. The
                 // trySend result is not checked.
-                this.viewModel.events.trySend(RefreshAction.INSTANCE);
+                this.viewModel.getEvents().tryEmit(RefreshAction.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 LorsaZoPlayerState state = (LorsaZoPlayerState)value;
-                // Mode 1 mirrors the player's ready flag into initialized on every emission.
-                this.viewModel.uiState.initialized.setValue(state.ready);
+                // Mode 1 mirrors the player's playing flag into initialized on every emission.
+                this.viewModel.getUiState().initialized.setValue(state.getPlaying());
                 return Unit.INSTANCE;
         }
     }

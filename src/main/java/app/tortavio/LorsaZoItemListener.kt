@@ -8,4 +8,5 @@ import com.dorbenor.app.ui.model.SoundUiItem
 interface LorsaZoItemListener : LorsaZoListener {
   override fun onSoundSelected(item: SoundUiItem) {}
   override fun onBackPressed() {}
+  override fun accept(model: SoundUiItem) {}
 }

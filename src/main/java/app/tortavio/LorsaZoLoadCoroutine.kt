@@ -2,8 +2,9 @@ package app.tortavio
 
 import adapters.CollectorAdapter
 import app.signal.LambdaDispatch
-import app.concurrency.CoroutineLauncher
-import app.dorbenor.jobs.MultiStepSuspendTask
+import app.coroutines.TaskContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import app.core.ResultMapper
 import app.core.SoundsSyncJob
 
@@ -20,18 +21,13 @@ class LorsaZoLoadCoroutine(private val viewModel: LorsaZoViewModel2, private val
         chunkQuality.collect(CollectorAdapter(LorsaZoFlowCollector(viewModel, 0), 24))
       }
       1 -> {
-        viewModel.nightAudioRepository.stateFlow.source.collect(LorsaZoFlowCollector(viewModel, 1))
+        viewModel.nightAudioRepository.isPlayingFlow.collect(LorsaZoFlowCollector(viewModel, 1))
       }
       else -> {
         val groups = viewModel.soundsUiUseCase
         val uiState = viewModel.uiState
         val mapper = ResultMapper(2)
-        val publisher =  MultiStepSuspendTask(
-          uiState,
-          groups,
-          null,
-          24
-        )
+        val publisher = TaskContinuation(uiState, null, 25)
         val soundsSyncJob = SoundsSyncJob(
           groups,
           mapper,
@@ -41,8 +37,8 @@ class LorsaZoLoadCoroutine(private val viewModel: LorsaZoViewModel2, private val
           false,
           null
         )
-        // run() hands the job to the launcher here instead of collecting itself.
-        CoroutineLauncher.execute(soundsSyncJob)
+        // run() returns only after the sync job and all of its children finish.
+        coroutineScope(soundsSyncJob as suspend CoroutineScope.() -> Any?)
       }
     }
   }

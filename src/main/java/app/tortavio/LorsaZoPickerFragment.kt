@@ -15,6 +15,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.NoWhenBranchMatchedException
 import app.wakeup.FunctionObserver
 import app.logs.ViewModelLazyFactory
+import lorsazo.PickerDismiss
 
 class LorsaZoPickerFragment : BaseBottomSheetDialogFragment(0) {
   /**
@@ -33,9 +34,9 @@ class LorsaZoPickerFragment : BaseBottomSheetDialogFragment(0) {
     */
    override fun isFullscreenWindow(): Boolean {
     val uiState = viewModel.uiState
-    when (uiState.screen.value.ordinal) {
+    when ((uiState.screen.value as LorsaZoPickerUiState.Screen).ordinal) {
       0 -> {
-        viewModel.events.send(ApiService)
+        viewModel.events.send(PickerDismiss)
         return true
       }
       1 -> {

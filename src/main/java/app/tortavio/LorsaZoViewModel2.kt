@@ -19,7 +19,8 @@ import com.dorbenor.app.ui.model.SoundUiItem
 import kotlinx.coroutines.launch
 import app.theme2.SettingsLorsaZoCustom
 import app.theme2.SettingsLorsaZoOriginals
-import selection.ItemSelector
+import app.selection.ItemSelector
+import lorsazo.PickerResult
 
 /**
  * Also acts as the item listener, so list callbacks arrive here directly.
@@ -34,15 +35,15 @@ class LorsaZoViewModel2(
 ) : ViewModel(), LorsaZoItemListener {
 
     val uiState = LorsaZoViewModel()
-    val events = SingleLiveEvent<NavigationEvent>()
-    val itemSelector = ItemSelector(LorsaZoCallback(this, 1), CheckAction())
+    val events = SingleLiveEvent<PickerResult>()
+    val itemSelector = ItemSelector({ uiState.soundPlayerState }, CheckAction())
 
     init {
         // The three jobs differ only by index and run concurrently; viewModelScope cancels them
         // when the view model is cleared.
-        viewModelScope.launch(block = LorsaZoLoadJob(this, null, 0))
-        viewModelScope.launch(block = LorsaZoLoadJob(this, null, 1))
-        viewModelScope.launch(block = LorsaZoLoadJob(this, null, 2))
+        viewModelScope.launch { LorsaZoLoadCoroutine(this@LorsaZoViewModel2, 0).run() }
+        viewModelScope.launch { LorsaZoLoadCoroutine(this@LorsaZoViewModel2, 1).run() }
+        viewModelScope.launch { LorsaZoLoadCoroutine(this@LorsaZoViewModel2, 2).run() }
 
         // Only the duration matching the current default starts checked.
         val initialSelections = textResources.toDurationOptions(LorsaZoDuration.values())
@@ -52,7 +53,7 @@ class LorsaZoViewModel2(
     }
 
     override fun onCreateSoundscape() {
-        events.post(NavigationEvent(SettingsLorsaZoCustom))
+        events.post(UpgradeFromOriginAlt(SettingsLorsaZoCustom.INSTANCE))
     }
 
     /**
@@ -66,12 +67,12 @@ class LorsaZoViewModel2(
         // Nothing plays until the category is loaded and has a checked item; if several are
         // checked, the first one plays.
         val state = uiState
-        if (state.isCategoryLoaded(category)) {
-            val items = state.soundsByCategory[category]
+        if (state.soundPlayerState.containsKey(category)) {
+            val items = state.soundPlayerState[category]
             if (items != null) {
-                val checkedItem = items.firstOrNull { it.isSelected }
+                val checkedItem = items.firstOrNull { it.isChecked }
                 if (checkedItem != null) {
-                    nightAudioRepository.play(checkedItem.sound)
+                    nightAudioRepository.playSound(checkedItem.sound)
                 }
             }
         }
@@ -85,30 +86,30 @@ class LorsaZoViewModel2(
         // Flip the shared state first, then push the same value to playback and settings so all
         // three agree.
         val state: SoundsUiState = uiState
-        state.enabledState.value = !state.isEnabled
-        nightAudioRepository.setEnabled(state.isEnabled)
-        settings.setLorsaZoEnabled(state.isEnabled)
+        state.initialized.value = !state.isEnabled.value
+        nightAudioRepository.setLorsaZoPlaying(state.isEnabled.value)
+        settings.isLorsaZoEnabled = state.isEnabled.value
     }
 
     override fun onCategoryChanged(category: SoundCategory) {
         val state: SoundsUiState = uiState
-        state.selectCategory(category)
+        state.setSelectedCategory(category)
         playCheckedSound(category)
         // Saved after selectCategory so the stored selection carries the new active category.
-        settings.setSelectedSounds(SelectedSounds.from(state.soundsByCategory, state.activeCategory))
+        settings.lorsaZoSound = SelectedSounds.pruneSelection(state.soundPlayerState, state.selectedCategory)
     }
 
     override fun onSoundSelected(uiItem: SoundUiItem) {
         // Active sounds open the originals screen; nothing is played or saved in this branch.
         if (uiItem.sound.isActive) {
-            events.post(NavigationEvent(SettingsLorsaZoOriginals))
+            events.post(UpgradeFromOriginAlt(SettingsLorsaZoOriginals.INSTANCE))
         } else {
             val state: SoundsUiState = uiState
-            nightAudioRepository.play(uiItem.sound)
+            nightAudioRepository.playSound(uiItem.sound)
             itemSelector.select(uiItem, state.selectedCategory)
             // Plays whatever the selector left checked, which can differ from the tapped item.
             playCheckedSound(state.selectedCategory)
-            settings.setSelectedSounds(SelectedSounds.from(state.soundsByCategory, state.activeCategory))
+            settings.lorsaZoSound = SelectedSounds.pruneSelection(state.soundPlayerState, state.selectedCategory)
         }
     }
 }

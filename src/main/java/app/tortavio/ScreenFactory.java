@@ -54,6 +54,7 @@ public final class ScreenFactory implements Function0 {
         // Most kinds return target cast to its expected type. The cast checks that kind and target
         // match only when invoke runs, not at construction.
         switch (this.kind) {
+            case 0: return (LorsaZoPickerFragment)this.target;
             case 2: return (EditSoundScapeFragment)this.target;
             case 12: return (TrackFragment)this.target;
             case 15: return (TrackListViewFragment)this.target;

@@ -1,5 +1,4 @@
 // Cases of ScreenFactory whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
-// Kind 0: app/tortavio/LorsaZoPickerFragment.kt;
 // 4: app/screen2/ShareScreenViewModelFactory.kt;
 // 11: created by no file now (app/compose/ReferralFragment.kt takes its view model from Koin); casts to app.compose.ReferralScreenFragment, which no file declares;
 // 25: app/chart/DreamContentLambda.kt (ScreenFactory(reminder, 25)); All as ScreenFactory(this, kind).
@@ -23,7 +22,6 @@ import kotlin.Unit;
             // Like kind 10, this returns the activity obtained through the target's
             // requireActivity.
             case 4: return ((ShareScreenViewModelFactory)this.target).requireActivity();
-            case 0: return (LorsaZoPickerFragment)this.target;
             case 25: {
                 ((ReminderEditorViewModel)((ReminderEventHandler)this.target)).eventChannel.trySend(SaveReminderEvent.INSTANCE);
                 return Unit.INSTANCE;

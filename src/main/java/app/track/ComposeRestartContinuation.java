@@ -3,7 +3,7 @@ package app.track;
 import androidx.compose.foundation.text.selection.j1_2;
 
 /**
- * Continuation for the suspending call d on owner; it stores the resume result and calls d again
+ * Continuation for the suspending call emit on owner; it stores the resume result and calls emit again
  * with itself to continue.
  */
 public final class ComposeRestartContinuation extends lr.c_2 {
@@ -21,6 +21,6 @@ public final class ComposeRestartContinuation extends lr.c_2 {
         this.result = obj;
         // Sign bit marks the call as a resumption of the suspended state machine.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.d(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class PollContinuation extends lr.c_2 {
         this.result = result;
         // The sign bit set in label marks this call as a resumption rather than a first entry.
         this.label |= Integer.MIN_VALUE;
-        return TrackViewModel.loadSessionData(this.owner, this);
+        return this.owner.loadSessionData(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.track;
 
-import com.dorbenor.app.ui.track.TrackUiState$StatsDetailItem;
+import com.dorbenor.app.ui.track.TrackUiState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,13 +23,13 @@ public final class StatsDetailClick implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0 -> {
-                TrackUiState$StatsDetailItem item = TrackUiState$StatsDetailItem.Sleep;
-                ((TrackViewModel) owner).showStatsDetail(item);
+                TrackUiState.StatsDetailItem item = TrackUiState.StatsDetailItem.Sleep;
+                ((TrackViewModel) owner).onStatsDetailClicked(item);
                 return Unit.INSTANCE;
             }
             default -> {
-                TrackUiState$StatsDetailItem item = TrackUiState$StatsDetailItem.TimeInBed;
-                ((TrackViewModel) owner).showStatsDetail(item);
+                TrackUiState.StatsDetailItem item = TrackUiState.StatsDetailItem.TimeInBed;
+                ((TrackViewModel) owner).onStatsDetailClicked(item);
                 return Unit.INSTANCE;
             }
         }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import app.lazy.animation.ActionDispatcher;
-import app.scope.DependencyScope;
-import app.scope.compose.DependencyScopes;
+import org.koin.core.scope.Scope;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.theme3.ThemeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,13 +38,13 @@ public final class TrackFragmentLambda implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TrackStateHolder uiState = this.fragment.getViewModel().getUiState();
                     TrackViewModel viewModel = this.fragment.getViewModel();
-                    DependencyScope scope = DependencyScopes.of(composer);
+                    Scope scope = ht.a_2.a(composer);
                     // The coroutine scope is created once for this slot and reused on
                     // recomposition. Empty marks a slot that was never written.
                     Object remembered = composer.rememberedValue();
                     Object empty = i1.m_2.a;
                     if (remembered == empty) {
-                        remembered = ComposerUpdater.createCoroutineScope(kotlin.coroutines.g_2.a, composer);
+                        remembered = ComposerUpdater.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                         composer.updateRememberedValue(remembered);
                     }
                     CoroutineScope coroutineScope = (CoroutineScope) remembered;
@@ -58,7 +58,7 @@ public final class TrackFragmentLambda implements Function2 {
                         onAction = new ActionDispatcher(11, coroutineScope, scope);
                         composer.updateRememberedValue(onAction);
                     }
-                    TrackScreens.TrackScreen(uiState, viewModel, (Function0) onAction, composer, 0);
+                    TrackScreensKt.TrackScreen(uiState, viewModel, (Function0) onAction, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -71,8 +71,8 @@ public final class TrackFragmentLambda implements Function2 {
                     // The group key must stay the same on every pass so recomposition matches this
                     // group to its slots.
                     $composer.startReplaceableGroup(-41914807);
-                    ThemeUtils.AppTheme(q1.g_2.d(-427337846, new TrackFragmentLambda(fragment, 0), $composer), $composer, 6);
-                    $composer.endReplaceableGroup(false);
+                    ThemeUtils.ThemedContainer(q1.g_2.d(-427337846, new TrackFragmentLambda(fragment, 0), $composer), $composer, 6);
+                    $composer.endReplaceableGroup();
                 } else {
                     $composer.skipToGroupEnd();
                 }

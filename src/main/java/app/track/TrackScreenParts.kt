@@ -126,6 +126,8 @@ fun TrackDayPage(uiState: TrackScreenState, page: Int, scrollTarget: MutableStat
         Text(stats.sessionTrackData.title)
         Text(stats.sessionTrackData.timeRange.toString())
         PhaseChartSection(uiState, stats, eventHandler, Modifier.fillMaxWidth())
+        // The session's sound recordings: its volume chart, category tabs and player (a view model per session).
+        app.recording2.recordingsScreen(session)
         stats.sessionMergeState?.let { Text(it.text) }
     }
 }

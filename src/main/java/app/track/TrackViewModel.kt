@@ -97,7 +97,7 @@ class TrackViewModel(
      * Picks the session to show (the last remembered one, else the next newer one, else the latest),
      * publishes the loaded state and starts processing of that session.
      */
-    private suspend fun loadSessionData() {
+    suspend fun loadSessionData() {
         // The last sync id wins unless it is -1. Otherwise the selected session is used, and -1
         // means none.
         val loadFirstTime: Long = logCommonStateRepository.lastSyncTime.takeIf { it != -1L }

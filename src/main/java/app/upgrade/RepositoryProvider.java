@@ -21,7 +21,7 @@ public final class RepositoryProvider implements Function0 {
         // returns the sheet itself.
         switch (this.kind) {
             case 0:
-                return StringResources.u(this.bottomSheet).a(Reflection.getOrCreateKotlinClass(BillingConfig.class), null, null);
+                return StringResources.scopeOf(this.bottomSheet).get(Reflection.getOrCreateKotlinClass(BillingConfig.class), null, null);
             default:
                 return this.bottomSheet;
         }

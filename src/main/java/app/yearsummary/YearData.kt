@@ -2,7 +2,7 @@ package app.yearsummary
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.YearParcelCreator as ParcelCreator
+import app.parcel.ParcelCreator
 import app.calendar3.MonthData
 import org.threeten.bp.LocalDate
 

@@ -7,7 +7,7 @@ import la.ChartUtils
 import database.SleepSession
 import app.color.AppContainer
 import app.chart2.SleepSessionItem
-import app.parcel.LogParcelCreator as ParcelCreator
+import app.parcel.ParcelCreator
 import app.calendar2.LocalDateCache
 
 class SleepWeek(

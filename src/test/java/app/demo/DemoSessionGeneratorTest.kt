@@ -7,6 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -36,5 +37,7 @@ class DemoSessionGeneratorTest {
         }
         assertEquals(28, nights.size)
         assertEquals(nights.map { it.sleepSessionId }.toSet(), charts.map { it.sleepSessionId }.toSet())
+        // wakeUpTime counts from the night's start, as SleepSessionSaver stores it: after falling asleep, by the end.
+        assertTrue(nights.all { it.wakeUpTime > it.asleepTime && it.wakeUpTime <= it.durationSeconds })
     }
 }

@@ -42,6 +42,8 @@ import app.premium.DbsRouter
 import app.sleep3.SleepSessionProcessor
 import app.recording.SoundClassificationManager
 import app.recording.SoundFileNamer
+import app.recording.SoundFrameProcessor
+import app.recording.SoundProcessor
 import app.charts.SoundRecordingRepository
 import app.alarm4.AlarmHost
 import app.alarm4.AuthStateHolder
@@ -93,6 +95,20 @@ class InstanceFactory(@JvmField val index: Int) : Function2<Any, Any, Any> {
                 val function = dependencyScope.get(Function2::class, null, null) as Function2<*, *, *>
                 val batteryMonitor = dependencyScope.get(BatteryMonitor::class, null, null) as BatteryMonitor
                 AudioSleepProcessor(audioController, motionManager, levelMeter, analyticsTracker, audioEncoder, function, batteryMonitor)
+            }
+            12 -> {
+                val dependencyScope = scope as DependencyScope
+                // javaObjectType gives the boxed Integer class rather than the primitive int
+                // class, so a boxed value stored under Integer can match.
+                val frameSize = dependencyScope.get<Any>(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", Int::class.javaObjectType), null, null)
+                // This lookup still runs, and the cast below throws if it returns null or a
+                // non-number.
+                val timestamp = dependencyScope.get<Any>(Long::class, null, null)
+                val soundProcessor = dependencyScope.get(SoundProcessor::class, null, null) as SoundProcessor
+                (timestamp as Number).toLong()
+                // Number.toInt() accepts any numeric binding; a Long keeps only its low 32 bits,
+                // so 4_294_967_297L becomes 1.
+                SoundFrameProcessor((frameSize as Number).toInt(), soundProcessor)
             }
             0 -> {
                 val dependencyScope = scope as DependencyScope

@@ -60,20 +60,6 @@ class InstanceFactoryPending(@JvmField val index: Int) : Function2<Any, Any, Any
                 val mailingListRepository = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", MailingListRepository::class.java), null, null) as MailingListRepository
                 MailingListViewModel(mailingListRepository)
             }
-            12 -> {
-                val dependencyScope = scope as DependencyScope
-                // javaObjectType gives the boxed Integer class rather than the primitive int
-                // class, so a boxed value stored under Integer can match.
-                val frameSize = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", Int::class.javaObjectType), null, null)
-                // This lookup still runs, and the cast below throws if it returns null or a
-                // non-number.
-                val timestamp = dependencyScope.get(Long::class, null, null)
-                val soundProcessor = dependencyScope.get(SoundProcessor::class, null, null) as SoundProcessor
-                (timestamp as Number).toLong()
-                // Number.toInt() accepts any numeric binding; a Long keeps only its low 32 bits,
-                // so 4_294_967_297L becomes 1.
-                SoundFrameProcessor((frameSize as Number).toInt(), soundProcessor)
-            }
             13 -> {
                 val dependencyScope = scope as DependencyScope
                 val contextProvider = dependencyScope.get(e1.y(dependencyScope, "\$this\$factory", params as Config, "it", ContextProvider::class.java), null, null) as ContextProvider

@@ -23,7 +23,7 @@ public final /* synthetic */ class KoinServiceProvider implements Function0 {
         switch (this.$r8$classId) {
             case 0:
                 // A fresh lookup on every invoke; nothing is cached in this object.
-                return StringResources.getKoin(this.f$0).a(Reflection.getOrCreateKotlinClass(NotificationPermissionHelper.class), null, null);
+                return StringResources.scopeOf(this.f$0).get(Reflection.getOrCreateKotlinClass(NotificationPermissionHelper.class), null, null);
             default:
                 return this.f$0;
         }

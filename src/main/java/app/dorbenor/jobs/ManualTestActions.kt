@@ -23,11 +23,11 @@ import app.ui.common.DialogDef
 import app.ui.freesounds.FreeSoundsCongratsFragment
 import kotlinx.coroutines.launch
 import app.referral.ReferralAlertFragment
-import app.helpers.withArguments
+import app.fragment.withArguments
 import app.ui.onboarding.ReferralFragment
-import app.compose.ReferralReminderFragment
+import app.compose.ReferralFragment as ReferralReminderFragment
 import app.mailing.StayInTheLoopBottomSheet
-import app.paywall.RedeemCodeBottomSheet
+import app.redeem.RedeemCodeBottomSheet
 import app.core.BedtimeNotificationScheduler
 import app.core.NotificationBuilder
 import app.core.PlayServicesUpdater
@@ -35,7 +35,7 @@ import app.permission.ui.PermissionsFragment
 import app.charttest.ChartSerializationTest
 import app.home.NotificationPermissionFragment
 import app.upgrade.UpgradeBottomSheet
-import app.theme2.OverlayOrigin
+import app.theme2.DebugManualTest
 
 /**
  * Each action runs with a ManualTestsController receiver, so it can reach Koin, the host fragment,
@@ -49,7 +49,7 @@ internal object ManualTestActions {
 
     val UpdatePlayStore: ManualTestsController.() -> Unit = {
 
-        val appDetailsIntent = getKoin().get<IntentHelper>().appDetailsIntent().apply {
+        val appDetailsIntent = getKoin().get<IntentHelper>().settingsIntent().apply {
             // Points the details screen at the Play services package instead of this app.
             data = Uri.parse("package:com.google.android.gms")
         }
@@ -62,7 +62,7 @@ internal object ManualTestActions {
     val SubscriptionSuccessActive: ManualTestsController.() -> Unit = {
 
         subscription?.let { billing ->
-            requireFragment().lifecycleScope.launch { billing.refreshPurchases() }
+            requireFragment().lifecycleScope.launch { billing.restorePurchases() }
         }
     }
 
@@ -84,7 +84,7 @@ internal object ManualTestActions {
 
         val fragmentManager = requireFragment().parentFragmentManager
         val sheet = RedeemCodeBottomSheet()
-        sheet.withArguments { putOrigin("origin") }
+        sheet.withArguments { putString("origin", "origin") }
         sheet.show(fragmentManager, "RedeemCodeBottomSheet")
     }
 
@@ -172,10 +172,10 @@ internal object ManualTestActions {
     val Overlay: ManualTestsController.() -> Unit = {
 
         val fragmentManager = requireFragment().parentFragmentManager
-        val origin = OverlayOrigin.ManualTests
+        val origin = DebugManualTest.INSTANCE
         if (fragmentManager.findFragmentByTag("overlay") == null) {
             val sheet = UpgradeBottomSheet()
-            sheet.withArguments { putOrigin(origin) }
+            sheet.withArguments { putSerializable("screenOrigin", origin.key) }
             sheet.show(fragmentManager, "overlay")
         }
     }
@@ -189,7 +189,7 @@ internal object ManualTestActions {
     val Permissions: ManualTestsController.() -> Unit = {
 
         val sheet = PermissionsFragment()
-        sheet.withArguments { putRequestKey("") }
+        sheet.withArguments { putString("requestKey", "") }
         sheet.show(
             requireFragment().parentFragmentManager,
             "PermissionsBottomSheet"
@@ -308,20 +308,20 @@ internal object ManualTestActions {
     val DismissDialog: ManualTestsController.() -> Unit = { setDialog(null); Unit }
 
     /**
-     * Reports only gentleAwakenings, not the derived gentleAwakeningEnabled.
+     * Reports only gentleAwakeningsAllowed, not the derived gentleAwakeningEnabled.
      */
-    val IsSmartWakeupEnabled: ManualTestsController.() -> Boolean = { settings.gentleAwakenings }
+    val IsSmartWakeupEnabled: ManualTestsController.() -> Boolean = { settings.gentleAwakeningsAllowed }
 
     /**
-     * gentleAwakeningEnabled is recomputed on every toggle and is true only when allowed and newly
-     * switched on. For example, with allowed false it stays false after switching on.
+     * gentleAwakeningEnabled is recomputed on every toggle and stays true only while also allowed.
+     * For example, switching allowed off turns it off, and switching allowed on leaves it as it was.
      */
     val ToggleSmartWakeup: ManualTestsController.() -> Unit = {
 
-        settings.gentleAwakenings = !settings.gentleAwakenings
+        settings.gentleAwakeningsAllowed = !settings.gentleAwakeningsAllowed
 
         settings.gentleAwakeningEnabled =
-            settings.gentleAwakeningAllowed && settings.gentleAwakenings
+            settings.gentleAwakeningEnabled && settings.gentleAwakeningsAllowed
     }
 
 }

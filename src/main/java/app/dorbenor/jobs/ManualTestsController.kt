@@ -1,6 +1,7 @@
 package app.dorbenor.jobs
 
 import android.app.Notification
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.NotificationManagerCompat
@@ -64,6 +65,14 @@ class ManualTestsController(
             putFeatureAlertSource(page)
         }
         fragment.show(requireFragment().parentFragmentManager, "FeatureAlertBottomSheet")
+    }
+
+    /** Lists the feature alert pages in a dialog; the page picked goes to [onClick]. */
+    fun FeatureAlertPage.Companion.mapToDebugView(onClick: (FeatureAlertPage) -> Unit) {
+        val pages = FeatureAlertPage.entries
+        AlertDialog.Builder(requireContext())
+            .setItems(pages.map { it.name }.toTypedArray()) { _, which -> onClick(pages[which]) }
+            .show()
     }
 
     fun showNotification(notification: Notification) {

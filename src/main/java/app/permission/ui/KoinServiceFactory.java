@@ -23,9 +23,9 @@ public final /* synthetic */ class KoinServiceFactory implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                return StringResources.getKoin(this.f$0).a(Reflection.getOrCreateKotlinClass(IntentHelper.class), null, null);
+                return StringResources.scopeOf(this.f$0).get(Reflection.getOrCreateKotlinClass(IntentHelper.class), null, null);
             case 1:
-                return StringResources.getKoin(this.f$0).a(Reflection.getOrCreateKotlinClass(NotificationPermissionHelper.class), null, null);
+                return StringResources.scopeOf(this.f$0).get(Reflection.getOrCreateKotlinClass(NotificationPermissionHelper.class), null, null);
             default:
                 return this.f$0;
         }

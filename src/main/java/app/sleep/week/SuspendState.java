@@ -24,6 +24,6 @@ public final class SuspendState extends lr.c_2 {
         this.label |= Integer.MIN_VALUE;
         // This re-enters d with null as its first argument. The stored result and flagged label
         // carry the resume state.
-        return this.owner.d(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -1,20 +1,21 @@
 package app.ui.flow;
 
-import androidx.compose.material3.s7_2;
+import androidx.compose.material3.SelectableDates;
 
-import calc.ChartUtils;
-import time.CalendarDate;
+import la.ChartUtils;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZoneOffset;
 
-public final class DatePickerSelectableDates implements s7_2 {
+public final class DatePickerSelectableDates implements SelectableDates {
     @Override // androidx.compose.material3.s7_2
-    public final boolean a(long utcTimeMillis) {
+    public final boolean isSelectableDate(long utcTimeMillis) {
         // Only days on or before today, in UTC, are selectable.
-        return ChartUtils.fromEpochMillis(Double.NaN, utcTimeMillis).date.compareDate(CalendarDate.todayUtc()) <= 0;
+        return ChartUtils.toLocalDate(Double.NaN, utcTimeMillis).compareTo(LocalDate.now(ZoneOffset.UTC)) <= 0;
     }
 
     @Override // androidx.compose.material3.s7_2
-    public final boolean b(int year) {
+    public final boolean isSelectableYear(int year) {
         // Years after the current UTC year are rejected.
-        return year <= CalendarDate.todayUtc().year;
+        return year <= LocalDate.now(ZoneOffset.UTC).getYear();
     }
 }

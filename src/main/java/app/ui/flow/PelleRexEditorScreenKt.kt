@@ -39,14 +39,14 @@ fun PelleRexEditorScreen(
     // The dialog shows only while datePickerDateMillis is non-null. That value also seeds the
     // selected day and the displayed month. Dismissing goes to uiState.dismissDatePicker().
     if (dateMillis != null) {
-        // Years run from 2000 to the current year, read at composition. EditorSelectableDates
+        // Years run from 2000 to the current year, read at composition. DatePickerSelectableDates
         // further limits which days can be picked.
         val datePickerState = rememberDatePickerState(
             initialSelectedDateMillis = dateMillis,
             initialDisplayedMonthMillis = dateMillis,
             yearRange = 2000..CalendarDate.now().year,
             initialDisplayMode = DisplayMode.Picker,
-            selectableDates = EditorSelectableDates()
+            selectableDates = DatePickerSelectableDates()
         )
         // Confirm forwards selectedDateMillis unchanged, which can be null when no day is chosen.
         // Nothing here closes the dialog.

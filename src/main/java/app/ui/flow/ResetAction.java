@@ -23,13 +23,13 @@ public final class ResetAction implements Function0 {
             case 0:
                 // Setting null drops whatever value the holder was pending.
                 PelleRexUiState state = this.owner;
-                ((MutableState) state.pendingState).setValue(null);
+                state.setActiveDatePicker(null);
                 return Unit.INSTANCE;
             default:
                 PelleRexUiState uiState = this.owner;
                 // selectedDate() is read at call time, so the text always follows the current
                 // selection.
-                return ((org.threeten.bp.format.DateTimeFormatter) uiState.formatter).format(uiState.selectedDate());
+                return uiState.getFormatter().format(uiState.getSelectedDate());
         }
     }
 }

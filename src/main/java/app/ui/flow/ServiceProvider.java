@@ -1,7 +1,7 @@
 package app.ui.flow;
 
 import app.resources.StringResources;
-import intent.IntentHelper;
+import app.platform.system.IntentHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 

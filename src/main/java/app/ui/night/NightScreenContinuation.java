@@ -21,6 +21,6 @@ public final class NightScreenContinuation extends lr.c_2 {
         this.result = obj;
         // Sets the sign bit of label and leaves the lower bits unchanged.
         this.label |= Integer.MIN_VALUE;
-        return NightScreenActivity.checkLocationPermission(this.activity, this);
+        return this.activity.checkLocationPermission(this);
     }
 }

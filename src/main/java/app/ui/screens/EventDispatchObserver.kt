@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.debug2.OpenSleepLogAction
 import app.debug2.OpenDataExportAction
+import app.debug2.OpenAlarmTestAction
 import app.discover.WebItem
 import app.discover.DiscoverClose
 import app.discover.CancelSubscription
@@ -73,6 +74,8 @@ class EventDispatchObserver(private val target: Fragment, private val kind: Int)
             else if (value is MeNavigation && value.destination == MeDestination.DEBUG_TOOLS) target.findNavController().navigate(R.id.debug_settings)
             // Me: the settings button opens the settings menu.
             else if (value is MeNavigation && value.destination == MeDestination.SETTINGS) target.findNavController().navigate(R.id.navigation_settings)
+            // Me: the progress banner opens the lifetime statistics.
+            else if (value is MeNavigation && value.destination == MeDestination.PROGRESS) target.findNavController().navigate(R.id.navigation_stats)
             // Dream journal list: back, confirm a delete (answer under "DeleteRequestKey"), a new
             // entry, or the journal of a tapped entry's sleep session.
             9 -> when (value) {
@@ -106,8 +109,10 @@ class EventDispatchObserver(private val target: Fragment, private val kind: Int)
                 is UpgradeRoute -> target.get<OverlayDialogHelper>().showOverlay(target.requireActivity(), value.origin)
                 is EditGentleAwakeningSound -> target.findNavController().navigate(R.id.edit_soundscape, androidx.core.os.bundleOf("SoundScapeId" to value.id))
             }
-            // Soundscape mixer: a saved mix, or back with nothing selected, closes it.
+            // Soundscape mixer: a saved mix, or back with nothing selected, closes it; Alternate (the
+            // locked mixer's upgrade button) opens the upgrade sheet.
             18 -> if (value == SoundScapeMode.Default) target.findNavController().popBackStack()
+            else if (value == SoundScapeMode.Alternate) target.get<OverlayDialogHelper>().showOverlay(target.requireActivity(), app.theme2.SettingsLorsaZoCustom.INSTANCE)
             // Tone onboarding: the end of the sound check (CloseSoundCheck) leaves the screen.
             21 -> if (value == CloseSoundCheck) target.findNavController().popBackStack()
             // Track: the locked phase chart's upgrade opens the upgrade sheet; back with no sheet open
@@ -118,6 +123,8 @@ class EventDispatchObserver(private val target: Fragment, private val kind: Int)
             29 -> if (value == OpenSleepLogAction) target.findNavController().navigate(R.id.navigation_log)
             // Debug menu: the data row opens the debug import of sleep sessions.
             else if (value == OpenDataExportAction) target.findNavController().navigate(R.id.debug_import)
+            // Debug menu: the alarm test row opens the manual tests (notifications, sheets, deep links).
+            else if (value == OpenAlarmTestAction) target.findNavController().navigate(R.id.manual_tests)
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("BottomNavigation")
+
 package com.dorbenor.ui.bar
 
 import androidx.compose.animation.animateColorAsState
@@ -55,6 +57,7 @@ import widgets.scaleBy
 import widgets.topShadow
 
 @Composable
+@JvmName("bottomNavigationBar")
 fun bottomNavigationBar(
     onClick: (NavItem, Int) -> Unit, containerColor: Color,
     items: ImmutableList<NavItem>, selectedIndex: Int, modifier: Modifier, enabled: Boolean,

@@ -1,6 +1,6 @@
 package com.dorbenor.ui.bar;
 
-import app.collections.ImmutableList;
+import kotlinx.collections.immutable.ImmutableList;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import androidx.compose.ui.Modifier;

@@ -1,9 +1,9 @@
 package com.dorbenor.ui.bar;
 
-import app.collections.ImmutableList;
+import kotlinx.collections.immutable.ImmutableList;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
-import icons.IconResource;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 public final class BottomNavigationItemLambda implements Function2 {
     public final BottomNavigationActionLambda action;
     public final String label;
-    public final IconResource icon;
+    public final Painter icon;
     public final boolean selected;
     public final Modifier modifier;
     public final BottomNavigationButtonStyle style;
     public final ImmutableList items;
 
-    public BottomNavigationItemLambda(BottomNavigationActionLambda bottomNavigationActionLambda, String label, IconResource iconResource, boolean selected, Modifier modifier, BottomNavigationButtonStyle bottomNavigationButtonStyle, ImmutableList immutableList, int i) {
+    public BottomNavigationItemLambda(BottomNavigationActionLambda bottomNavigationActionLambda, String label, Painter iconResource, boolean selected, Modifier modifier, BottomNavigationButtonStyle bottomNavigationButtonStyle, ImmutableList immutableList, int i) {
         this.action = bottomNavigationActionLambda;
         this.label = label;
         this.icon = iconResource;
@@ -38,7 +38,7 @@ public final class BottomNavigationItemLambda implements Function2 {
         ((Integer) changedArg).getClass();
         BottomNavigationActionLambda bottomNavigationActionLambda = this.action;
         String label = this.label;
-        IconResource iconResource = this.icon;
+        Painter iconResource = this.icon;
         boolean selected = this.selected;
         Modifier modifier = this.modifier;
         BottomNavigationButtonStyle bottomNavigationButtonStyle = this.style;

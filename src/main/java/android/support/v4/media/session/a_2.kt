@@ -34,6 +34,26 @@ object a_2 {
     fun r(modifier: androidx.compose.ui.Modifier, width: Float, brush: androidx.compose.ui.graphics.Brush, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
         modifier.border(androidx.compose.ui.unit.Dp(width), brush, shape)
 
+    /** A confirmation with [title] and one button per entry of [buttons]; a button hands its type to [onButtonClick]. */
+    @JvmStatic
+    @Composable
+    fun a(
+        buttons: Map<com.dorbenor.ui.dialog.DialogButtonType, String>,
+        onButtonClick: (com.dorbenor.ui.dialog.DialogButtonType) -> Unit,
+        onDismissRequest: () -> Unit,
+        title: String,
+    ) {
+        AlertDialog(
+            onDismissRequest = onDismissRequest,
+            confirmButton = {
+                Row {
+                    buttons.forEach { (type, text) -> TextButton(onClick = { onButtonClick(type) }) { Text(text) } }
+                }
+            },
+            title = { Text(title) },
+        )
+    }
+
     /**
      * Shows [dialog] while it is non-null: its title, message and one button per entry; a button
      * hands its type to [listener] with the dialog's type, and dismissing outside calls dismiss().

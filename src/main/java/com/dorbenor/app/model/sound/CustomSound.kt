@@ -1,7 +1,6 @@
 package com.dorbenor.app.model.sound
 
 import app.items.Item
-import app.sound.DefaultSound
 import catalog.ItemCatalog
 import com.dorbenor.app.R
 
@@ -15,9 +14,17 @@ enum class CustomSound(val soundKey: Int, val resourceId: Int) : Item {
     GentleForestWind(2, R.raw.sound_gentle_forest_wind),
     Campfire(3, R.raw.sound_campfire);
 
-    /** The sound's tile picture: the sounds' shared icon, as DefaultSound gives it. */
+    /** The sound's tile picture: the shared music note (a drawable, as Compose's painterResource needs). */
     val iconRes: Int
-        get() = DefaultSound.ICON_RES
+        get() = R.drawable.ic_music_on
+
+    /** The sound's name. */
+    val titleRes: Int
+        get() = when (this) {
+            LightRain -> R.string.sound_light_rain
+            GentleForestWind -> R.string.sound_gentle_forest_wind
+            Campfire -> R.string.sound_campfire
+        }
 
     override fun getId(): Int = soundKey
 

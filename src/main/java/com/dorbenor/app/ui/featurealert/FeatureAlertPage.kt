@@ -24,5 +24,8 @@ enum class FeatureAlertPage(
     SLEEP_MEDITATIONS(R.drawable.alert_sleep_meditations, R.string.alert_sleep_meditations_title, listOf(R.string.alert_sleep_meditations_text), R.string.alert_sleep_meditations_button),
     SOUND_RECORDINGS_BETA(R.drawable.alert_sound_recordings_beta, R.string.alert_sound_recordings_beta_title, listOf(R.string.alert_sound_recordings_beta_text), R.string.alert_sound_recordings_beta_button),
     COMMUNITY_CONTENT(R.drawable.alert_community_content, R.string.alert_community_content_title, listOf(R.string.alert_community_content_text), null, showBadge = false),
-    SURVEY(R.drawable.alert_survey, R.string.alert_survey_title, listOf(R.string.alert_survey_text), R.string.alert_survey_button, showBadge = false, showMaybeLater = true),
+    SURVEY(R.drawable.alert_survey, R.string.alert_survey_title, listOf(R.string.alert_survey_text), R.string.alert_survey_button, showBadge = false, showMaybeLater = true);
+
+    /** Named by the manual tests screen (ManualTestsController.mapToDebugView). */
+    companion object
 }

@@ -11,6 +11,7 @@ import app.renlefen.RenleFenDependencies
 import app.renlefen.UiState
 import app.renlefen.RenleFenStore
 import app.renlefen.AddEditSleepNoteEvent
+import app.renlefen.RenleFenCollector
 import app.renlefen.RenleFenLambdaDispatcher
 import app.renlefen.SleepNoteUi
 import app.util4.transformValue
@@ -127,6 +128,8 @@ class RenleFenViewModel(
         }
         // The notes are listed once the sheet opens; taps and edit mode list them again.
         viewModelScope.launch { lazyTimer.value.loadNotes() }
+        // The premium state marks the sheet as premium or free (RenleFenCollector kind 0).
+        viewModelScope.launch { premiumRepository.observePremium().collect(RenleFenCollector(this@RenleFenViewModel, 0)) }
         viewModelScope.launch { getSleepSessionId() }
     }
 

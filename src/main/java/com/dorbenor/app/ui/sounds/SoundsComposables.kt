@@ -34,6 +34,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.minimumInteractiveComponentSize
@@ -80,6 +81,9 @@ import tiles.SoundTile
 
 object SoundsComposables {
     val SoundTileSize = 64.dp
+
+    /** The shape of a soundscape's icon. */
+    fun titleIconShape(): Shape = RoundedCornerShape(16.dp)
     val CompactHeight = 36.dp
     val ThumbnailSize = 56.dp
     val RowMinHeight = 60.dp

@@ -10,6 +10,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.alarm.SleepSettingsFragment
 import app.alarm.sleepSettingsRenleFen
+import app.alarm4.PremiumStateManager
+import app.billing2.ActivePremiumStatus
 import app.renlefen.NoteItem
 import app.renlefen.RenleFenDragCallback
 import app.data.SleepNoteRepository
@@ -117,6 +119,18 @@ class RenleFenBottomSheetTest {
         assertTrue(!note.isDefault)
         val links = runBlocking { database.sleepSessionNoteDao().getLinksBySessionIds(listOf(sessionId)) }
         assertEquals(listOf(note.sleepNoteId), links.map { it.sleepNoteId })
+    }
+
+    @Test
+    fun forAPremiumUserTheAddNewRowLosesItsPremiumDot() {
+        val sheet = picker().second
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun dot() = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.dot) }
+        await { dot()?.visibility == View.VISIBLE }
+
+        // The view model follows the app's premium state: once paid, the sheet is no longer the free one.
+        GlobalContext.get().get<PremiumStateManager>().updateStatus(ActivePremiumStatus(emptySet(), true))
+        await { sheet.viewModel.uiState.value?.isPremiumApp == true && dot()?.visibility == View.GONE }
     }
 
     /** The picker as the sleep settings sheet opens it from its notes row, and the nav host that holds both. */

@@ -1,31 +1,26 @@
 package com.dorbenor.app.ui.profile.importaudio
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.lifecycle.Observer
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.callbacks.ImportScreenContent
 import app.callbacks.RecordingViewModel
+import app.callbacks.BaseEvent
 
 /**
- * The import-audio debug screen: the last session's start, the picked file, a button that picks an
- * audio file and one that replays it through the tracker, with the progress while it runs.
+ * The import-audio debug screen (ImportScreenContent): its Select file posts on the view model's
+ * events (ImportActions.selectFile), which [onPickAudio] answers with the file picker.
  */
 @Composable
 fun ImportAudioContent(onPickAudio: () -> Unit, viewModel: RecordingViewModel) {
-    val state = viewModel.uiState
-    val running = state.t.value as Boolean
-    Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("Last session start: ${state.f.value}")
-        Text("File: ${state.b.value ?: "none"}")
-        Button(onClick = onPickAudio, enabled = !running, modifier = Modifier.fillMaxWidth()) { Text("Pick audio file") }
-        Button(onClick = viewModel::startImport, enabled = state.i.value as Boolean && !running, modifier = Modifier.fillMaxWidth()) {
-            Text("Import")
-        }
-        if (running) Text("Importing: ${state.u.value} buffers")
+    val owner = LocalLifecycleOwner.current
+    val pickAudio by rememberUpdatedState(onPickAudio)
+    DisposableEffect(viewModel, owner) {
+        viewModel.events.observe(owner, Observer<BaseEvent> { pickAudio() })
+        onDispose { viewModel.events.removeObservers(owner) }
     }
+    ImportScreenContent(viewModel.uiState, viewModel)
 }

@@ -23,9 +23,9 @@ import testing.nodes
 import testing.reviveComposeMainDispatcher
 import testing.texts
 
-/** The stay-in-the-loop pop-up as the main screen shows it: the newsletter sign-up, whose skip closes the sheet. */
+/** The stay-in-the-loop overlay as the main screen shows it (OverviewFragment): the newsletter sign-up, whose skip closes the sheet. */
 @RunWith(RobolectricTestRunner::class)
-class StayInTheLoopBottomSheetTest {
+class OverviewFragmentTest {
 
     @After
     fun tearDown() {
@@ -36,7 +36,7 @@ class StayInTheLoopBottomSheetTest {
     fun thePopUpShowsTheSignUpAndSkipClosesIt() {
         reviveComposeMainDispatcher()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val sheet = SheetContent(6).invoke() as StayInTheLoopBottomSheet
+        val sheet = SheetContent(6).invoke() as OverviewFragment
         sheet.show(activity.supportFragmentManager, "stayInTheLoop")
         shadowOf(Looper.getMainLooper()).idle()
         val compose = composeViewIn(sheet.requireView()).getChildAt(0) as RootForTest

@@ -1,0 +1,11 @@
+package common
+
+import app.recording.SoundFileNamer
+import java.io.File
+
+/** Helpers that the Java files call as StringResources' static members. */
+object StringResources {
+    /** The file [fileName] in [root], where the sound recordings that [namer] names are kept. */
+    @JvmStatic
+    fun resolveFile(namer: SoundFileNamer, root: File, fileName: String): File = File(root, fileName)
+}

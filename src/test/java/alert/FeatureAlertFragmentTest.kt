@@ -1,0 +1,66 @@
+package alert
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import com.dorbenor.app.ui.discover.DiscoverItem
+import app.discover.DiscoverViewModel
+import com.dorbenor.app.MainActivity
+import com.dorbenor.app.R
+import com.dorbenor.app.ui.discover.DiscoverFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.nodes
+import testing.reviveComposeMainDispatcher
+import testing.texts
+
+/** Discover's dream journal card opens its feature alert; the alert's button opens the dream journal and closes the sheet. */
+@RunWith(RobolectricTestRunner::class)
+class FeatureAlertFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theDreamJournalAlertsButtonOpensTheJournal() {
+        reviveComposeMainDispatcher()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.navigation_discover)
+        shadowOf(Looper.getMainLooper()).idle()
+        val discover = host.childFragmentManager.primaryNavigationFragment as DiscoverFragment
+        (discover.viewModel.value as DiscoverViewModel).onItemClick(DiscoverItem.DREAM_JOURNAL)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = activity.supportFragmentManager.findFragmentByTag(FeatureAlertFragment::class.java.name) as FeatureAlertFragment
+        val compose = composeViewIn(sheet.requireView()).getChildAt(0) as RootForTest
+        compose.measureAndLayoutForTest()
+        val button = nodes(compose.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null && activity.getString(R.string.alert_dream_journal_button) in texts(it) }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!sheet.isAdded) break
+            Thread.sleep(20)
+        }
+        assertFalse(sheet.isAdded)
+        assertEquals(R.id.dream_journal_list, host.navController.currentDestination!!.id)
+    }
+
+    private fun composeViewIn(view: View): ComposeView =
+        if (view is ComposeView) view else (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { composeViewIn(view.getChildAt(it)) }.getOrNull() }
+}
