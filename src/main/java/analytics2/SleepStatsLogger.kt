@@ -40,6 +40,7 @@ class SleepStatsLogger(
         get() = File(context.dataDir, "sleep_tracking_analytics.json")
 
     var sessionJob: Job? = null
+    @JvmField
     var lastSampleTime = 0L
 
     val entries: MutableList<SleepTrackingStatsEntry> = mutableListOf<SleepTrackingStatsEntry>()

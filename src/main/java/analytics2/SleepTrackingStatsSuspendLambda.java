@@ -17,10 +17,10 @@ public final class SleepTrackingStatsSuspendLambda extends lr.i_2 implements kot
     public boolean charging;
     public int deviceVolume;
     public boolean audioPlaying;
-    public final SleepTrackingStatsLogger logger;
+    public final SleepStatsLogger logger;
     public final int toneVolume;
 
-    public SleepTrackingStatsSuspendLambda(SleepTrackingStatsLogger logger, int toneVolume, kotlin.coroutines.Continuation continuation) {
+    public SleepTrackingStatsSuspendLambda(SleepStatsLogger logger, int toneVolume, kotlin.coroutines.Continuation continuation) {
         super(5, continuation);
         this.logger = logger;
         this.toneVolume = toneVolume;
@@ -63,8 +63,8 @@ public final class SleepTrackingStatsSuspendLambda extends lr.i_2 implements kot
         } else {
             // Tone player volume is derived from the device volume through the preset curve
             float f = ((float) deviceVolume) / 100.0f;
-            floatValue = ((Number) RecorderDefaults.bandPassPreset.invoke(new Float(f))).floatValue();
-            tonePlayerVolume = ur.d_2.b(floatValue * 100.0f);
+            floatValue = ((Number) RecorderDefaults.toneVolumeMapper.invoke(new Float(f))).floatValue();
+            tonePlayerVolume = kotlin.math.MathKt.roundToInt(floatValue * 100.0f);
         }
         return new SleepTrackingStatsEntry(timeOffset, deviceVolume, tonePlayerVolume, charging, batteryLevel, audioPlaying);
     }

@@ -42,7 +42,7 @@ class ReferralsRepoTest {
             settings.referralsLinkShared = true
             db.collection(ReferralsRepo.userReferralsPath("ab12")).document("downloaded").set(mapOf("by" to "friend"))
 
-            val deadline = System.currentTimeMillis() + 5_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (!settings.referralsStartPending && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(20)

@@ -17,4 +17,16 @@ object RecorderDefaults {
     val bandPassPreset = AudioPreset { amplitudes ->
         2.0f / (amplitudes.size + 1)
     }
+
+    /**
+     * Maps a device volume (0..1) to the tone's volume along [volumeCurve], linearly between its
+     * points: a louder device plays a quieter tone.
+     */
+    @JvmField
+    val toneVolumeMapper: (Float) -> Float = { deviceVolume ->
+        val position = deviceVolume.coerceIn(0.0f, 1.0f) * (volumeCurve.size - 1)
+        val index = position.toInt().coerceAtMost(volumeCurve.size - 2)
+        val fraction = position - index
+        volumeCurve[index] + (volumeCurve[index + 1] - volumeCurve[index]) * fraction
+    }
 }

@@ -9,8 +9,11 @@ import app.alarm4.AuthStateHolder
 import app.alarm4.PremiumStateManager
 import app.alarm4.PremiumSyncController
 import app.resources.ResourceProvider
+import app.settings.SettingsStore
 import app.settings.SleepSoundSource
+import app.scope.AppScope
 import app.session3.SessionController
+import kotlinx.coroutines.launch
 
 /**
  * Holds the startup dependencies. firebaseAuthUseCase, authenticationStatusRepo and
@@ -43,5 +46,10 @@ class AppInitializer(
     init {
         // The channels that the app's notifications post to (dorbenor_*) must exist before the first one.
         createNotificationChannels.createChannels()
+        // Recordings past the retention, favourites aside, are removed at each start (RetentionCleanupJob).
+        AppScope.launch {
+            val context = SyncContext(removeOldSoundRecordings.appSettings as SettingsStore, removeOldSoundRecordings.soundRecordingsRepository)
+            RetentionCleanupJob(context).cleanup()
+        }
     }
 }

@@ -40,6 +40,7 @@ class FeatureOverlayResolver(
 ) {
 
     companion object {
+        @JvmStatic
         suspend fun buildOverlayContext(
             resolver: FeatureOverlayResolver,
             premiumStatus: PremiumStatus,

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.billing2.BillingState;
+import app.billing2.PremiumStatus;
 import app.main.screen.MainNavigation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class SessionRepoContinuation extends ContinuationImpl {
     public MainNavigation session;
-    public BillingState sleepData;
+    public PremiumStatus sleepData;
     public Object result;
     public int label;
     public final FeatureOverlayResolver owner;

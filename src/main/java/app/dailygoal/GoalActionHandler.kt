@@ -1,8 +1,5 @@
 package app.dailygoal
 
-import androidx.lifecycle.c1_2
-import app.ui.compose.SleepTimeEffect
-import `is`.f0_2
 
 /**
  * Action 0 expects a String and any other action a DailyGoalUiItem. A value of the wrong type
@@ -21,12 +18,12 @@ class GoalActionHandler(
                 while (true) {
                     val current = inputText.value
                     // Retries only when another writer changed the value in between.
-                    if (inputText.k(current, text)) break
+                    if (inputText.compareAndSet(current, text)) break
                 }
             }
             else -> {
                 val goal = value as DailyGoalUiItem
-                f0_2.D(c1_2.k(viewModel), null, SleepTimeEffect(viewModel, goal, null, 6), 3)
+                viewModel.onCheckboxClick(goal)
             }
         }
     }

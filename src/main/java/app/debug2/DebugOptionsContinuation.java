@@ -6,7 +6,7 @@ import com.dorbenor.app.ui.settings.debug.DebugOption;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.res.TextRes;
+import app.res.DialogText;
 
 /**
  * Resume state for buildOptions. Its fields hold two collections, an iterator, the current option
@@ -15,7 +15,7 @@ import app.res.TextRes;
 public final class DebugOptionsContinuation extends lr.c_2 {
     public Collection source;
     public Iterator iterator;
-    public TextRes text;
+    public DialogText text;
     public DebugOption option;
     public Collection destination;
     public int spilledInt;
@@ -34,6 +34,6 @@ public final class DebugOptionsContinuation extends lr.c_2 {
         this.result = obj;
         // Sets the sign bit of label before re-entering buildOptions with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return DebugViewModel.buildOptions(this.viewModel, this);
+        return this.viewModel.buildOptions(this);
     }
 }

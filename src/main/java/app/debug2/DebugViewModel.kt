@@ -36,7 +36,7 @@ internal class DebugViewModel(
     }
 
     // Options are matched by their position in DebugOption.
-    private suspend fun buildOptions() = DebugOption.entries.toList()
+    suspend fun buildOptions() = DebugOption.entries.toList()
         .filter { it != DebugOption.NewUi }
         .map { opt ->
             when (opt.ordinal) {

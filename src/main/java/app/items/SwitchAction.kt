@@ -1,6 +1,7 @@
 package app.items
 
 import app.inject.LogFragment2
+import app.speech2.ViewModelState
 import app.ui.binding.LogHeaderBinding
 import app.upgrade.ScreenCallbacks
 import com.dorbenor.app.ui.premium.LockedFeatureOverlayView
@@ -24,6 +25,11 @@ class SwitchAction(
             13 -> {
                 (source as ScreenCallbacks).start()
                 return Unit
+            }
+
+            19 -> {
+                // Only a positive timestamp counts as an update. Zero means none yet.
+                return (source as ViewModelState).lastUpdate.longValue > 0L
             }
 
             20 -> {

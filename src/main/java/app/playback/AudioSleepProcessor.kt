@@ -140,17 +140,8 @@ open class AudioSleepProcessor(
     /** The motion state that the orientation collector (AudioSleepCollector mode 0) updates. */
     val motionAnalyzer: OrientationTracker get() = orientationTracker
 
-    /**
-     * Maps a device volume (0..1) to the tone's volume along [app.audio.RecorderDefaults.volumeCurve],
-     * linearly between its points: a louder device plays a quieter tone.
-     */
-    val toneVolumeMapper: (Float) -> Float = { deviceVolume ->
-        val curve = app.audio.RecorderDefaults.volumeCurve
-        val position = deviceVolume.coerceIn(0.0f, 1.0f) * (curve.size - 1)
-        val index = position.toInt().coerceAtMost(curve.size - 2)
-        val fraction = position - index
-        curve[index] + (curve[index + 1] - curve[index]) * fraction
-    }
+    /** Maps a device volume (0..1) to the tone's volume (app.audio.RecorderDefaults.toneVolumeMapper). */
+    val toneVolumeMapper: (Float) -> Float = app.audio.RecorderDefaults.toneVolumeMapper
 
     /** Sets the tone's volume from each device volume while the tone plays (startProcessing). */
     @Suppress("UNUSED_PARAMETER")

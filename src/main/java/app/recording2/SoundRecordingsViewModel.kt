@@ -13,6 +13,7 @@ import app.date.TimeFormatter
 import app.recording.SoundClassificationManager
 import app.ui.common.DialogListener
 import app.res.DialogText
+import app.settings.SettingsStore
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import com.dorbenor.app.analytics.AnalyticsEvents.SoundRecordings.Action
 import com.dorbenor.ui.dialog.DialogButtonType
@@ -41,7 +42,8 @@ class SoundRecordingsViewModel(
     val classificationManager: SoundClassificationManager,
     val shareUseCase: SoundRecordingsStoreFactory,
     val analytics: AnalyticsTracker,
-    private val uiTransformer: RecordingSummaryApi
+    private val uiTransformer: RecordingSummaryApi,
+    val settings: SettingsStore,
 ) : ViewModel(), DialogListener<DeleteDialogType>, RecordingSummaryApi by uiTransformer {
     /**
      * This holds placeholder values until a recording is loaded.
@@ -107,6 +109,7 @@ class SoundRecordingsViewModel(
                 label = recordingWithInterests.getRecordingLabel(),
                 timeText = dateTimeUtils.formatRecordingDate(recording, selection.session),
                 category = category,
+                isFavourited = recording.id in settings.soundRecordingsFavorites,
                 isPlaying = isPlaying,
                 waveform = waveform,
             )
@@ -173,7 +176,9 @@ class SoundRecordingsViewModel(
 
     suspend fun setFavourited(favourited: Boolean) {
         // With no selected recording nothing is changed and nothing is logged.
-        getSelectedRecordingId() ?: return
+        val recordingId = getSelectedRecordingId() ?: return
+        val favourites = settings.soundRecordingsFavorites
+        settings.soundRecordingsFavorites = if (favourited) favourites + recordingId else favourites - recordingId
         uiState.update { it.copy(isFavourited = favourited) }
         // Only adding a bookmark is logged, not removing one.
         if (favourited) analytics.logSoundRecordingPlayed(Action.Bookmark, getSelectedRecording()?.second)

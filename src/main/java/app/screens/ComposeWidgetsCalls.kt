@@ -109,6 +109,11 @@ object ComposeWidgets {
         changed: Int,
         defaults: Int,
     ) = app.screens.Card(content, modifier, contentPadding, enabled, label, bottomContent, composer, changed, defaults)
+
+    /** The tone screens' host (ToneOnboardingContent): the state's screen with its handler. */
+    @JvmStatic
+    @Composable
+    fun Screen(uiState: ToneSettingsViewModel, eventHandler: DismissHandler) = app.screens.Screen(uiState, eventHandler)
 }
 
 fun Title(labelRes: Int, modifier: Modifier?, page: ToneSettingsPage, composer: Composer, changed: Int, defaults: Int) =

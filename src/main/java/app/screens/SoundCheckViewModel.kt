@@ -49,7 +49,7 @@ class SoundCheckViewModel(
      * Built after the handle-backed properties above, so the saved screen key is already readable
      * here.
      */
-    val uiState = SoundCheckUiState().apply {
+    @JvmField val uiState = SoundCheckUiState().apply {
         colorTheme = (settings as SettingsStore).colorTheme
         // Restore the screen that was shown before the process was recreated
         latestScreenId?.let { key ->

@@ -38,7 +38,7 @@ public final class ToneOnboardingContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Object viewModel = this.fragment.viewModel;
+                Object viewModel = this.fragment.viewModelLazy;
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = (Integer) changedArg;
                 if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {

@@ -1,17 +1,18 @@
 package app.speech2;
 
 import app.holder.ComposerUpdater;
-import app.holder.FocusStateHolder;
-import app.holder.ItemListState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import app.items.SwitchAction;
 
 public final class ViewModelState {
-    public final ItemListState repository;
+    public final State repository;
     public final MutableState isVisible;
     public final MutableState isEnabled;
     public final MutableState title;
-    public final FocusStateHolder lastUpdate;
+    public final MutableLongState lastUpdate;
     public final int theme;
     public final MutableState isRecording;
     public final MutableState isPaused;
@@ -20,7 +21,7 @@ public final class ViewModelState {
         this.isVisible = ComposerUpdater.mutableStateOf(false);
         this.isEnabled = ComposerUpdater.mutableStateOf(false);
         this.title = ComposerUpdater.mutableStateOf("");
-        this.lastUpdate = new FocusStateHolder(0L);
+        this.lastUpdate = SnapshotLongStateKt.mutableLongStateOf(0L);
         // This escapes here before theme, isRecording and isPaused are set, so the derived
         // calculation must not read them until construction ends.
         this.repository = ComposerUpdater.derivedStateOf(new SwitchAction(this, 19));

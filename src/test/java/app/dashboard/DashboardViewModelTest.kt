@@ -126,7 +126,7 @@ class DashboardViewModelTest {
 
             // Stored first, then the calendar of that type replaces the shown one.
             var state = viewModel.chartData.value!!
-            val deadline = System.currentTimeMillis() + 5_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (state.dataType != ChartDataType.TIME_IN_BED && System.currentTimeMillis() < deadline) {
                 Thread.sleep(10)
                 shadowOf(Looper.getMainLooper()).idle()

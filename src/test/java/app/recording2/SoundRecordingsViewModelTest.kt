@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The recordings player of the app's Koin: a clip of the night loaded into the player shows with its time; delete removes its file. */
+/** The recordings player of the app's Koin: a clip of the night loaded into the player shows with its time; a favourite is kept; delete removes its file. */
 @RunWith(RobolectricTestRunner::class)
 class SoundRecordingsViewModelTest {
 
@@ -57,6 +57,18 @@ class SoundRecordingsViewModelTest {
         assertEquals(0, viewModel.currentRecordingIndex)
         assertEquals(category, viewModel.uiState.value.category)
         assertTrue(viewModel.uiState.value.timeText.isNotEmpty())
+
+        // A favourited clip stays favourited in a new view model.
+        viewModel.onFavouriteClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = koin.get<SoundRecordingsViewModel>()
+        again.selectedRecordings.value = RecordingsForPlayerUi(listOf(row.id), session)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (again.uiState.value.isFavourited) break
+            Thread.sleep(20)
+        }
+        assertTrue(again.uiState.value.isFavourited)
 
         // Delete removes the clip's audio file (the repository keeps its row).
         viewModel.onButtonClick(DeleteDialogType, DialogButtonType.Destructive)

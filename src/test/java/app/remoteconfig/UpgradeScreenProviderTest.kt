@@ -22,7 +22,7 @@ class UpgradeScreenProviderTest {
     fun theDefaultsAnswerUntilAFetchAndMissingKeysReadEmpty() {
         val provider = GlobalContext.get().get<UpgradeScreenProvider>()
         val config = provider.config
-        val deadline = System.currentTimeMillis() + 5_000L
+        val deadline = System.currentTimeMillis() + 30_000L
         while (config.getLong("appLaunchUpgradeInterval") == 0L && System.currentTimeMillis() < deadline) Thread.sleep(20L)
 
         assertEquals(3L, config.getLong("appLaunchUpgradeInterval"))

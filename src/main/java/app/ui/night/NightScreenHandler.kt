@@ -1,9 +1,6 @@
 package app.ui.night
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
 import app.coroutines3.AppUtils
 import app.coroutines3.stopNightTimeService
 import androidx.lifecycle.viewModelScope
@@ -14,8 +11,8 @@ import kotlin.time.Duration.Companion.seconds
 
 /**
  * The night screen's controls (NightScreenParams) on its view model: swiping the chevron panel up far enough ends the
- * night; the sleep-aid player plays, pauses and steps through its durations; the permission warning opens the app's
- * settings; the debug buttons drive the screen and the alarm.
+ * night; the sleep-aid player plays, pauses and steps through its durations; the permission warning asks for the
+ * permissions sheet (a PermissionBottomSheet night event); the debug buttons drive the screen and the alarm.
  */
 class NightScreenHandler(
     private val context: Context,
@@ -47,9 +44,7 @@ class NightScreenHandler(
     }
 
     override fun onPermissionWarningClicked() {
-        context.startActivity(
-            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
-        )
+        viewModel.nightEvents.send(PermissionBottomSheet())
     }
 
     override fun debugOnNextScreenClicked() {

@@ -11,7 +11,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ReferralFragment : BaseBottomSheetDialogFragment(0) {
     override val screenName: String = "referral_success"
 
-    private val viewModel: ReferralViewModel by viewModel()
+    @JvmField val viewModelLazy: Lazy<ReferralViewModel> = viewModel()
+    private val viewModel: ReferralViewModel by viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

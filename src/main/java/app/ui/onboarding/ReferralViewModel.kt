@@ -16,7 +16,7 @@ class ReferralViewModel(
     private val analytics: AnalyticsTracker
 ) : ViewModel(), ReferralController {
 
-    val uiState = ReferralUiState()
+    @JvmField val uiState = ReferralUiState()
 
     val events = SingleLiveEvent<ReferralEvent>()
 

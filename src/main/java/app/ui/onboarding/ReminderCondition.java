@@ -1,9 +1,9 @@
 package app.ui.onboarding;
 
 import org.threeten.bp.LocalDateTime;
-import app.datetime.DurationValue;
+import org.threeten.bp.Duration;
 import app.holder.ComponentHolder;
-import app.holder.ItemListState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
@@ -26,10 +26,10 @@ public final class ReminderCondition implements Function0 {
             // gives 24 and yields false. Negative durations always yield true.
             case 0:
                 // less than 24 hours have passed
-                return Boolean.valueOf(DurationValue.between(Clock2.provider.now(), (LocalDateTime) ((MutableState) this.state.primary).getValue()).seconds / 3600L < 24L);
+                return Boolean.valueOf(Duration.between(Clock2.getProvider().now(), (LocalDateTime) ((MutableState) this.state.primary).getValue()).getSeconds() / 3600L < 24L);
             default:
                 // The secondary value is unboxed, so a null value throws NullPointerException.
-                return Boolean.valueOf(!((Boolean) ((ItemListState) this.state.secondary).getValue()).booleanValue());
+                return Boolean.valueOf(!((Boolean) ((State) this.state.secondary).getValue()).booleanValue());
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import q1.g_2;
 
-import x0.o_2;
+import app.ui.buttons.UpgradeButtonKt;
 
 /**
  * kind 0 wraps a kind-1 instance for the same view in the theme. Any other kind draws the view's
@@ -37,11 +37,11 @@ public final class LockedOverlayContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                int stability = LockedFeatureOverlayView.stability;
+                int stability = LockedFeatureOverlayView.$stable;
                 // The low two bits of changed decide whether the body runs. When it is skipped, Q
                 // is called instead.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    ThemeUtils.applyTheme(g_2.d(1729498428, new LockedOverlayContent(view, 1), composer), composer, 6);
+                    ThemeUtils.applyTheme((Function2) g_2.d(1729498428, new LockedOverlayContent(view, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -50,7 +50,7 @@ public final class LockedOverlayContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                int stability = LockedFeatureOverlayView.stability;
+                int stability = LockedFeatureOverlayView.$stable;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     boolean viewChanged = composer.changedInstance(view);
                     Object onClick = composer.rememberedValue();
@@ -61,7 +61,7 @@ public final class LockedOverlayContent implements Function2 {
                     }
                     // The action and the text both come from the same view, so a new view gets a
                     // new action and its own label together.
-                    o_2.a((Function0) onClick, view.getText(), null, null, composer, 0, 12);
+                    UpgradeButtonKt.UpgradeButton((Function0) onClick, view.getText(), null, composer, 0, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -47,12 +47,12 @@ class v_2 : suspend (Any?) -> Unit {
                 // With no selected recording nothing is stored and nothing is logged.
                 val recordingId = viewModel.selectedRecordingId() ?: return
                 val settings = viewModel.dependencies.settings as SettingsStore
-                val bookmarked = settings.bookmarkedRecordingIds.toMutableSet()
+                val bookmarked = settings.soundRecordingsFavorites.toMutableSet()
                 // Adding an id already present or removing an absent one leaves the set unchanged.
                 if (b) bookmarked.add(recordingId) else bookmarked.remove(recordingId)
                 // The stored set is replaced by assigning a new copy rather than changing the one
                 // that was read.
-                settings.bookmarkedRecordingIds = bookmarked
+                settings.soundRecordingsFavorites = bookmarked
                 // Only adding a bookmark is logged, not removing one.
                 if (b) {
                     viewModel.analytics.logSoundRecordingAction(

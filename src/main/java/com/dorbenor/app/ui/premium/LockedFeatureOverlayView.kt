@@ -3,12 +3,14 @@ package com.dorbenor.app.ui.premium
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import com.dorbenor.app.R
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import premium.ui.overlay.LockedOverlayContent
 
 /**
  * Overlay for a locked feature; its body is a ComposeView.
@@ -24,8 +26,8 @@ class LockedFeatureOverlayView(
     var text: String by mutableStateOf("")
 
     /**
-     * Plain property, not state: a listener assigned after the first composition reaches the
-     * content only once something else recomposes it.
+     * Plain property, not state: the button's action reads it when clicked, so a listener assigned
+     * after the first composition still takes effect.
      */
     var onUpgradeClickListener: () -> Unit = {}
 
@@ -46,12 +48,7 @@ class LockedFeatureOverlayView(
         addView(
             ComposeView(context).apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                setContent {
-                    LockedOverlayContent(
-                        label = text,
-                        onClick = onUpgradeClickListener,
-                    )
-                }
+                setContent { LockedOverlayContent(this@LockedFeatureOverlayView, 0).invoke(currentComposer, 0) }
             }
         )
     }

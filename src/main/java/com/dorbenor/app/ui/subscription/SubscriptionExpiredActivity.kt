@@ -2,6 +2,7 @@ package com.dorbenor.app.ui.subscription
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import app.wakeup.FunctionObserver
 import analytics2.AnalyticsTracker
 import app.ui.activity.EdgeToEdgeActivity
@@ -10,16 +11,18 @@ import app.tortavio.ScreenFactory
 import kotlin.LazyThreadSafetyMode
 import app.util3.observeLifecycle
 import app.subscription.SubscriptionViewModel
+import app.subscription.ExpiredActivityContentLambda
 import org.koin.android.ext.android.get
 
 class SubscriptionExpiredActivity : EdgeToEdgeActivity(0) {
-    private val viewModel: SubscriptionViewModel by lazy(LazyThreadSafetyMode.NONE, ScreenFactory(this, 6)) as Lazy<SubscriptionViewModel>
+    @JvmField val viewModelLazy: Lazy<*> = lazy(LazyThreadSafetyMode.NONE, ScreenFactory(this, 6))
+    private val viewModel: SubscriptionViewModel by viewModelLazy as Lazy<SubscriptionViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContent {
-            SubscriptionExpiredScreen(viewModel = viewModel)
+            ExpiredActivityContentLambda(this, 0).invoke(currentComposer, 0)
         }
 
         get<AnalyticsTracker>().trackScreen("subscription_expired")

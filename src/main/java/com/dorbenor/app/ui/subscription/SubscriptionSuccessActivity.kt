@@ -3,6 +3,7 @@ package com.dorbenor.app.ui.subscription
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import app.wakeup.FunctionObserver
 import analytics2.AnalyticsTracker
 import java.io.Serializable
@@ -12,23 +13,27 @@ import app.logs.ViewModelLazyFactory
 import app.tortavio.LambdaDispatcher
 import kotlin.LazyThreadSafetyMode
 import app.subscription.SuccessViewModel
+import app.subscription.SuccessActivityContentLambda
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersHolder as Config
 import org.koin.core.parameter.parametersOf
 
 class SubscriptionSuccessActivity : EdgeToEdgeActivity(0) {
 
-    private val viewModel: SuccessViewModel by lazy(
+    @JvmField
+    val viewModelLazy: Lazy<SuccessViewModel> = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelLazyFactory(8, this, LambdaDispatcher(this, 7))
     ) as Lazy<SuccessViewModel>
+
+    private val viewModel: SuccessViewModel by viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This observer is attached before setContent, so it is already in place when the first
         // composition runs.
         viewModel.disposables.observe(this, FunctionObserver(DelegateCallback(this, 19), 0.toShort()))
-        setContent { SuccessTopAndBottomContainer(viewModel = viewModel) }
+        setContent { SuccessActivityContentLambda(this, 0).invoke(currentComposer, 0) }
         get<AnalyticsTracker>().trackScreen("upgrade_success")
     }
 

@@ -15,10 +15,11 @@ import app.base.BaseAudioFragment
 
 class ToneOnboardingFragment : BaseAudioFragment(0) {
 
-    private val viewModel: SoundCheckViewModel by lazy(
+    @JvmField val viewModelLazy: Lazy<SoundCheckViewModel> = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelLazyFactory(12, this, ScreenFactory(this, 9)) as () -> SoundCheckViewModel
     )
+    private val viewModel: SoundCheckViewModel by viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,7 +28,7 @@ class SubscriptionActivitiesTest {
     }
 
     private inline fun <reified T> viewModelOf(activity: Activity): T =
-        (activity.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(activity) as Lazy<*>).value as T
+        (activity.javaClass.getField("viewModelLazy").get(activity) as Lazy<*>).value as T
 
     @Test
     fun anExpiredSubscriptionOffersTheUpgradeSheetAndCancelCloses() {
