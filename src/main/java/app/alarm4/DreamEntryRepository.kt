@@ -13,6 +13,10 @@ class DreamEntryRepository(val dao: SleepSessionDao) {
     /** The daily goal (the note) of the session [sleepSessionId]; null when there is none. */
     suspend fun getDailyGoal(sleepSessionId: Long) = dao.findBySessionId(sleepSessionId)
 
+    /** Saves [text] as the goal [id] of the session [day] with completed = [completed]; an empty text deletes it. */
+    suspend fun set(text: String, id: Long, day: Long, completed: Boolean) =
+        SoundNameUpdateJob(text, this, id, day, completed).run()
+
 
     /**
      * Sets completed to [flag] on the entry; does nothing when no entry has [dataId].

@@ -89,5 +89,12 @@ class SoundsUiState {
 
     val isOverlayVisible: Boolean get() = isActive()
 
+    /** The music switch, the liked flag and the shown config under the names that DailyThemeToggleAction reads. */
+    val isMusicPlaying: MutableState<Boolean> get() = selectedCategory as MutableState<Boolean>
+
+    val isLiked: MutableState<Boolean> get() = loading
+
+    fun currentTheme(): BelmeniaConfig = getTheme()
+
     fun getTheme(): BelmeniaConfig = belmeniaConfig()
 }

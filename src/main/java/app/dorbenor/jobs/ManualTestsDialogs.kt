@@ -16,7 +16,9 @@ import app.ui.common.DialogDef
 import app.ui.common.DialogListener
 import com.dorbenor.app.ui.featurealert.FeatureAlertPage
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNotNull
+import org.threeten.bp.LocalDateTime
+import app.coroutine.ShiftedCollector
 
 /** The upgrade sheet, as the manual tests screen's dialog. */
 object DataManagementDialog : DialogState
@@ -29,9 +31,10 @@ fun interface ClickHandler {
 /** The manual tests screen's click handler; by default a click is a plain click. */
 val LocalClickHandler = staticCompositionLocalOf { ClickHandler { onClick, _ -> onClick() } }
 
-/** Each setting that changes, with the time of the change in epoch millis. */
-fun SleepSoundSource.observeSettingChanges(): Flow<Pair<String?, Long>> =
-    changedKeys.map { it to System.currentTimeMillis() }
+/** Each setting that changes, with the local time of the change. */
+@Suppress("UNCHECKED_CAST")
+fun SleepSoundSource.observeSettingChanges(): Flow<Pair<String, LocalDateTime>> =
+    ShiftedCollector(changedKeys.filterNotNull(), 2) as Flow<Pair<String, LocalDateTime>>
 
 /** The page that FeatureAlertFragment shows, under the key that it reads. */
 fun Bundle.putFeatureAlertSource(page: FeatureAlertPage) = putSerializable("PAGE", page)

@@ -18,7 +18,7 @@ import app.alarm.sounds.SoundsUiState
 /**
  * The daily Belmenia tab in its plainest form: the shown style and theme (the visualisation itself is the
  * library's, which isn't rebuilt), whether the theme is liked and the music is on, and the style's themes to
- * choose from. A tap on the screen shows or hides the overlays.
+ * choose from. A tap on the screen shows or hides the overlays; the like and music lines toggle them.
  */
 @Composable
 fun BelmeniaScreen(state: SoundsUiState, viewModel: BelmeniaViewModel) {
@@ -28,9 +28,13 @@ fun BelmeniaScreen(state: SoundsUiState, viewModel: BelmeniaViewModel) {
     ) {
         Text(shown.style.analyticsName + " / " + shown.theme.analyticsName())
         if (state.playing.value) {
-            Text(stringResource(if (state.loading.value) R.string.belmenia_liked else R.string.belmenia_not_liked))
+            TextButton(onClick = DailyThemeToggleAction(viewModel, 1)) {
+                Text(stringResource(if (state.loading.value) R.string.belmenia_liked else R.string.belmenia_not_liked))
+            }
             val musicOn = (state.selectedCategory as MutableState<*>).value == true
-            Text(stringResource(if (musicOn) R.string.belmenia_music_on else R.string.belmenia_music_off))
+            TextButton(onClick = DailyThemeToggleAction(viewModel, 0)) {
+                Text(stringResource(if (musicOn) R.string.belmenia_music_on else R.string.belmenia_music_off))
+            }
             for (theme in state.categoryItems.value) {
                 TextButton(onClick = { viewModel.onThemeSelected(theme) }, modifier = Modifier.fillMaxWidth()) {
                     Text(theme.analyticsName())

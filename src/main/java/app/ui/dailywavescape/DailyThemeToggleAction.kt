@@ -1,8 +1,7 @@
 package app.ui.dailywavescape
 
 import analytics2.DailyBelmeniaParams
-import androidx.compose.foundation.text.selection.i_2
-import app.music.musicFor
+import app.sound.musicFor
 import com.dorbenor.app.model.sound.Music
 import kotlin.Unit
 import kotlin.collections.minus
@@ -13,30 +12,30 @@ class DailyThemeToggleAction(private val owner: BelmeniaViewModel, private val k
     override fun invoke() {
         when (kind) {
             0 -> {
-                val player = owner.audioPlayer; val state = owner.belmeniaManager
+                val player = owner.audioPlayer; val state = owner.uiStateHolder
                 // The toggle depends on whether any audio is playing, not on isMusicPlaying. The
                 // flag is then set to match the action taken and persisted.
                 if (player.isAnyPlaying()) { player.stopPlayback(); state.isMusicPlaying.value = false }
                 else { player.play(musicFor(state.currentTheme().style)); state.isMusicPlaying.value = true }
-                owner.settings.dailyBelmeniaMusicEnabled = state.isMusicPlaying.value
+                owner.settings.belmeniaAudioEnabled = state.isMusicPlaying.value
                 val analytics = owner.analytics
                 val dailyTheme = state.currentTheme()
                 val playing = state.isMusicPlaying.value
                 // The music is looked up again from the current theme's style for the analytics
                 // event only.
                 val music: Music = musicFor(state.currentTheme().style)
-                analytics.logger.logEvent("daily_belmenia_music", i_2(analytics, dailyTheme, music, playing, 2))
+                analytics.logger.logEvent("daily_belmenia_music", DailyBelmeniaParams(analytics, dailyTheme, music, playing, 2))
             }
             else -> {
-                val state = owner.belmeniaManager; val theme = state.currentTheme(); val like = state.isLiked
+                val state = owner.uiStateHolder; val theme = state.currentTheme(); val like = state.isLiked
                 val item = theme.theme
                 val store = owner.settings
                 val id = item.id
                 // Removes the id if it is already liked and adds it otherwise.
-                store.dailyBelmenia = store.dailyBelmenia.copy(likedThemeUids = if (store.dailyBelmenia.likedThemeUids.contains(id)) store.dailyBelmenia.likedThemeUids - id else store.dailyBelmenia.likedThemeUids + id)
+                store.wavescapes = store.wavescapes.copy(likedThemeKeys = if (store.wavescapes.likedThemeKeys.contains(id)) store.wavescapes.likedThemeKeys - id else store.wavescapes.likedThemeKeys + id)
                 // The like flag is read back from the stored set rather than negated, so it always
                 // matches what was saved.
-                like.value = store.dailyBelmenia.likedThemeUids.contains(item.id)
+                like.value = store.wavescapes.likedThemeKeys.contains(item.id)
                 val analytics = owner.analytics
                 val currentTheme = state.currentTheme()
                 analytics.logger.logEvent("daily_belmenia_liked", DailyBelmeniaParams(0, analytics, currentTheme, like.value))

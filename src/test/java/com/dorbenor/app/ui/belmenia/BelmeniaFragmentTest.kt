@@ -2,6 +2,9 @@ package com.dorbenor.app.ui.belmenia
 
 import android.Manifest
 import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.fragment.NavHostFragment
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
@@ -9,6 +12,7 @@ import com.dorbenor.app.ui.sleep.SleepFragment
 import com.motionscape.belmenia.BelmeniaStyle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.nodes
 import testing.reviveComposeMainDispatcher
+import testing.texts
 
 /**
  * MainActivity's Belmenia tab shows BelmeniaFragment with its view model from the app's Koin: with the microphone
@@ -50,5 +56,31 @@ class BelmeniaFragmentTest {
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.childFragmentManager.primaryNavigationFragment is SleepFragment)
+    }
+
+    @Test
+    fun tappingLikeStoresTheShownThemeAsLikedAndTappingAgainRemovesIt() {
+        reviveComposeMainDispatcher()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateTo(R.id.navigation_belmenia)
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val fragment = host.childFragmentManager.primaryNavigationFragment as BelmeniaFragment
+        val viewModel = fragment.viewModel
+        val themeId = viewModel.uiStateHolder.getTheme().theme.id
+        val root = ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        fun tap(label: String) {
+            nodes(root).first { SemanticsActions.OnClick in it.config && texts(it) == listOf(label) }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        tap("Not liked")
+        assertTrue(themeId in viewModel.settings.wavescapes.likedThemeKeys)
+        assertTrue(viewModel.uiStateHolder.loading.value)
+        tap("Liked")
+        assertFalse(themeId in viewModel.settings.wavescapes.likedThemeKeys)
+        assertFalse(viewModel.uiStateHolder.loading.value)
     }
 }
