@@ -330,7 +330,7 @@ def link_resources(resdirs, dropped, out=OUT):
     symbols = os.path.join(out, "R.txt")
     cmd = ["aapt2", "link", "--auto-add-overlay", "--min-sdk-version", "24", "--target-sdk-version", "34",
            "--manifest", os.path.join(ROOT, "src/main/AndroidManifest.xml"), "-I", FRAMEWORK,
-           "--output-text-symbols", symbols, "-o", os.path.join(out, "resources.ap_")]
+           "-A", os.path.join(ROOT, "src/main/assets"), "--output-text-symbols", symbols, "-o", os.path.join(out, "resources.ap_")]
     for z in zips:
         cmd += ["-R", z]
     run = subprocess.run(cmd, capture_output=True, text=True)

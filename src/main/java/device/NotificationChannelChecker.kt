@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 
 class NotificationChannelChecker(context: Context) {
-    private val notificationManager = NotificationManagerCompat.from(context)
+    val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(context)
 
     /**
      * With notifications enabled and no channels, all() returns true.

@@ -16,3 +16,6 @@ fun throwOnFailure(raw: Any?) {
 /** The same, called on the raw value. */
 @JvmName("throwOnFailureOf")
 fun Any?.throwOnFailure() = throwOnFailure(this)
+
+/** A raw value boxed in Result, as the Java continuation frames of Result-returning suspend functions hand it back. */
+fun boxResult(raw: Any?): Any = Result<Any?>(raw)

@@ -8,11 +8,13 @@ import com.google.firebase.firestore.Filter
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.MetadataChanges
 import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.snapshots
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 
 class ReferralsRepo(userId : () -> String?, private val settings: ReferralSettings, private val db : FirebaseFirestore, val premiumSource : PremiumSource) {
 
@@ -35,6 +37,14 @@ class ReferralsRepo(userId : () -> String?, private val settings: ReferralSettin
             combine(premiumSource.isPremium, settings.referralShared) { appPremium, referralShared -> appPremium to referralShared }
                 .collectLatest { changeListening(userId, it) }
         }
+    }
+
+    /** Writes the "downloaded" document that the referrer's listener (changeListening) waits for. */
+    suspend fun submitReferral(referringUserId: String) {
+        db.collection(userReferralsPath(referringUserId))
+            .document("downloaded")
+            .set(mapOf("state" to "downloaded"), SetOptions.merge())
+            .await()
     }
 
     private fun buildReferralsQuery(firestore: FirebaseFirestore): Query {

@@ -1,12 +1,9 @@
 package remoteconfig;
 
-import extensions.MapExtensions;
-
-import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Resume state for MapExtensions.awaitResult, whose completed value is wrapped before returning.
+ * Resume state for awaitResult (results.TaskResultsKt), whose completed value is wrapped before returning.
  */
 public final class AwaitResultContinuation extends lr.c_2 {
     public Object result;
@@ -21,12 +18,12 @@ public final class AwaitResultContinuation extends lr.c_2 {
         this.result = obj;
         // Flag the label so the callee resumes instead of starting over
         this.label |= Integer.MIN_VALUE;
-        Object value = MapExtensions.awaitResult(null, this);
+        Object value = results.TaskResultsKt.awaitResult(null, this);
         // The suspension marker must pass through unwrapped. Wrapping it would report completion
         // instead of suspension.
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new Result<>(value);
+        return lr.ResultRawKt.boxResult(value);
     }
 }

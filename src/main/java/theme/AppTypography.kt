@@ -2,6 +2,7 @@ package theme
 
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
 import app.theme3.TextStyles
 
 /**
@@ -60,6 +61,8 @@ class AppTypography {
     val link: TextStyle = TextStyles.textStyleAA
     val linkText: TextStyle = TextStyles.textStyleAA
     val clock: TextStyle = TextStyles.textStyleU
+    /** The text fields' style: TextStyles builds it (monospace, 18 sp, between R and T) without keeping it. */
+    val textStyleS: TextStyle = TextStyles.textStyleQ.copy(fontSize = 18.sp)
     val timeValue: TextStyle = TextStyles.textStyleAP
     val timeLabel: TextStyle = TextStyles.textStyleY
     val numberPicker: TextStyle = TextStyles.textStyleAP

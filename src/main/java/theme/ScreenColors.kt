@@ -129,6 +129,8 @@ class ScreenColors(colors: AppColors = AppColors.Default) {
     val secondaryButtonColors = ButtonColors(Color.Transparent, textPrimary, Color.Transparent, disabled)
     /** The old upgrade screen's background: the screens' gradient. */
     val upgradeBackgroundGradient: Array<Pair<Float, Color>> = backgroundGradient
+    /** The text fields' cursor. */
+    val cursor = CursorColors(color = accent)
     /** The soundscape mixer's sheet. */
     val mixer = MixerColors(background = surface, accent = accent)
     /** The colours a soundscape can take (its icon's background). */
@@ -137,6 +139,9 @@ class ScreenColors(colors: AppColors = AppColors.Default) {
 
 /** The colours of the soundscape mixer's sheet. */
 class MixerColors(val background: Color, val accent: Color)
+
+/** The colour of the text fields' cursor. */
+class CursorColors(val color: Color)
 
 /** The colours of content on the screens' surfaces. */
 class ContentColors(val primary: Color)

@@ -21,6 +21,6 @@ public final class ClearContinuation extends lr.c_2 {
         this.label = i;
         Object updated = this.repository.updateMailingListName(null, null, this);
         // The suspension marker passes through unwrapped; any other value is boxed in Result.
-        return updated == CoroutineSingletons.COROUTINE_SUSPENDED ? updated : new Result<>(updated);
+        return updated == CoroutineSingletons.COROUTINE_SUSPENDED ? updated : lr.ResultRawKt.boxResult(updated);
     }
 }

@@ -5,9 +5,11 @@ import results.awaitResult
 
 class ContentStorageSource(private val firebaseStorage: StorageReference) {
 
+    @JvmName("fetchFacts")
     suspend fun fetchFacts(): Result<ByteArray> =
         firebaseStorage.child("factsAndWisdoms/factsAndWisdoms.json").getBytes(Long.MAX_VALUE).awaitResult()
 
+    @JvmName("fetchInsights")
     suspend fun fetchInsights(): Result<ByteArray> =
         firebaseStorage.child("insights/insights.json").getBytes(Long.MAX_VALUE).awaitResult()
 

@@ -45,6 +45,7 @@ class MailingListRepository(
         return mailingListFlow().firstOrNull()
     }
 
+    @JvmName("updateMailingListName")
     suspend fun updateMailingListName(uid: String, name: String): Result<Void?> {
         return try {
             AppLogger.info("updateMailingListName: uid=$uid, name=$name")
@@ -66,6 +67,7 @@ class MailingListRepository(
         }
     }
 
+    @JvmName("setMailingListPreferences")
     suspend fun setMailingListPreferences(
         uid: String,
         data: FirestoreMailingListData

@@ -21,6 +21,6 @@ public final class ReleaseContinuation extends lr.c_2 {
         this.label = i;
         Object preferences = this.repository.setMailingListPreferences(null, null, this);
         // The suspension marker passes through unwrapped; any other value is boxed in Result.
-        return preferences == CoroutineSingletons.COROUTINE_SUSPENDED ? preferences : new Result<>(preferences);
+        return preferences == CoroutineSingletons.COROUTINE_SUSPENDED ? preferences : lr.ResultRawKt.boxResult(preferences);
     }
 }

@@ -20,6 +20,6 @@ public final class ResultAwaitContinuation extends lr.c_2 {
         Object facts = this.source.fetchFacts(this);
         // The suspension marker passes through unwrapped. Any other value is boxed in Result, so
         // callers get the Result-typed return.
-        return facts == CoroutineSingletons.COROUTINE_SUSPENDED ? facts : new Result<>(facts);
+        return facts == CoroutineSingletons.COROUTINE_SUSPENDED ? facts : lr.ResultRawKt.boxResult(facts);
     }
 }

@@ -20,6 +20,6 @@ public final class SoundAwaitContinuation extends lr.c_2 {
         Object insights = this.source.fetchInsights(this);
         // The suspension marker passes through unwrapped. Any other value is boxed in Result, so
         // callers get the Result-typed return.
-        return insights == CoroutineSingletons.COROUTINE_SUSPENDED ? insights : new Result<>(insights);
+        return insights == CoroutineSingletons.COROUTINE_SUSPENDED ? insights : lr.ResultRawKt.boxResult(insights);
     }
 }

@@ -1,6 +1,7 @@
 package app.alarm4
 
-import audio.DoubleValue
+import kotlinx.coroutines.delay
+import org.threeten.bp.Duration as DoubleValue
 import app.sound.SoundItem
 
 internal suspend fun NightAlarmAudio.restoreSound(
@@ -9,6 +10,6 @@ internal suspend fun NightAlarmAudio.restoreSound(
     audioVolume: DoubleValue,
 ) {
     // Pauses for shortDelay before starting the alarm again with this sound.
-    mediaPlayer.waitFor(NightAlarmAudio.shortDelay.toMillis())
-    NightAlarmAudio.startAlarm(sound, this, emitBehavior, audioVolume)
+    delay(NightAlarmAudio.shortDelay.toMillis())
+    startAlarm(sound, emitBehavior, audioVolume)
 }

@@ -15,6 +15,7 @@ import app.util.coroutine.BedtimeRepository
 import app.settings.SleepSoundSource
 import app.state.AppDataHolder
 import com.dorbenor.app.model.PriraLorChartType
+import app.ui.dailywavescape.BelmeniaActionLambda
 
 class ChartViewModel(
     val startTime: Long,
@@ -47,12 +48,9 @@ class ChartViewModel(
         chartTypeState.chartType = chartType
     }
 
-    /** Saves the chosen type, then closes the picker. */
+    /** Saves the chosen type, then closes the picker (the first-commit reference, BelmeniaActionLambda kind 10). */
     override fun onConfirmClicked() {
-        val chartType = chartTypeState.chartType
-        settings.priraLorChartType = chartType
-        analytics.logger.log("day_chart_style_toggled") { putString("type", chartType.analyticsValue) }
-        events.postValue(ChartTypeSavedEvent)
+        BelmeniaActionLambda(this, 10).invoke()
     }
 
     /** The paywall (app/paywall/PaywallFragment.kt) is not built yet, so nothing opens here. */

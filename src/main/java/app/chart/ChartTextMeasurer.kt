@@ -1,9 +1,19 @@
 package app.chart
 
-import i1.*
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.x0_2
-import app.text.TextMeasureService
-import app.ui.text.TextUtils
+import androidx.compose.ui.text.TextMeasurer as TextMeasureService
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+import kotlin.math.roundToInt
 import app.coroutines3.AppUtils
 
 /**
@@ -16,77 +26,71 @@ class ChartTextMeasurer(
     companion object {
         // Printable ASCII characters '!' through 'z', measured to get an average glyph width.
         @JvmField
-        val alphabetText: androidx.compose.ui.text.g_2 =
-            l8.v_2.u((33..122).map { it.toChar() }.joinToString(""))
+        val alphabetText: AnnotatedString =
+            AnnotatedString((33..122).map { it.toChar() }.joinToString(""))
     }
 
     val defaults: ChartTheme
-    val charWidth: i1.h1_2<l3.f_2>
-    val secondaryLineHeight: i1.h1_2<l3.f_2>
-    val measureCache: t1.u_2
+    var charWidth: Dp by mutableStateOf(Dp(0f))
+        private set
+    val secondaryLineHeight: MutableState<Dp>
+    val measureCache: SnapshotStateMap<Any?, Any?>
 
     init {
         this.defaults = defaults
         val zero = 0f
-        charWidth = i1.b_2.t(l3.f_2(zero))
-        val primaryLineHeight = i1.b_2.t(l3.f_2(zero))
-        secondaryLineHeight = i1.b_2.t(l3.f_2(zero))
-        measureCache = t1.u_2()
-        val primaryStyle = defaults.primaryTextStyle
-        // Width and height bounds packed into one value, both unbounded.
-        val unbounded = Int.MAX_VALUE.toLong()
-        // Both halves hold Int.MAX_VALUE, giving 0x7FFFFFFF7FFFFFFF.
-        val constraints = (unbounded shl 32) or (unbounded and 0xffffffffL)
+        val primaryLineHeight = mutableStateOf(Dp(zero))
+        secondaryLineHeight = mutableStateOf(Dp(zero))
+        measureCache = SnapshotStateMap()
+        val primaryStyle = defaults.valueStyle
+        // Width and height bounds both unbounded.
+        val constraints = Constraints()
         val sample = alphabetText
-        val primary = textMeasureService.measure(sample, primaryStyle, 1, constraints)
-        val secondary = textMeasureService.measure(sample, defaults.secondaryTextStyle, 1, constraints)
-        val primarySize = primary.c
+        val primary = textMeasureService.measure(sample, primaryStyle, maxLines = 1, constraints = constraints)
+        val secondary = textMeasureService.measure(sample, defaults.labelStyle, maxLines = 1, constraints = constraints)
+        val primarySize = primary.size
         val density = defaults.density
-        // The low 32 bits of the measured size give the height, and the high 32 bits give the
-        // width.
-        val primaryHeight = AppUtils.pxToDp((primarySize and 0xffffffffL).toInt(), density)
-        primaryLineHeight.value = l3.f_2(primaryHeight)
-        val secondaryHeight = AppUtils.pxToDp((secondary.c and 0xffffffffL).toInt(), density)
-        secondaryLineHeight.value = l3.f_2(secondaryHeight)
+        val primaryHeight = AppUtils.pxToDp(primarySize.height, density)
+        primaryLineHeight.value = primaryHeight
+        val secondaryHeight = AppUtils.pxToDp(secondary.size.height, density)
+        secondaryLineHeight.value = secondaryHeight
         val averageWidth = AppUtils.pxToDp(
-            TextUtils.roundToInt((primarySize shr 32).toInt().toFloat() / sample.b.length),
+            (primarySize.width.toFloat() / sample.text.length).roundToInt(),
             density,
         )
         // These values are set only here. Later changes to the text styles are not measured again.
-        charWidth.value = l3.f_2(averageWidth)
+        charWidth = averageWidth
     }
 
-    override fun verticalPadding(): Float = defaults.verticalPadding()
+    override val padding: Dp get() = defaults.padding
 
-    override fun barHeight(): Float = defaults.barHeight()
+    override val strokeWidth: Float get() = defaults.strokeWidth
 
-    override fun barSpacing(): Float = defaults.barSpacing()
+    override val radius: Float get() = defaults.radius
 
-    override fun gridLineColor(): Long = defaults.gridLineColor()
+    override val color get() = defaults.color
 
-    override fun cornerRadius(): Float = defaults.cornerRadius()
+    override val height: Dp get() = defaults.height
 
-    override fun v1.r_2.forItems(items: List<*>): v1.r_2 = with(defaults) { this@forItems.forItems(items) }
+    override fun Modifier.decorate(items: List<*>): Modifier = with(defaults) { this@decorate.decorate(items) }
 
-    override fun axisTextStyle(): x0_2 = defaults.axisTextStyle()
+    override val labelStyle: x0_2 get() = defaults.labelStyle
 
-    override fun labelSpacing(): Float = defaults.labelSpacing()
+    override val width: Float get() = defaults.width
 
-    override fun titleTextStyle(): x0_2 = defaults.titleTextStyle()
+    override val valueStyle: x0_2 get() = defaults.valueStyle
 
-    override fun barOffset(height: Float, borderWidth: Float): Float = defaults.barOffset(height, borderWidth)
+    override fun Float.times(other: Float): Float = with(defaults) { this@times.times(other) }
 
-    override fun label(
+    override val gapPx: Float get() = defaults.gapPx
+
+    @Composable
+    override fun drawText(
         text: CharSequence,
         style: x0_2,
-        modifier: v1.r_2,
-        maxLines: Int,
-        composer: i1.r_2,
-        changed: Int,
+        modifier: Modifier,
+        textAlign: TextAlign,
     ) {
-        composer.W(-580749504)
-        // Only the bits under mask 0x1ffe of changed are forwarded.
-        SleepChartRenderer.label(text, style, modifier, maxLines, defaults, composer, changed and 0x1ffe, 0)
-        composer.p(false)
+        renderText(text, style, modifier, textAlign, defaults)
     }
 }

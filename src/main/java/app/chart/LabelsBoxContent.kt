@@ -11,16 +11,17 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.coerceIn
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isUnspecified
+import androidx.compose.ui.unit.times
 import app.theme3.AppDimens
-import topbar.Alignment
+import app.scaffold.topbar.Alignment
 import kotlin.math.floor
 
 internal class LabelsBoxContent(
-    val labels: DecoratedItemsProvider<ChartLabel>,
+    val labels: DecoratedItemsProvider,
     val spacing: Float,
     val state: ChartTextMeasurer,
     val key: Alignment,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     
     @Composable
     override fun invoke(boxScope: BoxWithConstraintsScope) {
@@ -76,7 +77,7 @@ internal class LabelsBoxContent(
                             labelWidth
                         )
                         .wrapContentWidth(androidx.compose.ui.Alignment.CenterHorizontally)
-                        .decorateBy(decorations)
+                        .decorate(decorations)
                 },
                 chartState = state,
             )

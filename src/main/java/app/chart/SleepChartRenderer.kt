@@ -323,6 +323,19 @@ fun ChartTextScope.renderText(
     ChartText(text, style, modifier, textAlign)
 }
 
+/** A chart text drawn by the given theme; [textAlign] defaults as [ChartTextScope.renderText]'s does. */
+@Composable
+@JvmName("renderText")
+fun renderText(
+    text: CharSequence,
+    style: TextStyle,
+    modifier: Modifier,
+    textAlign: TextAlign = TextAlign.Center,
+    chartState: ChartTheme,
+) {
+    with(chartState) { drawText(text, style, modifier, textAlign) }
+}
+
 @Composable
 fun SleepChartScope.renderItem(item: ChartItem, modifier: Modifier) {
     Canvas(modifier) {

@@ -2,12 +2,12 @@ package app.chart;
 
 import app.compose.graphics.ComposeColor;
 
-import app.compose.units.Dp;
+import l3.f_2;
 
-import app.strings.HashUtils;
+import app.util.HashUtils;
 
-import app.util.LongBox;
-import app.util.LongBoxCompanion;
+import app.ui.select.LongBox;
+import app.ui.select.LongBoxValue;
 
 import app.theme3.AppDimens;
 
@@ -20,7 +20,7 @@ public final class UnderlineStyle {
      * AppDimens.underlineThickness.
      */
     public UnderlineStyle(long j) {
-        float f = AppDimens.underlineThickness;
+        float f = AppDimens.INSTANCE.underlineThicknessValue();
         this.color = j;
         this.thickness = f;
     }
@@ -31,9 +31,9 @@ public final class UnderlineStyle {
                 return false;
             }
             UnderlineStyle underlineStyle = (UnderlineStyle) obj;
-            // Colour is compared with colorEquals and thickness with Dp.isEqual. Both must match
+            // Colour is compared with colorEquals and thickness as Dp values. Both must match
             // for two styles to be equal.
-            if (!ComposeColor.colorEquals(this.color, underlineStyle.color) || !Dp.isEqual(this.thickness, underlineStyle.thickness)) {
+            if (!ComposeColor.colorEquals(this.color, underlineStyle.color) || !f_2.a(this.thickness, underlineStyle.thickness)) {
                 return false;
             }
         }
@@ -42,13 +42,13 @@ public final class UnderlineStyle {
 
     public final int hashCode() {
         int i = ComposeColor.stable;
-        LongBoxCompanion companion = LongBox.Companion;
+        LongBoxValue companion = LongBox.instance;
         // Combines the same two fields that equals compares: the colour hash is multiplied by 31
         // and the thickness hash is added.
         return Float.hashCode(this.thickness) + (Long.hashCode(this.color) * 31);
     }
 
     public final String toString() {
-        return HashUtils.concatStrings("Underline(color=", ComposeColor.colorToString(this.color), ", thickness=", Dp.dpToString(this.thickness), ")");
+        return HashUtils.concatStrings("Underline(color=", ComposeColor.colorToString(this.color), ", thickness=", f_2.b(this.thickness), ")");
     }
 }

@@ -35,7 +35,7 @@ public final class ProviderAction implements Function2 {
       composer = (androidx.compose.runtime.Composer)arg1;
       ((Integer)arg2).getClass();
       i = i1.b_2.D(1);
-      MorningDetailScreenKt.ClickableLinkText(this.provider, this.tag, this.enabled, this.modifier, composer, i);
+      MorningDetailScreenKt.ClickableLinkText(this.provider, this.tag, this.enabled, this.modifier, composer, i, 0);
       result = Unit.INSTANCE;
       return result;
     }

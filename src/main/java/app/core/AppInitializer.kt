@@ -13,6 +13,7 @@ import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.scope.AppScope
 import app.session3.SessionController
+import coil.Coil
 import kotlinx.coroutines.launch
 
 /**
@@ -46,6 +47,8 @@ class AppInitializer(
     init {
         // The channels that the app's notifications post to (dorbenor_*) must exist before the first one.
         createNotificationChannels.createChannels()
+        // Coil's image loader, which fetches Storage objects (the insights' images) too.
+        Coil.setImageLoader(FirebaseConfigBuilder(initCoil).buildConfig())
         // Recordings past the retention, favourites aside, are removed at each start (RetentionCleanupJob).
         AppScope.launch {
             val context = SyncContext(removeOldSoundRecordings.appSettings as SettingsStore, removeOldSoundRecordings.soundRecordingsRepository)

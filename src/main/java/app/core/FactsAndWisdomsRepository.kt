@@ -27,9 +27,8 @@ class FactsAndWisdomsRepository(
     private val factsFile = File(localStorageFolder, "factsAndWisdoms.json")
 
     /**
-     * writeBytes can throw this when the folder is missing or not writable.
+     * writeBytes can throw FileNotFoundException when the folder is missing or not writable.
      */
-    @Throws(FileNotFoundException::class)
     suspend fun saveFactsIfChanged() {
         val storedVersion = settings.morningDetailsVersion
         // The versions are compared as plain strings, so any difference triggers a download.

@@ -22,9 +22,9 @@ public final class FileContinuation extends ContinuationImpl {
      * A FileNotFoundException from saveFactsIfChanged passes straight to the caller.
      */
     @Override
-    public final Object invokeSuspend(Object obj) throws FileNotFoundException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return FactsAndWisdomsRepository.saveFactsIfChanged(this.owner, this);
+        return this.owner.saveFactsIfChanged(this);
     }
 }

@@ -2,15 +2,8 @@ package app.core;
 
 import com.google.firebase.storage.StorageReference;
 
-import i9.ComponentRegistry;
-import i9.ImageLoader;
-import i9.ImageLoaderBuilder;
-
-import java.util.ArrayList;
-
-import kotlin.TuplesKt;
-
-import la.ChartUtils;
+import coil.ComponentRegistry;
+import coil.ImageLoader;
 
 import m9.FetcherFactory;
 
@@ -27,17 +20,13 @@ public final class FirebaseConfigBuilder {
     }
 
     public final ImageLoader buildConfig() {
-        ImageLoaderBuilder builder = new ImageLoaderBuilder(this.owner.context);
-        ArrayList receptors = new ArrayList();
-        ArrayList strategies = new ArrayList();
-        ArrayList networkReceptors = new ArrayList();
-        ArrayList networkStrategies = new ArrayList();
-        ArrayList mediaReporters = new ArrayList();
-        // StorageReference gets both a keyer and a fetcher; the other three lists stay empty.
-        networkReceptors.add(TuplesKt.to(new KeyerFactory(1), StorageReference.class));
-        networkStrategies.add(TuplesKt.to(new FetcherFactory(7), StorageReference.class));
-        // Replaces any components set before; the five lists must keep this argument order.
-        builder.components = new ComponentRegistry(ChartUtils.toImmutableList(receptors), ChartUtils.toImmutableList(strategies), ChartUtils.toImmutableList(networkReceptors), ChartUtils.toImmutableList(networkStrategies), ChartUtils.toImmutableList(mediaReporters));
+        ImageLoader.Builder builder = new ImageLoader.Builder(this.owner.getContext());
+        ComponentRegistry.Builder registry = new ComponentRegistry.Builder();
+        // StorageReference gets both a keyer and a fetcher; no interceptor, mapper or decoder is added.
+        registry.add(new KeyerFactory(1), StorageReference.class);
+        registry.add(new FetcherFactory(7), StorageReference.class);
+        // Replaces any components set before.
+        builder.components(registry.build());
         return builder.build();
     }
 }

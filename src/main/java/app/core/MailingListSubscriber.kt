@@ -12,6 +12,7 @@ class MailingListSubscriber(
     val analytics: AnalyticsTracker
 ) {
 
+    @JvmName("subscribeMailingList")
     suspend fun subscribeMailingList(
         email: String,
         source: Source,
@@ -38,6 +39,7 @@ class MailingListSubscriber(
         return result
     }
 
+    @JvmName("updateMailingList")
     suspend fun updateMailingList(
         email: String,
         subscribed: Boolean,

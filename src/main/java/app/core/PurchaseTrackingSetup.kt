@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import app.billing2.BillingDataSource
 import app.settings.SleepSoundSource
+import com.appsflyer.AppsFlyerLib
 import com.appsflyer.api.PurchaseClient
 
 class PurchaseTrackingSetup(
@@ -11,6 +12,11 @@ class PurchaseTrackingSetup(
     val billingDataSource: BillingDataSource,
     val referralsUseCase: ReferralDependencies,
 ) {
+
+    init {
+        // Attribution deep links carry the referrer of a first start (ReferralDeepLinkListener).
+        AppsFlyerLib.getInstance().subscribeForDeepLink(ReferralDeepLinkListener(this))
+    }
 
     /**
      * Lives in the companion, so every instance shares it for the life of the process.

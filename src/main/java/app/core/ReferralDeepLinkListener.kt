@@ -18,7 +18,7 @@ class ReferralDeepLinkListener(val referralListener: PurchaseTrackingSetup) : De
         if (referringUserId.isEmpty()) return
 
         val now = AppClock.now()
-        val firstLaunchTime = referralsUseCase.settings.firstLaunchTime
+        val firstLaunchTime = referralsUseCase.settings.firstOpenedDate
         // A referral only counts within 12 hours of the first launch
         val firstStart = firstLaunchTime.epochMillis() == 0L ||
             firstLaunchTime.until(now, ChronoUnit.HOURS) < 12L

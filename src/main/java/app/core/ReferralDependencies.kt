@@ -1,6 +1,7 @@
 package app.core
 
 import app.alarm4.PremiumStateManager
+import app.logging.AppLogger
 import app.settings.SettingsStore
 import referrals.ReferralsRepo
 
@@ -13,4 +14,13 @@ class ReferralDependencies(
     val settings: SettingsStore,
 
     val premiumRepository: PremiumStateManager,
-)
+) {
+    /** A referral counts only while this app is free: the referrer's list gets this user as downloaded. */
+    suspend fun submitReferral(referringUserId: String) {
+        val appFree = !premiumRepository.isPremium()
+        AppLogger.log("ReferralsUseCase: appFree:$appFree")
+        if (appFree) {
+            referralsRepository.submitReferral(referringUserId)
+        }
+    }
+}

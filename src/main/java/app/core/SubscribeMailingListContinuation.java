@@ -1,6 +1,6 @@
 package app.core;
 
-import com.dorbenor.app.analytics.AnalyticsEvents$MailingList$Origin;
+import com.dorbenor.app.analytics.AnalyticsEvents;
 
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +12,7 @@ import lr.c_2;
 public final class SubscribeMailingListContinuation extends c_2 {
     public Object result;
     public int label;
-    public AnalyticsEvents$MailingList$Origin origin;
+    public AnalyticsEvents.MailingList.Origin origin;
     public String name;
     public final MailingListSubscriber owner;
 
@@ -33,6 +33,6 @@ public final class SubscribeMailingListContinuation extends c_2 {
         if (coroutineSingletons == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return coroutineSingletons;
         }
-        return new Result(coroutineSingletons);
+        return lr.ResultRawKt.boxResult(coroutineSingletons);
     }
 }

@@ -37,6 +37,6 @@ public final class UpdateMailingListContinuation extends c_2 {
         if (coroutineSingletons == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return coroutineSingletons;
         }
-        return new Result(coroutineSingletons);
+        return lr.ResultRawKt.boxResult(coroutineSingletons);
     }
 }

@@ -3,9 +3,9 @@ package app.coroutine;
 import androidx.compose.foundation.text.selection.j1_2;
 
 import kotlin.coroutines.Continuation;
-import app.suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ModifierResultContinuation extends SuspendContinuation {
+public final class ModifierResultContinuation extends ContinuationImpl {
     public final j1_2 owner;
 
     public Object result;
@@ -13,16 +13,16 @@ public final class ModifierResultContinuation extends SuspendContinuation {
     public int label;
 
     public ModifierResultContinuation(j1_2 collectingLambda, Continuation continuation) {
-        owner = collectingLambda;
         super(continuation);
+        owner = collectingLambda;
     }
 
-    @Override // app.suspend.SuspendContinuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the top bit of label before re-entering owner.d, with a null first argument and
+        // Setting the top bit of label before re-entering owner.emit, with a null first argument and
         // this continuation, marks this call as a resume.
         this.label |= Integer.MIN_VALUE;
-        return owner.d(null, this);
+        return owner.emit(null, this);
     }
 }

@@ -251,6 +251,10 @@ abstract class AppUtils() : TemporalAccessor {
         }
 
         @JvmStatic
+        fun pxToDp(px: Int, density: androidx.compose.ui.unit.Density): androidx.compose.ui.unit.Dp =
+            with(density) { px.toDp() }
+
+        @JvmStatic
         fun isLastIndex(index: Int, collection: Collection<*>): Boolean =
             !collection.isEmpty() && collection.size - 1 == index
 

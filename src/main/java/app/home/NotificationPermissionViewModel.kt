@@ -6,7 +6,7 @@ import device.NotificationChannelChecker
 import events.SingleLiveEvent
 
 class NotificationPermissionViewModel(
-    private val notificationsStateProvider: NotificationChannelChecker
+    val notificationsStateProvider: NotificationChannelChecker
 ) : ViewModel(),
     FeatureAlertEvent {
 
@@ -16,6 +16,9 @@ class NotificationPermissionViewModel(
      * SingleLiveEvent delivers each emission once, so a re-created view does not request again.
      */
     val requestSystemNotificationsPermission: SingleLiveEvent<Any> = SingleLiveEvent()
+
+    /** The permission state found after a request. */
+    val events: SingleLiveEvent<NotificationPermissionState> = SingleLiveEvent()
 
     /** Closes the primer (the skip link). */
     val closeSheet: SingleLiveEvent<Any> = SingleLiveEvent()

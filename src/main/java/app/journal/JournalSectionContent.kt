@@ -3,7 +3,7 @@ package app.journal
 import i1.*
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.ua_2
-import app.function.TriFunction
+import functions.TriFunction
 import theme.LocalAppTypography
 import app.theme3.TextStyles
 import app.util3.AppHelpers
@@ -18,7 +18,7 @@ internal class JournalSectionContent(
     private val state: JournalSectionState,
     private val kind: Int,
 ) : TriFunction {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         when (kind) {
             0 -> {
                 val s = scope as ColumnScope

@@ -73,6 +73,7 @@ class ScreenDefaults(val startPadding: Dp, val gap: Dp, val endPadding: Dp) {
      * CenteredText's defaults.
      */
     @Suppress("UNCHECKED_CAST")
+    @JvmName("text")
     fun text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, textAlign: TextAlign?,
         lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,

@@ -2,7 +2,7 @@ package app.layout;
 
 import androidx.compose.ui.text.TextStyle;
 
-import font.FontStyle;
+import androidx.compose.ui.text.style.TextAlign;
 
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
 /**
- * Holds the arguments of ScreenDefaults.labelText on the stored text instance so the call can be
+ * Holds the arguments of ScreenDefaults.text on the stored text instance so the call can be
  * replayed with a Composer.
  */
 public final class TextLayoutInvoker implements Function2 {
@@ -21,7 +21,7 @@ public final class TextLayoutInvoker implements Function2 {
     public final String label;
     public final TextStyle textStyle;
     public final Modifier modifier;
-    public final FontStyle fontStyle;
+    public final TextAlign fontStyle;
     public final long startOffset, endOffset, color, letterSpacing;
     public final int maxLines, overflow, minLines, flagsA, flagsB, flagsC;
 
@@ -35,7 +35,7 @@ public final class TextLayoutInvoker implements Function2 {
         final long startOffset,
         final long endOffset,
         final long color,
-        final FontStyle fontStyle,
+        final TextAlign fontStyle,
         final long letterSpacing,
         final int maxLines,
         final boolean softWrap,
@@ -72,8 +72,8 @@ public final class TextLayoutInvoker implements Function2 {
 
         // The three flag words are treated differently. flagsA gets bit 1 and is updated, flagsB
         // is updated as is, and flagsC passes through raw. Keep this order in line with
-        // labelText's parameters.
-        this.text.labelText(
+        // text's parameters.
+        this.text.text(
             label,
             modifier,
             startOffset,

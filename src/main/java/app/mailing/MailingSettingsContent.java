@@ -1,11 +1,9 @@
 package app.mailing;
 
-import app.holder.ComposeHost;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import app.holder.ComposerUpdater;
-import app.holder.StateReader;
-import app.shared.StringResources;
-import com.dorbenor.app.analytics.AnalyticsEvents$MailingList$Origin;
-import com.dorbenor.app.analytics.AnalyticsEvents$MailingList$Source;
+import com.dorbenor.app.analytics.AnalyticsEvents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -29,30 +27,30 @@ public final class MailingSettingsContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                ComposeHost composer = (ComposeHost) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The view model is tagged with OVERLAY as the source and SETTINGS as the
                     // origin for analytics.
-                    MailingListViewModel viewModel = NewsletterScreens.obtainNewsletterViewModel(
-                            AnalyticsEvents$MailingList$Source.OVERLAY, AnalyticsEvents$MailingList$Origin.SETTINGS, composer, 438);
-                    StateReader state = StringResources.collectState(viewModel.uiState, composer);
-                    // The skip bar is emitted before the route, and both read the same collected
+                    MailingListViewModel viewModel = NewsletterScreensKt.obtainNewsletterViewModel(
+                            AnalyticsEvents.MailingList.Source.OVERLAY, AnalyticsEvents.MailingList.Origin.SETTINGS, composer, 438);
+                    State state = a.a_2.p(viewModel.getUiState(), composer);
+                    // The content is emitted before the route, and both read the same collected
                     // state.
-                    NewsletterScreens.SkipButtonBar((MailingState) state.getValue(), viewModel, null, composer, 0);
-                    NewsletterScreens.NewsletterRoute((MailingState) state.getValue(), viewModel.events, viewModel,
+                    NewsletterScreensKt.NewsletterContent((MailingState) state.getValue(), viewModel, null, composer, 0, 4);
+                    NewsletterScreensKt.NewsletterRoute((MailingState) state.getValue(), viewModel.getEvents(), viewModel,
                             onPrimary, this.onSecondary, composer, 0);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeHost composer = (ComposeHost) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // Flags are rebuilt from 1, so the incoming changed bits play no part.
                 int flags = ComposerUpdater.updateFlags(1);
-                NewsletterScreens.MailingListPrompt(onPrimary, this.onSecondary, composer, flags);
+                NewsletterScreensKt.MailingListPrompt(onPrimary, this.onSecondary, composer, flags);
                 return Unit.INSTANCE;
             }
         }

@@ -34,6 +34,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -375,4 +376,13 @@ fun obtainNewsletterViewModel(
     // The parameters are passed in a fixed order, source then origin, and must match the order in
     // which the ViewModel definition reads them.
     return koinViewModel<MailingListViewModel> { parametersOf(source, origin) }
+}
+
+/**
+ * The settings overlay's mailing-list prompt (MailingSettingsContent kind 0: the newsletter flow tagged OVERLAY and
+ * SETTINGS); [onPrimary] and [onSecondary] go to the route's proceed and skip.
+ */
+@Composable
+fun MailingListPrompt(onPrimary: () -> Unit, onSecondary: () -> Unit) {
+    MailingSettingsContent(onPrimary, onSecondary).invoke(currentComposer, 0)
 }

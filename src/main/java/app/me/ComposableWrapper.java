@@ -1,6 +1,6 @@
 package app.me;
 
-import app.alarm.sounds.SoundsUiState;
+import com.dorbenor.app.ui.me.MeUiState;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableWrapper implements Function2 {
     public final int kind;
-    public final SoundsUiState state;
+    public final MeUiState state;
     public final DiscoverTarget viewModel;
     public final int index;
 
@@ -21,7 +21,7 @@ public final class ComposableWrapper implements Function2 {
      * The changed argument is stored as index and later reused as the changed flags of the wrapped
      * call.
      */
-    public ComposableWrapper(SoundsUiState soundsUiState, DiscoverTarget discoverTarget, int changed, int kind) {
+    public ComposableWrapper(MeUiState soundsUiState, DiscoverTarget discoverTarget, int changed, int kind) {
         this.kind = kind;
         this.state = soundsUiState;
         this.viewModel = discoverTarget;
@@ -42,7 +42,7 @@ public final class ComposableWrapper implements Function2 {
                 MeScreenKt.ProgressBanner(this.state, this.viewModel, composer, ComposerUpdater.updateChangedFlags(this.index | 1));
                 return Unit.INSTANCE;
             case 2:
-                MeScreenKt.RecordingsSection(this.state, this.viewModel, composer, ComposerUpdater.updateChangedFlags(this.index | 1));
+                MeScreenKt.AnimatedBanner(this.state, this.viewModel, composer, ComposerUpdater.updateChangedFlags(this.index | 1));
                 return Unit.INSTANCE;
             case 3:
                 MeScreenKt.InsightsSection(this.state, this.viewModel, composer, ComposerUpdater.updateChangedFlags(this.index | 1));

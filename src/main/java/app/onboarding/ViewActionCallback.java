@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Indexes 0 to 3 all call onSkipClicked. Index 4 calls completeCurrentPage, and any other index
- * calls releasePlayback.
+ * calls onVideoFinished.
  */
 public final class ViewActionCallback implements Function0 {
     public final int index;
@@ -38,7 +38,7 @@ public final class ViewActionCallback implements Function0 {
                 ((OnboardingViewModel) actionHandler).completeCurrentPage();
                 return Unit.INSTANCE;
             default:
-                ((OnboardingViewModel) actionHandler).releasePlayback();
+                ((OnboardingViewModel) actionHandler).onVideoFinished();
                 return Unit.INSTANCE;
         }
     }

@@ -33,7 +33,7 @@ class PaywallFragment : BaseBottomSheetDialogFragment(0) {
         container: ViewGroup?
     ): View {
         return content {
-            composableLambdaInstance(-887277701, true, PaywallContent(this, 0))
+            composableLambdaInstance(-887277701, true, SheetContentFactory(this, 0))
         .invoke(currentComposer, 0) }
     }
 

@@ -40,11 +40,11 @@ public final class SheetContentFactory implements Function2 {
             default: {
                 // owner.uiState must be a Lazy holding a SheetUiState; any other type fails
                 // the cast.
-                Object uiState = this.owner.uiState;
+                Object uiState = this.owner.getDescription();
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SheetScreen.Content(((SheetUiState) ((Lazy) uiState).getValue()).data, (SheetUiState) ((Lazy) uiState).getValue(), composer, 0);
+                    PaywallScreenKt.ShowPaywall(((PaywallViewModel) ((Lazy) uiState).getValue()).getUiState(), (PaywallViewModel) ((Lazy) uiState).getValue(), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,7 +1,7 @@
 package app.recording2;
 
-import app.args.BundleArgs;
-import app.collections.FrozenList;
+import collectionutils.ListConversions;
+import kotlinx.collections.immutable.ImmutableList;
 import app.compose.callbacks.ComposeFunction4;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.database.PelleRex;
@@ -78,10 +78,10 @@ public final class SoundClassificationLoader extends SuspendLambda implements Co
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 // Items are frozen, while goals are passed through as the same list.
-                FrozenList frozenList = BundleArgs.toFrozenList(items);
+                ImmutableList frozenList = ListConversions.toImmutable(items);
                 // A missing journal gives null text rather than an empty string.
-                String text = journal != null ? journal.text : null;
-                return new JournalSectionState(text, frozenList, goals);
+                String text = journal != null ? journal.getText() : null;
+                return new JournalSectionState(frozenList, text, goals);
             }
         }
     }

@@ -15,8 +15,8 @@ public final class LoadStateContinuation extends lr.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // By Kotlin coroutine convention, the sign bit marks a resumption, so
-        // buildRecordingStartDelay continues with this saved state.
+        // runPipeline continues with this saved state.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.buildRecordingStartDelay(this);
+        return this.owner.runPipeline(null, this);
     }
 }

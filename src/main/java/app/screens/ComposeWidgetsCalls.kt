@@ -8,12 +8,14 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import app.mandala2.MandalaView
 import app.theme3.AppDimens
 import com.motionscape.belmenia.theme.MandalaTheme
 import ot.MapExtensions
 import i1.d
+import theme.LocalTextStyles
 
 /*
  * ComposeWidgets' composables in the compiled form that the hand-written bodies (ScreenContentLambda,
@@ -114,6 +116,36 @@ object ComposeWidgets {
     @JvmStatic
     @Composable
     fun Screen(uiState: ToneSettingsViewModel, eventHandler: DismissHandler) = app.screens.Screen(uiState, eventHandler)
+
+    /** The tone pages' texts and button as their restart lambdas (ToneSection, ToneFrame) call them: the page after the other arguments. */
+    @JvmStatic
+    fun Hint(labelRes: Int, modifier: Modifier?, page: ToneSettingsUiKt, composer: Composer, changed: Int) =
+        compose(composer) { (page as ToneSettingsPage).Hint(labelRes, modifier ?: Modifier) }
+
+    @JvmStatic
+    fun Body(labelRes: Int, modifier: Modifier?, page: ToneSettingsUiKt, composer: Composer, changed: Int, defaults: Int) =
+        app.screens.Body(labelRes, modifier, page as ToneSettingsPage, composer, changed, defaults)
+
+    @JvmStatic
+    fun Heading(labelRes: Int, modifier: Modifier?, page: ToneSettingsUiKt, composer: Composer, changed: Int, defaults: Int) =
+        Title(labelRes, modifier, page as ToneSettingsPage, composer, changed, defaults)
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun IconActionButton(
+        resId: Int,
+        onClick: Function0<*>,
+        modifier: Modifier?,
+        textStyle: TextStyle?,
+        widthFillRatio: Float,
+        page: ToneSettingsUiKt,
+        composer: Composer,
+        changed: Int,
+    ) = compose(composer) {
+        (page as ToneSettingsPage).IconActionButton(
+            resId, onClick as () -> Unit, modifier ?: Modifier, textStyle ?: LocalTextStyles.current.subtitle, widthFillRatio,
+        )
+    }
 }
 
 fun Title(labelRes: Int, modifier: Modifier?, page: ToneSettingsPage, composer: Composer, changed: Int, defaults: Int) =

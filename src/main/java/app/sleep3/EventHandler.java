@@ -6,15 +6,12 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import ls.k;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import zr.u_2;
-
-public final class EventHandler implements k {
+public final class EventHandler implements FlowCollector {
     @Override
-    public final Object d(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         AlarmSounds alarmSounds = (AlarmSounds) value;
-        u_2[] properties = NightTimeServiceUseCase.properties;
         return Unit.INSTANCE;
     }
 }

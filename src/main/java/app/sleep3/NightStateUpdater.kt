@@ -6,13 +6,13 @@ import app.sleep3.NightTimeServiceUseCase.State
 import kotlinx.coroutines.withContext
 
 suspend fun NightTimeServiceUseCase.updateNightState() {
-    // endSession runs only while state.order is below 2. Its result drives the too-short warning.
-    val sessionWasActive = state.order < 2 && endSession()
+    // stopRecording runs only while state.order is below 2. Its result drives the too-short warning.
+    val sessionWasActive = state.order < 2 && stopRecording()
     state = State.Finishing
 
     // The service must finish before the destroyed state is published.
     withContext(ThreadChecker.singleThreadDispatcher) {
-        nightTimeService.await()
+        NightTimeServiceWaiter(this@updateNightState, 2)(this)
     }
 
     (recordingTooShort.settings as SettingsStore).showSleepSessionTooShortWarning = sessionWasActive

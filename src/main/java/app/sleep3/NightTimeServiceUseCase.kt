@@ -71,7 +71,7 @@ class NightTimeServiceUseCase(
     private val alarmHandler: AlarmHandler,
     val settings: Settings,
     val audioSleepProcessor: AudioSleepProcessor,
-    private val nightTimeServiceManager: NightTimeServiceLauncher,
+    val nightTimeServiceManager: NightTimeServiceLauncher,
     private val recordingRepository: RecordingRepository,
     private val analytics: Analytics,
     private val sleepSessionConstructor: SleepSessionProcessor,
@@ -81,10 +81,10 @@ class NightTimeServiceUseCase(
     private val jsonBridge: JsonBridge,
     private val sleepTrackingAnalytics: SleepTrackingAnalytics,
     private val debugAudioFileManager: DebugAudioFileManager,
-    private val recordingTooShort: RecordingTooShort,
+    val recordingTooShort: RecordingTooShort,
     private val discardPendingSessionRecordings: DiscardPendingSessionRecordings,
     val lorsaZoDuration: SleepAidsDuration,
-    private val countSoundRecordings: CountSoundRecordings,
+    val countSoundRecordings: CountSoundRecordings,
     private val pauseLorsaZoOnBatteryLow: PauseSleepAidsOnBatteryLow,
 ) : CoroutineScope {
 
@@ -343,7 +343,7 @@ class NightTimeServiceUseCase(
             nightTimeServiceManager.state.value = DestroyedState(false)
             destroy()
         } else {
-            val job = launchLogged("stopAndDestroyCoroutine", recordingContext) { stopRecording() }
+            val job = launchLogged("stopAndDestroyCoroutine", recordingContext) { updateNightState() }
             // invokeOnCompletion fires on failure and cancellation too, so destroy runs even if
             // stopRecording throws.
             job.invokeOnCompletion { destroy() }

@@ -117,6 +117,18 @@ class AppDataHolder :
     @Suppress("UNCHECKED_CAST")
     val tertiary: MutableState<Boolean> get() = third as MutableState<Boolean>
 
+    /** Kind 8, the promo-code form: the code typed in (third). */
+    @Suppress("UNCHECKED_CAST")
+    val input: MutableState<String> get() = third as MutableState<String>
+
+    /** Kind 8: whether the typed code was found invalid (second), which shows the error. */
+    @Suppress("UNCHECKED_CAST")
+    val current: MutableState<Boolean> get() = second as MutableState<Boolean>
+
+    fun setErrorVisible(visible: Boolean) {
+        current.value = visible
+    }
+
     /** Variant 0, the session list: how many items are selected (third, derived from the items). */
     @Suppress("UNCHECKED_CAST")
     val selectedCount: androidx.compose.runtime.State<Int> get() = third as androidx.compose.runtime.State<Int>

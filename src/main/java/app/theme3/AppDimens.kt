@@ -36,6 +36,9 @@ object AppDimens {
     val iconSpacing: Dp = 8.dp
     val borderWidth: Dp = 1.dp
     val underlineThickness: Dp = 2.dp
+
+    /** [underlineThickness]'s dp value, as the Java code reads it. */
+    fun underlineThicknessValue(): Float = underlineThickness.value
     val tinyPadding: Dp = 2.dp
     val textSpacing: Dp = 4.dp
     val spacingXSmall: Dp = 4.dp

@@ -1,5 +1,7 @@
 package app.track
 
+import app.mailing.StayInTheLoopBottomSheet
+
 /**
  * Bound no-argument callback; [dispatchIndex] selects which action runs on [receiver].
  */
@@ -15,6 +17,9 @@ class ClickActionRef(val dispatchIndex: Int, private val receiver: Any? = null) 
         // Indexes 8 to 10 ignore receiver and only report on the calling thread as a Boolean.
         8 -> Thread.currentThread().name.startsWith("Firebase Background Thread #")
         9 -> Thread.currentThread().name.startsWith("Firebase Blocking Thread #")
+        // dismissAllowingStateLoss still dismisses after the host's state has been saved.
+        22 -> (receiver as StayInTheLoopBottomSheet).dismissAllowingStateLoss()
+        23 -> (receiver as StayInTheLoopBottomSheet).dismissAllowingStateLoss()
         else -> throw IllegalArgumentException("No branch for index $dispatchIndex")
     }
 }

@@ -7,7 +7,7 @@ import com.dorbenor.app.ui.track.TrackUiState
 /**
  * What the track screen's composables report back to TrackViewModel: taps on the phase chart, the
  * score, a stat of the session, the upgrade overlay, the closing of the bottom sheet, the debug chart
- * picker and the session in view.
+ * picker, the session in view and the menu button.
  */
 interface ContentRequest {
     fun onPhaseChartClicked()
@@ -31,6 +31,9 @@ interface ContentRequest {
 
     /** A session came into view: its day stats are built. */
     fun onSessionShown(session: SleepSession)
+
+    /** The menu button: the options sheet of the selected session. */
+    fun onMenuClicked()
 }
 
 /** The same interface under the names that the view model and the dispatchers use. */

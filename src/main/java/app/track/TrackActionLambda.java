@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 /**
- * Restart lambda. Kinds 0 and 1 run DebugSamplingControls again and all other kinds run
- * AttentionChip. Each gets holder and action, with only the force bit as flags.
+ * Restart lambda. Kinds 0 and 1 run DebugGridPicker again and all other kinds run
+ * StatsSection. Each gets holder and action, with only the force bit as flags.
  */
 public final class TrackActionLambda implements Function2 {
 
@@ -28,27 +28,27 @@ public final class TrackActionLambda implements Function2 {
         switch (kind) {
             case 0 -> {
                 int flags = ComposerUpdater.updateChangedFlags(1);
-                TrackScreens.DebugSamplingControls(holder, action, $composer, flags);
+                TrackScreensKt.DebugGridPicker(holder, action, $composer, flags);
                 return Unit.INSTANCE;
             }
             case 1 -> {
                 int flags = ComposerUpdater.updateChangedFlags(1);
-                TrackScreens.DebugSamplingControls(holder, action, $composer, flags);
+                TrackScreensKt.DebugGridPicker(holder, action, $composer, flags);
                 return Unit.INSTANCE;
             }
             case 2 -> {
                 int flags = ComposerUpdater.updateChangedFlags(1);
-                TrackScreens.AttentionChip(holder, action, $composer, flags);
+                TrackScreensKt.StatsSection(holder, action, $composer, flags);
                 return Unit.INSTANCE;
             }
             case 3 -> {
                 int flags = ComposerUpdater.updateChangedFlags(1);
-                TrackScreens.AttentionChip(holder, action, $composer, flags);
+                TrackScreensKt.StatsSection(holder, action, $composer, flags);
                 return Unit.INSTANCE;
             }
             default -> {
                 int flags = ComposerUpdater.updateChangedFlags(1);
-                TrackScreens.AttentionChip(holder, action, $composer, flags);
+                TrackScreensKt.StatsSection(holder, action, $composer, flags);
                 return Unit.INSTANCE;
             }
         }

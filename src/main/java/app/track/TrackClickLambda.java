@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 /**
- * Restart lambda. Kind 0 runs TrackScreen again and any other kind runs MessageInput. Both get
+ * Restart lambda. Kind 0 runs TrackScreen again and any other kind runs SessionPager. Both get
  * holder, action and onClick, with flags holding just the force bit.
  */
 public final class TrackClickLambda implements Function2 {
@@ -31,12 +31,12 @@ public final class TrackClickLambda implements Function2 {
         switch (kind) {
             case 0: {
                 int flags = ComposerUpdater.updateChangedFlags(1);
-                TrackScreens.TrackScreen(holder, action, onClick, $composer, flags);
+                TrackScreensKt.TrackScreen(holder, action, onClick, $composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 int flags = ComposerUpdater.updateChangedFlags(1);
-                TrackScreens.MessageInput(holder, action, onClick, $composer, flags);
+                TrackScreensKt.SessionPager(holder, action, onClick, $composer, flags);
                 return Unit.INSTANCE;
             }
         }

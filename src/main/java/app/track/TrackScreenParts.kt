@@ -13,6 +13,8 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -25,6 +27,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.sleep.ui.CircularProgressIndicatorItem
+import com.dorbenor.app.R
 import com.dorbenor.app.ui.model.DisplayTime
 import com.dorbenor.app.ui.track.TrackUiState.BottomSheet
 import components.TintedIcon
@@ -123,7 +126,13 @@ fun TrackDayPage(uiState: TrackScreenState, page: Int, scrollTarget: MutableStat
             CircularProgressIndicator()
             return@Column
         }
-        Text(stats.sessionTrackData.title)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(stats.sessionTrackData.title, Modifier.weight(1f))
+            // The session's options sheet (LogOptionsFragment).
+            IconButton(onClick = eventHandler::onMenuClicked) {
+                Icon(painterResource(R.drawable.ic_menu_3dots), contentDescription = null)
+            }
+        }
         Text(stats.sessionTrackData.timeRange.toString())
         PhaseChartSection(uiState, stats, eventHandler, Modifier.fillMaxWidth())
         // The session's sound recordings: its volume chart, category tabs and player (a view model per session).

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
 /**
- * Restart lambda that calls ToolbarBackButton again for holder. Every kind makes the same call,
+ * Restart lambda that calls SessionContent again for holder. Every kind makes the same call,
  * with only the force bit as flags.
  */
 public final class TrackStateLambda implements Function2 {
@@ -26,17 +26,17 @@ public final class TrackStateLambda implements Function2 {
         switch (kind) {
             case 0 -> {
                 int flags = ComposerUpdater.updateChangedFlags(1);
-                TrackScreens.ToolbarBackButton(holder, $composer, flags);
+                TrackScreensKt.SessionContent(holder, $composer, flags);
                 return Unit.INSTANCE;
             }
             case 1 -> {
                 int flags = ComposerUpdater.updateChangedFlags(1);
-                TrackScreens.ToolbarBackButton(holder, $composer, flags);
+                TrackScreensKt.SessionContent(holder, $composer, flags);
                 return Unit.INSTANCE;
             }
             default -> {
                 int flags = ComposerUpdater.updateChangedFlags(1);
-                TrackScreens.ToolbarBackButton(holder, $composer, flags);
+                TrackScreensKt.SessionContent(holder, $composer, flags);
                 return Unit.INSTANCE;
             }
         }

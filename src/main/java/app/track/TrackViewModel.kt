@@ -225,4 +225,9 @@ class TrackViewModel(
         viewModelScope.launch(Dispatchers.IO) { TrackSessionSync(this@TrackViewModel, session, false).invoke() }
     }
 
+    /** The options sheet opens for the selected session, but never for demo data. */
+    override fun onMenuClicked() {
+        getLoadedState().getSelectedSession()?.takeUnless { it.isDemoData }?.let { debounceHelper.post(ContextMenu(it)) }
+    }
+
 }

@@ -17,6 +17,11 @@ public final class HashUtils {
         return prefix + value + suffix;
     }
 
+    /** The five parts one after another, as a generated toString joins them. */
+    public static String concatStrings(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
+
     /** One step of a generated hashCode: (total + value's hash) * factor. */
     public static int hashStep(int total, int factor, Object value) {
         return (total + value.hashCode()) * factor;

@@ -1,12 +1,18 @@
 package app.util3
 
 import android.app.Activity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.dorbenor.app.R
 import app.flow2.LifecycleCallbacks
 import com.dorbenor.app.ui.model.SoundUiItem
+import app.database.SleepNote
 
 /**
  * Helpers that screens call under this name.
@@ -52,4 +58,21 @@ object AppHelpers {
     @JvmStatic
     fun toDate(date: java.time.LocalDate): java.util.Date =
         java.util.Date.from(date.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant())
+
+    /** A journal section's icon and title, as JournalSectionContent's body calls it with its composer. */
+    @JvmStatic
+    fun SectionHeader(iconRes: Int, titleRes: Int, composer: Composer, changed: Int) =
+        compose(composer) { components.SectionHeader(iconRes, titleRes) }
+
+    /** The names of a session's sleep notes, one a line. */
+    @JvmStatic
+    fun SleepNoteList(notes: List<*>, modifier: Modifier?, composer: Composer, changed: Int) =
+        compose(composer) {
+            Column(modifier ?: Modifier) { for (note in notes) Text((note as SleepNote).name) }
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun compose(composer: Composer, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
 }

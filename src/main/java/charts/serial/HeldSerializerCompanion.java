@@ -1,17 +1,17 @@
 package charts.serial;
 
-import app.serializers.SerializerHolder;
+import app.serializers.ChartSegmentSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 import kotlinx.serialization.KSerializer;
 
 /**
- * Returns the serializer held in SerializerHolder.SERIALIZER rather than building a new one.
+ * Returns the serializer held in ChartSegmentSerializer.INSTANCE rather than building a new one.
  */
 public final class HeldSerializerCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return SerializerHolder.SERIALIZER;
+        return ChartSegmentSerializer.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.sleep3
 
 import app.playback.AudioSleepProcessor
+import app.settings.SettingsStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +37,25 @@ class NightTimeServiceUseCaseTest {
         assertTrue(processor.orientationTracking)
         assertEquals(1, processor.segments.first().eventType)
         assertTrue(useCase.referenceStartTime > 0L)
+    }
+
+    /** A night stopped at once is too short: it is discarded, the warning is set and the screen hears DestroyedState(tooShort). */
+    @Test
+    fun stoppingATooShortNightWarnsAndPublishesTheEnd() {
+        val useCase = GlobalContext.get().get<NightTimeServiceUseCase>()
+        val processor = useCase.audioSleepProcessor as AudioSleepProcessor
+        useCase.start()
+        var deadline = System.currentTimeMillis() + 10_000L
+        while (!processor.orientationTracking && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20L)
+        }
+        useCase.stopAndDestroy()
+        deadline = System.currentTimeMillis() + 10_000L
+        while (useCase.state != NightTimeServiceUseCase.State.Destroyed && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20L)
+        }
+        assertEquals(DestroyedState(true), useCase.nightTimeServiceManager.state.value)
+        assertTrue((useCase.recordingTooShort.settings as SettingsStore).showSleepSessionTooShortWarning)
+        assertFalse(processor.orientationTracking)
     }
 }

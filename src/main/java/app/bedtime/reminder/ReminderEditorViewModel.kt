@@ -29,10 +29,10 @@ import com.dorbenor.app.ui.model.BedtimeReminderUiItem
  *  - Notify UI of edit events
  */
 class ReminderEditorViewModel(
-    private val appSettings: SettingsStore,
+    val appSettings: SettingsStore,
     private val textResources: TextResources,
     private val dateTimeUtils: DateTimeUtils,
-    private val scheduleBedtimeReminderUseCase: ScheduleBedtimeReminderUseCase
+    val scheduleBedtimeReminderUseCase: ScheduleBedtimeReminderUseCase
 ) : ViewModel(), ReminderEventHandler {
 
     val uiState = SelectableListState()

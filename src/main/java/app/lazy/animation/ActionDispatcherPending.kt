@@ -1,21 +1,16 @@
 // Branches of ActionDispatcher whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
-// 11: app/track/TrackFragmentLambda.java
 // else (the default branch, the slot path of a value, for kinds that no file creates): kept here with them.
 package app.lazy.animation
 
 import androidx.compose.ui.text.*
 import androidx.lifecycle.w_2
 import com.dorbenor.app.ui.night.NightScreenActivity
-import coroutines.TaskLaunch
-import coroutines.TaskScope
 import runtime.ObserverHolder
 import runtime.SlotIndexes
 import shared.ActivityTask
-import tasks.TrackedItemTask
 import tooling.SlotLocation
 import tooling.SlotOwnerRef
 import tooling.SlotPaths
-import tracking.TrackedItem
 
 /**
  * One callable whose behaviour is chosen by caseId, with first and second as its two inputs cast
@@ -33,12 +28,6 @@ class ActionDispatcherPending(
         val arg2 = second
         val arg1 = first
         when (caseId) {
-            11 -> {
-                val scope = arg1 as TaskScope
-                val item = arg2 as TrackedItem
-                TaskLaunch.launch(scope, null, TrackedItemTask(item, null, 20), 3)
-                return Unit
-            }
             else -> {
                 // finds the slot that holds the value and returns its path
                 val owner = (arg1 as SlotOwnerRef).owner

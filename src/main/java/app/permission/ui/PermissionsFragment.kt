@@ -1,6 +1,7 @@
 package app.permission.ui
 
 import androidx.fragment.compose.content
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,9 @@ import kotlin.LazyThreadSafetyMode
 
 class PermissionsFragment : BaseBottomSheetDialogFragment(0) {
 
-    private val viewModel: PermissionsViewModel by viewModel()
+    @JvmField val viewModelLazy: Lazy<PermissionsViewModel> = viewModel()
+
+    private val viewModel: PermissionsViewModel by viewModelLazy
 
     /**
      * Resolved from Koin only on first access; the synchronized lazy yields a single instance.
@@ -32,7 +35,7 @@ class PermissionsFragment : BaseBottomSheetDialogFragment(0) {
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         return content {
-            ScreenContent()
+            ScreenContentLambda(this, 0).invoke(currentComposer, 0)
         }
     }
 

@@ -17,14 +17,6 @@ import androidx.compose.ui.unit.dp
 import app.state.AppDataHolder
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.permission.PermissionsUiState.TrackingPermissionState
-import org.koin.androidx.compose.koinViewModel
-
-/** The permissions sheet's content, for the view model of the fragment that shows it. */
-@Composable
-fun ScreenContent() {
-    val viewModel = koinViewModel<PermissionsViewModel>()
-    PermissionsScreen(viewModel.permissionItems, viewModel)
-}
 
 /**
  * The rows that tracking needs (microphone, background use, notifications): each with its title,

@@ -1,6 +1,6 @@
 package app.permission.ui;
 
-import app.permission.screen.PermissionsScreens;
+import app.permission.ui.PermissionsScreens;
 import app.theme3.ThemeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,13 +33,13 @@ public final /* synthetic */ class ScreenContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                Object viewModel = this.f$0.viewModel;
+                Object viewModel = this.f$0.viewModelLazy;
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // getValue() is called twice on the same holder, once for uiState and once for
                     // the handler.
-                    PermissionsScreens.PermissionsScreen(((PermissionsViewModel) ((kotlin.Lazy) viewModel).getValue()).uiState, (PermissionsViewModel) ((kotlin.Lazy) viewModel).getValue(), composer2, 0);
+                    PermissionsScreens.PermissionsScreen(((PermissionsViewModel) ((kotlin.Lazy) viewModel).getValue()).getPermissionItems(), (PermissionsViewModel) ((kotlin.Lazy) viewModel).getValue(), composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

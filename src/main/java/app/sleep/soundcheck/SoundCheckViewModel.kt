@@ -62,6 +62,12 @@ class SoundCheckViewModel(
         state.value = value
     }
 
+    /** Redoes the hearing check: onboarding counts as unfinished again, so the screen goes back to Idle. */
+    fun restart() {
+        (appSettings as SettingsStore).hasFinishedToneOnboarding = false
+        updateState(ToneSettingsStateBase.Idle)
+    }
+
     private var paused = false
 
     override fun onPause() {

@@ -1,6 +1,6 @@
 package app.sleep.ui;
 
-import androidx.compose.material3.f9_2;
+import androidx.compose.material3.SwitchColors;
 
 import androidx.compose.ui.Modifier;
 import app.events.EventChannel;
@@ -20,11 +20,11 @@ public final class ButtonLambda implements Function2 {
 	public final Modifier modifier;
 	public final boolean enabled;
 	public final EventChannel interactionSource;
-	public final f9_2 colors;
+	public final SwitchColors colors;
 	public final int changedFlags;
 	public final int flags;
 
-	public ButtonLambda(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, EventChannel interactionSource, f9_2 colors, int changedFlags, int flags) {
+	public ButtonLambda(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, EventChannel interactionSource, SwitchColors colors, int changedFlags, int flags) {
 		this.checked = checked;
 		this.onCheckedChange = onCheckedChange;
 		this.modifier = modifier;

@@ -2,7 +2,7 @@ package app.sleep.ui;
 
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
-import app.sleep.model.SleepSession;
+import app.database.SleepSession;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -3,7 +3,7 @@ package app.sleep.ui;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
-import app.lifecycle.AppLifecycleObserver;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,12 +18,12 @@ public final class TextLambda implements Function2 {
 	public final int minLines;
 	public final int maxLines;
 	public final CharSequence text;
-	public final AppLifecycleObserver style;
+	public final TextStyle style;
 	public final Modifier modifier;
 	public final boolean singleLine;
 	public final int changedFlags;
 
-	public TextLambda(BarState state, Function0 onClick, int minLines, int maxLines, CharSequence text, AppLifecycleObserver style, Modifier modifier, boolean singleLine, int changedFlags) {
+	public TextLambda(BarState state, Function0 onClick, int minLines, int maxLines, CharSequence text, TextStyle style, Modifier modifier, boolean singleLine, int changedFlags) {
 		this.state = state;
 		this.onClick = onClick;
 		this.minLines = minLines;

@@ -3,7 +3,9 @@ package app.ui.compose
 import i1.*
 import androidx.compose.material3.e8_2
 import androidx.compose.material3.x8_2
+import androidx.compose.foundation.layout.c
 import com.google.protobuf.e1
+import l3.a
 import r2.i2_2
 import r2.u1_2
 
@@ -21,10 +23,10 @@ class RangeSliderContent(
     val thumb: q1.b_2
 ) : tr.l_2 {
     override fun invoke(
-        p1: Any,
-        p2: Any,
-        p3: Any
-    ): Any {
+        p1: Any?,
+        p2: Any?,
+        p3: Any?
+    ): Any? {
         val boxScope = p1 as androidx.compose.foundation.layout.c_2
         val composer = p2 as i1.r_2
         val intValue = (p3 as Number).toInt()

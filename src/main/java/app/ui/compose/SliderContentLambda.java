@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import androidx.compose.material3.e8_2;
+import androidx.compose.material3.SliderColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,11 +23,11 @@ public final class SliderContentLambda implements Function2 {
 
     public final androidx.compose.foundation.interaction.MutableInteractionSource sliderState;
 
-    public final e8_2 colors;
+    public final SliderColors colors;
 
     public final q1.b_2 content;
 
-    public SliderContentLambda(float trackWidth, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, yr.f_2 interactionSource, androidx.compose.foundation.interaction.MutableInteractionSource sliderState, e8_2 colors, q1.b_2 content, int flags) {
+    public SliderContentLambda(float trackWidth, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, yr.f_2 interactionSource, androidx.compose.foundation.interaction.MutableInteractionSource sliderState, SliderColors colors, q1.b_2 content, int flags) {
         this.trackWidth = trackWidth;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

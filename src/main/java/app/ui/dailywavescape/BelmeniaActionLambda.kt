@@ -1,16 +1,15 @@
 package app.ui.dailywavescape
 
 import androidx.lifecycle.viewModelScope
-import app.bedtime.reminder.ReminderActions
+import app.bedtime.reminder.ReminderViewModel as ReminderActions
 import app.bedtime.reminder.ReminderClosedEvent
-import app.bedtime.reminder.ReminderEditorActions
+import app.bedtime.reminder.ReminderEventHandler as ReminderEditorActions
 import app.bedtime.reminder.ReminderEditorEvent
 import app.bedtime.reminder.ReminderEditorViewModel
 import app.bedtime.reminder.ReminderViewModel
 import app.callbacks2.ChartCloseEvent
 import app.callbacks2.ChartTypeSavedEvent
 import app.callbacks2.ChartViewModel
-import app.eventparams.EventParams
 import app.home.AllPermissionsGranted
 import app.home.NotificationPermissionState
 import app.home.NotificationPermissionViewModel
@@ -18,36 +17,38 @@ import app.home.NotificationsOnlyGranted
 import app.home.PermissionsDenied
 import app.logging.AppLogger
 import app.ui.logoptions.ChartTypePicker
+import app.ui.logoptions.LogDayOptionsUiState
 import app.ui.logoptions.DeleteSession
-import app.logoptions.LogOptionsTask
+import app.ui.logoptions.RecalculateChartJob
 import app.ui.logoptions.LogOptionsViewModel
 import app.ui.logoptions.SleepEventsCloseEvent
 import app.ui.logoptions.SleepEventsDismissEvent
 import app.ui.logoptions.RenleFen
-import app.micpermission.MicPermissionActions
-import app.micpermission.MicPermissionDismissed
-import app.micpermission.MicPermissionResult
+import com.dorbenor.app.ui.permission.mic.MicPermissionViewModel as MicPermissionActions
+import micpermission.MicPermissionDismissed
+import micpermission.MicPermissionFinish as MicPermissionResult
 import app.navigation.NavigateBack
-import app.paywall.OpenPaywallEvent
-import app.paywall.PaywallActions
+import app.paywall.LaunchBillingFlow as OpenPaywallEvent
+import app.paywall.PaywallEventHandler as PaywallActions
 import app.paywall.PaywallViewModel
 import app.paywall.RedeemCloseEvent
 import app.permission.ui.PermissionsCloseEvent
 import app.permission.ui.PermissionsViewModel
-import promo.PromoCode
-import app.purchase.OfferProduct
-import app.purchase.PaywallArgs
+import com.dorbenor.app.model.remoteconfig.PromoCode
+import app.billing2.Subscription as OfferProduct
+import app.billing2.BillingConfig as PaywallArgs
 import app.sleep.soundcheck.SoundCheckViewModel
-import app.time.DateTimeProvider
+import time.Clock2 as DateTimeProvider
 import app.upgrade.ScreenCallbacks
 import com.dorbenor.app.model.PriraLorChartType
+import com.dorbenor.app.ui.model.BedtimeReminderUiItem
 import com.dorbenor.app.ui.permission.mic.MicPermissionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 import kotlin.Unit
 import kotlin.jvm.internal.FunctionReferenceImpl
-import z0.d_2
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider as d_2
 
 /** Function references bound to screen callbacks; `kind` selects the target. */
 class BelmeniaActionLambda(
@@ -85,71 +86,71 @@ class BelmeniaActionLambda(
             }
             1 -> {
                 val viewModel = receiver as BelmeniaViewModel
-                val config = viewModel.belmeniaManager.currentTheme()
+                val config = viewModel.uiStateHolder.currentTheme()
                 val style = config.style
-                val index = style.themes().indexOf(config.theme)
-                val themes = style.themes()
+                val index = style.themes.indexOf(config.theme)
+                val themes = style.themes
                 val next = index + 1
                 // Advances to the next theme of the same style and wraps around. With 3 themes and
                 // the current at index 2, next is 3, so the first theme is picked. A theme missing
                 // from the list gives index -1, so next is 0. An empty list makes first() throw.
-                viewModel.onThemeSelected(if (next >= 0 && next < themes.size) themes[next] else style.themes().first())
+                viewModel.onThemeSelected(if (next >= 0 && next < themes.size) themes[next] else style.themes.first())
             }
             2 -> (receiver as LogOptionsViewModel).events.emit(SleepEventsCloseEvent)
             3 -> {
                 val viewModel = receiver as LogOptionsViewModel
-                viewModel.events.emit(ChartTypePicker(viewModel.session))
+                viewModel.events.emit(ChartTypePicker(viewModel.sessionId))
             }
             4 -> {
                 val viewModel = receiver as LogOptionsViewModel
-                viewModel.events.emit(DeleteSession(viewModel.session))
+                viewModel.events.emit(DeleteSession(viewModel.sessionId))
             }
             5 -> {
                 val viewModel = receiver as LogOptionsViewModel
                 // Runs on the IO dispatcher in the view model's scope; this call returns before
                 // the task finishes.
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = LogOptionsTask(viewModel, 2))
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = { RecalculateChartJob(2, viewModel).run() })
             }
             6 -> {
                 val viewModel = receiver as LogOptionsViewModel
-                val isExpanded = viewModel.uiState.isExpanded
+                val isExpanded = viewModel.mutableUiState
                 // Flips the expanded flag before the dismiss event is emitted.
-                isExpanded.value = !isExpanded.value
+                isExpanded.value = LogDayOptionsUiState(isExpanded.value!!.excludeFromStats, !isExpanded.value!!.debugOptionsVisible)
                 viewModel.events.emit(SleepEventsDismissEvent)
             }
             7 -> {
                 val viewModel = receiver as LogOptionsViewModel
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = LogOptionsTask(viewModel, 3))
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = { RecalculateChartJob(3, viewModel).run() })
             }
             8 -> {
                 val viewModel = receiver as LogOptionsViewModel
-                viewModel.events.emit(RenleFen(viewModel.session))
+                viewModel.events.emit(RenleFen(viewModel.sessionId))
             }
             9 -> (receiver as ChartViewModel).events.emit(ChartCloseEvent)
             10 -> {
                 val viewModel = receiver as ChartViewModel
                 val settings = viewModel.settings
-                val chartState = viewModel.chartState
+                val chartState = viewModel.chartTypeState
                 // The cast throws if the chart state holds anything other than a
                 // PriraLorChartType. The setting is saved before the analytics event and the
                 // saved event.
-                settings.dayChartType = chartState.current.value as PriraLorChartType
+                settings.priraLorChartType = chartState.selectedChartType.value as PriraLorChartType
                 val analytics = viewModel.analytics
-                val chartType = chartState.current.value as PriraLorChartType
-                analytics.logger.logEvent("day_chart_style_toggled", EventParams(chartType, 10))
+                val chartType = chartState.selectedChartType.value as PriraLorChartType
+                analytics.logger.log("day_chart_style_toggled") { putString("type", chartType.analyticsValue) }
                 viewModel.events.emit(ChartTypeSavedEvent)
             }
             11 -> (receiver as PaywallViewModel).events.emit(RedeemCloseEvent)
             12 -> {
                 val viewModel = receiver as PaywallViewModel
-                val form = viewModel.form
+                val form = viewModel.uiState
                 val now = DateTimeProvider.now()
-                val repository = viewModel.promoRepository
+                val repository = viewModel.remoteConfig
                 // Any failure reading or decoding the remote config is logged and treated as an
                 // empty list, so every input then counts as no match.
                 val promoCodes: List<PromoCode> = try {
                     val json = repository.remoteConfig.getString("promoCodes")
-                    repository.serialization.json.decode(json, ListSerializer(PromoCode.serializer()))
+                    repository.jsonBridge.json.decodeFromString(ListSerializer(PromoCode.serializer()), json)
                 } catch (e: Throwable) {
                     AppLogger.error("Unable to deserialize promoCodes remote config", e)
                     emptyList()
@@ -157,7 +158,7 @@ class BelmeniaActionLambda(
                 // First code that matches the trimmed input and is inside its validity window.
                 val match = promoCodes.firstOrNull { promo ->
                     val userCode = form.input.value as String
-                    val validUntil = promo.validUntil
+                    val validUntil = promo.validTo
                     // Only the user's input is trimmed, and case is ignored. The stored code is
                     // compared as it is.
                     if (promo.code.equals(userCode.trim(), ignoreCase = true)) {
@@ -179,64 +180,63 @@ class BelmeniaActionLambda(
                         false
                     }
                 }
-                val offerId = match?.offerId
+                val offerId = match?.sku
                 // True exactly when no valid code was found. The paywall is opened only for a
                 // match.
                 form.current.value = offerId == null
                 if (offerId != null) {
-                    viewModel.events.emit(OpenPaywallEvent(PaywallArgs(OfferProduct(offerId), null, viewModel.source)))
+                    viewModel.events.emit(OpenPaywallEvent(PaywallArgs(OfferProduct(offerId), null, viewModel.purchaseOrigin)))
                 }
             }
-            13 -> (receiver as PaywallViewModel).form.setErrorVisible(false)
+            13 -> (receiver as PaywallViewModel).uiState.setErrorVisible(false)
             14 -> (receiver as PermissionsViewModel).events.emit(PermissionsCloseEvent)
             15 -> {
                 val viewModel = receiver as ReminderEditorViewModel
                 // Back is emitted only when exitSelectionMode() returns false. Kinds 15 and 16 run
                 // the same code.
-                if (!viewModel.selection.holder.exitSelectionMode()) {
-                    viewModel.events.emit(ReminderEditorEvent.Back)
+                if (!viewModel.uiState.selection.exitSelectionMode()) {
+                    viewModel.eventChannel.emit(ReminderEditorEvent.Back)
                 }
             }
             16 -> {
                 val viewModel = receiver as ReminderEditorViewModel
-                if (!viewModel.selection.holder.exitSelectionMode()) {
-                    viewModel.events.emit(ReminderEditorEvent.Back)
+                if (!viewModel.uiState.selection.exitSelectionMode()) {
+                    viewModel.eventChannel.emit(ReminderEditorEvent.Back)
                 }
             }
             17 -> {
                 val viewModel = receiver as ReminderEditorViewModel
-                val selection = viewModel.selection
-                selection.holder.setSelectionMode(false)
+                val selection = viewModel.uiState
+                selection.selection.setSelectionMode(false)
                 // Selection mode is turned off first, then the ids of all selected items are
                 // collected. With nothing selected, the full list is still saved and rescheduled.
-                val selectedIds = selection.items().filter { it.isSelected }.mapTo(LinkedHashSet()) { it.id }
+                val selectedIds = selection.items.filter { it.isSelected }.mapTo(LinkedHashSet()) { (it as BedtimeReminderUiItem).id }
                 // LinkedHashMap keeps the original insertion order, so reminders are saved and
                 // scheduled in their previous order.
-                val remaining = viewModel.remindersById.filterTo(LinkedHashMap()) { (key, _) -> key !in selectedIds }
-                viewModel.remindersById = remaining.toMutableMap()
-                val reminders = viewModel.remindersById.values.toList()
+                val remaining = viewModel.reminders.filterTo(LinkedHashMap()) { (key, _) -> key !in selectedIds }
+                viewModel.reminders = remaining.toMutableMap()
+                val reminders = viewModel.reminders.values.toList()
                 // The remaining reminders are persisted before they are scheduled.
-                viewModel.settings.saveReminders(reminders)
-                viewModel.reminderScheduler.schedule(reminders)
-                val updated = viewModel.selection
+                viewModel.appSettings.bedtimeReminders = reminders
+                viewModel.scheduleBedtimeReminderUseCase.scheduleReminders(reminders)
+                val updated = viewModel.uiState
                 // The shown items are refreshed only after the map has been replaced, so deleted
                 // reminders drop out.
-                updated.shownItems = updated.items()
-                viewModel.refreshUi()
+                viewModel.updateItems()
             }
             18 -> (receiver as ReminderViewModel).onContinueClicked()
-            19 -> (receiver as ReminderViewModel).events.emit(ReminderClosedEvent(true))
-            20 -> (receiver as MicPermissionViewModel).events.emit(MicPermissionResult(false))
-            21 -> (receiver as MicPermissionViewModel).events.emit(MicPermissionDismissed)
+            19 -> (receiver as ReminderViewModel).events.tryEmit(ReminderClosedEvent(true))
+            20 -> (receiver as MicPermissionViewModel).events.tryEmit(MicPermissionResult(false))
+            21 -> (receiver as MicPermissionViewModel).events.tryEmit(MicPermissionDismissed)
             22 -> (receiver as SoundCheckViewModel).events.emit(NavigateBack)
             23 -> (receiver as SoundCheckViewModel).restart()
-            24 -> return (receiver as d_2).U()
+            24 -> return (receiver as d_2).data()
             25 -> {
                 val viewModel = receiver as NotificationPermissionViewModel
                 val events = viewModel.events
-                val checker = viewModel.permissionChecker
-                val areNotificationsEnabled = checker.notifications.manager.areNotificationsEnabled()
-                val allGranted = checker.hasAllPermissions()
+                val checker = viewModel.notificationsStateProvider
+                val areNotificationsEnabled = checker.notificationManager.areNotificationsEnabled()
+                val allGranted = checker.areAllChannelsEnabled()
                 var state: NotificationPermissionState = AllPermissionsGranted
                 if (!allGranted) {
                     // All granted gives AllPermissionsGranted. Otherwise, enabled notifications

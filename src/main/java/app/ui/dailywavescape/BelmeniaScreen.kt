@@ -18,7 +18,8 @@ import app.alarm.sounds.SoundsUiState
 /**
  * The daily Belmenia tab in its plainest form: the shown style and theme (the visualisation itself is the
  * library's, which isn't rebuilt), whether the theme is liked and the music is on, and the style's themes to
- * choose from. A tap on the screen shows or hides the overlays; the like and music lines toggle them.
+ * choose from. A tap on the screen shows or hides the overlays; the like and music lines toggle them, and a tap on
+ * the theme's name goes on to the next theme.
  */
 @Composable
 fun BelmeniaScreen(state: SoundsUiState, viewModel: BelmeniaViewModel) {
@@ -26,13 +27,16 @@ fun BelmeniaScreen(state: SoundsUiState, viewModel: BelmeniaViewModel) {
     Column(
         Modifier.fillMaxSize().padding(16.dp).clickable { viewModel.setOverlaysVisible(!state.playing.value) }
     ) {
-        Text(shown.style.analyticsName + " / " + shown.theme.analyticsName())
+        // A tap on the shown theme goes on to the style's next theme.
+        TextButton(onClick = { BelmeniaActionLambda(viewModel, 1).invoke() }) {
+            Text(shown.style.analyticsName + " / " + shown.theme.analyticsName())
+        }
         if (state.playing.value) {
             TextButton(onClick = DailyThemeToggleAction(viewModel, 1)) {
                 Text(stringResource(if (state.loading.value) R.string.belmenia_liked else R.string.belmenia_not_liked))
             }
             val musicOn = (state.selectedCategory as MutableState<*>).value == true
-            TextButton(onClick = DailyThemeToggleAction(viewModel, 0)) {
+            TextButton(onClick = { BelmeniaActionLambda(viewModel, 0).invoke() }) {
                 Text(stringResource(if (musicOn) R.string.belmenia_music_on else R.string.belmenia_music_off))
             }
             for (theme in state.categoryItems.value) {

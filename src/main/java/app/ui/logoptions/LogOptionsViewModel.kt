@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.messages.MessageDispatcher as DebugMessaging
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import events.SingleLiveEvent
+import app.ui.dailywavescape.BelmeniaActionLambda
 import logstate.LogCommonStateRepository
 import app.settings.SettingsStore as DefaultSettings
 import app.settings.SleepSoundSource as Settings
@@ -56,34 +56,28 @@ class LogOptionsViewModel(
         }
     }
 
+    // The rows' actions are the first-commit function references (BelmeniaActionLambda kinds 2 to 8).
+
     /** Opens the personalisation sheet in place of this one. */
-    fun onUpdateGoalsClicked() = events.emit(SleepEventsCloseEvent)
+    fun onUpdateGoalsClicked() { BelmeniaActionLambda(this, 2).invoke() }
 
-    fun onMakeNotesClicked() = events.emit(RenleFen(sessionId))
+    fun onMakeNotesClicked() { BelmeniaActionLambda(this, 8).invoke() }
 
-    fun onChartTypeClicked() = events.emit(ChartTypePicker(sessionId))
+    fun onChartTypeClicked() { BelmeniaActionLambda(this, 3).invoke() }
 
     /** Asks first; the confirmation comes back through onDeleteConfirmed. */
-    fun onDeleteSessionClicked() = events.emit(DeleteSession(sessionId))
+    fun onDeleteSessionClicked() { BelmeniaActionLambda(this, 4).invoke() }
 
     fun onDeleteConfirmed() {
         viewModelScope.launch { RecalculateChartJob(1, this@LogOptionsViewModel).run() }
     }
 
-    fun onExportClicked() {
-        viewModelScope.launch(Dispatchers.IO) { RecalculateChartJob(2, this@LogOptionsViewModel).run() }
-    }
+    fun onExportClicked() { BelmeniaActionLambda(this, 5).invoke() }
 
-    fun onRecalculateChartClicked() {
-        viewModelScope.launch(Dispatchers.IO) { RecalculateChartJob(3, this@LogOptionsViewModel).run() }
-    }
+    fun onRecalculateChartClicked() { BelmeniaActionLambda(this, 7).invoke() }
 
     /** Flips the debug rows' flag, then closes the sheet. */
-    fun onToggleDebugClicked() {
-        val state = mutableUiState.value!!
-        mutableUiState.value = LogDayOptionsUiState(state.excludeFromStats, !state.debugOptionsVisible)
-        events.emit(SleepEventsDismissEvent)
-    }
+    fun onToggleDebugClicked() { BelmeniaActionLambda(this, 6).invoke() }
 
     /** Keeps the session in or out of the statistics; the switch shows the saved value. */
     fun onExcludeStatsChanged(excluded: Boolean) {

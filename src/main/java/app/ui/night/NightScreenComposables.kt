@@ -85,6 +85,7 @@ object NightScreenComposables {
                             scrollState = rememberScrollState(),
                         )
                     }
+                    Screen.Detail -> {}
                 }
             }
         }

@@ -1,6 +1,8 @@
 package app.ui.night
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.chartui.MorningDetailScreen
@@ -19,13 +21,14 @@ internal class NightScreenContent2(
     operator fun invoke(scope: AnimatedContentScope, screen: Screen) {
         when (screen) {
             // Each screen hands the same state and params to one NightScreen renderer.
-            Screen.Alarm -> NightScreen.renderLorsaZo(
+            // The two renderers draw inside a box (BoxScope).
+            Screen.Alarm -> Box { with(NightScreen) { renderLorsaZo(
                 state,
                 params,
-            )
-            Screen.Sleep -> NightScreen.renderDebugControls(
+            ) } }
+            Screen.Sleep -> Box { with(NightScreen) { renderDebugControls(
                 state, params,
-            )
+            ) } }
             Screen.Morning -> NightScreen.renderChevronPanel(
                 state, params,
             )
@@ -40,9 +43,11 @@ internal class NightScreenContent2(
                     onDismiss,
                     onSelect,
                     onBack,
-                    transitionSpec,
+                    transitionSpec as ScrollState,
                 )
             }
+            // The good-night page has no content of its own here.
+            Screen.GoodNight -> {}
         }
     }
 }

@@ -3,6 +3,7 @@ package app.ui.night;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
@@ -33,11 +34,11 @@ public final class NightScreenControls implements Function2 {
         switch (this.variant) {
             case 0:
                 updatedFlags = ComposerUpdater.updateChangedFlags(this.flags | 1);
-                this.viewModel.renderLorsaZo(this.state, this.callbacks, composer, updatedFlags);
+                this.viewModel.renderLorsaZo(BoxScopeInstance.INSTANCE, this.state, this.callbacks, composer, updatedFlags);
                 return Unit.INSTANCE;
             default:
                 updatedFlags = ComposerUpdater.updateChangedFlags(this.flags | 1);
-                this.viewModel.renderDebugControls(this.state, this.callbacks, composer, updatedFlags);
+                this.viewModel.renderDebugControls(BoxScopeInstance.INSTANCE, this.state, this.callbacks, composer, updatedFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -41,6 +41,10 @@ import app.core.OverlayDialogHelper
 import app.tortavio.SimpleNavAction
 import app.tortavio.UpgradeFromOrigin
 import track.CloseTrack
+import app.track.ContextMenu
+import app.ui.logoptions.LogOptionsFragment
+import chart.SleepChartArgs
+import fragments.withArgs
 import org.koin.android.ext.android.get
 import app.navigation.CloseSoundCheck
 import app.settings2.UpgradeRoute
@@ -119,6 +123,9 @@ class EventDispatchObserver(private val target: Fragment, private val kind: Int)
             // (CloseTrack) leaves the screen, and the app where the Track tab is the first screen.
             22 -> if (value is UpgradeFromOrigin) target.get<OverlayDialogHelper>().showOverlay(target.requireActivity(), value.purchaseOrigin)
             else if (value == CloseTrack && !target.findNavController().popBackStack()) target.requireActivity().finish()
+            // The menu's session options sheet, on the activity's manager as the sheet's own dialogs are.
+            else if (value is ContextMenu) LogOptionsFragment().withArgs(SleepChartArgs(value.sleepSession.sleepSessionId, 12))
+                .show(target.requireActivity().supportFragmentManager, "LogOptionsFragment")
             // Debug settings: the sleep log row opens the log tab.
             29 -> if (value == OpenSleepLogAction) target.findNavController().navigate(R.id.navigation_log)
             // Debug menu: the data row opens the debug import of sleep sessions.

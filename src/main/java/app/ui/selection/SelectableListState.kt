@@ -22,6 +22,18 @@ class SelectableListState {
             if (!enabled) items.forEach { it.isSelected = false }
         }
 
+        /** Turns selection mode on or off and leaves the items' selection as it is. */
+        fun setSelectionMode(enabled: Boolean) {
+            this.enabled = enabled
+        }
+
+        /** Leaves selection mode (clearing the selection): true when it was on, false otherwise. */
+        fun exitSelectionMode(): Boolean {
+            if (!enabled) return false
+            setEnabledState(false)
+            return true
+        }
+
         /** In selection mode a click toggles the item and is consumed (true); otherwise false. */
         fun toggleItem(item: Selectable): Boolean {
             if (!enabled) return false

@@ -6,7 +6,9 @@ import androidx.compose.ui.Modifier
 object v_2 {
     /** Modifier.onGloballyPositioned(onPositioned) */
     @JvmStatic
-    fun o(modifier: Modifier, onPositioned: Function1<LayoutCoordinates, Unit>): Modifier = modifier.onGloballyPositioned(onPositioned)
+    @Suppress("UNCHECKED_CAST")
+    fun o(modifier: Modifier, onPositioned: Function1<*, *>): Modifier =
+        modifier.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit)
 
     /** Modifier.layoutId(layoutId) */
     @JvmStatic

@@ -6,12 +6,13 @@ import com.dorbenor.app.R
 /** What the night screen shows: its page and the warning above the panel. */
 class NightScreenUiState {
 
-    /** The pages of the night screen, from going to bed to the morning. */
+    /** The pages of the night screen, from going to bed to the morning and its details. */
     enum class Screen {
         GoodNight,
         Sleep,
         Alarm,
         Morning,
+        Detail,
     }
 
     /**

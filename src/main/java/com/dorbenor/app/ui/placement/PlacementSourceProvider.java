@@ -1,6 +1,6 @@
 package com.dorbenor.app.ui.placement;
 
-import binding.AverageTimesBinding;
+import catalog.ItemCatalog;
 
 import app.items.Item;
 
@@ -12,8 +12,8 @@ import java.util.List;
  * Adapts sourceMapper to ItemSource, casting every result to PlacementBottomSheet.Source.
  */
 public final class PlacementSourceProvider implements ItemSource {
-    public final AverageTimesBinding sourceMapper = new AverageTimesBinding(
-            PlacementBottomSheet.Source.ENTRIES,
+    public final ItemCatalog sourceMapper = new ItemCatalog(
+            PlacementBottomSheet.Source.getEntries(),
             null);
 
     @Override

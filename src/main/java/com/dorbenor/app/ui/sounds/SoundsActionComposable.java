@@ -1,6 +1,6 @@
 package com.dorbenor.app.ui.sounds;
 
-import app.scaffold.topbar.TopBarState;
+import scaffold.ScreenScaffoldScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,13 +10,13 @@ public final class SoundsActionComposable implements Function2 {
     public final int id;
     public final int kind;
     public final SoundsComposables owner;
-    public final TopBarState sound;
+    public final ScreenScaffoldScope sound;
 
     /**
-     * kind selects the call: 0 gives ScreenScaffold and any other value gives TitleRow. Both
+     * kind selects the call: 0 gives PageHeaderImage and any other value gives PageTitle. Both
      * receive the same state, id and flags.
      */
-    public SoundsActionComposable(SoundsComposables soundsSlot, TopBarState topBarState, int i, int i2, int i3) {
+    public SoundsActionComposable(SoundsComposables soundsSlot, ScreenScaffoldScope topBarState, int i, int i2, int i3) {
         this.kind = i3;
         this.owner = soundsSlot;
         this.sound = topBarState;
@@ -32,14 +32,14 @@ public final class SoundsActionComposable implements Function2 {
         SoundsComposables soundsSlot = this.owner;
         switch (i) {
             case 0:
-                soundsSlot.ScreenScaffold(this.sound, this.id, composer, i1.b_2.D(this.flags | 1));
+                soundsSlot.PageHeaderImage(this.sound, this.id, composer, i1.b_2.D(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 // As in case 0, flags gets its lowest bit set first. The int given to invoke is
                 // not used.
                 int D = i1.b_2.D(this.flags | 1);
-                TopBarState item = this.sound;
-                soundsSlot.TitleRow(item, this.id, composer, D);
+                ScreenScaffoldScope item = this.sound;
+                soundsSlot.PageTitle(item, this.id, composer, D);
                 return Unit.INSTANCE;
         }
     }

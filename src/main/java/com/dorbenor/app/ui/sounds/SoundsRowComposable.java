@@ -1,6 +1,6 @@
 package com.dorbenor.app.ui.sounds;
 
-import j0.i1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,14 +12,14 @@ public final class SoundsRowComposable implements Function2 {
     public final int flags;
     public final int id;
     public final Function0 onClick;
-    public final i1_2 state;
+    public final RowScope state;
     public final SoundsComposables soundscape;
     public final String title;
 
     /**
      * Captures the TextActionRow arguments so the row can be drawn again with the same values.
      */
-    public SoundsRowComposable(SoundsComposables soundsSlot, i1_2 state, Function0 function0, int i, String str, boolean z, int i2, int i3) {
+    public SoundsRowComposable(SoundsComposables soundsSlot, RowScope state, Function0 function0, int i, String str, boolean z, int i2, int i3) {
         this.soundscape = soundsSlot;
         this.state = state;
         this.onClick = function0;
@@ -35,7 +35,7 @@ public final class SoundsRowComposable implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         SoundsComposables soundsSlot = this.soundscape;
-        i1_2 state = this.state;
+        RowScope state = this.state;
         Function0 onClick = this.onClick;
         int id = this.id;
         String str = this.title;

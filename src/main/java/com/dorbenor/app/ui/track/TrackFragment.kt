@@ -15,6 +15,7 @@ import kotlin.LazyThreadSafetyMode
 import app.screens.LambdaDispatcher as ScreenLambdaDispatcher
 import app.base.BaseAudioFragment
 import app.base.EnableStrictModeCompat
+import app.track.TrackFragmentLambda
 import app.track.TrackViewModel
 
 class TrackFragment : BaseAudioFragment(0), EnableStrictModeCompat {
@@ -48,7 +49,7 @@ class TrackFragment : BaseAudioFragment(0), EnableStrictModeCompat {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = q(this) {
-        TrackContent(viewModel)
+        TrackFragmentLambda(this, 1).invoke(androidx.compose.runtime.currentComposer, 0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -83,4 +83,23 @@ class BelmeniaFragmentTest {
         assertFalse(themeId in viewModel.settings.wavescapes.likedThemeKeys)
         assertFalse(viewModel.uiStateHolder.loading.value)
     }
+
+    @Test
+    fun tappingTheThemesNameGoesOnToTheStylesNextTheme() {
+        reviveComposeMainDispatcher()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateTo(R.id.navigation_belmenia)
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val fragment = host.childFragmentManager.primaryNavigationFragment as BelmeniaFragment
+        val state = fragment.viewModel.uiStateHolder
+        val themes = BelmeniaStyle.MANDALA.themes
+        val root = ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val name = BelmeniaStyle.MANDALA.analyticsName + " / " + themes[0].analyticsName()
+        nodes(root).first { SemanticsActions.OnClick in it.config && texts(it) == listOf(name) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(themes[1], state.getTheme().theme)
+    }
 }
