@@ -19,3 +19,6 @@ fun Any?.throwOnFailure() = throwOnFailure(this)
 
 /** A raw value boxed in Result, as the Java continuation frames of Result-returning suspend functions hand it back. */
 fun boxResult(raw: Any?): Any = Result<Any?>(raw)
+
+/** exceptionOrNull on that raw form: the failure's exception, or null for a value. */
+fun exceptionOrNullOf(raw: Any?): Throwable? = (raw as? Result.Failure)?.exception

@@ -4,6 +4,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -11,7 +12,7 @@ import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * The app's text: plain or styled ([AnnotatedString]) text in the given style, by default the
- * style of the surrounding content.
+ * style of the surrounding content, in [color] where one is given.
  */
 @Composable
 fun AppText(
@@ -21,10 +22,11 @@ fun AppText(
     textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
+    color: Color = Color.Unspecified,
 ) {
     if (text is AnnotatedString) {
-        Text(text, modifier, style = style, textAlign = textAlign, overflow = overflow, maxLines = maxLines)
+        Text(text, modifier, color = color, style = style, textAlign = textAlign, overflow = overflow, maxLines = maxLines)
     } else {
-        Text(text.toString(), modifier, style = style, textAlign = textAlign, overflow = overflow, maxLines = maxLines)
+        Text(text.toString(), modifier, color = color, style = style, textAlign = textAlign, overflow = overflow, maxLines = maxLines)
     }
 }

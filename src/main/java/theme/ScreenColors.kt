@@ -131,6 +131,8 @@ class ScreenColors(colors: AppColors = AppColors.Default) {
     val upgradeBackgroundGradient: Array<Pair<Float, Color>> = backgroundGradient
     /** The text fields' cursor. */
     val cursor = CursorColors(color = accent)
+    /** The loading spinners. */
+    val loadingIndicator = IndicatorColors(color = accent)
     /** The soundscape mixer's sheet. */
     val mixer = MixerColors(background = surface, accent = accent)
     /** The colours a soundscape can take (its icon's background). */
@@ -142,6 +144,9 @@ class MixerColors(val background: Color, val accent: Color)
 
 /** The colour of the text fields' cursor. */
 class CursorColors(val color: Color)
+
+/** The colour of a loading spinner. */
+class IndicatorColors(val color: Color)
 
 /** The colours of content on the screens' surfaces. */
 class ContentColors(val primary: Color)

@@ -317,6 +317,12 @@ class AlarmHandler(
         logAlarmPlayed(settings.gentleAwakeningEnabled, fromSnooze, alarmState.value?.alarmSound?.title)
     }
 
+    /** The smart alarm saw the sleeper wake in its window: the planned main alarm is dropped and the alarm sounds now. */
+    fun triggerAlarm() {
+        mainAlarmIntent?.let { alarmManager.cancel(it.pendingIntent()) }
+        AppScope.launch { triggerAlarm(loadSounds()) }
+    }
+
     private fun triggerAlarm(sounds: AlarmSounds) {
         alarmFiring = true
         // Keeps sounds already published by the gentle awakening path.

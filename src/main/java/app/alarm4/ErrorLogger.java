@@ -2,7 +2,7 @@ package app.alarm4;
 
 import app.chart.ChartUtils;
 import com.google.protobuf.e1;
-import common.StringResources;
+import config.StringResources;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -35,8 +35,8 @@ public final class ErrorLogger implements Function1 {
                 Throwable cause = (Throwable) obj;
                 // When logging is off, nothing is built or logged, and Unit is returned either
                 // way.
-                if (StringResources.loggingEnabled) {
-                    uu.a_2 logger = uu.c_2.a;
+                if (StringResources.getLoggingEnabled()) {
+                    uu.c_2.Forest logger = uu.c_2.a;
                     logger.k("NightAlarmAudioRepo:StartAlarm");
                     Object message;
                     // Building the text is guarded because concatenation calls the cause's
@@ -49,7 +49,7 @@ public final class ErrorLogger implements Function1 {
                         Result.Companion companion = Result.Companion;
                         message = ResultKt.createFailure(th);
                     }
-                    Throwable failure = Result.a(message);
+                    Throwable failure = lr.ResultRawKt.exceptionOrNullOf(message);
                     // If building the text failed, the fallback prefix plus that failure is logged
                     // instead.
                     logger.a((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
@@ -58,8 +58,8 @@ public final class ErrorLogger implements Function1 {
             }
             case 3: {
                 Throwable cause = (Throwable) obj;
-                if (StringResources.loggingEnabled) {
-                    uu.a_2 logger = uu.c_2.a;
+                if (StringResources.getLoggingEnabled()) {
+                    uu.c_2.Forest logger = uu.c_2.a;
                     logger.k("Alarm.FadeIn:StartSoft");
                     Object message;
                     try {
@@ -69,15 +69,15 @@ public final class ErrorLogger implements Function1 {
                         Result.Companion companion = Result.Companion;
                         message = ResultKt.createFailure(th);
                     }
-                    Throwable failure = Result.a(message);
+                    Throwable failure = lr.ResultRawKt.exceptionOrNullOf(message);
                     logger.a((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 Throwable cause = (Throwable) obj;
-                if (StringResources.loggingEnabled) {
-                    uu.a_2 logger = uu.c_2.a;
+                if (StringResources.getLoggingEnabled()) {
+                    uu.c_2.Forest logger = uu.c_2.a;
                     logger.k("NightLorsaZoAudioRepo.volume");
                     Object message;
                     try {
@@ -87,7 +87,7 @@ public final class ErrorLogger implements Function1 {
                         Result.Companion companion = Result.Companion;
                         message = ResultKt.createFailure(th);
                     }
-                    Throwable failure = Result.a(message);
+                    Throwable failure = lr.ResultRawKt.exceptionOrNullOf(message);
                     logger.a((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
                 }
                 return Unit.INSTANCE;
@@ -95,8 +95,8 @@ public final class ErrorLogger implements Function1 {
             // Any variant outside 0 to 4, negatives included, takes this timer branch.
             default: {
                 Throwable cause = (Throwable) obj;
-                if (StringResources.loggingEnabled) {
-                    uu.a_2 logger = uu.c_2.a;
+                if (StringResources.getLoggingEnabled()) {
+                    uu.c_2.Forest logger = uu.c_2.a;
                     logger.k("NightLorsaZoAudioRepo.timer");
                     Object message;
                     try {
@@ -106,7 +106,7 @@ public final class ErrorLogger implements Function1 {
                         Result.Companion companion = Result.Companion;
                         message = ResultKt.createFailure(th);
                     }
-                    Throwable failure = Result.a(message);
+                    Throwable failure = lr.ResultRawKt.exceptionOrNullOf(message);
                     logger.a((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
                 }
                 return Unit.INSTANCE;

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /**
@@ -79,5 +80,13 @@ class PremiumStateManager(val settings: SleepSoundSource) : PremiumSource {
 
     fun onNewPurchase(purchase: NewPurchase) {
         purchases.tryEmit(purchase)
+    }
+
+    /** What a free user gets reset to (the manager's definition sets it, like [tokenPolicy]). */
+    lateinit var resetUseCase: app.core.ResetWhenPremiumGoneUseCase
+
+    /** Puts the premium-only choices back to free ones unless premium is active now. */
+    suspend fun resetIfNotPremium() {
+        if (!observePremium().first()) resetUseCase.execute()
     }
 }

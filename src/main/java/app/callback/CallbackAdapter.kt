@@ -1,6 +1,13 @@
 package app.callback
 
 import app.settings.SettingsStore as AppSettingsStore
+import androidx.lifecycle.viewModelScope
+import app.track.TrackActions
+import app.track.TrackViewModel
+import app.track.trackState
+import com.dorbenor.app.ui.track.TrackUiState.AppRatingState
+import kotlinx.coroutines.launch
+import tracking.RatingFollowUpTask
 import com.dorbenor.app.model.ColorThemeOption
 import com.dorbenor.app.ui.renlefen.RenleFenController
 import continuations.SessionIdContinuation
@@ -49,16 +56,19 @@ class CallbackAdapter : FunctionReferenceImpl, Function1<Any?, Any?> {
     private companion object {
         fun ownerOf(kind: Int): Class<*> = when (kind) {
             10                -> app.settings2.SoundsNavigator::class.java
+            26                -> TrackActions::class.java
             else              -> RenleFenController::class.java
         }
 
         fun nameOf(kind: Int): String = when (kind) {
             10                -> "onOptionCategoryClicked"
+            26                -> "onAppRatingButtonClicked"
             else              -> "getSleepSessionId"
         }
 
         fun signatureOf(kind: Int): String = when (kind) {
             10                -> "onOptionCategoryClicked(Lcom/dorbenor/app/model/SoundCategory;)V"
+            26                -> "onAppRatingButtonClicked(I)V"
             else              -> "getSleepSessionId(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
         }
     }
@@ -86,6 +96,48 @@ class CallbackAdapter : FunctionReferenceImpl, Function1<Any?, Any?> {
                     (vm.colorThemeManager.settings as AppSettingsStore).colorTheme = opt
                     vm.mutableSelectedTheme.value = opt
                 }
+            }
+            // The Track tab's app rating card (AppRatingComponents.AppRating, drawn by TrackDayPage).
+            26 -> {
+                val like = (p1 as Number).toInt()
+                val vm = receiver as TrackActions as TrackViewModel
+                val t = vm.settings
+                // Only 1 counts as positive; 0 and every other value count as negative.
+                val isPositive = like == 1
+                val currentState = vm.trackState().appRating.value as AppRatingState
+                val state = vm.trackState()
+
+                // From Main, the answer only moves to Liked or Disliked. A positive second answer
+                // starts a follow-up and sets the prompt threshold to Int.MAX_VALUE. A negative
+                // second answer adds 30 to it. Every other state ends in None.
+                val newState = when {
+                    currentState == AppRatingState.Main && isPositive -> {
+                        AppRatingState.Liked
+                    }
+                    currentState == AppRatingState.Main && !isPositive -> {
+                        AppRatingState.Disliked
+                    }
+                    currentState == AppRatingState.Liked && isPositive -> {
+                        vm.rateIntentHelper.launch()
+                        (t as AppSettingsStore).sessionsForNextRatingPrompt = Int.MAX_VALUE
+                        AppRatingState.None
+                    }
+                    currentState == AppRatingState.Disliked && isPositive -> {
+                        vm.viewModelScope.launch(block = RatingFollowUpTask(vm))
+                        (t as AppSettingsStore).sessionsForNextRatingPrompt = Int.MAX_VALUE
+                        AppRatingState.None
+                    }
+                    (currentState == AppRatingState.Liked && !isPositive) ||
+                            (currentState == AppRatingState.Disliked && !isPositive) -> {
+                        (t as AppSettingsStore).sessionsForNextRatingPrompt += 30
+                        AppRatingState.None
+                    }
+                    else -> {
+                        AppRatingState.None
+                    }
+                }
+
+                state.appRating.value = newState
             }
             else -> throw IllegalArgumentException("No branch for kind $kind (see CallbackAdapterPending.kt, CallbackAdapterUnused.kt)")
         }

@@ -24,7 +24,6 @@ import com.dorbenor.app.ui.me.FollowUsItem
 import com.dorbenor.app.ui.model.ContentItem
 import com.dorbenor.app.ui.model.SelectableItem
 import com.dorbenor.app.ui.model.SoundOptionItem
-import com.dorbenor.app.ui.track.TrackUiState.AppRatingState
 import com.dorbenor.app.ui.track.TrackUiState.BottomSheet
 import com.dorbenor.ui.chart.PriraLorChartPhase
 import com.dorbenor.ui.dialog.DialogButtonType
@@ -71,7 +70,6 @@ import tracking.MergeNotice
 import tracking.MergeOffer
 import tracking.MergePending
 import tracking.MergeTask
-import tracking.RatingFollowUpTask
 import tracking.TrackActions
 import app.track.TrackViewModel
 
@@ -85,19 +83,17 @@ class CallbackAdapterUnused(
             9                 -> AlarmSoundActions::class.java
             13                -> DurationActions::class.java
             14                -> SleepAidCategoryActions::class.java
-            25, 26            -> TrackActions::class.java
+            25                -> TrackActions::class.java
             else -> throw IllegalArgumentException("No entry for kind $kind")
         }
         fun nameOf(kind: Int): String = when (kind) {
             13                -> "onDurationItemClicked"
             25                -> "onMergeSessionButtonClicked"
-            26                -> "onAppRatingButtonClicked"
             else -> throw IllegalArgumentException("No entry for kind $kind")
         }
         fun signatureOf(kind: Int): String = when (kind) {
             13                -> "onDurationItemClicked(I)V"
             25                -> "onMergeSessionButtonClicked(I)V"
-            26                -> "onAppRatingButtonClicked(I)V"
             else -> throw IllegalArgumentException("No entry for kind $kind")
         }
     }
@@ -476,47 +472,6 @@ class CallbackAdapterUnused(
                 // The stored item is replaced by a copy, so only mergeStatus differs from the
                 // previous entry.
                 vm.trackState().items[currentId.id] = updatedItem
-            }
-            26 -> {
-                val like = (p1 as Number).toInt()
-                val vm = receiver as TrackActions as TrackViewModel
-                val t = vm.settings
-                // Only 1 counts as positive; 0 and every other value count as negative.
-                val isPositive = like == 1
-                val currentState = vm.trackState().appRating.getValue() as AppRatingState
-                val state = vm.trackState()
-
-                // From Main, the answer only moves to Liked or Disliked. A positive second answer
-                // starts a follow-up and sets the prompt threshold to Int.MAX_VALUE. A negative
-                // second answer adds 30 to it. Every other state ends in None.
-                val newState = when {
-                    currentState == AppRatingState.Main && isPositive -> {
-                        AppRatingState.Liked
-                    }
-                    currentState == AppRatingState.Main && !isPositive -> {
-                        AppRatingState.Disliked
-                    }
-                    currentState == AppRatingState.Liked && isPositive -> {
-                        vm.reviewFlow.start()
-                        (t as AppSettingsStore).sessionsForNextRatingPrompt = Int.MAX_VALUE
-                        AppRatingState.None
-                    }
-                    currentState == AppRatingState.Disliked && isPositive -> {
-                        TaskLauncher.start(vm.viewModelScope, null, RatingFollowUpTask(vm, null, 1), 3)
-                        (t as AppSettingsStore).sessionsForNextRatingPrompt = Int.MAX_VALUE
-                        AppRatingState.None
-                    }
-                    (currentState == AppRatingState.Liked && !isPositive) ||
-                            (currentState == AppRatingState.Disliked && !isPositive) -> {
-                        (t as AppSettingsStore).sessionsForNextRatingPrompt += 30
-                        AppRatingState.None
-                    }
-                    else -> {
-                        AppRatingState.None
-                    }
-                }
-
-                state.appRating.setValue(newState)
             }
             27 -> {
                 val c  = receiver as EventHandler

@@ -32,7 +32,10 @@ import app.upgrade.UpgradeBottomSheet as PaywallSheet
 import app.upgrade.BillingConfigWrapper as Purchase
 import app.upgrade.TierChosen as PurchaseCompleted
 import app.upgrade.RedeemCode
-import app.redeem.RedeemCodeBottomSheet
+import app.paywall.PaywallFragment as RedeemCodeBottomSheet
+import app.paywall.RedeemCloseEvent as RedeemDismiss
+import app.paywall.SheetAction as RedeemEvent
+import app.paywall.LaunchBillingFlow as RedeemSubmit
 import app.settings.SettingsStore
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import com.dorbenor.app.R
@@ -66,9 +69,15 @@ class CallbackDispatcher(private val target: Any, private val caseIndex: Int) : 
     override fun invoke(obj: Any?): Any? {
         return when (caseIndex) {
             1 -> {
-                // PaywallFragment's events: the close button's SheetDismissed dismisses the sheet.
-                val sheet = target as app.paywall.PaywallFragment
-                if (obj is app.paywall.SheetDismissed) sheet.dismiss()
+                val sheet = target as RedeemCodeBottomSheet
+                when (val event = obj as RedeemEvent) {
+                    is RedeemSubmit -> {
+                        sheet.lifecycleScope.launch { sheet.redeem(event) }
+                    }
+                    RedeemDismiss -> {
+                        sheet.dismiss()
+                    }
+                }
                 Unit
             }
             8 -> {
@@ -115,7 +124,7 @@ class CallbackDispatcher(private val target: Any, private val caseIndex: Int) : 
                         val redeemSheet = RedeemCodeBottomSheet()
                         // Passes on the origin from the redeem event so the redeem sheet knows
                         // where it was opened from.
-                        redeemSheet.withArguments { putString("origin", origin) }
+                        redeemSheet.withArguments { putString("screenOrigin", origin) }
                         redeemSheet.show(fragmentManager, "RedeemCodeBottomSheet")
                     }
                     is OpenStore -> {

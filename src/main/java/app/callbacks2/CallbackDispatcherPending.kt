@@ -1,7 +1,5 @@
 // Branches of CallbackDispatcher whose creators are not built yet; kept out of the build (not-built.txt);
 // move each back when its creator compiles. invoke(obj), when (caseIndex):
-//   kind 1: RedeemCodeBottomSheet's events (RedeemEvent, RedeemSubmit, RedeemDismiss exist nowhere; no file creates it for
-//     that sheet); the one creator, app/paywall/PaywallFragment.kt, has its branch in CallbackDispatcher.kt
 //   kind 3: app/dorbenor/tasks/SuspendTaskRunner.kt (calls CallbackDispatcher(3), one argument)
 //   kind 24: app/subscription/ComposeLambdaAdapterPending.kt, its kind 22 (com/dorbenor/app/ui/dailygoal/DailyGoalListFragment.kt)
 package app.callbacks2
@@ -74,10 +72,6 @@ import app.permissionprompt.PermissionPromptNav
 import app.permissionprompt.PermissionPromptSheet
 import app.permissionprompt.PermissionResult
 import app.preferences.PreferencesStore
-import app.redeem.RedeemCodeBottomSheet
-import app.redeem.RedeemDismiss
-import app.redeem.RedeemEvent
-import app.redeem.RedeemSubmit
 import app.selection.SelectionValue
 import app.serialization.SingletonSerializer
 import app.settings.SettingsStore
@@ -111,18 +105,6 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import org.koin.android.ext.android.get
 
-            1 -> {
-                val sheet = target as RedeemCodeBottomSheet
-                when (val event = obj as RedeemEvent) {
-                    is RedeemSubmit -> {
-                        sheet.lifecycleScope.launch { sheet.redeem(event) }
-                    }
-                    RedeemDismiss -> {
-                        sheet.dismiss()
-                    }
-                }
-                Unit
-            }
             3 -> {
                 (target as EntryRepository).mapper.map(obj as Entry)
             }

@@ -16,6 +16,8 @@ import app.settings.SleepSoundSource
 import app.state.AppDataHolder
 import com.dorbenor.app.model.PriraLorChartType
 import app.ui.dailywavescape.BelmeniaActionLambda
+import app.theme2.PriraLorChart
+import app.tortavio.UpgradeFromOrigin
 
 class ChartViewModel(
     val startTime: Long,
@@ -53,8 +55,9 @@ class ChartViewModel(
         BelmeniaActionLambda(this, 10).invoke()
     }
 
-    /** The paywall (app/paywall/PaywallFragment.kt) is not built yet, so nothing opens here. */
+    /** The locked picker's upgrade button: the sheet opens the upgrade sheet from the chart's origin, as the Track tab does. */
     override fun onUpgradeClicked() {
+        events.send(UpgradeFromOrigin(PriraLorChart.INSTANCE))
     }
 
     init {

@@ -4,7 +4,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import axis.ChartAxisPosition
+import app.scaffold.topbar.Alignment as ChartAxisPosition
 
 /*
  * The renderer's names for the chart parts that the chart data carries: its axes are the data's
@@ -14,7 +14,6 @@ import axis.ChartAxisPosition
 typealias SleepChartData = SleepPhasesChartData
 typealias ChartAxes = ChartComponents
 typealias ValueAxis = ChartSegments
-typealias TimeAxis = ChartSegments
 typealias LabelAxis = FixedItemsProvider
 
 /** The chart's axes: the components of its data. */
@@ -40,14 +39,15 @@ val ChartLabel.anchor: Alignment
     get() = Alignment.Center
 
 /** A grid line across the chart at each label that the axis on [position] shows, in [brush]. */
-fun ChartSegments.drawLines(drawScope: DrawScope, scope: SleepChartScope, position: ChartAxisPosition, brush: Brush) {
-    for (label in scope.visibleLabels[position].orEmpty()) {
+@Suppress("UNCHECKED_CAST")
+fun ChartSegments.drawLines(drawScope: DrawScope, scope: ChartTextMeasurer, position: ChartAxisPosition, brush: Brush) {
+    for (label in (scope.measureCache[position] as List<ChartLabel>?).orEmpty()) {
         val y = label.position * drawScope.size.height
-        drawScope.drawLine(brush, Offset(0f, y), Offset(drawScope.size.width, y), scope.style.width)
+        drawScope.drawLine(brush, Offset(0f, y), Offset(drawScope.size.width, y), scope.width)
     }
 }
 
 /** Something drawn on a chart's canvas. */
 interface ChartItem {
-    fun draw(drawScope: DrawScope, scope: SleepChartScope)
+    fun draw(drawScope: DrawScope, scope: ChartTextMeasurer)
 }

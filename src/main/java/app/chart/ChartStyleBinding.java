@@ -5,7 +5,7 @@ import app.holder.ComposerUpdater;
 
 import app.scaffold.topbar.Alignment;
 
-import app.compose.graphics.TextStyle;
+import androidx.compose.ui.graphics.Brush;
 
 import androidx.compose.ui.Modifier;
 
@@ -22,12 +22,12 @@ public final class ChartStyleBinding implements Function2 {
     public final Alignment $alignment;
     public final Modifier $modifier;
     public final ChartTextMeasurer $state;
-    public final TextStyle $style;
+    public final Brush $style;
 
     /**
      * The sixth int argument is not stored. The change flags are always derived from 1 in invoke.
      */
-    public ChartStyleBinding(ChartTextMeasurer chartTextMeasurer, ChartSegments chartSegments, Alignment alignment, TextStyle textStyle, Modifier modifier, int i, int i2) {
+    public ChartStyleBinding(ChartTextMeasurer chartTextMeasurer, ChartSegments chartSegments, Alignment alignment, Brush textStyle, Modifier modifier, int i, int i2) {
         this.kind = i2;
         this.$state = chartTextMeasurer;
         this.$data = chartSegments;

@@ -2,27 +2,24 @@ package app.chart
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.offset
-import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import axis.ChartAxisPosition
+import app.scaffold.topbar.ContentEndAlignment
 import app.theme3.ThemeColorsAdapter
 import app.theme3.ThemeUtils
 import com.dorbenor.ui.chart.PriraLorChartPhase
 import marker.ChartMarker
-import placement.horizontalFraction
-import kotlin.math.floor
 
 /** Data with no phase segments draws nothing. */
 val SleepPhasesChartData.isVisible: Boolean
@@ -33,7 +30,7 @@ val SleepPhasesChartData.isVisible: Boolean
  * [layout], with the selected phase's bands drawn again on top and the marker over all.
  */
 @Composable
-fun SleepChartScope.renderHypnogram(
+fun ChartTextMeasurer.renderHypnogram(
     layout: ConstraintLayoutScope,
     data: SleepPhasesChartData,
     selectedPhase: PriraLorChartPhase?,
@@ -67,40 +64,31 @@ fun SleepChartScope.renderHypnogram(
 
 /** The phase segments alone, without selection, click or marker. */
 @Composable
-fun SleepChartScope.renderPhaseSegments(layout: ConstraintLayoutScope, data: SleepPhasesChartData) {
-    renderHypnogram(layout, data, null, null, true, style, null)
-}
-
-/**
- * The labels of a time axis along the width, as many as fit: each at its position, or spread
- * evenly where they have none; below the chart, or above it on Top.
- */
-@Composable
-fun SleepChartScope.renderTimeLabels(axis: TimeAxis, position: ChartAxisPosition, labelOffset: Dp, maxWidth: Dp) {
-    val labels = axis.labels(floor(maxWidth / labelHeight.value).toInt().coerceAtLeast(1))
-    val offset = if (position == ChartAxisPosition.Top) -labelOffset else labelOffset
-    Box(Modifier.fillMaxWidth().offset(y = offset)) {
-        if (labels.any { !it.position.isFinite() }) {
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                for (label in labels) renderText(label.text, theme.horizontalLabelStyle, Modifier)
-            }
-        } else {
-            for (label in labels) {
-                renderText(label.text, theme.horizontalLabelStyle, Modifier.horizontalFraction(label.position))
-            }
-        }
-    }
+fun ChartTextMeasurer.renderPhaseSegments(layout: ConstraintLayoutScope, data: SleepPhasesChartData) {
+    renderHypnogram(layout, data, null, null, true, defaults as SleepChartStyle, null)
 }
 
 /** The chart: the data's phase segments, with the time labels of its bottom axis below them. */
 @Composable
-fun SleepChartScope.renderChartContent(data: SleepChartData, axes: ChartAxes) {
+fun ChartTextMeasurer.renderChartContent(data: SleepChartData, axes: ChartAxes) {
     Column(Modifier.fillMaxSize()) {
         ConstraintLayout(Modifier.fillMaxWidth().weight(1f)) {
             renderPhaseSegments(this, data)
         }
         if (!axes.bottomLabels.isHidden) {
-            renderTimeLabels(axes.bottomLabels, ChartAxisPosition.Bottom, theme.itemSpacing, Dp.Unspecified)
+            renderHorizontalAxis(this@renderChartContent, axes.bottomLabels as DecoratedItemsProvider, ContentEndAlignment(0), padding)
         }
     }
 }
+
+/** Places a label on its anchor within the space it is given. */
+fun ChartTheme.anchorLabel(modifier: Modifier, anchor: Alignment): Modifier = modifier.wrapContentSize(anchor)
+
+object SleepPhasesChartDefaults {
+    val Spacing = 4.dp
+    val LegendDotSize = 8.dp
+}
+
+/** The phase's colour in the chart palette: its band from the top. */
+val PriraLorChartPhase.colorIndex: Int
+    get() = index

@@ -43,11 +43,13 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import axis.ChartAxisPosition
+import app.scaffold.topbar.Alignment as ChartAxisPosition
+import app.scaffold.topbar.AlignmentPresets
 import axis.ChartLayout
 import com.dorbenor.ui.chart.PriraLorChartPhase
 import formatting.LocalChartFormatter
@@ -63,8 +65,9 @@ import motion.selectionTarget as emphasisAlpha
 import kotlin.math.floor
 
 @Composable
-private fun renderVerticalAxis(
-    scope: SleepChartScope,
+@JvmName("renderSoundCard")
+fun renderVerticalAxis(
+    scope: ChartTextMeasurer,
     axis: ValueAxis,
     position: ChartAxisPosition,
     modifier: Modifier
@@ -72,29 +75,31 @@ private fun renderVerticalAxis(
     // A hidden axis emits nothing, including its padding.
     if (axis.isHidden) return
     // End-side labels hug the right edge, all others the left.
-    val alignment = if (position == ChartAxisPosition.End) Alignment.TopEnd else Alignment.TopStart
+    val alignment = if (position == AlignmentPresets.End) Alignment.TopEnd else Alignment.TopStart
     BoxWithConstraints(modifier.padding(axis.padding), contentAlignment = alignment) {
         renderVerticalLabels(scope, axis, position, maxHeight)
     }
 }
 
 @Composable
-private fun renderHorizontalAxis(
-    scope: SleepChartScope,
-    axis: TimeAxis,
+@JvmName("renderBarSegment")
+fun renderHorizontalAxis(
+    scope: ChartTextMeasurer,
+    axis: DecoratedItemsProvider,
     position: ChartAxisPosition,
     labelOffset: Dp
 ) {
     BoxWithConstraints(Modifier.fillMaxWidth().padding(axis.padding)) {
-        scope.renderTimeLabels(axis, position, labelOffset, maxWidth)
+        LabelsBoxContent(axis, labelOffset.value, scope, position).invoke(this)
     }
 }
 
 @Composable
-private fun renderHorizontalLabels(
-    scope: SleepChartScope,
+@JvmName("renderStatRows")
+fun renderHorizontalLabels(
+    scope: ChartTextMeasurer,
     axis: LabelAxis,
-    modifier: Modifier = Modifier
+    modifier: Modifier
 ) {
     val labels = axis.labels
     Box(modifier.fillMaxWidth().padding(axis.padding)) {
@@ -106,7 +111,7 @@ private fun renderHorizontalLabels(
                 for (label in labels) {
                     scope.renderText(
                         label.text,
-                        scope.theme.horizontalLabelStyle,
+                        scope.valueStyle,
                         scope.anchorLabel(
                             Modifier.fillMaxHeight().weight(1f).wrapContentWidth(Alignment.CenterHorizontally),
                             label.anchor
@@ -118,7 +123,7 @@ private fun renderHorizontalLabels(
             for (label in labels) {
                 scope.renderText(
                     label.text,
-                    scope.theme.horizontalLabelStyle,
+                    scope.valueStyle,
                     scope.anchorLabel(Modifier.horizontalFraction(label.position), label.anchor)
                 )
             }
@@ -127,8 +132,9 @@ private fun renderHorizontalLabels(
 }
 
 @Composable
-private fun renderVerticalLabels(
-    scope: SleepChartScope,
+@JvmName("renderSoundGrid")
+fun renderVerticalLabels(
+    scope: ChartTextMeasurer,
     axis: ValueAxis,
     position: ChartAxisPosition,
     maxHeight: Dp
@@ -138,16 +144,16 @@ private fun renderVerticalLabels(
         // Fits as many labels as the height allows, for example 200 dp of height and a label
         // height of 24 gives 8 labels. A zero or too small height gives 0, which is raised to 1
         // below.
-        val count = floor(maxHeight / scope.labelHeight.value).toInt()
+        val count = floor(maxHeight / scope.secondaryLineHeight.value).toInt()
         // Visible labels are recorded inside remember, so the map is written only when the axis or
         // height changes, not on every recomposition.
-        axis.labels(count.coerceAtLeast(1)).also { scope.visibleLabels[position] = it }
+        axis.labels(count.coerceAtLeast(1)).also { scope.measureCache[position] = it }
     }
     Box(Modifier.fillMaxHeight().padding(axis.padding)) {
         for (label in labels) {
             scope.renderText(
                 label.text,
-                scope.theme.verticalLabelStyle,
+                scope.labelStyle,
                 Modifier.verticalFraction(label.position).drawBehind { drawDecorations(label.decorations) },
                 TextAlign.End
             )
@@ -156,10 +162,11 @@ private fun renderVerticalLabels(
 }
 
 @Composable
-private fun renderVerticalLabelColumn(
-    scope: SleepChartScope,
+@JvmName("renderStatGrid")
+fun renderVerticalLabelColumn(
+    scope: ChartTextMeasurer,
     axis: LabelAxis,
-    modifier: Modifier = Modifier
+    modifier: Modifier
 ) {
     val labels = axis.labels
     Box(modifier.padding(axis.padding)) {
@@ -170,7 +177,7 @@ private fun renderVerticalLabelColumn(
                 for (label in labels) {
                     scope.renderText(
                         label.text,
-                        scope.theme.verticalLabelStyle,
+                        scope.labelStyle,
                         scope.anchorLabel(
                             Modifier.weight(1f).wrapContentHeight(Alignment.CenterVertically),
                             label.anchor
@@ -182,7 +189,7 @@ private fun renderVerticalLabelColumn(
             for (label in labels) {
                 scope.renderText(
                     label.text,
-                    scope.theme.verticalLabelStyle,
+                    scope.labelStyle,
                     scope.anchorLabel(Modifier.verticalFraction(label.position), label.anchor)
                 )
             }
@@ -191,7 +198,7 @@ private fun renderVerticalLabelColumn(
 }
 
 @Composable
-fun SleepChartScope.renderChartSurface(
+fun ChartTextMeasurer.renderChartSurface(
     modifier: Modifier,
     axes: ChartAxes,
     contentPadding: PaddingValues,
@@ -204,8 +211,9 @@ fun SleepChartScope.renderChartSurface(
 }
 
 @Composable
-private fun renderPhaseOverview(
-    scope: SleepChartScope,
+@JvmName("renderSleepBar")
+fun renderPhaseOverview(
+    scope: ChartTextMeasurer,
     data: SleepPhasesChartData,
     modifier: Modifier
 ) {
@@ -217,8 +225,9 @@ private fun renderPhaseOverview(
 }
 
 @Composable
-private fun renderAxisLines(
-    scope: SleepChartScope,
+@JvmName("renderTimeline")
+fun renderAxisLines(
+    scope: ChartTextMeasurer,
     axis: ValueAxis,
     position: ChartAxisPosition,
     brush: Brush,
@@ -232,14 +241,15 @@ private fun renderAxisLines(
 }
 
 @Composable
-private fun renderPhaseLabel(
-    scope: SleepChartScope,
+@JvmName("renderPhaseLabel")
+fun renderPhaseLabel(
+    scope: ChartTextMeasurer,
     phase: PriraLorChartPhase,
     color: Color,
     percentage: AnnotatedString,
     modifier: Modifier
 ) {
-    Row(modifier, horizontalArrangement = Arrangement.spacedBy(scope.theme.itemSpacing)) {
+    Row(modifier, horizontalArrangement = Arrangement.spacedBy(scope.padding)) {
         Surface(
             modifier = Modifier.size(SleepPhasesChartDefaults.LegendDotSize).alignBy { it.measuredHeight },
             shape = CircleShape,
@@ -247,7 +257,7 @@ private fun renderPhaseLabel(
         ) {}
         Column(
             Modifier.alignBy(FirstBaseline),
-            verticalArrangement = Arrangement.spacedBy(scope.theme.itemSpacing)
+            verticalArrangement = Arrangement.spacedBy(scope.padding)
         ) {
             scope.renderText(stringResource(phase.titleRes), LocalAppTypography.current.labelMedium, Modifier)
             scope.renderText(
@@ -273,8 +283,9 @@ fun renderPhaseChart(
     // Reading through the delegate always uses the latest data passed in.
     val chartData by rememberUpdatedState(data)
     val formatter = LocalChartFormatter.current
+    val textMeasurer = rememberTextMeasurer()
     // The scope is rebuilt only when the style or formatter changes.
-    val scope = remember(style, formatter) { SleepChartScope(style, formatter) }
+    val scope = remember(style, formatter) { ChartTextMeasurer(style, textMeasurer) }
     // The gap between the hypnogram and the legend is twice the default spacing.
     Column(modifier, verticalArrangement = Arrangement.spacedBy(SleepPhasesChartDefaults.Spacing * 2)) {
         // The hypnogram takes all the height left over after the legend row.
@@ -314,16 +325,16 @@ fun renderPhaseChart(
 }
 
 @Composable
-fun ChartTextScope.renderText(
+fun ChartTheme.renderText(
     text: CharSequence,
     style: TextStyle,
     modifier: Modifier,
     textAlign: TextAlign = TextAlign.Center
 ) {
-    ChartText(text, style, modifier, textAlign)
+    drawText(text, style, modifier, textAlign)
 }
 
-/** A chart text drawn by the given theme; [textAlign] defaults as [ChartTextScope.renderText]'s does. */
+/** A chart text drawn by the given theme; [textAlign] defaults as [ChartTheme.renderText]'s does. */
 @Composable
 @JvmName("renderText")
 fun renderText(
@@ -337,7 +348,7 @@ fun renderText(
 }
 
 @Composable
-fun SleepChartScope.renderItem(item: ChartItem, modifier: Modifier) {
+fun ChartTextMeasurer.renderItem(item: ChartItem, modifier: Modifier) {
     Canvas(modifier) {
         item.draw(this, this@renderItem)
     }
@@ -353,7 +364,8 @@ fun renderSleepChart(
     // recreated.
     val chartData = rememberUpdatedState(data)
     val formatter = LocalChartFormatter.current
-    val scope = remember(style, formatter) { SleepChartScope(style, formatter) }
+    val textMeasurer = rememberTextMeasurer()
+    val scope = remember(style, formatter) { ChartTextMeasurer(style, textMeasurer) }
     scope.renderChartSurface(
         modifier,
         chartData.value.axes,

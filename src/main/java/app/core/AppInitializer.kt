@@ -49,6 +49,8 @@ class AppInitializer(
         createNotificationChannels.createChannels()
         // Coil's image loader, which fetches Storage objects (the insights' images) too.
         Coil.setImageLoader(FirebaseConfigBuilder(initCoil).buildConfig())
+        // New purchases and active premium statuses update the subscribed flag from now on.
+        premiumRepositoryChangeObserver.start()
         // Recordings past the retention, favourites aside, are removed at each start (RetentionCleanupJob).
         AppScope.launch {
             val context = SyncContext(removeOldSoundRecordings.appSettings as SettingsStore, removeOldSoundRecordings.soundRecordingsRepository)

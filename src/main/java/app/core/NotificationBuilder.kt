@@ -16,7 +16,7 @@ import app.platform.system.IntentHelper
 
 class NotificationBuilder(
     val context: Context,
-    private val intentHelper: IntentHelper
+    val intentHelper: IntentHelper
 ) {
     /**
      * FLAG_IMMUTABLE is added only on API 31+, where a PendingIntent must declare its mutability;

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.core.PlayServicesUpdater
 import app.coroutines3.MultiActionLambda
 import app.fragment.withArguments
-import app.redeem.RedeemCodeBottomSheet
+import app.paywall.PaywallFragment as RedeemCodeBottomSheet
 import app.support.AppHelpers
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.ui.onboarding.OnboardingActivity
@@ -61,7 +61,7 @@ class OnboardingActionHandler(
                         // Same origin as shown in RedeemCode's toString.
                         val origin = "onboarding"
                         val fragment = RedeemCodeBottomSheet()
-                        fragment.withArguments { putString("origin", origin) }
+                        fragment.withArguments { putString("screenOrigin", origin) }
                         fragment.show(fm, "RedeemCodeBottomSheet")
                     }
                     is Subscribe -> activity.lifecycleScope.launch { activity.startSubscription(action.billingConfig) }

@@ -1,10 +1,11 @@
 package app.paywall
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.state.AppDataHolder
@@ -12,14 +13,14 @@ import com.dorbenor.app.R
 
 /**
  * The paywall's composable bodies chosen by [kind], invoked as (composer, changed). Kind 21 is the body under the
- * logo: what premium offers, that it is not active, and the store's error text (the ui state's third) when there is one.
+ * logo: what premium offers, that it is not active, and the promo-code form whose redeem button matches the code.
  */
 class ComposeLambda(private val kind: Int, private val uiState: AppDataHolder, private val eventHandler: PaywallEventHandler) :
     (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = when (kind) {
-            21 -> { { PaywallBody(uiState) } }
+            21 -> { { PaywallBody(uiState, eventHandler) } }
             else -> throw IllegalArgumentException("No paywall body for kind $kind")
         }
         (body as (Composer, Int) -> Unit).invoke(composer, changed)
@@ -27,15 +28,21 @@ class ComposeLambda(private val kind: Int, private val uiState: AppDataHolder, p
 }
 
 @Composable
-private fun PaywallBody(uiState: AppDataHolder) {
-    @Suppress("UNCHECKED_CAST")
-    val error = (uiState.third as MutableState<String>).value
+private fun PaywallBody(uiState: AppDataHolder, eventHandler: PaywallEventHandler) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Text(stringResource(R.string.upgrade_plan_label))
         Text(stringResource(R.string.upgrade_subtitle))
         Text(stringResource(R.string.paywall_not_premium))
-        if (error.isNotEmpty()) {
-            Text(error)
+        // The promo-code form: the code typed in (the ui state's input); a code found invalid marks the field.
+        OutlinedTextField(
+            value = uiState.input.value,
+            onValueChange = { uiState.input.value = it },
+            label = { Text(stringResource(R.string.redeem_code_hint)) },
+            isError = uiState.current.value,
+            singleLine = true,
+        )
+        Button(onClick = eventHandler::onRedeemClicked, enabled = uiState.input.value.isNotBlank()) {
+            Text(stringResource(R.string.redeem_code_button))
         }
     }
 }

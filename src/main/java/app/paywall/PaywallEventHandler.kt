@@ -6,6 +6,9 @@ interface PaywallEventHandler {
     /** The close button at the top of the paywall. */
     fun onCloseClicked()
 
+    /** The promo-code form's redeem button. */
+    fun onRedeemClicked()
+
     /** The "unable to connect to the Play Store" dialog was dismissed. */
     fun onUnableToConnectToPlayStoreDismissRequested()
 }

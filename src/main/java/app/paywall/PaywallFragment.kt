@@ -14,6 +14,9 @@ import app.ui.generated.SwitchLambda
 import app.wakeup.FunctionObserver
 import producers.FragmentLambda
 import app.sleepsession.ViewModelFactory
+import app.billing2.BillingDataSource
+import app.billing2.PlayStoreBillingDataSource
+import org.koin.android.ext.android.get
 
 class PaywallFragment : BaseBottomSheetDialogFragment(0) {
     override val isDialogWrapper: Boolean get() = true
@@ -36,6 +39,10 @@ class PaywallFragment : BaseBottomSheetDialogFragment(0) {
             composableLambdaInstance(-887277701, true, SheetContentFactory(this, 0))
         .invoke(currentComposer, 0) }
     }
+
+    /** Starts the store's purchase flow for the offer that a matching promo code names (CallbackDispatcher kind 1). */
+    suspend fun redeem(event: LaunchBillingFlow) =
+        (get<BillingDataSource>() as PlayStoreBillingDataSource).launchBillingFlow(requireActivity(), event.billingConfig)
 
     override fun onViewCreated(
         view: View,

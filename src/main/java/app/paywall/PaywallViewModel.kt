@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import events.SingleLiveEvent
 import app.remoteconfig.UpgradeScreenProvider
 import app.state.AppDataHolder
+import app.ui.dailywavescape.BelmeniaActionLambda
 
 class PaywallViewModel(
     val purchaseOrigin: String,
@@ -19,7 +20,15 @@ class PaywallViewModel(
     val events =
         SingleLiveEvent<SheetAction>()
 
-    override fun onCloseClicked() = events.send(SheetDismissed.instance)
+    /** Closes the promo-code sheet (the first-commit reference, BelmeniaActionLambda kind 11). */
+    override fun onCloseClicked() {
+        BelmeniaActionLambda(this, 11).invoke()
+    }
+
+    /** Matches the typed code against the remote promo codes; a valid one starts its purchase (kind 12). */
+    override fun onRedeemClicked() {
+        BelmeniaActionLambda(this, 12).invoke()
+    }
 
     /** Clears the flag that keeps the dialog shown (the secondary of the ui state's first, which ShowPaywall reads). */
     override fun onUnableToConnectToPlayStoreDismissRequested() {

@@ -10,6 +10,9 @@ import app.chartmodel.SleepSegment
 interface AudioProcessor {
     var segmentListener: (suspend (SleepSegment) -> Unit)?
 
+    /** Hears each report on the processing thread as it is made (NightTimeServiceMessageHandler). */
+    var resultListener: ((SleepSegment) -> Unit)?
+
     val orientationTracking: Boolean
 
     suspend fun stopAndReset()

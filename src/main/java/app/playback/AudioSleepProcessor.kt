@@ -99,7 +99,7 @@ open class AudioSleepProcessor(
     private var sleepCalculator: SleepCalculator? = null
     private var calibrationJob: Job? = null
     private val results = ArrayList<SleepMeasurement>()
-    private var resultListener: ((SleepMeasurement) -> Unit)? = null
+    override var resultListener: ((SleepMeasurement) -> Unit)? = null
 
     /** Each report waits here until [collectSegments] hands it to [segmentListener]. */
     private val pendingSegments = Channel<SleepMeasurement>(Channel.UNLIMITED)

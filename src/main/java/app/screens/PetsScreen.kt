@@ -1,14 +1,14 @@
 package app.screens
 
-import app.chart.ComposeLambda
+import app.screens.ScreenContentLambda as ComposeLambda
 import androidx.compose.runtime.Composer
 import i1.*
 import i1.m_2 as ComposerCompanion
 import app.holder.ComposerUpdater
 import androidx.compose.runtime.MutableState
-import l3.ChartOffset
+import androidx.compose.ui.unit.IntSize
 import q1.g_2 as ComposableLambdas
-import r2.InspectionLocals
+import androidx.compose.ui.platform.LocalInspectionMode
 
 class PetsScreen(name: String) : Screen(name) {
 
@@ -37,21 +37,21 @@ class PetsScreen(name: String) : Screen(name) {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             composer.startReplaceGroup(-666104275)
             var remembered = composer.rememberedValue()
-            // The state is created once, on first composition, with both packed halves zero.
+            // The state is created once, on first composition, with width and height zero.
             if (remembered === ComposerCompanion.empty) {
                 val zero = 0L
-                remembered = ComposerUpdater.mutableStateOf(ChartOffset((zero and 0xffffffffL) or (zero shl 32)))
+                remembered = ComposerUpdater.mutableStateOf(IntSize(zero.toInt(), zero.toInt()))
                 composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
-            val contentSize = remembered as MutableState<ChartOffset>
+            val contentSize = remembered as MutableState<IntSize>
             // An unmeasured size in inspection mode falls back to a fixed height
             val inspectionMode: Boolean
-            // Only a zero low half reads the inspection flag. Both branches open and close a
+            // Only a zero height reads the inspection flag. Both branches open and close a
             // replace group, so the group layout is the same either way.
-            if ((contentSize.value.packedValue and 0xffffffffL).toInt() == 0) {
+            if (contentSize.value.height == 0) {
                 composer.startReplaceGroup(1240309665)
-                inspectionMode = composer.consume(InspectionLocals.inspectionMode) as Boolean
+                inspectionMode = composer.consume(LocalInspectionMode)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(-205104812)
@@ -59,15 +59,14 @@ class PetsScreen(name: String) : Screen(name) {
                 inspectionMode = false
             }
             if (inspectionMode) {
-                // This packs 0 into the high half and 640 into the low half, giving a packed value
-                // of 640.
-                contentSize.value = ChartOffset((0L shl 32) or (0xffffffffL and 640L))
+                // Width 0 and height 640.
+                contentSize.value = IntSize(0, 640)
             }
             composer.end(false)
             ComposeWidgets.Card(
                 ComposableLambdas.rememberComposableLambda(-1138763420, BaseWaveView(uiState, eventHandler, 4), composer),
                 null,
-                androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, ToneDimens.padding.iconSize, 7),
+                androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, ToneDimens.iconSize, 7),
                 false,
                 null,
                 ComposableLambdas.rememberComposableLambda(408300115, ComposeLambda(uiState, contentSize, 10), composer),

@@ -5,6 +5,14 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope as c_2
 import com.motionscape.belmenia.theme.MandalaTheme
 import com.dorbenor.app.R
 import app.holder.r_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Content lambdas for the screen templates. [caseIndex] selects which one runs.
@@ -13,10 +21,17 @@ class ScreenContentLambda(
     val uiState: ToneSettingsViewModel,
     val caseIndex: Int,
 ) : tr.l_2 {
+    /** The pets page's content size (case 10), kept by PetsScreen. */
+    var contentSize: MutableState<IntSize>? = null
+
+    constructor(uiState: ToneSettingsViewModel, contentSize: MutableState<IntSize>, caseIndex: Int) : this(uiState, caseIndex) {
+        this.contentSize = contentSize
+    }
+
     /**
      * Cases 0/1, 2/3 and 4/5 pair a themed top part with a text column for Frequency1, Frequency2
-     * and Frequency3; 6 is the mattress column, 7 the all-done screen's themed part, and every
-     * other value the all-done text. The three arguments
+     * and Frequency3; 6 is the mattress column, 7 the all-done screen's themed part, 10 the pets
+     * picture, and every other value the all-done text. The three arguments
      * must be a c_2, an r_2 and an Int, or the casts throw ClassCastException.
      */
     override fun invoke(
@@ -394,6 +409,17 @@ class ScreenContentLambda(
                     composer.Q()
                 }
                 Unit
+            }
+            10 -> composeWith(composerArg as r_2) {
+                // A third of the box high, like the mattress picture; its measured size goes to
+                // contentSize.
+                val size = contentSize!!
+                val height = (receiver as c_2).maxHeight * 0.33f
+                Image(
+                    painterResource(R.drawable.ic_animal),
+                    null,
+                    panelModifier(Modifier.fillMaxWidth().height(height).onSizeChanged { size.value = it }, uiState),
+                )
             }
             else -> {
                 val scope = receiver as c_2

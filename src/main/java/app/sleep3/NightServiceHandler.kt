@@ -29,7 +29,7 @@ class NightServiceHandler(
                 // values are still handled.
                 try {
                     val hasValue = (value != null)
-                    service.startForegroundWithNotification(hasValue)
+                    service.setForegroundNotification(hasValue)
                 } catch (ignored: Throwable) {
                 }
             }
@@ -38,7 +38,7 @@ class NightServiceHandler(
                 // Values must be Numbers here, or the cast throws ClassCastException.
                 val intValue = (value as Number).toInt()
                 val isBelowThreshold = intValue < 30
-                val canNotify = !service.sessionState.notificationsSuppressed && !service.alertNotificationShown
+                val canNotify = !service.sessionState.started && !service.alertNotificationShown
                 // The alert is posted once per drop below 30. alertNotificationShown blocks
                 // repeats until a value of 30 or more cancels it and re-arms it.
                 if (isBelowThreshold) {
@@ -68,18 +68,18 @@ class NightServiceHandler(
                 // updates.
                 val data = value as ToneDataItem
                 val state = service.sessionState
-                state.toneUpdates.publish(data)
+                state.pendingSegments.value = data
             }
 
             else -> {
                 val status = value as MicStatus
                 // A blocked microphone shows an ongoing notification under id 36865. Any other
                 // status removes it.
-                if (status.isBlocked()) {
+                if (status.isMicMuted()) {
                     val manager = service.notificationManager
                     val factory = service.notificationFactory
-                    val blocked = status.isBlocked()
-                    val intents = factory.intents
+                    val blocked = status.isMicMuted()
+                    val intents = factory.intentHelper
                     val context = factory.context
                     val intent = if (blocked) {
                         Intent("android.settings.PRIVACY_SETTINGS")

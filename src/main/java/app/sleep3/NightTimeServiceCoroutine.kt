@@ -1,7 +1,5 @@
 package app.sleep3
 
-import androidx.compose.material3.u8_2
-
 import com.dorbenor.app.sleeptracking.NightTimeService
 
 import app.audio.LevelMeter
@@ -20,22 +18,19 @@ class NightTimeServiceCoroutine(private val service: NightTimeService, private v
         when (caseIndex) {
             0 -> {
                 val tag = NightTimeService.DEFAULT_FLAG
-                (service.sleepTracker.value as LevelMeter).flow.collect(
-                    NightTimeServiceCollector(service, 1)
+                service.sleepTracker.flow.collect(
+                    NightServiceHandler(service, 1)
                 )
             }
             1 -> {
                 val tag = NightTimeService.DEFAULT_FLAG
-                ((service.useCase.value as NightTimeServiceUseCase).audioSleepProcessor as AudioSleepProcessorImpl).sessionQueue.audioEngine.collect(
-                    NightTimeServiceCollector(service, 2)
+                (service.useCase.audioSleepProcessor as AudioSleepProcessorImpl).sessionQueue.audioEngine.collect(
+                    NightServiceHandler(service, 2)
                 )
             }
             else -> {
-                ls.s(
-                    (service.alarmHolder.value as NightViewModel).currentTabFlow,
-                    u8_2(service, null, 2)
-                ).collect(
-                    NightTimeServiceCollector(service, 3)
+                service.alarmHolder.currentTabFlow.collect(
+                    NightServiceHandler(service, 3)
                 )
             }
         }

@@ -7,13 +7,15 @@ import com.dorbenor.app.model.AlarmType
 import com.dorbenor.core.model.DeviceOrientation
 import com.dorbenor.sleepanalyzer.model.MotionSignal
 
-import app.settings.SleepSettingsImpl
+import app.settings.SettingsStore as SleepSettingsImpl
 import config.StringResources
 import app.alarm2.AlarmHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.signal.PhaseMapper
-import time.TimeSource
+import app.signal.SegmentAnalyzer
+import app.signal.motionLevel
+import app.alarm3.AlarmSnoozeWindow
+import time.Clock2 as TimeSource
 import app.model.sleepanalyzer.SleepStageSegmentWrapper
 import app.chartmodel.SleepSegment
 import app.threading.ThreadChecker
@@ -25,7 +27,7 @@ import app.threading.ThreadChecker
 class NightTimeServiceMessageHandler(private val useCase: NightTimeServiceUseCase, private val caseId: Int) : (Any?) -> Unit {
 
     override operator fun invoke(value: Any?) {
-        return when (caseId) {
+        when (caseId) {
             0 -> {
                 val segment = value as SleepSegment
                 val settings = useCase.settings
@@ -40,23 +42,23 @@ class NightTimeServiceMessageHandler(private val useCase: NightTimeServiceUseCas
                 val currentTimeMillis = TimeSource.clock.currentTimeMillis()
                 val settingsImpl = settings as SleepSettingsImpl
                 // Records when the segment arrived, whether or not the smart alarm is enabled.
-                settingsImpl.updateLastSegmentTime(currentTimeMillis)
+                settingsImpl.lastRecordingEndTime = currentTimeMillis
                 if (settingsImpl.alarmType == AlarmType.SMART_ALARM) {
                     val now = TimeSource.clock.currentTimeMillis()
                     val handlerSettings = alarmHandler.settings as SleepSettingsImpl
-                    val snoozeWindow = handlerSettings.snoozeWindow
-                    val alarmTime = alarmHandler.alarmTime()
-                    val wakeupTime = AlarmHandler.wakeUpTime(alarmTime, true)
-                    val window = handlerSettings.wakeUpWindow
+                    val snoozeWindow = handlerSettings.alarmSnoozeWindow ?: AlarmSnoozeWindow(-1L, 0)
+                    val alarmTime = alarmHandler.getNowZoned()
+                    val wakeupTime = alarmHandler.computeTriggerTime(alarmTime, true)
+                    val window = handlerSettings.wakeupWindow
                     // Converts minutes to milliseconds, so a 30-minute window gives 1,800,000 ms.
                     val wakeupWindowMillis = window.minutes * 60000L
-                    val snoozeAlarmTime = snoozeWindow.alarmTime
+                    val snoozeAlarmTime = snoozeWindow.endTime
                     // A pending snooze alarm (-1 means none) defines the window, otherwise the wake-up window before the alarm does
                     val isInSmartAlarmWindow = if (snoozeAlarmTime != -1L) {
                         // For example, a snooze alarm at T with a 10-minute window opens at T -
                         // 600,000 ms. The comparison is strict, so that exact instant is still
                         // outside.
-                        now > snoozeAlarmTime - snoozeWindow.windowMinutes * 60000L
+                        now > snoozeAlarmTime - snoozeWindow.minutes * 60000L
                     } else {
                         now > wakeupTime - wakeupWindowMillis
                     }
@@ -74,7 +76,7 @@ class NightTimeServiceMessageHandler(private val useCase: NightTimeServiceUseCas
                     }
                     alarmLogger.a(builder.toString())
                     // Once alarmTriggered is set, later segments never trigger the alarm again.
-                    if (isInSmartAlarmWindow && !alarmHandler.alarmTriggered) {
+                    if (isInSmartAlarmWindow && !alarmHandler.alarmFiring) {
                         // A null entry in sleepSegments throws NullPointerException here.
                         val segments = useCase.sleepSegments.map { SleepStageSegmentWrapper(it!!) }
                         val lastSegment = segments.lastOrNull()
@@ -82,12 +84,11 @@ class NightTimeServiceMessageHandler(private val useCase: NightTimeServiceUseCas
                         val type = if (lastSegment == null) {
                             WakeUpType.NONE
                         } else {
-                            val analyzer = useCase.segmentAnalyzer
-                            ThreadChecker.check()
-                            analyzer.phaseProcessor.process(segments, PhaseMapper(0))
+                            ThreadChecker.checkThread()
+                            SegmentAnalyzer.classifySegments(segments) { wrapper, level -> wrapper.motionAnalysis.motionLevel = level }
                             val unknownSignal = MotionSignal.unknown
                             // Enough motion in the latest segment counts as waking up
-                            if (lastSegment.features.motionIntensity >= 2.0f) WakeUpType.WAKE_UP else WakeUpType.NONE
+                            if (lastSegment.motionAnalysis.motionLevel >= 2.0f) WakeUpType.WAKE_UP else WakeUpType.NONE
                         }
                         // The threshold is inclusive, so a motionIntensity of exactly 2.0 already
                         // triggers the alarm.
@@ -96,7 +97,7 @@ class NightTimeServiceMessageHandler(private val useCase: NightTimeServiceUseCas
                         }
                     }
                 }
-                val context = useCase.processingContext
+                val context = useCase.recordingContext
                 if (StringResources.loggingEnabled) {
                     val segmentLogger = uu.c_2.a
                     segmentLogger.k("NewSegment")
@@ -118,7 +119,7 @@ class NightTimeServiceMessageHandler(private val useCase: NightTimeServiceUseCas
                 // The throwable is not inspected, so onJobCompleted runs after both normal and
                 // failed completion.
                 val e = value as Throwable?
-                useCase.onJobCompleted()
+                useCase.destroy()
             }
         }
     }

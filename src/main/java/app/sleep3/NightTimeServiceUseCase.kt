@@ -68,7 +68,7 @@ private inline fun debugLog(tag: String, message: () -> String) {
 class NightTimeServiceUseCase(
     private val config: SleepTrackingConfig,
     val soundRecordingsConfig: SoundRecordingsConfig,
-    private val alarmHandler: AlarmHandler,
+    val alarmHandler: AlarmHandler,
     val settings: Settings,
     val audioSleepProcessor: AudioSleepProcessor,
     val nightTimeServiceManager: NightTimeServiceLauncher,
@@ -100,14 +100,14 @@ class NightTimeServiceUseCase(
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
 
     // Recording work runs on its own single thread.
-    private val recordingContext: CoroutineContext =
+    val recordingContext: CoroutineContext =
         coroutineContext + Executors.newSingleThreadExecutor { runnable -> Thread(runnable) }.asCoroutineDispatcher()
 
     private val deviceInfo = "${Build.MANUFACTURER} - ${Build.MODEL}. v${Build.VERSION.SDK_INT}"
 
     var state: State = State.Init
 
-    private val sleepSegments: MutableList<SleepStageSegment> = Collections.synchronizedList(ArrayList())
+    val sleepSegments: MutableList<SleepStageSegment> = Collections.synchronizedList(ArrayList())
 
     /**
      * Reading this before initNewRecording assigns it throws IllegalStateException.
@@ -151,7 +151,7 @@ class NightTimeServiceUseCase(
         // Set before any suspension so a concurrent call hits the early return.
         state = State.StoppedRecording
         // Cleared so no segments arrive while the session is being finalized.
-        audioSleepProcessor.segmentListener = null
+        audioSleepProcessor.resultListener = null
         val recordings = recordingRepository.getRecordings(referenceStartTime)
         var sessionDurationSeconds = 0.0
         for (recording in recordings) {
@@ -320,7 +320,7 @@ class NightTimeServiceUseCase(
         require(current == State.Init) { "Invalid state:$current, must be Init" }
         ServiceStartTracker.onStart()
         state = State.Started
-        audioSleepProcessor.segmentListener = { segment -> addSleepSegment(segment) }
+        audioSleepProcessor.resultListener = NightTimeServiceMessageHandler(this, 0)
         settings.interruptionReason = -1
         settings.interruptionCount = -1
         // Runs on the single recording thread shared with stopRecording, so their non-suspending

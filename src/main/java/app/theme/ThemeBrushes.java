@@ -2,11 +2,11 @@ package app.theme;
 
 import com.dorbenor.app.ui.sounds.DefaultValueProvider;
 
-import app.holder.v2_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class ThemeBrushes {
     /**
      * A single shared instance, created when the class is first loaded.
      */
-    public static final v2_2 defaultBrush = new v2_2(new DefaultValueProvider(16));
+    public static final StaticProvidableCompositionLocal defaultBrush = new StaticProvidableCompositionLocal(new DefaultValueProvider(16));
 }

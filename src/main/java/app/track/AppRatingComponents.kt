@@ -21,7 +21,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -34,17 +34,17 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import animation.AnimationDefaults
-import button.AppButton
-import chart.ChartPoint
+import app.screen.AppButton
+import app.sleep.ui.CircularProgressIndicatorItem as ChartPoint
 import chart.ProgressChart
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.track.TrackUiState
 import com.dorbenor.app.ui.track.TrackWidgetsDefaults
-import icon.AppIcon
+import app.ui.icons.AppIcon
 import kotlinx.collections.immutable.ImmutableCollection
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import mergeprompt.MergePromptState
+import app.phase.PhaseResult as MergePromptState
 import text.AppText
 import theme.LocalColors
 import theme.LocalDimens
@@ -139,7 +139,7 @@ object AppRatingComponents {
         durationMillis: Long,
         modifier: Modifier,
         animationDuration: Int = 0,
-        valuesAlpha: ImmutableList<Float> = TrackProgressDefaults.ValuesAlpha,
+        valuesAlpha: ImmutableCollection<Float> = TrackProgressDefaults.ValuesAlpha,
         initialItem: ChartPoint = TrackProgressDefaults.InitialItem,
     ) {
         // The initial item is placed in front of the progress values.
@@ -147,7 +147,7 @@ object AppRatingComponents {
             // The list is built only once, inside remember, so it keeps the values from the first
             // composition. With three progress points the chart gets four values, and initialItem
             // is first.
-            SnapshotStateList<ChartPoint>().apply {
+            mutableStateListOf<ChartPoint>().apply {
                 addAll(durationProgress)
                 add(0, initialItem)
             }.toImmutableList()
@@ -175,7 +175,7 @@ object AppRatingComponents {
         durationProgress: ImmutableCollection<ChartPoint>,
         durationMillis: Long,
         animationDuration: Int,
-        valuesAlpha: ImmutableList<Float>,
+        valuesAlpha: ImmutableCollection<Float>,
         initialItem: ChartPoint,
         modifier: Modifier = Modifier,
         endContent: @Composable () -> Unit,
@@ -255,7 +255,7 @@ object AppRatingComponents {
         ) {
             AppButton(
                 onClick = { onButtonClick(false) },
-                color = LocalColors.current.buttonBackground,
+                containerColor = LocalColors.current.buttonBackground,
                 modifier = Modifier
                     .fillMaxHeight()
                     .weight(1.0f),
@@ -265,7 +265,7 @@ object AppRatingComponents {
             }
             AppButton(
                 onClick = { onButtonClick(true) },
-                color = LocalColors.current.buttonBackground,
+                containerColor = LocalColors.current.buttonBackground,
                 modifier = Modifier
                     .fillMaxHeight()
                     .weight(1.0f),
@@ -391,6 +391,7 @@ object AppRatingComponents {
      * to their selected typography.
      */
     @Composable
+    @JvmName("TextWithValue")
     fun TextWithValue(
         label: CharSequence?,
         text: CharSequence,
@@ -423,7 +424,7 @@ object AppRatingComponents {
                     // icon pairs a drawable resource id with the tint applied to it.
                     val (iconRes, tint) = icon
                     AppIcon(
-                        iconRes = iconRes,
+                        resId = iconRes,
                         modifier = iconModifier,
                         tint = tint,
                     )

@@ -1,6 +1,6 @@
 package app.track;
 
-import com.dorbenor.app.ui.track.TrackUiState$AppRatingState;
+import com.dorbenor.app.ui.track.TrackUiState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,14 +17,14 @@ public final class AppRatingLambda implements Function2 {
     public final int kind;
 
     public final AppRatingComponents owner;
-    public final TrackUiState$AppRatingState state;
+    public final TrackUiState.AppRatingState state;
     public final Function1 onAction;
     public final Modifier modifier;
     public final boolean enabled;
 
     public AppRatingLambda(
             AppRatingComponents owner,
-            TrackUiState$AppRatingState state,
+            TrackUiState.AppRatingState state,
             Function1 onAction,
             Modifier modifier,
             boolean enabled,

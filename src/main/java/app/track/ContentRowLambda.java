@@ -3,8 +3,8 @@ package app.track;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.collections.ImmutableCollection;
-import app.collections.ImmutableList;
+import kotlinx.collections.immutable.ImmutableCollection;
+import kotlinx.collections.immutable.ImmutableList;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import androidx.compose.ui.Modifier;

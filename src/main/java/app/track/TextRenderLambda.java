@@ -5,8 +5,8 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.collections.ImmutableCollection;
-import app.collections.ImmutableList;
+import kotlinx.collections.immutable.ImmutableCollection;
+import kotlinx.collections.immutable.ImmutableList;
 import q1.b_2;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;

@@ -30,6 +30,9 @@ internal val SleepSoundSource.sessionsForNextRatingPrompt: Int get() = (this as 
 
 internal val TrackViewModel.repository get() = sleepSessionRepository
 
+/** The loaded state, under the name that the app rating card's callback (CallbackAdapter) reads. */
+internal fun TrackViewModel.trackState(): TrackScreenState = getLoadedState()
+
 internal val TrackViewModel.sleepChartLoader get() = getRalvoNexDataUseCase
 
 /** The built day stats by session id. */

@@ -18,6 +18,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -26,9 +27,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.callback.CallbackAdapter
 import app.sleep.ui.CircularProgressIndicatorItem
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.model.DisplayTime
+import com.dorbenor.app.ui.track.TrackUiState.AppRatingState
 import com.dorbenor.app.ui.track.TrackUiState.BottomSheet
 import components.TintedIcon
 import format.formatValue
@@ -113,7 +116,7 @@ fun SessionSelector(uiState: TrackScreenState, eventHandler: ContentRequest, isP
     }
 }
 
-/** One session's page: its date, its phase chart and its stats, once built. */
+/** One session's page: the app rating card while it asks, then its date, its phase chart and its stats, once built. */
 @Composable
 fun TrackDayPage(uiState: TrackScreenState, page: Int, scrollTarget: MutableState<Long>, eventHandler: ContentRequest) {
     val session = uiState.getScreenStats().sessions.getOrNull(page) ?: return
@@ -122,6 +125,12 @@ fun TrackDayPage(uiState: TrackScreenState, page: Int, scrollTarget: MutableStat
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
+        // The app rating card, once enough nights are recorded; its answers go to the view model (CallbackAdapter 26).
+        val appRating = uiState.appRatingState.value
+        if (appRating != AppRatingState.None) {
+            val onAppRatingButtonClick = remember(eventHandler) { CallbackAdapter(eventHandler, 26) }
+            AppRatingComponents.AppRating(appRating, { onAppRatingButtonClick(if (it) 1 else 0) }, Modifier.fillMaxWidth(), enabled = true)
+        }
         if (stats == null) {
             CircularProgressIndicator()
             return@Column

@@ -95,6 +95,7 @@ class TrackScreenState(
     val showStatus = mutableStateOf(false)
     val statsDetailItem = mutableStateOf<TrackUiState.StatsDetailItem?>(null)
     val ratingState get() = appRatingState
+    val appRating get() = appRatingState
     val dayStatsCache get() = sessionSummaries
     val isDemoData get() = initialNextEnabled
     val sessions get() = screenStatsState

@@ -49,14 +49,14 @@ class TrackViewModel(
         val renleFenRepository: SleepNotesRepository,
         private val pelleRexRepository: PelleRexRepository,
         private val dailyGoalRepository: DailyGoalRepository,
-        private val rateIntentHelper: RateIntentHelper,
+        val rateIntentHelper: RateIntentHelper,
         private val sleepSessionProcessor: SleepSessionProcessor,
-        private val sendFeedback: SendFeedback,
+        val sendFeedback: SendFeedback,
         private val analytics: Analytics,
         private val resources: AppResources,
         private val premiumRepository: PremiumRepository,
         private val lifecycleProvider: LifecycleProvider,
-        private val settings: Settings,
+        val settings: Settings,
 ) : ViewModel(), TrackScreenContract {
     var isExpanded: Boolean = false
 

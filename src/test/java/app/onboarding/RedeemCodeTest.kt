@@ -2,7 +2,7 @@ package app.onboarding
 
 import android.content.Intent
 import android.os.Looper
-import app.redeem.RedeemCodeBottomSheet
+import app.paywall.PaywallFragment
 import com.dorbenor.app.ui.onboarding.OnboardingActivity
 import com.dorbenor.app.ui.onboarding.OnboardingPage
 import com.dorbenor.app.ui.onboarding.OnboardingSource
@@ -38,7 +38,7 @@ class RedeemCodeTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val sheet = activity.supportFragmentManager.findFragmentByTag("RedeemCodeBottomSheet")
-        assertTrue(sheet is RedeemCodeBottomSheet)
-        assertEquals("onboarding", sheet!!.requireArguments().getString("origin"))
+        assertTrue(sheet is PaywallFragment)
+        assertEquals("onboarding", sheet!!.requireArguments().getString("screenOrigin"))
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,8 +22,8 @@ import com.dorbenor.app.R
 
 /**
  * The paywall sheet with the app's Koin: its view model is built for the screen origin of its arguments (SwitchLambda
- * kind 12, ViewModelFactory kind 13); with no store the app is unpaid and the sheet says so; its close button's event
- * dismisses it (CallbackDispatcher kind 1).
+ * kind 12, ViewModelFactory kind 13); with no store the app is unpaid and the sheet says so; a code that no remote
+ * promo code matches starts no purchase; its close button's event dismisses it (CallbackDispatcher kind 1).
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallFragmentTest {
@@ -47,6 +48,13 @@ class PaywallFragmentTest {
         val root = (composeView.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
         val shown = texts(root)
         assertTrue(shown.toString(), activity.getString(R.string.paywall_not_premium) in shown)
+
+        // No remote promo code matches: the form is marked invalid and no purchase starts.
+        viewModel.uiState.input.value = " NOPE "
+        viewModel.onRedeemClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewModel.uiState.current.value)
+        assertFalse(viewModel.events.value is LaunchBillingFlow)
 
         viewModel.onCloseClicked()
         shadowOf(Looper.getMainLooper()).idle()

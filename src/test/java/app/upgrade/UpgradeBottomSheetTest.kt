@@ -9,7 +9,7 @@ import app.billing2.Subscription
 import app.billing2.SubscriptionDetails
 import app.core.OverlayDialogHelper
 import app.paywall.OpenStore
-import app.redeem.RedeemCodeBottomSheet
+import app.paywall.PaywallFragment
 import app.theme2.ExpiredResubscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,8 +46,8 @@ class UpgradeBottomSheetTest {
 
         viewModel.start()
         shadowOf(Looper.getMainLooper()).idle()
-        val redeem = activity.supportFragmentManager.findFragmentByTag("RedeemCodeBottomSheet") as RedeemCodeBottomSheet
-        assertEquals(viewModel.screenOriginKey, redeem.requireArguments().getString("origin"))
+        val redeem = activity.supportFragmentManager.findFragmentByTag("RedeemCodeBottomSheet") as PaywallFragment
+        assertEquals(viewModel.screenOriginKey, redeem.requireArguments().getString("screenOrigin"))
 
         viewModel.stop()
         shadowOf(Looper.getMainLooper()).idle()

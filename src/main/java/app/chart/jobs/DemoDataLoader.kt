@@ -25,6 +25,8 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Loads demo data on startup
@@ -39,6 +41,8 @@ class DemoDataLoader @Inject constructor(
 ) : ApiClient {
     private var isLoaded = false
     private val isLoading = AtomicBoolean(false)
+    /** Held by the run in progress, so that a caller who comes meanwhile waits for the data to be written. */
+    private val generation = Mutex()
 
     /**
      * Generation starts on the IO dispatcher as soon as the singleton is built, so it usually runs
@@ -66,11 +70,13 @@ class DemoDataLoader @Inject constructor(
         )
     }
 
-    suspend fun generateDemoData(): Boolean {
+    suspend fun generateDemoData(): Boolean = generation.withLock { generateUnlessLoaded() }
+
+    private suspend fun generateUnlessLoaded(): Boolean {
         val logger = AppLogger.logger
         logger.log("loadIfNecessary, isLoaded:$isLoaded, isLoading:${isLoading.get()}")
-        // The compare-and-set lets only one caller run generation at a time. A caller that loses
-        // returns false right away and does not wait for the other run to finish.
+        // Callers come one at a time (generation): one that comes during a run waits for it, then
+        // returns false, as does every caller after a run has finished or failed.
         if (isLoaded || !isLoading.compareAndSet(false, true)) {
             return false
         }

@@ -27,7 +27,7 @@ import app.fragment.withArguments
 import app.ui.onboarding.ReferralFragment
 import app.compose.ReferralFragment as ReferralReminderFragment
 import app.mailing.StayInTheLoopBottomSheet
-import app.redeem.RedeemCodeBottomSheet
+import app.paywall.PaywallFragment as RedeemCodeBottomSheet
 import app.core.BedtimeNotificationScheduler
 import app.core.NotificationBuilder
 import app.core.PlayServicesUpdater
@@ -84,7 +84,7 @@ internal object ManualTestActions {
 
         val fragmentManager = requireFragment().parentFragmentManager
         val sheet = RedeemCodeBottomSheet()
-        sheet.withArguments { putString("origin", "origin") }
+        sheet.withArguments { putString("screenOrigin", "origin") }
         sheet.show(fragmentManager, "RedeemCodeBottomSheet")
     }
 

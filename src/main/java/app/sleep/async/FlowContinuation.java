@@ -5,7 +5,7 @@ import app.database.SleepSession;
 import lr.c_2;
 
 /**
- * Keeps the values of createPendingSession across a suspension. The resume marker sets only the
+ * Keeps the values of setReferenceDate across a suspension. The resume marker sets only the
  * sign bit of state.
  */
 public final class FlowContinuation extends c_2 {
@@ -29,6 +29,6 @@ public final class FlowContinuation extends c_2 {
         state |= Integer.MIN_VALUE;
         // Passes 0L instead of windowStart or windowEnd. This continuation is the only other
         // argument.
-        return owner.createPendingSession(0L, this);
+        return owner.setReferenceDate(0L, this);
     }
 }

@@ -3,7 +3,7 @@ package app.sleep.async;
 import lr.c_2;
 
 /**
- * Keeps the values of deleteSessionsInRange across a suspension. OR with Integer.MIN_VALUE sets
+ * Keeps the values of addNote across a suspension. OR with Integer.MIN_VALUE sets
  * only bit 31, so the lower bits of state are unchanged.
  */
 public final class StateContinuation extends c_2 {
@@ -25,6 +25,6 @@ public final class StateContinuation extends c_2 {
         state |= Integer.MIN_VALUE;
         // Both range arguments are 0L here. Only this continuation is passed on, not
         // centerTimestamp or thresholdMillis.
-        return owner.deleteSessionsInRange(0L, 0L, this);
+        return owner.addNote(0L, 0L, this);
     }
 }

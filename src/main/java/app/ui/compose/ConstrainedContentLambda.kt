@@ -2,9 +2,13 @@ package app.ui.compose
 
 import l3.*
 import i1.*
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.material3.o7_2
-import androidx.compose.material3.p7_2
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.foundation.indication
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.IntOffset
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import r2.u1_2
 import app.layout.HorizontalChainStyle
 import app.layout.LayoutHelperBase
@@ -19,10 +23,10 @@ class ConstrainedContentLambda(
     @JvmField val constraintScope: androidx.constraintlayout.compose.l_2,
     @JvmField val sizeMode: LayoutHelperBase,
     @JvmField val selectedState: i1.y0_2,
-    @JvmField val paddings: PaywallEvent,
+    @JvmField val paddings: ThumbConfig,
     @JvmField val shape: h0.l_2,
-    @JvmField val constraintRef: androidx.constraintlayout.compose.d_2,
-    @JvmField val spacing: i1.u2_2,
+    @JvmField val constraintRef: ConstrainedLayoutReference,
+    @JvmField val spacing: app.holder.u2_2,
     @JvmField val sizeState: i1.y0_2,
 ) : Function2<Any?, Any?, Any?> {
 
@@ -33,8 +37,8 @@ class ConstrainedContentLambda(
         if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
             composer.Q()
         } else {
-            val spacingDp = SpacingReader.read(spacing)
-            val packedSize = (sizeState.getValue() as l3.l_2).a
+            val spacingDp = readFloatState(spacing)
+            val packedSize = (sizeState.value as l3.l_2).a
             val density = composer.j(u1_2.h) as l3.c_2
             val sizeMode = this.sizeMode
             val dpSize: Long
@@ -55,7 +59,6 @@ class ConstrainedContentLambda(
                 dpSize = yc.b_2.a(density.T((packedSize shr 32).toInt()), density.Y(spacingDp))
             }
 
-            val fillElement: FillElement = androidx.compose.foundation.layout.d_2.a
             val width = l3.h_2.b(dpSize)
             val height = l3.h_2.a(dpSize)
             val sized = androidx.compose.foundation.layout.d_2.p(v1.o_2.a, width, height)
@@ -69,7 +72,7 @@ class ConstrainedContentLambda(
                 cachedOffset = androidx.compose.material3.internal.z_2(10, sizeMode, selectedState)
                 composer.h0(cachedOffset)
             }
-            val offsetFn = cachedOffset as Function1<l3.c_2, l3.k_2>
+            val offsetFn = cachedOffset as Function1<l3.c_2, IntOffset>
             composer.p(false)
             val offset = androidx.compose.foundation.layout.a_2.j(sized, offsetFn)
             val style = paddings
@@ -77,27 +80,26 @@ class ConstrainedContentLambda(
             val styleShape = style.shape
             // Padding is applied first, then the background, then the clip. Background and clip
             // share styleShape, so the fill never spills past the clipped outline.
-            val styled = ShapeModifiers.clip(
+            val styled = (
                 androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.a_2.n(offset, padding),
                     style.color,
                     styleShape
-                ),
-                styleShape
-            )
-            val ripple: p7_2 = o7_2.b(0.0f, 7, 0L, false)
-            val withIndication = androidx.compose.foundation.d_2.a(styled, shape, ripple)
+                )
+            ).clip(styleShape)
+            val ripple: IndicationNodeFactory = o7_2.b(0.0f, 7, 0L, false)
+            val withIndication = styled.indication(shape, ripple)
             composer.W(1849434622)
             var cachedConstraints = composer.K()
             // The constraint block depends on no input, so it is stored once and never rebuilt.
             // Each composer.W above is closed by a matching composer.p(false).
             if (cachedConstraints === empty) {
-                cachedConstraints = z_2.b
+                cachedConstraints = ConstrainAsLambda.ConstrainAsAlt
                 composer.h0(cachedConstraints)
             }
-            val constrainBlock = cachedConstraints as Function1<androidx.constraintlayout.compose.r_2, lf.h0_2>
+            val constrainBlock = cachedConstraints as Function1<ConstrainScope, Unit>
             composer.p(false)
-            j0.p_2.a(androidx.constraintlayout.compose.l_2.f(withIndication, constraintRef, constrainBlock), composer, 0)
+            j0.p_2.a(with(constraintScope) { withIndication.constrainAs(constraintRef, constrainBlock) }, composer, 0)
         }
         return Unit
     }

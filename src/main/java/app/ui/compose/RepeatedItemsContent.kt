@@ -11,6 +11,8 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.draw.clip
+import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -20,18 +22,18 @@ import app.layout.LayoutHelperBase
  * Constraint layout content: one clickable box per index, placed by [content] and drawn by [itemContent].
  */
 class RepeatedItemsContent(
-    val visibleState: MutableState<Unit>,
+    val visibleState: i1.y0_2,
     val scope: ConstraintLayoutScope,
-    val onDisposed: () -> Unit,
+    val onDisposed: Function0<*>,
     val count: Int,
     val content: LayoutHelperBase,
-    val itemState: MutableState<Unit>,
+    val itemState: i1.y0_2,
     val spacing: ThumbConfig,
     val scrollState: h0.l_2,
-    val indication: i1.u2_2,
-    val selectedItem: MutableState<Unit>,
+    val indication: app.holder.u2_2,
+    val selectedItem: i1.y0_2,
     val enabled: Boolean,
-    val indexState: MutableState<Unit>,
+    val indexState: i1.y0_2,
     val itemContent: q1.b_2,
 ) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
@@ -64,7 +66,7 @@ class RepeatedItemsContent(
 
             // This ref is created after the cached refs on every pass and is never remembered.
             val parentRef = scope.createRef()
-            content.link(scope, refs, androidx.constraintlayout.compose.b_2.c)
+            content.applyConstraints(scope, refs, ChainStyle.Packed)
 
             val rippleLocal = o7_2.a
             composer.startReplaceGroup(274656353)
@@ -72,12 +74,12 @@ class RepeatedItemsContent(
             val rippleAlpha = androidx.compose.material.ripple.RippleAlpha(0.2f, 0.12f, 0.04f, 0.1f)
             val rippleConfiguration = n7_2(contentColor, rippleAlpha)
             composer.endReplaceGroup()
-            val provided = rippleLocal.a(rippleConfiguration)
+            val provided = rippleLocal provides rippleConfiguration
             i1.b_2.a(
                 provided,
                 q1.g_2.d(
                     -255350485,
-                    RepeatedItemsOverlay(scope, content, itemState, spacing, scrollState, parentRef, indication, selectedItem),
+                    ConstrainedContentLambda(scope, content, itemState, spacing, scrollState, parentRef, indication, selectedItem),
                     composer
                 ),
                 composer,
@@ -87,12 +89,10 @@ class RepeatedItemsContent(
             composer.startReplaceGroup(-558794771)
             for (i in 0 until count) {
                 val itemAlignment = Alignment.Center
-                val itemModifier = content.itemModifier(count)
+                val itemModifier = content.getAnchor(count)
                 val config = spacing
-                val decorated = ModifierDecorations.decorate(
-                    androidx.compose.foundation.layout.a_2.n(itemModifier, config.padding),
-                    config.decoration
-                )
+                val decorated = androidx.compose.foundation.layout.a_2.n(itemModifier, config.padding)
+                    .clip(config.shape)
                 composer.startReplaceGroup(-1633490746)
                 val state = indexState
                 // The click action is keyed on both the state and the index, so each item's action
@@ -100,19 +100,19 @@ class RepeatedItemsContent(
                 val clickChanged = composer.changed(state) or composer.changed(i)
                 var cachedClick = composer.rememberedValue()
                 if (clickChanged || cachedClick === empty) {
-                    cachedClick = ItemClickAction(i, state)
+                    cachedClick = ResetSelectionAction(i, state)
                     composer.updateRememberedValue(cachedClick)
                 }
                 val onClick = cachedClick as () -> Unit
                 composer.endReplaceGroup()
-                val clickable = androidx.compose.foundation.c_2.c(6, onClick, decorated, enabled)
+                val clickable = androidx.compose.foundation.c_2.d(decorated, enabled, null, null, onClick, 6)
                 val itemRef = refs[i]
                 composer.startReplaceGroup(1849434622)
                 var cachedBlock = composer.rememberedValue()
                 // There is no key because the block is a shared constant, so it is stored once and
                 // reused.
                 if (cachedBlock === empty) {
-                    cachedBlock = ConstrainBlocks.itemBlock
+                    cachedBlock = ConstrainAsLambda.ConstrainAsDefault
                     composer.updateRememberedValue(cachedBlock)
                 }
                 val constrainBlock = cachedBlock as (ConstrainScope) -> Unit

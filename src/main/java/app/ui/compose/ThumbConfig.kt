@@ -2,4 +2,4 @@ package app.ui.compose
 
 import androidx.compose.ui.graphics.Shape
 
-internal class ThumbConfig(val thumbShape: Shape, val thumbSize: Long, val thumbPadding: Float)
+class ThumbConfig(val shape: Shape, val color: Long, val padding: Float)

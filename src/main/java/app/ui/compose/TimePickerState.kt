@@ -16,9 +16,9 @@ open class TimePickerState(
     time: Int,
     @JvmField val selectionCount: Int,
     private val is24Hour: Boolean,
-    private val isAnimated: Boolean = true
+    val isAnimated: Boolean = true
 ) {
-    private val hourValues = IntArray(24) { it }
+    val hourValues = IntArray(24) { it }
     private val displayHours = if (is24Hour) hourValues else {
         IntArray(24) {
             val h = TimeOfDay.create(it, 0) / 100
@@ -26,7 +26,7 @@ open class TimePickerState(
             if (h == 0 || h == 12) 12 else h % 12
         }
     }
-    private val minuteValues = derivedStateOf { IntArray(60) { it } }
+    val minuteValues = derivedStateOf { IntArray(60) { it } }
 
     // List states of the hour and minute wheels, set by the picker that shows them.
     var hourPagerState: LazyListState? = null

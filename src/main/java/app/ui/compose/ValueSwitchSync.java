@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import app.holder.u2_2;
+import androidx.compose.runtime.State;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,13 +17,13 @@ public final class ValueSwitchSync extends lr.i_2 implements kotlin.jvm.function
 
     public final Function1 onValueChange;
 
-    public final u2_2 gestureState;
+    public final State gestureState;
 
     public final androidx.compose.runtime.MutableState currentSelection;
 
     public final androidx.compose.runtime.MutableState previousSelection;
 
-    public ValueSwitchSync(Function1 onValueChange, u2_2 gestureState, androidx.compose.runtime.MutableState currentSelection, androidx.compose.runtime.MutableState previousSelection, kotlin.coroutines.Continuation continuation) {
+    public ValueSwitchSync(Function1 onValueChange, State gestureState, androidx.compose.runtime.MutableState currentSelection, androidx.compose.runtime.MutableState previousSelection, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.onValueChange = onValueChange;
         this.gestureState = gestureState;
@@ -33,7 +33,7 @@ public final class ValueSwitchSync extends lr.i_2 implements kotlin.jvm.function
 
     @Override
     public final Object invoke(Object scope, Object value, Object continuation) {
-        is.d0_2 coroutineScope = (is.d0_2)scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
         int page = ((Number)value).intValue();
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation)continuation;
         androidx.compose.runtime.MutableState currentSelection = this.currentSelection;

@@ -1,3 +1,6 @@
+@file:JvmName("WheelPicker")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import b2.*
@@ -6,7 +9,15 @@ import android.content.Context
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.material3.s2_2
-import com.google.protobuf.e1
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.MutableState
+import app.howtouse.DeferredTask
+import app.layout.HorizontalChainStyle
+import app.layout.LayoutHelperBase
+import app.layout.VerticalChainStyle
+import app.navigation.DispatchingLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.EmptyCoroutineContext
 import app.holder.h1_2
 import app.holder.u2_2
 import java.io.File
@@ -24,7 +35,7 @@ fun WheelPickerContent(
     modifier: v1.r_2,
     enabled: Boolean,
     orientation: Orientation?,
-    style: WheelPickerStyle,
+    style: ThumbConfig,
     interactionSource: h0.l_2?,
     item: q1.b_2,
     composer: i1.r_2,
@@ -94,7 +105,7 @@ fun WheelPickerContent(
             composer.W(1849434622)
             val cachedSource = composer.K()
             // The interaction source is created once and then read back from the same slot.
-            currentInteractionSource = (if (cachedSource === empty) e1.b(composer) else cachedSource) as h0.l_2
+            currentInteractionSource = (if (cachedSource === empty) MutableInteractionSource().also { composer.h0(it) } else cachedSource) as h0.l_2
             composer.p(false)
         }
         composer.q()
@@ -106,12 +117,12 @@ fun WheelPickerContent(
             // currentOrientation must be non-null here. A null orientation passed without bit 0x20
             // throws.
             axisValue = when (currentOrientation!!) {
-                Orientation.Vertical -> rg.o_2.a
-                Orientation.Horizontal -> rg.n_2.a
+                Orientation.Vertical -> VerticalChainStyle
+                Orientation.Horizontal -> HorizontalChainStyle
             }
             composer.h0(axisValue)
         }
-        val axis = axisValue as rg.p_2
+        val axis = axisValue as LayoutHelperBase
         composer.p(false)
         composer.W(-95164062)
         // coerceIn would throw on the empty range 0..-1, so an empty list gives selectedIndex - 1.
@@ -135,7 +146,7 @@ fun WheelPickerContent(
         if (indexChanged || selectionValue === empty) {
             // A new selection holder is created whenever targetIndex differs from the last
             // composition.
-            selectionValue = i1.b_2.t(WheelSelection(targetIndex, 4))
+            selectionValue = i1.b_2.t<Any?>(ValueSwitchSelectionToken(targetIndex, 4))
             composer.h0(selectionValue)
         }
         val selectedItem = selectionValue as i1.y0_2
@@ -158,7 +169,7 @@ fun WheelPickerContent(
         if (extentValue === empty) {
             // Both derived states are created once and read axis, count and itemSize from the
             // first composition.
-            extentValue = i1.b_2.q(dn.e_2(axis, count, itemSize))
+            extentValue = i1.b_2.q(DeferredTask(axis, count, itemSize))
             composer.h0(extentValue)
         }
         val itemExtent = extentValue as u2_2
@@ -166,17 +177,17 @@ fun WheelPickerContent(
         composer.W(1849434622)
         var limitValue = composer.K()
         if (limitValue === empty) {
-            limitValue = i1.b_2.q(androidx.compose.material3.internal.s(axis, itemSize, itemExtent))
+            limitValue = i1.b_2.q<Any?>(androidx.compose.material3.internal.s(axis, itemSize, itemExtent))
             composer.h0(limitValue)
         }
         val offsetLimit = limitValue as u2_2
         composer.p(false)
         var scopeValue = composer.K()
         if (scopeValue === empty) {
-            scopeValue = i1.b_2.n(kotlin.coroutines.g_2.a, composer)
+            scopeValue = i1.b_2.n(EmptyCoroutineContext, composer)
             composer.h0(scopeValue)
         }
-        val coroutineScope = scopeValue as `is`.d0_2
+        val coroutineScope = scopeValue as CoroutineScope
         composer.W(1849434622)
         var settleValue = composer.K()
         if (settleValue === empty) {
@@ -188,14 +199,14 @@ fun WheelPickerContent(
         }
         val settleOffset = settleValue as Function1<*, *>
         composer.p(false)
-        val currentSelection = selectedItem.value as WheelSelection
+        val currentSelection = selectedItem.value as ValueSwitchSelectionToken
         composer.W(-1224400529)
         // Recreated when the offset or selection state objects change. The effect itself runs
         // keyed on currentSelection, so a new selection restarts it.
         val effectKeysChanged = composer.f(offset) or composer.f(selectedItem)
         var effectValue = composer.K()
         if (effectKeysChanged || effectValue === empty) {
-            effectValue = SelectionEffect(settleOffset, itemExtent, selectedItem, offset, null)
+            effectValue = ValueSwitchSync(settleOffset, itemExtent, selectedItem, offset, null)
             composer.h0(effectValue)
         }
         val selectionEffect = effectValue as Function3<*, *, *, *>
@@ -222,7 +233,7 @@ fun WheelPickerContent(
         val dragKeysChanged = composer.f(offset) or ((dirty and 0x1c00000) == 8388608)
         var dragValue = composer.K()
         if (dragKeysChanged || dragValue === empty) {
-            dragValue = d8.c_2(8, currentInteractionSource, offset, offsetLimit, itemExtent)
+            dragValue = DispatchingLambda(8, currentInteractionSource, offset, offsetLimit, itemExtent)
             composer.h0(dragValue)
         }
         val onDelta = dragValue as Function1<*, *>
@@ -292,20 +303,20 @@ fun WheelPickerContent(
         val policyKeysChanged = composer.h(measurer) or composer.d(257)
         var policyValue = composer.K()
         if (policyKeysChanged || policyValue === empty) {
-            policyValue = com.dorbenor.ui.bar.LayoutMeasurePolicy(remeasureState, measurer, constraintSet, helpersChanged, 16)
+            policyValue = com.dorbenor.ui.bar.BarMeasurePolicy(remeasureState, measurer, constraintSet, helpersChanged, 16)
             composer.h0(policyValue)
         }
         val measurePolicy = policyValue as androidx.compose.ui.layout.q0_2
         var helpersActionValue = composer.K()
         if (helpersActionValue === empty) {
-            helpersActionValue = com.dorbenor.ui.bar.LayoutAction(helpersChanged, constraintSet, 16)
+            helpersActionValue = com.dorbenor.ui.bar.ToggleLambda(helpersChanged as MutableState<Boolean>, constraintSet, 16)
             composer.h0(helpersActionValue)
         }
         val onHelpersChanged = helpersActionValue as Function0<*>
         val measurerChanged = composer.h(measurer)
         var semanticsValue = composer.K()
         if (measurerChanged || semanticsValue === empty) {
-            semanticsValue = com.dorbenor.ui.bar.LayoutSemanticsAction(measurer, 16)
+            semanticsValue = com.dorbenor.ui.bar.ConstraintApplyLambda(measurer, 16)
             composer.h0(semanticsValue)
         }
         // The semantics action is attached before the content, and the measure policy, remeasure
@@ -314,7 +325,7 @@ fun WheelPickerContent(
             y2.p_2.a(dragModifier, false, semanticsValue as Function1<*, *>),
             q1.g_2.d(
                 1200550679,
-                WheelPickerLayoutContent(
+                RepeatedItemsContent(
                     remeasureState,
                     layoutScope,
                     onHelpersChanged,
@@ -322,7 +333,7 @@ fun WheelPickerContent(
                     axis,
                     offset,
                     style,
-                    currentInteractionSource,
+                    currentInteractionSource!!,
                     itemExtent,
                     itemSize,
                     isEnabled,
@@ -342,7 +353,7 @@ fun WheelPickerContent(
     // the raw arguments.
     val restartScope = composer.r()
     if (restartScope != null) {
-        restartScope.d = WheelPickerRestart(
+        restartScope.d = OrientedSliderContent(
             onSelectedIndex,
             selectedIndex,
             count,
@@ -365,7 +376,7 @@ fun WheelPickerWithItems(
     modifier: v1.r_2,
     enabled: Boolean,
     orientation: Orientation?,
-    style: WheelPickerStyle,
+    style: ThumbConfig,
     item: q1.b_2,
     composer: i1.r_2,
     changed: Int,
@@ -444,7 +455,7 @@ fun rememberWheelBorder(
     composer: i1.r_2,
     changed: Int,
     defaults: Int,
-): WheelPickerStyle {
+): ThumbConfig {
     composer.W(625559908)
     var currentShape = shape
     // Bit 1 of defaults replaces shape and bit 4 replaces width with 4f.
@@ -466,10 +477,10 @@ fun rememberWheelBorder(
         (changed and 0x180) == 256) or shapeOrColorChanged
     var cached = composer.K()
     if (anyChanged || cached === i1.m_2.a) {
-        cached = WheelPickerStyle(currentShape, color, currentWidth)
+        cached = ThumbConfig(currentShape!!, color, currentWidth)
         composer.h0(cached)
     }
-    val style = cached as WheelPickerStyle
+    val style = cached as ThumbConfig
     composer.p(false)
     composer.p(false)
     return style

@@ -20,7 +20,8 @@ import j0.u_2
 import app.layout.h_2
 import app.compose.callbacks.l_2
 import v1.o_2
-import app.ui.compose.d0_2
+import app.ui.compose.WheelPickerWithItems
+import app.ui.compose.rememberWheelBorder
 
 // Content of the placement screen: variant 0 draws the placement image, any other variant
 // draws the title, the placement picker and the two hint texts.
@@ -112,7 +113,7 @@ class PlacementScreenContent(
 
                     val selected = (state.a as e1).h()
                     val shape = r0.f_2.a
-                    val pickerStyle = d0_2.e(shape, 0.0f, composer, 0, 6)
+                    val pickerStyle = rememberWheelBorder(shape, 0.0f, composer, 0, 6)
                     val pickerModifier = androidx.compose.foundation.a_2.b(
                         d_2.e(modifierCompanion, 1.0f),
                         (composer.j(ThemeUtils.LocalAppColors) as ThemeColorsAdapter).cardBackground,
@@ -126,7 +127,7 @@ class PlacementScreenContent(
                         onClickSelect = um.b_2(state, 26)
                         composer.h0(onClickSelect)
                     }
-                    d0_2.b(
+                    WheelPickerWithItems(
                         onClickSelect as (Int) -> Unit, selected, stringOptions, pickerModifier, false, null, pickerStyle,
                         q1.g_2.d(-110621099, u0_2(25, state, scope), composer), composer, 12583296
                     )

@@ -33,11 +33,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.nodes
+import testing.texts
+import app.theme2.PriraLorChart
+import app.upgrade.UpgradeBottomSheet
 import testing.reviveComposeMainDispatcher
 
 /**
  * The session options sheet and the chart type sheet that it opens, with their view models from the app's Koin:
- * the stats switch is saved, the chart type row opens its sheet, and the chosen chart type is saved.
+ * the stats switch is saved, the chart type row opens its sheet, and the chosen chart type is saved; unpaid, the
+ * sheet's unlock button opens the upgrade sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class LogOptionsFragmentTest {
@@ -88,6 +92,24 @@ class LogOptionsFragmentTest {
 
         await { activity.supportFragmentManager.findFragmentByTag("ChartTypeBottomSheetFragment") == null }
         assertEquals(chosen, settings.priraLorChartType)
+    }
+
+    @Test
+    fun theLockedChartTypeSheetsUnlockOpensTheUpgradeSheet() {
+        reviveComposeMainDispatcher()
+        val (activity, view) = optionsSheet(storedNight(excluded = false))
+        view.findViewById<View>(R.id.optionChartType)!!.performClick()
+        await { activity.supportFragmentManager.findFragmentByTag("ChartTypeBottomSheetFragment")?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("ChartTypeBottomSheetFragment") as SleepChartFragment
+
+        // Unpaid, the charts are locked: the overlay's unlock button opens the upgrade sheet from the chart's origin.
+        val root = { ((sheet.requireChild() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        val unlock = { nodes(root()).firstOrNull { SemanticsActions.OnClick in it.config && activity.getString(R.string.unlock) in texts(it) } }
+        await { unlock() != null }
+        unlock()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        await { activity.supportFragmentManager.findFragmentByTag("overlay") is UpgradeBottomSheet }
+        val upgrade = activity.supportFragmentManager.findFragmentByTag("overlay") as UpgradeBottomSheet
+        assertEquals(PriraLorChart.INSTANCE.key, upgrade.getViewModel().screenOriginKey)
     }
 
     /** A stored night with its (empty) chart data. */

@@ -1,5 +1,6 @@
 package com.dorbenor.app.sleeptracking
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Build
@@ -18,6 +19,9 @@ import app.settings.SleepSoundSource as SleepSettings
 import app.core.applyAlarmContent
 import app.core.applyTrackingContent
 import app.sleep3.NightTimeServiceUseCase
+import app.sleep3.NightTimeServiceCoroutine
+import app.sleep3.NightTimeServiceLauncher
+import app.alarm4.NightViewModel
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -33,20 +37,26 @@ class NightTimeService : LifecycleService() {
     private var wakeLock: PowerManager.WakeLock? = null
 
     private var foregroundStarted = false
-    private val useCase: NightTimeServiceUseCase by inject { parametersOf(this) }
+    val useCase: NightTimeServiceUseCase by inject { parametersOf(this) }
     private val alarmController: AlarmController by inject()
     private val sleepRecorder: SleepRecorder by inject()
-    private val sleepTracker: LevelMeter by inject()
-    private val notificationFactory: NotificationFactory by inject()
+    val sleepTracker: LevelMeter by inject()
+    val notificationFactory: NotificationFactory by inject()
     private val notificationBuilder: NotificationBuilder by inject()
     private val sessionRepository: SessionRepository by inject()
     private val sessionTracker: SessionTracker by inject()
     private val triggerWatcher: TriggerWatcher by inject()
     private val sleepSettings: SleepSettings by inject()
+    val sessionState: NightTimeServiceLauncher by inject()
+    val alarmHolder: NightViewModel by inject()
+    val notificationManager: NotificationManager by inject()
+
+    /** Set while the low-volume alert is posted, so that it is posted once per drop. */
+    var alertNotificationShown = false
 
     val serviceHelper: NightTimeServiceHelper by lazy { NightTimeServiceHelper(this) }
 
-    private fun setForegroundNotification(alarmOnly: Boolean) {
+    fun setForegroundNotification(alarmOnly: Boolean) {
         val notification = if (alarmOnly) {
             notificationBuilder.createOngoingNotification("dorbenor_alarm") {
                 notificationBuilder.applyAlarmContent(this)
@@ -89,6 +99,8 @@ class NightTimeService : LifecycleService() {
         lifecycleScope.launch { useCase.observeAlarm { setForegroundNotification(alarmOnly = true) } }
         lifecycleScope.launch { useCase.observeFinish { stopSelf() } }
         lifecycleScope.launch { alarmController.observeSnooze() }
+        // The low-volume alert, the tone updates to the night screen and the blocked-microphone notification.
+        for (case in 0..2) lifecycleScope.launch(block = NightTimeServiceCoroutine(this, case))
     }
 
     override fun onDestroy() {

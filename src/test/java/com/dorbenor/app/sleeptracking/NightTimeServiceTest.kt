@@ -1,13 +1,20 @@
 package com.dorbenor.app.sleeptracking
 
+import android.app.NotificationManager
 import android.app.Service
+import android.content.Context
 import android.content.Intent
+import android.media.AudioManager
+import app.sleep3.NightTimeServiceLauncher
+import com.dorbenor.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -40,5 +47,26 @@ class NightTimeServiceTest {
         controller.destroy()
         assertFalse(wakeLock.isHeld)
         assertTrue(shadow.isForegroundStopped)
+    }
+
+    /** A volume under 30 % during the night posts the low-volume alert (id 2), unless the night screen is showing. */
+    @Test
+    fun lowVolumePostsTheAlertUnlessTheNightScreenShows() {
+        val app = RuntimeEnvironment.getApplication()
+        (app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val launcher = GlobalContext.get().get<NightTimeServiceLauncher>()
+
+        launcher.started = true
+        val shown = Robolectric.buildService(NightTimeService::class.java).create()
+        assertNull(notifications.getNotification(2))
+        shown.destroy()
+
+        launcher.started = false
+        val controller = Robolectric.buildService(NightTimeService::class.java).create()
+        val alert = notifications.getNotification(2)
+        assertEquals(app.getString(R.string.low_volume_alert_title), alert.extras.getString("android.title"))
+        assertTrue(controller.get().alertNotificationShown)
+        controller.destroy()
     }
 }

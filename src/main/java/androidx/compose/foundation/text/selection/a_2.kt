@@ -75,6 +75,15 @@ class a_2 : Function2<Any?, Any?, Any?> {
                 item.d(state, actions, composer, i1.b_2.D(1 or b))
                 return Unit
             }
+            22 -> {
+                val item = c as no.r_2
+                val state = d as no.e0_2?
+                val actions = e as no.h_2?
+                val composer = p1 as i1.r_2?
+                p2 as Int
+                item.d(state, actions, composer, i1.b_2.D(1 or b))
+                return Unit
+            }
             24 -> {
                 val item = c as no.t_2
                 val state = d as no.e0_2?

@@ -1,6 +1,6 @@
 // Branches of a_2 whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
-// 22: app/screens/PetsScreen.kt; 23: app/screens/StartScreen.kt.
-// Both as a_2(changed, kind, this, uiState, eventHandler). Kinds 21 and 24 are back in a_2.kt.
+// 23: app/screens/StartScreen.kt.
+// As a_2(changed, kind, this, uiState, eventHandler). Kinds 21, 22 and 24 are back in a_2.kt.
 package androidx.compose.foundation.text.selection
 
 import i1.*
@@ -19,15 +19,6 @@ import theme.Typography
 class a_2Pending(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: Any?, @JvmField val e: Any?, @JvmField val b: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (a_3) {
-            22 -> {
-                val item = c as no.r_2
-                val state = d as no.e0_2?
-                val actions = e as no.h_2?
-                val composer = p1 as i1.r_2?
-                p2 as Int
-                item.d(state, actions, composer, i1.b_2.D(1 or b))
-                return Unit
-            }
             23 -> {
                 val item = c as no.s
                 val state = d as no.e0_2?

@@ -3,19 +3,19 @@ package com.dorbenor.app.ui.sounds;
 import java.util.List;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import snapshots.MutableListHolder;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlin.Unit;
 
 /**
- * Pushes flow values into a SettingsViewModel. Variant 0 expects a List; any other variant expects
+ * Pushes flow values into a SoundsViewModel. Variant 0 expects a List; any other variant expects
  * a Boolean.
  */
 public final class ListStateCollector implements FlowCollector {
     public final int variant;
-    public final SettingsViewModel viewModel;
+    public final SoundsViewModel viewModel;
 
-    public ListStateCollector(SettingsViewModel settingsViewModel, int variant) {
+    public ListStateCollector(SoundsViewModel settingsViewModel, int variant) {
         this.variant = variant;
         this.viewModel = settingsViewModel;
     }
@@ -25,8 +25,8 @@ public final class ListStateCollector implements FlowCollector {
         switch (this.variant) {
             case 0:
                 List list = (List) value;
-                SettingsViewModel settingsViewModel = this.viewModel;
-                MutableListHolder alarmListState = settingsViewModel.selectionState.items;
+                SoundsViewModel settingsViewModel = this.viewModel;
+                SnapshotStateList alarmListState = settingsViewModel.selectionState.getItems();
                 // Clearing first makes each emission replace the contents rather than append to
                 // them, so an empty list leaves the holder empty.
                 alarmListState.clear();
@@ -34,9 +34,9 @@ public final class ListStateCollector implements FlowCollector {
                 return Unit.INSTANCE;
             default:
                 Boolean it = (Boolean) value;
-                SettingsViewModel settingsViewModel2 = this.viewModel;
+                SoundsViewModel settingsViewModel2 = this.viewModel;
                 // A null emission throws when unboxed.
-                settingsViewModel2.premium = it.booleanValue();
+                settingsViewModel2.setPremium(it.booleanValue());
                 return Unit.INSTANCE;
         }
     }

@@ -15,7 +15,7 @@ class SoundSelectionState(kind: Int) {
         else -> SnapshotStateList()
     }
 
-    // The sounds hub keeps its category cards in the same list (SoundsStateCollector fills it).
+    // The sounds hub keeps its category cards in the same list (ListStateCollector fills it).
     @Suppress("UNCHECKED_CAST")
     val cards: List<SoundCategory>
         get() = items as List<SoundCategory>

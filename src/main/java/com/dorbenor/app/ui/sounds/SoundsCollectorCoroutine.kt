@@ -19,13 +19,13 @@ class SoundsCollectorCoroutine(val viewModel: SoundsViewModel, val kind: Int) : 
                 // Kind 0 maps the categories state before handing each value to collector 0.
                 val useCase = viewModel.getSoundsCategoriesData
                 mapState(useCase.soundsState, MappingFunction(0))
-                    .collect(j1_2(27, SoundsStateCollector(viewModel, 0), useCase))
+                    .collect(j1_2(27, ListStateCollector(viewModel, 0), useCase))
             }
             else -> {
                 // Any non-zero kind collects premium state into collector 1.
                 val repository = viewModel.premiumRepository
                 premiumFlow(repository)
-                    .collect(PremiumStateCollector(SoundsStateCollector(viewModel, 1), repository, 0))
+                    .collect(PremiumStateCollector(ListStateCollector(viewModel, 1), repository, 0))
             }
         }
     }

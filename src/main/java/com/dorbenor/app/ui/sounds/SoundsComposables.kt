@@ -91,8 +91,10 @@ object SoundsComposables {
     val TitleShadowOffset = 1.dp
     val HeaderHeight = 175.dp
     val IconSize = 24.dp
+    @JvmField val iconSize: Float = IconSize.value
     val CheckIconSize = 12.dp
     val TitleFontSize = 18.sp
+    val TitleLineHeight = 24.sp
 
     @Composable
     fun contentPadding(horizontal: Boolean, vertical: Boolean): Dp {

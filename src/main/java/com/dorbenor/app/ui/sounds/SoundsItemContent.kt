@@ -16,9 +16,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import com.dorbenor.app.ui.model.SoundUiItem
-import common.ResourceImage
-import common.appendStyled
-import format.formatMinutes
+import images.ResourceImage
+import app.text.appendStyledText as appendStyled
+import app.util4.formatMinutes
 import theme.LocalAppColors
 import theme.LocalAppDimens
 import theme.LocalTextStyles
@@ -50,8 +50,8 @@ class SoundsItemContent(
             // image is never letterboxed.
             0 -> {
                 ResourceImage(
-                    item.icon,
-                    modifier = Modifier.fillMaxWidth().height(SoundsComposables.ImageHeight),
+                    item.iconRes,
+                    modifier = Modifier.fillMaxWidth().height(SoundsComposables.HeaderHeight),
                     contentScale = ContentScale.Crop,
                 )
             }
@@ -60,10 +60,10 @@ class SoundsItemContent(
                 Column(modifier = Modifier.padding(vertical = dimens.paddingMedium)) {
                     val textStyles = LocalTextStyles.current
                     val colors = LocalAppColors.current
-                    val sound = item.item
+                    val sound = item.sound
                     // Partial minutes round up: 90 seconds is 1.5 minutes and shows as 2. A null
                     // duration gives no label.
-                    val durationInMinutes = sound.duration?.let { ceil(it.toDouble(DurationUnit.MINUTES)).toInt() }
+                    val durationInMinutes = sound.source?.let { ceil(it.toDouble(DurationUnit.MINUTES)).toInt() }
                     val durationLabel = durationInMinutes?.let {
                         LocalContext.current.resources.formatMinutes(it)
                     }
@@ -91,7 +91,7 @@ class SoundsItemContent(
                         lineHeight = SoundsComposables.TitleLineHeight,
                     )
                     // Subtitle
-                    item.item.slug?.let { slug ->
+                    item.sound.slug?.let { slug ->
                         Text(
                             text = slug,
                             color = LocalAppColors.current.textSecondary,
@@ -103,13 +103,13 @@ class SoundsItemContent(
             }
             2 ->
             {
-                SoundsComposables.SoundIcon(item.icon, item.color)
+                SoundsComposables.SoundIcon(item.iconRes, item.thumbnailBackgroundColor)
             }
             else -> {
                 // fillMaxHeight followed by wrapContentHeight centers the text vertically in the
                 // full height. Text past three lines is ellipsized.
                 Text(
-                    text = item.item.title,
+                    text = item.sound.title,
                     modifier = Modifier.fillMaxHeight().wrapContentHeight(Alignment.CenterVertically),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,

@@ -1,8 +1,8 @@
 package com.dorbenor.app.ui.sounds;
 
-import app.holder.u2_2;
+import androidx.compose.runtime.State;
 
-import icons.ResourceIcons;
+import app.ui.compose.ComposeHelpers;
 
 import kotlin.Unit;
 
@@ -11,9 +11,9 @@ import kotlin.Unit;
  * tinted from colorState.
  */
 public final class SoundsTextComposable implements kotlin.jvm.functions.Function3 {
-    public final u2_2 colorState;
+    public final State colorState;
 
-    public SoundsTextComposable(u2_2 colorState) {
+    public SoundsTextComposable(State colorState) {
         this.colorState = colorState;
     }
 
@@ -32,7 +32,7 @@ public final class SoundsTextComposable implements kotlin.jvm.functions.Function
             // The color is read on each composition, so the icon follows colorState.
             long color = b2.X_2Kt.unbox(this.colorState.getValue());
 
-            ResourceIcons.ResourceIcon(
+            ComposeHelpers.ResourceIcon(
                     intValue,
                     androidx.compose.foundation.layout.d_2.o(v1.o_2.a, SoundsComposables.iconSize),
                     color,

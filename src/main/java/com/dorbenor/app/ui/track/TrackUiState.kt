@@ -14,8 +14,15 @@ sealed interface TrackUiState {
     /** What a reload of the screen's data covers: everything, or only the selected session. */
     enum class ReloadType { Full, SelectedSession }
 
-    /** The steps of the rate-the-app card under a session. */
-    enum class AppRatingState { None, Initial, Main, Rating, Liked, Disliked }
+    /** The steps of the rate-the-app card under a session, each with its question and its two answers. */
+    enum class AppRatingState(@StringRes val title: Int, @StringRes val negative: Int, @StringRes val positive: Int) {
+        None(R.string.app_rating_main_title, R.string.app_rating_main_negative, R.string.app_rating_main_positive),
+        Initial(R.string.app_rating_main_title, R.string.app_rating_main_negative, R.string.app_rating_main_positive),
+        Main(R.string.app_rating_main_title, R.string.app_rating_main_negative, R.string.app_rating_main_positive),
+        Rating(R.string.settings_option_rate_app, R.string.app_rating_main_negative, R.string.app_rating_main_positive),
+        Liked(R.string.app_rating_liked_title, R.string.app_rating_later_negative, R.string.app_rating_later_positive),
+        Disliked(R.string.app_rating_disliked_title, R.string.app_rating_later_negative, R.string.app_rating_later_positive),
+    }
 
     /** The sheet shown over the screen, if any. */
     enum class BottomSheet { None, StatsDetail, PhaseDetail, IconsDescription }

@@ -21,6 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.reviveComposeMainDispatcher
 
 /** MainActivity's Track tab shows TrackFragment, whose view model comes from the app's Koin and loads the log. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +53,7 @@ class TrackFragmentTest {
 
     @Test
     fun theNightInViewChangingLetsTheRecordingsPlayerGoOfItsClip() {
+        reviveComposeMainDispatcher()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val player = GlobalContext.get().get<PlayerController>()
