@@ -4,13 +4,10 @@ import android.os.Bundle
 import app.logview.BelmeniaConfig
 import com.dorbenor.app.model.DevicePlacement
 import com.dorbenor.app.ui.placement.PlacementBottomSheet
-import `is`.d0_2
-import o0.a0_2
-import y2.b0_2
 
 /**
- * Behaviour depends on kind: 0 fills a like bundle, 1 registers semantics actions, and any other
- * value fills the placement bundle.
+ * Behaviour depends on kind: 0 fills a like bundle, 1 registers semantics actions (in
+ * SettingsActionUnused), and any other value fills the placement bundle.
  */
 class SettingsAction(
     private val kind: Int,
@@ -36,30 +33,6 @@ class SettingsAction(
                 // The flag is sent as the string "true" or "false", not as a boolean.
                 p1.putString("liked", flag.toString().lowercase())
                 AnalyticsTracker.putThemeAndType(p1, config)
-            }
-
-            1 -> {
-                val state = context as a0_2
-                val scope = properties as d0_2
-                val receiver = p1 as b0_2
-                // Registers the semantics actions that act on the state within the scope
-                if (flag) {
-                    val handler = o0.n_2(state, scope, 0)
-                    val key = y2.j_2.x
-                    val action = y2.a_2(null, handler)
-                    val configuration = receiver as y2.k
-                    configuration.d(key, action)
-                    val secondHandler = o0.n_2(state, scope, 1)
-                    configuration.d(y2.j_2.z, y2.a_2(null, secondHandler))
-                } else {
-                    val handler = o0.n_2(state, scope, 2)
-                    val key = y2.j_2.y
-                    val action = y2.a_2(null, handler)
-                    val configuration = receiver as y2.k
-                    configuration.d(key, action)
-                    val secondHandler = o0.n_2(state, scope, 3)
-                    configuration.d(y2.j_2.A, y2.a_2(null, secondHandler))
-                }
             }
 
             else -> {

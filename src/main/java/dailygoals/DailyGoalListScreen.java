@@ -15,6 +15,6 @@ public final class DailyGoalListScreen {
     }
 
     public static void Content(Function0 onBack, Function1 onSelect, Composer composer, int changed) {
-        app.goals.GoalsScreenKtKt.SegmentsScreen(onBack, onSelect, composer, changed);
+        app.goals.GoalsScreenKt.SegmentsScreen(onBack, onSelect, composer, changed);
     }
 }

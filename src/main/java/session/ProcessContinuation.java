@@ -1,6 +1,6 @@
 package session;
 
-import core.Component;
+import app.coroutines.Dispatcher;
 
 /**
  * Resume state for owner.process. result carries the resumed value and label records the
@@ -9,9 +9,9 @@ import core.Component;
 public final class ProcessContinuation extends lr.c_2 {
     public Object result;
     public int label;
-    public final Component owner;
+    public final Dispatcher owner;
 
-    public ProcessContinuation(Component owner, kotlin.coroutines.Continuation continuation) {
+    public ProcessContinuation(Dispatcher owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

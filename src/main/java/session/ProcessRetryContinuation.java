@@ -1,6 +1,6 @@
 package session;
 
-import core.Component;
+import app.coroutines.Dispatcher;
 
 /**
  * Separate resume state that also re-enters owner.process, with its own result and label.
@@ -8,9 +8,9 @@ import core.Component;
 public final class ProcessRetryContinuation extends lr.c_2 {
     public Object result;
     public int label;
-    public final Component owner;
+    public final Dispatcher owner;
 
-    public ProcessRetryContinuation(Component owner, kotlin.coroutines.Continuation continuation) {
+    public ProcessRetryContinuation(Dispatcher owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

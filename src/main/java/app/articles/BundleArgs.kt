@@ -39,11 +39,7 @@ object BundleArgs {
     fun renderArticle(state: InsightsArticleState, viewModel: InsightArticleViewModel) {
         val article = state.titleState.value as InsightArticle?
         Column(modifier = Modifier.fillMaxSize()) {
-            BackNavigationTopBar(article?.title ?: "", { viewModel.retryQueue.setValue(InsightsClose) }) {
-                IconButton(onClick = { viewModel.viewModelScope.launch { ArticleFetchLambda(1, viewModel).invoke() } }) {
-                    Icon(imageVector = Icons.Filled.Share, contentDescription = null, tint = LocalColors.current.icon)
-                }
-            }
+            renderHeader(state, viewModel)
             if (article != null) {
                 Column(
                     modifier = Modifier.verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 8.dp),
@@ -56,6 +52,18 @@ object BundleArgs {
                         )
                     }
                 }
+            }
+        }
+    }
+
+    /** The article's top bar: its title, the close button and the share button. */
+    @JvmStatic
+    @Composable
+    fun renderHeader(state: InsightsArticleState, viewModel: InsightArticleViewModel) {
+        val article = state.titleState.value as InsightArticle?
+        BackNavigationTopBar(article?.title ?: "", { viewModel.retryQueue.setValue(InsightsClose) }) {
+            IconButton(onClick = { viewModel.viewModelScope.launch { ArticleFetchLambda(1, viewModel).invoke() } }) {
+                Icon(imageVector = Icons.Filled.Share, contentDescription = null, tint = LocalColors.current.icon)
             }
         }
     }

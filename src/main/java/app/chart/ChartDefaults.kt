@@ -73,6 +73,8 @@ class ChartDefaults internal constructor(
     private val gapDp = spacing
 
     override val gapPx = with(density) { spacing.toPx() }
+
+    override fun spacing() = gapDp
     // endregion
 
     init {

@@ -84,6 +84,8 @@ class ChartTextMeasurer(
 
     override val gapPx: Float get() = defaults.gapPx
 
+    override fun spacing(): Dp = defaults.spacing()
+
     @Composable
     override fun drawText(
         text: CharSequence,

@@ -23,6 +23,9 @@ interface ChartTheme {
     val gapPx: Float
     val padding: Dp
 
+    /** The gap between neighbouring chart parts, in dp. */
+    fun spacing(): Dp
+
     /**
      * Draws the items, the chart's line decorations, behind the content.
      */

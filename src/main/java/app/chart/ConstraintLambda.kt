@@ -1,10 +1,14 @@
 package app.chart
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
 /**
  * Constraint block linking the constrained element to [ref], using the measurer's spacing as margin.
  */
 class ConstraintLambda(
-    val ref: androidx.constraintlayout.compose.d_2,
+    val ref: ConstrainedLayoutReference,
     val styles: ChartTextMeasurer,
     val caseIndex: Int,
 ) : Function1<Any?, Unit> {
@@ -15,22 +19,22 @@ class ConstraintLambda(
     override fun invoke(scopeArg: Any?) {
         when (caseIndex) {
             0 -> {
-                val scope = scopeArg as androidx.constraintlayout.compose.c_2
+                val scope = scopeArg as ConstrainScope
                 val target = this.ref
-                androidx.constraintlayout.compose.c_2.c(scope, target)
-                androidx.constraintlayout.compose.e_2.d(scope.f, target.d, styles.defaults.spacing(), 4)
+                scope.centerVerticallyTo(target)
+                scope.end.linkTo(target.start, styles.defaults.spacing())
                 // The "spread" dimension is applied after the link, so it is set on every
                 // invocation regardless of case.
-                scope.f(androidx.constraintlayout.compose.q_2(null, "spread"))
+                scope.height = Dimension.fillToConstraints
                 return Unit
             }
             else -> {
                 // Any caseIndex other than 0 takes this branch. Callers pass 1 for the flags row.
-                val scope = scopeArg as androidx.constraintlayout.compose.c_2
+                val scope = scopeArg as ConstrainScope
                 val target = this.ref
-                androidx.constraintlayout.compose.c_2.c(scope, target)
-                androidx.constraintlayout.compose.e_2.d(scope.d, target.f, styles.defaults.spacing(), 4)
-                scope.f(androidx.constraintlayout.compose.q_2(null, "spread"))
+                scope.centerVerticallyTo(target)
+                scope.start.linkTo(target.end, styles.defaults.spacing())
+                scope.height = Dimension.fillToConstraints
                 return Unit
             }
         }

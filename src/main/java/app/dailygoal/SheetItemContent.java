@@ -1,7 +1,6 @@
 package app.dailygoal;
 
 import androidx.compose.runtime.Composer;
-import app.holder.SaveHandler;
 
 import java.util.List;
 
@@ -61,7 +60,7 @@ public final class SheetItemContent implements ComposeFunction4 {
             // Remembered slots are read in call order, so the primary slot must come before the
             // secondary one on every pass.
             Object primaryCallback = composer.rememberedValue();
-            SaveHandler empty = i1.m_2.a;
+            Object empty = i1.m_2.a;
             // A new callback is built when the action or the item changed, or when the slot is
             // still empty. Otherwise the remembered one is reused.
             if (primaryChanged || primaryCallback == empty) {
@@ -78,10 +77,10 @@ public final class SheetItemContent implements ComposeFunction4 {
             GoalsScreenKt.GoalItem(item, onPrimary, (Function0) secondaryCallback, composer, 0);
             // There is no divider after the last entry. With three items only indexes 0 and 1 get
             // one, and an empty list has last index -1, so it gets none.
-            if (index < CollectionsKt.getLastIndex(this.state.items)) {
+            if (index < CollectionsKt.getLastIndex(this.state.getItems())) {
                 composer.startReplaceGroup(157405361);
-                ((AppDimens) composer.consume(ThemeUtils.LocalAppColors)).getClass();
-                androidx.compose.material3.r_2.d(androidx.compose.foundation.layout.a_2.r(ModifierCompanion.INSTANCE, AppDimens.dividerInset, 0.0f, 0.0f, 0.0f, 14), 0.0f, 0L, composer, 0, 6);
+                ((AppDimens) composer.consume(ThemeUtils.LocalAppDimens)).getClass();
+                androidx.compose.material3.r_2.d(androidx.compose.foundation.layout.a_2.r(ModifierCompanion.INSTANCE, AppDimens.INSTANCE.getDividerInset(), 0.0f, 0.0f, 0.0f, 14), 0.0f, 0L, composer, 0, 6);
                 composer.endReplaceGroup();
             } else {
                 // Separate group keys keep the divider and no-divider branches apart.

@@ -1,3 +1,5 @@
+@file:JvmName("GoalsScreenKt")
+
 package app.goals
 
 import androidx.compose.foundation.background
@@ -221,6 +223,17 @@ fun BoxScope.ColorBar(color: Color) {
             .fillMaxWidth()
             .height(LocalAppDimens.current.indicatorHeight)
             .background(color),
+    )
+}
+
+/** A colour bar in [tint] (a packed Color), as TintedIconLambda draws it. */
+@Composable
+fun ColorBar(tint: Long) {
+    Box(
+        Modifier
+            .fillMaxWidth()
+            .height(LocalAppDimens.current.indicatorHeight)
+            .background(Color(tint.toULong())),
     )
 }
 

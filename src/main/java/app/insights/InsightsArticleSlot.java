@@ -11,9 +11,9 @@ public final class InsightsArticleSlot implements Function2 {
 
     public final int kind;
     public final InsightsArticleState owner;
-    public final NotificationTarget articleState;
+    public final InsightArticleViewModel articleState;
 
-    public InsightsArticleSlot(InsightsArticleState owner, NotificationTarget articleState, int dummy, int kind) {
+    public InsightsArticleSlot(InsightsArticleState owner, InsightArticleViewModel articleState, int dummy, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.articleState = articleState;

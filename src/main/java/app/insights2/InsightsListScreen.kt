@@ -39,7 +39,7 @@ fun InsightsListScreen(state: MutableSettingsState, viewModel: InsightsViewModel
     val items = state.primary.value as List<InsightsCardItem>
     val options = state.secondary.value as List<SelectionOption>
     Column(modifier = Modifier.fillMaxSize()) {
-        BackNavigationTopBar(stringResource(R.string.me_insights_title), { viewModel.events.setValue(InsightsClose) }, null)
+        InsightsListHeader(state, viewModel)
         LazyRow(
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -78,4 +78,10 @@ fun InsightsListScreen(state: MutableSettingsState, viewModel: InsightsViewModel
             }
         }
     }
+}
+
+/** The insights list's top bar (MutableSettingsState.renderSelectionAlt): the title and the back arrow. */
+@Composable
+fun InsightsListHeader(state: MutableSettingsState, viewModel: InsightsViewModel) {
+    BackNavigationTopBar(stringResource(R.string.me_insights_title), { viewModel.events.setValue(InsightsClose) }, null)
 }

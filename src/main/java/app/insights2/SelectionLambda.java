@@ -2,7 +2,6 @@ package app.insights2;
 
 import app.main.screen.MutableSettingsState;
 
-import app.state.ListState;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,13 +13,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SelectionLambda implements Function2 {
     public final int variant;
-    public final ListState state;
-    public final ChartBarEntry entry;
+    public final MutableSettingsState state;
+    public final InsightsViewModel entry;
 
     /**
      * The changed parameter is not stored, so its value has no effect.
      */
-    public SelectionLambda(ListState state, ChartBarEntry entry, int changed, int variant) {
+    public SelectionLambda(MutableSettingsState state, InsightsViewModel entry, int changed, int variant) {
         this.variant = variant;
         this.state = state;
         this.entry = entry;

@@ -58,7 +58,7 @@ public final class DeleteStatementBinder implements Function2 {
                 // Both branches pass the stored flags with their low bit set. The incoming
                 // argument is only cast.
                 int comebacks = i1.b_2.D(this.changed | 1);
-                ComposeScreens.categoryTabRow(this.items, (SoundClassificationCategory) this.category, (Function1) this.onSelected, this.size, composer, comebacks);
+                RecordingScreens.categoryTabRow(this.items, (SoundClassificationCategory) this.category, (Function1) this.onSelected, this.size, composer, comebacks);
                 return Unit.INSTANCE;
             default:
                 kotlinx.collections.immutable.ImmutableList itemList = (kotlinx.collections.immutable.ImmutableList) this.items;

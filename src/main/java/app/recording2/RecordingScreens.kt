@@ -188,6 +188,7 @@ fun categoryChip(
 }
 
 @Composable
+@JvmName("categoryTabRow")
 fun categoryTabRow(
     tabs: List<SoundClassificationItem>,
     category: SoundClassificationCategory?,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.chart.ChartLambda
 import app.chartui.ChartContentLambda
 import q1.b_2
+import q1.composableAs
 
 /**
  * The constructor argument order picks the role: items first builds the list, callback first
@@ -33,11 +34,11 @@ internal class LazyItemsBuilder private constructor(
                     /* key = */ null,
                     /* contentType = */ ChartLambda(items, 5),
                     /* itemContent = */
-                    b_2(
+                    composableAs(b_2(
                         1666613129,
                         ChartContentLambda(items, 1, onItemClick),
                         true,
-                    ),
+                    )),
                 )
             }
         }

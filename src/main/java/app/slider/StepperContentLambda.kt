@@ -1,7 +1,8 @@
 package app.slider
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.holder.ComposerUpdater.updateChangedFlags
+import app.compose.callbacks.ComposeFunction3
 import g2.b_2
 
 /**

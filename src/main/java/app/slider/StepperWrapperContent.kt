@@ -1,8 +1,9 @@
 package app.slider
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.holder.ComposerUpdater.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.compose.callbacks.ComposeFunction3
 import g2.b_2
 
 /**

@@ -1,7 +1,7 @@
 package app.slider
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.holder.ComposerUpdater.updateChangedFlags
 import androidx.compose.ui.Modifier
 import g2.b_2
 

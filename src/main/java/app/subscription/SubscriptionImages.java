@@ -40,7 +40,7 @@ public final class SubscriptionImages {
         // keeps the same changed value.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ComposeLambda(this, changed, 29));
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda(this, changed, 29));
         }
     }
 
@@ -54,7 +54,7 @@ public final class SubscriptionImages {
         // Same rule as above. The lambda keeps both changed and modifier.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SwitchLambda(this, changed, 6, modifier));
+            scope.updateScope((kotlin.jvm.functions.Function2) new SwitchLambda(this, changed, 6, modifier));
         }
     }
 }

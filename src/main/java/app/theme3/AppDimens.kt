@@ -101,6 +101,7 @@ object AppDimens {
     val gapSmall: Dp = 8.dp
     val gapMedium: Dp = 16.dp
     val dropDownHeight: Dp = 240.dp
+    @get:JvmName("getDividerInset")
     val dividerInset: Dp = 16.dp
     val cornerSmall: Dp = 8.dp
     val closeButtonPadding: Dp = 8.dp

@@ -4,20 +4,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Brush;
+import bundles.IntArrayBundle;
 import app.ui.compose.CompositionHelpers;
 
 public final class SliderLambda implements Function2 {
     public final Modifier node;
     public final float width;
-    public final Brush brush;
+    public final IntArrayBundle brush;
 
 
 
     /**
      * The mode argument is accepted but never stored.
      */
-    public SliderLambda(float width, Brush brush,Modifier node,int mode) {
+    public SliderLambda(float width, IntArrayBundle brush,Modifier node,int mode) {
         this.width = width;
         this.brush = brush;
         this.node=node;

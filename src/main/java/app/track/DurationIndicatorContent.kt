@@ -18,7 +18,10 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.em
 import app.ui.compose.CompositionHelpers
 import app.layout.resolved
-import app.theme3.LocalAppColorScheme
+import theme.LocalAppColors as LocalAppColorScheme
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import app.theme3.LocalAppDimens
 import theme.LocalAppTypography
 import com.dorbenor.app.R
@@ -61,22 +64,27 @@ internal fun BoxScope.DurationIndicatorContent(duration: Duration, padding: Padd
         }
         // The sizes 8 through 30 are passed as the allowed font sizes. The text is held to a
         // single centred line.
+        // The colour and the alignment are left at their defaults (mask bits 4 and 0x80).
         CompositionHelpers.renderText(
             durationText,
             Modifier.fillMaxWidth(),
-            textAlign = TextAlign.Center,
-            maxLines = 1,
-            fontSizes = TrackUiDefaults.BEDTIME_HOUR_RANGE,
-            style = LocalAppTypography.current.headline,
+            Color.Unspecified.value.toLong(),
+            TextAlign.Center,
+            1,
+            TrackUiDefaults.BEDTIME_HOUR_RANGE,
+            LocalAppTypography.current.headline,
+            Alignment.Center, currentComposer, 0, 0x84,
         )
         val labelText = stringResource(R.string.daily_goal_label_sleep_duration)
         CompositionHelpers.textFromString(
             labelText,
             Modifier.fillMaxWidth(),
-            LocalAppColorScheme.current.secondaryText,
+            LocalAppColorScheme.current.secondaryText.value.toLong(),
             TextAlign.Center,
             1,
             TrackUiDefaults.MORNING_TIME_HOUR_RANGE,
+            // The style and the alignment are left at their defaults (mask bits 0x40 and 0x80).
+            TextStyle.Default, Alignment.Center, currentComposer, 0, 0xc0,
         )
     }
 }

@@ -13,7 +13,7 @@ import app.holder.ComposerUpdater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import app.sleep.ui.CircularProgressIndicatorItem;
-import app.text.TextAttribute;
+import androidx.compose.ui.text.style.TextAlign;
 import app.ui.compose.CompositionHelpers;
 
 /**
@@ -38,7 +38,7 @@ public final class TextRenderLambda implements Function2 {
      * Text constructor for kind 1 and above. For kind 1, first must hold a String; for other kinds
      * it must hold the type cast in the default branch, or invoke throws ClassCastException.
      */
-    public TextRenderLambda(CharSequence text, Modifier style, long color, TextAttribute fontSize, int startIndex, int[] fontWeight, TextStyle fontStyle, Alignment fontSynthesis, int endIndex, int letterSpacing, int kind) {
+    public TextRenderLambda(CharSequence text, Modifier style, long color, TextAlign fontSize, int startIndex, int[] fontWeight, TextStyle fontStyle, Alignment fontSynthesis, int endIndex, int letterSpacing, int kind) {
         this.kind = kind;
         this.first = text;
         this.modifier = style;
@@ -82,21 +82,21 @@ public final class TextRenderLambda implements Function2 {
                 // Fields are cast back to the types stored by the second constructor. Pairing a
                 // kind with the wrong constructor throws ClassCastException.
                 appRating.ProgressWithEndContent(cachedItems, seed, flags, cachedData,
-                        cachedUi, modifier, content, $composer, ComposerUpdater.updateChangedFlags(changed | 1), changedExtra);
+                        cachedUi, modifier, (Function2) content, $composer, ComposerUpdater.updateChangedFlags(changed | 1), changedExtra);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer $composer = (Composer) a;
                 // The constructor's startIndex goes into flags and its endIndex into changed,
                 // which gets the force bit here. letterSpacing becomes changedExtra.
-                CompositionHelpers.textFactory0((String) first, modifier, seed, (TextAttribute) second, flags, (int[]) third, (TextStyle) fourth, (Alignment) fifth, $composer, ComposerUpdater.updateChangedFlags(changed | 1), changedExtra
+                CompositionHelpers.textFromString((String) first, modifier, seed, (TextAlign) second, flags, (int[]) third, (TextStyle) fourth, (Alignment) fifth, $composer, ComposerUpdater.updateChangedFlags(changed | 1), changedExtra
                 );
                 return Unit.INSTANCE;
             }
             default: {
                 Composer $composer = (Composer) a;
-                CompositionHelpers.processTextStyle(
-                        (androidx.compose.ui.text.AnnotatedString) first, modifier, seed, (TextAttribute) second, flags, (int[]) third, (TextStyle) fourth, (Alignment) fifth, $composer, ComposerUpdater.updateChangedFlags(changed | 1), changedExtra);
+                CompositionHelpers.renderText(
+                        (androidx.compose.ui.text.AnnotatedString) first, modifier, seed, (TextAlign) second, flags, (int[]) third, (TextStyle) fourth, (Alignment) fifth, $composer, ComposerUpdater.updateChangedFlags(changed | 1), changedExtra);
                 return Unit.INSTANCE;
             }
         }

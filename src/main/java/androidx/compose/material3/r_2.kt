@@ -8,7 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import q1.composableAs
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 
 /**
  * Material 3's buttons under the short name that the tree's hand-written bodies call; a trailing
@@ -59,5 +61,18 @@ object r_2 {
             )
         }
         (button as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /** HorizontalDivider(modifier, thickness, color) */
+    @JvmStatic
+    fun d(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, mask: Int) {
+        val divider: @Composable () -> Unit = {
+            HorizontalDivider(
+                modifier = if (mask and 1 != 0 || modifier == null) Modifier else modifier,
+                thickness = if (mask and 2 != 0) DividerDefaults.Thickness else thickness.dp,
+                color = if (mask and 4 != 0) DividerDefaults.color else Color(color.toULong()),
+            )
+        }
+        (divider as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

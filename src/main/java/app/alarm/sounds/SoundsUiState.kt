@@ -17,6 +17,7 @@ import com.dorbenor.app.ui.model.SoundUiItem
 import app.discover.DiscoverItemHolder
 import kotlinx.coroutines.delay
 import app.logview.BelmeniaConfig
+import app.audio.meter.ToneDataItem
 
 /**
  * Holder of observable state values; what each field holds depends on the
@@ -40,6 +41,8 @@ class SoundsUiState {
     @JvmField var details: Any? = null
     @JvmField var soundsByCategory: Any? = null
     @JvmField var options: Any? = null
+    /** Kind 3: the latest reading of the running tone (ToneDataItem), which WarningCollector stores. */
+    @JvmField var toneData: Any? = null
 
     constructor(kind: Int) {
         when (kind) {
@@ -58,6 +61,7 @@ class SoundsUiState {
                 title = mutableStateOf(null)
                 details = mutableStateOf(null)
                 soundsByCategory = mutableStateOf(emptyList<Any>())
+                toneData = mutableStateOf(ToneDataItem(7))
             }
 
         }

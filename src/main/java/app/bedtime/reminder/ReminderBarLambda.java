@@ -1,7 +1,6 @@
 package app.bedtime.reminder;
 
-import app.state.AppDataHolder;
-import app.form.ComposeFormState;
+import app.ui.selection.SelectableListState;
 import app.ui.dailywavescape.BelmeniaActionLambda;
 import com.dorbenor.ui.bar.ActionBarButtons;
 import kotlin.Unit;
@@ -10,13 +9,13 @@ import kotlin.jvm.functions.Function2;
 
 public final /* synthetic */ class ReminderBarLambda implements Function2 {
     public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ComposeFormState f$0;
+    public final /* synthetic */ SelectableListState f$0;
     public final /* synthetic */ ReminderEventHandler f$1;
 
     /**
      * This constructor always gives classId 0, the action-bar variant.
      */
-    public /* synthetic */ ReminderBarLambda(ComposeFormState composeFormState, ReminderEventHandler reminderEventHandler) {
+    public /* synthetic */ ReminderBarLambda(SelectableListState composeFormState, ReminderEventHandler reminderEventHandler) {
         this.$r8$classId = 0;
         ActionBarButtons actionBarButtons = ActionBarButtons.INSTANCE;
         this.f$0 = composeFormState;
@@ -26,7 +25,7 @@ public final /* synthetic */ class ReminderBarLambda implements Function2 {
     /**
      * The int argument is ignored; classId is always 1, the full-screen variant.
      */
-    public /* synthetic */ ReminderBarLambda(ComposeFormState composeFormState, ReminderEventHandler reminderEventHandler, int i) {
+    public /* synthetic */ ReminderBarLambda(SelectableListState composeFormState, ReminderEventHandler reminderEventHandler, int i) {
         this.$r8$classId = 1;
         this.f$0 = composeFormState;
         this.f$1 = reminderEventHandler;
@@ -40,9 +39,9 @@ public final /* synthetic */ class ReminderBarLambda implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    // An enabled holder shows a delete button; otherwise only a divider is drawn.
-                    AppDataHolder appDataHolder = (AppDataHolder) this.f$0.dataHolder;
-                    if (appDataHolder.isEnabled()) {
+                    // An enabled selection mode shows a delete button; otherwise only a divider is drawn.
+                    SelectableListState.Selection selection = this.f$0.getSelection();
+                    if (selection.getEnabled()) {
                         // Each path calls W once with its own number, and both reach the single
                         // p(false) below; a new path has to keep that shape.
                         composer.startReplaceGroup(1559407414);
@@ -58,7 +57,7 @@ public final /* synthetic */ class ReminderBarLambda implements Function2 {
                         ActionBarButtons.INSTANCE.DeleteButton((Function0) remembered, composer, 0);
                     } else {
                         composer.startReplaceGroup(1559408884);
-                        ActionBarButtons.INSTANCE.Divider(0, composer);
+                        ActionBarButtons.INSTANCE.Divider(composer, 0);
                     }
                     composer.endReplaceGroup();
                 } else {

@@ -3,7 +3,6 @@ package app.log.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.PopupMenu
 import app.chart.widget.BaseChartWidget
 import app.chart.widget.MonthChartWidget
 import app.chart.widget.WeekChartWidget
@@ -15,6 +14,7 @@ import app.charts.ui.ChartPeriodMapping
 import app.charts.ui.ChartWidgetView
 import app.flow2.LifecycleLazy
 import app.log.ChartViewModelBase
+import app.log.SecondaryTypeOptionsFragment
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.charts.model.ChartDataType
 import com.dorbenor.app.ui.charts.model.ResultPeriod
@@ -110,17 +110,11 @@ abstract class ChartsFragment(layoutId: Int) : BaseChartFragment(layoutId) {
     }
 
     /**
-     * The trends type picker of a chart widget's secondary button: one entry per chart data type;
-     * the chosen one goes to the page's view model, which stores it and reloads the trends.
+     * The trends type sheet of a chart widget's secondary button (SecondaryTypeOptionsFragment); the chosen type
+     * goes to the page's view model, which stores it and reloads the trends.
      */
     private fun showMetricPickerDialog(anchor: View) {
-        PopupMenu(requireContext(), anchor).apply {
-            ChartDataType.entries.forEach { type -> menu.add(0, type.ordinal, type.ordinal, type.title) }
-            setOnMenuItemClickListener { item ->
-                chartViewModel.setChartDataType(ChartDataType.entries[item.itemId])
-                true
-            }
-        }.show()
+        SecondaryTypeOptionsFragment().show(childFragmentManager, "SecondaryTypeOptions")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -58,4 +58,9 @@ public final class MutableSettingsState implements ToggleListener {
    public static void renderSelection(MutableSettingsState state, app.insights2.InsightsViewModel viewModel, androidx.compose.runtime.Composer composer, int changed) {
       app.insights2.InsightsListScreenKt.InsightsListScreen(state, viewModel, composer, changed);
    }
+
+   /** Draws the insights list's top bar from this state (app.insights2.InsightsListHeader). */
+   public static void renderSelectionAlt(MutableSettingsState state, app.insights2.InsightsViewModel viewModel, androidx.compose.runtime.Composer composer, int changed) {
+      app.insights2.InsightsListScreenKt.InsightsListHeader(state, viewModel, composer, changed);
+   }
 }

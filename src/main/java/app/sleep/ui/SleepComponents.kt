@@ -7,13 +7,16 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Surface
@@ -21,13 +24,17 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchColors
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
@@ -220,4 +227,36 @@ fun TimeText(
 @Composable
 fun VideoPlayer(label: String, modifier: Modifier, onClick: () -> Unit, scale: VideoPlayerScale) {
     app.ui.media.VideoPlayer(modifier.semantics { contentDescription = label }, onClick, scale)
+}
+
+/**
+ * While [visible]: a dialog in [shape] and [color] (a packed Color value) titled [title], its text
+ * [subtitle] beside a radio button showing [selected]; OK ([enabled] or not) calls [onConfirm],
+ * Cancel [onCancel], a tap on the text [onClick], on the button [onSelect], a dismiss [onDismiss].
+ * In the compiled form (composer and flags last) that its restart lambda calls.
+ */
+@Suppress("UNCHECKED_CAST")
+fun SliderDialog(
+    onDismiss: () -> Unit, onConfirm: () -> Unit, onCancel: () -> Unit, onSelect: () -> Unit, onClick: () -> Unit,
+    enabled: Boolean, title: CharSequence, subtitle: CharSequence, modifier: Modifier, visible: Boolean,
+    selected: Boolean, shape: Shape, color: Long, composer: Composer, changed: Int,
+) {
+    val body: @Composable () -> Unit = {
+        if (visible) AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton(onConfirm, enabled = enabled) { Text(stringResource(android.R.string.ok)) } },
+            modifier = modifier,
+            dismissButton = { TextButton(onCancel) { Text(stringResource(android.R.string.cancel)) } },
+            title = { Text(title.toString()) },
+            text = {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    RadioButton(selected, onSelect)
+                    Text(subtitle.toString(), Modifier.clickable(onClick = onClick))
+                }
+            },
+            shape = shape,
+            containerColor = Color(color.toULong()),
+        )
+    }
+    (body as (Composer, Int) -> Unit).invoke(composer, changed)
 }

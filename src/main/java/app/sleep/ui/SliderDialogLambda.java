@@ -1,6 +1,6 @@
 package app.sleep.ui;
 
-import app.compose.shape.Cam16Constants;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
@@ -25,13 +25,13 @@ public final class SliderDialogLambda implements Function2 {
 	public final Modifier modifier;
 	public final boolean visible;
 	public final boolean selected;
-	public final Cam16Constants shape;
+	public final Shape shape;
 	public final long color;
 
 	/**
 	 * The flags parameter is not stored. invoke always builds fresh flags from 1 instead.
 	 */
-	public SliderDialogLambda(Function0 onDismiss, Function0 onConfirm, Function0 onCancel, Function0 onSelect, Function0 onClick, boolean enabled, CharSequence title, CharSequence subtitle, Modifier modifier, boolean visible, boolean selected, Cam16Constants shape, long color, int flags) {
+	public SliderDialogLambda(Function0 onDismiss, Function0 onConfirm, Function0 onCancel, Function0 onSelect, Function0 onClick, boolean enabled, CharSequence title, CharSequence subtitle, Modifier modifier, boolean visible, boolean selected, Shape shape, long color, int flags) {
 		this.onDismiss = onDismiss;
 		this.onConfirm = onConfirm;
 		this.onCancel = onCancel;

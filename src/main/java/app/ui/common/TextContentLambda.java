@@ -2,7 +2,7 @@ package app.ui.common;
 
 import androidx.compose.ui.text.TextStyle;
 
-import app.charts.ChartUtils;
+import charts.ChartUtils;
 
 import androidx.compose.runtime.Composer;
 
@@ -46,7 +46,7 @@ public final class TextContentLambda implements Function2 {
                ((TextStyles)composer.consume(ThemeUtils.LocalAppTypography)).getClass();
                // The typography local is read only for its effect on the composition; the style
                // itself comes from a static field.
-               style = TextStyles.headerTextStyle;
+               style = TextStyles.headerStyle;
                modifier = androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0F);
                align = new TextAlignValue(3);
                // The header call passes its own extra arguments and flags, distinct from the body
@@ -60,7 +60,7 @@ public final class TextContentLambda implements Function2 {
          default:
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                ((TextStyles)composer.consume(ThemeUtils.LocalAppTypography)).getClass();
-               style = TextStyles.bodyTextStyle;
+               style = TextStyles.bodyStyle;
                modifier = androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0F);
                align = new TextAlignValue(3);
                ChartUtils.Text(this.text, modifier, 0L, 0L, 0L, align, 0L, 0, false, 0, 0, null, null, style, composer, 48, 0, 130556);

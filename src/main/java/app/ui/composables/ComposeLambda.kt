@@ -3,7 +3,8 @@ package app.ui.composables
 import i1.*
 import androidx.compose.ui.unit.LayoutDirection
 import com.dorbenor.app.ui.model.CustomSoundUiItem
-import kotlin.NoWhenBranchMatchedException
+import app.holder.r_2
+import app.subscription.SubscriptionImages
 import app.lambda2.SoundScapeSizes
 import v1.a
 
@@ -25,7 +26,11 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
         // value of another type fails with ClassCastException on the first call.
         return when (kind) {
             20 -> (captured as v1.h_2).a(0, arg1 as Int, (arg2 as LayoutDirection))
-            else -> throw NoWhenBranchMatchedException()
+            else -> {
+                val c = captured as SubscriptionImages
+                c.showDolphinImage(i1.b_2.D(1), arg1 as r_2)
+                Unit
+            }
         }
     }
 }

@@ -1,10 +1,8 @@
 // Branches of ComposeLambda whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
 // 24: app/tortavio/LorsaZoPickerFragment.kt (ComposeLambda(this, 24))
-// else (kind 29): app/subscription/SubscriptionImages.java (new ComposeLambda(this, changed, 29))
 // Moved verbatim from ComposeLambda.kt, with the imports that they use; the others are ComposeLambda.kt's.
 package app.ui.composables
 
-import content.ContentBlock
 import app.holder.r_2
 import app.tortavio.LorsaZoPickerFragment
 import tasks.SwitchLambda
@@ -30,10 +28,5 @@ import app.theme3.ThemeUtils
                 } else {
                     composer.Q()
                 }
-                Unit
-            }
-            else -> {
-                val c = captured as ContentBlock
-                c.Content(i1.b_2.D(1), arg1 as r_2)
                 Unit
             }

@@ -14,20 +14,32 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
-import backdrops.BackgroundsRestart
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.text.TextAutoSize
+import androidx.compose.foundation.text.contextmenu.modifier.collectTextContextMenuData
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import app.theme3.SliderLambda as BackgroundsRestart
 import bundles.IntArrayBundle
 import defaults.TextDefaults
-import layering.LayersRestart
+import app.recording2.DeleteStatementBinder as LayersRestart
 import layers.LayerScale
-import typography.TextRestart
+import app.track.TextRenderLambda as TextRestart
 
 object CompositionHelpers {
     @JvmStatic
+    @JvmName("renderText")
     fun renderText(
         text: AnnotatedString,
         modifier: Modifier,
         color: Long,
-        textSize: j3.j_2?,
+        textSize: TextAlign?,
         letterSpacing: Int,
         overflow: IntArray,
         translation: TextStyle,
@@ -100,28 +112,34 @@ object CompositionHelpers {
                 }
             }
             composer.endDefaults()
-            val content = TextComposableSingletons.content
-            // Each slot moves up one place (3 bits) in the callee's mask, and the callee's second
-            // slot is fixed at 0x30.
-            val shifted = flags shl 3
-            android.support.v4.media.session.a_2.o(
-                text, modifier, textColor, textSize, letterSpacing, overflow, translation, textAlignment, content, composer,
-                (flags and 0xe) or 0x30 or (shifted and 0x380) or (shifted and 0x1c00) or (0xe000 and shifted) or
-                    (0x70000 and shifted) or (0x380000 and shifted) or (0x1c00000 and shifted) or (shifted and 0xe000000),
-                512
-            )
+            // The text at the largest of the given font sizes that fits its space (the style's own size when none
+            // is given), in at most letterSpacing lines, placed in its space by textAlignment.
+            val sizes = overflow.sorted()
+            val content: @Composable () -> Unit = {
+                Box(modifier, contentAlignment = textAlignment) {
+                    BasicText(
+                        text, style = translation.merge(color = Color(textColor.toULong()), textAlign = textSize ?: TextAlign.Unspecified),
+                        maxLines = letterSpacing,
+                        autoSize = if (sizes.isEmpty()) null else TextAutoSize.StepBased(
+                            sizes.first().sp, sizes.last().sp, (if (sizes.size > 1) sizes[1] - sizes[0] else 1).sp
+                        ),
+                    )
+                }
+            }
+            (content as (Composer, Int) -> Unit).invoke(composer, 0)
         }
         composer.endRestartGroup()?.updateScope(
-            TextRestart(text, modifier, textColor, textSize, letterSpacing, overflow, translation, textAlignment, dirty, defaults, 2)
+            TextRestart(text, modifier, textColor, textSize, letterSpacing, overflow, translation, textAlignment, dirty, defaults, 2) as (Composer, Int) -> Unit
         )
     }
 
     @JvmStatic
+    @JvmName("textFromString")
     fun textFromString(
         text: String,
         modifier: Modifier,
         color: Long,
-        textSize: j3.j_2?,
+        textSize: TextAlign?,
         letterSpacing: Int,
         overflow: IntArray,
         style: TextStyle,
@@ -224,7 +242,7 @@ object CompositionHelpers {
             )
         }
         composer.endRestartGroup()?.updateScope(
-            TextRestart(text, textModifier, textColor, textTextSize, textLetterSpacing, textOverflow, textStyle, textAlignment, dirty, defaults, 1)
+            TextRestart(text, textModifier, textColor, textTextSize, textLetterSpacing, textOverflow, textStyle, textAlignment, dirty, defaults, 1) as (Composer, Int) -> Unit
         )
     }
 
@@ -298,13 +316,13 @@ object CompositionHelpers {
                 // Each layer gets one factor from its index and currentIndex, and it is applied to
                 // both axes.
                 val factor = layerScale!!.invoke(layerIndex, currentIndex)
-                val scaled = LayerModifiers.transform(layerModifier, factor, factor)
+                val scaled = layerModifier.scale(factor, factor)
                 val center = Alignment.Center
                 val imageChanged = composer.changed(image)
                 var cachedPainter = composer.rememberedValue()
                 // The painter is rebuilt only when the image changes.
                 if (imageChanged || cachedPainter === Composer.Empty) {
-                    cachedPainter = ia.i_2.a(image, 1)
+                    cachedPainter = BitmapPainter(image, filterQuality = FilterQuality.Low)
                     composer.updateRememberedValue(cachedPainter)
                 }
                 l8.v_2.n(
@@ -318,7 +336,7 @@ object CompositionHelpers {
             composer.skipToGroupEnd()
             layerScale = content
         }
-        composer.endRestartGroup()?.updateScope(LayersRestart(currentIndex, layers, index, layerScale, changed))
+        composer.endRestartGroup()?.updateScope(LayersRestart(currentIndex, layers, index, layerScale, changed) as (Composer, Int) -> Unit)
     }
 
     @JvmStatic
@@ -369,72 +387,10 @@ object CompositionHelpers {
         } else {
             composer.skipToGroupEnd()
         }
-        composer.endRestartGroup()?.updateScope(BackgroundsRestart(currentIndex, backgrounds, modifier, changed))
+        composer.endRestartGroup()?.updateScope(BackgroundsRestart(currentIndex, backgrounds, modifier, changed) as (Composer, Int) -> Unit)
     }
 
-    /**
-     * Collects the entries found above [node], skipping leading and repeated separators,
-     * entries rejected by a filter, and a trailing separator.
-     */
+    /** The text context menu entries that the nodes above [node] provide, collected by the library. */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun createFilter(node: androidx.compose.ui.node.n_2): v0.c_2 {
-        val builder = u0.a_2()
-        val addFilter = rn.e_2(
-            1, builder, u0.a_2::class.java, "addFilter",
-            "addFilter\$foundation_release(Lkotlin/jvm/functions/Function1;)V", 0, 17
-        )
-        val collect = um.b_2(builder, 21)
-        val visitor = um.b_2(collect, addFilter)
-        androidx.compose.ui.node.q_2.r(node, y0.c_2.a, visitor)
-        val components = w.k0_2()
-        val collected = builder.a
-        val items = collected.a
-        val itemCount = collected.b
-        var position = 0
-        // atStart stays true only while leading separators are skipped. It clears after the first
-        // other entry, even if a filter rejects that entry.
-        var atStart = true
-        var previous: v0.b_2? = null
-        val separator = v0.f_2.b
-        while (position < itemCount) {
-            val item = items[position] as v0.b_2
-            if (!atStart || item !== separator) {
-                // previous is the last kept entry, so a separator that follows a kept separator is
-                // dropped. For example, [sep, A, sep, sep, B, sep] gives [A, sep, B].
-                var keep = item !== separator || previous !== separator
-                if (keep && item !== separator) {
-                    val filters = builder.b
-                    val filterArray = filters.a
-                    val filterCount = filters.b
-                    for (filterIndex in 0 until filterCount) {
-                        // An entry is kept only if every filter returns true, and the first false
-                        // ends the loop.
-                        if (!((filterArray[filterIndex] as Function1<Any?, Any?>).invoke(item) as Boolean)) {
-                            keep = false
-                            break
-                        }
-                    }
-                }
-                if (keep) {
-                    components.g(item)
-                    previous = item
-                }
-                atStart = false
-            }
-            position++
-        }
-        // Collapsing leaves at most one trailing separator, so one removal is enough. An empty
-        // list is left unchanged.
-        if ((if (!components.d()) components.a[components.b - 1] else null) as v0.b_2? === separator) {
-            components.k(components.b - 1)
-        }
-        var listView = components.c
-        // The list view is created once and stored on components for later calls.
-        if (listView == null) {
-            listView = k1.b_2(components)
-            components.c = listView
-        }
-        return v0.c_2(listView)
-    }
+    fun createFilter(node: androidx.compose.ui.node.DelegatableNode) = node.collectTextContextMenuData()
 }

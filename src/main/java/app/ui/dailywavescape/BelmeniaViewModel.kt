@@ -50,7 +50,7 @@ class BelmeniaViewModel(
 ) : ViewModel(), Cam16Constants, Lifecycle {
     val actionLauncher: JobRegistry = JobRegistry()
     @JvmField val uiStateHolder = SoundsUiState(3)
-    val eventChannel = SingleLiveEvent<Any>()
+    @JvmField val eventChannel = SingleLiveEvent<Any>()
 
     /** The one-off events that the fragment acts on (PaywallEvent.Dismissed, BelmeniaEvent.Exit). */
     val screenUpdates: SingleLiveEvent<Any> get() = eventChannel
@@ -78,8 +78,10 @@ class BelmeniaViewModel(
         (uiStateHolder.selectedCategory as MutableState<Boolean>).value = settings.belmeniaAudioEnabled
 
         viewModelScope.launch {
+            ScheduledActionCoroutine(this@BelmeniaViewModel, 0).invoke(this)
         }
         viewModelScope.launch {
+            ScheduledActionCoroutine(this@BelmeniaViewModel, 1).invoke(this)
         }
         // Any config change reported by the tone controller ends the session, which also shows the
         // status bar again.
@@ -103,7 +105,7 @@ class BelmeniaViewModel(
      * Any running session is stopped and 500 ms pass before the new one starts with the currently
      * selected style.
      */
-    private suspend fun startBelmenia() {
+    suspend fun startBelmenia() {
         belmeniaManager.stop()
         delay(500L)
         var file: File? = null
@@ -148,6 +150,7 @@ class BelmeniaViewModel(
         appStateRepository.setStatusBarVisible(visible)
         if (visible) {
             launchKeyedAction(this, "setOverlaysVisibility") {
+                ScheduledActionCoroutine(this@BelmeniaViewModel, 6).invoke(this)
             }
         }
     }

@@ -3,8 +3,7 @@ package app.ui.dailywavescape;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state of updateBelmeniaConfig. Resuming calls the static method again with the same
- * owner.
+ * Suspended state of BelmeniaViewModel.startBelmenia. Resuming calls it again on the same owner.
  */
 public final class LoadContinuation extends ContinuationImpl {
     public final BelmeniaViewModel owner;
@@ -20,6 +19,6 @@ public final class LoadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return BelmeniaViewModel.updateBelmeniaConfig(this.owner, this);
+        return this.owner.startBelmenia(this);
     }
 }

@@ -1,12 +1,11 @@
 package app.ui.dailywavescape
 
-import androidx.compose.material3.z3_2
-import app.flowsteps.FlowStepCollector
-import app.selectors.ValueSelector
+import app.coroutines.Dispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.runningFold
 import kotlin.Unit
-import kotlin.jvm.internal.Ref
 
 /** Jobs launched by [BelmeniaViewModel]; `kind` selects the job. */
 class ScheduledActionCoroutine(private val owner: BelmeniaViewModel, private val kind: Int) : suspend (CoroutineScope) -> Unit {
@@ -16,27 +15,16 @@ class ScheduledActionCoroutine(private val owner: BelmeniaViewModel, private val
                 // Waits 1 s before collecting. collect suspends until the flow ends or the scope
                 // is cancelled.
                 delay(1000L)
-                val previous = Ref.ObjectRef<Any?>()
-                val collector = BelmeniaFlowCollector(owner, 0)
-                owner.actionLauncher.flow().collect(
-                    FlowStepCollector(z3_2(FlowStepCollector(FlowStepCollector(collector, 4), 2), ValueSelector(24), previous, 1), 3)
-                )
+                // Each volume reading becomes a low-volume flag (below 30), paired with the flag before it (false at
+                // first); only a change reaches the collector.
+                val collector = WarningCollector(owner, 0)
+                flow<Any?> { owner.audioHelper.flow.collect(Dispatcher(this, 3)) }
+                    .runningFold(Pair<Any?, Any?>(false, false)) { previous, low -> Pair(previous.second, low) }
+                    .collect(Dispatcher(Dispatcher(collector, 4), 2))
             }
-            // Suspends for as long as the playback state flow keeps emitting.
-            1 -> owner.musicPlayback.player.playbackState.collect(BelmeniaFlowCollector(owner, 1))
-            2 -> {
-                owner.belmeniaManager.refreshTheme()
-                // The stored theme is cleared after the refresh.
-                owner.settings.dailyBelmenia = owner.settings.dailyBelmenia.copy(theme = null)
-            }
+            // Suspends for as long as the tone data flow keeps emitting.
+            1 -> owner.belmeniaManager.meter.toneData.collect(WarningCollector(owner, 1))
             3 -> owner.stopSleepSession()
-            4 -> {
-                val manager = owner.belmeniaManager; val settings = owner.settings
-                // With keepTheme the saved theme is restored. Otherwise this does the same as kind
-                // 2.
-                if (settings.dailyBelmenia.keepTheme) manager.restoreTheme()
-                else { manager.refreshTheme(); settings.dailyBelmenia = settings.dailyBelmenia.copy(theme = null) }
-            }
             5 -> owner.stopSleepSession()
             else -> { delay(2000L); owner.setOverlaysVisible(false) }
         }

@@ -3,7 +3,7 @@ package app.ui.dailywavescape;
 import app.goals.GoalsScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
+import app.holder.ComposerUpdater;
 import androidx.compose.runtime.Composer;
 import ui.ModifierCompanion;
 import app.ui.compose.ComposeHelpers;
@@ -25,7 +25,7 @@ public final class TintedIconLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int id = this.id;
-        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        androidx.compose.ui.Modifier modifier = ModifierCompanion.INSTANCE;
         switch (id) {
             case 0:
                 float size = LayoutConstants.padding;
@@ -51,7 +51,7 @@ public final class TintedIconLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 // The color bar does not use the incoming flags in obj2. It always gets flags
                 // derived from 7.
-                int flags = ChangedFlags.update(7);
+                int flags = ComposerUpdater.updateChangedFlags(7);
                 GoalsScreenKt.ColorBar(this.tint, composer3, flags);
                 return Unit.INSTANCE;
         }

@@ -2,6 +2,7 @@ package com.dorbenor.app.ui.belmenia
 
 import android.Manifest
 import android.os.Looper
+import java.time.Duration
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -101,5 +102,20 @@ class BelmeniaFragmentTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(themes[1], state.getTheme().theme)
+    }
+
+    @Test
+    fun theOverlaysHideTwoSecondsAfterTheyShow() {
+        reviveComposeMainDispatcher()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateTo(R.id.navigation_belmenia)
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val state = (host.childFragmentManager.primaryNavigationFragment as BelmeniaFragment).viewModel.uiStateHolder
+        assertTrue(state.isOverlayVisible)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
+        assertFalse(state.isOverlayVisible)
     }
 }

@@ -1,6 +1,9 @@
 package com.dorbenor.app.ui.log
 
 import android.os.Looper
+import android.view.View
+import app.log.SecondaryTypeOptionsFragment
+import com.dorbenor.app.ui.charts.model.ChartDataType
 import androidx.appcompat.app.AppCompatActivity
 import com.dorbenor.app.R
 import com.dorbenor.app.widget.AnimatedOptionsSelector
@@ -91,6 +94,34 @@ class LogFragmentTest {
 
         val host = awaitHost(fragment) { it is app.logs.LogYearFragment }
         awaitPage(host) { it is app.dispatch2.LogYearFragment }
+    }
+
+    @Test
+    fun theTrendsTypeButtonOpensTheTypeSheetAndATappedRowBecomesTheTrendsType() {
+        val fragment = logTabWithOneNight()
+        val host = fragment.childFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        awaitPage(host) { it is LogWeekFragment }
+        val page = host.childFragmentManager.fragments.first { it is LogWeekFragment }
+
+        // The chart widget's secondary button gets its listener once the page's data is bound.
+        val deadline = System.currentTimeMillis() + 10_000
+        fun sheet() = page.childFragmentManager.findFragmentByTag("SecondaryTypeOptions") as SecondaryTypeOptionsFragment?
+        while (sheet() == null && System.currentTimeMillis() < deadline) {
+            page.view?.findViewById<View>(R.id.secondaryTypeSelectButton)?.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val sheet = sheet()!!
+
+        sheet.rootView.requireViewById<View>(R.id.onset).performClick()
+        val settings = GlobalContext.get().get<SettingsStore>()
+        while (settings.renleFenTrendsChartDataType != ChartDataType.ONSET.id && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(ChartDataType.ONSET.id, settings.renleFenTrendsChartDataType)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!sheet.isAdded)
     }
 
     private fun logTabWithOneNight(): LogFragment {
