@@ -63,16 +63,21 @@ object RoomTransactions {
     /** Runs [block] in a writing transaction on the calling thread and returns its result. */
     fun <R> T(db: RoomDatabase, block: (SQLiteConnection) -> R): R = performBlocking(db, false, true, block)
 
-    /**
-     * The preferences screen: the settings items that [state] holds, under a back bar. A toggle
-     * reaches [handler] as ToggleItem with the flipped value, a clickable row as DebugOptionClick.
-     */
+    /** The preferences screen: [Screen] titled with the preferences title. */
     @JvmStatic
     @Composable
-    fun Screen(state: DiscoverState, handler: ActionHandler) {
+    fun Screen(state: DiscoverState, handler: ActionHandler) = Screen(stringResource(R.string.preferences_title), state, handler)
+
+    /**
+     * A settings screen: the settings items that [state] holds, under a back bar titled [title]. A
+     * toggle reaches [handler] as ToggleItem with the flipped value, a clickable row as
+     * DebugOptionClick.
+     */
+    @Composable
+    fun Screen(title: String, state: DiscoverState, handler: ActionHandler) {
         @Suppress("UNCHECKED_CAST")
         SettingsScreen(
-            title = stringResource(R.string.preferences_title),
+            title = title,
             items = state.list as List<SettingsListItem>,
             onSettingsItemAction = { item ->
                 when (item) {

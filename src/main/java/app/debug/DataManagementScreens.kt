@@ -26,37 +26,39 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.sp
 import app.coroutines3.AppUtils
-import app.screen.ButtonsKt
+import app.screen.ClickableCard
 import theme.LocalAppColors
 import app.theme3.LocalAppDimens
 import theme.LocalTextStyles
 import app.ui.screens.SceneLambda
 import app.ui.util.blockPointerInput
 import app.ui.window.LocalScreenInfo
-import app.util6.AppHelpers
-import com.google.common.reflect.a_2Screens as a_2
+import app.util6.drawPanel
+import androidx.compose.foundation.layout.RowScope
+import q1.composableAs
 
 /**
  * The button contents are vals on an object, so each lambda is created once and reused on every
  * recomposition.
  */
 object DataManagementScreens {
-    val killToRestartButtonContent: @Composable () -> Unit = SceneLambda(8)
+    val killToRestartButtonContent: @Composable RowScope.() -> Unit = composableAs(SceneLambda(8))
 
-    val eraseDbButtonContent: @Composable () -> Unit = SceneLambda(9)
+    val eraseDbButtonContent: @Composable RowScope.() -> Unit = composableAs(SceneLambda(9))
 
-    val generationAmountLabel: @Composable () -> Unit = DataManagementLambda(0)
+    val generationAmountLabel: @Composable () -> Unit = composableAs(FunctionDispatcher(0))
 
-    val generateMergeableSessionsButtonContent: @Composable () -> Unit = SceneLambda(10)
+    val generateMergeableSessionsButtonContent: @Composable RowScope.() -> Unit = composableAs(SceneLambda(10))
 
-    val selectCsvFileButtonContent: @Composable () -> Unit = SceneLambda(11)
+    val selectCsvFileButtonContent: @Composable RowScope.() -> Unit = composableAs(SceneLambda(11))
 
-    val importCsvFileButtonContent: @Composable () -> Unit = SceneLambda(12)
+    val importCsvFileButtonContent: @Composable RowScope.() -> Unit = composableAs(SceneLambda(12))
 
-    val selectBackupFileButtonContent: @Composable () -> Unit = SceneLambda(13)
+    val selectBackupFileButtonContent: @Composable RowScope.() -> Unit = composableAs(SceneLambda(13))
 
-    val restoreBackupFileButtonContent: @Composable () -> Unit = SceneLambda(14)
+    val restoreBackupFileButtonContent: @Composable RowScope.() -> Unit = composableAs(SceneLambda(14))
 
+    @JvmStatic
     @Composable
     fun DataManagementContent(uiState: DataManagementUiState, eventHandler: DataManagementEventHandler) {
         val spacing = LocalAppDimens.current.spacing
@@ -81,65 +83,66 @@ object DataManagementScreens {
             // Once the database is erased, only the kill-to-restart button is shown; every other
             // control is left out of the composition.
             if (uiState.isErased.value) {
-                ButtonsKt.ShadowButton(onClick = { eventHandler.onKillToRestartClicked() }, modifier = Modifier.fillMaxWidth(), colors = ButtonDefaults.buttonColors(containerColor = LocalAppColors.current.highlightContainer), content = killToRestartButtonContent)
+                ClickableCard(onClick = { eventHandler.onKillToRestartClicked() }, modifier = Modifier.fillMaxWidth(), colors = ButtonDefaults.buttonColors(containerColor = LocalAppColors.current.highlightContainer), content = killToRestartButtonContent)
             }
             else {
-                ButtonsKt.ShadowButton(onClick = { eventHandler.onEraseDbClicked() }, modifier = Modifier.fillMaxWidth(), content = eraseDbButtonContent)
-                AppHelpers.drawPanel()
+                ClickableCard(onClick = { eventHandler.onEraseDbClicked() }, modifier = Modifier.fillMaxWidth(), content = eraseDbButtonContent)
+                drawPanel()
                 Column(modifier = Modifier.fillMaxWidth()) {
                     // Each row writes its flag straight into uiState; the event handler is not
                     // called when a flag changes.
-                    a_2.h({ uiState.emptyDaysChecked.value = it }, uiState.emptyDaysChecked.value, "Empty days", Modifier.fillMaxWidth())
-                    a_2.h({ uiState.multipleSessionsChecked.value = it }, uiState.multipleSessionsChecked.value, "Multiple sessions in a day", Modifier.fillMaxWidth())
-                    a_2.h({ uiState.dailyGoalsChecked.value = it }, uiState.dailyGoalsChecked.value, "Daily goals", Modifier.fillMaxWidth())
-                    a_2.h({ uiState.dreamJournalsChecked.value = it }, uiState.dreamJournalsChecked.value, "Dream journals", Modifier.fillMaxWidth())
-                    a_2.h({ uiState.randomRecordingsChecked.value = it }, uiState.randomRecordingsChecked.value, "Random recordings (slower)", Modifier.fillMaxWidth())
+                    CheckboxRow({ uiState.isNotifying.value = it }, uiState.isNotifying.value, "Empty days", Modifier.fillMaxWidth())
+                    CheckboxRow({ uiState.isSyncing.value = it }, uiState.isSyncing.value, "Multiple sessions in a day", Modifier.fillMaxWidth())
+                    CheckboxRow({ uiState.isEnabled.value = it }, uiState.isEnabled.value, "Daily goals", Modifier.fillMaxWidth())
+                    CheckboxRow({ uiState.isVisible.value = it }, uiState.isVisible.value, "Dream journals", Modifier.fillMaxWidth())
+                    CheckboxRow({ uiState.isLoading.value = it }, uiState.isLoading.value, "Random recordings (slower)", Modifier.fillMaxWidth())
                 }
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(spacing)) {
                     repeat(5) { i ->
                         // Buttons are numbered from 1 to 5
                         val index = i + 1
                         // weight(1f) gives the five preset buttons equal widths.
-                        ButtonsKt.ShadowButton(onClick = { eventHandler.onPresetClicked(index) }, modifier = Modifier.weight(1f), content = { Text(text = index.toString()) })
+                        ClickableCard(onClick = { eventHandler.onPresetClicked(index) }, modifier = Modifier.weight(1f), content = { Text(text = index.toString()) })
                     }
                 }
                 // The amount stays a raw string; KeyboardType.Number only picks the soft keyboard
                 // layout.
                 TextField(
-                    value = uiState.generationAmountText.value,
-                    onValueChange = { uiState.generationAmountText.value = it },
+                    value = uiState.durationText.value,
+                    onValueChange = { uiState.durationText.value = it },
                     modifier = Modifier.fillMaxWidth(),
                     label = generationAmountLabel,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done)
                 )
                 // Both generate buttons share isGenerateEnabled, so neither can start while a
                 // generation is running; this one shows a spinner instead of its label meanwhile.
-                ButtonsKt.ShadowButton(onClick = { eventHandler.onGenerateDataClicked() }, modifier = Modifier.fillMaxWidth(), enabled = uiState.isGenerateEnabled.value, content = {
-                    if (uiState.isGenerateEnabled.value) {
+                ClickableCard(onClick = { eventHandler.onGenerateDataClicked() }, modifier = Modifier.fillMaxWidth(), enabled = uiState.dreamsList.value, content = {
+                    if (uiState.dreamsList.value) {
                         Text(text = "Generate data")
                     } else {
                         CircularProgressIndicator()
                     }
                 })
-                ButtonsKt.ShadowButton(onClick = { eventHandler.onGenerateMergeableSessionsClicked() }, modifier = Modifier.fillMaxWidth(), enabled = uiState.isGenerateEnabled.value, content = generateMergeableSessionsButtonContent)
-                AppHelpers.drawPanel()
+                ClickableCard(onClick = { eventHandler.onGenerateMergeableSessionsClicked() }, modifier = Modifier.fillMaxWidth(), enabled = uiState.dreamsList.value, content = generateMergeableSessionsButtonContent)
+                drawPanel()
                 Text(text = "CSV Import")
                 Row(modifier = Modifier.fillMaxWidth()) {
-                    ButtonsKt.ShadowButton(onClick = { eventHandler.onSelectCsvFileClicked() }, modifier = Modifier.weight(1f), content = selectCsvFileButtonContent)
-                    AppUtils.FixedWidthSpacer(spacing)
-                    ButtonsKt.ShadowButton(onClick = { eventHandler.onImportCSVFileClicked() }, modifier = Modifier.weight(1f), enabled = uiState.isImportEnabled.value, content = importCsvFileButtonContent)
+                    ClickableCard(onClick = { eventHandler.onSelectCsvFileClicked() }, modifier = Modifier.weight(1f), content = selectCsvFileButtonContent)
+                    AppUtils.FixedWidthSpacer(spacing.value)
+                    ClickableCard(onClick = { eventHandler.onImportCSVFileClicked() }, modifier = Modifier.weight(1f), enabled = uiState.isSaving.value, content = importCsvFileButtonContent)
                 }
-                AppHelpers.drawPanel()
+                drawPanel()
                 Text(text = "Data restore")
                 Row(modifier = Modifier.fillMaxWidth()) {
-                    ButtonsKt.ShadowButton(onClick = { eventHandler.onSelectBackupFileClicked() }, modifier = Modifier.weight(1f), content = selectBackupFileButtonContent)
-                    AppUtils.FixedWidthSpacer(spacing)
-                    ButtonsKt.ShadowButton(onClick = { eventHandler.onRestoreBackupFileClicked() }, modifier = Modifier.weight(1f), enabled = uiState.isRestoreEnabled.value, content = restoreBackupFileButtonContent)
+                    ClickableCard(onClick = { eventHandler.onSelectBackupFileClicked() }, modifier = Modifier.weight(1f), content = selectBackupFileButtonContent)
+                    AppUtils.FixedWidthSpacer(spacing.value)
+                    ClickableCard(onClick = { eventHandler.onRestoreBackupFileClicked() }, modifier = Modifier.weight(1f), enabled = uiState.isError.value, content = restoreBackupFileButtonContent)
                 }
             }
         }
     }
 
+    @JvmStatic
     @Composable
     fun DataManagementScreen(uiState: DataManagementUiState, eventHandler: DataManagementEventHandler) {
         // imePadding lifts the content above the soft keyboard so the amount field stays visible
@@ -151,7 +154,7 @@ object DataManagementScreens {
                 DataManagementContent(uiState, eventHandler)
             }
             // Loading overlay over the whole content
-            if (uiState.isVisible.value) {
+            if (uiState.isImporting.value) {
                 // Drawn after the content so it lies on top; blockPointerInput keeps taps from
                 // reaching the buttons underneath while it is shown.
                 Box(

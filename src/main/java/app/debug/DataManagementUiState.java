@@ -3,6 +3,7 @@ package app.debug;
 import app.main.screen.SwitchedSupplier;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import i1.b_2;
 
@@ -18,7 +19,7 @@ public final class DataManagementUiState {
     public MutableState<Boolean> isError;
     public MutableState<String> nameText;
     public MutableState<Boolean> isImporting;
-    public Object dreamsList;
+    public State<Boolean> dreamsList;
     public MutableState<Boolean> isErased;
 
     // Mode 1 prepared the twelve slots for toSnapshot() (DataManagementUiStateUnused.java); any other mode holds
@@ -42,7 +43,7 @@ public final class DataManagementUiState {
                 isImporting = b_2.t(bool2);
                 // dreamsList alone is built with b_2.q from a supplier holding this object, so it
                 // is assigned after the fields above.
-                dreamsList = b_2.q(new SwitchedSupplier(this, 1));
+                dreamsList = (State) b_2.q(new SwitchedSupplier(this, 1));
                 isErased = b_2.t(bool2);
                 return;
         }

@@ -24,6 +24,19 @@ class FunctionDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
      * throws ClassCastException.
      */
     override fun invoke(first: Any?, second: Any?): Any? = when (caseId) {
+        0 -> {
+            val composer = first as Composer
+            val changed = second as Int
+            // The low two bits of changed decide whether the body runs; otherwise the group is
+            // skipped to its end.
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                la.l_2.f("Days to generate", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null,
+                    composer, 6, 0, 262142)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            Unit
+        }
         7 -> {
             val composer = first as Composer
             val changed = second as Int

@@ -47,19 +47,6 @@ import widgets.IconWidgets
 
 private class FunctionDispatcherUnused(val caseId: Int) {
     fun invoke(first: Any?, second: Any?): Any? = when (caseId) {
-        0 -> {
-            val composer = first as Composer
-            val changed = second as Int
-            // The low two bits of changed decide whether the body runs; otherwise the group is
-            // skipped to its end.
-            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                CommonUtils.text("Days to generate", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null,
-                    composer, 6, 0, 262142)
-            } else {
-                composer.skipToGroupEnd()
-            }
-            Unit
-        }
         // The numerator becomes a float before dividing, so 3 and 4 give 0.75, and a zero divisor
         // gives Infinity or NaN instead of throwing.
         2 -> (first as Int).toFloat() / (second as Int)

@@ -1,6 +1,6 @@
 package app.debug;
 
-import app.holder.b_2;
+import i1.b_2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;

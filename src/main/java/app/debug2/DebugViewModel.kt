@@ -13,7 +13,7 @@ import app.settings3.ClickableItem
 import app.settings3.DebugOptionClick
 import app.settings3.TitledToggleItem
 import app.settings3.ToggleItem
-import app.state.StateHolder
+import app.discover.DiscoverState
 import app.text.textOf
 import com.google.firebase.installations.FirebaseInstallations
 import com.dorbenor.app.ui.settings.debug.DebugOption
@@ -28,11 +28,11 @@ internal class DebugViewModel(
 ) : ViewModel(), ActionHandler {
 
     @JvmField
-    val messages = StateHolder(2)
+    val messages = DiscoverState(2)
     val events = SingleLiveEvent<DebugEvent>()
 
     init {
-        viewModelScope.launch { messages.set(buildOptions()) }
+        viewModelScope.launch { messages.list = buildOptions() }
     }
 
     // Options are matched by their position in DebugOption.
@@ -68,7 +68,7 @@ internal class DebugViewModel(
                     11 -> (settings as SettingsStore).newUiEnabled = action.checked
                 }
                 // Rebuilds every item so the toggles show the value just written.
-                viewModelScope.launch { messages.set(buildOptions()) }
+                viewModelScope.launch { messages.list = buildOptions() }
             }
             is DebugOptionClick -> when (action.option.ordinal) {
                 1 -> events.emit(OpenNewUiAction)

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorbenor.app.R
-import databinding.FragmentWidgetsViewBinding
+import app.ui.binding.RecyclerListBinding as FragmentWidgetsViewBinding
 import app.coroutine.ReorderWidgetsFragment as WidgetsFragment
 
 /**

@@ -27,7 +27,7 @@ class BelmeniaAllDoneScreen(s: String) : Screen(s) {
         // The body is skipped only when not forced and both parameters are marked unchanged (18).
         if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             ComposeWidgets.Card(
-                ComposableLambdas.rememberComposableLambda(-1726886974, BaseWaveView(uiState, eventHandler, 5), composer),
+                ComposableLambdas.rememberComposableLambda(-1726886974, TemplateScreenContent(uiState, eventHandler, 5), composer),
                 null,
                 null,
                 false,

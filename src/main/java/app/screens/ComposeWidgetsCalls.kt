@@ -82,12 +82,12 @@ fun Card(
     defaults: Int,
 ) = compose(composer) {
     Card(
-        content as @Composable BoxWithConstraintsScope.() -> Unit,
+        q1.composableAs<@Composable BoxWithConstraintsScope.() -> Unit>(content!!),
         modifier ?: j0.e_2.j(Modifier),
         contentPadding ?: ToneSettingsDefaults.contentPadding,
         enabled || (defaults and 8) != 0,
-        label as (@Composable BoxWithConstraintsScope.() -> Unit)?,
-        bottomContent as @Composable BoxWithConstraintsScope.() -> Unit,
+        label?.let { q1.composableAs<@Composable BoxWithConstraintsScope.() -> Unit>(it) },
+        q1.composableAs<@Composable BoxWithConstraintsScope.() -> Unit>(bottomContent!!),
     )
 }
 

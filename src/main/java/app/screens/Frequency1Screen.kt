@@ -24,7 +24,7 @@ object Frequency1Screen : Screen(id = "Frequency1") {
         if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
             // Lambda indices 0 and 1 supply the RAINBOW top part and the text column.
             Card(
-                q1.g_2.d(-1389187933, BaseWaveView(uiState, eventHandler, 0), composer),
+                q1.g_2.d(-1389187933, TemplateScreenContent(uiState, eventHandler, 0), composer),
                 null,
                 null,
                 false,

@@ -24,7 +24,7 @@ object Frequency2Screen : Screen(id = "Frequency2") {
         if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
             // Lambda indices 2 and 3 supply the VIRIDIS top part and the text column.
             Card(
-                q1.g_2.d(1952577730, BaseWaveView(uiState, eventHandler, 1), composer),
+                q1.g_2.d(1952577730, TemplateScreenContent(uiState, eventHandler, 1), composer),
                 null,
                 null,
                 false,

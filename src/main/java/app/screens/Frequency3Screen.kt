@@ -24,7 +24,7 @@ object Frequency3Screen : Screen(id = "Frequency3") {
         if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
             // Lambda indices 4 and 5 supply the MAGMA top part and the text column.
             Card(
-                q1.g_2.d(999376097, BaseWaveView(uiState, eventHandler, 2), composer),
+                q1.g_2.d(999376097, TemplateScreenContent(uiState, eventHandler, 2), composer),
                 null,
                 null,
                 false,

@@ -29,7 +29,7 @@ object MattressPlacementScreen : Screen(id = "MattressPlacement") {
             // Only ScreenContentLambda index 6 is passed, and the trailing numbers are 196614 and
             // 30, not the 221190 and 14 used by the frequency screens.
             Card(
-                q1.g_2.d(-452444672, BaseWaveView(uiState, eventHandler, 3), composer),
+                q1.g_2.d(-452444672, TemplateScreenContent(uiState, eventHandler, 3), composer),
                 null,
                 null,
                 false,

@@ -64,7 +64,7 @@ class PetsScreen(name: String) : Screen(name) {
             }
             composer.end(false)
             ComposeWidgets.Card(
-                ComposableLambdas.rememberComposableLambda(-1138763420, BaseWaveView(uiState, eventHandler, 4), composer),
+                ComposableLambdas.rememberComposableLambda(-1138763420, TemplateScreenContent(uiState, eventHandler, 4), composer),
                 null,
                 androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, ToneDimens.iconSize, 7),
                 false,

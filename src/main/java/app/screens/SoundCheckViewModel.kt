@@ -39,7 +39,6 @@ class SoundCheckViewModel(
      * tone is chosen.
      */
     var latestToneItem: ToneSettingsItem? by handle
-        private set
 
     private var latestScreenId: String? by handle
 

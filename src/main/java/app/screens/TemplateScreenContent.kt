@@ -9,10 +9,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.callbacks.ComposeFunction3
-import handlers.HandlerReference
-import j0.t_2
-import paddings.paddingValuesOf
-import spacing.FixedHeightSpacer
+import app.flow2.ActionInvoker as HandlerReference
+import androidx.compose.foundation.layout.PaddingValues as paddingValuesOf
+import spacers.FixedHeightSpacer
 
 /**
  * Draws one of several setup screens, picked by screenIndex, and routes each button to callbacks
@@ -27,11 +26,14 @@ class TemplateScreenContent(
     /**
      * Runs only inside composition; scope is not read here, only composer and flags.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        scope: t_2,
-        composer: Composer,
-        flags: Int,
-    ) {
+        scope: Any?,
+        composerArg: Any?,
+        flagsArg: Any?,
+    ): Any? {
+        val composer = composerArg as Composer
+        val flags = flagsArg as Int
         // The infix "and" binds tighter than "!=", so this reads (flags and 17) != 16. It is true
         // unless bit 4 is set and bit 0 is clear: flags 16 gives false, while 17 or 0 give true.
         // The second argument is always 0 or 1.
@@ -40,7 +42,7 @@ class TemplateScreenContent(
             flags and 1,
         )
 
-        if (shouldExecute) {
+        if (shouldExecute) composeWith(composer) {
             // Indexes 0 to 4 have their own layout. Any other value, negative ones included, falls
             // through to the PetsScreen layout.
             when (screenIndex) {
@@ -54,39 +56,29 @@ class TemplateScreenContent(
                     val isTransitioning = viewModel.isTransitioning.value
 
                     Column(
-                        modifier = Frequency1Screen.instance.withStaggerDelay(
-                            modifier = Modifier,
-                            skip = isTransitioning,
-                            delayMs = 0,
-                        ),
+                        modifier = with(Frequency1Screen.instance) { Modifier.withStaggerDelay(isTransitioning, 0) },
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
-                        Subtitle(
-                            textResId = 2131952547,
-                            screen = Frequency1Screen.instance,
-                        )
+                        Frequency1Screen.instance.Subtitle(2131952547)
 
                         FixedHeightSpacer(ToneDimens.cornerRadius)
 
                         // Each remember is keyed on callbacks, so the dispatcher is rebuilt only
                         // when callbacks changes. Otherwise the same instance is reused on every
                         // recomposition.
-                        ConfirmDialog(
-                            onCancelClicked = remember(callbacks) { ToneEventDispatcher(callbacks, eventId = 0) },
-                            onContinueClicked = remember(callbacks) { ToneEventDispatcher(callbacks, eventId = 1) },
+                        Frequency1Screen.instance.ConfirmDialog(
+                            noClick = remember(callbacks) { ToneEventDispatcher(callbacks, 0) },
+                            yesClick = remember(callbacks) { ToneEventDispatcher(callbacks, 1) },
                             modifier = Modifier.fillMaxWidth(1.0f),
-                            isContinueEnabled = false,
-                            screen = Frequency1Screen.instance,
+                            dismissible = false,
                         )
 
                         FixedHeightSpacer(ToneDimens.iconSize)
 
-                        TextLink(
-                            textResId = 2131952119,
-                            onClick = remember(callbacks) { HandlerReference(callbacks, 12) },
-                            modifier = null,
-                            screen = Frequency1Screen.instance,
+                        Frequency1Screen.instance.TextLink(
+                            labelRes = 2131952119,
+                            onClick = remember(callbacks) { HandlerReference(callbacks, 12) as () -> Unit },
                         )
                     }
                 }
@@ -95,36 +87,26 @@ class TemplateScreenContent(
                     val isTransitioning = viewModel.isTransitioning.value
 
                     Column(
-                        modifier = Frequency2Screen.instance.withStaggerDelay(
-                            modifier = Modifier,
-                            skip = isTransitioning,
-                            delayMs = 0,
-                        ),
+                        modifier = with(Frequency2Screen.instance) { Modifier.withStaggerDelay(isTransitioning, 0) },
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
-                        Subtitle(
-                            textResId = 2131952547,
-                            screen = Frequency2Screen.instance,
-                        )
+                        Frequency2Screen.instance.Subtitle(2131952547)
 
                         FixedHeightSpacer(ToneDimens.cornerRadius)
 
-                        ConfirmDialog(
-                            onCancelClicked = remember(callbacks) { ToneEventDispatcher(callbacks, eventId = 2) },
-                            onContinueClicked = remember(callbacks) { ToneEventDispatcher(callbacks, eventId = 3) },
+                        Frequency2Screen.instance.ConfirmDialog(
+                            noClick = remember(callbacks) { ToneEventDispatcher(callbacks, 2) },
+                            yesClick = remember(callbacks) { ToneEventDispatcher(callbacks, 3) },
                             modifier = Modifier.fillMaxWidth(1.0f),
-                            isContinueEnabled = false,
-                            screen = Frequency2Screen.instance,
+                            dismissible = false,
                         )
 
                         FixedHeightSpacer(ToneDimens.iconSize)
 
-                        TextLink(
-                            textResId = 2131952119,
-                            onClick = remember(callbacks) { HandlerReference(callbacks, 13) },
-                            modifier = null,
-                            screen = Frequency2Screen.instance,
+                        Frequency2Screen.instance.TextLink(
+                            labelRes = 2131952119,
+                            onClick = remember(callbacks) { HandlerReference(callbacks, 13) as () -> Unit },
                         )
                     }
                 }
@@ -133,36 +115,26 @@ class TemplateScreenContent(
                     val isTransitioning = viewModel.isTransitioning.value
 
                     Column(
-                        modifier = Frequency3Screen.instance.withStaggerDelay(
-                            modifier = Modifier,
-                            skip = isTransitioning,
-                            delayMs = 0,
-                        ),
+                        modifier = with(Frequency3Screen.instance) { Modifier.withStaggerDelay(isTransitioning, 0) },
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
-                        Subtitle(
-                            textResId = 2131952547,
-                            screen = Frequency3Screen.instance,
-                        )
+                        Frequency3Screen.instance.Subtitle(2131952547)
 
                         FixedHeightSpacer(ToneDimens.cornerRadius)
 
-                        ConfirmDialog(
-                            onCancelClicked = remember(callbacks) { ToneEventDispatcher(callbacks, eventId = 4) },
-                            onContinueClicked = remember(callbacks) { ToneEventDispatcher(callbacks, eventId = 5) },
+                        Frequency3Screen.instance.ConfirmDialog(
+                            noClick = remember(callbacks) { ToneEventDispatcher(callbacks, 4) },
+                            yesClick = remember(callbacks) { ToneEventDispatcher(callbacks, 5) },
                             modifier = Modifier.fillMaxWidth(1.0f),
-                            isContinueEnabled = false,
-                            screen = Frequency3Screen.instance,
+                            dismissible = false,
                         )
 
                         FixedHeightSpacer(ToneDimens.iconSize)
 
-                        TextLink(
-                            textResId = 2131952119,
-                            onClick = remember(callbacks) { HandlerReference(callbacks, 14) },
-                            modifier = null,
-                            screen = Frequency3Screen.instance,
+                        Frequency3Screen.instance.TextLink(
+                            labelRes = 2131952119,
+                            onClick = remember(callbacks) { HandlerReference(callbacks, 14) as () -> Unit },
                         )
                     }
                 }
@@ -171,33 +143,24 @@ class TemplateScreenContent(
                 // after the 12 to 14 used by the frequency links.
                 3 -> {
                     Column(
-                        modifier = screenContentModifier(Modifier, viewModel),
+                        modifier = panelModifier(Modifier, viewModel),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
-                        Subtitle(
-                            textResId = 2131953815,
-                            modifier = Modifier,
-                            screen = MattressPlacementScreen.instance,
-                        )
+                        MattressPlacementScreen.instance.Subtitle(2131953815, Modifier)
 
-                        FixedHeightSpacer(ToneDimens.padding)
+                        FixedHeightSpacer(ToneDimens.padding.calculateTopPadding())
 
-                        Body(
-                            textResId = 2131952965,
-                            onClick = remember(callbacks) { HandlerReference(callbacks, 15) },
-                            modifier = null,
-                            icon = null,
-                            iconSpacing = 0.0f,
-                            screen = MattressPlacementScreen.instance,
+                        MattressPlacementScreen.instance.OutlinedButton(
+                            labelRes = 2131952965,
+                            onClick = remember(callbacks) { HandlerReference(callbacks, 15) as () -> Unit },
                         )
 
                         FixedHeightSpacer(ToneDimens.iconSize)
 
-                        IconActionButton(
-                            textResId = 2131953687,
-                            onClick = remember(callbacks) { HandlerReference(callbacks, 16) },
-                            screen = MattressPlacementScreen.instance,
+                        MattressPlacementScreen.instance.IconActionButton(
+                            resId = 2131953687,
+                            onClick = remember(callbacks) { HandlerReference(callbacks, 16) as () -> Unit },
                         )
                     }
                 }
@@ -208,28 +171,23 @@ class TemplateScreenContent(
                     // this padding.
                     val width = paddingValuesOf(ToneDimens.width)
                     val maxWidthModifier = Modifier.padding(width)
-                    val scaffoldModifier: Modifier = screenContentModifier(maxWidthModifier, viewModel)
+                    val scaffoldModifier: Modifier = panelModifier(maxWidthModifier, viewModel)
 
                     Column(
                         modifier = scaffoldModifier,
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
-                        Body(
-                            textResId = 2131952965,
-                            onClick = remember(callbacks) { HandlerReference(callbacks, 17) },
-                            modifier = null,
-                            icon = null,
-                            iconSpacing = 0.0f,
-                            screen = BelmeniaAllDoneScreen.instance,
+                        BelmeniaAllDoneScreen.BELMENIA_ALL_DONE.OutlinedButton(
+                            labelRes = 2131952965,
+                            onClick = remember(callbacks) { HandlerReference(callbacks, 17) as () -> Unit },
                         )
 
                         FixedHeightSpacer(ToneDimens.iconSize)
 
-                        IconActionButton(
-                            textResId = 2131953687,
-                            onClick = remember(callbacks) { HandlerReference(callbacks, 18) },
-                            screen = BelmeniaAllDoneScreen.instance,
+                        BelmeniaAllDoneScreen.BELMENIA_ALL_DONE.IconActionButton(
+                            resId = 2131953687,
+                            onClick = remember(callbacks) { HandlerReference(callbacks, 18) as () -> Unit },
                         )
                     }
                 }
@@ -238,25 +196,20 @@ class TemplateScreenContent(
                     // The fallback branch uses dispatcher ids 6 and 7, the next pair after those
                     // of the frequency screens.
                     Column(
-                        modifier = screenContentModifier(Modifier, viewModel),
+                        modifier = panelModifier(Modifier, viewModel),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
-                        Body(
-                            textResId = 2131951993,
-                            onClick = remember(callbacks) { ToneEventDispatcher(callbacks, eventId = 6) },
-                            modifier = null,
-                            icon = null,
-                            iconSpacing = 0.0f,
-                            screen = PetsScreen.instance,
+                        PetsScreen.PETS.OutlinedButton(
+                            labelRes = 2131951993,
+                            onClick = remember(callbacks) { ToneEventDispatcher(callbacks, 6) },
                         )
 
                         FixedHeightSpacer(ToneDimens.iconSize)
 
-                        IconActionButton(
-                            textResId = 2131953809,
-                            onClick = remember(callbacks) { ToneEventDispatcher(callbacks, eventId = 7) },
-                            screen = PetsScreen.instance,
+                        PetsScreen.PETS.IconActionButton(
+                            resId = 2131953809,
+                            onClick = remember(callbacks) { ToneEventDispatcher(callbacks, 7) },
                         )
                     }
                 }
@@ -266,5 +219,6 @@ class TemplateScreenContent(
             // group, and nothing in it is composed in that pass.
             composer.skipToGroupEnd()
         }
+        return Unit
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * target must be a SoundCheckViewModel, because every kind casts it.
  */
-public final class ToneEventDispatcher implements Function0 {
+public final class ToneEventDispatcher implements Function0<Unit> {
     public final int kind;
     public final DismissHandler target;
 
@@ -16,7 +16,7 @@ public final class ToneEventDispatcher implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kinds 0, 2 and 4 pass true with the all-done screen; kinds 1, 3 and 5 pass false with a
         // specific screen.
         switch (this.kind) {

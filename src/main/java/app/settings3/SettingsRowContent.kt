@@ -85,7 +85,7 @@ class SettingsRowContent(@JvmField val enabled: Boolean, @JvmField val kind: Int
                 val tint =
                     (composer.consume(ThemeUtils.localColors) as ThemeColorsAdapter)
                         .accent
-                ComposeHelpers.icon(painter, SliderHelpers.alpha(
+                ComposeHelpers.icon(painter, SliderHelpers.applyAlpha(
                     ModifierCompanion, (alpha.getValue() as Number).toFloat()), tint, null, null, composer, 0, 24
                 )
             } else {

@@ -35,6 +35,15 @@ class ThemeColorsAdapter(val colorTheme: b_2) : AppColors(), b_2 by colorTheme {
 
     @JvmField val iconFavorite: Long = graphics.PaintFactory.colorFromLong(0xFFE57373L)
 
+    /** The insights cards' category label colours, by category ordinal (InsightsStyles.categoryColor). */
+    @JvmField val categoryColorA: Long = categoryColor0
+
+    @JvmField val categoryColorB: Long = categoryColor1
+
+    @JvmField val categoryColorC: Long = categoryColor2
+
+    @JvmField val categoryColorD: Long = categoryColor3
+
     fun createColorScheme(composer: r_2): da_2 {
         val themeColor = colorTheme.solidColor
         val themeColorFaded = x_2.b(0.66f, colorTheme.solidColor)

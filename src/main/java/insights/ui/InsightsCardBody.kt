@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package insights.ui
 
 import i1.*
@@ -13,7 +15,13 @@ import app.holder.m_2
 import app.holder.r_2
 import app.holder.y0_2
 import j0.p_2
-import j9.h_2
+import coil.compose.AsyncImagePainter as h_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.SolidColor
+import androidx.constraintlayout.compose.ConstrainScope
+import com.valentinilk.shimmer.Shimmer
+import com.valentinilk.shimmer.shimmer
 import kotlin.jvm.internal.Lambda
 import v1.o_2
 
@@ -28,7 +36,7 @@ class InsightsCardBody(
     val heroImage: h_2,
     val showPlaceholder: Boolean,
     val theme: AppDimens,
-    val shimmer: tq.a_2
+    val shimmer: Shimmer
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as r_2
@@ -38,14 +46,14 @@ class InsightsCardBody(
         } else {
             recomposeTrigger.value = Unit
             val scope = constraintScope
-            // State is captured before i() resets the scope. If it differs after the children are
+            // State is captured before reset() clears the scope. If it differs after the children are
             // built, updateBlock runs as an effect.
-            val currentState = scope.b
-            scope.i()
+            val currentState = scope.helpersHashCode
+            scope.reset()
             composer.W(-1099476178)
-            val refs = scope.h().b as l_2
-            val hero = refs.g()
-            val placeholder = refs.g()
+            val refs = scope.createRefs()
+            val hero = refs.component1()
+            val placeholder = refs.component2()
             composer.W(-1559478677)
             val empty = m_2.a
             var constrainBlock = composer.K()
@@ -54,14 +62,15 @@ class InsightsCardBody(
                 composer.h0(constrainBlock)
             }
             val base = o_2.a
-            val heroConstrained = l_2.f(base, hero, constrainBlock as Function1<*, *>)
+            val heroConstrained = with(scope) { base.constrainAs(hero, constrainBlock as (ConstrainScope) -> Unit) }
 
-            // Hero image, shimmering while the painter is in the j9.c_2 state
+            // Hero image, shimmering while the painter is loading
             val painter = heroImage
-            // Shimmer is applied only while the painter's state is a j9.c_2; any other state shows
+            // Shimmer is applied only while the painter's state is Loading; any other state shows
             // the plain constrained image.
-            val shimmerModifier = if (painter.B.value is j9.c_2) {
-                com.valentinilk.shimmer.a_2.a(heroConstrained, shimmer, composer)
+            val shimmerModifier = if (painter.state is h_2.State.Loading) {
+                val shimmered: @Composable (Modifier) -> Modifier = { it.shimmer(shimmer) }
+                (shimmered as (Modifier, r_2, Int) -> Modifier).invoke(heroConstrained, composer, 0)
             } else {
                 heroConstrained
             }
@@ -80,8 +89,8 @@ class InsightsCardBody(
                     composer.h0(placeholderBlock)
                 }
                 val placeholderModifier = androidx.compose.foundation.a_2.a(
-                    l_2.f(base, placeholder, placeholderBlock as Function1<*, *>),
-                    uo.i1_2.H(AppColors.palette.badgeBackground, 0.0f, 0.0f, 14),
+                    with(scope) { base.constrainAs(placeholder, placeholderBlock as (ConstrainScope) -> Unit) },
+                    SolidColor(AppColors.palette.badgeBackground),
                     r0.f_2.a,
                     4
                 )
@@ -118,7 +127,7 @@ class InsightsCardBody(
             // First closes the badge group, then the group opened by W(-1099476178).
             composer.p(false)
             composer.p(false)
-            if (scope.b != currentState) {
+            if (scope.helpersHashCode != currentState) {
                 i1.b_2.h(updateBlock, composer)
             }
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package insights.ui
 
 import i1.*
@@ -12,19 +14,20 @@ import app.compose.callbacks.ComposeFunction3
 import app.theme3.AppDimens
 import app.theme3.TextStyles
 import app.theme3.ThemeUtils
-import com.dorbenor.app.model.InsightArticle
-import com.dorbenor.ui.bar.HelpersChangedLambda
-import com.dorbenor.ui.bar.MeasurePolicyLambda
-import com.dorbenor.ui.bar.SemanticsLambda
+import app.logview.InsightArticle
+import com.dorbenor.ui.bar.BarMeasurePolicy
+import com.dorbenor.ui.bar.ConstraintApplyLambda
+import com.dorbenor.ui.bar.ToggleLambda
+import com.valentinilk.shimmer.Shimmer
 import app.holder.h1_2
 import app.holder.m_2
 import app.holder.r_2
-import app.holder.t0_2
+import i1.t0_2
 import app.holder.y0_2
 import j0.a1_2
 import j0.k
 import j0.u_2
-import j9.h_2
+import coil.compose.AsyncImagePainter as h_2
 import java.util.Locale
 import q1.g_2
 import r2.u1_2
@@ -37,11 +40,11 @@ import v1.o_2
 class InsightsCardContent(
     val heroImage: h_2,
     val isNew: Boolean,
-    val shimmer: tq.a_2,
+    val shimmer: Shimmer,
     val category: InsightArticle.Category,
     val maxLines: Int?,
     val text: String
-) : ComposeFunction3<Any?, Any?, Any?, Any?> {
+) : ComposeFunction3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val composer = p2 as r_2
         val changed = p3 as Int
@@ -104,14 +107,14 @@ class InsightsCardContent(
             val measurerChanged = composer.h(measurer) or composer.d(257)
             var policySlot = composer.K()
             if (measurerChanged || policySlot === empty) {
-                policySlot = MeasurePolicyLambda(remeasureRequester, measurer, constraintSet, contentTracker, 6)
+                policySlot = BarMeasurePolicy(remeasureRequester, measurer, constraintSet, contentTracker, 6)
                 composer.h0(policySlot)
             }
             val measurePolicy = policySlot as q0_2
 
             var helpersSlot = composer.K()
             if (helpersSlot === empty) {
-                helpersSlot = HelpersChangedLambda(contentTracker, constraintSet, 6)
+                helpersSlot = ToggleLambda(contentTracker as androidx.compose.runtime.MutableState<Boolean>, constraintSet, 6)
                 composer.h0(helpersSlot)
             }
             @Suppress("UNCHECKED_CAST")
@@ -121,7 +124,7 @@ class InsightsCardContent(
             val semanticsChanged = composer.h(measurer)
             var semanticsSlot = composer.K()
             if (semanticsChanged || semanticsSlot === empty) {
-                semanticsSlot = SemanticsLambda(measurer, 6)
+                semanticsSlot = ConstraintApplyLambda(measurer, 6)
                 composer.h0(semanticsSlot)
             }
             // The remeasure requester, scope and helper callback are shared with InsightsCardBody
@@ -170,7 +173,7 @@ class InsightsCardContent(
             val categoryColor = InsightsStyles.categoryColor(category, composer)
             ua_2.d(
                 categoryString, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                x0_2.a(TextStyles.textStyleB, categoryColor, 0L, null, null, null, 0L, 0, 0L, null, null, 0, 16777214),
+                androidx.compose.ui.text.a(TextStyles.textStyleB, categoryColor, 0L, null, null, null, 0L, 0, 0L, null, null, 0, 16777214),
                 composer, 0, 0, 131070
             )
 

@@ -5,10 +5,11 @@ import i1.*
 import app.theme3.ThemeColorsAdapter
 import app.theme3.ThemeUtils
 import b2.x_2
-import com.dorbenor.app.model.InsightArticle
+import app.logview.InsightArticle
 import app.holder.r_2
-import ui.shimmer.h_2
-import ui.shimmer.i_2
+import androidx.compose.ui.graphics.BlendMode
+import com.valentinilk.shimmer.ShimmerTheme as h_2
+import com.valentinilk.shimmer.defaultShimmerTheme
 
 /**
  * Sizes, shimmer theme and category helpers for the insights cards.
@@ -26,14 +27,14 @@ object InsightsStyles {
      */
     @JvmField
     val shimmerConfig: h_2 = run {
-        val defaults = i_2.a
+        val defaults = defaultShimmerTheme
         val base = x_2.c
         val colors = listOf(
             x_2(x_2.b(0.0f, base)),
             x_2(x_2.b(0.2f, base)),
             x_2(x_2.b(0.0f, base))
         )
-        h_2(defaults.a, 20, defaults.c, colors, defaults.e, defaults.f)
+        defaults.copy(blendMode = BlendMode.Hardlight, shaderColors = colors)
     }
 
     @JvmStatic
@@ -45,29 +46,29 @@ object InsightsStyles {
                 // Each branch has its own group key, so switching category swaps the group rather
                 // than reusing it.
                 composer.W(-178094351)
-                val color = (composer.j(ThemeUtils.localAppDimens) as ThemeColorsAdapter).categoryColorA
+                val color = (composer.j(ThemeUtils.localColors) as ThemeColorsAdapter).categoryColorA
                 composer.p(false)
                 color
             }
             1 -> {
                 composer.W(-178092333)
-                val color = (composer.j(ThemeUtils.localAppDimens) as ThemeColorsAdapter).categoryColorB
+                val color = (composer.j(ThemeUtils.localColors) as ThemeColorsAdapter).categoryColorB
                 composer.p(false)
                 color
             }
             2 -> {
                 composer.W(-178090220)
-                val color = (composer.j(ThemeUtils.localAppDimens) as ThemeColorsAdapter).categoryColorC
+                val color = (composer.j(ThemeUtils.localColors) as ThemeColorsAdapter).categoryColorC
                 composer.p(false)
                 color
             }
             3 -> {
                 composer.W(-178088042)
-                val color = (composer.j(ThemeUtils.localAppDimens) as ThemeColorsAdapter).categoryColorD
+                val color = (composer.j(ThemeUtils.localColors) as ThemeColorsAdapter).categoryColorD
                 composer.p(false)
                 color
             }
-            else -> throw g8.a_2.v(-178095906, composer, false)
+            else -> { composer.W(-178095906); composer.p(false); throw NoWhenBranchMatchedException() }
         }
     }
 

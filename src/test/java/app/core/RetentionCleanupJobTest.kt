@@ -10,6 +10,7 @@ import app.settings.SettingsStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,12 +38,14 @@ class RetentionCleanupJobTest {
         val recordings = koin.get<SoundRecordingRepository>()
         val day = 86_400_000L
         val now = System.currentTimeMillis()
+        // The app's own start runs the same cleanup on its own time: the favourite (the second row, id 2) is marked and
+        // each file written before its row is saved, so whichever cleanup comes first finds what the test expects.
+        (koin.get<SleepSoundSource>() as SettingsStore).soundRecordingsFavorites = setOf(2L)
         val files = listOf("old.m4a" to now - 10 * day, "favourite.m4a" to now - 10 * day, "recent.m4a" to now - day).map { (name, date) ->
-            recordings.saveClassifications(SoundRecording(name, date, arrayListOf(Measurement(38, 4.0, 0.8f, 0.9f, 0.5f))))
             File(dir, name).apply { writeText("x") }
+                .also { recordings.saveClassifications(SoundRecording(name, date, arrayListOf(Measurement(38, 4.0, 0.8f, 0.9f, 0.5f)))) }
         }
-        val favourite = recordings.observeInterests(0L, now).first().keys.single { it.filename == "favourite.m4a" }
-        (koin.get<SleepSoundSource>() as SettingsStore).soundRecordingsFavorites = setOf(favourite.id)
+        assertEquals(2L, recordings.observeInterests(0L, now).first().keys.single { it.filename == "favourite.m4a" }.id)
 
         ServiceFactory(8).invoke(koin.getScope("_root_"), ParametersHolder()) as AppInitializer
         for (i in 0 until 100) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 import app.coroutine.ReorderWidgetsAdapter
 import app.coroutine.ReorderWidgetsFragment
 import com.dorbenor.app.ui.charts.model.ChartDataType
-import databinding.FragmentWidgetsViewBinding
+import app.ui.binding.RecyclerListBinding
 
 /**
  * One-argument callbacks of the app's screens under the short name that their callers give, chosen
@@ -18,7 +18,7 @@ class d2_2(val receiver: Any?, val kind: Int) : (Any?) -> Unit {
             13 -> (receiver as DialogFragment).dismiss()
             18 -> {
                 val fragment = receiver as ReorderWidgetsFragment
-                val widgetList = (fragment.binding.value as FragmentWidgetsViewBinding).widgetList
+                val widgetList = (fragment.binding.value as RecyclerListBinding).listView
                 val adapter = ReorderWidgetsAdapter()
                 // A copy, since the touch callback moves rows in it and in the working order apart.
                 @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,12 @@
 package app.scaffold.topbar
 
 import androidx.compose.ui.layout.d1
+import androidx.compose.ui.layout.b
+import androidx.compose.ui.layout.i
 import androidx.compose.ui.layout.p0_2
+import androidx.compose.ui.layout.y
+import i1.h
+import i1.i
 import androidx.compose.ui.util.fastForEach
 
 /**
@@ -75,27 +80,23 @@ internal class TopBarLayout(
 
         // draw pages places
         startPlaceables.fastForEach { startPlaceable ->
-            d1.i(place, startPlaceable, 0, 0)
+            place.i(startPlaceable, 0, 0)
         }
         // Pages are shifted down by actionsHeight, which holds the page title's b, so they start
         // below the title.
         pagePlaceables.fastForEach { placePlaceable ->
-            d1.i(
-                place,
-                placePlaceable,
+            place.i(placePlaceable,
                 0,
                 state.actionsHeight.h()
             )
         }
         if (pageTitlePlaceable != null)
-            d1.i(place, pageTitlePlaceable, 0, 0)
+            place.i(pageTitlePlaceable, 0, 0)
 
         // End items are placed at height minus navIconWidth, matching the space subtracted from
         // topConstraints.
         endPlaceables.fastForEach { endPlaceable ->
-            d1.i(
-                place,
-                endPlaceable, 0,
+            place.i(endPlaceable, 0,
                 height - state.navIconWidth.h(),
             )
         }

@@ -1,5 +1,6 @@
 package app.scaffold.topbar
 
+import androidx.compose.ui.layout.JavaMeasurePolicy
 import androidx.compose.ui.layout.p0_2
 import androidx.compose.ui.layout.r0_2
 import androidx.compose.ui.layout.s0_2
@@ -18,7 +19,7 @@ internal class TopBarMeasurePolicy(val state: TopBarState) : u0_2 {
         // top bar constraints
         val topConstraints = l3.a_2.a(constraints, 0, 0, 0, 0, 10)
 
-        return s0_2.f0(
+        return JavaMeasurePolicy.f0(
             scope,
             layoutWidth,
             layoutHeight,

@@ -1,9 +1,8 @@
 package app.scaffold.topbar
 
-import androidx.compose.ui.node.n0_2
-
-import com.google.firebase.messaging.h_2
-import com.google.protobuf.e1
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.clipRect
 
 import l3.j_2
 import ur.d_2
@@ -22,29 +21,23 @@ internal class TopBarOffsetLambda(val state: TopBarState, val n: Int)
                 )
             }
             1 -> {
-                val n0 = p1 as n0_2
-                val height = Float.fromBits((n0.a.g() and 0xffffffffL).toInt())
+                val n0 = p1 as ContentDrawScope
+                val height = n0.size.height
                 // With height 100, a headerOffsetState of 30 and a titleOffset of 5, this gives
                 // 75.
                 var headerVerticalOffset = height - (state.headerOffsetState.value as Number).toFloat()
                 headerVerticalOffset += state.titleOffset.h()
 
-                val width = Float.fromBits((n0.a.g() shr 32).toInt())
-                val paintBounds = n0.a.b
-                val saveCount = paintBounds.n()
-                paintBounds.i().i()
-                // finally restores saveCount even if n0.b() throws.
-                try {
-                    (paintBounds.b as h_2).e(
-                        0f,
-                        0f,
-                        width,
-                        headerVerticalOffset,
-                        1,
-                    )
-                    n0.b()
-                } finally {
-                    e1.B(paintBounds, saveCount)
+                val width = n0.size.width
+                // clipRect restores the canvas even if drawContent throws.
+                n0.clipRect(
+                    0f,
+                    0f,
+                    width,
+                    headerVerticalOffset,
+                    ClipOp.Intersect,
+                ) {
+                    n0.drawContent()
                 }
                 Unit
             }

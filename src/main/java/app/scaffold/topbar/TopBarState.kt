@@ -1,13 +1,13 @@
 package app.scaffold.topbar
 
-import app.holder.b_2
+import i1.b_2
 import app.holder.d1
 import app.holder.e1
 import app.holder.h1_2
 
 import yr.p_2
 
-internal class TopBarState(val pinned: Boolean) {
+class TopBarState(val pinned: Boolean) {
     val scrollOffset: h1_2<Float> = b_2.t(0f)
     /**
      * This stays -Float.MAX_VALUE until TopBarLayout first sets it to -titleHeight.

@@ -6,6 +6,7 @@ import androidx.compose.material3.ua_2
 import j0.z0_2
 
 object SliderHelpers {
+    @JvmStatic
     fun StatefulSection(
         clock: TimePickerState,
         enabled: v1.r_2,
@@ -151,10 +152,10 @@ object SliderHelpers {
     }
 
     /**
-     * Throws IllegalStateException naming the actual decoder class when it is not ys.j_2.
+     * Throws IllegalStateException naming the actual decoder class when it is not a JsonDecoder.
      */
-    fun requireJsonDecoder(decoder: ws.c_2): ys.j_2 {
-        return decoder as? ys.j_2 ?: throw IllegalStateException(
+    fun requireJsonDecoder(decoder: ws.c_2): kotlinx.serialization.json.JsonDecoder {
+        return decoder as? kotlinx.serialization.json.JsonDecoder ?: throw IllegalStateException(
             "This serializer can be used only with Json format." +
                 "Expected Decoder to be JsonDecoder, got ${decoder::class}"
         )
@@ -180,7 +181,7 @@ object SliderHelpers {
     }
 
     fun requireJsonEncoder(encoder: zs.r_2) {
-        if ((encoder as? zs.r_2) == null) throw IllegalStateException(
+        if ((encoder as? kotlinx.serialization.json.JsonEncoder) == null) throw IllegalStateException(
             "This serializer can be used only with Json format." +
                 "Expected Encoder to be JsonEncoder, got ${encoder::class}"
         )

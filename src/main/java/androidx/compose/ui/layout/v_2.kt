@@ -29,4 +29,8 @@ object v_2 {
         }
         (layout as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
     }
+
+    /** Measurable.layoutId */
+    @JvmStatic
+    fun i(measurable: Measurable): Any? = measurable.layoutId
 }

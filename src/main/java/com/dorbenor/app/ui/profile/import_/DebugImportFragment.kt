@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class DebugImportFragment : BaseAudioFragment(0) {
 
-    private val viewModel by viewModel<DataImportViewModel>()
+    val viewModel by viewModel<DataImportViewModel>()
 
     // Registered, but not launched from this screen.
     private val csvPicker = registerForActivityResult(
