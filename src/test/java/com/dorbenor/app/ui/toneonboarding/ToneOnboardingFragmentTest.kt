@@ -50,6 +50,7 @@ class ToneOnboardingFragmentTest {
         val question = activity.getString(R.string.sound_check_can_you_hear)
         assertTrue(texts(root().semanticsOwner.unmergedRootSemanticsNode).toString(),
             question in texts(root().semanticsOwner.unmergedRootSemanticsNode))
+        assertTrue("No" in texts(root().semanticsOwner.unmergedRootSemanticsNode))
 
         viewModel.navigateTo(MattressPlacementScreen)
         val label = activity.getString(R.string.sound_check_place_on_mattress)
