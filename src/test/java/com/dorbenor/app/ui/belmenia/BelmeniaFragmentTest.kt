@@ -40,13 +40,7 @@ class BelmeniaFragmentTest {
 
     @Test
     fun theBelmeniaTabStartsInTheGraphsStyleAndBackLeavesIt() {
-        reviveComposeMainDispatcher()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.navigateTo(R.id.navigation_belmenia)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val (activity, host) = openBelmenia()
         val viewModel = (host.childFragmentManager.primaryNavigationFragment as BelmeniaFragment).viewModel
         assertEquals(BelmeniaStyle.MANDALA, viewModel.uiStateHolder.getTheme().style)
         assertEquals(BelmeniaStyle.MANDALA.themes, viewModel.uiStateHolder.categoryItems.value)
@@ -61,61 +55,50 @@ class BelmeniaFragmentTest {
 
     @Test
     fun tappingLikeStoresTheShownThemeAsLikedAndTappingAgainRemovesIt() {
-        reviveComposeMainDispatcher()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.navigateTo(R.id.navigation_belmenia)
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        val fragment = host.childFragmentManager.primaryNavigationFragment as BelmeniaFragment
+        val fragment = openBelmenia().second.childFragmentManager.primaryNavigationFragment as BelmeniaFragment
         val viewModel = fragment.viewModel
         val themeId = viewModel.uiStateHolder.getTheme().theme.id
-        val root = ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-        fun tap(label: String) {
-            nodes(root).first { SemanticsActions.OnClick in it.config && texts(it) == listOf(label) }
-                .config[SemanticsActions.OnClick].action!!.invoke()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
 
-        tap("Not liked")
+        tap(fragment, "Not liked")
         assertTrue(themeId in viewModel.settings.wavescapes.likedThemeKeys)
         assertTrue(viewModel.uiStateHolder.loading.value)
-        tap("Liked")
+        tap(fragment, "Liked")
         assertFalse(themeId in viewModel.settings.wavescapes.likedThemeKeys)
         assertFalse(viewModel.uiStateHolder.loading.value)
     }
 
     @Test
     fun tappingTheThemesNameGoesOnToTheStylesNextTheme() {
-        reviveComposeMainDispatcher()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.navigateTo(R.id.navigation_belmenia)
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        val fragment = host.childFragmentManager.primaryNavigationFragment as BelmeniaFragment
+        val fragment = openBelmenia().second.childFragmentManager.primaryNavigationFragment as BelmeniaFragment
         val state = fragment.viewModel.uiStateHolder
         val themes = BelmeniaStyle.MANDALA.themes
-        val root = ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-        val name = BelmeniaStyle.MANDALA.analyticsName + " / " + themes[0].analyticsName()
-        nodes(root).first { SemanticsActions.OnClick in it.config && texts(it) == listOf(name) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(fragment, BelmeniaStyle.MANDALA.analyticsName + " / " + themes[0].analyticsName())
         assertEquals(themes[1], state.getTheme().theme)
     }
 
     @Test
     fun theOverlaysHideTwoSecondsAfterTheyShow() {
+        val state = (openBelmenia().second.childFragmentManager.primaryNavigationFragment as BelmeniaFragment).viewModel.uiStateHolder
+        assertTrue(state.isOverlayVisible)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
+        assertFalse(state.isOverlayVisible)
+    }
+
+    /** MainActivity (microphone allowed) on its Belmenia tab, and its navigation host. */
+    private fun openBelmenia(): Pair<MainActivity, NavHostFragment> {
         reviveComposeMainDispatcher()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navigateTo(R.id.navigation_belmenia)
         shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        val state = (host.childFragmentManager.primaryNavigationFragment as BelmeniaFragment).viewModel.uiStateHolder
-        assertTrue(state.isOverlayVisible)
+        return activity to activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+    }
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
-        assertFalse(state.isOverlayVisible)
+    private fun tap(fragment: BelmeniaFragment, label: String) {
+        val root = ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        nodes(root).first { SemanticsActions.OnClick in it.config && texts(it) == listOf(label) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
