@@ -3,7 +3,7 @@ package deferred
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.home.NotificationPermissionFragment
-import com.dorbenor.app.ui.dailygoal.DailyGoalBottomSheet
+import app.speech2.SettingsDialogFragment
 import com.dorbenor.app.ui.permission.mic.MicPermissionBottomSheet
 import com.dorbenor.app.ui.permission.mic.MicPermissionSheetFactory
 import com.dorbenor.app.ui.placement.PlacementBottomSheet
@@ -25,6 +25,7 @@ class SleepStartSheetFactory(val kind: Int) : () -> DialogFragment {
         10 -> RenleFenBottomSheet().apply {
             arguments = bundleOf("context" to RenleFenContext(null, RenleFenBottomSheet.Source.FROM_SLEEP_BUTTON))
         }
-        else -> DailyGoalBottomSheet()
+        // The goal of the coming night, posting the request key that MainActivity listens to.
+        else -> SettingsDialogFragment.newInstance("RequestDailyGoal", null, null, true)
     }
 }

@@ -2,7 +2,7 @@ package app.alarm;
 
 import app.billing.BillingEntry;
 
-import flow.FlowSource;
+import ls.FlowSource;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;

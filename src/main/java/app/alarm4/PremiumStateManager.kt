@@ -53,6 +53,9 @@ class PremiumStateManager(val settings: SleepSoundSource) : PremiumSource {
     /** Premium removes the ads; the soundscape screen reads it under this name. */
     val adFree: Flow<Boolean> get() = observePremium()
 
+    /** The premium flag as a flow, as the speech goal screen (SpeechGoalViewModel) collects it. */
+    fun asFlow(): Flow<Boolean> = observePremium()
+
     /** The premium flag as a flow, for the referral listener. */
     override val isPremium: Flow<Boolean> get() = observePremium()
 

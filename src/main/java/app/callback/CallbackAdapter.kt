@@ -82,6 +82,8 @@ class CallbackAdapter : FunctionReferenceImpl, Function1<Any?, Any?> {
                 // returns is passed back to the caller unchanged.
                 return RenleFenController.fetchSleepSessionId(c, cc)
             }
+            // The alarm sounds screen's category tab (SoundsScreenLambda).
+            9 -> (receiver as app.alarm.sounds.SoundCategoryViewModel).onCategorySelected(p1 as com.dorbenor.app.model.SoundCategory)
             // The gentle awakening screen's category tab (SettingsContentLambda).
             10 -> (receiver as app.settings2.SoundsNavigator).onOptionCategoryClicked(p1 as com.dorbenor.app.model.SoundCategory)
             12 -> {

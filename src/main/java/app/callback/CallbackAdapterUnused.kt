@@ -1,6 +1,7 @@
 // Branches of CallbackAdapter for kinds no file creates; kept out of the build (not-built.txt).
 // Moved verbatim from CallbackAdapter.kt, with the imports that only they use; the else branch (kind 29 and any
-// unlisted kind) is here too.
+// unlisted kind) is here too. Kind 9's first-commit branch (the alarm sounds screen's category tab) stays here;
+// CallbackAdapter.kt's kind 9 hands the tab on to SoundCategoryViewModel.onCategorySelected, written from it.
 package app.callback
 
 import alarmsound.AlarmSoundActions

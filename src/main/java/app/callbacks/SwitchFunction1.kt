@@ -2,6 +2,10 @@
 package app.callbacks
 
 import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.alarm.sounds.SoundCategoryViewModel
+import app.alarm.sounds.SoundStartupAction
+import kotlinx.coroutines.launch
 import android.os.Parcelable
 import android.support.v4.media.session.a_2
 import androidx.navigation.fragment.findNavController
@@ -59,6 +63,11 @@ class SwitchFunction1(
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            17 -> {
+                val viewModel = target as SoundCategoryViewModel
+                viewModel.viewModelScope.launch { SoundStartupAction(2, viewModel).run() }
+                return Unit
+            }
             14 -> {
                 @Suppress("UNCHECKED_CAST")
                 val extras = target as Map<String, Any?>

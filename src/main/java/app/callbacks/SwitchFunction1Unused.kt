@@ -1,7 +1,7 @@
 // Branches of SwitchFunction1 for kinds no file creates; kept out of the build (not-built.txt).
 // Creators of the kept kinds: 2 app/help/ui/SleepRatingBottomSheet.kt, 14 analytics2/SleepStatsLogger.kt,
 // 16 app/lanrilin/PelleRexFragment.kt and app/ui/night/NightScreenLambda.kt, 21 app/chart/jobs/ChartRefreshCoroutine.kt,
-// 24 app/ui/freesounds/FreeSoundsCongratsFragment.kt, 28 com/dorbenor/app/application/SensApplication.kt; the else branch stays.
+// 17 app/alarm/sounds/SoundsScreenLambda.kt, 24 app/ui/freesounds/FreeSoundsCongratsFragment.kt, 28 com/dorbenor/app/application/SensApplication.kt; the else branch stays.
 // Kinds 2 and 24 wait in SwitchFunction1Pending.kt until their creators compile; kind 16 is back in SwitchFunction1.kt.
 // Kind 26 is created only by the moved kind 25; kind 11 only by a moved branch (app/lambda2/DispatchingLambdaUnused.kt).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
@@ -39,8 +39,6 @@ import rating.AlarmEditViewModel
 import app.remoteconfig.RemoteConfigManager
 import app.settings.BedtimeReminder
 import app.settings.SettingsStore
-import app.alarm.sounds.SoundStartupAction
-import app.alarm.sounds.SoundCategoryViewModel
 import app.sound.SoundItem
 import app.util5.AppUtils
 import kotlinx.coroutines.CancellationException
@@ -149,11 +147,6 @@ internal fun SwitchFunction1.invokeUnused(p1: Any?): Any? {
                 val updated = p1 as Boolean?
                 AppLogger.shared.debug("Firebase remote config updated: $updated")
                 manager.configUpdates.tryEmit(Unit)
-                return Unit
-            }
-            17 -> {
-                val viewModel = target as SoundCategoryViewModel
-                viewModel.viewModelScope.launch { SoundStartupAction(2, viewModel).run() }
                 return Unit
             }
             18 -> {

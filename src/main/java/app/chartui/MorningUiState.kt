@@ -24,6 +24,9 @@ class MorningUiState {
     var sleepRating: Int by mutableIntStateOf(0)
     /** The sounds of the night with their thumbs (null: not rated). */
     var ratings: List<Pair<SoundEntry, Thumb?>> by mutableStateOf(emptyList())
+    /** Where the screen goes when the morning is done (StateReader kind 0), and whether the rating prompt shows. */
+    @JvmField val destinationState: MutableState<FinishedDestination?> = mutableStateOf(null)
+    @JvmField val ratingPromptState: MutableState<Boolean> = mutableStateOf(false)
 
     /** The name that the title greets; empty: the title without a name. */
     val noteText: String get() = userName

@@ -46,6 +46,7 @@ class MorningViewModel(
     private val firestoreRepository: MailingListRepository,
 ) : ViewModel(), MorningActions {
     var lastDayStart: Long = -1
+    @JvmField
     val uiState = MorningUiState()
     init {
         uiState.apply {

@@ -2,8 +2,8 @@ package app.core;
 
 import app.alarm5.AlarmLabelFormatter;
 import app.settings.SelectedSounds;
-import app.sound.category.NoWeighting;
-import app.sound.category.SoundCategory2;
+import app.sound.SoundItem;
+import app.sound.category.SoundCategory;
 import lr.c_2;
 
 /**
@@ -17,10 +17,10 @@ public final class BuildSoundCardsContinuation extends c_2 {
     public long timestamp;
     public boolean enabled;
     public String name;
-    public SoundCategory2[] rangesA;
-    public SoundCategory2[] rangesB;
+    public SoundCategory[] rangesA;
+    public SoundCategory[] rangesB;
     public AlarmLabelFormatter config;
-    public NoWeighting source;
+    public SoundItem source;
     public int state;
     public final SoundCardsBuilder owner;
 

@@ -4,10 +4,10 @@ import app.holder.ComponentHolder
 import app.playback.AudioSleepProcessor
 import app.audio.fake.MockedAudioController
 import audio.AudioPcmBuffer
-import audio.ChunkTiming
+import audio.AudioTime as ChunkTiming
 import audio2.BufferPayload
 import audio2.DateInfo
-import buffers.readFloatsInto
+import app.helpers.AppHelpers.Companion.readFloatsInto
 import time.ClockSource
 import java.nio.ByteBuffer
 import java.util.Date
@@ -64,9 +64,9 @@ class RecordingChunkWriter(
         val additionalMillis = 1000000L
         val recordingDate = startDate.time + timeInSeconds / additionalMillis
         val date = ChunkTiming(
-            time = timeInSeconds,
-            timeline = sessionInfo.currentSession().timeline,
-            sampleCount = sampleCounter.element
+            sampleTime = sampleCounter.element,
+            sampleRate = sampleRate,
+            frameCount = samples.size
         )
         val info = DateInfo(
             date = recordingDate,
@@ -77,14 +77,14 @@ class RecordingChunkWriter(
         data.readFloatsInto(samples)
         val processFrame = BufferPayload(
             buffer = AudioPcmBuffer(samples),
-            info = info
+            dateInfo = info
         )
 
         (audioSink as AudioSleepProcessor).let { sink ->
             sink.processPayload(
-                soundCalculator = sink.soundCalculator!!,
+                sleepCalculator = sink.dspPipeline!!,
                 payload = processFrame,
-                timestamp = startTimeMillis
+                minTimestamp = startTimeMillis
             )
         }
         // The counter grows by the whole array size for each chunk. ChunkTiming above got the

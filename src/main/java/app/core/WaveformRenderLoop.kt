@@ -1,7 +1,9 @@
 package app.core
 
 import app.audio.fake.MockedAudioController
+import app.audio.wav.readSamples
 import app.holder.ComponentHolder
+import app.holder.readWavHeader
 import kotlin.jvm.internal.Ref
 
 fun ComponentHolder.renderWaveform(
@@ -13,7 +15,7 @@ fun ComponentHolder.renderWaveform(
     val lastProgress = Ref.IntRef()
     lastProgress.element = -1
     val reader = this@renderWaveform
-    val timeScale = reader.readWavHeader().timeScale
+    val timeScale = reader.readWavHeader().sampleRate.toDouble()
     val position = Ref.LongRef()
     val chunkCount = 1
     for (chunk in 0 until chunkCount) {

@@ -5,7 +5,6 @@ import android.os.Process
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.cache.reset.CacheTargets
 import app.cache.reset.CacheTokenBus
 import app.calendar2.LocalDateCache
 import app.chart.jobs.DemoDataLoader
@@ -21,6 +20,7 @@ import app.sleep2.SleepSessionSaver
 import com.caltevex.util.csv.CsvReader
 import com.dorbenor.app.model.database.AppDatabase
 import com.dorbenor.app.usecase.GenerateRandomDataUseCase.GenerateType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -31,12 +31,12 @@ import kotlinx.coroutines.launch
 class DataImportViewModel(
     val contentProvider: ContextProvider,
     val csvTinyParser: CsvReader,
-    private val db: AppDatabase,
-    private val demoDb: DemoDataLoader,
+    val db: AppDatabase,
+    val demoDb: DemoDataLoader,
     private val sessionSaver: SleepSessionSaver,
-    private val resetCacheBridge: CacheTokenBus,
-    private val settings: SleepSoundSource,
-    private val selectedSessionStore: LocalDateCache,
+    val resetCacheBridge: CacheTokenBus,
+    val settings: SleepSoundSource,
+    val selectedSessionStore: LocalDateCache,
     private val generateRandomDataUseCase: DemoDataSeeder,
     val restoreDbUseCase: BackupRestorer
 ) : ViewModel(), DataManagementEventHandler, Lifecycle {
@@ -135,14 +135,9 @@ class DataImportViewModel(
 
     override fun onKillToRestartClicked() = Process.killProcess(Process.myPid())
 
+    @Suppress("UNCHECKED_CAST")
     override fun onEraseDbClicked() {
-        viewModelScope.launch(Dispatchers.IO) {
-            db.clearAllTables()
-            selectedSessionStore.cacheByDate.clear()
-            showError(uiState, "DB is erased")
-            resetCacheBridge.dispatchTokens(CacheTargets)
-            settings.hasSessions = false
-        }
+        viewModelScope.launch(Dispatchers.IO, block = DatabaseResetCoroutine(this, null, 0) as suspend CoroutineScope.() -> Unit)
     }
 
     // A preset generates as many nights as its number, each with every extra.
@@ -168,15 +163,9 @@ class DataImportViewModel(
     override fun onSelectBackupFileClicked() {}
 
     // After a restore, in either outcome, only the kill-to-restart button is left.
+    @Suppress("UNCHECKED_CAST")
     override fun onRestoreBackupFileClicked() {
-        val uri = selectedFileUri ?: return run { uiState.isError.value = false }
-        viewModelScope.launch(Dispatchers.IO) {
-            runCatching { restoreDbUseCase.restoreBackup(uri) }
-                .onSuccess { showError(uiState, "Done\nDB restored!\n$it\nKill the app for restart") }
-                .onFailure { showError(uiState, "Error!:\n${it.message}") }
-            uiState.isErased.value = true
-            uiState.isError.value = false
-        }
+        viewModelScope.launch(Dispatchers.IO, block = DatabaseResetCoroutine(this, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onResume() {

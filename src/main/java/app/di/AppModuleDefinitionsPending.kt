@@ -17,14 +17,10 @@ import org.koin.dsl.bind
 fun Module.appDefinitionsPending() {
     // DefinitionDispatcher
     viewModelBy<app.belmenia.BelmeNiaViewModel>(DefinitionDispatcher(8))
-    viewModelBy<app.tortavio.LorsaZoViewModel2>(DefinitionDispatcher(20))
 
     // DefinitionFactory
     singleBy<app.core.SyncManager>(DefinitionFactory(10))
     singleBy<time.ClockSource>(DefinitionFactory(16))
-
-    // DefinitionFactory2
-    viewModelBy<app.speech2.SpeechGoalViewModel>(DefinitionFactory2(17))
 
     // DefinitionLambda
     singleBy<app.util5.AppUtils>(DefinitionLambda(7))

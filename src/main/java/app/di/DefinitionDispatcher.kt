@@ -82,6 +82,8 @@ import app.resources.ResourceProvider
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.tortavio.SoundsViewModel as CategorySoundsViewModel
+import app.tortavio.LorsaZoViewModel2
+import app.alarm2.AlarmHandler
 import app.sleep.async.SleepSessionRepo
 import app.sleep3.SleepSessionProcessor
 import app.sound.MetadataLoader
@@ -503,6 +505,22 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
                 premiumRepository = p3,
                 analytics = p4,
                 settings = p5
+            )
+        })
+        20 -> (run {
+            val p0 = single.get(NightAudioRepo::class, null, null) as NightAudioRepo
+            val p1 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
+            val p2 = single.get(PremiumSleepAidResolver::class, null, null) as PremiumSleepAidResolver
+            val p3 = single.get(AlarmHandler::class, null, null) as AlarmHandler
+            val p4 = single.get(SoundscapeScreenState::class, null, null) as SoundscapeScreenState
+            val p5 = single.get(FormattingResources::class, null, null) as FormattingResources
+            LorsaZoViewModel2(
+                nightAudioRepository = p0,
+                settings = p1,
+                sleepAidDurationUseCase = p2,
+                alarmHandler = p3,
+                soundsUiUseCase = p4,
+                textResources = p5
             )
         })
         else -> throw IllegalArgumentException("DefinitionDispatcher kind $factoryIndex is not built yet (DefinitionDispatcherPending.kt)")

@@ -119,21 +119,5 @@ class DefinitionDispatcherPending(val factoryIndex: Int) : (DependencyScope, Con
             val p2 = single.get(PermissionChecker::class, null, null) as PermissionChecker
             BelmeNiaViewModel(p0, p1, p2)
         })
-        20 -> (run {
-            val p0 = single.get(NightAudioRepo::class, null, null) as NightAudioRepo
-            val p1 = single.get(SleepSoundSource::class, null, null) as SleepSoundSource
-            val p2 = single.get(PremiumSleepAidResolver::class, null, null) as PremiumSleepAidResolver
-            val p3 = single.get(AlarmHandler::class, null, null) as AlarmHandler
-            val p4 = single.get(SoundscapeScreenState::class, null, null) as SoundscapeScreenState
-            val p5 = single.get(FormattingResources::class, null, null) as FormattingResources
-            LorsaZoViewModel2(
-                nightAudioRepository = p0,
-                settings = p1,
-                sleepAidDurationUseCase = p2,
-                alarmHandler = p3,
-                soundsUiUseCase = p4,
-                textResources = p5
-            )
-        })
     }
 }

@@ -52,6 +52,7 @@ import app.lorsazo.SoundsViewModel
 import app.sleepsession.SessionDeleteViewModel
 import app.speech.VoiceRecognizer
 import app.speech2.Span
+import app.speech2.SpeechGoalViewModel
 import app.subscription.SuccessViewModel
 import app.ui.flow.PelleRexEditorConfig
 import app.ui.flow.SessionViewModel
@@ -275,6 +276,19 @@ class DefinitionFactory2(
                 analyticsTracker,
                 style,
                 text
+            )
+        }
+        17 -> {
+            // The Span must be supplied by the caller as the first parameter.
+            val span = parameters.component1<Span>()
+            SpeechGoalViewModel(
+                span,
+                scope.get(VoiceRecognizer::class, null, null),
+                scope.get(PermissionChecker::class, null, null),
+                scope.get(PremiumStateManager::class, null, null),
+                scope.get(DreamEntryRepository::class, null, null),
+                scope.get(AnalyticsTracker::class, null, null),
+                scope.get(SleepSoundSource::class, null, null)
             )
         }
         18 -> {

@@ -19,6 +19,7 @@ import app.callbacks.RecordingViewModel
 import app.core.RecordingController
 import app.core.ContextHolder
 import app.core.PremiumSleepAidResolver
+import app.options.OptionsViewModel
 import app.core.RatingPromptEligibility as ShouldShowInAppRatingUseCase
 import app.data.SleepNoteRepository
 import app.database.SegmentUtils
@@ -97,6 +98,14 @@ class ModuleDefinition3(
             // Fully qualified because the imported LogViewModel is app.log.ui.LogViewModel, which
             // is passed in here as a dependency. Kinds 11 and 13 do the same with other packages.
             5 -> app.log.LogViewModel(scope.a(LogViewModel::class, null, null) as LogViewModel)
+            // Parameter 0 must be an OptionType, and the caller has to supply it. A missing or
+            // wrongly typed value fails the cast.
+            6 -> OptionsViewModel(
+                config.a(0, OptionType::class) as OptionType,
+                scope.a(SleepSoundSource::class, null, null) as SettingsStore,
+                scope.a(PremiumSleepAidResolver::class, null, null) as PremiumSleepAidResolver,
+                scope.a(FormattingResources::class, null, null) as FormattingResources,
+            )
             7 -> SleepNoteCreateViewModel(
                 scope.a(SleepNoteRepository::class, null, null) as SleepNoteRepository,
                 scope.a(SleepSessionRepo::class, null, null) as SleepSessionRepo

@@ -71,14 +71,6 @@ class ModuleDefinition3Pending(
                 scope.a(BillingDataSource::class, null, null) as BillingDataSource,
                 AppScope.dispatcher
             )
-            // Parameter 0 must be an OptionType, and the caller has to supply it. A missing or
-            // wrongly typed value fails the cast.
-            6 -> OptionsViewModel(
-                config.a(0, OptionType::class) as OptionType,
-                scope.a(SleepSoundSource::class, null, null) as SettingsStore,
-                scope.a(PremiumSleepAidResolver::class, null, null) as PremiumSleepAidResolver,
-                scope.a(FormattingResources::class, null, null) as FormattingResources,
-            )
             18 -> PriroVelViewModel(scope.a(PersonalGoalRepository::class, null, null) as PersonalGoalRepository)
             // Position 0 must hold a Long and position 1 a Boolean. A null at either position
             // fails the cast to the non-null type.

@@ -1,11 +1,16 @@
 package app.items
 
+import android.os.Bundle
+import app.color.AppContainer
 import app.inject.LogFragment2
+import app.speech2.SettingsDialogFragment
+import app.speech2.Span
 import app.speech2.ViewModelState
 import app.ui.binding.LogHeaderBinding
 import app.upgrade.ScreenCallbacks
 import com.dorbenor.app.ui.premium.LockedFeatureOverlayView
 import kotlinx.serialization.InternalSerializationApi
+import util.BundleArgs
 
 /**
  * kind picks the action to run. source must have the type that branch casts to, or the cast
@@ -25,6 +30,18 @@ class SwitchAction(
             13 -> {
                 (source as ScreenCallbacks).start()
                 return Unit
+            }
+
+            17 -> {
+                val args = arrayOfNulls<Any>(1)
+                val bundle: Bundle = (source as SettingsDialogFragment).requireArguments()
+                // All three arguments are read from the fragment's bundle and passed as a single
+                // Span parameter.
+                val dailyGoalId = BundleArgs.requireLong(bundle, "DAILY_GOAL_ID")
+                val sleepSessionId = BundleArgs.requireLong(bundle, "SLEEP_SESSION_ID")
+                val isAtSessionStart = BundleArgs.requireBoolean(bundle, "IS_AT_SESSION_START")
+                args[0] = Span(dailyGoalId, sleepSessionId, isAtSessionStart)
+                return AppContainer.parametersOf(*args)
             }
 
             19 -> {

@@ -145,18 +145,6 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
                 return InactiveKey(source as InactivePeriod)
             }
 
-            17 -> {
-                val args = arrayOfNulls<Any>(1)
-                val bundle: Bundle = (source as SettingsDialogFragment).requireArguments()
-                // All three arguments are read from the fragment's bundle and passed as a single
-                // Span parameter.
-                val dailyGoalId = BundleArgs.requireLong(bundle, "DAILY_GOAL_ID")
-                val sleepSessionId = BundleArgs.requireLong(bundle, "SLEEP_SESSION_ID")
-                val isAtSessionStart = BundleArgs.requireBoolean(bundle, "IS_AT_SESSION_START")
-                args[0] = Span(dailyGoalId, sleepSessionId, isAtSessionStart)
-                return AppContainer.params(*args)
-            }
-
             18 -> {
                 val viewState = ((source as EventHandler) as SpeechGoalViewModel).state
                 // Flips the stored flag, so each call toggles it.

@@ -32,6 +32,8 @@ import com.dorbenor.app.ui.settings.SettingsFragment
 import settings.SettingsViewModel
 import com.dorbenor.app.ui.settings.audiofiles.AudioFilesFragment
 import com.dorbenor.app.ui.settings.reminder.BedtimeReminderEditorFragment
+import app.tortavio.LorsaZoPickerFragment
+import app.tortavio.LorsaZoViewModel2
 import app.bedtime.reminder.ReminderEditorViewModel as BedtimeReminderEditorViewModel
 
 /**
@@ -132,6 +134,13 @@ class ViewModelLazyFactory(
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = componentScope(fragment)
                 resolveViewModel(TrackListViewModel::class, viewModelStore, null, extras, null, scope, null)
+            }
+            2 -> {
+                val fragment = owner as LorsaZoPickerFragment
+                val viewModelStore = ((holder as FragmentProducer).fragment as LorsaZoPickerFragment).viewModelStore
+                val extras = fragment.defaultViewModelCreationExtras
+                val scope = componentScope(fragment)
+                resolveViewModel(LorsaZoViewModel2::class, viewModelStore, null, extras, null, scope, null)
             }
             else -> {
                 // Every type outside 0 to 28 ends here. An unknown type resolves the tone settings

@@ -1,5 +1,4 @@
 // Branches of ViewModelLazyFactory whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
-// 2: app/tortavio/LorsaZoPickerFragment.kt
 // 6: app/screen2/ShareScreenViewModelFactory.kt
 // 14: created by no file now (app/compose/ReferralFragment.kt takes its view model from Koin)
 package app.logs
@@ -24,13 +23,6 @@ import com.dorbenor.app.ui.settings.debug.DebugFragment
 import com.dorbenor.app.ui.settings.reminder.BedtimeReminderEditorFragment
 import com.dorbenor.app.ui.toneonboarding.ToneOnboardingFragment
 
-            2 -> {
-                val fragment = owner as SubscriptionFragment
-                val viewModelStore = ((holder as FragmentProducer).fragment as SubscriptionFragment).viewModelStore
-                val extras = fragment.defaultViewModelCreationExtras
-                val scope = componentScope(fragment)
-                resolveViewModel(SubscriptionViewModel::class, viewModelStore, null, extras, null, scope, null)
-            }
             6 -> {
                 val fragment = owner as LogPageFragment
                 val activity = ((holder as FragmentProducer).fragment as LogPageFragment).requireActivity()

@@ -9,9 +9,10 @@ import androidx.compose.ui.Modifier
 import app.collections.ImmutableList
 import app.compose.callbacks.ComposeFunction4
 import app.discover.DiscoverItemHolder
-import app.discover.card.Option
+import androidx.compose.runtime.currentComposer
+import cards.DiscoverCards
 import app.theme.LocalAppDimens
-import app.ui.components.AppDivider
+import components.AppDivider
 import app.util6.lastItemIndex
 import com.dorbenor.app.ui.model.TitledUiItem
 
@@ -19,9 +20,9 @@ class OptionListLambda(
     val items: ImmutableList<Any?>,
     val onClick: (Any?) -> Unit,
     val rowKind: Int
-) : ComposeFunction4 {
+) {
     @Composable
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
+    fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         // rowKind 0 draws an option row; any other value draws a discover pager page.
         when (rowKind) {
             // Row of the options list
@@ -48,13 +49,13 @@ class OptionListLambda(
                 val isLastItem: Boolean = lastItemIndex(itemIndex, items)
 
                 if (isLastItem) {
-                    AppDivider(startIndent = dimensions.spacingLarge)
+                    AppDivider(Modifier.padding(start = dimensions.spacingLarge))
                 }
             }
             // Page of the discover pager
             else -> (items[p2 as Int] as DiscoverItemHolder).let {
                 val discoverItem = it.item
-                Option(item = discoverItem, onClick = { onClick(it) })
+                DiscoverCards.DiscoverItemButton(discoverItem, { onClick(it) }, currentComposer, 0)
             }
         }
     }

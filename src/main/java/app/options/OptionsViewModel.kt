@@ -13,6 +13,7 @@ import com.dorbenor.app.model.WakeUpWindow
 import com.dorbenor.app.model.sound.LorsaZoDuration
 import com.dorbenor.app.ui.profile.options.OptionType
 import app.items.Item
+import com.dorbenor.app.ui.model.TitledUiItem
 
 class OptionsViewModel(
     val optionType: OptionType,
@@ -21,9 +22,9 @@ class OptionsViewModel(
     resources: FormattingResources
 ) : ViewModel(), OptionsHost {
 
-    val state: MutableSettingsState = MutableSettingsState(1, false)
+    @JvmField val state: MutableSettingsState = MutableSettingsState(1, false)
 
-    val lock : SingleLiveEvent = SingleLiveEvent()
+    val lock : SingleLiveEvent<Unit> = SingleLiveEvent()
 
     init {
         // Runs during construction, so state holds the items and title before anything observes
@@ -50,17 +51,17 @@ class OptionsViewModel(
 
         val currentValue = when (optionType) {
             // prefs must also implement SleepSoundSource, or this cast throws ClassCastException.
-            OptionType.WakeUpWindow -> (prefs as SleepSoundSource).getWakeUpWindow().value
+            OptionType.WakeUpWindow -> (prefs as SleepSoundSource).wakeupWindow.id
 
-            OptionType.GentleAwakeningFirst -> (prefs as SleepSoundSource).gentleAwakeningDuration.value
+            OptionType.GentleAwakeningFirst -> (prefs as SleepSoundSource).gentleAwakeningDuration.id
 
             // Sleep aids read their value from sleepAidDurationUseCase, not from prefs.
-            OptionType.LorsaZo -> sleepAidDurationUseCase.getDefaultDuration().value
+            OptionType.LorsaZo -> sleepAidDurationUseCase.getDefaultDuration().id
 
-            OptionType.Snooze -> (prefs as SleepSoundSource).alarmSnooze.value
+            OptionType.Snooze -> (prefs as SleepSoundSource).alarmSnooze.id
         }
 
-        val title = resources.resources.getString(optionType.labelResId)
+        val title = resources.getString(optionType.labelResId)
 
         state.primary.value = title
 
@@ -70,5 +71,17 @@ class OptionsViewModel(
             // match, all of them are checked.
             it.isChecked = (it.payload as Item).id == currentValue
         }
+    }
+
+    /** A row of the list: the chosen duration is saved in the settings and the screen closes (lock). */
+    override fun onOptionClicked(index: Int) {
+        val item = (state.secondary.value as List<*>)[index] as TitledUiItem
+        when (val payload = item.payload) {
+            is WakeUpWindow -> prefs.wakeupWindow = payload
+            is GentleAwakeningDuration -> prefs.gentleAwakeningDuration = payload
+            is LorsaZoDuration -> prefs.lorsaZoDuration = payload
+            is AlarmSnooze -> prefs.alarmSnooze = payload
+        }
+        lock.send(Unit)
     }
 }

@@ -1,6 +1,6 @@
 package app.scheduling;
 
-import messages.Message;
+import android.os.Message;
 import receivers.Receiver;
 
 public final class DeferredCall implements Runnable {

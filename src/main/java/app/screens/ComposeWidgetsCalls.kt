@@ -127,6 +127,10 @@ object ComposeWidgets {
         app.screens.Body(labelRes, modifier, page as ToneSettingsPage, composer, changed, defaults)
 
     @JvmStatic
+    fun Subtitle(labelRes: Int, modifier: Modifier?, page: ToneSettingsUiKt, composer: Composer, changed: Int, defaults: Int) =
+        app.screens.Subtitle(labelRes, modifier, page as ToneSettingsPage, composer, changed, defaults)
+
+    @JvmStatic
     fun Heading(labelRes: Int, modifier: Modifier?, page: ToneSettingsUiKt, composer: Composer, changed: Int, defaults: Int) =
         Title(labelRes, modifier, page as ToneSettingsPage, composer, changed, defaults)
 

@@ -445,6 +445,11 @@ class SettingsStore(
         key = "referenceStartTime",
     )
 
+    /** The date of the last session; the debug screen's database erase sets it back to 0. */
+    var lastSessionDate: Long by prefs.longDataHolder(
+        key = "lastSessionDate",
+    )
+
     var referralsAlertShown: Boolean by prefs.booleanDataHolder(
         key = "referralsAlertShown",
         defaultValue = false,

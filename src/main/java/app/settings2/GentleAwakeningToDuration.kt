@@ -9,7 +9,7 @@ import com.dorbenor.app.R
 
 data class GentleAwakeningToDuration(
     private val optionType: OptionType = OptionType.SOFT_AWAKENING_DURATION
-) : NavDirections {
+) : SoundsAction(), NavDirections {
 
     override val actionId: Int = R.id.gentle_awakening_to_duration
 

@@ -99,11 +99,10 @@ class MixerViewModel(
     /** The sound (volume) button: no file of the first commit says what it does. */
     override fun onVolumeClicked() {}
 
-    /**
-     * The timer button: its target, the duration options (GentleAwakeningToDuration, OptionType
-     * SOFT_AWAKENING_DURATION), has no screen yet (no OptionsFragment).
-     */
-    override fun onDurationClicked() {}
+    /** The timer button: the duration options (GentleAwakeningToDuration, OptionType SOFT_AWAKENING_DURATION). */
+    override fun onDurationClicked() {
+        events.send(GentleAwakeningToDuration())
+    }
 
     /** The shuffle option. */
     override fun onShuffleChanged(enabled: Boolean) {

@@ -2,7 +2,6 @@ package app.speech2;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Lazy;
-import app.theme3.AppThemeWrapper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +36,7 @@ public final class ComposeLambda2 implements Function2 {
                 // keeps the composer's groups balanced.
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The inner lambda gets id 1 so that it runs the content branch below.
-                    AppThemeWrapper.ThemedPreview(q1.g_2.d(-2031977633, new ComposeLambda2(this.owner, 1), composer), composer, 6);
+                    app.theme3.ThemeUtils.ThemedPreview(q1.g_2.d(-2031977633, new ComposeLambda2(this.owner, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

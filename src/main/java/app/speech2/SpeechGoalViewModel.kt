@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.speech2.Span as SpeechGoalArgs
 
 class SpeechGoalViewModel(
     private val args: SpeechGoalArgs,
@@ -30,6 +31,7 @@ class SpeechGoalViewModel(
     private val settings: SleepSoundSource
 ) : ViewModel(), EventHandler {
 
+    @JvmField
     val uiState = ViewModelState()
 
     private val speechSession = SingleLiveEvent<SpeechScreenEvent>()
@@ -70,7 +72,7 @@ class SpeechGoalViewModel(
                         // Visibility changes only if a session was active; isEnabled is cleared
                         // after the check so the check still sees the state from before the error.
                         speech2TextEngine.stopListening()
-                        if (uiState.isEnabled.value) {
+                        if (uiState.isEnabled.value == true) {
                             uiState.isVisible.value = !event.recoverable
                         }
                         uiState.isEnabled.value = false
@@ -87,7 +89,7 @@ class SpeechGoalViewModel(
                     is RecognizedText -> {
                         // A blank title is replaced rather than getting a leading space; later
                         // fragments are joined with a single space.
-                        uiState.title.value = if (uiState.title.value.isBlank()) {
+                        uiState.title.value = if ((uiState.title.value as String).isBlank()) {
                             event.text
                         } else {
                             "${uiState.title.value} ${event.text}"
@@ -108,8 +110,8 @@ class SpeechGoalViewModel(
         // time of the call.
         val start = args.start
         val end = args.end
-        val text = uiState.title.value.trim()
-        val isPaused = uiState.isPaused.value
+        val text = (uiState.title.value as String).trim()
+        val isPaused = uiState.isPaused.value as Boolean
         // GlobalScope outlives viewModelScope, so leaving the screen does not cancel the write.
         GlobalScope.launch(Dispatchers.IO) {
             dailyGoalRepository.set(text, start, end, isPaused)

@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
  */
 object AppDimens {
     val spacing: Dp = 8.dp
+    @get:JvmName("getScreenPadding")
     val screenPadding: Dp = 16.dp
     val spacingBeforeTitle: Dp = 24.dp
     val spacingBeforeBody: Dp = 8.dp
@@ -82,6 +83,10 @@ object AppDimens {
     val paddingLarge: Dp = 24.dp
     val paddingExtraSmall: Dp = 4.dp
     val fadeLength: Dp = 16.dp
+    /** The bedtime reminder editor (ReminderScreenContent): its column gap, the fade of its time wheel and its save button's least width. */
+    val columnSpacing: Dp = 16.dp
+    val fadeEdge: Dp = 16.dp
+    val buttonMinWidth: Dp = 200.dp
     val paddingHorizontal: Dp = 16.dp
     val mediumPadding: Dp = 16.dp
     val logoSpacing: Dp = 24.dp

@@ -1,11 +1,21 @@
 package app.util3
 
 import android.app.Activity
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -13,6 +23,7 @@ import com.dorbenor.app.R
 import app.flow2.LifecycleCallbacks
 import com.dorbenor.app.ui.model.SoundUiItem
 import app.database.SleepNote
+import q1.composableAs
 
 /**
  * Helpers that screens call under this name.
@@ -69,6 +80,23 @@ object AppHelpers {
     fun SleepNoteList(notes: List<*>, modifier: Modifier?, composer: Composer, changed: Int) =
         compose(composer) {
             Column(modifier ?: Modifier) { for (note in notes) Text((note as SleepNote).name) }
+        }
+
+    /**
+     * The dream journal's screen: [content] on [color], under a bar whose back arrow calls [onBack]
+     * and whose add button calls [onAddNew] (the journal list's onBackClicked / onAddNewClicked).
+     */
+    @JvmStatic
+    fun PelleRexScreen(color: Long, onBack: () -> Unit, onAddNew: () -> Unit, content: Function2<*, *, *>, modifier: Modifier?, composer: Composer, changed: Int) =
+        compose(composer) {
+            Column((modifier ?: Modifier).background(Color(color.toULong()))) {
+                Row(Modifier.fillMaxWidth()) {
+                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
+                    Spacer(Modifier.weight(1f))
+                    IconButton(onClick = onAddNew) { Icon(Icons.Filled.Add, null) }
+                }
+                composableAs<@Composable () -> Unit>(content)()
+            }
         }
 
     @Suppress("UNCHECKED_CAST")

@@ -185,3 +185,6 @@ fun <T> FactoryBinding<T>.setOnClose(onClose: (T?) -> Unit) {
     val definition = this.factory.beanDefinition
     definition.callbacks = CloseHandler(onClose)
 }
+
+/** Whether [index] is the last position of [items] (the options list puts its divider there). */
+fun lastItemIndex(index: Int, items: List<*>): Boolean = index == items.lastIndex

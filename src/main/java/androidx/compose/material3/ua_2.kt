@@ -77,6 +77,7 @@ object ua_2 {
 
     /** Text(String) */
     @JvmStatic
+    @JvmName("d")
     fun d(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
         letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,

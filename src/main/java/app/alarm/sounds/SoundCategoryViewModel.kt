@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.alarm.sounds
 
 import androidx.lifecycle.viewModelScope
@@ -16,6 +18,10 @@ import app.settings.SelectedSounds
 import app.settings.SettingsStore
 import app.settings.SettingsStore as SettingsStoreImpl
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
+import com.dorbenor.app.model.SoundCategory
+import com.dorbenor.app.model.sound.AlarmSound
+import app.sound.SoundItem2
 
 class SoundCategoryViewModel(
     val settings: SettingsStore,
@@ -23,10 +29,10 @@ class SoundCategoryViewModel(
     val premiumItemsRepository: PremiumItemsUseCase,
     val premiumRepository: PremiumStateManager,
     audioPlayer: AudioPlayerPool,
-) : PlayerViewModel(audioPlayer), SoundsContract {
-    val soundState = AlarmSoundsUiState()
+) : PlayerViewModel(audioPlayer), SoundsContract, SoundItemListener {
+    val soundState = SoundsUiState(0)
     val timerController = SingleLiveEvent<SoundCategoryEvent>()
-    val queue = ItemSelector({ soundState.categoryItems }, CheckAction())
+    val queue = ItemSelector({ soundState.soundGroups() }, CheckAction())
 
     init {
         // The casts here and in saveSoundCategory need a SettingsStoreImpl. Any other
@@ -43,7 +49,7 @@ class SoundCategoryViewModel(
                     ?: ThresholdValues.thresholds.indexOf(65)
             }
         soundState.thresholdIndex.state.intValue = startingIndex
-        val savedPlaying = settingsImpl.sessionsForNextRatingPrompt
+        val savedPlaying = settingsImpl.alarmFadeIn
         soundState.playing.value = savedPlaying
         // This uses the same rule as startup kind 1: null counts as more than one sound. It is set
         // synchronously so the state is right before the flow first emits.
@@ -51,7 +57,7 @@ class SoundCategoryViewModel(
             .let {
                 val maxSoundsLimit = 1
                 val hasSoundsBesidesLogo = (it?.selectedCount ?: Int.MAX_VALUE) > maxSoundsLimit
-                soundState.loading.value = hasSoundsBesidesLogo
+                soundState.multipleSelected.value = hasSoundsBesidesLogo
             }
         // Each action gets its own launch because kinds 0 and 1 collect until the scope is
         // cancelled. In a single coroutine the second would never start.
@@ -73,15 +79,36 @@ class SoundCategoryViewModel(
      * The queue always holds exactly one entry, the current category item.
      */
     override fun getQueue(): List<SoundItem> {
-        return listOfNotNull(soundState.categoryItems.current)
+        return listOfNotNull(soundState.soundGroups()[soundState.currentCategory()]?.firstOrNull { it.isChecked })
     }
 
-    /** Shows [items] with the stored selection checked, then saves the selection kept among them. */
+    /**
+     * Shows [items] under their categories with the stored selection checked, on the stored category,
+     * then saves the selection kept among them.
+     */
     fun showSounds(items: List<SoundUiItem>) {
-        val ids = (settings as SettingsStoreImpl).alarmSettings?.ids?.get(soundState.selectedCategory).orEmpty()
-        items.forEach { it.isChecked = it.sound.id in ids }
-        soundState.categoryItems[soundState.selectedCategory] = items
+        val selection = (settings as SettingsStoreImpl).alarmSettings
+        val groups = soundState.soundGroups()
+        groups.clear()
+        for ((category, sounds) in items.groupBy { ((it.sound as SoundItem2).sound as AlarmSound).category }) {
+            val ids = selection?.ids?.get(category).orEmpty()
+            sounds.forEach { it.isChecked = it.sound.id in ids }
+            groups[category] = sounds
+        }
+        selection?.category?.takeIf { it in groups }?.let { (soundState.selectedCategory as MutableState<SoundCategory>).value = it }
         saveSoundCategory()
+    }
+
+    /**
+     * A tap on a category tab shows that category, with its stored selection checked; several sounds
+     * stored there turn mixing on.
+     */
+    fun onCategorySelected(category: SoundCategory) {
+        if (soundState.currentCategory() == category) return
+        (soundState.selectedCategory as MutableState<SoundCategory>).value = category
+        val ids = (settings as SettingsStoreImpl).alarmSettings?.ids?.get(category).orEmpty()
+        soundState.multipleSelected.value = ids.size > 1
+        soundState.soundGroups()[category]?.forEach { it.isChecked = it.sound.id in ids }
     }
 
     /**
@@ -93,10 +120,10 @@ class SoundCategoryViewModel(
             timerController.send(SoundCategoryEvent.PremiumRequired)
             return
         }
-        if (!soundState.isLoading) {
-            soundState.categoryItems[soundState.selectedCategory]?.forEach { it.isChecked = false }
+        if (!soundState.isShuffleEnabled()) {
+            soundState.soundGroups()[soundState.currentCategory()]?.forEach { it.isChecked = false }
         }
-        item.isChecked = !soundState.isLoading || !item.isChecked
+        item.isChecked = !soundState.isShuffleEnabled() || !item.isChecked
         saveSoundCategory()
         accept(item)
     }
@@ -107,8 +134,8 @@ class SoundCategoryViewModel(
     fun saveSoundCategory() {
         val soundState = soundState
         val sounds = SelectedSounds.pruneSelection(
-            newSounds = soundState.categoryItems,
-            soundCategory = soundState.selectedCategory,
+            newSounds = soundState.soundGroups(),
+            soundCategory = soundState.currentCategory(),
         )
         (settings as SettingsStoreImpl)
             .alarmSettings = sounds

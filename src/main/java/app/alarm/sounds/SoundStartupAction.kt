@@ -24,7 +24,7 @@ class SoundStartupAction(
             1 -> {
                 propertyStateFlow(owner.settings) { (it as SettingsStoreImpl).alarmSettings }
                     .collect { selectedSounds ->
-                        owner.soundState.loading.value = (selectedSounds?.selectedCount ?: Int.MAX_VALUE) > 1
+                        owner.soundState.multipleSelected.value = (selectedSounds?.selectedCount ?: Int.MAX_VALUE) > 1
                     }
             }
             else -> {
@@ -36,9 +36,9 @@ class SoundStartupAction(
                     owner.timerController.send(SoundCategoryEvent.PremiumRequired)
                     return
                 }
-                val loading = !soundState.isLoading
-                soundState.loading.value = loading
-                owner.queue.setVolumes(soundState.isLoading, soundState.selectedCategory)
+                val loading = !soundState.isShuffleEnabled()
+                soundState.multipleSelected.value = loading
+                owner.queue.setVolumes(soundState.isShuffleEnabled(), soundState.currentCategory())
                 owner.saveSoundCategory()
             }
         }

@@ -2,7 +2,7 @@
 
 package app.alarm.sounds
 
-import actions.OwnerActionLambda
+import app.help.ui.ScreenActionReference as OwnerActionLambda
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,22 +22,23 @@ import app.compose.callbacks.ComposeFunction3
 import com.dorbenor.app.R
 import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.ui.sounds.SoundsComposables
-import components.AppLazyList
+import androidx.compose.foundation.lazy.LazyColumn as AppLazyList
 import text.AppText
-import events.OwnerEventLambda
-import icons.AppIcon
+import app.callback.CallbackAdapter as OwnerEventLambda
+import app.ui.icons.AppIcon
 import insets.ContentInsets
 import listcontent.SoundsListContent
-import lists.frozenListOf
-import options.CategoryOption
+import kotlinx.collections.immutable.persistentListOf as frozenListOf
+import app.sounds.CategoryTab as CategoryOption
 import playback.PlaybackToggle
 import scaffold.ScreenScaffoldScope
-import strings.textResource
-import switches.AppSwitch
+import androidx.compose.ui.res.stringResource as textResource
+import androidx.compose.material3.Switch as AppSwitch
 import theme.Dimens
 import theme.LocalDimens
 import theme.LocalTypography
-import toggles.OwnerToggleLambda
+import app.callbacks.SwitchFunction1 as OwnerToggleLambda
+import androidx.compose.runtime.Composer
 
 /**
  * Composable content blocks of the sounds screen, selected by [kind].
@@ -67,8 +68,15 @@ class SoundsScreenLambda(
      */
     constructor(state: SoundsUiState, owner: SoundsContract) : this(owner, state, THREE)
 
+    /** The content at the composer's place, as the Compose runtime calls a composable lambda's block. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val body: @Composable () -> Unit = { invoke(scope) }
+        (body as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+        return Unit
+    }
+
     @Composable
-    override fun invoke(scope: Any?) {
+    fun invoke(scope: Any?) {
         // Each branch casts scope to the type it needs. ZERO needs a ScreenScaffoldScope, while
         // TWO and every other kind need a RowScope. Passing any other scope throws
         // ClassCastException.
@@ -78,7 +86,7 @@ class SoundsScreenLambda(
                 val scaffoldScope = scope as ScreenScaffoldScope
                 SoundsComposables.TopBarTitle(scaffoldScope, 2131951668)
                 val spacing = LocalDimens.current.itemSpacing
-                val listModifier = scaffoldScope.applyInsets(Modifier.fillMaxSize())
+                val listModifier = scaffoldScope.contentModifier(Modifier.fillMaxSize())
                 val contentPadding = PaddingValues(
                     start = LocalDimens.current.screenPadding,
                     end = LocalDimens.current.screenPadding,
@@ -138,7 +146,7 @@ class SoundsScreenLambda(
                     val onGroupClick = remember(owner) { OwnerActionLambda(owner, 17) }
                     SoundsComposables.ControlGroup(
                         modifier = Modifier
-                            .clickable(onClick = onGroupClick)
+                            .clickable(onClick = { onGroupClick() })
                             .padding(horizontal = LocalDimens.current.screenPadding),
                         horizontalArrangement = groupArrangement,
                         content = { SoundsScreenLambda(state, owner).invoke(this) }
@@ -184,7 +192,7 @@ class SoundsScreenLambda(
                 val onShuffleChange = remember(owner) { OwnerToggleLambda(owner, 17) }
                 AppSwitch(
                     checked = shuffleEnabled,
-                    onCheckedChange = onShuffleChange,
+                    onCheckedChange = { onShuffleChange(it) },
                     enabled = state.isShuffleEnabled()
                 )
             }

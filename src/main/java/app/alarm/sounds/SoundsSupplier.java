@@ -2,8 +2,6 @@ package app.alarm.sounds;
 
 import com.dorbenor.app.ui.sounds.SoundsDefaults;
 
-import app.duration.LorsaZoDurationValue;
-
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
@@ -26,7 +24,7 @@ public final class SoundsSupplier implements Function0 {
       // current category's items.
       switch (this.id) {
          case 0: {
-            Object playing = ((MutableState)this.state.playing).getValue();
+            Object playing = ((MutableState)this.state.getPlaying()).getValue();
             int textRes;
             if (((Boolean)playing).booleanValue()) {
                textRes = 2131952202;
@@ -38,10 +36,10 @@ public final class SoundsSupplier implements Function0 {
          }
          case 1:
             // While loading, the selection mode is Multiple; otherwise Single.
-            return this.state.isLoading() ? SoundsDefaults.Selection.Multiple : SoundsDefaults.Selection.Single;
+            return this.state.isShuffleEnabled() ? SoundsDefaults.Selection.Multiple : SoundsDefaults.Selection.Single;
          default: {
             SoundsUiState uiState = this.state;
-            List items = (List)((LorsaZoDurationValue)uiState.categoryItems).get(uiState.getSelectedCategory());
+            List items = (List)uiState.soundGroups().get(uiState.currentCategory());
             // A null lookup gives an empty list, so callers never receive null.
             return items == null ? CollectionsKt.emptyList() : items;
          }

@@ -18,11 +18,13 @@ import app.discover.DiscoverItemHolder
 import kotlinx.coroutines.delay
 import app.logview.BelmeniaConfig
 import app.audio.meter.ToneDataItem
+import playback.PlaybackToggle
 
 /**
  * Holder of observable state values; what each field holds depends on the
- * constructor kind used. Only kind 3 (the Belmenia tab) is built; the kinds that no file creates,
- * with the members that only they use, stand in SoundsUiStateUnused.kt.
+ * constructor kind used. Kind 3 serves the Belmenia tab and kind 0 (the else branch) the alarm sounds
+ * screen; kind 2 and the no-argument form, which no file creates, with the members that only they
+ * use, stand in SoundsUiStateUnused.kt.
  */
 class SoundsUiState {
 
@@ -64,8 +66,38 @@ class SoundsUiState {
                 toneData = mutableStateOf(ToneDataItem(7))
             }
 
+            else -> {
+                playButton = PlaybackToggle(17)
+                val off = false
+                active = mutableStateOf(off)
+                // derivedStateOf computes lazily on first read. Passing this before the fields
+                // below are assigned therefore runs no calculation before they are set.
+                fadeInLabel = derivedStateOf(SoundsSupplier(this, 0) as () -> Int)
+                snoozeLabel = mutableStateOf("")
+                shuffleEnabled = mutableStateOf(off)
+                title = derivedStateOf(SoundsSupplier(this, 1) as () -> Any)
+                selectedCategory = mutableStateOf(SoundCategory.Alarm)
+                details = derivedStateOf(SoundsSupplier(this, 2) as () -> List<SoundUiItem>)
+                // A snapshot map makes composables that read an entry recompose when that
+                // category's list is replaced.
+                soundsByCategory = SnapshotStateMap<SoundCategory, List<SoundUiItem>>()
+                options = mutableStateOf(off)
+            }
         }
     }
+
+    fun soundGroups(): SnapshotStateMap<SoundCategory, List<SoundUiItem>> {
+        return soundsByCategory as SnapshotStateMap<SoundCategory, List<SoundUiItem>>
+    }
+
+    fun currentCategory(): SoundCategory {
+        return (selectedCategory as MutableState<SoundCategory>).value
+    }
+
+    /** The kind-0 slots under the names that SoundCategoryViewModel reads: the alarm volume step and whether several sounds are mixed. */
+    val thresholdIndex: PlaybackToggle get() = playButton as PlaybackToggle
+
+    val multipleSelected: MutableState<Boolean> get() = shuffleEnabled as MutableState<Boolean>
 
     fun isActive(): Boolean {
         return (active as MutableState<Boolean>).value

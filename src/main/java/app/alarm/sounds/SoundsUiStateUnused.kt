@@ -1,6 +1,6 @@
-// Parts of SoundsUiState for kinds no file creates (2, the alarm sounds kind of the else branch, and the
-// no-argument transport-event form), with the members that only they use; kept out of the build (not-built.txt).
-// Kind 3, which BelmeniaViewModel creates, stands in SoundsUiState.kt.
+// Parts of SoundsUiState for kinds no file creates (2 and the no-argument transport-event form), with the
+// members that only they use; kept out of the build (not-built.txt).
+// Kind 3, which BelmeniaViewModel creates, and kind 0 (the else branch, the alarm sounds screen) stand in SoundsUiState.kt.
 @file:Suppress("UNCHECKED_CAST")
 
 package app.alarm.sounds
@@ -21,7 +21,6 @@ import defaults.EmptyValues
 import app.discover.DiscoverItemHolder
 import kotlinx.coroutines.delay
 import lists.frozenListOf
-import playback.PlaybackToggle
 import profile.ProfileDefaults
 import transport.EncodedPayload
 import transport.TransportEvent
@@ -46,23 +45,6 @@ class SoundsUiStateUnused : SoundsSelection, SoundsSource {
                 soundsByCategory = mutableStateOf(off)
             }
 
-            else -> {
-                playButton = PlaybackToggle(17)
-                val off = false
-                active = mutableStateOf(off)
-                // derivedStateOf computes lazily on first read. Passing this before the fields
-                // below are assigned therefore runs no calculation before they are set.
-                fadeInLabel = derivedStateOf(SoundsDerivedValue(this, 0))
-                snoozeLabel = mutableStateOf("")
-                shuffleEnabled = mutableStateOf(off)
-                title = derivedStateOf(SoundsDerivedValue(this, 1))
-                selectedCategory = mutableStateOf(SoundCategory.Alarm)
-                details = derivedStateOf(SoundsDerivedValue(this, 2))
-                // A snapshot map makes composables that read an entry recompose when that
-                // category's list is replaced.
-                soundsByCategory = SnapshotStateMap<SoundCategory, List<SoundUiItem>>()
-                options = mutableStateOf(off)
-            }
         }
     }
 
@@ -72,10 +54,6 @@ class SoundsUiStateUnused : SoundsSelection, SoundsSource {
 
     override fun selectedCategory(): SoundCategory {
         return currentCategory()
-    }
-
-    override fun soundGroups(): SnapshotStateMap<SoundCategory, List<SoundUiItem>> {
-        return soundsByCategory as SnapshotStateMap<SoundCategory, List<SoundUiItem>>
     }
 
     override fun setOptionsVisible(visible: Boolean) {
@@ -127,10 +105,6 @@ class SoundsUiStateUnused : SoundsSelection, SoundsSource {
             details as ByteArray?,
             soundsByCategory as ByteArray?
         )
-    }
-
-    fun currentCategory(): SoundCategory {
-        return (selectedCategory as MutableState<SoundCategory>).value
     }
 
     /**

@@ -1,7 +1,10 @@
 package app.audio.wav
 
 import app.core.RecordingChunkWriter
-import app.holder.TensorSpecs
+import app.holder.ComponentHolder
+import app.holder.ComponentHolder as TensorSpecs
+import app.holder.readWavHeader
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.yield
@@ -28,7 +31,7 @@ object WavChunkReader {
         val meta = tensor.readWavHeader()
         // Read audio data from wav stream
         val dataLen = meta.dataLen
-        val wavInputStream = tensor.secondary.invoke() as InputStream
+        val wavInputStream = (tensor.secondary as () -> Any?).invoke() as InputStream
         wavInputStream.skip(meta.dataOffset)
         val wavInputChannel = Channels.newChannel(wavInputStream)
         val byteBuffer = ByteBuffer.allocate(bufferSize)
@@ -72,3 +75,7 @@ object WavChunkReader {
         return bytesReadAll
     }
 }
+
+/** Streams this file's samples (its secondary opens the wav stream) in chunks of [bufferSize] bytes to [progressCallback]. */
+suspend fun ComponentHolder.readSamples(bufferSize: Int, progressCallback: RecordingChunkWriter): Long =
+    coroutineScope { with(WavChunkReader) { readChunks(this@readSamples, bufferSize, progressCallback) } }

@@ -3,12 +3,12 @@ package app.bedtime.reminder
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.widthIn as b
+import androidx.compose.foundation.layout.fillMaxWidth as e
+import androidx.compose.foundation.layout.height as f
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.v
-import androidx.compose.foundation.layout.y
+import androidx.compose.foundation.layout.wrapContentWidth as v
+import androidx.compose.foundation.layout.wrapContentSize as y
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -18,12 +18,12 @@ import androidx.compose.ui.text.style.TextAlign
 import app.time.TimeOfDay
 import app.ui.button.PrimaryButton
 import app.ui.button.SecondaryButton
-import app.ui.effects.fadingEdgeVertical
+import app.util2.SharedHelpers.Companion.fadingEdgeVertical
 import app.layout.ScreenDefaults
-import app.ui.modifier.fadingEdgeHorizontal
+import app.ui.effects.fadingEdgeHorizontal
 import app.ui.picker.NumberWheelPicker
 import app.theme3.LocalAppDimens
-import app.ui.theme.LocalAppStyles
+import theme.LocalAppColors
 import theme.LocalAppTypography
 
 /**
@@ -77,14 +77,14 @@ class ReminderScreenContent private constructor(
         Column(
             modifier = Modifier.e(1.0F),
             verticalArrangement = Arrangement.spacedBy(dimens.columnSpacing),
-            horizontalAlignment = Alignment.y
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Enabled only while at least one day is checked. Reading isSaveEnabled.value here
             // recomposes the button whenever that flag flips.
             PrimaryButton(
                 { onAction.onSave() },
                 Modifier.y().b(dimens.buttonMinWidth),
-                LocalAppStyles.current.primaryButton,
+                LocalAppColors.current.actionColors,
                 reminderFormState.isSaveEnabled.value,
                 contentPadding = PaddingValues(
                     dimens.paddingHorizontal,
@@ -113,15 +113,15 @@ class ReminderScreenContent private constructor(
         Column(
             modifier = Modifier.e(1.0F),
             verticalArrangement = Arrangement.spacedBy(dimens.columnSpacing),
-            horizontalAlignment = Alignment.y
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            screenDefaults.SettingsSmallTextLabel(
+            screenDefaults.CenteredText(
                 text = stringResource(2131951989),
                 modifier = Modifier.padding(horizontal = dimens.screenPadding),
                 textAlign = TextAlign.Center,
                 style = typography.title
             )
-            screenDefaults.SettingsSmallTextLabel(
+            screenDefaults.CenteredText(
                 text = stringResource(2131953204),
                 modifier = Modifier.padding(horizontal = dimens.screenPadding),
                 textAlign = TextAlign.Center,
@@ -138,7 +138,7 @@ class ReminderScreenContent private constructor(
                     .fadingEdgeVertical(dimens.fadeEdge, dimens.fadeEdge),
                 false,
                 5,
-                typography.picker,
+                typography.numberPicker,
                 { SelectionIndicator() },
                 null,
                 null
@@ -148,7 +148,7 @@ class ReminderScreenContent private constructor(
             LazyRow(
                 modifier = Modifier.e(1.0F).v().fadingEdgeHorizontal(),
                 contentPadding = PaddingValues(horizontal = dimens.contentPadding),
-                horizontalArrangement = Arrangement.spacedBy(dimens.itemSpacing, Alignment.y)
+                horizontalArrangement = Arrangement.spacedBy(dimens.itemSpacing, Alignment.CenterHorizontally)
             ) {
                 weekdayItems(reminderFormState, onAction)
             }

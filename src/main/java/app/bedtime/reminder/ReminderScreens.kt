@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.layout.ScreenDefaults
 import app.ui.selection.SelectableListState
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.model.BedtimeReminderUiItem
@@ -53,5 +54,14 @@ fun ReminderScreen(state: SelectableListState, handler: ReminderEventHandler) {
                 }
             }
         }
+    }
+}
+
+/** The bedtime reminder editor sheet: the form's texts, time wheel and weekdays over its save and back buttons. */
+@Composable
+fun ReminderHostScreen(uiState: ReminderFormState, actions: ReminderActions) {
+    Column(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
+        ReminderScreenContent(uiState, actions)(ScreenDefaults.Default)
+        ReminderScreenContent(actions, uiState)(ScreenDefaults.Default)
     }
 }

@@ -24,7 +24,7 @@ class ReminderViewModel(
     private val analytics: AnalyticsTracker,
     private val nightViewModel: NightViewModel,
     private val savedStateHandle: SavedStateHandle,
-) : ViewModel() {
+) : ViewModel(), ReminderActions {
 
     /** The prompt's events; the host sheet reads them as [pendingEvents]. */
     val events = MutableSharedFlow<UiEvent>(extraBufferCapacity = 1)
@@ -48,6 +48,20 @@ class ReminderViewModel(
     fun onCloseClicked() {
         events.tryEmit(ReminderClosedEvent(false))
     }
+
+    /** The reminder editor's form (ReminderHostScreen), starting at the default time on every day. */
+    @JvmField
+    val uiState = ReminderFormState(ReminderFormState.DEFAULT_DAYS, ReminderFormState.DEFAULT_BEDTIME)
+
+    /** The editor's save: a new reminder at the form's time on its checked days, scheduled. */
+    override fun onSave() {
+        val time = uiState.bedtimeState.value.time
+        settings.bedtimeReminders += BedtimeReminder(LocalTime.of(time / 100, time % 100), uiState.dayChecks.toBooleanArray())
+        scheduler.rescheduleFromSettings()
+        events.tryEmit(ReminderClosedEvent(true))
+    }
+
+    override fun onBack() = onCloseClicked()
 
     private companion object {
         val DEFAULT_TIME: LocalTime = LocalTime.of(22, 0)

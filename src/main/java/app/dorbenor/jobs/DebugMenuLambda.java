@@ -15,8 +15,8 @@ import app.holder.ComposerUpdater;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.engine.EngineHolderB;
-import app.engine.EngineLocals;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import app.theme3.AppDimens;
 import app.theme3.TextStyles;
@@ -30,9 +30,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import layouts.BundleArgs;
+import androidx.compose.foundation.text.selection.SelectionContainerKt;
 
-import enums.EntriesList;
+import kotlin.enums.EnumEntries;
 
 
 import androidx.compose.ui.Modifier;
@@ -146,8 +146,8 @@ public final class DebugMenuLambda implements Function2 {
                     Function0 function3 = (Function0) obj9;
                     // These labels read settings while composing. They show the value from the
                     // last recomposition of this group, not a live value.
-                    SettingsStore settings = (SettingsStore) viewModel.settings;
-                    SettingsScreenKt.SettingsItem(function2, function3, "Premium2SoundsUnlocked:" + settings.getPremium2SoundsUnlocked2(), composer, 0);
+                    SettingsStore settings = (SettingsStore) viewModel.getSettings();
+                    SettingsScreenKt.SettingsItem(function2, function3, "Premium2SoundsUnlocked:" + settings.getPremium2SoundsUnlocked(), composer, 0);
                     Object obj10 = composer.rememberedValue();
                     if (obj10 == i1.m_2.a) {
                         obj10 = new DefaultValueProvider(25);
@@ -163,22 +163,22 @@ public final class DebugMenuLambda implements Function2 {
                     // If the preference map yields null for this key, string concatenation ends
                     // the label with the text null.
                     SettingsScreenKt.SettingsItem(function4, (Function0) obj11,
-                            "Premium2SoundsBannerAutoVisible:" + settings.getAllPreferences().get("premium2SoundsBannerAutoVisible"), composer,
+                            "Premium2SoundsBannerAutoVisible:" + settings.getAll().get("premium2SoundsBannerAutoVisible"), composer,
                             6);
                     boolean z17 = composer.changedInstance(viewModel);
                     Object obj12 = composer.rememberedValue();
                     if (z17 || obj12 == i1.m_2.a) {
-                        obj12 = new ManualTestActions(viewModel, 28);
+                        obj12 = ManualTestActions.action(viewModel, 28);
                         composer.updateRememberedValue(obj12);
                     }
                     Function0 function5 = (Function0) obj12;
                     boolean hasChanged6 = composer.changedInstance(viewModel);
                     Object obj13 = composer.rememberedValue();
                     if (hasChanged6 || obj13 == i1.m_2.a) {
-                        obj13 = new ManualTestActions(viewModel, 29);
+                        obj13 = ManualTestActions.action(viewModel, 29);
                         composer.updateRememberedValue(obj13);
                     }
-                    SettingsScreenKt.SettingsItem(function5, (Function0) obj13, "GentleAwakeningsAppFreeEnabled:" + settings.getGentleAwakeningsAllowed2(), composer, 0);
+                    SettingsScreenKt.SettingsItem(function5, (Function0) obj13, "GentleAwakeningsAppFreeEnabled:" + settings.getGentleAwakeningsAllowed(), composer, 0);
                     boolean z18 = composer.changedInstance(viewModel);
                     Object obj14 = composer.rememberedValue();
                     if (z18 || obj14 == i1.m_2.a) {
@@ -199,7 +199,7 @@ public final class DebugMenuLambda implements Function2 {
                     // The callback cache is keyed on both the controller and the page ordinal, so
                     // each button stays bound to its own page. The entries of an enum are fixed,
                     // so the number of slots stays stable between passes.
-                    for (FeatureAlertPage page : (Iterable<FeatureAlertPage>) FeatureAlertPage.entries) {
+                    for (FeatureAlertPage page : (Iterable<FeatureAlertPage>) FeatureAlertPage.getEntries()) {
                         ManualTestsController viewModel = this.viewModel;
                         boolean hasChanged7 = composer.changedInstance(viewModel) | composer.changed(page.ordinal());
                         Object obj15 = composer.rememberedValue();
@@ -223,10 +223,10 @@ public final class DebugMenuLambda implements Function2 {
                     // the same alert.
                     Object it = composer.rememberedValue();
                     if (it == i1.m_2.a) {
-                        it = FeatureAlertPage.entries;
+                        it = FeatureAlertPage.getEntries();
                         composer.updateRememberedValue(it);
                     }
-                    for (FeatureAlertPage page : (Iterable<FeatureAlertPage>) (EntriesList) it) {
+                    for (FeatureAlertPage page : (Iterable<FeatureAlertPage>) (EnumEntries) it) {
                         ManualTestsController viewModel = this.viewModel;
                         boolean hasChanged8 = composer.changedInstance(viewModel) | composer.changed(page.ordinal());
                         Object click = composer.rememberedValue();
@@ -249,7 +249,7 @@ public final class DebugMenuLambda implements Function2 {
                     boolean hasChanged9 = composer.changedInstance(obj16);
                     Object obj17 = composer.rememberedValue();
                     if (hasChanged9 || obj17 == i1.m_2.a) {
-                        obj17 = new ManualTestActions(obj16, 6);
+                        obj17 = ManualTestActions.action(obj16, 6);
                         composer.updateRememberedValue(obj17);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj17, "JSON", false, composer, 48, 4);
@@ -267,16 +267,16 @@ public final class DebugMenuLambda implements Function2 {
                     // case 5, because the two-argument one would render the full settings screen.
                     // The fixed key 162626200 must stay constant so the same lambda group is
                     // matched on every pass.
-                    BundleArgs.show(null, q1.g_2.d(162626200, new DebugMenuLambda(viewModel, 5, (byte) 0), composer), composer, 48);
+                    SelectionContainerKt.SelectionContainer(null, (Function2) q1.g_2.d(162626200, new DebugMenuLambda(viewModel, 5, (byte) 0), composer), composer, 48, 1);
                     Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-                    EngineHolderB engineHolderB = (EngineHolderB) composer.consume(EngineLocals.localEngine);
+                    ClipboardManager engineHolderB = (ClipboardManager) composer.consume(CompositionLocalsKt.getLocalClipboardManager());
                     // The clipboard action depends on the context, the controller and the engine.
                     // A change in any one of them rebuilds it, so it never keeps an earlier
                     // Context.
                     boolean hasChanged10 = composer.changedInstance(context) | composer.changedInstance(viewModel) | composer.changedInstance(engineHolderB);
                     Object saveAction = composer.rememberedValue();
                     if (hasChanged10 || saveAction == i1.m_2.a) {
-                        saveAction = new s(context, viewModel, engineHolderB, 5);
+                        saveAction = new CopyIdentifierAction(context, viewModel, engineHolderB);
                         composer.updateRememberedValue(saveAction);
                     }
                     SettingsScreenKt.SettingsButton((Function0) saveAction, "Save to clipboard!", false, composer, 48, 4);
@@ -291,12 +291,12 @@ public final class DebugMenuLambda implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The identifier is read at composition time, so the text changes only when
                     // this group recomposes.
-                    String identifier = ((SettingsStore) this.viewModel.settings).getAppInstanceIdentifier2();
+                    String identifier = ((SettingsStore) this.viewModel.getSettings()).getAppInstanceIdentifier();
                     ((TextStyles) composer.consume(ThemeUtils.localAppTypography)).getClass();
-                    TextStyle style = TextStyles.detailStyle;
+                    TextStyle style = TextStyles.instance.getDebug();
                     Modifier modifier = androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0F);
                     ((AppDimens) composer.consume(ThemeUtils.localAppDimens)).getClass();
-                    ua_2.d(identifier, androidx.compose.foundation.layout.a_2.n(modifier, AppDimens.screenPadding), 0L, 0L, null, null, 0L,
+                    ua_2.d(identifier, androidx.compose.foundation.layout.a_2.n(modifier, AppDimens.INSTANCE.getScreenPadding()), 0L, 0L, null, null, 0L,
                             null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131068);
                 } else {
                     composer.skipToGroupEnd();
@@ -311,14 +311,14 @@ public final class DebugMenuLambda implements Function2 {
                     boolean z7 = composer.changedInstance(viewModel);
                     Object obj3 = composer.rememberedValue();
                     if (z7 || obj3 == i1.m_2.a) {
-                        obj3 = new ManualTestActions(viewModel, 0);
+                        obj3 = ManualTestActions.action(viewModel, 0);
                         composer.updateRememberedValue(obj3);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj3, "Services", false, composer, 48, 4);
                     boolean z3 = composer.changedInstance(viewModel);
                     Object obj4 = composer.rememberedValue();
                     if (z3 || obj4 == i1.m_2.a) {
-                        obj4 = new ManualTestActions(viewModel, 1);
+                        obj4 = ManualTestActions.action(viewModel, 1);
                         composer.updateRememberedValue(obj4);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj4, "Settings", false, composer, 48, 4);
@@ -329,7 +329,7 @@ public final class DebugMenuLambda implements Function2 {
                     boolean z8 = composer.changedInstance(viewModel);
                     Object obj5 = composer.rememberedValue();
                     if (z8 || obj5 == i1.m_2.a) {
-                        obj5 = new ManualTestActions(viewModel, 2);
+                        obj5 = ManualTestActions.action(viewModel, 2);
                         composer.updateRememberedValue(obj5);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj5, "RefreshBilling", hasChanged11, composer, 48, 0);
@@ -356,35 +356,35 @@ public final class DebugMenuLambda implements Function2 {
                     boolean hasChanged12 = composer.changedInstance(viewModel);
                     Object obj20 = composer.rememberedValue();
                     if (hasChanged12 || obj20 == i1.m_2.a) {
-                        obj20 = new ManualTestActions(viewModel, 7);
+                        obj20 = ManualTestActions.action(viewModel, 7);
                         composer.updateRememberedValue(obj20);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj20, "BedtimeReminder", false, composer, 48, 4);
                     boolean z3 = composer.changedInstance(viewModel);
                     Object obj4 = composer.rememberedValue();
                     if (z3 || obj4 == i1.m_2.a) {
-                        obj4 = new ManualTestActions(viewModel, 8);
+                        obj4 = ManualTestActions.action(viewModel, 8);
                         composer.updateRememberedValue(obj4);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj4, "Alarm", false, composer, 48, 4);
                     boolean z4 = composer.changedInstance(viewModel);
                     Object obj5 = composer.rememberedValue();
                     if (z4 || obj5 == i1.m_2.a) {
-                        obj5 = new ManualTestActions(viewModel, 9);
+                        obj5 = ManualTestActions.action(viewModel, 9);
                         composer.updateRememberedValue(obj5);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj5, "SleepTracking", false, composer, 48, 4);
                     boolean z6 = composer.changedInstance(viewModel);
                     Object obj6 = composer.rememberedValue();
                     if (z6 || obj6 == i1.m_2.a) {
-                        obj6 = new ManualTestActions(viewModel, 10);
+                        obj6 = ManualTestActions.action(viewModel, 10);
                         composer.updateRememberedValue(obj6);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj6, "FirebaseMessage", false, composer, 48, 4);
                     boolean z5 = composer.changedInstance(viewModel);
                     Object obj7 = composer.rememberedValue();
                     if (z5 || obj7 == i1.m_2.a) {
-                        obj7 = new ManualTestActions(viewModel, 11);
+                        obj7 = ManualTestActions.action(viewModel, 11);
                         composer.updateRememberedValue(obj7);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj7, "CancelAll", false, composer, 48, 4);
@@ -401,14 +401,14 @@ public final class DebugMenuLambda implements Function2 {
                     boolean z7 = composer.changedInstance(viewModel);
                     Object obj4 = composer.rememberedValue();
                     if (z7 || obj4 == i1.m_2.a) {
-                        obj4 = new ManualTestActions(viewModel, 12);
+                        obj4 = ManualTestActions.action(viewModel, 12);
                         composer.updateRememberedValue(obj4);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj4, "UpgradeScreen", false, composer, 48, 4);
                     boolean obj8 = composer.changedInstance(viewModel);
                     Object obj3 = composer.rememberedValue();
                     if (obj8 || obj3 == i1.m_2.a) {
-                        obj3 = new ManualTestActions(viewModel, 13);
+                        obj3 = ManualTestActions.action(viewModel, 13);
                         composer.updateRememberedValue(obj3);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj3, "PromoScreen", false, composer, 48, 4);
@@ -425,21 +425,21 @@ public final class DebugMenuLambda implements Function2 {
                     boolean hasChanged13 = composer.changedInstance(viewModel);
                     Object obj21 = composer.rememberedValue();
                     if (hasChanged13 || obj21 == i1.m_2.a) {
-                        obj21 = new ManualTestActions(viewModel, 3);
+                        obj21 = ManualTestActions.action(viewModel, 3);
                         composer.updateRememberedValue(obj21);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj21, "Success Default", false, composer, 48, 4);
                     boolean z = composer.changedInstance(viewModel);
                     Object obj9 = composer.rememberedValue();
                     if (z || obj9 == i1.m_2.a) {
-                        obj9 = new ManualTestActions(viewModel, 4);
+                        obj9 = ManualTestActions.action(viewModel, 4);
                         composer.updateRememberedValue(obj9);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj9, "Expired", false, composer, 48, 4);
                     boolean z10 = composer.changedInstance(viewModel);
                     Object obj10 = composer.rememberedValue();
                     if (z10 || obj10 == i1.m_2.a) {
-                        obj10 = new ManualTestActions(viewModel, 5);
+                        obj10 = ManualTestActions.action(viewModel, 5);
                         composer.updateRememberedValue(obj10);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj10, "RedeemCode", false, composer, 48, 4);
@@ -457,42 +457,42 @@ public final class DebugMenuLambda implements Function2 {
                     boolean hasChanged14 = composer.changedInstance(viewModel);
                     Object obj22 = composer.rememberedValue();
                     if (hasChanged14 || obj22 == i1.m_2.a) {
-                        obj22 = new ManualTestActions(viewModel, 20);
+                        obj22 = ManualTestActions.action(viewModel, 20);
                         composer.updateRememberedValue(obj22);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj22, "ReferralAlert", false, composer, 48, 4);
                     boolean hasChanged12 = composer.changedInstance(viewModel);
                     Object obj4 = composer.rememberedValue();
                     if (hasChanged12 || obj4 == i1.m_2.a) {
-                        obj4 = new ManualTestActions(viewModel, 22);
+                        obj4 = ManualTestActions.action(viewModel, 22);
                         composer.updateRememberedValue(obj4);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj4, "ReferralConfirmation", false, composer, 48, 4);
                     boolean z5 = composer.changedInstance(viewModel);
                     Object obj11 = composer.rememberedValue();
                     if (z5 || obj11 == i1.m_2.a) {
-                        obj11 = new ManualTestActions(viewModel, 23);
+                        obj11 = ManualTestActions.action(viewModel, 23);
                         composer.updateRememberedValue(obj11);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj11, "ReferralReminder", false, composer, 48, 4);
                     boolean obj24 = composer.changedInstance(viewModel);
                     Object obj23 = composer.rememberedValue();
                     if (obj24 || obj23 == i1.m_2.a) {
-                        obj23 = new ManualTestActions(viewModel, 24);
+                        obj23 = ManualTestActions.action(viewModel, 24);
                         composer.updateRememberedValue(obj23);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj23, "SocialFollowUp", false, composer, 48, 4);
                     boolean z13 = composer.changedInstance(viewModel);
                     Object obj25 = composer.rememberedValue();
                     if (z13 || obj25 == i1.m_2.a) {
-                        obj25 = new ManualTestActions(viewModel, 25);
+                        obj25 = ManualTestActions.action(viewModel, 25);
                         composer.updateRememberedValue(obj25);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj25, "ExtraFreeSoundsUnlockedBottomSheet", false, composer, 48, 4);
                     boolean hasChanged15 = composer.changedInstance(viewModel);
                     Object obj26 = composer.rememberedValue();
                     if (hasChanged15 || obj26 == i1.m_2.a) {
-                        obj26 = new ManualTestActions(viewModel, 26);
+                        obj26 = ManualTestActions.action(viewModel, 26);
                         composer.updateRememberedValue(obj26);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj26, "StayInTheLoop", false, composer, 48, 4);

@@ -324,4 +324,18 @@ internal object ManualTestActions {
             settings.gentleAwakeningEnabled && settings.gentleAwakeningsAllowed
     }
 
+    /** The actions in the order of the kinds that DebugMenuLambda's buttons give them. */
+    private val byKind: List<ManualTestsController.() -> Any?>
+        get() = listOf(
+            PlayStoreUpdatePrompt, UpdatePlayStore, SubscriptionSuccessActive, SubscriptionSuccessLifetime,
+            SubscriptionExpired, RedeemCode, TestContentDataSerialization, PostBedtimeNotification,
+            NightScreenNotification, ForegroundNotification, PushNotification, CancelNotifications, Overlay,
+            DataManagement, Permissions, NotificationPermission, PlacementsSpecialOffer, FeatureAlerts, Mattress,
+            OptedOutClick, ReferralAlert, CloseDialog, ReferralConfirmation, ReferralReminder, SocialFollowUp,
+            SoundsUnlocked, StayInTheLoop, DismissDialog, IsSmartWakeupEnabled, ToggleSmartWakeup,
+        )
+
+    /** A button's click: runs the action of [kind] on [controller]. */
+    @JvmStatic
+    fun action(controller: ManualTestsController, kind: Int): () -> Any? = { byKind[kind](controller) }
 }

@@ -27,6 +27,7 @@ class ManualTestsController(
      * Null unless the bound BillingDataSource is the Play Store implementation. Actions that use
      * it then do nothing.
      */
+    @JvmField
     internal val subscription : PlayStoreBillingDataSource? = getKoin().get<BillingDataSource>() as? PlayStoreBillingDataSource
 
     /**

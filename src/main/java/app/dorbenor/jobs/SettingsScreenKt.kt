@@ -16,6 +16,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -75,37 +76,47 @@ fun SettingsScreen(controller: ManualTestsController) {
                     .padding(bottom = LocalAppDimens.current.screenPadding),
             ) {
                 SettingsSection(title = "Settings") {
+                    DebugMenuLambda(controller, 0, 0).invoke(currentComposer, 0)
                 }
 
                 SettingsSection(title = "Notifications") {
+                    DebugMenuLambda(controller, 8, 0).invoke(currentComposer, 0)
                 }
 
                 SettingsSection(title = "UpgradeScreen") {
+                    DebugMenuLambda(controller, 9, 0).invoke(currentComposer, 0)
                 }
 
                 SettingsSection(title = "Subscription") {
+                    DebugMenuLambda(controller, 10, 0).invoke(currentComposer, 0)
                 }
 
                 SettingsSection(title = "Startup/Overlays") {
+                    DebugMenuLambda(controller, 11, 0).invoke(currentComposer, 0)
                 }
 
                 SettingsSection(title = "FeatureAlert") {
+                    DebugMenuLambda(controller, 1, 0).invoke(currentComposer, 0)
                 }
 
                 SettingsSection(title = "Feature Alerts") {
+                    DebugMenuLambda(controller, 2, 0).invoke(currentComposer, 0)
                 }
 
                 SettingsSection(title = "Permissions/Dialogs") {
                 }
 
                 SettingsSection(title = "Misc") {
+                    DebugMenuLambda(controller, 3, 0).invoke(currentComposer, 0)
                 }
 
                 SettingsSection(title = "User/App instance ID") {
+                    DebugMenuLambda(controller, 4, 0).invoke(currentComposer, 0)
                 }
 
 
                 SettingsSection(title = "Playstore/Billing") {
+                    DebugMenuLambda(controller, 6, 0).invoke(currentComposer, 0)
                 }
                 SettingsSection(title = "Crash") {
                 }

@@ -1,6 +1,14 @@
 package app.help.ui
 
+import androidx.lifecycle.viewModelScope
+import app.alarm.sounds.SnoozeEvent
+import app.alarm.sounds.SoundCategoryViewModel
+import app.alarm.sounds.SoundStartupAction
+import app.main.screen.ThresholdValues
 import app.section.EventHandler
+import app.settings.SettingsStore
+import com.dorbenor.app.ui.sounds.VolumeLevels
+import kotlinx.coroutines.launch
 import app.settings2.SoundsAction
 import app.ui.freesounds.FreeSoundsActions
 import app.ui.freesounds.FreeSoundsContinueEvent
@@ -40,6 +48,44 @@ class ScreenActionReference(
      */
     override fun invoke(): Any? {
         when (caseIndex) {
+            // The alarm sounds screen's controls (SoundsScreenLambda): the alarm volume step, fade-in,
+            // snooze and mixing several sounds.
+            14 -> {
+                val viewModel = receiver as SoundCategoryViewModel
+                val state = viewModel.soundState
+                val volume = state.thresholdIndex.state
+                // The step index wraps around. With 3 steps, index 2 becomes 0.
+                // ThresholdValues.thresholds needs at least as many entries as VolumeLevels.LEVELS, or
+                // the lookup goes out of bounds.
+                val next = volume.intValue + 1
+                volume.intValue = next % VolumeLevels.LEVELS.size
+                val settings = viewModel.settings
+                // The wrapped index is read back from state, so the saved level always matches
+                // what the screen shows.
+                val index = state.thresholdIndex.state.intValue
+                val level = ThresholdValues.thresholds[index]
+                (settings as SettingsStore).volumeAlarm = level
+            }
+
+            15 -> {
+                val viewModel = receiver as SoundCategoryViewModel
+                val state = viewModel.soundState
+                // Toggles the state first, then saves the value read back from it, so the setting
+                // and the screen agree.
+                val toggled = !state.playing.value
+                val fadeEnabled = state.playing
+                fadeEnabled.value = toggled
+                val settings = viewModel.settings
+                val value = fadeEnabled.value
+                (settings as SettingsStore).alarmFadeIn = value
+            }
+            16 -> (receiver as SoundCategoryViewModel).timerController.send(SnoozeEvent)
+            17 -> {
+                val viewModel = receiver as SoundCategoryViewModel
+                // The job is tied to viewModelScope, so it is cancelled when the view model is
+                // cleared.
+                viewModel.viewModelScope.launch { SoundStartupAction(2, viewModel).run() }
+            }
             18 -> (receiver as FreeSoundsViewModel).events.send(FreeSoundsContinueEvent)
             19 -> (receiver as FreeSoundsViewModel).events.send(FreeSoundsContinueEvent)
         }
@@ -54,6 +100,7 @@ class ScreenActionReference(
         // Owner of the referenced action for references made through the two-argument constructor
         fun ownerFor(caseIndex: Int): Class<*> = when (caseIndex) {
             6, 7, 8, 9 -> EventHandler::class.java
+            14, 15, 16, 17 -> SoundCategoryViewModel::class.java
             18, 19 -> FreeSoundsActions::class.java
             21, 22, 23, 24, 25 -> SoundsAction::class.java
             else -> FreeSoundsHost::class.java

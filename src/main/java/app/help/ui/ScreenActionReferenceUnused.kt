@@ -1,5 +1,6 @@
 // Branches of ScreenActionReference for kinds no file creates; kept out of the build (not-built.txt).
-// The kept kinds 18 and 19 are created by app/ui/freesounds/FreeSoundsContentLambda.kt.
+// The kept kinds 18 and 19 are created by app/ui/freesounds/FreeSoundsContentLambda.kt, 14 to 17 by
+// app/alarm/sounds/SoundsScreenLambda.kt.
 package app.help.ui
 
 import app.settings2.SoundsNavigator
@@ -9,9 +10,6 @@ import alert.FeatureAlertPageEvent
 import alert.FeatureAlertViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.ViewModelAction
-import app.alarm.sounds.AlarmSoundsJob
-import app.alarm.sounds.SnoozeEvent
-import app.alarm.sounds.SoundCategoryViewModel
 import app.concurrency.CoroutineLauncher
 import app.pellerex.PelleRexBackEvent
 import app.pellerex.PelleRexDeleteEvent
@@ -37,8 +35,6 @@ import app.stats.LifetimeStatsBackEvent
 import app.stats.LifetimeStatsViewModel
 import app.upgrade.PremiumSoundsSource
 import app.upgrade.SoundOnOffSource
-import com.dorbenor.app.ui.sounds.VolumeLevels
-import com.dorbenor.app.ui.sounds.VolumeStepList
 import snapshot.SnapshotIntState
 import snapshot.SnapshotState
 
@@ -101,43 +97,6 @@ internal fun ScreenActionReference.invokeUnused() {
             }
 
             13 -> (receiver as AppDataHolder).storeUtilNextNotificationTime()
-            14 -> {
-                val viewModel = receiver as SoundCategoryViewModel
-                val state = viewModel.state
-                val volume = (state.volume as MutableStateHolder).state as SnapshotIntState
-                // The step index wraps around. With 4 steps, index 3 becomes 0.
-                // VolumeLevels.levels needs at least as many entries as VolumeStepList.steps, or
-                // the lookup goes out of bounds.
-                val next = volume.intValue + 1
-                volume.intValue = next % VolumeStepList.steps.size
-                val settings = viewModel.settings
-                // The wrapped index is read back from state, so the saved level always matches
-                // what the screen shows.
-                val index = ((state.volume as MutableStateHolder).state as SnapshotIntState).intValue
-                val level = VolumeLevels.levels[index]
-                (settings as SettingsStore).volumeAlarm = level
-            }
-
-            15 -> {
-                val viewModel = receiver as SoundCategoryViewModel
-                val state = viewModel.state
-                // Toggles the state first, then saves the value read back from it, so the setting
-                // and the screen agree.
-                val toggled = !((state.fadeEnabled as SnapshotState).value as Boolean)
-                val fadeEnabled = state.fadeEnabled as SnapshotState
-                fadeEnabled.value = toggled
-                val settings = viewModel.settings
-                val value = fadeEnabled.value as Boolean
-                (settings as SettingsStore).alarmFadeIn = value
-            }
-            16 -> (receiver as SoundCategoryViewModel).events.send(SnoozeEvent)
-            17 -> {
-                val viewModel = receiver as SoundCategoryViewModel
-                // The job is tied to viewModelScope, so it is cancelled when the view model is
-                // cleared.
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, AlarmSoundsJob(viewModel, null, 2), 3)
-            }
-
             20 -> (receiver as LifetimeStatsViewModel).events.send(LifetimeStatsBackEvent)
             21 -> (receiver as MixerViewModel).events.send(UpgradeRoute(PremiumSoundsSource))
             22 -> {

@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -259,4 +261,10 @@ fun SliderDialog(
         )
     }
     (body as (Composer, Int) -> Unit).invoke(composer, changed)
+}
+
+/** A layout that takes [fraction] of the width that it is given. */
+@Composable
+fun FractionLayout(fraction: Float) {
+    Spacer(Modifier.fillMaxWidth(fraction))
 }

@@ -32,7 +32,7 @@ public final class BindingFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int stable = LogWeekFragment.stable;
+                int stable = LogWeekFragment.$stable;
                 LogWeekFragment logWeekFragment2 = this.owner;
                 // requireView throws if the fragment has no view, so kind 0 only works after the
                 // view exists.
@@ -69,7 +69,7 @@ public final class BindingFactory implements Function0 {
                 // missing view's resource name into the message.
                 throw new NullPointerException("Missing required view with ID: ".concat(viewRequireView.getResources().getResourceName(id2)));
             default:
-                int stable2 = LogWeekFragment.stable;
+                int stable2 = LogWeekFragment.$stable;
                 LogWeekFragment logWeekFragment4 = this.owner;
                 Resources resources = logWeekFragment4.getResources();
                 // getDimensionPixelOffset truncates to whole pixels. The value is boxed because

@@ -27,7 +27,7 @@ class LogWeekFragment : ChartsFragment(R.layout.fragment_log_week) {
      */
     private val binding by viewBinding { FragmentLogWeekBinding.bind(requireView()) }
 
-    private val chartHeight by lazy { ChartBarEntry.getChartHeight() }
+    private val chartHeight by lazy { BindingFactory(this, 1).invoke() as Int }
 
     private val viewModel: LogWeekViewModel by viewModel()
 

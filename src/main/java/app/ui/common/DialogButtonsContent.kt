@@ -14,8 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import theme.LocalAppColors
 import app.theme3.LocalAppDimens
-import app.ui.button.AppButton
-import app.ui.pager.AppHorizontalPager
+import app.screen.AppButton
+import androidx.compose.foundation.pager.HorizontalPager as AppHorizontalPager
 import app.ui.pager.PagerItem
 import app.ui.pager.itemPageWidth
 import com.dorbenor.ui.dialog.DialogButtonType
@@ -40,9 +40,9 @@ fun DialogButtonsContent(
             }
             val buttonMinSize = LocalAppDimens.current.buttonMinSize
             AppButton(
-                { onClick(type) },
-                buttonColor,
-                Modifier.defaultMinSize(buttonMinSize, buttonMinSize).weight(1f),
+                onClick = { onClick(type) },
+                containerColor = buttonColor,
+                modifier = Modifier.defaultMinSize(buttonMinSize, buttonMinSize).weight(1f),
             ) {
                 Text(text = label.toString())
             }

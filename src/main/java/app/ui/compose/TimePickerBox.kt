@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import app.engine.LocalSleepTimeListener
+import com.dorbenor.app.R
 import app.layout.cellSize
 
 class TimePickerBox(
@@ -44,7 +45,7 @@ class TimePickerBox(
         ) { pm ->
             val index = if (pm) 1 else 0
             // Hours 12 and above count as PM, so 1200 shows the PM label.
-            Text(text = textsStrings[index], style = columns[index].goodSizes)
+            Text(text = textsStrings[index], style = columns[index].cellTextStyle)
         }
     }
 }

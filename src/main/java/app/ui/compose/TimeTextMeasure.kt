@@ -23,7 +23,7 @@ object TimeTextMeasure {
         size: DpSize,
         measureText: AnnotatedString = sampleText,
         textStyle: TextStyle = TextStyle(fontSize = 36.sp, fontFamily = FontFamily.Monospace)
-    ): SleepSession2 {
+    ): TimePickerContentConfig {
         var goodSizes = candidateFontSizes
         // An unspecified font size has a NaN value, so in that case every candidate size stays
         // allowed.
@@ -46,11 +46,11 @@ object TimeTextMeasure {
         }
         // A row is never shorter than the measured text height.
         val width = maxOf(size.height / possibleColumns, ArrayUtils.toDp(textHeight, density))
-        return SleepSession2(
-            goodSizes = sample.style,
-            width = width.value,
-            height = density.run { textHeight.toDp() }.value,
-            columns = possibleColumns
+        return TimePickerContentConfig(
+            cellTextStyle = sample.style,
+            cellHeight = width.value,
+            cellTextHeight = density.run { textHeight.toDp() }.value,
+            cells = possibleColumns
         )
     }
 }

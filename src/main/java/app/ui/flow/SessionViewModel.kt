@@ -75,18 +75,21 @@ internal class SessionViewModel(
     }
 
     override fun onDoneClicked() {
-        viewModelScope.launch {
-            pelleRexRepository.getJournalDao().save(
-                PelleRex(
-                    uiState.text,
-                    uiState.selectedDate.toString(),
-                    uiState.dreamTypes.mask,
-                    config.pelleRexId,
-                    config.sleepSessionId
-                )
+        viewModelScope.launch { process() }
+    }
+
+    /** Saves the entry as a PelleRex row and closes the sheet (SuspendContinuation is its frame). */
+    suspend fun process() {
+        pelleRexRepository.getJournalDao().save(
+            PelleRex(
+                uiState.text,
+                uiState.selectedDate.toString(),
+                uiState.dreamTypes.mask,
+                config.pelleRexId,
+                config.sleepSessionId
             )
-            events.value = Unit
-        }
+        )
+        events.value = Unit
     }
 
     override fun onMicClicked() {

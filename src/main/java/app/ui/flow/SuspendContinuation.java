@@ -22,6 +22,6 @@ public final class SuspendContinuation extends lr.c_2 {
         // flags the continuation as resumed
         this.label |= Integer.MIN_VALUE;
         // This re-enters process with this same continuation so it can continue from label.
-        return SessionViewModel.process(this.owner, this);
+        return this.owner.process(this);
     }
 }

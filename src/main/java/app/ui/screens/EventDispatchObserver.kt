@@ -96,6 +96,7 @@ class EventDispatchObserver(private val target: Fragment, private val kind: Int)
             else if (value is ArticleDestination) target.findNavController().navigate(NavInsightsToArticle(value.id))
             // Alarm sounds: a locked sound opens the upgrade sheet.
             12 -> if (value == SoundCategoryEvent.PremiumRequired) target.get<OverlayDialogHelper>().showOverlay(target.requireActivity(), SettingsAlarm.INSTANCE)
+            else if (value == app.alarm.sounds.SnoozeEvent) target.findNavController().navigate(app.alarm.sounds.AlarmSoundsToAlarmSnooze())
             // Saved custom sounds: an item in edit mode opens it in the soundscape mixer; back with
             // nothing selected closes the screen.
             15 -> if (value is SoundItem) target.findNavController().navigate(R.id.edit_soundscape, androidx.core.os.bundleOf("SoundScapeId" to value.id))
@@ -112,6 +113,7 @@ class EventDispatchObserver(private val target: Fragment, private val kind: Int)
             14 -> when (value) {
                 is UpgradeRoute -> target.get<OverlayDialogHelper>().showOverlay(target.requireActivity(), value.origin)
                 is EditGentleAwakeningSound -> target.findNavController().navigate(R.id.edit_soundscape, androidx.core.os.bundleOf("SoundScapeId" to value.id))
+                is app.settings2.GentleAwakeningToDuration -> target.findNavController().navigate(value)
             }
             // Soundscape mixer: a saved mix, or back with nothing selected, closes it; Alternate (the
             // locked mixer's upgrade button) opens the upgrade sheet.

@@ -6,13 +6,11 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.clipPath
 import androidx.compose.ui.graphics.drawscope.translate
-import kotlin.math.roundToLong
 import shapes.BorderShape
-import deferred.f1_2
 
 /**
- * kind selects the body: 0 draws clipped scroll content, 1 sets layer alpha, and anything else
- * advances a transition per frame. amount and target change meaning with kind.
+ * kind selects the body: 0 draws clipped scroll content, 1 sets layer alpha (the transition
+ * frame branch is in EffectLambdaUnused). amount and target change meaning with kind.
  */
 class EffectLambda(
     val amount: Any,
@@ -71,28 +69,6 @@ class EffectLambda(
             scope.alpha = (calc.invoke(target) as Number).toFloat()
             return Unit
         }
-        val transition = amount as f1_2
-        val frameTimeNanos = p1 as Long
-        val seeking = transition.g()
-        val startTimeNanos = transition.g
-        if (!seeking) {
-            // Long.MIN_VALUE means no start yet, so the first frame becomes time zero.
-            if (startTimeNanos.longValue == Long.MIN_VALUE) {
-                startTimeNanos.longValue = frameTimeNanos
-                transition.a.a.value = true
-            }
-            var playTimeNanos = frameTimeNanos - startTimeNanos.longValue
-            val durationScale = target
-            // Elapsed time is divided by the scale. For example, 100 ns at scale 2 gives 50. A
-            // zero scale skips the division and is passed to h as true.
-            if (durationScale != 0.0f) {
-                playTimeNanos = (playTimeNanos.toDouble() / durationScale).roundToLong()
-            }
-            if (transition.b == null) {
-                transition.f.longValue = playTimeNanos
-            }
-            transition.h(playTimeNanos, durationScale == 0.0f)
-        }
-        return Unit
+        throw IllegalArgumentException("No branch for kind $kind")
     }
 }

@@ -2,6 +2,7 @@ package android.support.v4.media.session
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -119,6 +120,26 @@ object a_2 {
             val limit = constraints.maxWidth
             val fitted = if (width > limit && width > 0) style.copy(fontSize = style.fontSize * (limit.toFloat() / width)) else style
             app.ui.night.TextMeasuringLayoutScope(app.ui.night.TextMeasuringLayoutScope.LayoutInfo(fitted)).content()
+        }
+    }
+
+    /** The options screen: the title ([state] primary) over its rows ([state] secondary); a tapped row's index goes to [host]. */
+    @JvmStatic
+    @Composable
+    fun j(state: app.main.screen.MutableSettingsState, host: app.options.OptionsHost) {
+        @Suppress("UNCHECKED_CAST")
+        val items = state.secondary.value as app.collections.ImmutableList<Any?>
+        androidx.compose.foundation.layout.Column {
+            text.AppText(
+                state.primary.value as CharSequence,
+                modifier = androidx.compose.ui.Modifier.padding(app.theme.LocalAppDimens.current.spacingLarge),
+                style = theme.LocalAppTypography.current.title,
+            )
+            androidx.compose.foundation.lazy.LazyColumn {
+                items(items.size) { index ->
+                    app.options.OptionListLambda(items, { host.onOptionClicked(it as Int) }, 0).invoke(this, index, null, null)
+                }
+            }
         }
     }
 }

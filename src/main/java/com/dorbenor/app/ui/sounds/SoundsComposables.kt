@@ -521,9 +521,8 @@ object SoundsComposables {
         composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
     ) {
         val body: @Composable () -> Unit = {
-            Row(
-                modifier = (if (mask and 1 != 0) Modifier else modifier ?: Modifier).fillMaxWidth()
-                    .clip(cardShape()).background(LocalAppColors.current.surface).height(IntrinsicSize.Min),
+            ControlGroup(
+                modifier = if (mask and 1 != 0) Modifier else modifier ?: Modifier,
                 horizontalArrangement = if (mask and 2 != 0) Arrangement.Start else arrangement ?: Arrangement.Start,
                 verticalAlignment = if (mask and 4 != 0) Alignment.CenterVertically else alignment ?: Alignment.CenterVertically,
             ) {
@@ -540,33 +539,29 @@ object SoundsComposables {
         composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
     ) {
         val marked = mask and 16 == 0 && pressed
-        val body: @Composable () -> Unit = {
-            with(group) {
-                Column(
-                    modifier = Modifier.weight(1f).clickable { onClick() }.padding(LocalAppDimens.current.tinyPadding),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    Icon(painterResource(icon), null, tint = if (marked) LocalAppColors.current.accent else Color.Unspecified)
-                    Text(label, textAlign = TextAlign.Center)
-                }
-            }
-        }
+        val body: @Composable () -> Unit = { ControlItem(group, onClick as () -> Any?, icon, label, marked) }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /** [SoundIcon] as SoundsHeaderLambda calls it: the colour as a ComposeColor; bit 1 of [mask] leaves it out. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun SoundIcon(resId: Int, backgroundColor: graphics.ComposeColor?, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) {
+        val color = if (mask and 2 != 0) null else backgroundColor?.let { Color(it.value.toULong()) }
+        val body: @Composable () -> Unit = { SoundIcon(resId, color) }
         (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
     }
 
     /** The divider between two buttons of a control group. */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun controlDivider(changed: Int, composer: androidx.compose.runtime.Composer) {
-        val body: @Composable () -> Unit = { androidx.compose.material3.VerticalDivider() }
+        val body: @Composable () -> Unit = { ControlDivider() }
         (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
     }
 
     /** The space between two sections. */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun sectionSpacer(changed: Int, composer: androidx.compose.runtime.Composer) {
-        val body: @Composable () -> Unit = {
-            androidx.compose.foundation.layout.Spacer(Modifier.height(LocalAppDimens.current.tinyPadding))
-        }
+        val body: @Composable () -> Unit = { SectionSpacer() }
         (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
     }
 
@@ -579,19 +574,71 @@ object SoundsComposables {
         onSelect: Function1<*, *>, tabs: ImmutableList<Any?>, default: Any?, selected: Any?,
         composer: androidx.compose.runtime.Composer, changed: Int,
     ) {
-        val body: @Composable () -> Unit = {
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(LocalAppDimens.current.tinyPadding)) {
-                for (tab in tabs) {
-                    tab as app.sounds.CategoryTab
-                    androidx.compose.material3.FilterChip(
-                        selected = tab.category == selected,
-                        onClick = { (onSelect as (Any?) -> Any?).invoke(tab.category) },
-                        label = { Text(tab.label) },
-                        enabled = tab.enabled,
-                    )
-                }
+        val body: @Composable () -> Unit = { CategorySelector(onSelect, tabs, default, selected) }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    // The readable forms (app.alarm.sounds.SoundsScreenLambda calls them; the forms above hand on to them).
+
+    /** The page title of [scope] ([PageTitle]). */
+    @Composable
+    fun TopBarTitle(scope: ScreenScaffoldScope, title: Int) = scope.PageTitle(title)
+
+    /** A row of controls in a card; [content] is drawn in the row's scope. */
+    @Composable
+    fun ControlGroup(
+        modifier: Modifier = Modifier,
+        horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
+        verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
+        content: @Composable RowScope.() -> Unit,
+    ) {
+        Row(
+            modifier = modifier.fillMaxWidth().clip(cardShape()).background(LocalAppColors.current.surface).height(IntrinsicSize.Min),
+            horizontalArrangement = horizontalArrangement,
+            verticalAlignment = verticalAlignment,
+            content = content,
+        )
+    }
+
+    /** A button of a control group: its icon over its label; [pressed] marks it. */
+    @Composable
+    fun ControlItem(group: RowScope, onClick: () -> Any?, icon: Int, label: String, pressed: Boolean = false) {
+        with(group) {
+            Column(
+                modifier = Modifier.weight(1f).clickable { onClick() }.padding(LocalAppDimens.current.tinyPadding),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Icon(painterResource(icon), null, tint = if (pressed) LocalAppColors.current.accent else Color.Unspecified)
+                Text(label, textAlign = TextAlign.Center)
             }
         }
-        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /** The divider between two buttons of a control group. */
+    @Composable
+    fun ControlDivider() = androidx.compose.material3.VerticalDivider()
+
+    /** The space between two sections. */
+    @Composable
+    fun SectionSpacer() = androidx.compose.foundation.layout.Spacer(Modifier.height(LocalAppDimens.current.tinyPadding))
+
+    /**
+     * The category tabs ([tabs]: app.sounds.CategoryTab); a tap on an enabled tab hands its category to
+     * [onSelect]; the [selected] one is marked.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @Composable
+    fun CategorySelector(onSelect: Any, tabs: ImmutableList<Any?>, default: Any?, selected: Any?) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(LocalAppDimens.current.tinyPadding)) {
+            for (tab in tabs) {
+                tab as app.sounds.CategoryTab
+                androidx.compose.material3.FilterChip(
+                    selected = tab.category == selected,
+                    onClick = { (onSelect as (Any?) -> Any?).invoke(tab.category) },
+                    label = { Text(tab.label) },
+                    enabled = tab.enabled,
+                )
+            }
+        }
     }
 }

@@ -2,9 +2,13 @@ package com.dorbenor.app.ui.sounds;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlin.Pair;
+
+import playback.PlaybackToggle;
+
 /**
- * label selects the result; every kind reports whether any selection is active (kinds 0 and 1,
- * which no file creates, stand in VolumeLabelProviderUnused).
+ * label selects the result. 0 gives the icon ID of the current volume level and 1 its label ID.
+ * Any other value reports whether any selection is active.
  */
 public final class VolumeLabelProvider implements Function0 {
     public final int label;
@@ -18,6 +22,16 @@ public final class VolumeLabelProvider implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.label) {
+            case 0:
+                PlaybackToggle holder = (PlaybackToggle) this.source;
+                SoundsConstants.VOLUME_LEVELS.getClass();
+                // The level index must be 0 to 2, the size of LEVELS. Anything else throws
+                // IndexOutOfBoundsException.
+                return Integer.valueOf(((Number) ((Pair) VolumeLevels.LEVELS.get(holder.state.getIntValue())).getFirst()).intValue());
+            case 1:
+                PlaybackToggle holder2 = (PlaybackToggle) this.source;
+                SoundsConstants.VOLUME_LEVELS.getClass();
+                return Integer.valueOf(((Number) ((Pair) VolumeLevels.LEVELS.get(holder2.state.getIntValue())).getSecond()).intValue());
             default:
                 SoundsScreenState soundsScreenState = (SoundsScreenState) this.source;
                 return Boolean.valueOf(

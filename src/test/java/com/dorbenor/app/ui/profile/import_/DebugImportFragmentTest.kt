@@ -12,6 +12,10 @@ import app.debug2.DebugViewModel
 import app.settings3.DebugOptionClick
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
+import app.database.SleepSession
+import app.settings.SleepSoundSource
+import com.dorbenor.app.model.DevicePlacement
+import com.dorbenor.app.model.MergeSessionState
 import com.dorbenor.app.model.database.AppDatabase
 import com.dorbenor.app.renlefen.SleepNoteIcon
 import com.dorbenor.app.ui.settings.debug.DebugFragment
@@ -32,7 +36,10 @@ import org.threeten.bp.ZoneId
 import testing.nodes
 import testing.texts
 
-/** The debug menu's data row opens the debug import, and a CSV of sleep sessions picked there lands in the database. */
+/**
+ * The debug menu's data row opens the debug import: a CSV of sleep sessions picked there lands in the database, and its
+ * view model's erase (DatabaseResetCoroutine) empties the database.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DebugImportFragmentTest {
 
@@ -50,14 +57,7 @@ class DebugImportFragmentTest {
             )
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        host.navController.navigate(R.id.debug_settings)
-        shadowOf(Looper.getMainLooper()).idle()
-        val debug = host.childFragmentManager.primaryNavigationFragment as DebugFragment
-        (debug.viewModel.value as DebugViewModel).handleAction(DebugOptionClick(DebugOption.DataExport))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val import = host.childFragmentManager.primaryNavigationFragment as DebugImportFragment
+        val import = openDataScreen(activity)
         val root = ((import.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
         nodes(root).first { "Pick any file" in texts(it) && SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
@@ -76,5 +76,37 @@ class DebugImportFragmentTest {
         }
         assertEquals(8 * 3600.0, session!!.durationSeconds, 0.0)
         assertEquals(7.5, session.sleepDuration, 0.0)
+    }
+
+    @Test
+    fun erasingTheDatabaseEmptiesItAndClearsTheSessionFlag() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dao = GlobalContext.get().get<AppDatabase>().sleepSessionDao()
+        runBlocking {
+            dao.insert(SleepSession(referenceDate = 1_000_000L, utcOffset = 1.0, devicePlacement = DevicePlacement.entries.first(),
+                mergeSessionState = MergeSessionState.NO_MERGE_AVAILABLE, adjustedYMD = 20231114))
+        }
+        val settings = GlobalContext.get().get<SleepSoundSource>()
+        settings.hasSessions = true
+
+        openDataScreen(activity).viewModel.onEraseDbClicked()
+        for (i in 0 until 100) {
+            if (!settings.hasSessions) break
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(false, settings.hasSessions)
+        assertEquals(null, runBlocking { dao.findByReferenceDate(1_000_000L) })
+    }
+
+    /** Opens the debug import screen from the debug menu's data row. */
+    private fun openDataScreen(activity: MainActivity): DebugImportFragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.debug_settings)
+        shadowOf(Looper.getMainLooper()).idle()
+        val debug = host.childFragmentManager.primaryNavigationFragment as DebugFragment
+        (debug.viewModel.value as DebugViewModel).handleAction(DebugOptionClick(DebugOption.DataExport))
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.childFragmentManager.primaryNavigationFragment as DebugImportFragment
     }
 }

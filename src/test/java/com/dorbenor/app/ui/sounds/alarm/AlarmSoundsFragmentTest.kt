@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.settings.SleepSoundSource
 import app.settings.SettingsStore
+import com.dorbenor.app.R
 import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.model.sound.AlarmSound
 import org.junit.After
@@ -33,21 +34,38 @@ class AlarmSoundsFragmentTest {
         stopKoin()
     }
 
-    @Test
-    fun aTapOnAFreeSoundStoresItAsTheAlarmSound() {
+    private fun openScreen(): Pair<FragmentActivity, SemanticsNode> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = AlarmSoundsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         ShadowLooper.idleMainLooper()
+        return activity to ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    @Test
+    fun aTapOnAFreeSoundStoresItAsTheAlarmSound() {
+        val (activity, root) = openScreen()
         val free = AlarmSound.entries.first { !it.isPremium() }
         val title = activity.getString(free.count)
 
-        val root = ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
         assertTrue(texts(root).toString(), title in texts(root))
         val row = nodes(root).first { title in texts(it) && SemanticsActions.OnClick in it.config }
         row.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
         val settings = GlobalContext.get().get<SleepSoundSource>() as SettingsStore
         assertEquals(setOf(free.id), settings.alarmSettings?.ids?.get(SoundCategory.Alarm))
+    }
+
+    /** The fade-in control (SoundsScreenLambda's controls, ScreenActionReference kind 15) turns the stored fade-in off, and its label with it. */
+    @Test
+    fun theFadeInControlTurnsFadeInOff() {
+        val (activity, root) = openScreen()
+        val settings = GlobalContext.get().get<SleepSoundSource>() as SettingsStore
+        assertEquals(true, settings.alarmFadeIn)
+        val on = activity.getString(R.string.alarm_fade_in_on)
+        nodes(root).first { on in texts(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        assertEquals(false, settings.alarmFadeIn)
+        assertTrue(texts(root).toString(), activity.getString(R.string.alarm_fade_in_off) in texts(root))
     }
 }
