@@ -38,6 +38,9 @@ class SingleLiveEvent<T> : m0_2<T>() {
         return true
     }
 
+    /** The reminder list's add button's name for tryEmit. */
+    fun trySend(value: T): Boolean = tryEmit(value)
+
     /** Hands one event to the observer from any thread, as postValue does. */
     fun post(value: T) = k(value)
 

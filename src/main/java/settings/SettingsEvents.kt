@@ -5,6 +5,8 @@ object BackEvent
 
 object NewsletterEvent
 
+object ColorThemesEvent
+
 object AutoBackupEvent
 
 object DeleteDemoDataEvent

@@ -13,6 +13,7 @@ import com.dorbenor.app.ui.settings.SettingsOption
 fun DiscoverState.onDebugStateChanged(debugState: Any?) {
     val options = listOf(
         SettingsOption.NEWSLETTER to R.string.settings_option_newsletter,
+        SettingsOption.COLOR_THEMES to R.string.themes_title,
         SettingsOption.SEND_FEEDBACK to R.string.settings_option_send_feedback,
         SettingsOption.RATE_APP to R.string.settings_option_rate_app,
         SettingsOption.AUTO_BACKUP to R.string.settings_option_auto_backup,

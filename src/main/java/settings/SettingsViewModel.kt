@@ -85,6 +85,8 @@ class SettingsViewModel(
                 SettingsOption.NEWSLETTER -> {
                     events.send(NewsletterEvent)
                 }
+                SettingsOption.COLOR_THEMES ->
+                    events.send(ColorThemesEvent)
                 SettingsOption.RATE_APP -> {
                     rateAppHelper.launch()
                 }

@@ -1,7 +1,8 @@
 // Branches of CallbackDispatcher whose creators are not built yet; kept out of the build (not-built.txt);
 // move each back when its creator compiles. invoke(obj), when (caseIndex):
 //   kind 3: app/dorbenor/tasks/SuspendTaskRunner.kt (calls CallbackDispatcher(3), one argument)
-//   kind 24: app/subscription/ComposeLambdaAdapterPending.kt, its kind 22 (com/dorbenor/app/ui/dailygoal/DailyGoalListFragment.kt)
+//   kind 24: created by app/subscription/ComposeLambdaAdapter.kt, its kind 22 (DailyGoalListFragment's content), which is built;
+//            the body waits for app.goaldialog.GoalDialog and app.dailygoal.GoalClickEvent, which no file declares
 package app.callbacks2
 
 import android.content.Context

@@ -49,6 +49,7 @@ fun Module.appDefinitions() {
     viewModel { app.ui.screens.SettingsViewModel(get(), get()) }
     viewModelBy<app.callback.FaqViewModelImpl>(DefinitionDispatcher(6))
     viewModelBy<app.howtouse.HowToUseViewModel>(DefinitionDispatcher(7))
+    viewModelBy<app.belmenia.BelmeNiaViewModel>(DefinitionDispatcher(8))
     viewModelBy<app.permission.ui.PermissionsViewModel>(DefinitionDispatcher(15))
     viewModelBy<app.tortavio.LorsaZoViewModel2>(DefinitionDispatcher(20))
     viewModelBy<app.me.MeViewModel>(DefinitionDispatcher(9))
@@ -246,6 +247,7 @@ fun Module.appDefinitions() {
     singleBy<app.theme3.ValueSource>(ModuleDefinition3(15))
     viewModelBy<app.alarm.AlarmViewModel>(ModuleDefinition3(16))
     singleBy<com.dorbenor.app.model.database.AppDatabase>(ModuleDefinition3(17))
+    viewModelBy<app.prirovel.PriroVelViewModel>(ModuleDefinition3(18))
     viewModelBy<app.callbacks.RecordingViewModel>(ModuleDefinition3(19))
     viewModelBy<app.themes.ThemesViewModel>(ModuleDefinition3(20))
     viewModelBy<app.subscription.SubscriptionViewModel>(ModuleDefinition3(21))

@@ -15,9 +15,6 @@ import org.koin.dsl.bind
  * <Name>Pending files); kept out of the build (not-built.txt); move back into appDefinitions() as they compile.
  */
 fun Module.appDefinitionsPending() {
-    // DefinitionDispatcher
-    viewModelBy<app.belmenia.BelmeNiaViewModel>(DefinitionDispatcher(8))
-
     // DefinitionFactory
     singleBy<app.core.SyncManager>(DefinitionFactory(10))
     singleBy<time.ClockSource>(DefinitionFactory(16))
@@ -52,7 +49,6 @@ fun Module.appDefinitionsPending() {
     // ModuleDefinition3
     singleBy<app.billing.BillingRepository>(ModuleDefinition3(0))
     viewModelBy<app.options.OptionsViewModel>(ModuleDefinition3(6))
-    viewModelBy<app.prirovel.PriroVelViewModel>(ModuleDefinition3(18))
 
     // InstanceFactory
     factoryBy<shared.AppContextHelper>(InstanceFactory(13))

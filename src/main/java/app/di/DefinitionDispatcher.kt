@@ -64,6 +64,7 @@ import app.flow2.SleepController
 import app.home2.SleepStartStateMachine as SetAskMeAction
 import app.home2.StartSleepSessionViewModel
 import app.howtouse.HowToUseViewModel
+import app.belmenia.BelmeNiaViewModel
 import app.insights2.InsightsViewModel
 import app.insights3.InsightArticleMapper
 import app.platform.system.IntentHelper
@@ -175,6 +176,12 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
             // Like index 6, this branch needs no lookups and returns a new HowToUseViewModel on
             // every call.
             HowToUseViewModel()
+        })
+        8 -> (run {
+            val p0 = single.get(IntentHelper::class, null, null) as IntentHelper
+            val p1 = single.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
+            val p2 = single.get(PermissionChecker::class, null, null) as PermissionChecker
+            BelmeNiaViewModel(p0, p1, p2)
         })
         9 -> (run {
             val p0 = single.get(PremiumStateManager::class, null, null) as PremiumStateManager
@@ -523,6 +530,6 @@ class DefinitionDispatcher(val factoryIndex: Int) : (DependencyScope, Config) ->
                 textResources = p5
             )
         })
-        else -> throw IllegalArgumentException("DefinitionDispatcher kind $factoryIndex is not built yet (DefinitionDispatcherPending.kt)")
+        else -> throw IllegalArgumentException("DefinitionDispatcher kind $factoryIndex is not built yet")
     }
 }

@@ -28,6 +28,7 @@ import app.flow2.SleepController
 import app.log.ui.LogViewModel
 import app.messages.MessageDispatcher
 import app.prirovel.PersonalGoalRepository
+import app.prirovel.PriroVelViewModel
 import app.repository.SnoozeRepository
 import app.resources.ResourceProvider
 import app.scope.AppScope
@@ -202,6 +203,7 @@ class ModuleDefinition3(
                 builder.addMigrations(*migrationsCopy)
                 builder.build()
             }
+            18 -> PriroVelViewModel(scope.a(PersonalGoalRepository::class, null, null) as PersonalGoalRepository)
             20 -> ThemesViewModel(
                 scope.a(ThemeProvider::class, null, null) as ThemeProvider,
                 scope.a(PremiumStateManager::class, null, null) as PremiumStateManager

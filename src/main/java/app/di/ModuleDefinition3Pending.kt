@@ -31,7 +31,6 @@ import app.log.ui.LogViewModel
 import app.messages.MessageDispatcher
 import app.options.OptionsViewModel
 import app.prirovel.PersonalGoalRepository
-import app.prirovel.PriroVelViewModel
 import app.repository.SnoozeRepository
 import app.scope.AppScope
 import app.sleep3.SleepSessionProcessor as Selection
@@ -71,7 +70,6 @@ class ModuleDefinition3Pending(
                 scope.a(BillingDataSource::class, null, null) as BillingDataSource,
                 AppScope.dispatcher
             )
-            18 -> PriroVelViewModel(scope.a(PersonalGoalRepository::class, null, null) as PersonalGoalRepository)
             // Position 0 must hold a Long and position 1 a Boolean. A null at either position
             // fails the cast to the non-null type.
         }

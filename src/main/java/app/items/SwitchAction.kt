@@ -8,6 +8,7 @@ import app.speech2.Span
 import app.speech2.ViewModelState
 import app.ui.binding.LogHeaderBinding
 import app.upgrade.ScreenCallbacks
+import com.dorbenor.app.ui.dailygoal.DailyGoalListFragment
 import com.dorbenor.app.ui.premium.LockedFeatureOverlayView
 import kotlinx.serialization.InternalSerializationApi
 import util.BundleArgs
@@ -25,6 +26,15 @@ class SwitchAction(
         when (kind) {
             5 -> {
                 return LogHeaderBinding.bind((source as LogFragment2).requireView())
+            }
+
+            10 -> {
+                val activity = (source as DailyGoalListFragment).activity
+                if (activity != null) {
+                    val onBackPressedDispatcher = activity.onBackPressedDispatcher
+                    onBackPressedDispatcher?.onBackPressed()
+                }
+                return Unit
             }
 
             13 -> {

@@ -36,7 +36,6 @@ import app.util.ChartUtils
 import util.BundleArgs
 import com.dorbenor.app.model.DreamType
 import com.dorbenor.app.ui.customview.SleepSettingsItemView
-import com.dorbenor.app.ui.dailygoal.DailyGoalListFragment
 import com.dorbenor.app.ui.model.UpgradeSubscriptionUiItem
 import com.dorbenor.app.ui.placement.PlacementBottomSheet
 import com.dorbenor.app.ui.placement.PlacementUiState
@@ -102,15 +101,6 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
             9 -> {
                 val node = source as y0.f_2
                 return if (node.y_3) CompositionHelpers.createFilter(node) else v0.c_2.b
-            }
-
-            10 -> {
-                val activity = (source as DailyGoalListFragment).activity
-                if (activity != null) {
-                    val onBackPressedDispatcher = activity.onBackPressedDispatcher
-                    onBackPressedDispatcher?.onBackPressed()
-                }
-                return Unit
             }
 
             11 -> {

@@ -28,6 +28,10 @@ import com.dorbenor.app.ui.renlefen.RenleFenContext
 import com.dorbenor.app.ui.renlefen.RenleFenBottomSheet
 import com.dorbenor.app.ui.placement.PlacementBottomSheet
 import android.os.Bundle
+import app.items.SwitchAction as FragmentCallback
+import app.callbacks2.CallbackDispatcher as FragmentHandler
+import com.dorbenor.app.ui.dailygoal.DailyGoalListFragment
+import dailygoals.DailyGoalListScreen
 
 /**
  * Shared two-argument callback; [kind] selects which composable, observer or listener body runs.
@@ -62,6 +66,41 @@ class ComposeLambdaAdapter(val obj: Any?, val kind: Int) :
 
                 base.Preview(i1.b_2.D(1), block)
 
+                return Unit
+            }
+
+            22 -> {
+                val fragment = obj as DailyGoalListFragment
+
+                val clear = first as r_2
+
+                val value = second as Int
+
+                if (clear.N(value and 1, (value and 3) != 2)) {
+                    val backChanged = clear.h(fragment)
+                    var onBack = clear.K()
+                    if (backChanged || onBack === i1.m_2.a) {
+                        onBack = FragmentCallback(fragment, 10)
+                        clear.h0(onBack)
+                    }
+                    // Each remembered callback does its own change check on the same fragment,
+                    // because each occupies its own slot.
+                    val selectChanged = clear.h(fragment)
+                    var onSelect = clear.K()
+                    if (selectChanged || onSelect === i1.m_2.a) {
+                        onSelect = FragmentHandler(fragment, 24)
+                        clear.h0(onSelect)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    DailyGoalListScreen.Content(
+                        onBack as () -> Unit,
+                        onSelect as (Any?) -> Unit,
+                        clear,
+                        0
+                    )
+                } else {
+                    clear.Q()
+                }
                 return Unit
             }
 

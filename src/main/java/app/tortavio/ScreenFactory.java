@@ -25,6 +25,10 @@ import com.dorbenor.app.ui.insights.list.InsightsListFragment;
 import com.dorbenor.app.ui.settings.debug.DebugFragment;
 import com.dorbenor.app.ui.settings.SettingsFragment;
 import com.dorbenor.app.ui.settings.reminder.BedtimeReminderEditorFragment;
+import app.bedtime.reminder.ReminderEditorViewModel;
+import app.bedtime.reminder.ReminderEventHandler;
+import app.bedtime.reminder.SaveReminderEvent;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -63,6 +67,10 @@ public final class ScreenFactory implements Function0 {
             case 17: return (DebugFragment)this.target;
             case 14: return (SettingsFragment)this.target;
             case 24: return (BedtimeReminderEditorFragment)this.target;
+            case 25: {
+                ((ReminderEditorViewModel)((ReminderEventHandler)this.target)).eventChannel.trySend(SaveReminderEvent.INSTANCE);
+                return Unit.INSTANCE;
+            }
             case 5: return (ReferralAlertFragment)this.target;
             case 7: {
                 // Resolves LaunchViewModel against the activity's own ViewModelStore, its default

@@ -1,7 +1,6 @@
 // Cases of ScreenFactory whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
 // 4: app/screen2/ShareScreenViewModelFactory.kt;
 // 11: created by no file now (app/compose/ReferralFragment.kt takes its view model from Koin); casts to app.compose.ReferralScreenFragment, which no file declares;
-// 25: app/chart/DreamContentLambda.kt (ScreenFactory(reminder, 25)); All as ScreenFactory(this, kind).
 // The imports below were moved from ScreenFactory.java with these cases; the others are ScreenFactory.java's.
 package app.tortavio;
 
@@ -13,16 +12,8 @@ import com.dorbenor.app.ui.sounds.soundscape.EditSoundScapeFragment;
 import com.dorbenor.app.ui.track.TrackFragment;
 import app.screen2.ShareScreenViewModelFactory;
 import app.compose.ReferralScreenFragment;
-import app.bedtime.reminder.ReminderEditorViewModel;
-import app.bedtime.reminder.ReminderEventHandler;
-import app.bedtime.reminder.SaveReminderEvent;
-import kotlin.Unit;
 
             case 11: return (ReferralScreenFragment)this.target;
             // Like kind 10, this returns the activity obtained through the target's
             // requireActivity.
             case 4: return ((ShareScreenViewModelFactory)this.target).requireActivity();
-            case 25: {
-                ((ReminderEditorViewModel)((ReminderEventHandler)this.target)).eventChannel.trySend(SaveReminderEvent.INSTANCE);
-                return Unit.INSTANCE;
-            }

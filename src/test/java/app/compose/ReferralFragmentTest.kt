@@ -2,6 +2,7 @@ package app.compose
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import com.dorbenor.app.ui.sounds.SheetContent
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The referral reminder sheet with the app's Koin: it shows the referral screen of its view model, and the view
+ * The referral reminder sheet as the main screen shows it, with the app's Koin: it shows the referral screen of its view model, and the view
  * model's close event dismisses it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +28,7 @@ class ReferralFragmentTest {
     @Test
     fun closeDismissesTheSheet() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val sheet = ReferralFragment()
+        val sheet = SheetContent(9).invoke() as ReferralFragment
         sheet.show(activity.supportFragmentManager, "ReferralReminder")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sheet.isAdded)

@@ -37,9 +37,10 @@ class ReminderEditorViewModel(
 
     val uiState = SelectableListState()
 
+    @JvmField
     val eventChannel = SingleLiveEvent<ReminderEventBase>()
 
-    /** The events that the editor fragment observes (edit a reminder, saved). */
+    /** The events that the editor fragment observes (add or edit a reminder, back). */
     val setResult: SingleLiveEvent<ReminderEventBase> get() = eventChannel
 
     /**

@@ -55,7 +55,10 @@ class ReminderHostFragment(
 
     private fun dispatchEvent(event: UiEvent) {
         when (event) {
-            else -> Unit
+            // A saved reminder is reported under the opener's request key, so that its list reloads.
+            is ReminderClosedEvent -> if (!event.cancel) {
+                arguments?.getString("requestKey")?.let { requireActivity().supportFragmentManager.setFragmentResult(it, Bundle()) }
+            }
         }
     }
 }

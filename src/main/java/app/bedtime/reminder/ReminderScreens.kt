@@ -5,25 +5,32 @@ package app.bedtime.reminder
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.layout.ScreenDefaults
+import app.tortavio.ScreenFactory
 import app.ui.selection.SelectableListState
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.model.BedtimeReminderUiItem
 
 /**
- * The bedtime reminder list of the editor screen: one row a reminder (its time and days); a click
+ * The bedtime reminder list of the editor screen: a title with an add button, then one row a reminder (its time and days); a click
  * opens it or, in selection mode, toggles it; a long click starts selection mode.
  */
 @OptIn(ExperimentalFoundationApi::class)
@@ -31,11 +38,17 @@ import com.dorbenor.app.ui.model.BedtimeReminderUiItem
 fun ReminderScreen(state: SelectableListState, handler: ReminderEventHandler) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         item {
-            Text(
-                text = stringResource(R.string.sleep_settings_bedtime_reminder),
-                style = MaterialTheme.typography.titleLarge,
-                modifier = Modifier.padding(16.dp)
-            )
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    text = stringResource(R.string.sleep_settings_bedtime_reminder),
+                    style = MaterialTheme.typography.titleLarge,
+                    modifier = Modifier.weight(1f).padding(16.dp)
+                )
+                // The add button sends SaveReminderEvent (ScreenFactory kind 25).
+                IconButton(onClick = { ScreenFactory(handler, 25).invoke() }) {
+                    Icon(Icons.Default.Add, contentDescription = stringResource(R.string.add_reminder))
+                }
+            }
         }
         items(state.items.filterIsInstance<BedtimeReminderUiItem>()) { item ->
             Column(

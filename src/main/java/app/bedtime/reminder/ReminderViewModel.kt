@@ -9,13 +9,14 @@ import app.alarm4.NightViewModel
 import app.core.BedtimeReminderScheduler
 import app.settings.BedtimeReminder
 import app.settings.SleepSoundSource
+import app.time.TimeOfDay
 import device.NotificationChannelChecker
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.threeten.bp.LocalTime
 
 /**
- * The bedtime-reminder prompt that the main screen shows as a sheet (ReminderHostFragment): continuing turns
- * a bedtime reminder on (the first one stored, or a new one at [DEFAULT_TIME] on every day) and schedules it.
+ * The bedtime reminder sheet (ReminderHostFragment): a form of time and weekdays that adds a reminder, or edits the one
+ * whose uuid its opener passes ("uuid"); saving stores and schedules it.
  */
 class ReminderViewModel(
     private val notificationChecker: NotificationChannelChecker,
@@ -26,44 +27,42 @@ class ReminderViewModel(
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ReminderActions {
 
-    /** The prompt's events; the host sheet reads them as [pendingEvents]. */
+    /** The sheet's events; the host sheet reads them as [pendingEvents]. */
     val events = MutableSharedFlow<UiEvent>(extraBufferCapacity = 1)
 
     val pendingEvents: LiveData<UiEvent> = events.asLiveData()
 
-    /** Whether the system lets the app show notifications, so a reminder can be seen. */
-    val notificationsEnabled: Boolean get() = notificationChecker.areAllChannelsEnabled()
+    /** The stored reminder that the sheet edits, or null when it adds one. */
+    private val edited: BedtimeReminder? =
+        savedStateHandle.get<String>("uuid")?.let { uuid -> settings.bedtimeReminders.find { it.uuid == uuid } }
 
-    fun onContinueClicked() {
-        val reminders = settings.bedtimeReminders
-        settings.bedtimeReminders = if (reminders.isEmpty()) {
-            listOf(BedtimeReminder(DEFAULT_TIME, BooleanArray(7) { true }))
-        } else {
-            listOf(reminders.first().copy(enabled = true)) + reminders.drop(1)
-        }
-        scheduler.rescheduleFromSettings()
-        events.tryEmit(ReminderClosedEvent(true))
+    /** The form (ReminderHostScreen): the edited reminder's time and days, or the default time on every day. */
+    @JvmField
+    val uiState = if (edited == null) {
+        ReminderFormState(ReminderFormState.DEFAULT_DAYS, ReminderFormState.DEFAULT_BEDTIME)
+    } else {
+        ReminderFormState(edited.cachedValue.value as BooleanArray, TimeOfDay.create(edited.time.hour, edited.time.minute))
     }
 
-    fun onCloseClicked() {
+    /** Save: the edited reminder takes the form's time and days, or a new one is added; the reminders are rescheduled. */
+    fun onContinueClicked() {
+        val time = uiState.bedtimeState.value.time
+        val reminder = BedtimeReminder(LocalTime.of(time / 100, time % 100), uiState.dayChecks.toBooleanArray())
+        val reminders = settings.bedtimeReminders
+        settings.bedtimeReminders = if (edited == null) {
+            reminders + reminder
+        } else {
+            reminders.map { if (it.uuid == edited.uuid) reminder.copy(enabled = it.enabled, uuid = it.uuid) else it }
+        }
+        scheduler.rescheduleFromSettings()
         events.tryEmit(ReminderClosedEvent(false))
     }
 
-    /** The reminder editor's form (ReminderHostScreen), starting at the default time on every day. */
-    @JvmField
-    val uiState = ReminderFormState(ReminderFormState.DEFAULT_DAYS, ReminderFormState.DEFAULT_BEDTIME)
-
-    /** The editor's save: a new reminder at the form's time on its checked days, scheduled. */
-    override fun onSave() {
-        val time = uiState.bedtimeState.value.time
-        settings.bedtimeReminders += BedtimeReminder(LocalTime.of(time / 100, time % 100), uiState.dayChecks.toBooleanArray())
-        scheduler.rescheduleFromSettings()
+    fun onCancelClicked() {
         events.tryEmit(ReminderClosedEvent(true))
     }
 
-    override fun onBack() = onCloseClicked()
+    override fun onSave() = onContinueClicked()
 
-    private companion object {
-        val DEFAULT_TIME: LocalTime = LocalTime.of(22, 0)
-    }
+    override fun onBack() = onCancelClicked()
 }

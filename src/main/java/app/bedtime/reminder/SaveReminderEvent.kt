@@ -1,4 +1,4 @@
 package app.bedtime.reminder
 
-/** Asks the reminder editor to save the reminder being edited. */
+/** The reminder list's add button: open the reminder sheet to add a reminder. */
 object SaveReminderEvent : ReminderEventBase()

@@ -1,7 +1,7 @@
 package app.bedtime.reminder
 
-/** The events of the bedtime-reminder prompt (ReminderViewModel) that its host sheet observes. */
+/** The events of the bedtime reminder sheet (ReminderViewModel) that its host observes. */
 sealed interface UiEvent
 
-/** The prompt closed; [enabled] tells whether a bedtime reminder was turned on. */
-data class ReminderClosedEvent(val enabled: Boolean) : UiEvent
+/** The sheet closes: cancelled, or [cancel] false once the reminder is saved. */
+data class ReminderClosedEvent(val cancel: Boolean) : UiEvent

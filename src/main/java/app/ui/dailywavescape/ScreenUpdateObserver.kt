@@ -6,7 +6,11 @@ import androidx.navigation.fragment.findNavController
 import app.core.OverlayDialogHelper
 import app.base.BaseAudioFragment
 import belmenia.BelmeniaEvent
+import androidx.core.os.bundleOf
+import app.bedtime.reminder.EditReminderAction
 import app.bedtime.reminder.FinishEvent
+import app.bedtime.reminder.ReminderEditorEvent
+import app.bedtime.reminder.ReminderHostFragment
 import app.bedtime.reminder.SaveReminderEvent
 import app.home2.Settings
 import app.home2.Sounds
@@ -19,7 +23,7 @@ import org.koin.android.ext.android.get
 /**
  * Acts on the one-off events of a screen's view model, observed on [fragment]'s view lifecycle;
  * [kind] is the screen: 0 the Belmenia tab (back while the overlays show leaves it; a start without the microphone
- * permission asks for it, and the tab starts when it resumes with the permission), 1 the bedtime reminder editor (saved or finished closes it), 3 the tone settings (every event closes the screen: saved, cancelled or
+ * permission asks for it, and the tab starts when it resumes with the permission), 1 the bedtime reminder list (add and edit open the reminder sheet, back closes the list), 3 the tone settings (every event closes the screen: saved, cancelled or
  * dismissed), 4 the home screen (the upgrade sheet, the sounds tab).
  */
 class ScreenUpdateObserver(private val fragment: Fragment, private val kind: Int) : Observer<Any?> {
@@ -31,7 +35,10 @@ class ScreenUpdateObserver(private val fragment: Fragment, private val kind: Int
                 PaywallEvent.Dismissed -> (fragment as BaseAudioFragment).requestAudioPermission()
             }
             1 -> when (value) {
-                SaveReminderEvent, is FinishEvent -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+                // The add button and a tap on a reminder open the reminder sheet; its result reloads the list.
+                SaveReminderEvent -> showReminderSheet("addReminders", null)
+                is EditReminderAction -> showReminderSheet("editReminders", value.uuid)
+                ReminderEditorEvent.Back, is FinishEvent -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             3 -> when (value) {
                 // Back pops the screen from its navigation stack, or closes the activity that hosts it.
@@ -46,5 +53,11 @@ class ScreenUpdateObserver(private val fragment: Fragment, private val kind: Int
             }
             else -> throw IllegalArgumentException("ScreenUpdateObserver kind $kind")
         }
+    }
+
+    private fun showReminderSheet(requestKey: String, uuid: String?) {
+        ReminderHostFragment().apply {
+            arguments = bundleOf("requestKey" to requestKey, "cancelText" to R.string.cancel, "uuid" to uuid)
+        }.show(fragment.requireActivity().supportFragmentManager, "BedtimeReminderBottomSheet")
     }
 }

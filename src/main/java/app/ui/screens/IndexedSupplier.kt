@@ -19,6 +19,7 @@ import app.ui.freesounds.FreeSoundsCongratsFragment
 import com.dorbenor.app.ui.sounds.gentleawakening.GentleAwakeningFragment
 import com.dorbenor.app.ui.discover.DiscoverFragment
 import app.ui.paywall.PaywallViewModel
+import app.prirovel.PersonalisationFragment
 
 // Returns what [kind] selects: the target itself, its activity, a resolved dependency or a key map
 class IndexedSupplier(val target: Any, val kind: Int) : () -> Any? {
@@ -46,6 +47,7 @@ class IndexedSupplier(val target: Any, val kind: Int) : () -> Any? {
             27 -> return target as SavedCustomSoundsFragment
             18 -> return target as AlarmSoundsFragment
             20 -> return target as FreeSoundsCongratsFragment
+            4 -> return target as PersonalisationFragment
             21 -> return (target as PaywallViewModel).requireActivity()
             else -> return target as ThemesFragment
         }

@@ -2,7 +2,8 @@
 // Creators of the kept kinds: 0 RemoteConfigFragment, 1 SleepSettingsFragment, 3 IncompleteSessionWarningSheet
 // (as app.owners.OwnerProducer, import pointed here), 7 RenleFenBottomSheet, 9 DiscoverFragment,
 // 10 ReorderWidgetsFragment, 15 PelleRexListFragment, 17 PelleRexFragment, 18 AlarmSoundsFragment, 20 FreeSoundsCongratsFragment,
-// 21 PaywallViewModel, 23 GentleAwakeningFragment, 24 SensApplication, 26 ManualTestsFragment, 27 SavedCustomSoundsFragment; the else branch stays.
+// 21 PaywallViewModel, 23 GentleAwakeningFragment, 24 SensApplication, 26 ManualTestsFragment, 27 SavedCustomSoundsFragment,
+// 4 PersonalisationFragment; the else branch stays.
 // All of these but 3 and 24 wait in IndexedSupplierPending.kt until their creators compile.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.screens
@@ -10,7 +11,6 @@ package app.ui.screens
 import androidx.collection.MutableObjectList
 import alert.FeatureAlertFragment
 import app.logs.LogYearFragment
-import app.prirovel.PersonalisationFragment
 import app.section.FollowUsFragment
 import app.sleep.notes.CreateSleepNoteFragment
 import com.dorbenor.app.ui.profile.calibration.ToneCalibrationFragment
@@ -29,7 +29,6 @@ import androidx.compose.runtime.collection.MultiValueMap
 internal fun IndexedSupplier.invokeUnused(): Any? {
         when (kind) {
             2 -> return target as ToneCalibrationFragment
-            4 -> return target as PersonalisationFragment
             5 -> return target as FaqArticleFragment
             6 -> return target as FaqFragment
             8 -> return target as SoundsMainFragment

@@ -24,6 +24,8 @@ import app.discover.DiscoverViewModel
 import com.dorbenor.app.ui.discover.DiscoverFragment
 import app.dependency.LogOverviewViewModel
 import app.ui.paywall.PaywallViewModel
+import app.prirovel.PersonalisationFragment
+import app.prirovel.PriroVelViewModel
 
 /**
  * Deferred initializer shared by several screens; [caseIndex] selects which
@@ -83,6 +85,10 @@ class ViewModelInitializer(
             val parent = ((holder as IndexedSupplier).target as PaywallViewModel).requireActivity()
             val store = parent.viewModelStore
             resolveViewModel(LogOverviewViewModel::class, store, null, parent.defaultViewModelCreationExtras, null, componentScope(), null)
+        }
+        5 -> with(owner as PersonalisationFragment) {
+            val store = ((holder as IndexedSupplier).target as PersonalisationFragment).viewModelStore
+            resolveViewModel(PriroVelViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
         }
         else -> with(owner as SavedCustomSoundsFragment) {
             val store = ((holder as IndexedSupplier).target as SavedCustomSoundsFragment).viewModelStore

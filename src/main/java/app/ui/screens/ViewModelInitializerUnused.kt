@@ -1,7 +1,7 @@
 // Branches of ViewModelInitializer for kinds no file creates; kept out of the build (not-built.txt).
 // Creators of the kept kinds: 0 RemoteConfigFragment, 2 SleepSettingsFragment, 9 DiscoverFragment, 11 ReorderWidgetsFragment,
 // 17 PelleRexListFragment, 21 AlarmSoundsFragment, 22 FreeSoundsCongratsFragment, 23 app/ui/paywall/PaywallViewModel.kt,
-// 25 GentleAwakeningFragment, 29 (the else branch) SavedCustomSoundsFragment.
+// 25 GentleAwakeningFragment, 5 PersonalisationFragment, 29 (the else branch) SavedCustomSoundsFragment.
 package app.ui.screens
 
 import androidx.lifecycle.c1_2
@@ -20,8 +20,6 @@ import app.howtouse.HowToUseViewModel
 import app.lambda.DispatchingLambda
 import app.log.LogViewModel
 import app.prirovel.PersonalGoalRepository
-import app.prirovel.PriroVelViewModel
-import app.prirovel.PersonalisationFragment
 import app.preview.PreviewFallback
 import app.profile.preferences.PreferencesProvider
 import app.profile.preferences.PreferencesViewModel
@@ -74,10 +72,6 @@ internal fun ViewModelInitializer.invokeUnused(): Any? {
         4 -> with(owner as WakeUpSettingsFragment) {
             val store = (holder as WakeUpSettingsProvider).owner.viewModelStore
             resolveViewModel(WakeUpViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
-        }
-        5 -> with(owner as PersonalisationFragment) {
-            val store = ((holder as IndexedSupplier).target as PersonalisationFragment).viewModelStore
-            resolveViewModel(PriroVelViewModel::class, store, null, defaultViewModelCreationExtras, null, componentScope(), null)
         }
         6 -> with(owner as FaqArticleFragment) {
             val store = ((holder as IndexedSupplier).target as FaqArticleFragment).viewModelStore

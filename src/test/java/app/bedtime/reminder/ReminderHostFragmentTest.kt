@@ -4,12 +4,17 @@ import android.app.AlarmManager
 import android.content.Context
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.alarm.SleepSettingsFragment
 import app.alarm.sleepSettingsBedtimeReminder
-import app.settings.BedtimeReminder
 import app.settings.SettingsStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,8 +25,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalTime
+import testing.nodes
+import testing.reviveComposeMainDispatcher
 
-/** With no bedtime reminder yet, the sleep settings' reminder row opens the reminder sheet; continue turns a reminder on and schedules it. */
+/**
+ * With no bedtime reminder yet, the sleep settings' reminder row opens the reminder sheet: its form (time wheel, weekdays,
+ * save) adds a reminder at the default time on every day, schedules it and closes the sheet.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReminderHostFragmentTest {
 
@@ -31,7 +41,8 @@ class ReminderHostFragmentTest {
     }
 
     @Test
-    fun theReminderSheetTurnsOnTheFirstReminderOrADefaultOneAndSchedulesIt() {
+    fun savingTheSheetsFormAddsAndSchedulesAReminder() {
+        reviveComposeMainDispatcher()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val settings = GlobalContext.get().get<SettingsStore>()
         val sheet = SleepSettingsFragment()
@@ -41,18 +52,18 @@ class ReminderHostFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val reminder = activity.supportFragmentManager.findFragmentByTag("BedtimeReminderBottomSheet") as ReminderHostFragment
 
-        reminder.viewModel.onContinueClicked()
+        val root = ((reminder.requireChild() as ComposeView).getChildAt(0) as RootForTest).also { it.measureAndLayoutForTest() }
+        val save = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { node ->
+            SemanticsActions.OnClick in node.config && nodes(node).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Save" } == true }
+        }
+        save.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
         val stored = settings.bedtimeReminders.single()
         assertEquals(LocalTime.of(22, 0), stored.time)
         assertEquals(0b1111111L, stored.days)
         assertTrue(stored.enabled)
-        val alarms = shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        assertNotNull(alarms.nextScheduledAlarm)
-
-        // A stored reminder keeps its time and days; only the first one is turned on.
-        val second = BedtimeReminder(LocalTime.of(23, 30), 0b1L, false, "b")
-        settings.bedtimeReminders = listOf(BedtimeReminder(LocalTime.of(21, 15), 0b10L, false, "a"), second)
-        reminder.viewModel.onContinueClicked()
-        assertEquals(listOf(BedtimeReminder(LocalTime.of(21, 15), 0b10L, true, "a"), second), settings.bedtimeReminders)
+        assertNotNull(shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm)
+        assertFalse(reminder.isAdded)
     }
 }

@@ -11,9 +11,11 @@ import androidx.navigation.fragment.findNavController
 import app.base.BaseAudioFragment
 import app.logs.ViewModelLazyFactory
 import app.tortavio.ScreenFactory
+import com.dorbenor.app.R
 import newsletter.NewsletterFragment
 import q1.b_2 as ComposableLambdaHolder
 import settings.BackEvent
+import settings.ColorThemesEvent
 import settings.NewsletterEvent
 import settings.SettingsLambda
 import settings.SettingsViewModel
@@ -43,6 +45,7 @@ class SettingsFragment : BaseAudioFragment(0) {
             when (event) {
                 BackEvent -> findNavController().popBackStack()
                 NewsletterEvent -> NewsletterFragment().show(parentFragmentManager, "NewsletterBottomSheet")
+                ColorThemesEvent -> findNavController().navigate(R.id.color_themes)
             }
         })
     }

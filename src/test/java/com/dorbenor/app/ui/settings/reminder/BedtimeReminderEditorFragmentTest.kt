@@ -7,7 +7,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
-import app.bedtime.reminder.EditReminderAction
+import androidx.compose.ui.semantics.SemanticsActions
+import app.bedtime.reminder.ReminderHostFragment
 import app.bedtime.reminder.ReminderEditorViewModel
 import app.date.TimeFormatter
 import app.di.AppModule
@@ -15,7 +16,7 @@ import app.settings.BedtimeReminder
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -27,34 +28,59 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalTime
+import app.time.TimeOfDay
+import com.dorbenor.app.ui.model.BedtimeReminderUiItem
+import testing.nodes
+import testing.reviveComposeMainDispatcher
 import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BedtimeReminderEditorFragmentTest {
 
-    /** The editor lists the stored reminders by time; a tap on one asks to edit it. */
+    /**
+     * The editor lists the stored reminders by time; a tap on one opens the reminder sheet on it and the add button an
+     * empty one; each save reloads the list ("editReminders", "addReminders").
+     */
     @Test
-    fun editorListsTheStoredReminders() {
+    fun remindersAreEditedAndAddedThroughTheReminderSheet() {
+        reviveComposeMainDispatcher()
         val koin = startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule.module) }.koin
         try {
-            val time = LocalTime.of(22, 30)
-            (koin.get<SleepSoundSource>() as SettingsStore).bedtimeReminders = listOf(BedtimeReminder(time, 0b1111111, true, "r1"))
+            val settings = koin.get<SleepSoundSource>() as SettingsStore
+            settings.bedtimeReminders = listOf(BedtimeReminder(LocalTime.of(22, 30), 0b1111111, true, "r1"))
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val fragment = BedtimeReminderEditorFragment()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             ShadowLooper.idleMainLooper()
-            val root = ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-            val shown = koin.get<TimeFormatter>().formatLocalTime(time)
-            assertTrue(texts(root).toString(), shown in texts(root))
+            val formatter = koin.get<TimeFormatter>()
+            clickNodeWith(fragment) { formatter.formatLocalTime(LocalTime.of(22, 30)) in texts(it) }
 
+            val edit = activity.supportFragmentManager.findFragmentByTag("BedtimeReminderBottomSheet") as ReminderHostFragment
+            assertEquals(2230, edit.viewModel.uiState.bedtimeState.value.time)
+            edit.viewModel.uiState.bedtimeState.value = TimeOfDay(2315)
+            edit.viewModel.onSave()
+            ShadowLooper.idleMainLooper()
+            assertEquals(listOf(BedtimeReminder(LocalTime.of(23, 15), 0b1111111, true, "r1")), settings.bedtimeReminders)
             val viewModel = fragment.viewModel as ReminderEditorViewModel
-            val events = mutableListOf<Any>()
-            viewModel.setResult.observeForever { events += it }
-            app.bedtime.reminder.ReminderItemAction(viewModel, viewModel.uiState.items.single() as com.dorbenor.app.ui.model.BedtimeReminderUiItem, 0).invoke()
-            assertEquals(listOf<Any>(EditReminderAction("r1")), events)
+            assertEquals(listOf(formatter.formatLocalTime(LocalTime.of(23, 15))), viewModel.uiState.items.map { (it as BedtimeReminderUiItem).time })
+            assertFalse(edit.isAdded)
+
+            clickNodeWith(fragment) { nodes(it).any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add reminder") } }
+            val add = activity.supportFragmentManager.findFragmentByTag("BedtimeReminderBottomSheet") as ReminderHostFragment
+            add.viewModel.onSave()
+            ShadowLooper.idleMainLooper()
+            assertEquals(LocalTime.of(22, 0), settings.bedtimeReminders.last().time)
+            assertEquals(2, viewModel.uiState.items.size)
         } finally {
             stopKoin()
         }
+    }
+
+    private fun clickNodeWith(fragment: BedtimeReminderEditorFragment, match: (SemanticsNode) -> Boolean) {
+        val root = ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).also { it.measureAndLayoutForTest() }
+        val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { SemanticsActions.OnClick in it.config && match(it) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
     }
 }
