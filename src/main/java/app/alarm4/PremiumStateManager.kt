@@ -1,14 +1,26 @@
 package app.alarm4
 
 import app.billing2.ActivePremiumStatus
+import app.billing2.BillingDataSource
+import app.billing2.FlowTransformer
 import app.billing2.FreePremiumStatus
 import app.billing2.NewPurchase
 import app.billing2.PremiumStatus
 import app.billing2.PremiumSource
+import app.billing2.PremiumStatusCombiner
 import app.billing2.PremiumStatusInfo
+import app.billing2.PlayStoreBillingDataSource
+import app.billing2.SubscriptionDetails
 import app.billing2.SubscriptionDetailsMap
+import app.billing2.SubscriptionList
+import app.coroutines.Dispatcher
+import app.priralor.PriraLorToken
+import app.scope.AppScope
+import app.session3.ScopedCollector
 import app.settings.SleepSoundSource
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,13 +28,16 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import time.Clock2
 
 /**
  * The premium gate: holds the current PremiumStatus and answers whether premium features are open.
  * A user is premium only while the status is ActivePremiumStatus; the status starts free and changes
- * only through [updateStatus], which the billing side calls with what the store reports.
+ * only through [updateStatus], which [joinBilling] calls with what the store reports.
  */
 class PremiumStateManager(val settings: SleepSoundSource) : PremiumSource {
 
@@ -83,6 +98,34 @@ class PremiumStateManager(val settings: SleepSoundSource) : PremiumSource {
 
     fun onNewPurchase(purchase: NewPurchase) {
         purchases.tryEmit(purchase)
+    }
+
+    /**
+     * Joins the store (the definition hands in PlayStoreBillingDataSource): its verified subscriptions give the status
+     * through PremiumStatusCombiner (purchases by product id -> purchase states, FlowTransformer 0 -> access and product,
+     * ConditionalStateCollector 1 -> purchase tokens, Dispatcher 16), its PurchaseSuccessful events the new purchases
+     * (ScopedCollector 3, Dispatcher 18) and its SubscriptionList the offered subscriptions' details, by key.
+     */
+    fun joinBilling(billingDataSource: BillingDataSource) {
+        val store = billingDataSource as? PlayStoreBillingDataSource ?: return
+        val combiner = PremiumStatusCombiner(this)
+        @Suppress("UNCHECKED_CAST")
+        val toStatus = FlowCollector<Any?> { tokens ->
+            updateStatus(combiner.combine(Clock2.currentTimeMillis(), Unit, status.value, tokens as Pair<Boolean, Set<PriraLorToken>>))
+        }
+        AppScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            store.subscriptionPurchasesState.collect(FlowTransformer(ConditionalStateCollector(Dispatcher(toStatus, 16), this@PremiumStateManager, 1), store, 0))
+        }
+        AppScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            ScopedCollector(store.events, 3).collect(Dispatcher(FlowCollector<Any?> { onNewPurchase(it as NewPurchase) }, 18))
+        }
+        AppScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            store.events.filterIsInstance<SubscriptionList>().collect { list ->
+                val details = list.data.filterIsInstance<SubscriptionDetails>()
+                subscriptionDetails.value = com.dorbenor.app.billing.SubscriptionKey.values()
+                    .mapNotNull { key -> details.firstOrNull { it.productId == key.name }?.let { key to it } }.toMap()
+            }
+        }
     }
 
     /** What a free user gets reset to (the manager's definition sets it, like [tokenPolicy]). */

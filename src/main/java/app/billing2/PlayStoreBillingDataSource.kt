@@ -64,9 +64,9 @@ internal class PlayStoreBillingDataSource(
   private var billingClientConnection: BillingClientSuspendableConnection by Delegates.notNull()
   private val licenseKeyVerifier: String?
   private val productDetailsState: MutableStateFlow<Map<String, ProductDetails>>
-  private val subscriptionPurchasesState: MutableStateFlow<Map<String, Purchase>?>
+  val subscriptionPurchasesState: MutableStateFlow<Map<String, Purchase>?>
   private val inAppPurchasesState: MutableStateFlow<Map<String, Purchase>?>
-  private val events: MutableSharedFlow<Any>
+  val events: MutableSharedFlow<Any>
   private val connectedState: MutableStateFlow<Boolean>
   private val retryPolicy: SuspendingLookupContinuation
   private val billingClientListener: PurchasesListener

@@ -87,7 +87,7 @@ object AppModule {
             SoundRecordings((get<SleepSoundSource>() as SettingsStore).soundRecordingsEnabled && get<PremiumEligibility>().isEligibleForPromo())
         }
         // Until ModuleDefinition kind 20 builds it (its branch waits on classes not built yet).
-        single { PremiumStateManager(get()).apply { tokenPolicy = get(); resetUseCase = get() } }
+        single { PremiumStateManager(get()).apply { tokenPolicy = get(); resetUseCase = get(); joinBilling(get()) } }
         // DemoDataLoader clears every table of the database that it is given, so it gets a database of its own,
         // never the user's.
         single {

@@ -147,10 +147,10 @@ class SettingsContentLambda(
                     val tabsInvalid = composer.f(enabledValue) or composer.f(resources)
                     var tabs = composer.K()
                     if (tabsInvalid || tabs === empty) {
-                        // The order is fixed: Originals first, then Custom. Originals is enabled
-                        // only when custom is not selected and enabledValue is false. Custom is
-                        // enabled only when enabledValue is false. For example, enabledValue =
-                        // true disables both tabs.
+                        // The order is fixed: Originals first, then Custom. Originals shows the
+                        // progress mark only when custom is not selected and enabledValue is false.
+                        // Custom shows it only when enabledValue is false. For example, enabledValue
+                        // = true shows it on neither tab.
                         tabs = lf.u_2.U(buildList {
                             val category = SoundCategory.Originals
                             val originalsEnabled = !state.isCustomSelected && !enabledValue

@@ -3,6 +3,8 @@
 package app.alarm.sounds
 
 import androidx.lifecycle.viewModelScope
+import app.flows.propertyStateFlow
+import com.dorbenor.app.R
 import app.alarm4.PremiumItemsUseCase
 import app.alarm4.PremiumStateManager
 import app.alarm5.FormattingResources
@@ -72,6 +74,15 @@ class SoundCategoryViewModel(
                 kind = 1,
                 owner = this@SoundCategoryViewModel,
             ).run()
+        }
+        // The snooze control's label: the stored snooze length as a plural of its minutes, as
+        // SoundsGroupLoader's snooze kind words it.
+        viewModelScope.launch {
+            propertyStateFlow(settings) { it.alarmSnooze }.collect { snooze ->
+                val minutes = snooze.minutes
+                (soundState.snoozeLabel as MutableState<String>).value =
+                    textResources.getPluralString(arrayOf<Any>(minutes), R.plurals._0025d_MINS, minutes)
+            }
         }
     }
 

@@ -1,11 +1,7 @@
 package app.help.ui;
 
-import app.ui2.UiScreens;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
-import app.sleep.ui.LabelComposables;
-import app.logview.BelmeniaConfig;
-import ui.UiModifier;
 import app.subscription.upgrade.UpgradeScreenKt;
 
 import kotlin.Unit;
@@ -45,24 +41,6 @@ public final class ActionLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
-            case 0:
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
-                // The incoming changed value is not passed on. updateChangedFlags(1) is sent
-                // instead.
-                HelpScreenKt.HelpDialog(ComposerUpdater.updateChangedFlags(1), composer, (Function0) this.first, (UiModifier) this.second, this.flag);
-                return Unit.INSTANCE;
-            case 1:
-                // DrawLabel receives updateChangedFlags(385) rather than 1.
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
-                ((LabelComposables) this.first).DrawLabel((CharSequence) this.second, this.flag, composer2, ComposerUpdater.updateChangedFlags(385));
-                return Unit.INSTANCE;
-            case 2:
-                Composer composer3 = (Composer) obj;
-                ((Number) obj2).intValue();
-                UiScreens.ActionButton((Function0) this.first, (BelmeniaConfig) this.second, this.flag, composer3, ComposerUpdater.updateChangedFlags(1));
-                return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -71,16 +49,5 @@ public final class ActionLambda implements Function2 {
                 UpgradeScreenKt.ctaCard((String) this.second, this.flag, (Function0) this.first, composer4, ComposerUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
-    }
-
-    /**
-     * This always sets kind 0, for HelpDialog. first is the confirm callback and second the
-     * modifier.
-     */
-    public ActionLambda(int i, Function0 confirm, UiModifier dismiss, boolean z) {
-        this.kind = 0;
-        this.flag = z;
-        this.first = confirm;
-        this.second = dismiss;
     }
 }

@@ -3,21 +3,10 @@
 package app.ui.night
 
 import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteTransactionListener
-import android.os.CancellationSignal
-import app.model.PolymorphicModel
 import app.theme3.AppDimens
-import app.theme.SleepTheme
-import app.theme3.TextStyles
-import app.theme3.ThemeColorsAdapter
 import com.motionscape.belmenia.BelmeniaStyle
-import com.dorbenor.app.model.InsightArticle
-import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.ui.model.MorningDetailType
 import com.dorbenor.sleepanalyzer.model.PhaseType
-import com.dorbenor.sleepanalyzer.model.SegmentEvent
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 import kotlinx.serialization.internal.createSimpleEnumSerializer
 
 /**
@@ -28,35 +17,7 @@ internal class LazyProvider(private val opcode: Int) : () -> Any? {
     override fun invoke(): Any? = when (opcode) {
         0 -> throw IllegalStateException("Test Crash")
         1 -> PhaseType.serializer()
-        // The names are matched by position to PhaseType.values(), so both lists must keep the
-        // same length and order. The all-null array means no constant has extra annotations.
-        2 -> createAnnotatedEnumSerializer(
-            "com.dorbenor.sleepanalyzer.model.PhaseType",
-            PhaseType.values(),
-            arrayOf(
-                "DEEP_SLEEP",
-                "LIGHT_SLEEP",
-                "RAPID_EYE_MOVEMENT",
-                "AWAKE",
-                "INACTIVE_AWAKE",
-                "INACTIVE_ASLEEP",
-            ),
-            arrayOfNulls(6)
-        )
-        // SegmentEvent constants are encoded as single letters, matched to declaration order.
-        3 -> createAnnotatedEnumSerializer(
-            "com.dorbenor.sleepanalyzer.model.SegmentEvent",
-            SegmentEvent.values(),
-            arrayOf(
-                "n",
-                "a",
-                "o",
-                "i",
-            ),
-            arrayOfNulls(4)
-        )
         4 -> Unit
-        5 -> WaveFactory
         6 -> null
         7 -> null
         8 -> PhaseType.serializer()
@@ -69,61 +30,12 @@ internal class LazyProvider(private val opcode: Int) : () -> Any? {
         } catch (e: Throwable) {
             null
         }
-        10 -> try {
-            // This looks up a four-argument beginTransaction on the stored method's return type.
-            // It yields null when no method is stored or the lookup fails.
-            SessionHolder.method.value?.returnType?.getDeclaredMethod(
-                "beginTransaction",
-                Integer.TYPE,
-                SQLiteTransactionListener::class.java,
-                Integer.TYPE,
-                CancellationSignal::class.java
-            )
-        } catch (e: Throwable) {
-            null
-        }
-        // The serial names include spaces. Encoded data carries these names, not the constant
-        // names.
-        11 -> createAnnotatedEnumSerializer(
-            "com.dorbenor.app.model.InsightArticle.Category",
-            InsightArticle.Category.values(),
-            arrayOf(
-                "Lifestyle",
-                "Sleep advice",
-                "Sleep science",
-                "Collaborations",
-            ),
-            arrayOfNulls(4)
-        )
-        12 -> xs.d_2(InsightArticleContentSerializer, 0)
         // Opcodes 13, 14 and 15 build identical serializers.
         13 -> createSimpleEnumSerializer("com.dorbenor.app.ui.model.MorningDetailType", MorningDetailType.values())
         14 -> createSimpleEnumSerializer("com.dorbenor.app.ui.model.MorningDetailType", MorningDetailType.values())
         15 -> createSimpleEnumSerializer("com.dorbenor.app.ui.model.MorningDetailType", MorningDetailType.values())
-        16 -> xs.d_2(MorningDetailGoalSerializer, 0)
-        17 -> xs.d_2(MorningDetailFactSerializer, 0)
-        18 -> xs.d_2(WisdomSerializer, 0)
-        19 -> createAnnotatedEnumSerializer(
-            "com.dorbenor.app.model.SoundCategory",
-            SoundCategory.values(),
-            arrayOf(
-                "alarm",
-                "alarmLoud",
-                "original",
-                "custom",
-                "meditations",
-            ),
-            arrayOfNulls(5)
-        )
         20 -> createSimpleEnumSerializer("com.motionscape.belmenia.BelmeniaStyle", BelmeniaStyle.values())
-        21 -> PolymorphicSerializer(PolymorphicModel::class, arrayOf())
         22 -> AppDimens
-        23 -> TextStyles
-        24 -> ThemeColorsAdapter(SleepTheme)
-        25 -> ys.d0_2.b
-        26 -> ys.v_2.b
-        27 -> ys.s.b
-        28 -> ys.a0_2.b
-        else -> ys.f_2.b
+        else -> throw IllegalArgumentException("No branch for kind $opcode")
     }
 }

@@ -1,61 +1,31 @@
 package app.ui.screens;
 
-import androidx.compose.material3.i1_2;
-import androidx.compose.material3.internal.b0_2;
-import androidx.compose.material3.m3_2;
 import androidx.compose.material3.ua_2;
 import androidx.compose.ui.text.TextStyle;
 
-import app.alarm.sounds.SoundsUiState;
 import app.chartui.MorningDetailScreenKt;
-import app.collections.ImmutableList;
-import app.compose.ReferralEventHandler;
-import app.compose.ReferralScreenKt;
 import app.discover.DiscoverState;
 import app.lanrilin.PelleRexEventHandler;
 import app.lanrilin.PelleRexScreen;
 import app.database.SleepSession;
-import app.empty.EmptyState;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
-import app.holder.IntArrayBundle;
-import app.items.IndexedItemProvider;
-import q1.b_2;
-import app.layout.ItemProvider;
-import app.layout.LayoutState;
-import app.me.MeScreenKt;
 import androidx.compose.ui.Modifier;
 import app.recording2.RecordingScreens;
-import app.screens.Dismissible;
-import app.screens.StartScreen;
 import app.settings3.PreferenceRow;
 import app.settings3.SettingsComponentsKt;
 import app.settings3.SettingsDefaults;
-import app.settings3.SettingsGroup;
 import app.lorsazo.SoundsEventHandler;
 import app.lorsazo.SoundsScreenKt;
-import app.stats.FloatArrayStats;
-import app.strings.StringResources;
 import app.theme3.AppDimens;
-import app.titles.TitleHelpers;
-import app.track.ContentRequest;
-import app.track.TrackScreenState;
-import app.track.TrackScreens;
 import app.ui.common.DialogDef;
 import app.ui.common.DialogListener;
-import app.ui.composables.JournalItemComposables;
-import app.util3.AppHelpers;
-import app.util5.AppUtils;
-import app.weather2.WeatherScreens;
-import app.weather2.WeatherUiState;
-import com.dorbenor.app.ui.model.DreamDiaryUiItem;
 import com.dorbenor.app.ui.sounds.SoundSelectionState;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import sessionlog.SleepDateItem;
 
 /**
  * Restart lambda for composables: kind selects the composable to call again,
@@ -91,39 +61,9 @@ public final class ComposeWrapper implements Function2 {
         // Every case casts flags to Integer and ignores its value. A non-Integer throws
         // ClassCastException and null throws NullPointerException.
         switch (this.kind) {
-            case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) flags).getClass();
-                // changed | 1 sets the low bit before updateChangedFlags, as every case that
-                // forwards changed as flags does.
-                PairListScreenKt.PairListScreen((FileStore) this.first, (DataManagementEventHandler) this.second, composer, ComposerUpdater.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            case 1:
-                ((Integer) flags).getClass();
-                JournalItemComposables.JournalItem((DreamDiaryUiItem) this.first, (Function0) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            case 2:
-                ((Integer) flags).intValue();
-                m3_2.l((i1_2) this.first, (b0_2) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
             case 3:
                 ((Integer) flags).getClass();
                 ua_2.a((TextStyle) this.first, (Function2) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            case 4:
-                ((Integer) flags).intValue();
-                TitleHelpers.titleAndSubtitle((String) this.first, (String) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            case 5:
-                ((Integer) flags).getClass();
-                // changed is SampleItemList's own argument here, so the forwarded flags come from
-                // 1 alone.
-                AppHelpers.SampleItemList((ImmutableList) this.first, this.changed, (Function1) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(1));
-                return Unit.INSTANCE;
-            case 6:
-                Composer statsComposer = (Composer) obj;
-                ((Integer) flags).intValue();
-                FloatArrayStats.modifierContent((Modifier) this.first, (Function1) this.second, statsComposer, ComposerUpdater.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 ((Integer) flags).getClass();
@@ -133,39 +73,10 @@ public final class ComposeWrapper implements Function2 {
                 ((Integer) flags).intValue();
                 android.support.v4.media.session.a_2.b((DialogListener) this.first, (DialogDef) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
-            case 9:
-                ((Integer) flags).intValue();
-                ComposerUpdater.provide((IntArrayBundle) this.first, (Function2) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            case 10:
-                ((Integer) flags).intValue();
-                ComposerUpdater.provideAll((IntArrayBundle[]) this.first, (Function2) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
             case 11:
                 Composer soundsComposer = (Composer) obj;
                 ((Integer) flags).getClass();
                 SoundsScreenKt.SoundsScreen((SoundSelectionState) this.first, (SoundsEventHandler) this.second, soundsComposer, ComposerUpdater.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            // changed is the first argument of renderItem, and second is passed on without a cast.
-            case 12:
-                ((Integer) flags).getClass();
-                ((ItemProvider) this.first).renderItem(this.changed, this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(1));
-                return Unit.INSTANCE;
-            case 13:
-                ((Integer) flags).getClass();
-                ((IndexedItemProvider) this.first).renderItem(this.changed, this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(1));
-                return Unit.INSTANCE;
-            case 14:
-                ((Integer) flags).getClass();
-                MeScreenKt.PrivacySection((SoundsUiState) this.first, (Function0) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            case 15:
-                ((Integer) flags).intValue();
-                ((StartScreen) this.first).renderButton((Dismissible) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            case 16:
-                ((Integer) flags).getClass();
-                ((EmptyState) this.first).renderItem(this.changed, this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 17:
                 ((Integer) flags).getClass();
@@ -173,33 +84,9 @@ public final class ComposeWrapper implements Function2 {
                 // kind 17.
                 MorningDetailScreenKt.IconWithLabel(this.changed, (androidx.compose.ui.text.AnnotatedString) this.first, (Integer) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(1));
                 return Unit.INSTANCE;
-            case 18:
-                ((Integer) flags).getClass();
-                ReferralScreenKt.referralScreen((AppUtils) this.first, (ReferralEventHandler) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            case 19:
-                ((Integer) flags).getClass();
-                TrackScreens.SessionBody((TrackScreenState) this.first, (ContentRequest) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            case 20:
-                ((Integer) flags).getClass();
-                FloatArrayStats.layoutContent((LayoutState) this.first, (b_2) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            case 21:
-                ((Integer) flags).intValue();
-                WeatherScreens.WeatherContent((WeatherUiState) this.first, (Function0) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            case 22:
-                ((Integer) flags).getClass();
-                AppHelpers.ActionButton((Function0) this.first, (b_2) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
             case 23:
                 ((Integer) flags).getClass();
                 ((SettingsDefaults) this.first).SettingsButton((Function0) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            case 24:
-                ((Integer) flags).intValue();
-                SettingsComponentsKt.SettingsGroup((SettingsGroup) this.first, (Function1) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 25:
                 ((Integer) flags).getClass();
@@ -208,16 +95,6 @@ public final class ComposeWrapper implements Function2 {
             case 26:
                 ((Integer) flags).intValue();
                 SettingsComponentsKt.SettingsItem((PreferenceRow) this.first, (Function1) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            // Unlike the other kinds, 1 is OR-ed onto the result of updateChangedFlags instead of
-            // onto changed before the call.
-            case 27:
-                ((Integer) flags).intValue();
-                ((b_2) this.first).render(this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed) | 1);
-                return Unit.INSTANCE;
-            case 28:
-                ((Integer) flags).getClass();
-                StringResources.showSleepDateItem((SleepDateItem) this.first, (Modifier) this.second, (Composer) obj, ComposerUpdater.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Handles kind 29 and also any kind outside 0 to 28, so an unknown kind still casts
             // first to SleepSession.

@@ -566,8 +566,8 @@ object SoundsComposables {
     }
 
     /**
-     * The category tabs ([tabs]: app.sounds.CategoryTab); a tap on an enabled tab hands its category to
-     * [onSelect]; the [selected] one is marked.
+     * The category tabs ([tabs]: app.sounds.CategoryTab, drawn by [OptionSelector]); a tap on a tab
+     * hands its category to [onSelect]; the [default] one is highlighted and the [selected] one checked.
      */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun categorySelector(
@@ -623,22 +623,11 @@ object SoundsComposables {
     fun SectionSpacer() = androidx.compose.foundation.layout.Spacer(Modifier.height(LocalAppDimens.current.tinyPadding))
 
     /**
-     * The category tabs ([tabs]: app.sounds.CategoryTab); a tap on an enabled tab hands its category to
-     * [onSelect]; the [selected] one is marked.
+     * The category tabs ([tabs]: app.sounds.CategoryTab, drawn by [OptionSelector]); a tap on a tab
+     * hands its category to [onSelect]; the [default] one is highlighted and the [selected] one checked.
      */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @Composable
-    fun CategorySelector(onSelect: Any, tabs: ImmutableList<Any?>, default: Any?, selected: Any?) {
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(LocalAppDimens.current.tinyPadding)) {
-            for (tab in tabs) {
-                tab as app.sounds.CategoryTab
-                androidx.compose.material3.FilterChip(
-                    selected = tab.category == selected,
-                    onClick = { (onSelect as (Any?) -> Any?).invoke(tab.category) },
-                    label = { Text(tab.label) },
-                    enabled = tab.enabled,
-                )
-            }
-        }
-    }
+    fun CategorySelector(onSelect: Any, tabs: ImmutableList<Any?>, default: Any?, selected: Any?) =
+        OptionSelector({ (onSelect as (Any?) -> Any?).invoke(it) }, tabs as ImmutableList<OptionItem>, default, selected)
 }

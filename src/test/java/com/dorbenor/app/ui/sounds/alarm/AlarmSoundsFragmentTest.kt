@@ -14,6 +14,7 @@ import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.model.sound.AlarmSound
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,16 +57,35 @@ class AlarmSoundsFragmentTest {
         assertEquals(setOf(free.id), settings.alarmSettings?.ids?.get(SoundCategory.Alarm))
     }
 
-    /** The fade-in control (SoundsScreenLambda's controls, ScreenActionReference kind 15) turns the stored fade-in off, and its label with it. */
+    /**
+     * The fade-in control (SoundsScreenLambda's controls, ScreenActionReference kind 15) turns the stored fade-in off, and
+     * its label with it; the snooze control beside it shows the stored snooze length.
+     */
     @Test
     fun theFadeInControlTurnsFadeInOff() {
         val (activity, root) = openScreen()
         val settings = GlobalContext.get().get<SleepSoundSource>() as SettingsStore
+        val snooze = settings.alarmSnooze.minutes
+        assertTrue(texts(root).toString(), activity.resources.getQuantityString(R.plurals._0025d_MINS, snooze, snooze) in texts(root))
         assertEquals(true, settings.alarmFadeIn)
         val on = activity.getString(R.string.alarm_fade_in_on)
         nodes(root).first { on in texts(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
         assertEquals(false, settings.alarmFadeIn)
         assertTrue(texts(root).toString(), activity.getString(R.string.alarm_fade_in_off) in texts(root))
+    }
+
+    /** The loud tab can be tapped, and a tap (CallbackAdapter kind 9) shows that category's sounds in place of the others. */
+    @Test
+    fun theLoudTabShowsTheLoudSounds() {
+        val (activity, root) = openScreen()
+        val loud = activity.getString(AlarmSound.entries.first { it.category == SoundCategory.AlarmLoud }.count)
+        assertFalse(loud in texts(root))
+        val tab = activity.getString(R.string.sound_category_alarm_loud)
+        val node = nodes(root).first { tab in texts(it) && SemanticsActions.OnClick in it.config }
+        assertFalse(SemanticsProperties.Disabled in node.config)
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        assertTrue(texts(root).toString(), loud in texts(root))
     }
 }
