@@ -1,6 +1,6 @@
 package app.sound
 
-import app.binding.AverageTimesBinding
+import catalog.ItemCatalog as AverageTimesBinding
 import app.items.Item
 import app.items.ItemSource
 import com.dorbenor.app.model.AlarmSnooze
@@ -26,7 +26,7 @@ import com.dorbenor.ui.chart.PriraLorChartPhase
  */
 class SoundOptionAdapter(@JvmField val kind: Int) : ItemSource {
     @JvmField
-    val binding: AverageTimesBinding = when (kind) {
+    val binding: AverageTimesBinding<*> = when (kind) {
         1 -> AverageTimesBinding(CustomSound.entries, null)
         2 -> AverageTimesBinding(GentleAwakeningSound.entries, GentleAwakeningSound.CityBirds)
         3 -> AverageTimesBinding(LorsaZoDuration.entries, LorsaZoDuration.MINS_15)
@@ -51,81 +51,81 @@ class SoundOptionAdapter(@JvmField val kind: Int) : ItemSource {
      * The cast does not check kind and only holds when kind is 10.
      */
     fun getDevicePlacement(i: Int): DevicePlacement {
-        return binding.getById(i) as DevicePlacement
+        return binding.byId(i) as DevicePlacement
     }
 
     override fun getItem(integer: Int): Item = when (kind) {
-        0 -> binding.getById(integer) as AlarmSound
-        1 -> binding.getById(integer) as CustomSound
-        2 -> binding.getById(integer) as GentleAwakeningSound
-        3 -> binding.getById(integer) as LorsaZoDuration
-        4 -> binding.getById(integer) as LorsaZoSound
-        5 -> binding.getById(integer) as PriraLorChartPhase
+        0 -> binding.byId(integer) as AlarmSound
+        1 -> binding.byId(integer) as CustomSound
+        2 -> binding.byId(integer) as GentleAwakeningSound
+        3 -> binding.byId(integer) as LorsaZoDuration
+        4 -> binding.byId(integer) as LorsaZoSound
+        5 -> binding.byId(integer) as PriraLorChartPhase
         6 -> getChartDataType(integer)
-        7 -> binding.getById(integer) as AlarmSnooze
-        8 -> binding.getById(integer) as AlarmType
-        9 -> binding.getById(integer) as ColorThemeOption
+        7 -> binding.byId(integer) as AlarmSnooze
+        8 -> binding.byId(integer) as AlarmType
+        9 -> binding.byId(integer) as ColorThemeOption
         10 -> getDevicePlacement(integer)
-        11 -> binding.getById(integer) as GentleAwakeningDuration
-        12 -> binding.getById(integer) as PersonalGoalTier
-        13 -> binding.getById(integer) as PremiumSoundsBannerState
-        14 -> binding.getById(integer) as PriraLorChartType
-        else -> binding.getById(integer) as WakeUpWindow
+        11 -> binding.byId(integer) as GentleAwakeningDuration
+        12 -> binding.byId(integer) as PersonalGoalTier
+        13 -> binding.byId(integer) as PremiumSoundsBannerState
+        14 -> binding.byId(integer) as PriraLorChartType
+        else -> binding.byId(integer) as WakeUpWindow
     }
 
     /**
      * The cast does not check kind and only holds when kind is 6.
      */
     fun getChartDataType(i: Int): ChartDataType {
-        return binding.getById(i) as ChartDataType
+        return binding.byId(i) as ChartDataType
     }
 
     /**
      * The cast does not check kind and only holds when kind is 7.
      */
     fun getAlarmSnooze(): AlarmSnooze {
-        return binding.resolveDefault() as AlarmSnooze
+        return binding.requireDefault() as AlarmSnooze
     }
 
     /**
      * The key must be an Int; any other type throws ClassCastException before the lookup.
      */
     override fun findItem(o: Any): Item = when (kind) {
-        0 -> binding.findById(o as Int) as AlarmSound
-        1 -> binding.findById(o as Int) as CustomSound
-        2 -> binding.findById(o as Int) as GentleAwakeningSound
-        3 -> binding.findById(o as Int) as LorsaZoDuration
-        4 -> binding.findById(o as Int) as LorsaZoSound
-        5 -> binding.findById(o as Int) as PriraLorChartPhase
-        6 -> binding.findById(o as Int) as ChartDataType
-        7 -> binding.findById(o as Int) as AlarmSnooze
-        8 -> binding.findById(o as Int) as AlarmType
-        9 -> binding.findById(o as Int) as ColorThemeOption
-        10 -> binding.findById(o as Int) as DevicePlacement
-        11 -> binding.findById(o as Int) as GentleAwakeningDuration
-        12 -> binding.findById(o as Int) as PersonalGoalTier
-        13 -> binding.findById(o as Int) as PremiumSoundsBannerState
-        14 -> binding.findById(o as Int) as PriraLorChartType
-        else -> binding.findById(o as Int) as WakeUpWindow
+        0 -> binding.findItem(o as Int) as AlarmSound
+        1 -> binding.findItem(o as Int) as CustomSound
+        2 -> binding.findItem(o as Int) as GentleAwakeningSound
+        3 -> binding.findItem(o as Int) as LorsaZoDuration
+        4 -> binding.findItem(o as Int) as LorsaZoSound
+        5 -> binding.findItem(o as Int) as PriraLorChartPhase
+        6 -> binding.findItem(o as Int) as ChartDataType
+        7 -> binding.findItem(o as Int) as AlarmSnooze
+        8 -> binding.findItem(o as Int) as AlarmType
+        9 -> binding.findItem(o as Int) as ColorThemeOption
+        10 -> binding.findItem(o as Int) as DevicePlacement
+        11 -> binding.findItem(o as Int) as GentleAwakeningDuration
+        12 -> binding.findItem(o as Int) as PersonalGoalTier
+        13 -> binding.findItem(o as Int) as PremiumSoundsBannerState
+        14 -> binding.findItem(o as Int) as PriraLorChartType
+        else -> binding.findItem(o as Int) as WakeUpWindow
     }
 
     override fun requireDefault(): Item = when (kind) {
-        0 -> binding.resolveDefault() as AlarmSound
-        1 -> binding.resolveDefault() as CustomSound
-        2 -> binding.resolveDefault() as GentleAwakeningSound
-        3 -> binding.resolveDefault() as LorsaZoDuration
-        4 -> binding.resolveDefault() as LorsaZoSound
-        5 -> binding.resolveDefault() as PriraLorChartPhase
-        6 -> binding.resolveDefault() as ChartDataType
+        0 -> binding.requireDefault() as AlarmSound
+        1 -> binding.requireDefault() as CustomSound
+        2 -> binding.requireDefault() as GentleAwakeningSound
+        3 -> binding.requireDefault() as LorsaZoDuration
+        4 -> binding.requireDefault() as LorsaZoSound
+        5 -> binding.requireDefault() as PriraLorChartPhase
+        6 -> binding.requireDefault() as ChartDataType
         7 -> getAlarmSnooze()
-        8 -> binding.resolveDefault() as AlarmType
-        9 -> binding.resolveDefault() as ColorThemeOption
-        10 -> binding.resolveDefault() as DevicePlacement
-        11 -> binding.resolveDefault() as GentleAwakeningDuration
-        12 -> binding.resolveDefault() as PersonalGoalTier
-        13 -> binding.resolveDefault() as PremiumSoundsBannerState
-        14 -> binding.resolveDefault() as PriraLorChartType
-        else -> binding.resolveDefault() as WakeUpWindow
+        8 -> binding.requireDefault() as AlarmType
+        9 -> binding.requireDefault() as ColorThemeOption
+        10 -> binding.requireDefault() as DevicePlacement
+        11 -> binding.requireDefault() as GentleAwakeningDuration
+        12 -> binding.requireDefault() as PersonalGoalTier
+        13 -> binding.requireDefault() as PremiumSoundsBannerState
+        14 -> binding.requireDefault() as PriraLorChartType
+        else -> binding.requireDefault() as WakeUpWindow
     }
 
     override fun getDefault(): Item = when (kind) {
@@ -147,5 +147,5 @@ class SoundOptionAdapter(@JvmField val kind: Int) : ItemSource {
         else -> binding.default as WakeUpWindow
     }
 
-    override fun getItems(): List<Item> = binding.allItems()
+    override fun getItems(): List<Item> = binding.getItems()
 }
