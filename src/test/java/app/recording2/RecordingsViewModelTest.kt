@@ -2,9 +2,6 @@ package app.recording2
 
 import android.os.Looper
 import app.charts.SoundRecordingRepository
-import app.sleep.async.SleepSessionRepo
-import app.recording.Measurement
-import app.recording.SoundRecording
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,15 +36,8 @@ class RecordingsViewModelTest {
     @Test
     fun aSessionsClipsShowAndPlayLoadsTheFirstIntoThePlayer() = runBlocking {
         val koin = GlobalContext.get()
-        val sessions = koin.get<SleepSessionRepo>()
-        val referenceDate = 1_700_000_000_000L
-        val pending = sessions.refreshPendingSession()
-        sessions.setReferenceDate(referenceDate)
-        val session = sessions.getSession(pending.sleepSessionId).copy(durationSeconds = 3600.0)
-        sessions.saveSession(session)
-        val recordings = koin.get<SoundRecordingRepository>()
-        recordings.saveClassifications(SoundRecording("clip.m4a", referenceDate + 60_000, arrayListOf(Measurement(38, 4.0, 0.8f, 0.9f, 0.5f))))
-        val (row, _) = recordings.observeRecordings(session).first().single()
+        val (session, clip) = storeNightWithClip(koin, 1_700_000_000_000L)
+        val row = clip.first
 
         val viewModel = koin.get<RecordingsViewModel> { parametersOf(session) }
         waitFor { viewModel.uiState.value.categoryTabs.isNotEmpty() }

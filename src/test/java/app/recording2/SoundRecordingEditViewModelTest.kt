@@ -1,9 +1,6 @@
 package app.recording2
 
 import app.charts.SoundRecordingRepository
-import app.sleep.async.SleepSessionRepo
-import app.recording.Measurement
-import app.recording.SoundRecording
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,15 +35,9 @@ class SoundRecordingEditViewModelTest {
     @Test
     fun aNewLabelAndCategoryAreStoredOnSave() = runBlocking {
         val koin = GlobalContext.get()
-        val sessions = koin.get<SleepSessionRepo>()
-        val referenceDate = 1_700_000_000_000L
-        val pending = sessions.refreshPendingSession()
-        sessions.setReferenceDate(referenceDate)
-        val session = sessions.getSession(pending.sleepSessionId).copy(durationSeconds = 3600.0)
-        sessions.saveSession(session)
+        val (session, clip) = storeNightWithClip(koin, 1_700_000_000_000L)
         val recordings = koin.get<SoundRecordingRepository>()
-        recordings.saveClassifications(SoundRecording("clip.m4a", referenceDate + 60_000, arrayListOf(Measurement(38, 4.0, 0.8f, 0.9f, 0.5f))))
-        val id = recordings.observeRecordings(session).first().single().first.id
+        val id = clip.first.id
 
         val viewModel = koin.get<SoundRecordingEditViewModel> { parametersOf(id, session) }
         waitFor { viewModel.recordingState.value != null }

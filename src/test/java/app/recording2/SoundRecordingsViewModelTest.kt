@@ -3,11 +3,7 @@ package app.recording2
 import android.content.Context
 import android.os.Looper
 import app.charts.SoundRecordingRepository
-import app.sleep.async.SleepSessionRepo
-import app.recording.Measurement
-import app.recording.SoundRecording
 import com.dorbenor.ui.dialog.DialogButtonType
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,16 +31,9 @@ class SoundRecordingsViewModelTest {
     fun aLoadedClipShowsAndTheDeleteButtonRemovesItsFile() = runBlocking {
         val koin = GlobalContext.get()
         val context = RuntimeEnvironment.getApplication() as Context
-        val sessions = koin.get<SleepSessionRepo>()
-        val referenceDate = 1_700_000_000_000L
-        val pending = sessions.refreshPendingSession()
-        sessions.setReferenceDate(referenceDate)
-        val session = sessions.getSession(pending.sleepSessionId).copy(durationSeconds = 3600.0)
-        sessions.saveSession(session)
         val file = File(File(context.filesDir, "sound_recordings").apply { mkdirs() }, "clip.m4a").apply { writeText("x") }
-        val recordings = koin.get<SoundRecordingRepository>()
-        recordings.saveClassifications(SoundRecording("clip.m4a", referenceDate + 60_000, arrayListOf(Measurement(38, 4.0, 0.8f, 0.9f, 0.5f))))
-        val (row, category) = recordings.observeRecordings(session).first().single()
+        val (session, clip) = storeNightWithClip(koin, 1_700_000_000_000L)
+        val (row, category) = clip
 
         val viewModel = koin.get<SoundRecordingsViewModel>()
         viewModel.selectedRecordings.value = RecordingsForPlayerUi(listOf(row.id), session)

@@ -35,12 +35,26 @@ class AlarmSoundsFragmentTest {
         stopKoin()
     }
 
+    private lateinit var compose: RootForTest
+
     private fun openScreen(): Pair<FragmentActivity, SemanticsNode> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = AlarmSoundsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         ShadowLooper.idleMainLooper()
-        return activity to ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        compose = (fragment.requireView() as ComposeView).getChildAt(0) as RootForTest
+        return activity to root()
+    }
+
+    /** The screen's semantics once the state that a tap changed has been drawn (this host draws no frames itself). */
+    private fun root(until: (List<String>) -> Boolean = { true }): SemanticsNode {
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            compose.measureAndLayoutForTest()
+            if (until(texts(compose.semanticsOwner.unmergedRootSemanticsNode))) break
+            Thread.sleep(20)
+        }
+        return compose.semanticsOwner.unmergedRootSemanticsNode
     }
 
     @Test
@@ -63,16 +77,19 @@ class AlarmSoundsFragmentTest {
      */
     @Test
     fun theFadeInControlTurnsFadeInOff() {
-        val (activity, root) = openScreen()
+        val (activity, _) = openScreen()
         val settings = GlobalContext.get().get<SleepSoundSource>() as SettingsStore
         val snooze = settings.alarmSnooze.minutes
-        assertTrue(texts(root).toString(), activity.resources.getQuantityString(R.plurals._0025d_MINS, snooze, snooze) in texts(root))
+        val label = activity.resources.getQuantityString(R.plurals._0025d_MINS, snooze, snooze)
+        val root = root { label in it }
+        assertTrue(texts(root).toString(), label in texts(root))
         assertEquals(true, settings.alarmFadeIn)
         val on = activity.getString(R.string.alarm_fade_in_on)
         nodes(root).first { on in texts(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
+        val off = activity.getString(R.string.alarm_fade_in_off)
+        val after = root { off in it }
         assertEquals(false, settings.alarmFadeIn)
-        assertTrue(texts(root).toString(), activity.getString(R.string.alarm_fade_in_off) in texts(root))
+        assertTrue(texts(after).toString(), off in texts(after))
     }
 
     /** The loud tab can be tapped, and a tap (CallbackAdapter kind 9) shows that category's sounds in place of the others. */
@@ -85,7 +102,7 @@ class AlarmSoundsFragmentTest {
         val node = nodes(root).first { tab in texts(it) && SemanticsActions.OnClick in it.config }
         assertFalse(SemanticsProperties.Disabled in node.config)
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
-        assertTrue(texts(root).toString(), loud in texts(root))
+        val after = root { loud in it }
+        assertTrue(texts(after).toString(), loud in texts(after))
     }
 }
