@@ -42,8 +42,12 @@ import org.threeten.bp.ZoneOffset
 @RunWith(RobolectricTestRunner::class)
 class LogFragmentTest {
 
+    /** The tab's activity, destroyed after each test so that its pages' late layouts don't run into the next test's start. */
+    private var host: org.robolectric.android.controller.ActivityController<AppCompatActivity>? = null
+
     @After
     fun tearDown() {
+        host?.pause()?.stop()?.destroy()
         stopKoin()
     }
 
@@ -51,7 +55,7 @@ class LogFragmentTest {
     fun aPeriodTappedInTheLogTabBecomesTheSharedPeriod() {
         // The home tab's sleep screen, MainActivity's start destination, waits on a view model that is not built yet, so
         // the Log tab's fragment is hosted by a plain activity here; its view model still comes from the app's Koin.
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { host = it }.get()
         val fragment = LogFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
@@ -142,7 +146,7 @@ class LogFragmentTest {
                 )
             )
         }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { host = it }.get()
         val fragment = LogFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
