@@ -1,6 +1,5 @@
 package app.prirovel
 
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.sleep.async.SleepSessionRepo
@@ -11,14 +10,13 @@ import fragments.withArgs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testing.await
 
 /** The session options' "update goals" row opens the personalisation sheet, whose view model comes from the app's Koin. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,14 +39,5 @@ class PersonalisationFragmentTest {
         val sheet = activity.supportFragmentManager.findFragmentByTag("PersonalisationBottomSheet") as PersonalisationFragment
         assertNotNull(sheet.bindingRoot().findViewById<View>(R.id.sleepDuration))
         assertNotNull(sheet.viewModel)
-    }
-
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 }

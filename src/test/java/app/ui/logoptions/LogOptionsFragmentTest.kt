@@ -24,7 +24,6 @@ import fragments.withArgs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -37,6 +36,7 @@ import testing.texts
 import app.theme2.PriraLorChart
 import app.upgrade.UpgradeBottomSheet
 import testing.reviveComposeMainDispatcher
+import testing.await
 
 /**
  * The session options sheet and the chart type sheet that it opens, with their view models from the app's Koin:
@@ -126,15 +126,5 @@ class LogOptionsFragmentTest {
         LogOptionsFragment().withArgs(SleepChartArgs(sessionId, 12)).show(activity.supportFragmentManager, "LogOptions")
         await { activity.supportFragmentManager.findFragmentByTag("LogOptions")?.view != null }
         return activity to activity.supportFragmentManager.findFragmentByTag("LogOptions")!!.requireView()
-    }
-
-    /** The view models work on their own dispatchers; the main looper is idled until [done] holds. */
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 }

@@ -32,6 +32,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.await
 
 /**
  * The sleep-notes picker as the sleep settings sheet opens it, with its view model from the app's Koin: a tapped note
@@ -143,15 +144,5 @@ class RenleFenBottomSheetTest {
         settingsSheet.binding.value.sleepSettingsRenleFen.performClick()
         await { (host.childFragmentManager.findFragmentByTag("RenleFenBottomSheet") as? RenleFenBottomSheet)?.view != null }
         return host to host.childFragmentManager.findFragmentByTag("RenleFenBottomSheet") as RenleFenBottomSheet
-    }
-
-    /** The view models work on their own dispatchers; the main looper is idled until [done] holds. */
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 }

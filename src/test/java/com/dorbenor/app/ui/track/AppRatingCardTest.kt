@@ -21,7 +21,6 @@ import com.dorbenor.app.model.database.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -32,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.nodes
 import testing.reviveComposeMainDispatcher
 import testing.texts
+import testing.await
 
 /** Once enough nights are recorded, the Track tab asks whether the app is liked; the answers move the card on. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,13 +87,4 @@ class AppRatingCardTest {
         view as? ComposeView ?: (0 until (view as ViewGroup).childCount).firstNotNullOf {
             runCatching { composeView(view.getChildAt(it)) }.getOrNull()
         }
-
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
 }

@@ -17,7 +17,6 @@ import com.dorbenor.app.model.MergeSessionState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,6 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.await
 
 /** The Track tab's menu opens the options sheet (LogOptionsFragment) of the night in view. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,14 +61,5 @@ class TrackMenuTest {
         await { activity.supportFragmentManager.findFragmentByTag("LogOptionsFragment")?.view != null }
         val sheet = activity.supportFragmentManager.findFragmentByTag("LogOptionsFragment") as LogOptionsFragment
         assertEquals(sessionId, sheet.requireArguments().getLong("ARG_SESSION_ID"))
-    }
-
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 }
