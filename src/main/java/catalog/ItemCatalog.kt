@@ -1,6 +1,7 @@
 package catalog
 
 import app.items.Item
+import app.items.ItemLookup
 import app.items.ItemSource
 
 /**
@@ -8,6 +9,11 @@ import app.items.ItemSource
  * stored ids are turned back into items through it.
  */
 class ItemCatalog<T : Item>(private val entries: List<T>, private val defaultItem: T?) : ItemSource {
+
+    /** The items by key (ItemLookup 1), built at the first lookup by key; a key that two items share is refused. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val itemsByKey: Lazy<Map<Any?, T>> = lazy(ItemLookup(this, 1) as () -> Map<Any?, T>)
 
     override fun getDefault(): T? = defaultItem
 
@@ -20,7 +26,7 @@ class ItemCatalog<T : Item>(private val entries: List<T>, private val defaultIte
     fun byId(id: Int): T = getItem(id) ?: throw IllegalArgumentException("Invalid id: $id")
 
     /** The item whose key is [key], or null when none has it. */
-    override fun findItem(key: Any?): T? = entries.firstOrNull { it.key == key }
+    override fun findItem(key: Any?): T? = itemsByKey.value[key]
 
     override fun requireDefault(): T = requireNotNull(defaultItem) { "Required value was null." }
 }

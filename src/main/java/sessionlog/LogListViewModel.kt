@@ -26,19 +26,19 @@ import uu.c_2
 import java.util.concurrent.Executors
 
 internal class LogListViewModel (
-    private val commonStateRepo: LogViewModel,
+    internal val commonStateRepo: LogViewModel,
     internal val deleteSessionUseCase: SleepSessionDeleter,
     internal val dataUseCase: SleepLogDataSource,
     internal val premiumRepository: PremiumStateManager,
     internal val analytics: AnalyticsTracker,
-    private val settings: SleepSoundSource
+    internal val settings: SleepSoundSource
 ) : ViewModel(), PaywallCallbacks {
 
     @JvmField internal val sessionState = SessionState(AppDataHolder(0), r_2(), b_2.t(false), b_2.t(false)).apply {
         primary.first = LambdaDispatcher(this, 23)
     }
 
-    internal val refreshTracker = events.SingleLiveEvent<Pair<Int?, Int?>>()
+    internal val refreshTracker = events.SingleLiveEvent<Any>()
     internal val requestChannel = kotlinx.coroutines.channels.Channel<Any>()
     /**
      * Long.MAX_VALUE means loading starts from the newest date; cleanup resets it to this value.

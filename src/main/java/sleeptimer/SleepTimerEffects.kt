@@ -1,10 +1,11 @@
 package sleeptimer
 
-import timer.SleepTimerController
+import app.home2.SleepAlarmViewModel as SleepTimerViewModel
+import app.sleep.ui.SleepTimePicker as SleepTimerController
 
 internal suspend fun applyPickerType(controller: SleepTimerController, viewModel: SleepTimerViewModel) {
-    val settings = viewModel.settings()
-    // The saved selection index must lie within pickerTypes, or this lookup throws.
-    val type = SleepTimerViewModel.pickerTypes[settings.selection.index]
-    controller.select(type, true)
+    val settings = viewModel.getSleepAlarm()
+    // The alarm type's position must lie within types, or this lookup throws.
+    val type = SleepTimerViewModel.types[settings.type.ordinal]
+    controller.setSelectedType(type, true)
 }

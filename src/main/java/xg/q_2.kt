@@ -3,6 +3,7 @@ package xg
 import app.home2.SleepAlarmViewModel
 import app.sleep.ui.SleepTimePicker
 import kotlinx.coroutines.CoroutineScope
+import sleeptimer.applyPickerType
 import kotlin.coroutines.Continuation
 
 /**
@@ -20,7 +21,7 @@ class q_2(
             9 -> {
                 val alarm = uiState.getSleepAlarm()
                 picker.moveTo(alarm.time)
-                picker.setSelectedType(SleepAlarmViewModel.types[alarm.type.ordinal], true)
+                applyPickerType(picker, uiState)
             }
             else -> throw IllegalArgumentException("q_2 kind $kind")
         }

@@ -36,7 +36,7 @@ import java.security.spec.X509EncodedKeySpec
 internal class PlayStoreBillingDataSource(
     private val context: Application,
     val config: ScopeLogger,
-    private val appLifecycleProvider: SleepController,
+    val appLifecycleProvider: SleepController,
     scope: CoroutineScope,
 ) : BillingDataSource {
 
@@ -109,6 +109,12 @@ internal class PlayStoreBillingDataSource(
         }
     this.billingClientListener = PurchasesListener(this, 0)
     initBillingClient()
+    // The sync loop starts with the data source, and again when the app comes back to the
+    // foreground after the last sync has gone stale (PurchaseFlowTask kind 1).
+    val connection = billingClientConnection
+    this.scope.launch { PurchaseFlowTask(this@PlayStoreBillingDataSource, connection, 1).run(null) }.invokeOnCompletion {
+      connection.billingClient.endConnection()
+    }
   }
 
   suspend fun runSyncLoop(connection: BillingClientSuspendableConnection) {

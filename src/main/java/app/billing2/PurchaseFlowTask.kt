@@ -1,10 +1,13 @@
 package app.billing2
 
 import app.session3.ScopedCollector
-import flows.MappedFlow
-import lambdas.FlowSuspendLambda
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 
-class PurchaseFlowTask(
+internal class PurchaseFlowTask(
     private val store: PlayStoreBillingDataSource,
     private val source: SuspendableBillingConnection,
     private val kind: Int) {
@@ -14,22 +17,22 @@ class PurchaseFlowTask(
         // lifecycle-driven flow to trigger it.
         when(kind) {
             0 -> {
-                PlayStoreBillingDataSource.runSyncLoop(store, source)
+                store.runSyncLoop(source)
             }
             else -> {
                 // Builds a flow from the app lifecycle state and collects it with the sync-loop task
-                val lifecycleFlow = MappedFlow(
-                    ScopedCollector(store.appLifecycleProvider.appCreatedAndNotDestroyed, 9), 6)
-                val storeFlow = androidx.compose.material3.internal.r0_2(lifecycleFlow, store, 9)
-                val startedFlow = ls.u_2(
-                    storeFlow,
-                    androidx.compose.foundation.text.selection.u_2(store, null, 6),
-                    2
+                val lifecycleFlow = ScopedCollector(store.appLifecycleProvider.dispatcher, 9)
+                    .filter { (it as IndexedValue<*>).value == true }
+                // A foregrounding starts a sync only when the store is marked connected or the last sync is stale.
+                val storeFlow = flow { lifecycleFlow.collect(FlowTransformer(this, store, 1)) }
+                val startedFlow = storeFlow.onEach(
+                    androidx.compose.foundation.text.selection.u_2(store, null, 6) as suspend (Any?) -> Unit
                 )
-                val wrappedFlow = ls.u_2(FlowSuspendLambda(2, null, 3), startedFlow)
+                // One value at once, so the first sync starts with the collection.
+                val wrappedFlow = startedFlow.onStart { emit(Unit) }
                 // The collector is a kind-0 task over the same store and source, so collected
                 // values start the sync loop.
-                ls.d1.i(wrappedFlow, PurchaseFlowTask(store, source, 0)::run)
+                wrappedFlow.collectLatest(PurchaseFlowTask(store, source, 0)::run)
             }
         }
     }

@@ -60,7 +60,7 @@ import com.dorbenor.app.ui.track.TrackWidgetsDefaults.Thumb
 import spacer.VerticalSpacer
 import components.fadingEdgeVertical
 import org.koin.androidx.compose.koinViewModel
-import permission.LocationPermissionBanner
+import app.weather2.RequestLocationPermission as LocationPermissionBanner
 import rating.RatingSlider
 import app.theme3.AppDimens
 import theme.AppTypography

@@ -17,7 +17,7 @@ import selectors.SettingSelector
  */
 class SleepStateProvider(
     private val settings: SleepSoundSource,
-    private val remoteConfigRepo: UpgradeScreenProvider,
+    val remoteConfigRepo: UpgradeScreenProvider,
     private val premiumRepository: PremiumStateManager,
     private val sleepSessionRepository: SleepSessionRepo
 ) {

@@ -2,8 +2,6 @@ package app.items;
 
 import catalog.ItemCatalog;
 
-import holder.Entry;
-
 import kotlin.Lazy;
 
 import java.util.LinkedHashMap;
@@ -13,8 +11,6 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
-
-import y3.g_2;
 
 /**
  * kind picks the result: 0 entry value, 1 key index, 2 index size, anything else the default item.
@@ -31,8 +27,6 @@ public final class ItemLookup implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                return ((Entry) this.source.entry).value;
             case 1:
                 ItemCatalog catalog = this.source;
                 // Index the items by key; a key that occurs twice is rejected below.
@@ -51,14 +45,14 @@ public final class ItemLookup implements Function0 {
                 if (map.size() != list.size()) {
                     // Lists the items missing from the map's values, which are the ones
                     // overwritten by a later item with the same key.
-                    String message = g_2.c("Duplicated ID found in ", CollectionsKt.joinToString$default(CollectionsKt.minus(CollectionsKt.toList(list), (Iterable) CollectionsKt.toSet((Iterable) map.values())), null, null, null, 0, null, null, 63, null));
+                    String message = "Duplicated ID found in " + CollectionsKt.joinToString(CollectionsKt.minus(CollectionsKt.toList(list), (Iterable) CollectionsKt.toSet((Iterable) map.values())), ", ", "", "", -1, "...", null);
                     throw new IllegalArgumentException(message.toString());
                 }
                 return map;
             case 2:
                 return Integer.valueOf(((Map) ((Lazy) this.source.itemsByKey).getValue()).size());
             default:
-                return (Item) ((ItemHolder) this.source.defaultHolder).item;
+                throw new IllegalStateException("ItemLookup kind " + this.kind);
         }
     }
 }

@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorbenor.app.R
 import app.ui.binding.RecyclerListBinding as FragmentWidgetsViewBinding
 import app.coroutine.ReorderWidgetsFragment as WidgetsFragment
+import app.prirovel.PersonalisationFragment
+import com.dorbenor.app.ui.log.personalisation.PersonalGoalItemView
+import databinding.FragmentPersonalizationViewBinding
 
 /**
  * Runs one of several small lambda bodies, chosen by [kind], against the captured [receiver].
@@ -29,6 +32,46 @@ class DispatchingLambda(
     17 -> {
       val arguments = (receiver as Fragment).requireArguments()
       AppContainer.parametersOf(BundleArgs.get(arguments, "sessionId"))
+    }
+    19 -> {
+      val view = (receiver as PersonalisationFragment).bindingRoot()
+      // Tracks the id looked up last, so a missing view can be named.
+      var missingId = R.id.adjustTimesLabel
+      var binding: FragmentPersonalizationViewBinding? = null
+      // The binding is built only when every required view is found. missingId then names the
+      // first one that is absent. adjustTimesLabel and goalsDescription are checked but not kept
+      // in the binding.
+      if ((yc.b_2.m(view, R.id.adjustTimesLabel) as TextView?) != null) {
+        missingId = R.id.asleepTime
+        val asleepTime = yc.b_2.m(view, R.id.asleepTime) as PersonalGoalItemView?
+        if (asleepTime != null) {
+          missingId = R.id.awakeDuration
+          val awakeDuration = yc.b_2.m(view, R.id.awakeDuration) as PersonalGoalItemView?
+          if (awakeDuration != null) {
+            missingId = R.id.goalsContainer
+            val goalsContainer = yc.b_2.m(view, R.id.goalsContainer) as LinearLayout?
+            if (goalsContainer != null) {
+              missingId = R.id.goalsDescription
+              if ((yc.b_2.m(view, R.id.goalsDescription) as TextView?) != null) {
+                missingId = R.id.onset
+                val onset = yc.b_2.m(view, R.id.onset) as PersonalGoalItemView?
+                if (onset != null) {
+                  missingId = R.id.sleepDuration
+                  val sleepDuration = yc.b_2.m(view, R.id.sleepDuration) as PersonalGoalItemView?
+                  if (sleepDuration != null) {
+                    missingId = R.id.wakeupTime
+                    val wakeupTime = yc.b_2.m(view, R.id.wakeupTime) as PersonalGoalItemView?
+                    if (wakeupTime != null) {
+                      binding = FragmentPersonalizationViewBinding(view as LinearLayout, asleepTime, awakeDuration, goalsContainer, onset, sleepDuration, wakeupTime)
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+      binding ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
     21 -> {
       val viewModel = receiver as RenleFenViewModel

@@ -4,28 +4,26 @@ import app.compose.callbacks.ComposeFunction3;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
-import selection.SelectionContainer;
-
-import common.UnusedScope;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import q1.b_2;
 
-import room.RoomTransactions;
+import dbutil.RoomTransactions;
 
 import androidx.compose.ui.Modifier;
 
 /**
- * Holds every argument of RoomTransactions.paragraph so the call can be replayed later with the
+ * Holds every argument of RoomTransactions.scaffold so the call can be replayed later with the
  * Composer it is given.
  */
 public final class ParagraphInvokerA implements Function2 {
     public final b_2 secondaryStyle, border;
     public final b_2 primaryStyle;
-    public final SelectionContainer interaction;
-    public final UnusedScope colors;
+    public final Object interaction;
+    public final PaddingValues colors;
     public final int flags, count;
     public final Modifier modifier;
     public final ComposeFunction3 shape;
@@ -37,9 +35,9 @@ public final class ParagraphInvokerA implements Function2 {
         final b_2 secondaryStyle,
         final Modifier modifier,
         final float alpha,
-        final UnusedScope colors,
+        final PaddingValues colors,
         final boolean enabled,
-        final SelectionContainer interaction,
+        final Object interaction,
         final ComposeFunction3 shape,
         final b_2 border,
         final int flags,
@@ -64,7 +62,7 @@ public final class ParagraphInvokerA implements Function2 {
 
         // Arguments go in the callee's parameter order. Bit 1 is forced on in flags before the
         // update, and count passes through unchanged.
-        RoomTransactions.paragraph(
+        RoomTransactions.scaffold(
              primaryStyle,
              secondaryStyle,
              modifier,

@@ -4,28 +4,28 @@ import app.compose.callbacks.ComposeFunction3;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 
-import common.UnusedScope;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import graphics.Icon;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import q1.b_2;
 
-import room.RoomTransactions;
+import app.ui.header.ImageHeaderLayoutKt;
 
 import androidx.compose.ui.Modifier;
 
 /**
- * Holds the arguments of RoomTransactions.iconParagraph so that call can be replayed with a
+ * Holds the arguments of ImageHeaderLayout so that call can be replayed with a
  * supplied Composer.
  */
 public final class ParagraphInvokerB implements Function2 {
 
     public final b_2 border, tint;
-    public final Icon icon;
-    public final UnusedScope colors;
+    public final Painter icon;
+    public final PaddingValues colors;
     public final boolean enabled, checked;
     public final int flags, count;
     public final Modifier modifier;
@@ -33,13 +33,13 @@ public final class ParagraphInvokerB implements Function2 {
     public final float alpha;
 
     public ParagraphInvokerB(
-        final Icon icon,
+        final Painter icon,
         final b_2 tint,
         final Modifier modifier,
         final float alpha,
         final boolean enabled,
         final boolean checked,
-        final UnusedScope colors,
+        final PaddingValues colors,
         final ComposeFunction3 shape,
         final b_2 border,
         final int flags,
@@ -63,9 +63,9 @@ public final class ParagraphInvokerB implements Function2 {
         // Only the first argument is used, and it must be a Composer.
         final Composer composer = (Composer) composerArg;
 
-        // Order matches iconParagraph's parameters. flags gets bit 1 before the update, and count
+        // Order matches ImageHeaderLayout's parameters. flags gets bit 1 before the update, and count
         // is passed as stored.
-        RoomTransactions.iconParagraph(
+        ImageHeaderLayoutKt.ImageHeaderLayout(
             icon,
             tint,
             modifier,

@@ -40,6 +40,7 @@ import theme.LocalAppColors
 import app.theme3.LocalAppDimens
 import theme.LocalTextStyles
 import app.ui.common.ConstraintContainer
+import app.ui.newsletter.NewsletterWidget
 import app.ui.common.DividerDefault
 import app.ui.common.SectionDivider
 import app.ui.premium.PremiumBadge
@@ -234,6 +235,10 @@ fun MeContent(
             onMoreClick = { eventHandler.onDiscoverMoreClick() },
             onItemClick = { item -> eventHandler.onItemClick(item) }
         )
+        // The newsletter sign-up card, until it is dismissed (MailingListActions kind 5) or an address is stored.
+        if (uiState.showMailingWidget.value) {
+            NewsletterWidget(onDismissClick = { MailingListActions(eventHandler, 5).invoke() })
+        }
         AnimatedBanner(uiState, eventHandler)
         HelpSection(uiState, eventHandler)
         ProgressBanner(uiState, eventHandler)

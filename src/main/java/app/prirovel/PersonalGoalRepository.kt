@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.combine
 
 /**
  * The personal goals: each goal type's three tiers (the config, fixed) and the tier that the user
- * chose for it, kept in the settings under "personalGoalTier_<type>" as the tier's id.
+ * chose for it, kept in the settings as the tier's id (sleep duration: "tierSleepDuration").
  */
 class PersonalGoalRepository(
     val settings: SleepSoundSource,
@@ -55,6 +55,14 @@ class PersonalGoalRepository(
 
     fun selectedTier(type: PersonalGoalConfigType): PersonalGoalTier = readTier(type)
 
+    /** Stores [tier] as the chosen tier of [type]; personalisation then emits, so its collectors reload. */
+    fun setTier(type: PersonalGoalConfigType, tier: PersonalGoalTier) {
+        when (type) {
+            PersonalGoalConfigType.SLEEP_DURATION -> (settings as SettingsStore).tierSleepDuration = tier.id
+        }
+        _personalisation.value = _personalisation.value + (type to tier)
+    }
+
     private fun readStoredTier(type: PersonalGoalConfigType): PersonalGoalTier {
         val id = settings.getAll()[tierKey(type)] as? Int
         return PersonalGoalTier.entries.firstOrNull { it.id == id } ?: PersonalGoalTier.TIER_1
@@ -62,7 +70,10 @@ class PersonalGoalRepository(
 
     companion object {
 
-        fun tierKey(type: PersonalGoalConfigType) = "personalGoalTier_${type.name}"
+        /** The settings key of [type]'s chosen tier (SettingsStore.tierSleepDuration). */
+        fun tierKey(type: PersonalGoalConfigType) = when (type) {
+            PersonalGoalConfigType.SLEEP_DURATION -> "tierSleepDuration"
+        }
 
         /**
          * Sleep duration in hours: each tier asks one hour more for GOOD, with OKAY the hour below

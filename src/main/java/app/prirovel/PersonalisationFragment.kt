@@ -1,10 +1,16 @@
 package app.prirovel
 
+import android.os.Bundle
 import android.view.View
+import app.flow2.BindingDelegate
+import app.lambda.DispatchingLambda
 import app.ui.dialog.BaseBottomSheetDialogFragment
 import app.ui.screens.IndexedSupplier
 import app.ui.screens.ViewModelInitializer
 import com.dorbenor.app.R
+import com.dorbenor.app.ui.log.personalisation.PersonalGoalConfigType
+import databinding.FragmentPersonalizationViewBinding
+import delegates.BindingDelegates
 
 /** The personalisation sheet of the log pages: the personal goal items of its layout. */
 class PersonalisationFragment : BaseBottomSheetDialogFragment(R.layout.fragment_personalization_view) {
@@ -16,6 +22,20 @@ class PersonalisationFragment : BaseBottomSheetDialogFragment(R.layout.fragment_
         ViewModelInitializer(5, this, IndexedSupplier(this, 4))
     ) as Lazy<PriroVelViewModel>
 
-    /** The sheet's content view, the root of its layout. */
+    val binding: BindingDelegate = BindingDelegates.viewBinding(this, DispatchingLambda(this, 19))
+
+    /** The sheet's content view, the root of its layout, which [binding] binds (DispatchingLambda kind 19). */
     fun bindingRoot(): View = sheetBinding.root.child!!
+
+    /** Shows the sleep-duration goal's tiers with the chosen one; a tier picked in it is stored. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val type = PersonalGoalConfigType.SLEEP_DURATION
+        val item = (binding.value as FragmentPersonalizationViewBinding).sleepDuration
+        item.bindConfig(viewModel.configFor(type), viewModel.tierFor(type))
+        item.selectionListener = { tier ->
+            viewModel.selectTier(type, tier)
+            item.selectTier(tier)
+        }
+    }
 }

@@ -189,6 +189,6 @@ class SoundCategoryAnalyzer(
     }
 
     companion object {
-        const val MODEL_FILE = "yamnet.tflite"
+        const val MODEL_FILE = "yamnet_caltevex.tflite"
     }
 }

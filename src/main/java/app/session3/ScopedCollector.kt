@@ -28,6 +28,9 @@ class ScopedCollector(
             6 -> this.delegate.collect(app.coroutines.Dispatcher(collector, 21))
             7 -> this.delegate.collect(app.coroutines.Dispatcher(collector, 22))
             8 -> this.delegate.collect(app.coroutines.Dispatcher(collector, 24))
+            // Stage 9 gets a fresh IntRef on each collection, so nothing carries over between
+            // collectors.
+            9 -> this.delegate.collect(app.flows.BuildChartDataContinuation(kotlin.jvm.internal.Ref.IntRef(), collector))
             10 -> this.delegate.collect(app.coroutines.Dispatcher(collector, 26))
             11 -> this.delegate.collect(app.coroutines.Dispatcher(collector, 27))
             12 -> this.delegate.collect(app.coroutines.Dispatcher(collector, 28))

@@ -153,6 +153,9 @@ object AppDimens {
     val cornerRadiusSmall: Dp = 8.dp
     val cardVerticalPadding: Dp = 12.dp
     val buttonVerticalPadding: Dp = 12.dp
+    /** The Me tab's newsletter widget: the space below its privacy text, and its image's and close button's inset. */
+    val bottomSpacing: Dp = 8.dp
+    val imageOffset: Dp = 16.dp
     /** The sheets' background (AppColors.sheetBackground), read here by the newsletter sheet. */
     val sheetContainerColor: Color = Color(0xFF3D3D3D)
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
@@ -27,11 +28,12 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.dorbenor.app.R
 import org.koin.androidx.compose.koinViewModel
+import q1.composableAs
 
 /**
  * Created once at file load, so every recomposition passes the same content instance.
  */
-private val cachedLambda = ComposeLambdaDispatcher(17)
+private val cachedLambda: @Composable RowScope.() -> Unit = composableAs(ComposeLambdaDispatcher(17))
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -63,7 +65,7 @@ fun WeatherContent(
     // Takes state as a parameter rather than reading the view model itself.
     ChartCardDefaults.instance.ChartCard(
         modifier = Modifier.fillMaxWidth(),
-        content = SwitchLambda(18, weatherUiState, requestLocationPermission)
+        content = composableAs(SwitchLambda(18, weatherUiState, requestLocationPermission))
     )
 }
 
@@ -74,11 +76,11 @@ internal fun PartlyCloudyHeader(
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(ThemeUtils.LocalDimens.current.g),
+        verticalArrangement = Arrangement.spacedBy(ThemeUtils.LocalDimens.current.spacingMedium),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(ThemeUtils.LocalDimens.current.i),
+            horizontalArrangement = Arrangement.spacedBy(ThemeUtils.LocalDimens.current.iconSpacing),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // With no content description, accessibility services skip the image; the text beside
@@ -97,7 +99,7 @@ internal fun PartlyCloudyHeader(
         // Tapping the field asks for location access through the caller's callback.
         OutlinedField(
             onClick = requestLocationPermission,
-            enabled = ThemeUtils.LocalAppDimens.current.j0,
+            enabled = true,
             content = cachedLambda,
         )
     }

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class SleepStateProviderTest {
 
-    /** The Discover cards follow the premium status and the survey-card setting. */
+    /** The Discover cards follow the premium status; the survey card also waits for the remote flag (off by default). */
     @Test
     fun discoverCards() {
         val context: Context = RuntimeEnvironment.getApplication()
@@ -45,7 +45,7 @@ class SleepStateProviderTest {
         assertEquals(
             listOf(
                 DiscoverItem.GENTLE_AWAKENING, DiscoverItem.CUSTOM_SOUNDSCAPES, DiscoverItem.DREAM_JOURNAL,
-                DiscoverItem.SLEEP_MED, DiscoverItem.WHAT_WE_EAT, DiscoverItem.HELP_US_WITH_SURVEY,
+                DiscoverItem.SLEEP_MED, DiscoverItem.WHAT_WE_EAT,
             ),
             free,
         )

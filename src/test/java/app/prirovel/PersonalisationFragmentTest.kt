@@ -6,10 +6,15 @@ import app.sleep.async.SleepSessionRepo
 import app.ui.logoptions.LogOptionsFragment
 import chart.SleepChartArgs
 import com.dorbenor.app.R
+import com.dorbenor.app.model.PersonalGoalTier
+import com.dorbenor.app.ui.log.personalisation.PersonalGoalConfigType
+import databinding.FragmentPersonalizationViewBinding
+import app.settings.SettingsStore
 import fragments.withArgs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -18,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.await
 
-/** The session options' "update goals" row opens the personalisation sheet, whose view model comes from the app's Koin. */
+/** The session options' "update goals" row opens the personalisation sheet, where a sleep-duration tier is picked and stored. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalisationFragmentTest {
 
@@ -28,7 +33,7 @@ class PersonalisationFragmentTest {
     }
 
     @Test
-    fun updateGoalsOpensThePersonalisationSheetWithItsViewModel() {
+    fun updateGoalsOpensThePersonalisationSheetWhereAPickedTierIsStored() {
         val sessionId = runBlocking { GlobalContext.get().get<SleepSessionRepo>().setReferenceDate(1_700_000_000_000L).sleepSessionId }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         LogOptionsFragment().withArgs(SleepChartArgs(sessionId, 12)).show(activity.supportFragmentManager, "LogOptions")
@@ -37,7 +42,15 @@ class PersonalisationFragmentTest {
         activity.supportFragmentManager.findFragmentByTag("LogOptions")!!.requireView().findViewById<View>(R.id.optionUpdateGoals)!!.performClick()
         await { activity.supportFragmentManager.findFragmentByTag("PersonalisationBottomSheet")?.view != null }
         val sheet = activity.supportFragmentManager.findFragmentByTag("PersonalisationBottomSheet") as PersonalisationFragment
-        assertNotNull(sheet.bindingRoot().findViewById<View>(R.id.sleepDuration))
-        assertNotNull(sheet.viewModel)
+        val item = (sheet.binding.value as FragmentPersonalizationViewBinding).sleepDuration
+
+        // Collapsed, the item shows the chosen tier alone: a tap on it expands the item, a tap on another tier picks it.
+        item.binding.tier1.goalContainer.performClick()
+        assertTrue(item.binding.tier3.goalContainer.isShown)
+        item.binding.tier3.goalContainer.performClick()
+
+        assertEquals(PersonalGoalTier.TIER_3.id, GlobalContext.get().get<SettingsStore>().tierSleepDuration)
+        assertEquals(PersonalGoalTier.TIER_3, GlobalContext.get().get<PersonalGoalRepository>().readTier(PersonalGoalConfigType.SLEEP_DURATION))
+        assertTrue(item.binding.tier3.radio.isChecked && !item.binding.tier1.radio.isChecked)
     }
 }

@@ -25,10 +25,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.ui.components.PrimaryButton
+import app.ui.button.PrimaryButton
 import spacer.VerticalSpacer
 import theme.LocalColors
-import app.ui.theme.LocalSpacing
+import app.theme3.LocalAppDimens as LocalSpacing
 import theme.LocalTypography
 import app.ui.widget.WidgetImageHeight
 import app.ui.widget.WidgetImageWidth
@@ -36,11 +36,13 @@ import app.ui.widget.WidgetTopInset
 import app.ui.widget.widgetBackground
 import com.dorbenor.app.R
 import com.dorbenor.app.analytics.AnalyticsEvents
-import com.dorbenor.app.ui.newsletter.EmailInputField
-import com.dorbenor.app.ui.newsletter.NewsletterLoadingPlaceholder
-import com.dorbenor.app.ui.newsletter.NewsletterUiState
-import com.dorbenor.app.ui.newsletter.PrivacyPolicyText
-import com.dorbenor.app.ui.newsletter.rememberMailingListViewModel
+import app.mailing.LabeledTextField as EmailInputField
+import app.mailing.MailingLoadingIndicator as NewsletterLoadingPlaceholder
+import app.mailing.NewsletterLoadingState
+import app.mailing.Overview
+import app.mailing.SignUpOrEdit
+import app.mailing.PrivacyPolicyText
+import app.mailing.obtainNewsletterViewModel as rememberMailingListViewModel
 
 @Composable
 fun NewsletterWidget(onDismissClick: () -> Unit) {
@@ -81,38 +83,38 @@ fun NewsletterWidget(onDismissClick: () -> Unit) {
                 // Overview adds nothing to the row, and the submit button appears only in
                 // SignUpOrEdit, so in Overview the row is empty.
                 when (uiState.value) {
-                    is NewsletterUiState.Loading -> NewsletterLoadingPlaceholder(Modifier.weight(0.75f))
-                    is NewsletterUiState.SignUpOrEdit -> {
-                        val signUpState = uiState.value as NewsletterUiState.SignUpOrEdit
+                    is NewsletterLoadingState -> NewsletterLoadingPlaceholder(Modifier.weight(0.75f))
+                    is SignUpOrEdit -> {
+                        val signUpState = uiState.value as SignUpOrEdit
                         EmailInputField(
-                            value = signUpState.input.email,
+                            value = signUpState.email.value,
                             modifier = Modifier.weight(0.75f),
-                            isError = signUpState.input.isError,
-                            placeholder = stringResource(2131952157),
+                            isError = signUpState.email.hasErrors,
+                            label = stringResource(2131952157),
                             onValueChange = remember(viewModel) { NewsletterCallback(viewModel, 0) }
                         )
                     }
-                    is NewsletterUiState.Overview -> Unit
+                    is Overview -> Unit
                 }
-                if (uiState.value is NewsletterUiState.SignUpOrEdit) {
+                if (uiState.value is SignUpOrEdit) {
                     // Enabled state follows isSubmitEnabled. The minimum size keeps the button at
                     // least ButtonDefaults.MinWidth wide and buttonHeight tall.
                     PrimaryButton(
-                        enabled = uiState.value.isSubmitEnabled,
+                        enabled = uiState.value.isVisible,
                         colors = LocalColors.current.primaryButtonColors,
                         modifier = Modifier.defaultMinSize(
                             ButtonDefaults.MinWidth,
                             LocalSpacing.current.buttonHeight
                         ),
-                        onClick = { viewModel.onSubmitClicked() },
+                        onClick = { viewModel.onSubmit() },
                         content = { Icon(Icons.Default.Check, contentDescription = null) }
                     )
                 }
             }
             PrivacyPolicyText(
-                onClick = viewModel::onPrivacyPolicyClicked,
+                onPrivacyPolicyClick = viewModel::onPrivacyPolicyClicked,
                 modifier = Modifier.align(Alignment.Start),
-                style = LocalTypography.current.caption
+                textStyle = LocalTypography.current.caption
             )
             VerticalSpacer(LocalSpacing.current.bottomSpacing)
         }

@@ -1,19 +1,32 @@
 package com.dorbenor.app.ui.me
 
 import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.settings.SettingsStore
 import androidx.navigation.fragment.NavHostFragment
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.await
+import testing.reviveComposeMainDispatcher
+import testing.texts
 
-/** The Me tab's help rows open the FAQ and the how-to-use guide, and its insights "more" the insights list. */
+/**
+ * The Me tab's help rows open the FAQ and the how-to-use guide, and its insights "more" the insights list; its newsletter
+ * card shows until its close button dismisses it for good.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MeFragmentTest {
 
@@ -43,5 +56,30 @@ class MeFragmentTest {
         assertEquals(R.id.navigation_faq, opened { viewModel.onHelpItemClick(help.first { it.titleRes == R.string.faq_title }) })
         assertEquals(R.id.navigation_how_to_use, opened { viewModel.onHelpItemClick(help.first { it.titleRes == R.string.how_to_use_title }) })
         assertEquals(R.id.navigation_insights, opened { viewModel.onInsightsMoreClicked() })
+    }
+
+    @Test
+    fun theNewsletterWidgetShowsUntilItIsDismissed() {
+        reviveComposeMainDispatcher()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.navigation_me)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as MeFragment
+        val showWidget = fragment.viewModel.value.uiStateHolder.showMailingWidget
+        await { showWidget.value }
+
+        val compose = fragment.requireView() as ComposeView
+        (compose.getChildAt(0) as RootForTest).measureAndLayoutForTest()
+        val root = (compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val sections = root.children.single().children
+        val card = sections.indexOfFirst { activity.getString(R.string.mailing_sheet_title) in texts(it) }
+        assertTrue(card >= 0)
+        // The close button follows the card's texts.
+        val close = sections.drop(card + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        close.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, showWidget.value)
+        assertTrue(GlobalContext.get().get<SettingsStore>().newsletterWidgetDismissed)
     }
 }

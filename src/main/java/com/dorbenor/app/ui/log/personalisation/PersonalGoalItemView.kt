@@ -20,6 +20,7 @@ import app.logview.GreaterThan
 import app.logview.LessThan
 import app.logview.PersonalGoalConfig
 import app.logview.PersonalGoalConfigTier
+import app.prirovel.GoalTierAction
 import app.ui.binding.IndicatorLabelBinding
 import app.util4.setClickAction
 import com.dorbenor.app.R
@@ -118,8 +119,8 @@ class PersonalGoalItemView(
     // selectTier and setExpanded rely on to match tier indices.
     radioButtons += binding.radio
     goalContainers += binding.goalContainer
-    binding.goalContainer.setClickAction { selectTier(tier) }
-    binding.radio.setClickAction { selectTier(tier) }
+    binding.goalContainer.setClickAction { GoalTierAction(this, tier, 0).invoke() }
+    binding.radio.setClickAction { GoalTierAction(this, tier, 1).invoke() }
   }
 
   fun setExpanded(expanded: Boolean) {
