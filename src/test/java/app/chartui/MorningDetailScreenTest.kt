@@ -5,13 +5,16 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
+import app.settings.SettingsStore
 import com.dorbenor.app.ui.night.NightScreenActivity
 import com.dorbenor.app.ui.night.NightScreenUiState
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,18 +38,7 @@ class MorningDetailScreenTest {
 
     @Test
     fun theMorningScreenShowsThePickedDetails() {
-        reviveComposeMainDispatcher()
-        val controller = Robolectric.buildActivity(NightScreenActivity::class.java)
-        File(controller.get().filesDir, "factsAndWisdoms.json").writeText(
-            """{"goal":[{"id":"g1","content":"Walk at dawn"}],"fact":[{"id":"f1","content":"Owls"}],""" +
-                """"wisdom":[{"id":"w1","content":"Rest","source":"Seneca"}]}"""
-        )
-        val activity = controller.setup().get()
-        activity.viewModel.screenState.setScreen(NightScreenUiState.Screen.Morning)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        val root = (content.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val (activity, root) = openMorningScreen()
         val shown = texts(root)
         assertTrue(shown.toString(), "Walk at dawn" in shown && "1/3" in shown)
 
@@ -62,5 +54,27 @@ class MorningDetailScreenTest {
             }
         }
         assertTrue(activity.isFinishing)
+    }
+
+    /** With the weather forecast on, the morning screen shows the weather card, which asks for location access. */
+    @Test
+    fun theWeatherCardAsksForLocationAccess() {
+        GlobalContext.get().get<SettingsStore>().weatherForecastEnabled = true
+        val shown = texts(openMorningScreen().second)
+        assertTrue(shown.toString(), "Partly cloudy" in shown && "Allow location access" in shown)
+    }
+
+    private fun openMorningScreen(): Pair<NightScreenActivity, SemanticsNode> {
+        reviveComposeMainDispatcher()
+        val controller = Robolectric.buildActivity(NightScreenActivity::class.java)
+        File(controller.get().filesDir, "factsAndWisdoms.json").writeText(
+            """{"goal":[{"id":"g1","content":"Walk at dawn"}],"fact":[{"id":"f1","content":"Owls"}],""" +
+                """"wisdom":[{"id":"w1","content":"Rest","source":"Seneca"}]}"""
+        )
+        val activity = controller.setup().get()
+        activity.viewModel.screenState.setScreen(NightScreenUiState.Screen.Morning)
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        return activity to (content.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
     }
 }
