@@ -98,6 +98,9 @@ class AppTypography {
         val warningBody: TextStyle = TextStyles.textStyleF
         /** The morning screen's greeting. */
         val screenTitle: TextStyle = TextStyles.textStyleAN
+        /** The section header's label and title (AppHelpers.SectionHeader), as the instance holds them. */
+        val labelStyle: TextStyle get() = TextStyles.textStyleZ
+        val titleStyle: TextStyle get() = TextStyles.textStyleAL
     }
 }
 

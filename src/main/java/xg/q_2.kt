@@ -3,6 +3,8 @@ package xg
 import app.home2.SleepAlarmViewModel
 import app.sleep.ui.SleepTimePicker
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import sleeptimer.applyPickerType
 import kotlin.coroutines.Continuation
 
@@ -20,7 +22,9 @@ class q_2(
         when (kind) {
             9 -> {
                 val alarm = uiState.getSleepAlarm()
-                picker.moveTo(alarm.time)
+                // Both wheels take the alarm before either animates, so the picker never hands on
+                // the new time with the old mode.
+                scope.launch(start = CoroutineStart.UNDISPATCHED) { picker.moveTo(alarm.time) }
                 applyPickerType(picker, uiState)
             }
             else -> throw IllegalArgumentException("q_2 kind $kind")

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import b2.m0_2
 import coil.size.Scale
 import com.facebook.FacebookSdk
+import com.google.firebase.storage.StorageReference as g_2
 import com.google.protobuf.e1
 import com.caltevex.audio.AudioIoException
 import com.caltevex.audio.model.ToneTuning
@@ -55,6 +56,8 @@ import org.xmlpull.v1.XmlPullParserException
 import r2.h2_2
 import rd.t1_2
 import app.theme3.AppColors
+import theme.AppTypography
+import theme.Dimens
 import audio2.Tone
 
 abstract class AppHelpers {
@@ -167,6 +170,140 @@ abstract class AppHelpers {
         @JvmStatic
         fun ByteBuffer.toFloatArray(): FloatArray = FloatArray(Math.min(capacity(), limit()) / 4)
             .also { readFloatsInto(it) }
+
+        @JvmStatic
+        fun SectionHeader(
+            title: String,
+            image: g_2?,
+            labelRes: Int?,
+            labelColor: Long,
+            composer: r_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            composer.Y(-1466530994)
+            // Each parameter uses its own bit slot in dirty: title at 2 or 4, image at 16 or 32,
+            // label at 128 or 256, color at 1024 or 2048. A set defaults bit fills both bits of
+            // that slot.
+            var dirty = changed or (if (composer.f(title)) 4 else 2)
+            val imageDefault = defaults and 2
+            var imageValue = image
+            dirty = if (imageDefault != 0) {
+                dirty or 0x30
+            } else {
+                dirty or (if (composer.h(image)) 32 else 16)
+            }
+            val labelDefault = defaults and 4
+            var labelValue = labelRes
+            dirty = if (labelDefault != 0) {
+                dirty or 0x180
+            } else {
+                dirty or (if (composer.f(labelRes)) 256 else 128)
+            }
+            val colorDefault = defaults and 8
+            var color = labelColor
+            dirty = if (colorDefault != 0) {
+                dirty or 0xc00
+            } else {
+                dirty or (if (composer.e(labelColor)) 2048 else 1024)
+            }
+            // Worked example: if every slot holds its low value (2, 16, 128, 1024) and bit 0 is
+            // clear, the masked value is 1170 and the second argument is false.
+            if (composer.N(dirty and 1, (dirty and 0x493) != 1170)) {
+                if (imageDefault != 0) {
+                    imageValue = null
+                }
+                if (labelDefault != 0) {
+                    labelValue = null
+                }
+                if (colorDefault != 0) {
+                    color = b2.x_2.h
+                }
+                val startAlignment = v1.c_2.x
+                val columnPolicy = j0.u_2.a(j0.k.c, startAlignment, composer, 0)
+                val hash = composer.T.hashCode()
+                val locals = composer.l()
+                val base = v1.o_2.a
+                val materialized = v1.a_2.c(composer, base)
+                val constructor = androidx.compose.ui.node.k.b
+                composer.a0()
+                if (composer.S) {
+                    composer.k(constructor)
+                } else {
+                    composer.k0()
+                }
+                val setMeasurePolicy = androidx.compose.ui.node.k.f
+                i1.b_2.z(composer, columnPolicy, setMeasurePolicy)
+                val setLocals = androidx.compose.ui.node.k.e
+                i1.b_2.z(composer, locals, setLocals)
+                val setHash = androidx.compose.ui.node.k.g
+                if (composer.S || composer.K() != hash) {
+                    kotlin.collections.unsigned.a_2.u(hash, composer, hash, setHash)
+                }
+                val setModifier = androidx.compose.ui.node.k.d
+                i1.b_2.z(composer, materialized, setModifier)
+                val horizontalPadding = Dimens.paddingLarge
+                val innerModifier = androidx.compose.foundation.layout.a_2.n(base, horizontalPadding)
+                val innerPolicy = j0.u_2.a(j0.k.g(Dimens.spacingMedium), startAlignment, composer, 6)
+                val innerHash = composer.T.hashCode()
+                val innerLocals = composer.l()
+                val innerMaterialized = v1.a_2.c(composer, innerModifier)
+                composer.a0()
+                if (composer.S) {
+                    composer.k(constructor)
+                } else {
+                    composer.k0()
+                }
+                i1.b_2.z(composer, innerPolicy, setMeasurePolicy)
+                i1.b_2.z(composer, innerLocals, setLocals)
+                if (composer.S || composer.K() != innerHash) {
+                    kotlin.collections.unsigned.a_2.u(innerHash, composer, innerHash, setHash)
+                }
+                i1.b_2.z(composer, innerMaterialized, setModifier)
+                val label = labelValue
+                if (label != null) {
+                    composer.W(121723049)
+                    // Locale.ROOT keeps uppercasing independent of the device language. For
+                    // example, a Turkish locale would otherwise change how "i" is uppercased.
+                    val labelText = a.a_2.P(label, composer).uppercase(Locale.ROOT)
+                    la.l_2.f(
+                        labelText, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
+                        androidx.compose.ui.text.a(AppTypography.labelStyle, color, 0L, null, null, null, 0L, 0, 0L, null, null, 0, 16777214),
+                        composer, 0, 0, 131070
+                    )
+                } else {
+                    composer.W(120537640)
+                }
+                composer.p(false)
+                la.l_2.f(
+                    title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, AppTypography.titleStyle,
+                    composer, dirty and 0xe, 12582912, 131070
+                )
+                composer.p(true)
+                val imageRef = imageValue
+                if (imageRef != null) {
+                    composer.W(-687580120)
+                    l8.v_2.n(
+                        t1_2.W(imageRef, composer), null,
+                        androidx.compose.foundation.layout.a_2.r(
+                            androidx.compose.foundation.layout.a_2.e(
+                                androidx.compose.foundation.layout.d_2.e(base, 1.0f),
+                                2.0526316f
+                            ),
+                            0.0f, 0.0f, 0.0f, horizontalPadding, 7
+                        ),
+                        null, androidx.compose.ui.layout.k.d, 0.0f, null, composer, 25008, 104
+                    )
+                } else {
+                    composer.W(-689103522)
+                }
+                composer.p(false)
+                composer.p(true)
+            } else {
+                composer.Q()
+            }
+            composer.r()?.d = app.storage.tasks.StorageUploadAction(title, imageValue, labelValue, color, changed, defaults)
+        }
 
         @JvmStatic
         fun releaseQuietly(track: AudioTrack) {

@@ -79,6 +79,12 @@ class StartSleepSessionViewModel(
         viewModelScope.launch {
             premiumRepository.asFlowLazy().collect(SleepStateCollector(this@StartSleepSessionViewModel, 0))
         }
+        // The picker's minute step and the alarm reach the home screen together.
+        viewModelScope.launch {
+            PropertyStateFlows.observe(settings, SleepSessionQueries(5))
+                .wrapFlow(repo.flow)
+                .collect(SleepStateCollector(this@StartSleepSessionViewModel, 2))
+        }
         // A device placement change restarts resolution, so the mattress warning follows the
         // current setting.
         viewModelScope.launch {

@@ -3,6 +3,7 @@ package app.res
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -25,6 +26,7 @@ import app.state.SessionListState
 import sessionlog.ItemTypePredicate
 import sessionlog.LogListViewModel
 import sessionlog.SleepDateItem
+import sessionlog.SleepItemClickAction
 import sessionlog.SleepSessionItem
 
 object StringResources {
@@ -49,8 +51,11 @@ object StringResources {
                         Text(item.date.toString(), style = MaterialTheme.typography.titleMedium)
                         Text(item.days, style = MaterialTheme.typography.bodySmall)
                     }
+                    // A tap opens the night (or toggles it while selecting), a long press starts selecting.
                     is SleepSessionItem -> Row(
-                        Modifier.fillMaxWidth().alpha(item.alpha).padding(16.dp, 8.dp),
+                        Modifier.fillMaxWidth().alpha(item.alpha)
+                            .combinedClickable(onLongClick = SleepItemClickAction(item, viewModel, 0), onClick = SleepItemClickAction(item, viewModel, 1))
+                            .padding(16.dp, 8.dp),
                         horizontalArrangement = Arrangement.SpaceBetween,
                     ) {
                         Text(item.date.toString())

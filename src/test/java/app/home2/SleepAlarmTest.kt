@@ -1,6 +1,8 @@
 package app.home2
 
 import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.NavHostFragment
 import app.alarm4.AlarmHost
 import app.alarm5.AlarmLabelFormatter
@@ -22,8 +24,14 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.await
+import testing.reviveComposeMainDispatcher
+import testing.texts
 
-/** The home screen's alarm picker stores the alarm; a smart alarm's label shows its wake window, a standard one only the time. */
+/**
+ * The home screen's alarm picker stores the alarm; a smart alarm's label shows its wake window, a standard one only the
+ * time. An alarm and a picker step stored elsewhere reach the home screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SleepAlarmTest {
 
@@ -51,5 +59,25 @@ class SleepAlarmTest {
         home.onAlarmPicked(TimeOfDay(2330), SleepTimePickerType.Standard)
         assertEquals(AlarmType.STANDARD_ALARM, settings.alarmType)
         assertEquals("11:30 PM", labels.formatAlarmSoundLabel(koin.get<AlarmHost>().currentAlarm))
+    }
+
+    @Test
+    fun aStoredAlarmAndPickerStepReachTheHomeScreen() {
+        reviveComposeMainDispatcher()
+        val koin = GlobalContext.get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val home = host.childFragmentManager.primaryNavigationFragment as SleepFragment
+        val uiState = (home.viewModel as StartSleepSessionViewModel).textHolder
+        fun shown() = texts(((home.view as ComposeView).getChildAt(0) as RootForTest).apply { measureAndLayoutForTest() }
+            .semanticsOwner.unmergedRootSemanticsNode)
+
+        // Stored elsewhere than the home picker: the screen's alarm summary and its picker follow.
+        koin.get<AlarmHost>().setCallback { copy(time = TimeOfDay(615), type = AlarmType.STANDARD_ALARM) }
+        (koin.get<SleepSoundSource>() as SettingsStore).alarmPickerMinutesStep = 1
+        await { "6:15 AM" in shown() && uiState.dayIndices.intValue == 1 }
+        assertEquals(615, uiState.alarmScope!!.getTimeValue())
+        assertEquals(SleepTimePickerType.Standard, uiState.alarmScope!!.getSelectedType())
     }
 }

@@ -25,9 +25,12 @@ import kotlin.math.sin
 @RunWith(RobolectricTestRunner::class)
 class PriraLorProcessorTest {
 
+    /** The DSP thread that the app's thread factory named as expected, if it has made it; given back after each test. */
+    private val dspThread = ThreadChecker.expectedThread
+
     @After
     fun tearDown() {
-        ThreadChecker.expectedThread = null
+        ThreadChecker.expectedThread = dspThread
         stopKoin()
     }
 

@@ -10,7 +10,7 @@ import app.engine.SleepTimeResult;
 import app.helpers.AppHelpers;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
-import app.stats.FloatArrayStats;
+import ga.l_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class StorageUploadAction implements Function2 {
     /**
      * The int parameter i is not stored. Only i2 becomes index.
      */
-    public StorageUploadAction(String str, com.google.firebase.storage.g_2 gVar, Integer num, long j, int i, int i2) {
+    public StorageUploadAction(String str, com.google.firebase.storage.StorageReference gVar, Integer num, long j, int i, int i2) {
         this.kind = 0;
         this.first = str;
         this.second = gVar;
@@ -52,13 +52,13 @@ public final class StorageUploadAction implements Function2 {
         switch (this.kind) {
             case 0: {
                 String name = (String) this.first;
-                com.google.firebase.storage.g_2 reference = (com.google.firebase.storage.g_2) this.second;
+                com.google.firebase.storage.StorageReference reference = (com.google.firebase.storage.StorageReference) this.second;
                 Integer num = (Integer) this.third;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The changed flags are always built from 1, not from the incoming value.
                 int changed = ComposerUpdater.updateChangedFlags(1);
-                AppHelpers.storageInfoItem(name, reference, num, this.longValue, composer, changed, this.index);
+                AppHelpers.SectionHeader(name, reference, num, this.longValue, composer, changed, this.index);
                 return Unit.INSTANCE;
             }
             default: {
@@ -69,11 +69,11 @@ public final class StorageUploadAction implements Function2 {
                 TextStyle style = (TextStyle) this.third;
                 ((Integer) obj).getClass();
                 // Copy of the style with only the font size replaced
-                TextStyle copy = x0_2.a(style, 0L, FloatArrayStats.toSp((Integer) obj2), null, null, null, 0L, 0, 0L, null, null, 0, 16777213);
+                TextStyle copy = x0_2.a(style, 0L, l_2.D((Integer) obj2), null, null, null, 0L, 0, 0L, null, null, 0, 16777213);
                 // The text is measured with the resized style, using the stored index and long
                 // value.
                 TextLayoutResult layout = measurer.measure(text, copy, this.index, this.longValue);
-                if (!layout.b.c && !layout.d()) {
+                if (!layout.getMultiParagraph().getDidExceedMaxLines() && !layout.getHasVisualOverflow()) {
                     // A result is returned only when both layout checks are false. In every other
                     // case the caller gets null.
                     return new SleepTimeResult(copy, layout);

@@ -128,6 +128,9 @@ class EventDispatchObserver(private val target: Fragment, private val kind: Int)
             // The menu's session options sheet, on the activity's manager as the sheet's own dialogs are.
             else if (value is ContextMenu) LogOptionsFragment().withArgs(SleepChartArgs(value.sleepSession.sleepSessionId, 12))
                 .show(target.requireActivity().supportFragmentManager, "LogOptionsFragment")
+            // Session list: a tapped night (its id left in LogViewModel.lastSyncTime, which the track
+            // screen's first load reads) opens the Track screen.
+            26 -> if (value == sessionlog.SyncState) target.findNavController().navigate(R.id.navigation_track)
             // Debug settings: the sleep log row opens the log tab.
             29 -> if (value == OpenSleepLogAction) target.findNavController().navigate(R.id.navigation_log)
             // Debug menu: the data row opens the debug import of sleep sessions.

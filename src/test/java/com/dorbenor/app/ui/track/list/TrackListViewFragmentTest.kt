@@ -5,6 +5,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.navigation.fragment.NavHostFragment
+import app.track.TrackScreenState
+import com.dorbenor.app.MainActivity
+import com.dorbenor.app.R
+import com.dorbenor.app.ui.track.TrackFragment
 import app.alarm4.PremiumStateManager
 import app.billing2.ActivePremiumStatus
 import app.settings.SettingsStore
@@ -25,12 +31,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sessionlog.SleepDateItem
 import sessionlog.SleepSessionItem
+import testing.nodes
 import testing.reviveComposeMainDispatcher
 import testing.texts
 
 /**
  * The session list with its view model from the app's Koin: it shows the stored nights under their month's header,
- * and the "deleteSessions" result of the delete dialog deletes the selected ones.
+ * the "deleteSessions" result of the delete dialog deletes the selected ones, and a tapped night opens on the Track screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackListViewFragmentTest {
@@ -77,6 +84,45 @@ class TrackListViewFragmentTest {
         await { item !in items && runBlocking { sessions.queryPendingSession(sessionId) } == null }
         assertFalse(item in items)
         assertNull(runBlocking { sessions.queryPendingSession(sessionId) })
+    }
+
+    @Test
+    fun aTapOnAListedNightOpensTheTrackScreenOnThatNight() {
+        reviveComposeMainDispatcher()
+        val koin = GlobalContext.get()
+        koin.get<SettingsStore>().hasSessions = true
+        koin.get<PremiumStateManager>().updateStatus(ActivePremiumStatus(emptySet(), true))
+        // Two nights: the Track screen would open on the newer one by itself.
+        val sessions = koin.get<SleepSessionRepo>()
+        val olderId = runBlocking {
+            listOf(1_700_000_000_000L, 1_700_086_400_000L).map { date ->
+                sessions.setReferenceDate(date).also { sessions.saveSession(it.copy(durationSeconds = 27_000.0)) }.sleepSessionId
+            }.first()
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.track_list)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = host.childFragmentManager.primaryNavigationFragment as TrackListViewFragment
+        val items = list.viewModel.sessionState.items
+        await { items.count { it is SleepSessionItem } == 2 }
+        val older = items.filterIsInstance<SleepSessionItem>().single { it.startMillis == olderId }
+
+        // The older night's row is tapped.
+        val row = {
+            val root = ((list.requireView() as ComposeView).getChildAt(0) as RootForTest).apply { measureAndLayoutForTest() }
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.OnClick in it.config && older.date.toString() in texts(it) }
+        }
+        await { row() != null }
+        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The Track screen opens, on the tapped night.
+        val selected = {
+            ((host.childFragmentManager.primaryNavigationFragment as? TrackFragment)?.viewModel?.getUiState() as? TrackScreenState)
+                ?.getSelectedSession()?.sleepSessionId
+        }
+        await { selected() != null }
+        assertEquals(olderId, selected())
     }
 
     /** The view model loads and deletes on its own dispatchers; the main looper is idled until [done] holds. */
