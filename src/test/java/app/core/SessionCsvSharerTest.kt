@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import testing.night
 
 /** A session's CSV export is written to the files folder and offered to mail apps through the app's FileProvider. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,10 +36,7 @@ class SessionCsvSharerTest {
         val app = RuntimeEnvironment.getApplication()
         val koin = GlobalContext.get()
         val db = koin.get<AppDatabase>()
-        val session = SleepSession(
-            referenceDate = 1_700_000_000_000L, utcOffset = 1.0, devicePlacement = DevicePlacement.entries.first(),
-            mergeSessionState = MergeSessionState.NO_MERGE_AVAILABLE, adjustedYMD = 20231114,
-        )
+        val session = night()
         val id = RoomTransactions.performSuspending(db, false, true) { connection ->
             db.sleepSessionDao().insertAdapter.insertAndReturnId(connection, session)
         }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import testing.night
 
 /** Cleaning a session's recordings removes every recording of that session and none of another's. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,10 +34,7 @@ class SessionRecordingCleanerTest {
             RoomTransactions.performSuspending(db, false, true) { connection ->
                 db.sleepSessionDao().insertAdapter.insertAndReturnId(
                     connection,
-                    SleepSession(
-                        referenceDate = date, utcOffset = 1.0, devicePlacement = DevicePlacement.entries.first(),
-                        mergeSessionState = MergeSessionState.NO_MERGE_AVAILABLE, adjustedYMD = 20231114,
-                    ),
+                    night(date),
                 )
             }
         }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import testing.night
 
 /** Deleting a session through the app's deleter takes its chart data, inactive periods and goals along and keeps the other session's. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +35,7 @@ class SleepSessionDeleterTest {
         val db = koin.get<AppDatabase>()
         val settings = koin.get<SleepSoundSource>()
         val ids = listOf(1_700_000_000_000L, 1_700_090_000_000L).map { date ->
-            val session = SleepSession(
-                referenceDate = date, utcOffset = 1.0, devicePlacement = DevicePlacement.entries.first(),
-                mergeSessionState = MergeSessionState.NO_MERGE_AVAILABLE, adjustedYMD = 20231114,
-            )
+            val session = night(date)
             val id = RoomTransactions.performSuspending(db, false, true) { connection ->
                 db.sleepSessionDao().insertAdapter.insertAndReturnId(connection, session)
             }

@@ -10,6 +10,7 @@ import com.dorbenor.app.model.DevicePlacement
 import com.dorbenor.app.model.MergeSessionState
 import com.dorbenor.app.model.database.AppDatabase
 import dbutil.RoomTransactions
+import testing.storeNightWithGoal
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,20 +43,7 @@ class DailyGoalViewModelTest {
         try {
             val db = koin.get<AppDatabase>()
             val repo = koin.get<DreamEntryRepository>()
-            runBlocking {
-                val session = SleepSession(
-                    referenceDate = 1_700_000_000_000L, utcOffset = 1.0, devicePlacement = DevicePlacement.entries.first(),
-                    mergeSessionState = MergeSessionState.NO_MERGE_AVAILABLE, adjustedYMD = 20231114,
-                )
-                RoomTransactions.performSuspending(db, false, true) { connection ->
-                    val sessionId = db.sleepSessionDao().insertAdapter.insertAndReturnId(connection, session)
-                    connection.prepare("INSERT INTO DailyGoal (text, sleepSessionId, completed) VALUES (?, ?, 0)").use {
-                        it.bindText(1, "Read a book")
-                        it.bindLong(2, sessionId)
-                        it.step()
-                    }
-                }
-            }
+            runBlocking { storeNightWithGoal(db, "Read a book") }
             val viewModel = DailyGoalViewModel(repo, koin.get<TimeFormatter>())
             waitFor { viewModel.uiState.value.items.isNotEmpty() }
             val goal = viewModel.uiState.value.items.single()

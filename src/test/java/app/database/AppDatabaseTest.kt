@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testing.night
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -25,10 +26,7 @@ class AppDatabaseTest {
         val context = RuntimeEnvironment.getApplication() as Context
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
         try {
-            val session = SleepSession(
-                referenceDate = 1_700_000_000_000L, utcOffset = 1.0, devicePlacement = DevicePlacement.entries.first(),
-                mergeSessionState = MergeSessionState.NO_MERGE_AVAILABLE, adjustedYMD = 20231114,
-            )
+            val session = night()
             val note = SleepNote(0, "Coffee", SleepNoteIcon.entries.first(), isDefault = false, order = 0)
             val ids = RoomTransactions.performSuspending(db, false, true) { connection ->
                 db.sleepSessionDao().insertAdapter.insertAndReturnId(connection, session) to

@@ -10,6 +10,7 @@ import com.dorbenor.app.model.database.AppDatabase
 import com.dorbenor.app.ui.sleep.StartSleepSessionStateMachine.State
 import app.database.SleepSession
 import dbutil.RoomTransactions
+import testing.storeNightWithGoal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,17 +47,7 @@ class SleepStartStateMachineTest {
         assertEquals(State.StartSession, machine.resolveNextState())
 
         val db = koin.get<AppDatabase>()
-        suspend fun addGoal() = RoomTransactions.performSuspending(db, false, true) { connection ->
-            val session = SleepSession(
-                referenceDate = 1_700_000_000_000L, utcOffset = 1.0, devicePlacement = DevicePlacement.entries.first(),
-                mergeSessionState = MergeSessionState.NO_MERGE_AVAILABLE, adjustedYMD = 20231114,
-            )
-            val sessionId = db.sleepSessionDao().insertAdapter.insertAndReturnId(connection, session)
-            connection.prepare("INSERT INTO DailyGoal (text, sleepSessionId, completed) VALUES ('Read', ?, 0)").use {
-                it.bindLong(1, sessionId)
-                it.step()
-            }
-        }
+        suspend fun addGoal() = storeNightWithGoal(db, "Read")
         repeat(2) { addGoal() }
         machine.stateFlow.value = State.Init
         assertEquals(State.DailyGoal, machine.resolveNextState())

@@ -17,16 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testing.night
 
 /** The inactive periods and sessions that SleepSessionProcessor fills gaps with and merges into. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AlarmDeleterTest {
 
-    private fun session(referenceDate: Long) = SleepSession(
-        referenceDate = referenceDate, utcOffset = 1.0, devicePlacement = DevicePlacement.entries.first(),
-        mergeSessionState = MergeSessionState.NO_MERGE_AVAILABLE, adjustedYMD = 20231114,
-    )
+    private fun session(referenceDate: Long) = night(referenceDate)
 
     @Test
     fun inactivePeriodsAreStoredUpdatedAndFoundWithThePreviousSession() = runBlocking {

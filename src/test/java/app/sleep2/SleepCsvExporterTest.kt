@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import testing.night
 
 /** The CSV export decrypts the session's stored segments into one row each, missing measurements as -100. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +32,7 @@ class SleepCsvExporterTest {
     fun eachStoredSegmentBecomesARowAfterTheHeader() = runBlocking {
         val koin = GlobalContext.get()
         val db = koin.get<AppDatabase>()
-        val session = SleepSession(
-            referenceDate = 1_700_000_000_000L, utcOffset = 1.0, devicePlacement = DevicePlacement.entries.first(),
-            mergeSessionState = MergeSessionState.NO_MERGE_AVAILABLE, adjustedYMD = 20231114,
-        )
+        val session = night()
         val id = RoomTransactions.performSuspending(db, false, true) { connection ->
             db.sleepSessionDao().insertAdapter.insertAndReturnId(connection, session)
         }

@@ -18,6 +18,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.night
 
 /** The dream journal editor from the app's Koin saves its text and picked date for the session; reopened, it shows the entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +45,7 @@ class PelleRexEntryTest {
             RoomTransactions.performSuspending(db, false, true) { connection ->
                 db.sleepSessionDao().insertAdapter.insertAndReturnId(
                     connection,
-                    SleepSession(
-                        referenceDate = 1_700_000_000_000L, utcOffset = 1.0, devicePlacement = DevicePlacement.entries.first(),
-                        mergeSessionState = MergeSessionState.NO_MERGE_AVAILABLE, adjustedYMD = 20231114,
-                    ),
+                    night(),
                 )
             }
         }

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.nodes
 import testing.reviveComposeMainDispatcher
+import testing.storeNightWithGoal
 import testing.texts
 
 /** The daily goal list shows the stored goals; ticking one stores it as completed, and its back button closes the list. */
@@ -43,20 +44,7 @@ class DailyGoalListFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val db = GlobalContext.get().get<AppDatabase>()
         val repo = GlobalContext.get().get<DreamEntryRepository>()
-        runBlocking {
-            val session = SleepSession(
-                referenceDate = 1_700_000_000_000L, utcOffset = 1.0, devicePlacement = DevicePlacement.entries.first(),
-                mergeSessionState = MergeSessionState.NO_MERGE_AVAILABLE, adjustedYMD = 20231114,
-            )
-            RoomTransactions.performSuspending(db, false, true) { connection ->
-                val sessionId = db.sleepSessionDao().insertAdapter.insertAndReturnId(connection, session)
-                connection.prepare("INSERT INTO DailyGoal (text, sleepSessionId, completed) VALUES (?, ?, 0)").use {
-                    it.bindText(1, "Read a book")
-                    it.bindLong(2, sessionId)
-                    it.step()
-                }
-            }
-        }
+        runBlocking { storeNightWithGoal(db, "Read a book") }
         val fragment = DailyGoalListFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit()
 

@@ -23,6 +23,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testing.reviveComposeMainDispatcher
 import testing.texts
 import testing.nodes
 
@@ -38,6 +39,7 @@ class AlarmSoundsFragmentTest {
     private lateinit var compose: RootForTest
 
     private fun openScreen(): Pair<FragmentActivity, SemanticsNode> {
+        reviveComposeMainDispatcher()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = AlarmSoundsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

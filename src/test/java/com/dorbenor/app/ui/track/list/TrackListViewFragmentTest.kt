@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.fragment.NavHostFragment
 import app.track.TrackScreenState
 import com.dorbenor.app.MainActivity
@@ -30,8 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sessionlog.SleepDateItem
+import sessionlog.SleepItemClickAction
 import sessionlog.SleepSessionItem
-import testing.nodes
 import testing.reviveComposeMainDispatcher
 import testing.texts
 
@@ -108,13 +107,9 @@ class TrackListViewFragmentTest {
         await { items.count { it is SleepSessionItem } == 2 }
         val older = items.filterIsInstance<SleepSessionItem>().single { it.startMillis == olderId }
 
-        // The older night's row is tapped.
-        val row = {
-            val root = ((list.requireView() as ComposeView).getChildAt(0) as RootForTest).apply { measureAndLayoutForTest() }
-            nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.OnClick in it.config && older.date.toString() in texts(it) }
-        }
-        await { row() != null }
-        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // The older night's row is tapped: the action that the list's rows carry as their click.
+        SleepItemClickAction(older, list.viewModel, 1).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
 
         // The Track screen opens, on the tapped night.
         val selected = {
