@@ -14,7 +14,17 @@ import kotlinx.coroutines.Job
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import android.os.Bundle
+import android.os.SystemClock
+import app.coroutines.ActionHandler
 import app.logging.AppLogger
+import app.settings.SettingsStore
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 class SleepStatsLogger(
     val context: Context,
@@ -44,6 +54,26 @@ class SleepStatsLogger(
     var lastSampleTime = 0L
 
     val entries: MutableList<SleepTrackingStatsEntry> = mutableListOf<SleepTrackingStatsEntry>()
+
+    /**
+     * The night's samples, run as sessionJob from the start of tracking until the night ends: the stats file of an
+     * earlier night is deleted and the clock starts; each battery level, charging state, device volume and alarm
+     * playback that holds for 2 seconds becomes an entry (SleepTrackingStatsSuspendLambda, given the tone frequency,
+     * 18188 when none is stored), which ActionHandler kind 8 adds to [entries] and writes to the stats file.
+     */
+    suspend fun trackSession() {
+        statsFile.delete()
+        lastSampleTime = SystemClock.elapsedRealtime()
+        val player = nightAlarmAudioRepository.mediaPlayer
+        val playing = player.volumeStateHolder.map { player.isAnyPlaying() }
+        @Suppress("UNCHECKED_CAST")
+        val sample = SleepTrackingStatsSuspendLambda(this, (appSettings as SettingsStore).frequency() ?: 18188, null)
+            as suspend (Int, Boolean, Int, Boolean) -> SleepTrackingStatsEntry
+        combine(batteryStats.batteryLevel, batteryStats.charging, audioHelper.flow.filterNotNull(), playing, sample)
+            .debounce(2.seconds)
+            .flowOn(Dispatchers.Default)
+            .collect(ActionHandler(this, 8))
+    }
 
     /**
      * For example, keys A, A, B, A get group indexes 0, 0, 1, 2, so a repeated key in a later run

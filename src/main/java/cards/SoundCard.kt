@@ -30,7 +30,8 @@ import theme.LocalAppColors
  * One card of the sounds hub: the category's picture behind its icon, title, description and the
  * sound it plays, with its duration and sound count when given. The music icon turns the category
  * on and off ([onMusicChange] gets the new state; a card whose checked is null has no switch). An
- * upgrade line shows when [onUpgradeClick] is given. A [loading] card is faded and takes no clicks.
+ * upgrade line shows when [onUpgradeClick] is given; a tap on the duration goes to [onDurationClick]. A [loading] card is
+ * faded and takes no clicks.
  */
 @Composable
 fun SoundCard(
@@ -39,7 +40,8 @@ fun SoundCard(
     onMusicChange: (Boolean) -> Unit,
     item: SoundCategory,
     modifier: Modifier = Modifier,
-    loading: Boolean = false
+    loading: Boolean = false,
+    onDurationClick: () -> Unit = {}
 ) {
     val colors = LocalAppColors.current
     Box(
@@ -76,7 +78,9 @@ fun SoundCard(
             Text(text = item.description.toString(), color = colors.content.primary)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(text = item.trackName.toString(), modifier = Modifier.weight(1f), color = colors.accent)
-                item.duration?.let { Text(text = "$it min", color = colors.content.primary) }
+                item.duration?.let {
+                    Text(text = "$it min", modifier = Modifier.clickable(enabled = !loading, onClick = onDurationClick), color = colors.content.primary)
+                }
                 item.tracks?.let { Text(text = "×$it", color = colors.content.primary) }
             }
             if (onUpgradeClick != null) {

@@ -44,11 +44,12 @@ class DialogClickListener(private val owner: Any, private val mode: Int) :
             }
             MODE_DISMISS_BUTTON_CLICK -> (owner as InfoDialog).apply {
                 // Posts an empty bundle under "warning_dismissed" through the activity's fragment
-                // manager, so listeners get no payload.
+                // manager, so listeners get no payload, and closes the dialog.
                 requireActivity().supportFragmentManager.setFragmentResult(
                     "warning_dismissed",
                     Bundle()
                 )
+                dismiss()
             }
         }
     }

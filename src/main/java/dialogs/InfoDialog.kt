@@ -12,8 +12,8 @@ class InfoDialog : BaseAlertDialog() {
         get() = false
 
     /**
-     * The only button posts the "warning_dismissed" result. Outside touches and a close button are
-     * not offered.
+     * The only button posts the "warning_dismissed" result and closes the dialog. Outside touches and a close
+     * button are not offered.
      */
     override fun getButtons() = listOf(
         AlertButton(getString(2131952845), AlertButtonStyle.POSITIVE, DialogClickListener(this, DialogClickListener.MODE_DISMISS_BUTTON_CLICK)),

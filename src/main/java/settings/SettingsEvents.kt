@@ -7,6 +7,10 @@ object NewsletterEvent
 
 object ColorThemesEvent
 
+object PreferencesEvent
+
+object SoundCheckEvent
+
 object AutoBackupEvent
 
 object DeleteDemoDataEvent

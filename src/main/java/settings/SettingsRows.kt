@@ -8,17 +8,19 @@ import com.dorbenor.app.ui.settings.SettingsOption
 
 /**
  * The settings menu's rows, one per option that SettingsViewModel handles: the everyday rows, and
- * the debug options while the debug state (the debug overlay setting) is on.
+ * the debug options once the debug state (SleepSettingsHolder's debug taps) is above zero.
  */
 fun DiscoverState.onDebugStateChanged(debugState: Any?) {
     val options = listOf(
+        SettingsOption.PREFERENCES to R.string.preferences_title,
+        SettingsOption.SOUND_CHECK to R.string.tone_settings_title,
         SettingsOption.NEWSLETTER to R.string.settings_option_newsletter,
         SettingsOption.COLOR_THEMES to R.string.themes_title,
         SettingsOption.SEND_FEEDBACK to R.string.settings_option_send_feedback,
         SettingsOption.RATE_APP to R.string.settings_option_rate_app,
         SettingsOption.AUTO_BACKUP to R.string.settings_option_auto_backup,
         SettingsOption.BUY_GOLD to R.string.settings_option_buy_gold,
-    ) + if (debugState == true) listOf(
+    ) + if (debugState as Int > 0) listOf(
         SettingsOption.DEMO_MODE to R.string.settings_option_demo_mode,
         SettingsOption.DELETE_DEMO_DATA to R.string.settings_option_delete_demo_data,
         SettingsOption.TOGGLE_ZOOM_CHART to R.string.settings_option_toggle_zoom_chart,

@@ -75,11 +75,9 @@ class SettingsViewModel(
                     events.send(PinCodeEvent)
                 SettingsOption.SEND_FEEDBACK -> {
                     viewModelScope.launch {
-                        // The log export runs on the IO dispatcher so the main thread is not
-                        // blocked; nothing is sent once it finishes.
-                        withContext(Dispatchers.IO) {
-                            sendFeedbackUseCase.execute()
-                        }
+                        // The log export runs on the IO dispatcher inside execute, so the main
+                        // thread is not blocked; the mail is started once it finishes.
+                        sendFeedbackUseCase.execute()
                     }
                 }
                 SettingsOption.NEWSLETTER -> {
@@ -87,6 +85,10 @@ class SettingsViewModel(
                 }
                 SettingsOption.COLOR_THEMES ->
                     events.send(ColorThemesEvent)
+                SettingsOption.PREFERENCES ->
+                    events.send(PreferencesEvent)
+                SettingsOption.SOUND_CHECK ->
+                    events.send(SoundCheckEvent)
                 SettingsOption.RATE_APP -> {
                     rateAppHelper.launch()
                 }

@@ -26,7 +26,7 @@ import testing.nodes
 import testing.reviveComposeMainDispatcher
 import testing.texts
 
-/** Discover's dream journal card opens its feature alert; the alert's button opens the dream journal and closes the sheet. */
+/** Discover's feature cards open their alerts; an alert's button closes the sheet and opens its feature. */
 @RunWith(RobolectricTestRunner::class)
 class FeatureAlertFragmentTest {
 
@@ -37,28 +37,39 @@ class FeatureAlertFragmentTest {
 
     @Test
     fun theDreamJournalAlertsButtonOpensTheJournal() {
+        assertEquals(R.id.dream_journal_list, tapAlertButton(DiscoverItem.DREAM_JOURNAL, R.string.alert_dream_journal_button))
+    }
+
+    /** As the sounds hub's button does: with no soundscape saved, "Make a soundscape" opens the mixer, not the empty list. */
+    @Test
+    fun theSoundscapesAlertsButtonOpensTheMixerWhileNoneIsSaved() {
+        assertEquals(R.id.edit_soundscape, tapAlertButton(DiscoverItem.CUSTOM_SOUNDSCAPES, R.string.alert_custom_soundscapes_button))
+    }
+
+    /** Opens [item]'s alert from Discover, taps its [button] and gives the destination that the app shows once the sheet is gone. */
+    private fun tapAlertButton(item: DiscoverItem, button: Int): Int {
         reviveComposeMainDispatcher()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         host.navController.navigate(R.id.navigation_discover)
         shadowOf(Looper.getMainLooper()).idle()
         val discover = host.childFragmentManager.primaryNavigationFragment as DiscoverFragment
-        (discover.viewModel.value as DiscoverViewModel).onItemClick(DiscoverItem.DREAM_JOURNAL)
+        (discover.viewModel.value as DiscoverViewModel).onItemClick(item)
         shadowOf(Looper.getMainLooper()).idle()
 
         val sheet = activity.supportFragmentManager.findFragmentByTag(FeatureAlertFragment::class.java.name) as FeatureAlertFragment
         val compose = composeViewIn(sheet.requireView()).getChildAt(0) as RootForTest
         compose.measureAndLayoutForTest()
-        val button = nodes(compose.semanticsOwner.unmergedRootSemanticsNode)
-            .first { it.config.getOrNull(SemanticsActions.OnClick) != null && activity.getString(R.string.alert_dream_journal_button) in texts(it) }
-        button.config[SemanticsActions.OnClick].action!!.invoke()
+        val tap = nodes(compose.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null && activity.getString(button) in texts(it) }
+        tap.config[SemanticsActions.OnClick].action!!.invoke()
         for (i in 0 until 50) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (!sheet.isAdded) break
+            if (!sheet.isAdded && host.navController.currentDestination!!.id != R.id.navigation_discover) break
             Thread.sleep(20)
         }
         assertFalse(sheet.isAdded)
-        assertEquals(R.id.dream_journal_list, host.navController.currentDestination!!.id)
+        return host.navController.currentDestination!!.id
     }
 
     private fun composeViewIn(view: View): ComposeView =

@@ -1,6 +1,8 @@
 package analytics2
 
 import app.sleep3.NightTimeServiceUseCase
+import device.BatteryMonitor
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,6 +13,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * At a night's end (NightTimeServiceUseCase.destroy, from the app's Koin) the samples gathered by SleepStatsLogger go out
@@ -48,5 +51,31 @@ class SleepStatsLoggerTest {
         )
         assertTrue(logger.entries.isEmpty())
         assertFalse(logger.statsFile.exists())
+    }
+
+    /** From the night's start the samples are gathered into the stats file: the battery falling over 6 minutes is one run. */
+    @Test
+    fun theNightGathersItsSamplesFromItsStart() {
+        val koin = GlobalContext.get()
+        val logger = koin.get<SleepStatsLogger>()
+        val battery = koin.get<BatteryMonitor>()
+        val useCase = koin.get<NightTimeServiceUseCase>()
+        battery.batteryLevel.value = 80
+        useCase.start()
+        waitFor { logger.entries.size == 1 }
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(6))
+        battery.batteryLevel.value = 74
+        waitFor { logger.entries.size == 2 }
+        assertTrue(logger.statsFile.readText().contains("\"batteryLevel\":74"))
+
+        useCase.destroy()
+
+        val sent = ShadowLog.getLogs().map { it.msg }.filter { it.startsWith("SleepTrackingAnalytics:") }
+        assertTrue(sent.single().contains("batteryStart=80, batteryDiff=-6, duration=6.0"))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000L
+        while (!done() && System.currentTimeMillis() < deadline) Thread.sleep(20L)
     }
 }

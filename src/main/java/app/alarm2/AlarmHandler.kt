@@ -10,6 +10,7 @@ import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 
 import app.settings.SelectedSoundsLoader
+import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 
 import app.alarm3.AlarmSnoozeWindow as SnoozeTime
@@ -299,8 +300,7 @@ class AlarmHandler(
         } else {
             mainAlarmIntent?.let { alarmManager.cancel(it.pendingIntent()) }
             AppScope.launch {
-                val sounds = loadSounds()
-                triggerAlarm(sounds)
+                startAlarm(false)
             }
         }
     }
@@ -313,14 +313,27 @@ class AlarmHandler(
         AppLogger.tag("AlarmHandler")
         AppLogger.info("handleAlarmBroadcast fromSnooze:$fromSnooze")
         gentleAwakeningIntent?.let { alarmManager.cancel(it.pendingIntent()) }
-        triggerAlarm(loadSounds())
+        startAlarm(fromSnooze)
+    }
+
+    /**
+     * Loads the alarm, starts its sound through the night audio (the sleep aid stops, the volume is set to the alarm
+     * volume, the sound fades in when alarmFadeIn is on), shows it and logs its playing.
+     */
+    suspend fun startAlarm(fromSnooze: Boolean) {
+        AppLogger.tag("AlarmHandler")
+        AppLogger.debug("startAlarm(fromSnooze: $fromSnooze)")
+        val sounds = loadSounds()
+        nightAudioRepository.startAlarm(sounds.alarmSound)
+        (settings as SettingsStore).lastAlarmSoundId = sounds.alarmSound.id
+        triggerAlarm(sounds)
         logAlarmPlayed(settings.gentleAwakeningEnabled, fromSnooze, alarmState.value?.alarmSound?.title)
     }
 
     /** The smart alarm saw the sleeper wake in its window: the planned main alarm is dropped and the alarm sounds now. */
     fun triggerAlarm() {
         mainAlarmIntent?.let { alarmManager.cancel(it.pendingIntent()) }
-        AppScope.launch { triggerAlarm(loadSounds()) }
+        AppScope.launch { startAlarm(false) }
     }
 
     private fun triggerAlarm(sounds: AlarmSounds) {
@@ -336,7 +349,7 @@ class AlarmHandler(
         nightAudioRepository.fadeOutAndStop(fadeOutDuration = Duration.ofMillis(500), release = useFadeOutTime)
         alarmFiring = false
         alarmState.value = null
-        NotificationManagerCompat.from(context).cancel(10)
+        NotificationManagerCompat.from(context).cancel(1)
     }
 
     // if not snooze, should be after current time (i.e. target tomorrow if in past)

@@ -2,11 +2,13 @@ package app.alarm4
 
 import app.audio2.AudioPlayerPool
 import app.logging.AppLogger
+import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.sound.SoundItem
 import org.threeten.bp.Duration as DurationValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Repository for alarm audio, played through the shared [AudioPlayerPool].
@@ -29,6 +31,16 @@ class NightAlarmAudio(
         val shortDelay = DurationValue.ofSeconds(2)
         val mediumDelay = DurationValue.ofSeconds(5)
 
+    }
+
+    /**
+     * Plays [sound] as the alarm in a job of its own ([alarmJob], any earlier one cancelled), fading in over
+     * [fadeInDuration] when the alarmFadeIn setting is on.
+     */
+    fun startAlarm(sound: SoundItem) {
+        val fadeIn = if ((settings as SettingsStore).alarmFadeIn) fadeInDuration else DurationValue.ZERO
+        alarmJob?.cancel()
+        alarmJob = launch { startAlarm(sound, !fadeIn.isZero, fadeIn) }
     }
 
     suspend fun startAlarm(

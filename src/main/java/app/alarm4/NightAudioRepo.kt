@@ -4,6 +4,7 @@ import app.audio.LevelMeter
 import app.audio2.AudioPlayerPool
 import app.core.PremiumSleepAidResolver
 import app.logging.AppLogger
+import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.sound.MetadataLoader
 import app.sound.SoundItem
@@ -31,8 +32,8 @@ class NightAudioRepo(
     private val lorsaZo: SleepAidAudioController,
     private val alarm: NightAlarmAudio,
     private val audioHelper: LevelMeter,
-    private val soundUiUtil: MetadataLoader,
-    private val soundScapeRepository: SoundCountRepo,
+    val soundUiUtil: MetadataLoader,
+    val soundScapeRepository: SoundCountRepo,
     private val scope: CoroutineScope
 ) : CoroutineScope by scope {
 
@@ -76,6 +77,24 @@ class NightAudioRepo(
         lorsaZo.updateState({
             copy(timer = duration)
         }, true)
+    }
+
+    /**
+     * Starts the alarm's [sound]: the sleep aid's jobs are dropped and it stops, the volume is set to the alarm volume
+     * and the alarm audio starts.
+     */
+    fun startAlarm(sound: SoundItem) {
+        AppLogger.tag("NightAudioRepo").log("startAlarm:$sound")
+        cancelTimer()
+        lorsaZo.fadeInJob?.cancel()
+        lorsaZo.fadeInJob = null
+        lorsaZo.fadeOutJob?.cancel()
+        lorsaZo.fadeOutJob = null
+        lorsaZo.updateState({
+            copy(playing = false)
+        }, true)
+        audioHelper.setLevel((settings as SettingsStore).volumeAlarm)
+        alarm.startAlarm(sound)
     }
 
     fun fadeOutAndStop(fadeOutDuration: DurationValue, release: Boolean) {

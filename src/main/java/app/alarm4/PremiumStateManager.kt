@@ -111,7 +111,13 @@ class PremiumStateManager(val settings: SleepSoundSource) : PremiumSource {
         val combiner = PremiumStatusCombiner(this)
         @Suppress("UNCHECKED_CAST")
         val toStatus = FlowCollector<Any?> { tokens ->
-            updateStatus(combiner.combine(Clock2.currentTimeMillis(), Unit, status.value, tokens as Pair<Boolean, Set<PriraLorToken>>))
+            val wasActive = isPremium()
+            // A status that a purchase made active (paid) ends with the purchase: the combiner gets it as free, with
+            // its tokens, so that "was active" holds only for premium that no purchase gave.
+            val oldStatus = status.value.let { if (it is ActivePremiumStatus && it.paid) FreePremiumStatus(it.tokens) else it }
+            updateStatus(combiner.combine(Clock2.currentTimeMillis(), Unit, oldStatus, tokens as Pair<Boolean, Set<PriraLorToken>>))
+            // Premium gone: the premium-only choices go back to free ones.
+            if (wasActive) resetIfNotPremium()
         }
         AppScope.launch(start = CoroutineStart.UNDISPATCHED) {
             store.subscriptionPurchasesState.collect(FlowTransformer(ConditionalStateCollector(Dispatcher(toStatus, 16), this@PremiumStateManager, 1), store, 0))

@@ -62,6 +62,9 @@ class AnalyticsLogger(context: Context, private val globalParameterProvider: h_2
         firebaseAnalytics.logEvent(event, params)
     }
 
+    /** The user that later events belong to (SessionController hands on the signed-in uid), null for none. */
+    fun setUserId(uid: String?) = firebaseAnalytics.setUserId(uid)
+
     /** logEvent under the names that some callers use. */
     fun log(event: String, paramsBuilder: (Bundle.() -> Unit)?) = logEvent(event, paramsBuilder)
 

@@ -1,15 +1,12 @@
 package app.audio
 
+import app.main.screen.PresetSounds
 import app.sound.SoundEntry
-import com.dorbenor.app.model.sound.AlarmSound
-import com.dorbenor.app.model.sound.GentleAwakeningSound
-import com.dorbenor.app.model.sound.LorsaZoSound
 
 /**
  * The premium sounds that the premium2SoundsUnlocked setting opens to free users
- * (SoundItemsFactory.buildSoundItems).
+ * (SoundItemsFactory.buildSoundItems): the preset sounds that the free-sounds screen shows.
  */
 object EnabledSounds {
-    val sounds: Set<SoundEntry> =
-        (AlarmSound.entries + LorsaZoSound.entries + GentleAwakeningSound.entries).filter { it.isPremium() }.toSet()
+    val sounds: Set<SoundEntry> = PresetSounds.presetSounds
 }

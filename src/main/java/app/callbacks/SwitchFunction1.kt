@@ -15,10 +15,15 @@ import com.dorbenor.app.application.SensApplication
 import com.dorbenor.app.model.SoundCategory
 import app.database.SleepNoteDao as SleepNoteDaoImpl
 import app.di.AppModule
+import app.logging.AppLogger
+import app.remoteconfig.RemoteConfigManager
 import alert.AlertHost
 import featurealert.CloseAlert
 import alert.FeatureAlertFragment
 import featurealert.OpenCustomSounds
+import androidx.lifecycle.lifecycleScope
+import app.alarm4.SoundCountRepo
+import org.koin.core.context.GlobalContext
 import featurealert.OpenPelleRex
 import featurealert.OpenGentleAwakening
 import featurealert.OpenMeditations
@@ -128,6 +133,14 @@ class SwitchFunction1(
                     statement.close()
                 }
             }
+            15 -> {
+                val manager = target as RemoteConfigManager
+                // The Boolean is only logged; null or false still emits an update.
+                val updated = p1 as Boolean?
+                AppLogger.shared.debug("Firebase remote config updated: $updated")
+                manager.configUpdates.tryEmit(Unit)
+                return Unit
+            }
             28 -> {
                 val application = target as SensApplication
                 val koinApplication = p1 as KoinApplication
@@ -192,8 +205,15 @@ class SwitchFunction1(
                         fragment.findNavController().navigate(R.id.dream_journal_list, null, null)
                     OpenGentleAwakening ->
                         fragment.findNavController().navigate(R.id.gentle_awakening_settings, null, null)
-                    OpenCustomSounds ->
-                        fragment.findNavController().navigate(R.id.custom_sounds_saved, null, null)
+                    // As the sounds hub's button does: with no soundscape saved yet the mixer starts a new
+                    // one, otherwise the saved ones open.
+                    OpenCustomSounds -> {
+                        val nav = fragment.findNavController()
+                        val soundscapes = GlobalContext.get().get<SoundCountRepo>()
+                        fragment.requireActivity().lifecycleScope.launch {
+                            nav.navigate(if (soundscapes.countSounds(null) == 0) R.id.edit_soundscape else R.id.custom_sounds_saved, null, null)
+                        }
+                    }
                     // Nothing happens here, but the dismissal below still runs.
                     CloseAlert -> {}
                     OpenMeditations -> {

@@ -1,7 +1,7 @@
 // Branches of SwitchFunction1 for kinds no file creates; kept out of the build (not-built.txt).
 // Creators of the kept kinds: 2 app/help/ui/SleepRatingBottomSheet.kt, 14 analytics2/SleepStatsLogger.kt,
 // 16 app/lanrilin/PelleRexFragment.kt and app/ui/night/NightScreenLambda.kt, 21 app/chart/jobs/ChartRefreshCoroutine.kt,
-// 17 app/alarm/sounds/SoundsScreenLambda.kt, 24 app/ui/freesounds/FreeSoundsCongratsFragment.kt, 28 com/dorbenor/app/application/SensApplication.kt; the else branch stays.
+// 15 app/core/AppInitializer.kt (moved to SwitchFunction1.kt), 17 app/alarm/sounds/SoundsScreenLambda.kt, 24 app/ui/freesounds/FreeSoundsCongratsFragment.kt, 28 com/dorbenor/app/application/SensApplication.kt; the else branch stays.
 // Kinds 2 and 24 wait in SwitchFunction1Pending.kt until their creators compile; kind 16 is back in SwitchFunction1.kt.
 // Kind 26 is created only by the moved kind 25; kind 11 only by a moved branch (app/lambda2/DispatchingLambdaUnused.kt).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
@@ -139,14 +139,6 @@ internal fun SwitchFunction1.invokeUnused(p1: Any?): Any? {
             13 -> {
                 val origin = target as AnalyticsEvents.NotificationPermission.Origin
                 (p1 as Bundle).putString("origin", origin.analyticsValue)
-                return Unit
-            }
-            15 -> {
-                val manager = target as RemoteConfigManager
-                // The Boolean is only logged; null or false still emits an update.
-                val updated = p1 as Boolean?
-                AppLogger.shared.debug("Firebase remote config updated: $updated")
-                manager.configUpdates.tryEmit(Unit)
                 return Unit
             }
             18 -> {

@@ -349,7 +349,7 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
                 val firstDayMillis = DateConversions.toEpochMillis(currentDateTime)
                 val ratings = SleepRating.values()
                 val ratingBars = mapper.buildBarEntries(chartSessionData, Range(0.0, SleepRating.RATING_5.value.toDouble()), startMillis, firstDayMillis, chartDataType, resultPeriod, 0.5, ChartStyle.RATING) { it.rating.value }
-                val legend = mapper.buildRatingSummaries(ratingBars.size, days)
+                val legend = mapper.buildRatingSummaries(days.size, days)
                 // Ratings with value 0 get no label. Each remaining one sits at its ordinal
                 // divided by the top rating's value.
                 val ratingLabels = ratings.filter { it.value > 0 }.mapTo(ArrayList()) {

@@ -29,12 +29,14 @@ class AppStateAggregator(
 
             batteryStateProvider.observeState(batteryStateProvider.charging as MutableStateFlow<Any?>),
             appStateRepository.currentTabFlow,
-        ) { micMuted, power, _ ->
+        ) { _, power, tab ->
             PermissionsState(
                 hasRecordAudioPermission = permissionStateProvider.hasPermission(
                     permission = Manifest.permission.RECORD_AUDIO,
                 ),
-                isMicMuted = micMuted as Boolean,
+                // The first source only ticks on each resume of the app; the mic state is the
+                // sleep aids list's, as in currentState.
+                isMicMuted = tab.isMicMuted(),
 
                 areNotificationsEnabled = notificationStateProvider.areChannelsEnabled(),
                 areForegroundServiceNotificationsEnabled = notificationStateProvider.areChannelsEnabled(
@@ -86,8 +88,7 @@ class AppStateAggregator(
     }
 
     fun currentState(): PermissionsState {
-        // Mic state is read from the sleep aids list rather than from the settings flow that
-        // observeState uses.
+        // Mic state is read from the sleep aids list, as observeState reads it.
         val micMuted = appStateRepository.currentTabFlow.value.isMicMuted()
         val power = batteryStateProvider.charging.value
         return createState(micMuted)

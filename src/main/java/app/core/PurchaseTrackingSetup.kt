@@ -19,6 +19,14 @@ class PurchaseTrackingSetup(
     }
 
     /**
+     * This install's AppsFlyer id is the app instance id: the id that a shared referral link carries
+     * (shareAppInstanceInvite) and that the referrals are kept under (ReferralsRepo).
+     */
+    fun start() {
+        AppsFlyerLib.getInstance().getAppsFlyerUID(context)?.let { settings.appInstanceIdentifier = it }
+    }
+
+    /**
      * Lives in the companion, so every instance shares it for the life of the process.
      */
     companion object {

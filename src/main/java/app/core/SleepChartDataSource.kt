@@ -152,10 +152,12 @@ class SleepChartDataSource(
 
                        // A gap of more than seven days between the two week starts marks the
                        // previous week as filled and the new one as truncated. For example, starts
-                       // fourteen days apart give 14 > 7.
+                       // fourteen days apart give 14 > 7. The previous week's last day is then no
+                       // day before this one, so nothing is carried over.
                        if(currentWeek.startDate.until(startWeekDate, ChronoUnit.DAYS) > 7) {
                            currentWeek.isFilled = true
                            isLastDayTruncated = true
+                           lastDay = null
                        }
                    }
 

@@ -31,7 +31,8 @@ class SoundscapeScreenState(
     soundscapeRepo: SoundscapeRepo,
     val soundUiUtil: SoundscapeUiUtil
 ) {
-    // Premium state combined with the stored soundscapes, shared between collectors
+    // Premium state combined with the stored soundscapes, shared between collectors; the latest
+    // value is replayed, so a screen opened later starts from it
     val soundscapeFlow = combine(
         premiumItemsRepository.premiumRepository.adFree
             .map { isPremium -> isPremium || premiumItemsRepository.isSleepAidUnlocked },
@@ -39,7 +40,7 @@ class SoundscapeScreenState(
             .observeAllEntities()
             .map { list -> list.map { soundscape -> soundscape.toSoundscape() } }
     ) { sleepAidActive, soundscapes -> sleepAidActive to soundscapes }
-        .shareIn(MainScope(), SharingStarted.Eagerly)
+        .shareIn(MainScope(), SharingStarted.Eagerly, 1)
 
     /**
      * The premium flag is dropped. Collectors still share the single upstream subscription.
@@ -55,8 +56,11 @@ class SoundscapeScreenState(
     /** The settings store again on each change of a stored setting (and once at the start), for the tasks that follow the settings. */
     val events: Flow<Any?> get() = flows.PropertyStateFlows.preferenceChanges(settingsStore.preferences).map { settingsStore }
 
-    /** The sleep-aid picker's items of the last load, kept for loads that ask for the cache. */
-    private var presets: Map<SoundCategory, List<SoundUiItem>>? = null
+    /**
+     * The sleep-aid picker's items of the last load with what they were built from (the open state and the stored
+     * soundscapes), kept for loads that ask for the cache while neither has changed.
+     */
+    private var presets: Pair<Any, Map<SoundCategory, List<SoundUiItem>>>? = null
 
     /** True while the sleep aids are locked (not premium and not unlocked), for the picker's tabs. */
     val updates: Flow<Boolean> = soundscapeFlow.map { (sleepAidActive, _) -> !sleepAidActive }
@@ -64,7 +68,8 @@ class SoundscapeScreenState(
     /**
      * Builds the sleep-aid picker's items by category: Originals the sleep-aid sounds, Custom the
      * stored soundscapes (playable only while the sleep aids are open). With [cache] a previous load
-     * is handed on again. [uiState] is the picker the load is for; [onLoaded] hands the items to it.
+     * is handed on again while the open state and the soundscapes are those it was built from.
+     * [uiState] is the picker the load is for; [onLoaded] hands the items to it.
      */
     suspend fun loadPreSets(
         onEnd: () -> Unit,
@@ -73,19 +78,20 @@ class SoundscapeScreenState(
         progress: () -> Unit,
         cache: Boolean
     ) {
+        val (sleepAidActive, soundscapes) = soundscapeFlow.first()
+        val source = sleepAidActive to soundscapes.map { it.item }
         val cached = presets
-        if (cache && cached != null) {
-            onLoaded(cached)
+        if (cache && cached != null && cached.first == source) {
+            onLoaded(cached.second)
         } else {
             progress()
-            val (sleepAidActive, soundscapes) = soundscapeFlow.first()
             val loaded = mapOf(
                 SoundCategory.Originals to premiumItems().lorsaZo
                     .map { SoundUiItem(it, null, Color.Transparent) },
                 SoundCategory.Custom to soundscapes
                     .map { it.wrapWithDefaults(playable = sleepAidActive, checkable = true) }
             )
-            presets = loaded
+            presets = source to loaded
             onLoaded(loaded)
         }
         onEnd()

@@ -11,14 +11,15 @@ import java.io.DataOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import app.logging.AppLogger
+import app.coroutines3.MultiActionLambda
 import app.settings.SleepSoundSource
 
 class SystemLogExporter(val context: Context,
                         val settings: SleepSoundSource,
                         val appDatabase: AppDatabase,
                         ) {
-    /** The settings menu's "send feedback" step: writes the system log (writeSystemLog). */
-    suspend fun execute() = writeSystemLog()
+    /** The settings menu's "send feedback" step: the feedback mail with the system log attached (MultiActionLambda kind 23). */
+    suspend fun execute() = MultiActionLambda(this, 23).invoke(null)
 
     /**
      * Returns null on any failure, including a database read error, so callers must handle a

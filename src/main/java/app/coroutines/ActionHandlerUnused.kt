@@ -147,30 +147,6 @@ import app.weather2.WeatherViewModel
                 viewModel.refresh()
             }
 
-            13 -> {
-                val purchase = value as PurchaseResult
-                val billingScope = target as BillingScope
-                Timber.d("BillingAnalytics:" + value)
-                // Only cancellations and billing errors are tracked. Every other result is only
-                // written to the debug log above.
-                when (purchase) {
-                    is PurchaseCancelled -> {
-                        val analyticsTracker = billingScope.analytics as AnalyticsTracker
-                        analyticsTracker.trackPurchase(AnalyticsEvents.PurchaseEvent.Cancel)
-                    }
-                    is BillingError -> {
-
-                        val responseCode = purchase.responseCode
-                        val debugMessage = purchase.debugMessage
-
-                        val analyticsTracker = billingScope.analytics as AnalyticsTracker
-                        analyticsTracker.client.log("billing_setup", SoundsDispatchFunction(responseCode, debugMessage, 1))
-                    }
-                    else -> {}
-                }
-            }
-
-
             21 -> {
                 val page = (value as Number).toInt()
                 val trackViewModel = target as TrackViewModel
@@ -296,21 +272,6 @@ import app.weather2.WeatherViewModel
                 val events = mutableState.events
 
                 sendUiEvent(events, CloseEvent)
-            }
-
-            8 -> {
-                val entry = value as SleepTrackingStatsEntry
-                val logger = target as SleepStatsLogger
-                // The whole pending list is serialized again and overwrites the file on each
-                // entry. The file therefore always holds every entry collected so far.
-                logger.pendingEntries.add(entry)
-
-                val data = logger.pendingEntries
-                if (data.isNotEmpty()) {
-                    val file = logger.statsFile()
-                    val json = logger.serialization.json
-                    file.writeText(json.encodeToString(ListSerializer(SleepTrackingStatsEntry.serializer()), data))
-                }
             }
 
 

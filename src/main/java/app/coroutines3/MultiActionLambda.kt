@@ -14,6 +14,13 @@ import com.dorbenor.app.analytics.AnalyticsEvents
 import com.dorbenor.app.ui.onboarding.OnboardingActivity
 import com.dorbenor.app.ui.night.NightScreenActivity
 import app.permissions.PermissionManager
+import android.content.Intent
+import android.net.Uri
+import app.core.SystemLogExporter
+import com.dorbenor.app.R
+import export.ExportAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // One coroutine body per call site; kind selects which body runs against target.
 class MultiActionLambda(
@@ -60,6 +67,38 @@ class MultiActionLambda(
             requester.requestPermission(manager, origin)
             // The page then advances whether or not the permission was granted.
             activity.viewModel.registerContinueAction()
+            Unit
+        }
+        23 -> {
+            val exporter = target as SystemLogExporter
+            val context = exporter.context
+            // The log is exported on the IO dispatcher before any intent is built. A null URI
+            // means the mail is sent without an attachment.
+            val logUri: Uri? = withContext(Dispatchers.IO, ExportAction(exporter, null, 22))
+            // If starting the multi-attachment send throws, the single-send chooser below is tried
+            // instead.
+            try {
+                val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
+                intent.setType("message/rfc822")
+                exporter.fillFeedbackEmail(intent)
+                if (logUri != null) {
+                    intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(logUri))
+                }
+                context.startActivity(intent)
+            } catch (e: Throwable) {
+                val intent = Intent(Intent.ACTION_SEND)
+                exporter.fillFeedbackEmail(intent)
+                if (logUri != null) {
+                    intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(logUri))
+                }
+                val chooser = Intent.createChooser(
+                    intent, context.getString(R.string.feedback_chooser_title)
+                )
+                // Starting an activity from a non-activity context requires
+                // FLAG_ACTIVITY_NEW_TASK.
+                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(chooser)
+            }
             Unit
         }
         else -> throw IllegalArgumentException("No branch for kind $kind")

@@ -3,8 +3,6 @@
 package app.coroutines3
 
 import anim.AnimationHolder
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.animateTo
@@ -18,7 +16,6 @@ import bedtime.BedtimeReminderFragment
 import bedtime.PermissionDenied
 import collectors.HandlerCollector
 import com.google.firebase.installations.FirebaseInstallations
-import com.dorbenor.app.R
 import com.dorbenor.app.analytics.AnalyticsEvents
 import com.dorbenor.app.ui.night.NightScreenActivity
 import content.ContentDefaults
@@ -27,11 +24,9 @@ import content.ContentStarter
 import content.FactsRepository
 import content.InsightsRepository
 import content.SyncAction
-import app.core.SystemLogExporter
 import effects.FadeEffect
 import events.ActivationTarget
 import events.EventObserver
-import export.ExportAction
 import ga.l_2
 import handlers.HandlerModel
 import handlers.ValueHandler
@@ -250,38 +245,6 @@ class MultiActionLambdaUnused(
             if (starter.stateStore.state.value.enabled) {
                 val store = starter.stateStore
                 store.update(l6_2(store, false), true)
-            }
-            Unit
-        }
-        23 -> {
-            val exporter = target as SystemLogExporter
-            val context = exporter.context
-            // The log is exported on the IO dispatcher before any intent is built. A null URI
-            // means the mail is sent without an attachment.
-            val logUri: Uri? = withContext(Dispatchers.IO, ExportAction(exporter, null, 22))
-            // If starting the multi-attachment send throws, the single-send chooser below is tried
-            // instead.
-            try {
-                val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
-                intent.setType("message/rfc822")
-                exporter.fillFeedbackEmail(intent)
-                if (logUri != null) {
-                    intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(logUri))
-                }
-                context.startActivity(intent)
-            } catch (e: Throwable) {
-                val intent = Intent(Intent.ACTION_SEND)
-                exporter.fillFeedbackEmail(intent)
-                if (logUri != null) {
-                    intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(logUri))
-                }
-                val chooser = Intent.createChooser(
-                    intent, context.getString(R.string.feedback_chooser_title)
-                )
-                // Starting an activity from a non-activity context requires
-                // FLAG_ACTIVITY_NEW_TASK.
-                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(chooser)
             }
             Unit
         }

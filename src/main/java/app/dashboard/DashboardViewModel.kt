@@ -49,8 +49,10 @@ class DashboardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             WidgetStateCollector(this@DashboardViewModel, 1).run()
         }
-        // Cross 0: each change of the sleep logs clears the caches and reloads the month.
-        viewModelScope.launch {
+        // Cross 0: each change of the sleep logs clears the caches and reloads the month. Dispatched
+        // (not run at once), so that it starts after the fragment that creates this model has set
+        // monthData.
+        viewModelScope.launch(Dispatchers.Main) {
             WidgetStateCollector(this@DashboardViewModel, 0).run()
         }
     }

@@ -116,12 +116,13 @@ class StartSleepSessionAction : (Any?) -> Unit {
                     }
 
                     4 -> {
-                        // Unlike the sheets, this dialog goes through show() rather than
-                        // showFragmentIfAbsent.
-                        InfoDialog().show(fragmentManager, "MattressWarningDialog")
+                        showFragmentIfAbsent(fragmentManager, "MattressWarningDialog") { InfoDialog() }
                     }
 
                     5 -> {
+                        // The Track tab takes the notes sheet's result key on this fragment manager while it
+                        // lives (one listener a key), so the flow takes MainActivity's listener back first.
+                        fragmentManager.setFragmentResultListener("sleep_notes_dismissed", activity, app.billing2.DelegatingHandler(app.subscription.ComposeLambdaAdapter(viewModel, 24), 27))
                         showFragmentIfAbsent(
                             fragmentManager,
                             "RenleFenBottomSheet",
@@ -172,6 +173,7 @@ class StartSleepSessionAction : (Any?) -> Unit {
                         val stateMachine = viewModel.stateMachine
                         val init = StartSleepSessionStateMachine.State.Init
                         stateMachine.stateFlow.value = init
+                        stateMachine.flowUnderWay = false
                         stateMachine.recordAudioGranted =
                             stateMachine.permissionStateProvider.hasPermission("android.permission.RECORD_AUDIO")
                     }

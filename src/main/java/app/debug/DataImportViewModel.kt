@@ -93,15 +93,18 @@ class DataImportViewModel(
         return request
     }
 
+    /** What the screen's picker was opened for: FileLoadJob's mode, 0 a CSV of sleep sessions, 1 a backup. */
+    private var pickMode = 0
+
     /**
      * The file picked in DebugImportFragment (null when the picker was cancelled) becomes the
-     * selected file, and its CSV sleep sessions are parsed off the main thread (FileLoadJob mode 0),
-     * then saved to the database; the outcome is posted on debugDataImport.
+     * selected file, and is read off the main thread: a CSV's sleep sessions are parsed for Import
+     * (FileLoadJob mode 0), a backup is inspected for Restore (mode 1).
      */
     fun debugImport(uri: Uri?) {
         if (uri == null) return
         selectedFileUri = uri
-        viewModelScope.launch(Dispatchers.IO) { FileLoadJob(this@DataImportViewModel, uri, 0).invokeSuspend(); importParsedSessions() }
+        viewModelScope.launch(Dispatchers.IO) { FileLoadJob(this@DataImportViewModel, uri, pickMode).invokeSuspend() }
     }
 
     /** The outcome of the last import, for the screen's toasts. */
@@ -153,14 +156,20 @@ class DataImportViewModel(
         }
     }
 
-    // The files are picked on the screen (DebugImportFragment), which hands them to debugImport.
-    override fun onSelectCsvFileClicked() {}
+    // The files are picked on the screen (DebugImportFragment, which observes eventFlow), which hands them to debugImport.
+    override fun onSelectCsvFileClicked() {
+        pickMode = 0
+        eventChannel.send(pickMode)
+    }
 
     override fun onImportCSVFileClicked() {
         viewModelScope.launch(Dispatchers.IO) { importParsedSessions() }
     }
 
-    override fun onSelectBackupFileClicked() {}
+    override fun onSelectBackupFileClicked() {
+        pickMode = 1
+        eventChannel.send(pickMode)
+    }
 
     // After a restore, in either outcome, only the kill-to-restart button is left.
     @Suppress("UNCHECKED_CAST")

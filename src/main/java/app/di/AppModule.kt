@@ -27,6 +27,8 @@ import app.settings.SleepSoundSource
 import app.date.TimeFormatter
 import com.dorbenor.app.model.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 import app.context.AppContextHolder
 import app.core.PremiumEligibility
 import app.core.SleepAidStatus
@@ -63,7 +65,8 @@ object AppModule {
         single { ChartCachingRepository(get(), get(), get(), get(), get(), get(), get()) }
         // The app-wide coroutine scope that the definitions ask for as CoroutineScope.
         single<CoroutineScope> { AppScope }
-        single { NightAlarmAudio(get(), get(), get()) }
+        // The alarm's players, like the sleep aid's, are driven on the main thread.
+        single { NightAlarmAudio(get(), get(), get<CoroutineScope>() + Dispatchers.Main) }
         single<RecordingSummaryApi> {
             RecordingSummaryPresenter(get<SoundClassificationManager>(), get<TimeFormatter>(), get<ResourceProvider>(), get<SleepSoundSource>())
         }

@@ -3,8 +3,14 @@ package app.flow2
 import app.screens.SoundCheckEventHandler as SoundCheckActions
 import app.screens.ResultScreen
 import app.screens.SoundCheckViewModel
+import app.me.DiscoverTarget
+import app.me.MeViewModel
 import com.dorbenor.app.model.ToneSettingsItem
+import app.track.OpenSessionList
+import app.track.TrackActions
+import app.track.TrackViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.flow.update
 
 /** Bound references to screen actions; [selector] picks the action to run on the receiver. */
 class ActionInvoker : FunctionReferenceImpl, () -> Any? {
@@ -47,6 +53,8 @@ class ActionInvoker : FunctionReferenceImpl, () -> Any? {
      */
     override fun invoke() {
         when (selector) {
+            // update retries until the increment lands, so concurrent calls are not lost.
+            1 -> (receiver as MeViewModel).debugStateRepo.state.update { it + 1 }
             // Four selectors give distinct references that all close the screen.
             11, 12, 13, 14 -> (receiver as SoundCheckViewModel).cancelSoundCheck()
             15, 17 -> {
@@ -55,6 +63,8 @@ class ActionInvoker : FunctionReferenceImpl, () -> Any? {
                 soundCheck.navigateTo(ResultScreen)
             }
             16, 18 -> (receiver as SoundCheckViewModel).resetToneSelection()
+            // Track's list action; the view model's events are its debounceHelper.
+            28 -> (receiver as TrackViewModel).debounceHelper.setValue(OpenSessionList)
         }
     }
 
@@ -64,7 +74,9 @@ class ActionInvoker : FunctionReferenceImpl, () -> Any? {
          * selectors in ActionInvokerUnused.kt.
          */
         fun ownerOf(selector: Int): Class<*> = when (selector) {
+            1 -> DiscoverTarget::class.java
             11, 12, 13, 14, 15, 16, 17, 18 -> SoundCheckActions::class.java
+            28 -> TrackActions::class.java
             else -> throw IllegalArgumentException("No action for selector $selector")
         }
 

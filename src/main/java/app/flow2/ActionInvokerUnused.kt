@@ -1,6 +1,6 @@
 // Branches of ActionInvoker for kinds no file creates; kept out of the build (not-built.txt).
 // Moved verbatim from ActionInvoker.kt, with the imports that only they use. Kept there: 12 to 18
-// (app/screens/TemplateScreenContent.kt) with 11, which shares their branch; kind 26 waits in ActionInvokerPending.kt.
+// (app/screens/TemplateScreenContent.kt) with 11, which shares their branch, 1 (MeViewModel.onDebugSpaceClicked) and 28 (Track's list action); kind 26 waits in ActionInvokerPending.kt.
 package app.flow2
 
 import app.chartui.MorningViewModel
@@ -15,7 +15,6 @@ import app.me.MeActions
 import app.me.MeViewModel
 import app.me.ReloadSync
 import app.settings.SettingsStore
-import app.track.OpenSessionList
 import app.track.OpenSessionMenu
 import app.track.RemoveAd
 import app.track.TrackActions
@@ -33,8 +32,6 @@ import kotlinx.coroutines.flow.update
 import time.Clock2
 
             0 -> (receiver as LifecycleComponent).onPause()
-            // update retries until the increment lands, so concurrent calls are not lost.
-            1 -> (receiver as MeViewModel).debugStateRepo.state.update { it + 1 }
             2 -> (receiver as MeViewModel).events.setValue(ReloadSync)
             3 -> (receiver as MeViewModel).events.setValue(ConfirmReinitializeApp)
             4 -> (receiver as MeViewModel).events.setValue(ConfirmResetStats)
@@ -103,7 +100,6 @@ import time.Clock2
             24 -> (receiver as com.dorbenor.app.ui.compose.ReferralViewModel).events.setValue(DismissReferralReminder)
             25 -> (receiver as TrackViewModel).showBottomSheet(BottomSheet.IconsDescription)
             27 -> (receiver as TrackViewModel).events.setValue(RemoveAd)
-            28 -> (receiver as TrackViewModel).events.setValue(OpenSessionList)
             else -> {
                 val track = receiver as TrackViewModel
                 track.sessionState()

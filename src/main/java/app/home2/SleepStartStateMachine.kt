@@ -47,6 +47,11 @@ class SleepStartStateMachine(
      */
     var state = latestState
     /**
+     * True from the sleep button until the night starts (StartSleepStateLambda, StartSleepSessionAction):
+     * the home screen's restarts then leave the flow alone.
+     */
+    var flowUnderWay = false
+    /**
      * Read once at construction. Callers re-read it before resolving.
      */
     var recordAudioGranted =

@@ -98,10 +98,8 @@ class StartSleepSessionViewModel(
 
     override fun onPause() {}
 
-    /** The sleep button: the start flow is judged again from Init, and MainActivity acts on where it settles. */
-    override fun onSleepClicked() {
-        viewModelScope.launch { initializeStateMachine() }
-    }
+    /** The sleep button: SleepFragment hands it to MainActivity, which runs the start flow from Init (MainActivityLambda kind 1). */
+    override fun onSleepClicked() = events.send(StartSleep)
 
     override fun onSoundsClicked() = events.send(Sounds.INSTANCE)
 
@@ -124,6 +122,9 @@ class StartSleepSessionViewModel(
      * construction.
      */
     private suspend fun initializeStateMachine() {
+        // A start flow under way goes on from the screen it shows (MainActivity); a restart from
+        // Init would undo its step.
+        if (startSleepSessionStateMachine.flowUnderWay) return
         startSleepSessionStateMachine.stateFlow.value = State.Init
         startSleepSessionStateMachine.recordAudioGranted =
             startSleepSessionStateMachine.permissionStateProvider.hasPermission(Manifest.permission.RECORD_AUDIO)

@@ -21,6 +21,7 @@ class StartSleepStateLambda(
             0 -> initializeStateMachine()
             1 -> collectStates()
             else -> {
+                viewModel.stateMachine.flowUnderWay = true
                 initializeStateMachine()
                 viewModel.startSession()
             }

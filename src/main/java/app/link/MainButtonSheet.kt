@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -12,6 +13,9 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.dorbenor.app.R
 import app.ui.screens.BasicScreenLayout
 import theme.LocalColors
 import app.theme.LocalDimens
@@ -20,7 +24,9 @@ import app.ui.insets.screenInsetsPadding
 internal val previewContent = @Composable {
 }
 
+// The close button's icon: the shared close placeholder.
 internal val defaultContent = @Composable {
+    Icon(painterResource(R.drawable.ic_close), contentDescription = stringResource(R.string.navigation_close))
 }
 
 @Composable

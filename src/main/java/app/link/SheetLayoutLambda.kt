@@ -3,9 +3,12 @@ package app.link
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.dorbenor.app.R
 import app.subscription.upgrade.sadStateContent
 import theme.LocalColors
 import app.layout.ScreenDefaults
@@ -30,7 +33,7 @@ class SheetLayoutLambda(
                 onMainButtonClick,
                 scaffoldPadding.buttonModifier(),
                 LocalColors.current.primaryButtonColors,
-                content = {},
+                content = { Text(stringResource(R.string.referral_screen_share_now)) },
             )
             // The secondary button is only shown when a second action is given.
             val secondaryClick = onCloseClick
@@ -40,7 +43,7 @@ class SheetLayoutLambda(
                 SecondaryButton(
                     secondaryClick,
                     Modifier.alphaOnPress(0.3f),
-                    content = {},
+                    content = { Text(stringResource(R.string.onboarding_not_now)) },
                 )
             }
         }

@@ -1,10 +1,12 @@
 package app.logging
 
 import android.util.Log
+import timber.log.Timber
 
 /**
  * The app's log: one shared logger, reached as AppLogger itself or through its logger, instance,
- * shared and tree handles. Lines go to Logcat under the tag last set, "App" until then.
+ * shared and tree handles. Lines go to Logcat under the tag last set, "App" until then, and to the
+ * Timber trees that the start plants (CrashLogger's keeps them in the feedback log).
  */
 object AppLogger {
     @JvmStatic
@@ -39,11 +41,13 @@ object AppLogger {
     @JvmStatic
     fun log(message: String) {
         Log.i(currentTag, message)
+        Timber.tag(currentTag).i(message)
     }
 
     @JvmStatic
     fun debug(message: String) {
         Log.d(currentTag, message)
+        Timber.tag(currentTag).d(message)
     }
 
     @JvmStatic
@@ -52,6 +56,7 @@ object AppLogger {
     @JvmStatic
     fun info(message: String) {
         Log.i(currentTag, message)
+        Timber.tag(currentTag).i(message)
     }
 
     @JvmStatic
@@ -60,6 +65,7 @@ object AppLogger {
     @JvmStatic
     fun warn(message: String, error: Throwable? = null) {
         Log.w(currentTag, message, error)
+        Timber.tag(currentTag).w(error, message)
     }
 
     @JvmStatic
@@ -69,11 +75,13 @@ object AppLogger {
     @JvmOverloads
     fun error(message: String, error: Throwable? = null) {
         Log.e(currentTag, message, error)
+        Timber.tag(currentTag).e(error, message)
     }
 
     @JvmStatic
     fun error(error: Throwable) {
         Log.e(currentTag, error.message, error)
+        Timber.tag(currentTag).e(error)
     }
 
     @JvmStatic

@@ -48,9 +48,21 @@ class SoundsViewModel(
         // Custom sounds are added in the background, so items stays empty until that load has
         // finished.
         viewModelScope.launch {
-            uiState.items.addAll(soundscapeRepo.customSounds())
+            reload()
         }
 
+    }
+
+    /** Back on the list (from the mixer, say), the soundscapes are read again, so one saved meanwhile shows. */
+    override fun onResume() {
+        viewModelScope.launch { reload() }
+    }
+
+    /** Replaces the list with the stored soundscapes; read first, so two loads never add twice. */
+    private suspend fun reload() {
+        val sounds = soundscapeRepo.customSounds()
+        uiState.items.clear()
+        uiState.items.addAll(sounds)
     }
 
 }

@@ -321,7 +321,7 @@ fun NameHeader(
         IconButton(onClick = onEditClick) {
             Icon(
                 imageVector = Icons.Filled.Settings,
-                contentDescription = null
+                contentDescription = stringResource(R.string.settings_title)
             )
         }
     }

@@ -16,6 +16,7 @@ import app.core.SleepStateProvider
 import app.date.TimeFormatter
 import app.discover.DiscoverActions
 import app.events.RenleFenEvent
+import app.flow2.ActionInvoker
 import app.insights3.InsightArticleMapper
 import app.logview.InsightArticle
 import app.platform.system.IntentHelper
@@ -92,6 +93,7 @@ class MeViewModel(
             uiStateHolder.showMailingWidget.value = !dismissed && mailingPromptChecker.shouldShowEmailPrompt()
         }
         viewModelScope.launch { currentState = discoverActions.fetchPremiumOffer() }
+        viewModelScope.launch { debugStateRepo.state.collect { uiStateHolder.debugMode.value = it > 0 } }
         analytics.trackScreen("me")
     }
 
@@ -149,8 +151,6 @@ class MeViewModel(
 
     override fun onDebugToolClicked() = open(MeDestination.DEBUG_TOOLS)
 
-    override fun onDebugSpaceClicked() {
-        // Each tap bumps the debug counter; SleepSettingsHolder re-emits its state on every change.
-        debugStateRepo._event.value = debugStateRepo._event.value + 1
-    }
+    // Each tap raises the debug counter (ActionInvoker kind 1); init turns it into debugMode.
+    override fun onDebugSpaceClicked() = ActionInvoker(this, 1).invoke()
 }

@@ -4,9 +4,11 @@ import androidx.compose.runtime.Composable
 import app.onboarding.model.OnboardingUiState
 
 // The pages that OnboardingContentRenderer shows by OnboardingPage ordinal, under its names, handed
-// on to the steps of OnboardingScreens: the intro video, the rating, the notification explainer
-// (bell and pointing hand), the goals, the newsletter, the text field step and the bedtime reminder
-// step (number wheel and weekday row, as the reminder editor has them).
+// on to the steps of OnboardingScreens: the intro video, the sleepers' ratings, the notification explainer
+// (bell and pointing hand over the permission dialog's two answers), the goals, the newsletter, the
+// e-mail step (its field holds the address that page 5 signs up; the mailing list calls it the
+// name) and the bedtime reminder step (the hour wheel and the weekday row of the reminder's form,
+// as the reminder editor has them).
 
 @Composable
 internal fun FirstPage(state: OnboardingUiState, callbacks: OnboardingCallbacks) = VideoStep(state, callbacks)

@@ -98,7 +98,7 @@ fun AgeStep(uiState: OnboardingUiState, eventHandler: OnboardingEventHandler) {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = stringResource(id = R.string.onboarding_age_title),
+                    text = stringResource(id = uiState.bedtimeReminder.titleRes.value),
                     textAlign = TextAlign.Center,
                     style = LocalAppTypography.current.headlineSmall
                 )
@@ -231,7 +231,7 @@ fun GoalStep(uiState: OnboardingUiState, eventHandler: OnboardingEventHandler) {
                     ) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text(
-                                text = goal.toString(),
+                                text = goalItem.title.asString(),
                                 modifier = Modifier.weight(1f)
                             )
                             // The new checked value is ignored. The handler receives only the
@@ -487,10 +487,10 @@ fun OnboardingPager(
             }
         }
     }
-    // PlanList sits outside the gradient Box and appears only while subscription is non-null. A
-    // null subscription shows no plan list. The subscription captured here is the one forwarded to
-    // onSubscriptionSelected.
-    uiState.subscription.value?.let { subscription ->
+    // PlanList sits outside the gradient Box and appears on the upgrade page only, while
+    // subscription is non-null. A null subscription shows no plan list. The subscription captured
+    // here is the one forwarded to onSubscriptionSelected.
+    if (uiState.page == OnboardingPage.Subscribe) uiState.subscription.value?.let { subscription ->
         PlanList(
             onSubscribe = { eventHandler.onSubscriptionSelected(subscription) },
             onClose = { eventHandler.onCloseClicked() },

@@ -33,11 +33,13 @@ private fun PaywallBody(uiState: AppDataHolder, eventHandler: PaywallEventHandle
         Text(stringResource(R.string.upgrade_plan_label))
         Text(stringResource(R.string.upgrade_subtitle))
         Text(stringResource(R.string.paywall_not_premium))
-        // The promo-code form: the code typed in (the ui state's input); a code found invalid marks the field.
+        // The promo-code form: the code typed in (the ui state's input); a code found invalid or expired marks the
+        // field and says so under it.
         OutlinedTextField(
             value = uiState.input.value,
             onValueChange = { uiState.input.value = it },
             label = { Text(stringResource(R.string.redeem_code_hint)) },
+            supportingText = if (uiState.current.value) ({ Text(stringResource(R.string.upgrade_error_title)) }) else null,
             isError = uiState.current.value,
             singleLine = true,
         )

@@ -54,7 +54,8 @@ abstract class RenleFenStore(
             isPersistent = isPersistent,
             order = order
         )
-        renleFenRepository.database.sleepNoteDao().insertSleepNote(newNote)
+        // An update, not INSERT OR REPLACE: replacing the row would delete its session links (ON DELETE CASCADE).
+        renleFenRepository.database.sleepNoteDao().updateSleepNote(newNote)
     }
 
     abstract suspend fun insertNote(noteResult: SleepNote)

@@ -132,8 +132,11 @@ class SettingsStore(
         defaultValue = -1,
     )
 
-    /** The version code the app was installed with, as the premium status's sleep-phase token reads it. */
-    val versionCode: Int get() = appInstallVersionCode
+    /**
+     * The settings version the app was installed with, as the premium status's sleep-phase token reads it: the
+     * settings migration of version 11 (SettingsFlagMigration kind 3) stores it as modelVersionOnInstallation.
+     */
+    val versionCode: Int get() = modelVersionOnInstallation
 
     override var appInstanceIdentifier: String by PreferenceDelegate<String>(
         prefs,

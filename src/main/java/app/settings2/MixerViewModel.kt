@@ -21,6 +21,7 @@ import app.selection.ItemSelector
 import app.settings.SelectedSoundsFactory
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
+import app.help.ui.ScreenActionReference
 
 /**
  * Selection changes go through withSave, which writes the pruned selection back to settings.
@@ -61,6 +62,7 @@ class MixerViewModel(
         if (selectedCount == null) selectedCount = 0
         state.playing.value = selectedCount > 1
         state.lazyState.intValue = store.gentleAwakeningDuration.minutes
+        state.pressed.value = store.gentleAwakeningEnabled
         // The three tasks are launched separately so that a long-running collect doesn't hold back
         // the others.
         viewModelScope.launch(block = MixerInitCoroutine(this, 0))
@@ -93,11 +95,15 @@ class MixerViewModel(
         withSave {}
     }
 
-    /** The sunrise button: no file of the first commit says what it does. */
-    override fun onSunriseClicked() {}
+    /** The sunrise button: gentle awakening on or off (ScreenActionReference kind 22). */
+    override fun onSunriseClicked() {
+        ScreenActionReference(this, 22).invoke()
+    }
 
-    /** The sound (volume) button: no file of the first commit says what it does. */
-    override fun onVolumeClicked() {}
+    /** The sound (volume) button: the next volume step (ScreenActionReference kind 23). */
+    override fun onVolumeClicked() {
+        ScreenActionReference(this, 23).invoke()
+    }
 
     /** The timer button: the duration options (GentleAwakeningToDuration, OptionType SOFT_AWAKENING_DURATION). */
     override fun onDurationClicked() {

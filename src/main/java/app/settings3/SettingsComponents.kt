@@ -211,7 +211,9 @@ fun SettingsScreen(
     onBackButtonClick: () -> Unit,
     content: @Composable () -> Unit = {},
 ) {
-    Column(Modifier.fillMaxSize().systemBarsPadding()) {
+    // The rows' titles take the theme's light text colour (SettingsDefaults.titleStyle), so the screen
+    // lies on the theme's dark background.
+    Column(Modifier.fillMaxSize().background(LocalColors.current.background).systemBarsPadding()) {
         BackNavigationTopBar(title, onBackButtonClick, null)
         // PaddingValues takes start, top, end, bottom; the bottom uses the larger value.
         LazyColumn(
@@ -255,7 +257,7 @@ fun SettingsButton(
 ) {
     // The chevron is shown only for enabled buttons.
     if (enabled) {
-        Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
+        Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, tint = LocalColors.current.textColor)
     }
 }
 
@@ -297,7 +299,7 @@ fun ClickableSettingsItem(
         textStyle = textStyle,
     ) {
         if (showChevron) {
-            Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
+            Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, tint = LocalColors.current.textColor)
         }
     }
 }

@@ -332,6 +332,8 @@ class NightTimeServiceUseCase(
         }
         // Launched in AppScope rather than this scope, so destroy must cancel it explicitly.
         pauseLorsaZoOnBatteryLow.job = AppScope.launch { pauseLorsaZoOnBatteryLow.observeBatteryLevel() }
+        // The night's samples, which destroy logs as session_tracking_stats.
+        sleepTrackingAnalytics.uploadJob = AppScope.launch { sleepTrackingAnalytics.trackSession() }
     }
 
     fun stopAndDestroy() {

@@ -173,6 +173,11 @@ class SleepSessionProcessor(
 
         // Offset in seconds between the two sessions
         val offset = ((session.referenceDate - previousSession.referenceDate) / 1000.0).roundToLong()
+        // As LogDayDataUseCase.mergeShortSessions: only a short gap, a merged length under the limit
+        // and no earlier refusal allow a merge; nights further apart stay apart.
+        if ((session.referenceDate - previousSession.endMillis) / 1000.0 >= config.maxSessionGapToManualMerge ||
+            (session.endMillis - previousSession.referenceDate) / 1000.0 >= config.maxSessionLengthSeconds ||
+            session.mergeSessionState == MergeSessionState.USER_CHOSE_NOT_TO_MERGE) return null
 
         val recordings = recordingRepository.updateEndTime(session.sleepSessionId)
         // Throws IllegalArgumentException before any data is changed.

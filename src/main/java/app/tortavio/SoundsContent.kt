@@ -1,11 +1,17 @@
 package app.tortavio
 
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -22,24 +28,32 @@ fun SoundsTitle() {
     Text(stringResource(R.string.settings_menu_sleep_aids), Modifier.padding(16.dp))
 }
 
-/** The category chips and, below them, the sounds of the chosen category (or the empty-list line). */
+/**
+ * The category chips (one scrolling line, their labels in the screen's text colour) and, below them, the sounds of
+ * the chosen category (or the empty-list line); the list's end scrolls clear of the create button drawn over it.
+ */
 @Composable
 fun SoundsContent(uiState: SoundsUiState, eventHandler: LorsaZoListener) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-        Row {
+        Row(Modifier.horizontalScroll(rememberScrollState())) {
             uiState.getCategoryOptions().forEach { option ->
                 FilterChip(
                     selected = option.type == uiState.storedCategory(),
                     onClick = { eventHandler.onCategoryChanged(option.type) },
-                    label = { Text(option.label) },
-                    modifier = Modifier.padding(end = 8.dp)
+                    label = { Text(option.label, maxLines = 1) },
+                    modifier = Modifier.padding(end = 8.dp),
+                    colors = FilterChipDefaults.filterChipColors(labelColor = LocalContentColor.current)
                 )
             }
         }
         if (uiState.soundPlayerState[uiState.storedCategory()].isNullOrEmpty()) {
             EmptyListContent()
         } else {
-            LazyColumn { addSoundItems(uiState, eventHandler) }
+            LazyColumn {
+                addSoundItems(uiState, eventHandler)
+                // Room under the last row, so it scrolls clear of the create button.
+                item { Spacer(Modifier.height(88.dp)) }
+            }
         }
     }
 }

@@ -34,6 +34,12 @@ interface ContentRequest {
 
     /** The menu button: the options sheet of the selected session. */
     fun onMenuClicked()
+
+    /** The rating under the stats: the sleep rating sheet of the selected session. */
+    fun onSleepRatingClicked()
+
+    /** The page's add-note action: the notes sheet of the selected session. */
+    fun onAddNoteClicked()
 }
 
 /** The same interface under the names that the view model and the dispatchers use. */

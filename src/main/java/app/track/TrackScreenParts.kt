@@ -16,6 +16,18 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.height
+import app.flow2.ActionInvoker
+import app.database.SleepSession
+import app.journal.JournalSectionContent
+import app.journal.TrackJournalViewModel
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -137,16 +149,41 @@ fun TrackDayPage(uiState: TrackScreenState, page: Int, scrollTarget: MutableStat
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(stats.sessionTrackData.title, Modifier.weight(1f))
-            // The session's options sheet (LogOptionsFragment).
+            // The session list (ActionInvoker kind 28, onListClicked), then the session's options sheet (LogOptionsFragment).
+            val onListClicked = remember(eventHandler) { ActionInvoker(eventHandler, 28) }
+            IconButton(onClick = { onListClicked() }) {
+                Icon(painterResource(R.drawable.ic_list_text), contentDescription = null, Modifier.size(24.dp))
+            }
             IconButton(onClick = eventHandler::onMenuClicked) {
-                Icon(painterResource(R.drawable.ic_menu_3dots), contentDescription = null)
+                Icon(painterResource(R.drawable.ic_menu_3dots), contentDescription = stringResource(R.string.pref_section_option_title))
             }
         }
         Text(stats.sessionTrackData.timeRange.toString())
         PhaseChartSection(uiState, stats, eventHandler, Modifier.fillMaxWidth())
+        // The session's stats and its rating, as in the stats sheet.
+        StatsCards(uiState, eventHandler, stats.sessionTrackData)
+        // The night's notes with the add-note action, and its latest dream journal entry.
+        JournalSection(session, eventHandler)
+        // The debug chart, where the session carries one.
+        stats.ralvoNexData?.let { Box(Modifier.fillMaxWidth().height(TrackScreenDefaults.chartHeight)) { StatusPanel(it) } }
         // The session's sound recordings: its volume chart, category tabs and player (a view model per session).
         app.recording2.recordingsScreen(session)
         stats.sessionMergeState?.let { Text(it.text) }
+    }
+}
+
+/** The night's notes (the add-note action opens the notes sheet, RenleFen) and its latest dream journal entry (TrackJournalViewModel). */
+@Composable
+fun JournalSection(
+    session: SleepSession,
+    eventHandler: ContentRequest,
+    viewModel: TrackJournalViewModel = koinViewModel(key = "journal" + session.sleepSessionId) { parametersOf(session.sleepSessionId) },
+) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        JournalSectionContent(state, 0).invoke(this, currentComposer, 0)
+        TextButton(onClick = eventHandler::onAddNoteClicked) { Text(stringResource(R.string.log_option_make_notes)) }
+        JournalSectionContent(state, 1).invoke(this, currentComposer, 0)
     }
 }
 
@@ -173,7 +210,8 @@ fun PhaseChartSummary(sessionData: SessionDayStats) {
 /** Under the stats: the rating in words. */
 @Composable
 fun StatsFooter(uiState: TrackScreenState, eventHandler: ContentRequest, data: SessionTrackData) {
-    Text(data.ratingTextLong)
+    // A tap rates the night (the sleep rating sheet).
+    TextButton(onClick = eventHandler::onSleepRatingClicked, enabled = uiState.isInteractive) { Text(data.ratingTextLong) }
 }
 
 /** The open sheet's content: the stats, the phases of the session, or what the icons mean. */

@@ -318,6 +318,15 @@ fun StatsSection(uiState: TrackStateHolder, eventHandler: ContentRequest) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(data.title, textAlign = TextAlign.Center)
+        StatsCards(uiState, eventHandler, data)
+    }
+}
+
+/** The session's stats: the score card, the time in bed, the other stats beside them and the rating under them (the sheet and the page). */
+@Composable
+fun StatsCards(uiState: TrackScreenState, eventHandler: ContentRequest, data: SessionTrackData) {
+    val spacing = LocalDimens.current.spacingLarge
+    Column(verticalArrangement = Arrangement.spacedBy(spacing), horizontalAlignment = Alignment.CenterHorizontally) {
         // IntrinsicSize.Max makes the row as tall as its tallest column, so both columns'
         // fillMaxHeight match and the left column can centre its cards vertically.
         Row(

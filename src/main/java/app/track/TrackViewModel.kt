@@ -230,4 +230,14 @@ class TrackViewModel(
         getLoadedState().getSelectedSession()?.takeUnless { it.isDemoData }?.let { debounceHelper.post(ContextMenu(it)) }
     }
 
+    /** The fragment opens the sleep rating sheet (from a button: from_button_click). */
+    override fun onSleepRatingClicked() {
+        getLoadedState().getSelectedSession()?.takeUnless { it.isDemoData }?.let { debounceHelper.post(ShowRatingBottomSheet(it.sleepSessionId)) }
+    }
+
+    /** The fragment opens the notes sheet of the session. */
+    override fun onAddNoteClicked() {
+        getLoadedState().getSelectedSession()?.takeUnless { it.isDemoData }?.let { debounceHelper.post(RenleFen(it.sleepSessionId)) }
+    }
+
 }

@@ -18,6 +18,7 @@ import app.upgrade.SettingsSection as UpgradeSheetContent
 import com.dorbenor.app.R
 import com.dorbenor.app.analytics.AnalyticsEvents
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.withTimeout
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.android.ext.android.get
 import app.billing2.BillingDataSource
@@ -40,9 +41,15 @@ class UpgradeBottomSheet : BaseBottomSheetDialogFragment(0) {
 
     fun getViewModel(): UpgradeViewModel = viewModel
 
-    /** Starts the store's purchase flow for the plan that the view model sent (its bind). */
-    suspend fun purchase(event: BillingConfigWrapper) =
-        (get<BillingDataSource>() as PlayStoreBillingDataSource).launchBillingFlow(requireActivity(), event.billingConfig)
+    /**
+     * Starts the store's purchase flow for the plan that the view model sent (its bind). When the flow can't start
+     * (no store connects within [STORE_WAIT_MS], or the store refuses it), the sheet shows its store dialog.
+     */
+    suspend fun purchase(event: BillingConfigWrapper) {
+        val store = get<BillingDataSource>() as PlayStoreBillingDataSource
+        val started = runCatching { withTimeout(STORE_WAIT_MS) { store.launchBillingFlow(requireActivity(), event.billingConfig) } }
+        if (started.isFailure) viewModel.redeemCodeState.setShowing(true)
+    }
 
     override fun getTheme(): Int = R.style.BottomSheetDialogWithTransparentNav
 
@@ -88,6 +95,9 @@ class UpgradeBottomSheet : BaseBottomSheetDialogFragment(0) {
     }
 
     companion object {
+
+        /** How long a purchase waits for the store to connect before the store dialog shows. */
+        const val STORE_WAIT_MS = 5_000L
 
         // Reads the screen origin key from the fragment arguments; a missing key fails the cast.
         @JvmStatic

@@ -1,13 +1,20 @@
 package app.alarm2
 
 import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.Context
+import android.media.AudioManager
 import app.alarm4.AlarmHost
+import app.alarm4.NightAlarmAudio
+import kotlinx.coroutines.runBlocking
+import testing.await
 import app.settings.SleepSoundSource
 import com.dorbenor.app.model.AlarmType
 import com.dorbenor.app.model.GentleAwakeningDuration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +67,28 @@ class AlarmHandlerTest {
 
         handler.cancelPendingWakeups()
         assertEquals(emptyList<Any>(), alarms.scheduledAlarms)
+    }
+
+    @Test
+    fun theAlarmPlaysItsSoundAtTheAlarmVolumeAndStopTakesItsNotification() {
+        val koin = GlobalContext.get()
+        val handler = koin.get<AlarmHandler>()
+        val settings = koin.get<SleepSoundSource>() as SettingsStore
+        val app = RuntimeEnvironment.getApplication()
+        val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val players = koin.get<NightAlarmAudio>().mediaPlayer
+
+        // As the receiver runs it when the alarm goes off.
+        runBlocking { handler.handleAlarmBroadcast(fromSnooze = false) }
+        await { players.hasItems() }
+        val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        assertEquals(Math.round(settings.volumeAlarm / 100.0 * max).toInt(), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertEquals(handler.alarmState.value!!.alarmSound.id, settings.lastAlarmSoundId)
+        assertNotNull(notifications.getNotification(1))
+
+        handler.stopAlarm(useFadeOutTime = false)
+        assertNull(notifications.getNotification(1))
     }
 
     @Test

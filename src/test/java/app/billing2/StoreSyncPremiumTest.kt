@@ -5,7 +5,10 @@ import app.alarm4.PremiumStateManager
 import app.billing3.SubscriptionProducts
 import app.core.YearlyTrialProductLookup
 import app.scope.AppScope
+import app.settings.SettingsStore
+import app.settings.SleepSoundSource
 import app.util3.ScopeLogger
+import com.dorbenor.app.model.ColorThemeOption
 import com.android.billingclient.api.*
 import com.dorbenor.app.billing.SubscriptionKey
 import java.security.KeyPair
@@ -32,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
  * The data source's own sync (runSyncLoop) against a store that the test plays: the loaded products reach the premium
  * manager, so the yearly trial is found; a subscription counts only when it verifies with the licence key, none of which
  * ships with the app, so only a data source given the test's key makes the manager premium, and hands on what the store
- * reports to a purchase flow as a new purchase.
+ * reports to a purchase flow as a new purchase; once the store reports it no more, premium ends.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreSyncPremiumTest {
@@ -90,6 +93,12 @@ class StoreSyncPremiumTest {
             val bought = async(start = CoroutineStart.UNDISPATCHED) { manager.newPurchases().first() }
             PurchasesListener(source, 0).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), listOf(purchase))
             assertEquals(listOf(SubscriptionKey.ANNUAL.name), bought.await().productIds)
+            // The store's next answer holds no purchase: premium ends and the premium-only choices go back to free ones.
+            val settings = koin.get<SleepSoundSource>() as SettingsStore
+            settings.colorTheme = ColorThemeOption.OCEAN
+            source.subscriptionPurchasesState.value = emptyMap()
+            manager.observePremium().first { !it }
+            while (settings.colorTheme != ColorThemeOption.AURORA) delay(10)
         }
     }
 

@@ -67,7 +67,8 @@ class MorningDetailScreenTest {
     private fun openMorningScreen(): Pair<NightScreenActivity, SemanticsNode> {
         reviveComposeMainDispatcher()
         val controller = Robolectric.buildActivity(NightScreenActivity::class.java)
-        File(controller.get().filesDir, "factsAndWisdoms.json").writeText(
+        // The facts wait in Storage's bucket (firebase.storage.dir, pom.xml): the morning view model downloads them.
+        File(System.getProperty("firebase.storage.dir"), "factsAndWisdoms/factsAndWisdoms.json").apply { parentFile!!.mkdirs() }.writeText(
             """{"goal":[{"id":"g1","content":"Walk at dawn"}],"fact":[{"id":"f1","content":"Owls"}],""" +
                 """"wisdom":[{"id":"w1","content":"Rest","source":"Seneca"}]}"""
         )

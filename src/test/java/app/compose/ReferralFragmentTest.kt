@@ -2,7 +2,18 @@ package app.compose
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import app.home2.Referrals
+import app.ui.dailywavescape.ScreenUpdateObserver
+import com.dorbenor.app.R
 import com.dorbenor.app.ui.sounds.SheetContent
+import testing.nodes
+import testing.reviveComposeMainDispatcher
+import testing.texts
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The referral reminder sheet as the main screen shows it, with the app's Koin: it shows the referral screen of its view model, and the view
- * model's close event dismisses it.
+ * model's close event dismisses it; the home screen's referral banner opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReferralFragmentTest {
@@ -23,6 +34,27 @@ class ReferralFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
+    }
+
+    /**
+     * The home screen's referral banner (its Referrals event, ScreenUpdateObserver kind 4) opens the referral screen,
+     * whose buttons say what they do and whose close button shows its icon.
+     */
+    @Test
+    fun theReferralBannerOpensTheReferralScreenWithWordedButtons() {
+        reviveComposeMainDispatcher()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val home = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(home, "home").commitNow()
+        ScreenUpdateObserver(home, 4).onChanged(Referrals(false))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag(ReferralFragment::class.java.name) as ReferralFragment
+        val root = ((sheet.requireChild() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val shown = texts(root)
+        for (word in listOf(R.string.referral_screen_share_now, R.string.onboarding_not_now)) {
+            assertTrue(shown.toString(), activity.getString(word) in shown)
+        }
+        assertTrue(nodes(root).any { activity.getString(R.string.navigation_close) in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
     }
 
     @Test

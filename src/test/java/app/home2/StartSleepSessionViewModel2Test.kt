@@ -1,15 +1,23 @@
 package app.home2
 
 import android.os.Looper
-import app.main.screen.MainActivityLambda
+import android.widget.Button
+import androidx.navigation.fragment.NavHostFragment
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import com.dorbenor.app.MainActivity
+import com.dorbenor.app.R
+import com.dorbenor.app.model.DevicePlacement
 import com.dorbenor.app.ui.night.NightScreenActivity
 import com.dorbenor.app.ui.permission.mic.MicPermissionBottomSheet
+import com.dorbenor.app.ui.placement.PlacementBottomSheet
+import com.dorbenor.app.ui.placement.PlacementUiState
+import com.dorbenor.app.ui.renlefen.RenleFenBottomSheet
+import com.dorbenor.app.ui.sleep.SleepFragment
+import dialogs.InfoDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -18,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The round Sleep button: without the mic the mic sheet opens; "Not now" on it goes on to the night screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartSleepSessionViewModel2Test {
 
@@ -35,23 +42,40 @@ class StartSleepSessionViewModel2Test {
         }
     }
 
+    /**
+     * The home screen's Sleep button, after a visit to the Track tab, runs MainActivity's start flow: the mic sheet ("Not
+     * now"), the placement sheet (the mattress picked), its warning (OK closes it), the notes sheet, then the night screen.
+     */
     @Test
-    fun sleepAsksForTheMicThenStartsTheNight() {
+    fun sleepOnTheHomeScreenGoesThroughTheSheetsToTheNight() {
         val settings = GlobalContext.get().get<SleepSoundSource>() as SettingsStore
-        settings.showPositionBeforeSleeping = false
-        settings.showRenleFenBeforeSleeping = false
         settings.soundRecordingsEnabled = false
+        settings.devicePlacement = DevicePlacement.SIDE_TABLE
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // A visit to the Track tab, which listens for the notes sheet's result while it lives.
+        activity.navigateTo(R.id.navigation_track)
         waitFor(1_000L) { false }
+        activity.navigateTo(R.id.navigation_sleep)
+        waitFor(1_000L) { false }
+        val fragments = activity.supportFragmentManager
+        val host = fragments.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        (host.childFragmentManager.primaryNavigationFragment as SleepFragment).uiState.value.eventHandler.onSleepClicked()
 
-        MainActivityLambda(activity, 1).invoke()
-        val sheet = { activity.supportFragmentManager.findFragmentByTag("MicPermissionBottomSheet") as MicPermissionBottomSheet? }
-        waitFor { sheet() != null }
-        assertEquals(false, activity.isFinishing)
+        waitFor { fragments.findFragmentByTag("MicPermissionBottomSheet") != null }
+        (fragments.findFragmentByTag("MicPermissionBottomSheet") as MicPermissionBottomSheet).viewModel.onNotNowClick()
+        waitFor { fragments.findFragmentByTag("PlacementBottomSheet") != null }
+        val placement = (fragments.findFragmentByTag("PlacementBottomSheet") as PlacementBottomSheet).viewModelLazy.value
+        placement.placementState.a.intValue = PlacementUiState.Placement.MATTRESS.ordinal
+        placement.onConfirmClicked()
 
-        sheet()!!.viewModel.onNotNowClick()
+        val warning = { fragments.findFragmentByTag("MattressWarningDialog") as InfoDialog? }
+        waitFor { warning()?.view != null }
+        warning()!!.requireView().findViewById<Button>(R.id.button1)!!.performClick()
+        waitFor { fragments.findFragmentByTag("RenleFenBottomSheet") != null }
+        assertNull(warning())
+        (fragments.findFragmentByTag("RenleFenBottomSheet") as RenleFenBottomSheet).dismiss()
+
         waitFor { activity.isFinishing }
         assertEquals(NightScreenActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertTrue(activity.isFinishing)
     }
 }

@@ -23,7 +23,7 @@ import com.dorbenor.app.R
 /**
  * The paywall sheet with the app's Koin: its view model is built for the screen origin of its arguments (SwitchLambda
  * kind 12, ViewModelFactory kind 13); with no store the app is unpaid and the sheet says so; a code that no remote
- * promo code matches starts no purchase; its close button's event dismisses it (CallbackDispatcher kind 1).
+ * promo code matches starts no purchase and shows its error; its close button's event dismisses it (CallbackDispatcher kind 1).
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallFragmentTest {
@@ -55,6 +55,8 @@ class PaywallFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(viewModel.uiState.current.value)
         assertFalse(viewModel.events.value is LaunchBillingFlow)
+        // ...and says so under the field.
+        assertTrue(activity.getString(R.string.upgrade_error_title) in texts(root))
 
         viewModel.onCloseClicked()
         shadowOf(Looper.getMainLooper()).idle()

@@ -13,12 +13,14 @@ import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import kotlin.math.sin
+import testing.night
 
 /**
  * A tracked night's end through the app's SleepSessionProcessor: the session is rebuilt from its recording, with the
@@ -55,5 +57,19 @@ class SleepSessionProcessorTest {
 
         assertEquals(480 * 60.0, rebuilt.durationSeconds, 0.0)
         assertNotNull(processor.chartDataRepository.getChartData(session.sleepSessionId))
+    }
+
+    /** The Track screen processes the night in view on each load: a night two days after the one before stays apart. */
+    @Test
+    fun nightsFurtherApartThanTheMergeGapAreNotMerged() = runBlocking {
+        val processor = GlobalContext.get().get<SleepSessionProcessor>()
+        val dao = processor.sleepSessionRepository.sessionDao()
+        val first = night().apply { durationSeconds = 8 * 3600.0 }
+        dao.insert(first)
+        val second = night(first.referenceDate + 2 * 86_400_000L).apply { durationSeconds = 6.5 * 3600 }
+        second.sleepSessionId = dao.insert(second)
+
+        assertNull(processor.processSession(second, true))
+        assertEquals(2, dao.getRecentFilteredSessions(false).size)
     }
 }

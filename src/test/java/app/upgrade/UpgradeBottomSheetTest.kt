@@ -25,8 +25,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.temporal.ChronoUnit
 import time.RawDuration
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import com.dorbenor.app.R
+import com.dorbenor.app.billing.SubscriptionKey
+import com.dorbenor.app.ui.model.UpgradeSubscriptionUiItem
+import java.time.Duration
+import testing.reviveComposeMainDispatcher
+import testing.texts
 
-/** The upgrade sheet as a locked feature opens it: redeem code opens its sheet, close dismisses it; a chosen plan becomes the store's billing config. */
+/**
+ * The upgrade sheet as a locked feature opens it: redeem code opens its sheet, close dismisses it; a free user is offered
+ * the plan, which with no store shows the store dialog; a chosen plan becomes the store's billing config.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeBottomSheetTest {
 
@@ -52,6 +63,30 @@ class UpgradeBottomSheetTest {
         viewModel.stop()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(sheet.isAdded)
+    }
+
+    /**
+     * A free user has no current plan: the sheet offers the store's plan under the store footer and names no plan as
+     * active; with no store to connect to, a tap on the plan shows the store dialog once the wait is over.
+     */
+    @Test
+    fun aFreeUserIsOfferedThePlanAndAPlanWithNoStoreShowsTheStoreDialog() {
+        reviveComposeMainDispatcher()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        GlobalContext.get().get<OverlayDialogHelper>().showOverlay(activity, ExpiredResubscribe.INSTANCE)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("overlay") as UpgradeBottomSheet
+        val yearly = PricingPhase("ANNUAL", "yearly", null, "39 €", 39_000_000L, "EUR", RawDuration(12, ChronoUnit.MONTHS), emptyList(), 0, 0)
+        val offer = UpgradeSubscriptionUiItem(SubscriptionKey.ANNUAL, SubscriptionDetails("ANNUAL", "subs", "", "", listOf(yearly)))
+        sheet.getViewModel().redeemCodeState.uiModel = offer
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = texts(((sheet.requireChild() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue(shown.toString(), activity.getString(R.string.screen_upgrade_footer_title) in shown)
+        assertFalse(shown.toString(), activity.getString(R.string.screen_upgrade_text_current_status, offer.subscriptionKey) in shown)
+
+        sheet.getViewModel().bind(offer.subscriptionDetails, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(UpgradeBottomSheet.STORE_WAIT_MS + 1000))
+        assertTrue(sheet.getViewModel().redeemCodeState.playStoreDialog.isVisible.value)
     }
 
     @Test

@@ -7,6 +7,9 @@ import app.alarm.sounds.SoundStartupAction
 import app.main.screen.ThresholdValues
 import app.section.EventHandler
 import app.settings.SettingsStore
+import app.settings2.MixerViewModel
+import app.settings2.UpgradeRoute
+import app.theme2.SettingsGentleAwakeningOnOffButton
 import com.dorbenor.app.ui.sounds.VolumeLevels
 import kotlinx.coroutines.launch
 import app.settings2.SoundsAction
@@ -88,6 +91,36 @@ class ScreenActionReference(
             }
             18 -> (receiver as FreeSoundsViewModel).events.send(FreeSoundsContinueEvent)
             19 -> (receiver as FreeSoundsViewModel).events.send(FreeSoundsContinueEvent)
+            // The gentle awakening screen's on/off and volume tiles (MixerViewModel).
+            22 -> {
+                val viewModel = receiver as MixerViewModel
+                val settings = viewModel.settings
+                val state = viewModel.state
+                // Without access (the premium sounds not open), gentle awakening is forced off and the user is
+                // sent to upgrade; otherwise the current setting is toggled.
+                if (!state.isCustomSelected) {
+                    (settings as SettingsStore).gentleAwakeningEnabled = false
+                    viewModel.events.send(UpgradeRoute(SettingsGentleAwakeningOnOffButton.INSTANCE))
+                } else {
+                    val appSettings = settings as SettingsStore
+                    appSettings.gentleAwakeningEnabled = !appSettings.gentleAwakeningEnabled
+                }
+                // In both branches, the screen state is set from what the settings now hold.
+                val enabled = (settings as SettingsStore).gentleAwakeningEnabled
+                state.pressed.value = enabled
+            }
+            23 -> {
+                val viewModel = receiver as MixerViewModel
+                val state = viewModel.state
+                // The step index wraps around, as the alarm volume's (14) does.
+                val volume = state.labelIds.selectedIndex
+                val next = volume.intValue + 1
+                volume.intValue = next % VolumeLevels.LEVELS.size
+                val settings = viewModel.settings
+                val index = state.labelIds.selectedIndex.intValue
+                val level = ThresholdValues.thresholds[index]
+                (settings as SettingsStore).volumeGentleAwakening = level
+            }
         }
         return Unit
     }

@@ -1,6 +1,6 @@
 // Branches of ScreenActionReference for kinds no file creates; kept out of the build (not-built.txt).
 // The kept kinds 18 and 19 are created by app/ui/freesounds/FreeSoundsContentLambda.kt, 14 to 17 by
-// app/alarm/sounds/SoundsScreenLambda.kt.
+// app/alarm/sounds/SoundsScreenLambda.kt, 22 and 23 by MixerViewModel's sunrise and volume tiles.
 package app.help.ui
 
 import app.settings2.SoundsNavigator
@@ -34,8 +34,6 @@ import app.state.AppDataHolder
 import app.stats.LifetimeStatsBackEvent
 import app.stats.LifetimeStatsViewModel
 import app.upgrade.PremiumSoundsSource
-import app.upgrade.SoundOnOffSource
-import snapshot.SnapshotIntState
 import snapshot.SnapshotState
 
 internal fun ScreenActionReference.invokeUnused() {
@@ -99,34 +97,6 @@ internal fun ScreenActionReference.invokeUnused() {
             13 -> (receiver as AppDataHolder).storeUtilNextNotificationTime()
             20 -> (receiver as LifetimeStatsViewModel).events.send(LifetimeStatsBackEvent)
             21 -> (receiver as MixerViewModel).events.send(UpgradeRoute(PremiumSoundsSource))
-            22 -> {
-                val viewModel = receiver as MixerViewModel
-                val settings = viewModel.settings
-                val state = viewModel.state
-                // Without access or free access, sound is forced off and the user is sent to
-                // upgrade; otherwise the current setting is toggled.
-                if (!state.hasAccess() && !(state.freeAccess.value as Boolean)) {
-                    (settings as SettingsStore).gentleAwakeningEnabled = false
-                    viewModel.events.send(UpgradeRoute(SoundOnOffSource))
-                } else {
-                    val appSettings = settings as SettingsStore
-                    appSettings.gentleAwakeningEnabled = !appSettings.gentleAwakeningEnabled
-                }
-                // In both branches, the screen state is set from what the settings now hold.
-                val enabled = (settings as SettingsStore).gentleAwakeningEnabled
-                state.enabledState.value = enabled
-            }
-            23 -> {
-                val viewModel = receiver as MixerViewModel
-                val state = viewModel.state
-                val volume = state.volume.state as SnapshotIntState
-                val next = volume.intValue + 1
-                volume.intValue = next % VolumeStepList.steps.size
-                val settings = viewModel.settings
-                val index = (state.volume.state as SnapshotIntState).intValue
-                val level = VolumeLevels.levels[index]
-                (settings as SettingsStore).volumeGentleAwakening = level
-            }
             24 -> (receiver as MixerViewModel).events.send(SoundDurationEvent)
             25 -> {
                 val viewModel = receiver as MixerViewModel

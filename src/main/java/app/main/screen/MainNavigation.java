@@ -6,18 +6,20 @@ import java.util.List;
 
 import navigation.CircleNavItem;
 import navigation.NavItem;
+import navigation.SpacerNavItem;
 
 public final class MainNavigation {
    /**
     * The items of the main bottom bar (TabBar), in the order shown; the round button in the middle
-    * opens the belmenia screen.
+    * opens the belmenia screen. The bar draws the tabs in its lower row and the round button in its
+    * upper one, so the tabs are SpacerNavItems, which the upper row leaves empty.
     */
    public static final List<NavItem> items = List.of(
-      new NavItem(R.id.navigation_sleep, R.string.tab_home, R.drawable.ic_tab_home),
-      new NavItem(R.id.navigation_track, R.string.tab_track, R.drawable.ic_tab_track),
+      new SpacerNavItem(R.id.navigation_sleep, R.string.tab_home, R.drawable.ic_tab_home),
+      new SpacerNavItem(R.id.navigation_track, R.string.tab_track, R.drawable.ic_tab_track),
       new CircleNavItem(R.id.navigation_belmenia, R.string.tab_belmenia, R.drawable.ic_tab_belmenia),
-      new NavItem(R.id.navigation_log, R.string.tab_trends, R.drawable.ic_tab_trends),
-      new NavItem(R.id.navigation_me, R.string.tab_profile, R.drawable.ic_tab_profile));
+      new SpacerNavItem(R.id.navigation_log, R.string.tab_trends, R.drawable.ic_tab_trends),
+      new SpacerNavItem(R.id.navigation_me, R.string.tab_profile, R.drawable.ic_tab_profile));
 
    public final int id;
    public final boolean viaDeeplink;

@@ -1,5 +1,6 @@
 package app.onboarding.model
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -29,15 +30,27 @@ class OnboardingUiState {
     var selectedPlan by mutableStateOf<SubscriptionDetails?>(null)
 
     val subscription = Subscription()
-    val newsletter = Newsletter()
     val bedtimeReminder = BedtimeReminder()
 
     /** The weekday options of the bedtime reminder step, keyed by day (0 = Sunday). */
     val options: BedtimeReminder get() = bedtimeReminder
 
-    /** The age and name pages. */
-    val age = mutableStateOf(0)
+    /** The bedtime reminder page's number wheel: the hour of the reminder's time. */
+    val age: MutableState<Int> = object : MutableState<Int> {
+        override var value: Int
+            get() = bedtimeReminder.time.value.hour
+            set(hour) {
+                bedtimeReminder.time.value = bedtimeReminder.time.value.withHour(hour)
+            }
+
+        override fun component1() = value
+
+        override fun component2(): (Int) -> Unit = { value = it }
+    }
+
+    /** The e-mail page's text field, which the newsletter signs up. */
     val name = Name()
+    val newsletter = Newsletter(name)
 
     /** The back key goes back a page on every page but the first. */
     val canGoBack: Boolean get() = page.ordinal > 0
@@ -69,9 +82,9 @@ class OnboardingUiState {
         var enabled by mutableStateOf(true)
     }
 
-    /** The newsletter e-mail page. */
-    class Newsletter {
-        var email by mutableStateOf("")
+    /** The newsletter e-mail page: the address typed into its field. */
+    class Newsletter(private val input: Name) {
+        val email: String get() = input.text
     }
 
     /** The bedtime reminder page: the time and the weekdays, Sunday first. */

@@ -78,7 +78,9 @@ class PermissionsViewModel(
             TrackingPermissionState.Disabled
         else
             TrackingPermissionState.Enabled
-        newItems.add(MicAllowedItem(micAllowedState))
+        // The muted state is only known once the app may use the mic: without the permission the
+        // mic row below asks for it, and no row says the mic is allowed.
+        if (permissionsState.micPermissionAllowed) newItems.add(MicAllowedItem(micAllowedState))
         val micPermissionState = if (permissionsState.micPermissionAllowed)
             TrackingPermissionState.Enabled
         else

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.onboarding.OnboardingButtons
 import app.onboarding.model.OnboardingUiState
 import app.theme3.AppDimens
 import app.ui.button.TextActionButton
@@ -18,9 +17,10 @@ import com.dorbenor.app.R
 import theme.LocalAppTypography
 
 /**
- * The onboarding's paywall: the plan that the store offers and its price, a button that starts
- * its purchase (ScreenCallbacks.bind) and one that goes on without (stop). Until the store has
- * answered there is no plan, and only the second button shows.
+ * The onboarding's paywall: the price of the plan that the store offers (the pager's PlanList
+ * below it starts its purchase or goes on without), and the redeem-code button when the config
+ * allows it. Until the store has answered there is no plan, and a button that goes on without
+ * (stop) shows instead.
  */
 @Composable
 fun SubscriptionPaywall(subscription: OnboardingUiState.Subscription, callbacks: ScreenCallbacks) {
@@ -32,8 +32,11 @@ fun SubscriptionPaywall(subscription: OnboardingUiState.Subscription, callbacks:
         val plan = subscription.value
         if (plan != null) {
             Text(plan.getPrice(), style = LocalAppTypography.current.headlineSmall)
-            OnboardingButtons.BottomButton({ callbacks.bind(plan.subscriptionDetails, null) }, withBottomPadding = false)
+        } else {
+            TextActionButton(onClick = { callbacks.stop() }) { Text(stringResource(R.string.onboarding_not_now)) }
         }
-        TextActionButton(onClick = { callbacks.stop() }) { Text(stringResource(R.string.onboarding_not_now)) }
+        if (subscription.redeemCodeEnabled) {
+            TextActionButton(onClick = { callbacks.onRedeemCodeClicked() }) { Text(stringResource(R.string.redeem_code_title)) }
+        }
     }
 }

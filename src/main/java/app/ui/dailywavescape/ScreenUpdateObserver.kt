@@ -12,19 +12,22 @@ import app.bedtime.reminder.FinishEvent
 import app.bedtime.reminder.ReminderEditorEvent
 import app.bedtime.reminder.ReminderHostFragment
 import app.bedtime.reminder.SaveReminderEvent
+import app.home2.Referrals
 import app.home2.Settings
 import app.home2.Sounds
 import app.home2.Upgrade
 import app.sleep.soundcheck.ToneSettingsEvent
 import com.dorbenor.app.R
+import com.dorbenor.app.ui.sounds.SheetContent
 import events.DismissEvent
 import org.koin.android.ext.android.get
+import overlayhost.showOverlayContent
 
 /**
  * Acts on the one-off events of a screen's view model, observed on [fragment]'s view lifecycle;
  * [kind] is the screen: 0 the Belmenia tab (back while the overlays show leaves it; a start without the microphone
  * permission asks for it, and the tab starts when it resumes with the permission), 1 the bedtime reminder list (add and edit open the reminder sheet, back closes the list), 3 the tone settings (every event closes the screen: saved, cancelled or
- * dismissed), 4 the home screen (the upgrade sheet, the sounds tab).
+ * dismissed), 4 the home screen (the upgrade sheet, the sounds tab, the sleep button, the referral sheet).
  */
 class ScreenUpdateObserver(private val fragment: Fragment, private val kind: Int) : Observer<Any?> {
 
@@ -50,6 +53,11 @@ class ScreenUpdateObserver(private val fragment: Fragment, private val kind: Int
                 is Sounds -> fragment.findNavController().navigate(R.id.navigation_sounds)
                 // The home screen's sleep settings button opens the sleep settings sheet.
                 Settings -> fragment.findNavController().navigate(R.id.sleep_settings)
+                // The referral banner opens the referral sheet as the main screen's overlays do: the confirmation
+                // sheet for a confirmed referral, else the referral screen (MainActionHandler's SheetContent 7 and 9).
+                is Referrals -> showOverlayContent(fragment.requireActivity(), SheetContent(if (value.confirmation) 7 else 9))
+                // The sleep button starts the flow as the bottom bar's sleep button does.
+                app.home2.StartSleep -> app.main.screen.MainActivityLambda(fragment.requireActivity() as com.dorbenor.app.MainActivity, 1).invoke()
             }
             else -> throw IllegalArgumentException("ScreenUpdateObserver kind $kind")
         }

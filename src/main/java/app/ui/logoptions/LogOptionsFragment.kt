@@ -119,8 +119,9 @@ class LogOptionsFragment : BaseBottomSheetDialogFragment(R.layout.fragment_log_o
         // Kept on the activity's manager because the delete dialog is shown there. The key must
         // equal the one in DeleteConfirmDialogArgs. Registering in onCreate keeps the listener
         // across view recreation until this fragment is destroyed.
-        requireActivity().supportFragmentManager.setFragmentResultListener("REQ_KEY_DELETE", this) { _, _ ->
-            viewModel.onDeleteConfirmed()
+        requireActivity().supportFragmentManager.setFragmentResultListener("REQ_KEY_DELETE", this) { _, bundle ->
+            // Only the dialog's destructive button deletes; Cancel sends a result too.
+            if (bundle.get("resultDeleteButton") == com.dorbenor.app.ui.dialog.AlertButtonStyle.DESTRUCTIVE) viewModel.onDeleteConfirmed()
         }
     }
 
@@ -182,6 +183,12 @@ class LogOptionsFragment : BaseBottomSheetDialogFragment(R.layout.fragment_log_o
                 SleepEventsDismissEvent -> dismissAllowingStateLoss()
             }
         }
+    }
+
+    /** Closing the sheet posts "log_options_dismissed": the Track tab loads its nights again (a deleted one goes). */
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        activity?.supportFragmentManager?.setFragmentResult("log_options_dismissed", Bundle())
     }
 
 }

@@ -1,5 +1,6 @@
 package app.ui.night
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -7,8 +8,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Button
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -24,6 +27,7 @@ import app.core.InAppReviewRequester
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.night.NightScreenActivity
 import com.dorbenor.app.ui.night.NightScreenUiState.Screen
+import theme.LocalAppColors
 
 object NightScreenComposables {
     /**
@@ -52,7 +56,9 @@ object NightScreenComposables {
         val screen = state.currentScreen()
         val context = LocalContext.current
         val handler = remember(viewModel) { NightScreenHandler(context, viewModel) }
-        Box(modifier = Modifier.fillMaxSize()) {
+        // The night's dark background under light text, as the surface's own content colour (onBackground) expects.
+        Box(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
+          CompositionLocalProvider(LocalContentColor provides LocalAppColors.current.onBackground) {
             // The clock, the warning, the chevron panel and the sleep-aid player.
             NightScreen.renderSurface(state, handler)
             Column(
@@ -88,6 +94,7 @@ object NightScreenComposables {
                     Screen.Detail -> {}
                 }
             }
+          }
         }
     }
 }

@@ -14,6 +14,7 @@ import kotlinx.collections.immutable.toImmutableList
  * A wheel of the whole numbers in [range] (app.ui.picker.Picker) showing [visibleItemCount] rows,
  * starting at [value]; the number picked goes to [onValueChange]. Each row is drawn by [label] in
  * [textStyle]. The wheel stops at both ends: it never wraps, whatever [wrapSelectorWheel] asks.
+ * By default the hours of a day (the onboarding's bedtime reminder wheel).
  */
 @Composable
 fun NumberPicker(
@@ -24,7 +25,7 @@ fun NumberPicker(
     visibleItemCount: Int = 5,
     textStyle: TextStyle = TextStyle.Default,
     label: @Composable (Int) -> Unit,
-    range: IntRange = 0..120,
+    range: IntRange = 0..23,
 ) {
     val items = remember(range) { range.toList().toImmutableList() }
     Picker(

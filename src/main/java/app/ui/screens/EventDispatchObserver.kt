@@ -13,6 +13,8 @@ import dialogs.DeleteConfirmDialog
 import dialogs.DeleteConfirmDialogArgs
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import app.debug2.OpenSleepLogAction
 import app.debug2.OpenDataExportAction
@@ -29,6 +31,8 @@ import app.insights2.ArticleDestination
 import app.insights2.NavInsightsToArticle
 import app.me.MeDestination
 import app.me.MeNavigation
+import app.me.FollowUs
+import com.dorbenor.app.ui.me.FollowUsItem
 import app.ui.util2.ViewUtils
 import com.dorbenor.app.R
 import savedsounds.SoundsUiEvent
@@ -80,6 +84,23 @@ class EventDispatchObserver(private val target: Fragment, private val kind: Int)
             else if (value is MeNavigation && value.destination == MeDestination.SETTINGS) target.findNavController().navigate(R.id.navigation_settings)
             // Me: the progress banner opens the lifetime statistics.
             else if (value is MeNavigation && value.destination == MeDestination.PROGRESS) target.findNavController().navigate(R.id.navigation_stats)
+            // Me: a follow-us row opens that profile (the links of the first commit's CallbackAdapter kind 21).
+            else if (value is FollowUs) ViewUtils.openUrl(target.requireContext(), when (value.item) {
+                FollowUsItem.TikTok -> "https://www.tiktok.com/@exampleapp"
+                FollowUsItem.Instagram -> "https://www.instagram.com/exampleapp/"
+                FollowUsItem.YouTube -> "https://www.youtube.com/@exampleapp"
+                FollowUsItem.LinkedIn -> "https://www.linkedin.com/company/exampleapp"
+            })
+            // Me: the privacy rows open the privacy policy page that the mailing screens link to.
+            else if (value is MeNavigation && value.destination == MeDestination.PRIVACY) ViewUtils.openUrl(target.requireContext(), "https://app-site.example/privacy-policy")
+            // Me: the subscription card's subscribe button opens the upgrade sheet from the account origin.
+            else if (value is MeNavigation && value.destination == MeDestination.UPGRADE) target.get<OverlayDialogHelper>().showOverlay(target.requireActivity(), app.theme2.ProfileAccount.INSTANCE)
+            // Me: the card's second button, labelled "Manage your subscriptions", opens the store's subscriptions.
+            else if (value is MeNavigation && value.destination == MeDestination.RESTORE) ViewUtils.openUrl(target.requireContext(), "https://play.google.com/store/account/subscriptions")
+            // Me: the target row opens the personal goal sheet, as the log's options do.
+            else if (value is MeNavigation && value.destination == MeDestination.TARGET) app.prirovel.PersonalisationFragment().show(target.requireActivity().supportFragmentManager, "PersonalisationBottomSheet")
+            // Me: the beta tester row opens the store's testing page of this app.
+            else if (value is MeNavigation && value.destination == MeDestination.BETA_TESTER) ViewUtils.openUrl(target.requireContext(), "https://play.google.com/apps/testing/" + target.requireContext().packageName)
             // Dream journal list: back, confirm a delete (answer under "DeleteRequestKey"), a new
             // entry, or the journal of a tapped entry's sleep session.
             9 -> when (value) {
@@ -128,6 +149,13 @@ class EventDispatchObserver(private val target: Fragment, private val kind: Int)
             // The menu's session options sheet, on the activity's manager as the sheet's own dialogs are.
             else if (value is ContextMenu) LogOptionsFragment().withArgs(SleepChartArgs(value.sleepSession.sleepSessionId, 12))
                 .show(target.requireActivity().supportFragmentManager, "LogOptionsFragment")
+            // The list action: the session list.
+            else if (value == app.track.OpenSessionList) target.findNavController().navigate(R.id.track_list)
+            // The rating under the stats: the sleep rating sheet, from a button (SleepDataLambda kind 0).
+            else if (value is app.track.ShowRatingBottomSheet) target.findNavController().navigate(R.id.sleep_rating, android.os.Bundle().also { app.help.ui.SleepDataLambda(value.sleepSessionId, 0)(it) })
+            // The page's add-note action: the notes sheet of the night, as the options sheet opens it.
+            else if (value is app.track.RenleFen) com.dorbenor.app.ui.renlefen.RenleFenBottomSheet().apply { arguments = bundleOf("context" to com.dorbenor.app.ui.renlefen.RenleFenContext(value.sleepSessionId, com.dorbenor.app.ui.renlefen.RenleFenBottomSheet.Source.FROM_ADD_NOTES)) }
+                .show(target.requireActivity().supportFragmentManager, "RenleFenBottomSheet")
             // Session list: a tapped night (its id left in LogViewModel.lastSyncTime, which the track
             // screen's first load reads) opens the Track screen.
             26 -> if (value == sessionlog.SyncState) target.findNavController().navigate(R.id.navigation_track)
@@ -137,6 +165,13 @@ class EventDispatchObserver(private val target: Fragment, private val kind: Int)
             else if (value == OpenDataExportAction) target.findNavController().navigate(R.id.debug_import)
             // Debug menu: the alarm test row opens the manual tests (notifications, sheets, deep links).
             else if (value == OpenAlarmTestAction) target.findNavController().navigate(R.id.manual_tests)
+            // Debug menu: the logs row writes the app's log (SystemLogExporter's system log) and opens it.
+            else if (value == app.debug2.OpenLogsAction) target.viewLifecycleOwner.lifecycleScope.launch {
+                val log = target.get<app.core.SystemLogExporter>().writeSystemLog() ?: return@launch
+                val uri = androidx.core.content.FileProvider.getUriForFile(target.requireContext(), target.requireContext().packageName + ".fileprovider", log)
+                val view = android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(uri, "text/plain").addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                target.startActivity(android.content.Intent.createChooser(view, log.name))
+            }
         }
     }
 }

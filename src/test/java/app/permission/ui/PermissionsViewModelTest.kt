@@ -23,7 +23,10 @@ class PermissionsViewModelTest {
     @Suppress("UNCHECKED_CAST")
     private fun rows(viewModel: PermissionsViewModel) = viewModel.permissionItems.first as List<PermissionItem>
 
-    /** Without the mic permission its row asks for it; once granted, the row shows it allowed after a resume. */
+    /**
+     * Without the mic permission its row asks for it and no row says the mic is allowed; once granted, the row shows it
+     * allowed after a resume.
+     */
     @Test
     fun micRowRequestsThePermissionUntilGranted() {
         val app = RuntimeEnvironment.getApplication()
@@ -33,6 +36,7 @@ class PermissionsViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             val mic = rows(viewModel).filterIsInstance<MicPermissionItem>().single()
             assertEquals(TrackingPermissionState.Disabled, mic.state)
+            assertEquals(emptyList<PermissionItem>(), rows(viewModel).filterIsInstance<MicAllowedItem>())
             val events = mutableListOf<UiEvent>()
             viewModel.events.observeForever { events += it }
             PermissionRequestAction(viewModel, mic, 0).invoke()
@@ -42,6 +46,7 @@ class PermissionsViewModelTest {
             shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
             viewModel.onResume()
             assertEquals(TrackingPermissionState.Enabled, rows(viewModel).filterIsInstance<MicPermissionItem>().single().state)
+            assertEquals(TrackingPermissionState.Enabled, rows(viewModel).filterIsInstance<MicAllowedItem>().single().state)
         } finally {
             stopKoin()
         }

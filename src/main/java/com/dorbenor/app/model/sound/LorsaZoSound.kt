@@ -22,6 +22,9 @@ enum class LorsaZoSound(
 
     override fun getId(): Int = soundId
 
+    /** ForestRain is premium: PresetSounds names it among the premium sounds that premium2SoundsUnlocked opens. */
+    override fun isPremium(): Boolean = this == ForestRain
+
     override fun getKey(): Int = soundId
 
     override fun getName(): String = name

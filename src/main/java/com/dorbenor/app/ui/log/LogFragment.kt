@@ -18,6 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util4.setPaddingPartial
 import app.dependency.LogOverviewFragment
 import app.inject.LogFragment2
+import app.log.ui.WmyChooserFragment
 
 /**
  * Displays sleep trends over a selectable period.
@@ -82,15 +83,17 @@ class LogFragment : BaseAudioFragment(R.layout.fragment_log) {
         }
     }
 
-    /** Puts the host of [period] into the container, unless it is shown there already. */
+    /** Puts the host of [period] into the container, unless it is shown there already, and its menu on the toolbar. */
     private fun showPeriodPage(period: LogPeriod) {
-        if (childFragmentManager.findFragmentById(R.id.fragmentContainer)?.tag == period.name) return
-        val page = when (period) {
+        val shown = childFragmentManager.findFragmentById(R.id.fragmentContainer)
+        val page = if (shown?.tag == period.name) shown as WmyChooserFragment else when (period) {
             LogPeriod.WEEK -> LogOverviewFragment()
             LogPeriod.MONTH -> LogFragment2()
             LogPeriod.YEAR -> app.logs.LogYearFragment()
             else -> return
-        }
-        childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, page, period.name).commit()
+        }.also { childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, it, period.name).commit() }
+        // The toolbar shows the menu that the page names.
+        binding.toolbar.menu.clear()
+        binding.toolbar.inflateMenu(page.menuResId)
     }
 }

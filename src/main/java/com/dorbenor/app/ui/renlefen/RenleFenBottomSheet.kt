@@ -1,7 +1,9 @@
 package com.dorbenor.app.ui.renlefen
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -76,5 +78,11 @@ class RenleFenBottomSheet : BaseBottomSheetDialogFragment(R.layout.notes_renle_f
         viewModel.renleFen.observe(viewLifecycleOwner, Observer { stateHandler(it) })
         viewModel.stateView.observe(viewLifecycleOwner, Observer { uiStateHandler(it) })
         viewModel.sessionStopwatch.observe(viewLifecycleOwner, Observer { eventHandler(it) })
+    }
+
+    /** Closing the sheet posts "sleep_notes_dismissed" with its "context" (the sleep start flow in MainActivity, the Track tab). */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        activity?.supportFragmentManager?.setFragmentResult("sleep_notes_dismissed", bundleOf("context" to arguments?.getParcelable<RenleFenContext>("context")))
     }
 }

@@ -17,12 +17,15 @@ import q1.b_2 as ComposableLambdaHolder
 import settings.BackEvent
 import settings.ColorThemesEvent
 import settings.NewsletterEvent
+import settings.PreferencesEvent
+import settings.SoundCheckEvent
 import settings.SettingsLambda
 import settings.SettingsViewModel
 
 /**
  * The settings menu that the Me screen opens: SettingsLambda draws SettingsViewModel's rows; its
- * events close the menu (back) or open the newsletter sheet.
+ * events close the menu (back), open the newsletter sheet, or open the color themes, preferences
+ * and tone screens.
  */
 class SettingsFragment : BaseAudioFragment(0) {
 
@@ -46,6 +49,8 @@ class SettingsFragment : BaseAudioFragment(0) {
                 BackEvent -> findNavController().popBackStack()
                 NewsletterEvent -> NewsletterFragment().show(parentFragmentManager, "NewsletterBottomSheet")
                 ColorThemesEvent -> findNavController().navigate(R.id.color_themes)
+                PreferencesEvent -> findNavController().navigate(R.id.preferences_settings)
+                SoundCheckEvent -> findNavController().navigate(R.id.tone_settings)
             }
         })
     }

@@ -18,12 +18,13 @@ import app.upgrade.FooterLambda
 import app.upgrade.StatusContent
 import app.upgrade.SubtitleLambda
 import app.upgrade.UpgradeEventHandler
+import app.upgrade.UpgradeViewModel
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.model.UpgradeSubscriptionUiItem
 
 /**
  * The old upgrade screen's list, under [listState] (the heading above it follows the same state): the close
- * button, the subtitle, the offered plan's status or the store footer, the upgrade button for the plan, and
+ * button, the subtitle, the current plan's status (a premium user) or the store footer, the upgrade button for the plan, and
  * the redeem-code button when the config allows it. Taps go to [eventHandler].
  */
 class ComposableScreenLambda(
@@ -43,7 +44,10 @@ class ComposableScreenLambda(
                     }
                 }
                 item { SubtitleLambda.invoke(currentComposer, 0) }
-                item { StatusContent.showUpgradePrompt(uiState.uiModel, eventHandler::onUpgradePlayServicesClicked) }
+                // The status names the user's current plan: a free user has none (DEFAULT), and sees the store footer.
+                val premium = (eventHandler as? UpgradeViewModel)?.premiumRepository?.isPremium() == true
+                val current = if (premium) uiState.uiModel else UpgradeSubscriptionUiItem.DEFAULT
+                item { StatusContent.showUpgradePrompt(current, eventHandler::onUpgradePlayServicesClicked) }
                 item {
                     val plan = uiState.uiModel
                     StatusContent.showActionButton(

@@ -81,7 +81,9 @@ object SoundsScreens {
                         { eventHandler.onItemMusicChanged(index, it) },
                         item,
                         Modifier.fillMaxWidth(),
-                        false
+                        false,
+                        // The duration opens its options (sleep aids, gentle awakening).
+                        onDurationClick = { SoundsClickHandler2(eventHandler, index, 1).invoke() }
                     )
 
                     // The gap goes only between cards. The spacer below then gives the last card

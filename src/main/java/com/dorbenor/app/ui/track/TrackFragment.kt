@@ -42,6 +42,8 @@ class TrackFragment : BaseAudioFragment(0), EnableStrictModeCompat {
             this,
             DelegatingHandler(this, 8)
         )
+        // The session options sheet closed (a night may be deleted or excluded): the same reload.
+        requireActivity().supportFragmentManager.setFragmentResultListener("log_options_dismissed", this, DelegatingHandler(this, 8))
     }
 
     override fun onCreateView(

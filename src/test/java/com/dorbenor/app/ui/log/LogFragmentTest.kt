@@ -128,24 +128,59 @@ class LogFragmentTest {
         assertTrue(!sheet.isAdded)
     }
 
+    @Test
+    fun theToolbarMenuOpensTheShownPagesOptionsSheet() {
+        val fragment = logTabWithOneNight()
+        awaitPage(fragment.childFragmentManager.findFragmentById(R.id.fragmentContainer)!!) { it is LogWeekFragment }
+
+        val toolbar = fragment.requireView().requireViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        assertTrue(toolbar.menu.performIdentifierAction(R.id.log_options, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(fragment.childFragmentManager.findFragmentByTag("LogWeekOptionsBottomSheet") != null)
+    }
+
+    @Test
+    fun aWeekTakesOnlyItsOwnNightsAndCountsTheUnratedOnes() {
+        // A night this week, and one on the last day of a week a month before, which is no day before this week.
+        storeNight(LocalDate.now())
+        storeNight(LocalDate.now().with(org.threeten.bp.DayOfWeek.SATURDAY).minusWeeks(5))
+        val source = GlobalContext.get().get<app.core.SleepChartDataSource>()
+        val week = runBlocking { source.groupSessionsByWeek() }.last()
+        val nights = week.buildDayItems(GlobalContext.get().get())
+        assertEquals(1, nights.size)
+
+        val notRated = runBlocking { source.loadChart(week, nights) }.ratingData.chartData.keyItems.last()
+        assertEquals("1 NIGHT 100%", notRated.duration + " " + notRated.percentage)
+    }
+
+    @Test
+    fun aYearsChartsMarkNoAverage() {
+        storeNight(LocalDate.now())
+        val provider = GlobalContext.get().get<app.core.YearlyChartDataProvider>()
+        val year = runBlocking { provider.groupSessionsByYear() }.last()
+        assertEquals(null, runBlocking { provider.buildYearChart(year, ChartDataType.TIME_IN_BED) }.chartData.highlight)
+    }
+
+    private fun storeNight(day: LocalDate) = runBlocking {
+        AppDatabaseDaoProvider(GlobalContext.get().get<AppDatabase>()).inactiveSessionDao().insert(
+            SleepSession(
+                referenceDate = day.atTime(23, 0).toInstant(ZoneOffset.UTC).toEpochMilli(),
+                utcOffset = 0.0,
+                durationSeconds = 27_000.0,
+                devicePlacement = DevicePlacement.entries.first(),
+                mergeSessionState = MergeSessionState.entries.first(),
+                adjustedYMD = day.year * 10000 + day.monthValue * 100 + day.dayOfMonth,
+            )
+        )
+    }
+
     private fun logTabWithOneNight(): LogFragment {
         // One night stored, paid (set here among the tests only: unpaid users are shown the demo nights).
         val koin = GlobalContext.get()
         koin.get<SettingsStore>().hasSessions = true
         koin.get<PremiumStateManager>().updateStatus(ActivePremiumStatus(emptySet(), true))
-        val today = LocalDate.now()
-        runBlocking {
-            AppDatabaseDaoProvider(koin.get<AppDatabase>()).inactiveSessionDao().insert(
-                SleepSession(
-                    referenceDate = today.atTime(23, 0).toInstant(ZoneOffset.UTC).toEpochMilli(),
-                    utcOffset = 0.0,
-                    durationSeconds = 27_000.0,
-                    devicePlacement = DevicePlacement.entries.first(),
-                    mergeSessionState = MergeSessionState.entries.first(),
-                    adjustedYMD = today.year * 10000 + today.monthValue * 100 + today.dayOfMonth,
-                )
-            )
-        }
+        storeNight(LocalDate.now())
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { host = it }.get()
         val fragment = LogFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

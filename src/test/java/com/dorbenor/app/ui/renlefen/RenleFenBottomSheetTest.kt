@@ -59,6 +59,9 @@ class RenleFenBottomSheetTest {
         await { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.sleepNoteButton) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.sleepNoteButton)!!.performClick()
         await { runBlocking { database.sleepSessionNoteDao().getLinksBySessionIds(listOf(sessionId)).size == 1 } }
+        // The note's own row is saved after the link, and the link outlives it: the list shows the note selected.
+        await { sheet.viewModel.renleFen.value?.allNotes?.any { it.selectedState == SelectedState.SELECTED } == true }
+        assertEquals(1, runBlocking { database.sleepSessionNoteDao().getLinksBySessionIds(listOf(sessionId)).size })
 
         val askMe = sheet.requireView().findViewById<SwitchCompat>(R.id.askMeSwitch)!!
         val settings = GlobalContext.get().get<SettingsStore>()

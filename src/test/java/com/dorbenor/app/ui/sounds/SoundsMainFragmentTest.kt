@@ -18,6 +18,15 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import testing.await
+import testing.nodes
+import testing.reviveComposeMainDispatcher
 
 /** The Sounds tab's cards open the alarm sounds and, with no soundscape saved yet, a new soundscape; gentle awakening is turned on only when paid. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +74,26 @@ class SoundsMainFragmentTest {
         }
         viewModel.onItemMusicChanged(1, true)
         assertTrue(settings.gentleAwakeningEnabled)
+    }
+    /** A tap on the sleep aids card's duration (SoundsClickHandler2 kind 1) opens its duration options. */
+    @Test
+    fun theSleepAidsDurationOpensItsOptions() {
+        reviveComposeMainDispatcher()
+        GlobalContext.get().get<SettingsStore>().isLorsaZoEnabled = true
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.navigation_sounds)
+        var duration: SemanticsNode? = null
+        await {
+            val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            val root = generateSequence(listOf(view)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
+                .flatten().filterIsInstance<RootForTest>().first()
+            root.measureAndLayoutForTest()
+            duration = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.endsWith(" min") } == true }
+            duration != null
+        }
+        duration!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.options, host.navController.currentDestination!!.id)
     }
 }

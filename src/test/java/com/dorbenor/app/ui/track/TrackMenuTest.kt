@@ -17,6 +17,14 @@ import com.dorbenor.app.model.MergeSessionState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import androidx.core.os.bundleOf
+import app.flow2.ActionInvoker
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import testing.texts
+import app.sleep.async.SleepSessionRepo
+import com.dorbenor.app.ui.dialog.AlertButtonStyle
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -37,6 +45,57 @@ class TrackMenuTest {
 
     @Test
     fun theMenuOpensTheOptionsSheetOfTheSelectedNight() {
+        val (activity, track, sessionId) = openTrack()
+        track.viewModel.onMenuClicked()
+        await { activity.supportFragmentManager.findFragmentByTag("LogOptionsFragment")?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("LogOptionsFragment") as LogOptionsFragment
+        assertEquals(sessionId, sheet.requireArguments().getLong("ARG_SESSION_ID"))
+    }
+
+    /** The delete dialog answers for both buttons: Cancel keeps the night, Delete removes it and the Track screen lets it go. */
+    @Test
+    fun onlyTheDeleteButtonDeletesTheNight() {
+        val (activity, track, sessionId) = openTrack()
+        track.viewModel.onMenuClicked()
+        await { activity.supportFragmentManager.findFragmentByTag("LogOptionsFragment")?.view != null }
+        val manager = activity.supportFragmentManager
+        val dao = GlobalContext.get().get<SleepSessionRepo>()
+
+        manager.setFragmentResult("REQ_KEY_DELETE", bundleOf("resultDeleteButton" to AlertButtonStyle.NEGATIVE))
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(300)
+        assertNotNull(runBlocking { dao.queryPendingSession(sessionId) })
+
+        manager.setFragmentResult("REQ_KEY_DELETE", bundleOf("resultDeleteButton" to AlertButtonStyle.DESTRUCTIVE))
+        await { runBlocking { dao.queryPendingSession(sessionId) } == null && manager.findFragmentByTag("LogOptionsFragment") == null }
+        await { (track.viewModel.getUiState() as TrackScreenState).getScreenStats().sessions.none { it.sleepSessionId == sessionId && !it.isDemoData } }
+    }
+
+    /** The page of the night: its list action opens the session list, and its rating the sleep rating sheet of the night. */
+    @Test
+    fun thePageOpensTheSessionListAndTheRatingSheet() {
+        val (activity, track, sessionId) = openTrack()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).navController
+        // The page is drawn with the night's stats (their chart-type icons load as vectors).
+        await { (track.viewModel.getUiState() as TrackScreenState).let { it.getSessionSummary(it.getSelectedSession()) } != null }
+        val root = (track.requireView() as ViewGroup).getChildAt(0) as RootForTest
+        await { "Time in bed" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+
+        ActionInvoker(track.viewModel, 28).invoke()
+        await { nav.currentDestination?.id == R.id.track_list }
+        nav.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as TrackFragment
+        await { (page.viewModel.getUiState() as? TrackScreenState)?.getSelectedSession() != null }
+        page.viewModel.onSleepRatingClicked()
+        await { nav.currentDestination?.id == R.id.sleep_rating }
+        assertEquals(sessionId, nav.currentBackStackEntry!!.arguments!!.getLong("session_id"))
+    }
+
+    /** The Track tab opened on one stored night; the activity, the Track screen and the night's id. */
+    private fun openTrack(): Triple<MainActivity, TrackFragment, Long> {
         val koin = GlobalContext.get()
         // A real night stored (paid, set here among the tests only: unpaid users are shown the demo nights, which have
         // no options).
@@ -56,10 +115,6 @@ class TrackMenuTest {
         val track = host.childFragmentManager.primaryNavigationFragment as TrackFragment
         await { (track.viewModel.getUiState() as? TrackScreenState)?.getSelectedSession() != null }
         assertEquals(sessionId, (track.viewModel.getUiState() as TrackScreenState).getSelectedSession()!!.sleepSessionId)
-
-        track.viewModel.onMenuClicked()
-        await { activity.supportFragmentManager.findFragmentByTag("LogOptionsFragment")?.view != null }
-        val sheet = activity.supportFragmentManager.findFragmentByTag("LogOptionsFragment") as LogOptionsFragment
-        assertEquals(sessionId, sheet.requireArguments().getLong("ARG_SESSION_ID"))
+        return Triple(activity, track, sessionId)
     }
 }

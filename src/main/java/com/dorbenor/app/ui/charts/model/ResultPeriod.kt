@@ -8,7 +8,7 @@ import org.threeten.bp.format.DateTimeFormatter
  * weeks and MONTH by days, YEAR by months.
  *
  * [showLabels]: each bar carries its value as text (only the short periods have room for it).
- * [showsAverage]: compact charts mark the average. [labelPattern] formats the x-axis labels.
+ * [showsAverage]: compact charts mark the average (a year's charts carry none: SleepChartModel gives them 0). [labelPattern] formats the x-axis labels.
  */
 enum class ResultPeriod(
     val showLabels: Boolean,
@@ -19,7 +19,7 @@ enum class ResultPeriod(
     WEEK(true, true, DateTimeFormatter.ofPattern("EEE")),
     WEEK_LAST_7_DAYS(true, true, DateTimeFormatter.ofPattern("EEE")),
     MONTH(false, true, DateTimeFormatter.ofPattern("d")),
-    YEAR(false, true, DateTimeFormatter.ofPattern("MMM"));
+    YEAR(false, false, DateTimeFormatter.ofPattern("MMM"));
 
     /** A month has too many slots for full labels: its axis is drawn condensed. */
     fun isCondensed(): Boolean = this == MONTH

@@ -6,12 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts.OpenDocument
-import androidx.navigation.fragment.findNavController
+import androidx.compose.runtime.currentComposer
 import app.base.BaseAudioFragment
 import app.debug.DataImportViewModel
+import app.debug.DebugImportLambda
 import app.debug.GetContentContract
 import app.util3.AppHelpers.observeLifecycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import q1.b_2 as ComposableLambdaHolder
 
 /**
  * Debug screen that sends a picked file to the view model for import and reports the outcome as
@@ -50,16 +52,15 @@ class DebugImportFragment : BaseAudioFragment(0) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = content {
-        DebugImportContent(
-            onBack = { findNavController().navigateUp() },
-            onPickDocument = { documentPicker.launch(arrayOf("*/*")) },
-            onPickAnyFile = { anyFilePicker.launch("*/*") },
-        )
-    }
+    ): View = content { ComposableLambdaHolder(484918158, DebugImportLambda(this, 0), true).invoke(currentComposer, 0) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The data screen's select buttons (DataImportViewModel.eventFlow, FileLoadJob's mode): a CSV
+        // through the document picker, a backup through the any-file picker.
+        observeViewLifecycle(viewModel.eventFlow) { mode ->
+            if (mode == 0) documentPicker.launch(arrayOf("*/*")) else anyFilePicker.launch("*/*")
+        }
         // A null result shows nothing; when both reports are present, two toasts appear, the
         // expression report first.
         observeViewLifecycle(viewModel.debugDataImport) { result ->

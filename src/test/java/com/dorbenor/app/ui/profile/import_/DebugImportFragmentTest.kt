@@ -33,12 +33,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
+import testing.await
 import testing.nodes
 import testing.texts
 
 /**
- * The debug menu's data row opens the debug import: a CSV of sleep sessions picked there lands in the database, and its
- * view model's erase (DatabaseResetCoroutine) empties the database.
+ * The debug menu's data row opens the data screen (DataManagementScreen): a CSV of sleep sessions selected and imported
+ * there lands in the database, a preset generates demo nights, and its erase (DatabaseResetCoroutine) empties the database.
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugImportFragmentTest {
@@ -58,12 +59,13 @@ class DebugImportFragmentTest {
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val import = openDataScreen(activity)
-        val root = ((import.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-        nodes(root).first { "Pick any file" in texts(it) && SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        tap(import, "Select file")
         val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(csv)))
+        // The parsed file enables the import button.
+        await { import.viewModel.uiState.isSaving.value }
+        tap(import, "Import data")
 
         val start = LocalDateTime.parse("2024-03-01T23:00:00").atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         val dao = GlobalContext.get().get<AppDatabase>().sleepSessionDao()
@@ -97,6 +99,24 @@ class DebugImportFragmentTest {
         }
         assertEquals(false, settings.hasSessions)
         assertEquals(null, runBlocking { dao.findByReferenceDate(1_000_000L) })
+    }
+
+    @Test
+    fun aPresetGeneratesAsManyDemoNights() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val import = openDataScreen(activity)
+        tap(import, "2")
+        await { import.viewModel.uiState.nameText.value == "Done\nSessions:2" }
+        val demoNights = GlobalContext.get().get<AppDatabase>().openHelper.readableDatabase
+            .query("SELECT COUNT(*) FROM SleepSession WHERE isDemoData = 1").use { it.moveToFirst(); it.getInt(0) }
+        assertEquals(2, demoNights)
+    }
+
+    /** Taps the data screen's button labelled [label]. */
+    private fun tap(import: DebugImportFragment, label: String) {
+        val root = ((import.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        nodes(root).first { texts(it) == listOf(label) && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** Opens the debug import screen from the debug menu's data row. */

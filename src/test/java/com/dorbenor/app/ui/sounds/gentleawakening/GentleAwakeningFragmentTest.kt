@@ -8,6 +8,8 @@ import app.settings.SelectedSounds
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.settings2.MixerViewModel
+import app.settings2.UpgradeRoute
+import app.theme2.SettingsGentleAwakeningOnOffButton
 import com.dorbenor.app.model.SoundCategory
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -20,6 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testing.await
 import testing.nodes
 import testing.reviveComposeMainDispatcher
 import testing.texts
@@ -67,5 +70,35 @@ class GentleAwakeningFragmentTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(setOf(sound.id), settings.gentleAwakenings.ids[SoundCategory.Originals])
+    }
+
+    @Test
+    fun theOnOffTileAsksForAccessAndTheVolumeTileStepsTheVolume() {
+        reviveComposeMainDispatcher()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val settings = GlobalContext.get().get<SleepSoundSource>() as SettingsStore
+        settings.gentleAwakeningEnabled = true
+        fun open(): GentleAwakeningFragment = GentleAwakeningFragment().also {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+        fun viewModel(fragment: GentleAwakeningFragment) = (fragment.viewModel as Lazy<*>).value as MixerViewModel
+
+        // A free user without access: gentle awakening goes off and the upgrade screen is asked for.
+        val free = viewModel(open())
+        free.onSunriseClicked()
+        assertEquals(false, settings.gentleAwakeningEnabled)
+        assertEquals(UpgradeRoute(SettingsGentleAwakeningOnOffButton.INSTANCE), free.events.value)
+
+        // With gentle awakenings allowed the tile turns it on; the volume tile shows the level (65, Medium) and a tap
+        // steps it to the next one.
+        settings.gentleAwakeningsAllowed = true
+        val fragment = open()
+        await { viewModel(fragment).state.isCustomSelected }
+        viewModel(fragment).onSunriseClicked()
+        assertEquals(true, settings.gentleAwakeningEnabled)
+        val root = ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        nodes(root).first { "Medium" in texts(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(95, settings.volumeGentleAwakening)
     }
 }
