@@ -10,5 +10,5 @@ CP=$(cat target/test-classpath.txt)
 # Robolectric finds its fonts as the resource "fonts/", which the app's package `fonts` answers first from
 # target/classes; the jar that holds them goes first, so that the screen can be drawn.
 FONTS=$(tr ':' '\n' <<< "$CP" | grep nativeruntime-dist-compat)
-exec java -Drobolectric.usePreinstrumentedJars=false -cp "$FONTS:target/test-classes:target/classes:$CP" \
+exec java -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED -cp "$FONTS:target/test-classes:target/classes:$CP" \
   org.junit.runner.JUnitCore com.dorbenor.app.ui.launch.AppStart

@@ -1,6 +1,8 @@
 package dbutil
 
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
@@ -16,6 +18,7 @@ import app.settings3.SettingsScreen
 import app.settings3.TitledToggleItem
 import app.settings3.ToggleItem
 import com.dorbenor.app.R
+import theme.LocalColors
 
 /**
  * How the DAOs run a block on one of the database's connections; hands on to Room's DBUtil.
@@ -49,13 +52,16 @@ object RoomTransactions {
         changed: Int,
         defaults: Int,
     ) = app.util2.composeAt(composer) {
-        androidx.compose.foundation.layout.Column(
-            modifier = modifier.padding(24.dp),
-            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(16.dp),
-        ) {
-            val scope = app.layout.h_2(this)
-            for (part in listOf(top, content, bottom)) {
-                app.util2.invokeContent(part, scope, androidx.compose.runtime.currentComposer)
+        // The parts' texts leave their colour to the content colour: the theme's light text on the sheet's background.
+        CompositionLocalProvider(LocalContentColor provides LocalColors.current.textPrimary) {
+            androidx.compose.foundation.layout.Column(
+                modifier = modifier.padding(24.dp),
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(16.dp),
+            ) {
+                val scope = app.layout.h_2(this)
+                for (part in listOf(top, content, bottom)) {
+                    app.util2.invokeContent(part, scope, androidx.compose.runtime.currentComposer)
+                }
             }
         }
     }

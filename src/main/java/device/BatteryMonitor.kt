@@ -5,16 +5,19 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.PowerManager
+import androidx.compose.foundation.text.selection.u_2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import app.math.MathUtils
 import receiver.BatteryReceiver
 import java.io.Closeable
 
 class BatteryMonitor(val context: Context) : Closeable {
-    private var isRegistered = false
+    var isRegistered = false
 
     val powerManager =
         context.getSystemService(Context.POWER_SERVICE) as PowerManager
@@ -25,7 +28,7 @@ class BatteryMonitor(val context: Context) : Closeable {
     internal val batteryLevel = MutableStateFlow(-1)
     internal val charging = MutableStateFlow(false)
 
-    private val receiver = BatteryReceiver(this, 4)
+    val receiver = BatteryReceiver(this, 4)
 
     init {
         // The sticky battery broadcast provides the initial values.
@@ -55,7 +58,10 @@ class BatteryMonitor(val context: Context) : Closeable {
                 MathUtils.toPercent(
                     batteryLevel.value.toFloat()),
                     charging.value,
-                    !powerManager.isPowerSaveMode)}.onCompletion { close() }
+                    !powerManager.isPowerSaveMode)}
+            // u_2 kind 4 registers the receiver as a collection starts, unless it already is.
+            .onStart(u_2(this, null, 4) as suspend FlowCollector<BatteryStatus>.() -> Unit)
+            .onCompletion { close() }
 
     }
 

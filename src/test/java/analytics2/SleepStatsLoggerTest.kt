@@ -1,5 +1,7 @@
 package analytics2
 
+import android.content.Intent
+import android.os.BatteryManager
 import app.sleep3.NightTimeServiceUseCase
 import device.BatteryMonitor
 import java.time.Duration
@@ -12,8 +14,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSystemClock
+import testing.await
 
 /**
  * At a night's end (NightTimeServiceUseCase.destroy, from the app's Koin) the samples gathered by SleepStatsLogger go out
@@ -53,7 +57,10 @@ class SleepStatsLoggerTest {
         assertFalse(logger.statsFile.exists())
     }
 
-    /** From the night's start the samples are gathered into the stats file: the battery falling over 6 minutes is one run. */
+    /**
+     * From the night's start the samples are gathered into the stats file: the battery falling over 6 minutes is one run.
+     * The level and the plug come from the system's battery broadcasts, which the night's start registers for.
+     */
     @Test
     fun theNightGathersItsSamplesFromItsStart() {
         val koin = GlobalContext.get()
@@ -62,11 +69,14 @@ class SleepStatsLoggerTest {
         val useCase = koin.get<NightTimeServiceUseCase>()
         battery.batteryLevel.value = 80
         useCase.start()
-        waitFor { logger.entries.size == 1 }
+        await { logger.entries.size == 1 && battery.isRegistered }
         ShadowSystemClock.advanceBy(Duration.ofMinutes(6))
-        battery.batteryLevel.value = 74
-        waitFor { logger.entries.size == 2 }
+        sendBatteryChanged(74, 0)
+        await { logger.entries.size == 2 }
         assertTrue(logger.statsFile.readText().contains("\"batteryLevel\":74"))
+        sendBatteryChanged(74, BatteryManager.BATTERY_PLUGGED_AC)
+        await { logger.entries.size == 3 }
+        assertTrue(logger.statsFile.readText().contains("\"charging\":true"))
 
         useCase.destroy()
 
@@ -74,8 +84,8 @@ class SleepStatsLoggerTest {
         assertTrue(sent.single().contains("batteryStart=80, batteryDiff=-6, duration=6.0"))
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000L
-        while (!done() && System.currentTimeMillis() < deadline) Thread.sleep(20L)
-    }
+    private fun sendBatteryChanged(level: Int, plugged: Int) = RuntimeEnvironment.getApplication().sendBroadcast(
+        Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, plugged)
+    )
 }

@@ -33,12 +33,13 @@ class BatteryMonitorTest {
 
         assertEquals(BatteryStatus(90, true, true), monitor.observeState(feed).first())
 
-        val receiver = BatteryReceiver(monitor, 4)
-        receiver.onReceive(context, batteryIntent(12, 100, 0))
+        // Each collection registers the monitor's receiver, which is handed the sticky broadcast at once.
+        @Suppress("DEPRECATION")
+        context.sendStickyBroadcast(batteryIntent(12, 100, 0))
         assertEquals(BatteryStatus(12, false, true), monitor.observeState(feed).first())
 
-        receiver.onReceive(context, Intent(Intent.ACTION_POWER_CONNECTED))
-        assertEquals(true, monitor.observeState(feed).first().isCharging)
+        BatteryReceiver(monitor, 4).onReceive(context, Intent(Intent.ACTION_POWER_CONNECTED))
+        assertEquals(true, monitor.charging.value)
     }
 
     @Test

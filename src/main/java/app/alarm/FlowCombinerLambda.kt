@@ -12,7 +12,11 @@ import kotlinx.coroutines.flow.combine
  * otherwise the result is free. The product ids of all statuses are kept.
  */
 internal fun combinePremiumStatuses(flows: Iterable<Flow<PremiumStatus>>): Flow<PremiumStatus> =
-    combine(flows) { statuses ->
+    combine(flows) { statuses -> combinePremiumStatuses(statuses.asList()) }
+
+/** The same rule for statuses at hand (PremiumStateManager merges its sources' status into the store's with it). */
+internal fun combinePremiumStatuses(statuses: List<PremiumStatus>): PremiumStatus =
+    run {
         val active = statuses.filterIsInstance<ActivePremiumStatus>()
         val expired = statuses.filterIsInstance<ExpiredPremiumStatus>()
         // Product ids from every status are merged, including free ones, and duplicates collapse

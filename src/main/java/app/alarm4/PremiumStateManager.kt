@@ -13,6 +13,8 @@ import app.billing2.PlayStoreBillingDataSource
 import app.billing2.SubscriptionDetails
 import app.billing2.SubscriptionDetailsMap
 import app.billing2.SubscriptionList
+import app.billing3.PremiumStateSource
+import app.alarm.combinePremiumStatuses
 import app.coroutines.Dispatcher
 import app.priralor.PriraLorToken
 import app.scope.AppScope
@@ -88,9 +90,29 @@ class PremiumStateManager(val settings: SleepSoundSource) : PremiumSource {
     /** Purchases completed in this run, for the code that reacts to a new purchase. */
     fun newPurchases(): Flow<NewPurchase> = purchases.asSharedFlow()
 
+    /** The store's own status and the sources' ([joinSources]); the status on show merges the two. */
+    @Volatile private var storeStatus: PremiumStatus = FreePremiumStatus(emptySet())
+    @Volatile private var sourceStatus: PremiumStatus = FreePremiumStatus(emptySet())
+
     fun updateStatus(newStatus: PremiumStatus) {
-        status.value = newStatus
-        if (newStatus is ActivePremiumStatus) (hasBeenActiveOnceHolder as MutableStateFlow<Boolean>).value = true
+        storeStatus = newStatus
+        // An active source (a referral's free period) wins over a free or expired store status, with the tokens of both.
+        status.value = combinePremiumStatuses(listOf(newStatus, sourceStatus))
+        if (status.value is ActivePremiumStatus) (hasBeenActiveOnceHolder as MutableStateFlow<Boolean>).value = true
+    }
+
+    /** Joins the premium sources (the definition hands in PremiumStateSource, a referral's free period). */
+    fun joinSources(sources: List<PremiumStateSource>) {
+        AppScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            combinePremiumStatuses(sources.map { it.merged() }).collect {
+                if (it == sourceStatus) return@collect
+                val wasActive = isPremium()
+                sourceStatus = it
+                updateStatus(storeStatus)
+                // The free period over: the premium-only choices go back to free ones.
+                if (wasActive) resetIfNotPremium()
+            }
+        }
     }
 
     /** The status with the offered subscriptions' details, empty until the store reports them. */
@@ -114,7 +136,7 @@ class PremiumStateManager(val settings: SleepSoundSource) : PremiumSource {
             val wasActive = isPremium()
             // A status that a purchase made active (paid) ends with the purchase: the combiner gets it as free, with
             // its tokens, so that "was active" holds only for premium that no purchase gave.
-            val oldStatus = status.value.let { if (it is ActivePremiumStatus && it.paid) FreePremiumStatus(it.tokens) else it }
+            val oldStatus = storeStatus.let { if (it is ActivePremiumStatus && it.paid) FreePremiumStatus(it.tokens) else it }
             updateStatus(combiner.combine(Clock2.currentTimeMillis(), Unit, oldStatus, tokens as Pair<Boolean, Set<PriraLorToken>>))
             // Premium gone: the premium-only choices go back to free ones.
             if (wasActive) resetIfNotPremium()

@@ -1,5 +1,6 @@
 package app.articles
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -38,7 +39,7 @@ object BundleArgs {
     @Composable
     fun renderArticle(state: InsightsArticleState, viewModel: InsightArticleViewModel) {
         val article = state.titleState.value as InsightArticle?
-        Column(modifier = Modifier.fillMaxSize()) {
+        Column(modifier = Modifier.fillMaxSize().background(LocalColors.current.background)) {
             renderHeader(state, viewModel)
             if (article != null) {
                 Column(

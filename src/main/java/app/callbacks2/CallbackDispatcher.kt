@@ -44,6 +44,9 @@ import com.dorbenor.app.model.DevicePlacement
 import app.logview.BelmeniaConfig
 import com.dorbenor.app.ui.permission.mic.MicPermissionBottomSheet
 import com.dorbenor.app.ui.placement.PlacementBottomSheet
+import com.dorbenor.app.ui.dailygoal.DailyGoalListFragment
+import app.dailygoal.GoalClickEvent
+import app.goaldialog.GoalDialog
 import com.dorbenor.app.ui.subscription.SubscriptionSuccessActivity
 import com.dorbenor.app.ui.subscription.SuccessType
 import java.util.ArrayList
@@ -145,6 +148,14 @@ class CallbackDispatcher(private val target: Any, private val caseIndex: Int) : 
                 // that gives "id: kotlin.Int".
                 descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
+            24 -> {
+                val fragment = target as DailyGoalListFragment
+                val event = obj as GoalClickEvent
+                // The dialog is shown through the child fragment manager, so it is tied to this
+                // fragment's lifecycle.
+                GoalDialog.newInstance(event.goal).show(fragment.childFragmentManager, null)
+                Unit
+            }
             25 -> {
                 val sheet = target as PlacementBottomSheet
                 val it = obj as NavEvent
@@ -173,7 +184,7 @@ class CallbackDispatcher(private val target: Any, private val caseIndex: Int) : 
                 Unit
             }
             else -> {
-                // Kinds 1 (the redeem sheet's form), 3 and 24 wait in CallbackDispatcherPending.kt; the others, and the fallback, are in
+                // Kinds 1 (the redeem sheet's form) and 3 wait in CallbackDispatcherPending.kt; the others, and the fallback, are in
                 // CallbackDispatcherUnused.kt.
                 throw IllegalArgumentException("kind $caseIndex")
             }

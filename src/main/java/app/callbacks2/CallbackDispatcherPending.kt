@@ -1,8 +1,6 @@
 // Branches of CallbackDispatcher whose creators are not built yet; kept out of the build (not-built.txt);
 // move each back when its creator compiles. invoke(obj), when (caseIndex):
 //   kind 3: app/dorbenor/tasks/SuspendTaskRunner.kt (calls CallbackDispatcher(3), one argument)
-//   kind 24: created by app/subscription/ComposeLambdaAdapter.kt, its kind 22 (DailyGoalListFragment's content), which is built;
-//            the body waits for app.goaldialog.GoalDialog and app.dailygoal.GoalClickEvent, which no file declares
 package app.callbacks2
 
 import android.content.Context
@@ -108,12 +106,4 @@ import org.koin.android.ext.android.get
 
             3 -> {
                 (target as EntryRepository).mapper.map(obj as Entry)
-            }
-            24 -> {
-                val fragment = target as DailyGoalListFragment
-                val event = obj as GoalClickEvent
-                // The dialog is shown through the child fragment manager, so it is tied to this
-                // fragment's lifecycle.
-                GoalDialog.newInstance(event.goal).show(fragment.childFragmentManager, null)
-                Unit
             }

@@ -7,6 +7,7 @@ import app.date.TimeFormatter
 import app.time.toLocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class DailyGoalViewModel(
@@ -21,7 +22,10 @@ class DailyGoalViewModel(
     init {
         // Launched at construction. Until something updates them, _uiState holds an empty list and
         // _inputText holds "".
-        viewModelScope.launch { _inputText.collect { refresh() } }
+        // As LogSuspendLambda kind 3: the list follows the DailyGoal and SleepSession tables and the input text.
+        viewModelScope.launch {
+            combine(repo.dao.__db.invalidationTracker.createFlow("DailyGoal", "SleepSession"), _inputText) { _, _ -> }.collect { refresh() }
+        }
     }
 
     val uiState: StateFlow<DailyGoalListUiState> = _uiState
@@ -37,9 +41,6 @@ class DailyGoalViewModel(
                 },
         )
     }
-
-    /** A tap on a goal's row toggles it, as its checkbox does. */
-    fun onGoalClick(goal: DailyGoalUiItem) = onCheckboxClick(goal)
 
     /** Stores the goal as completed or not, the opposite of what it shows, and reloads the list. */
     fun onCheckboxClick(goal: DailyGoalUiItem) {

@@ -7,6 +7,7 @@ import app.alarm4.NightViewModel
 import app.alarm4.PremiumStateManager
 import app.alarm4.SoundCountRepo
 import app.billing3.BillingScope
+import app.billing3.PremiumStateSource
 import app.cache.reset.CacheTokenBus
 import app.chart.jobs.DemoDataLoader
 import app.charts.ChartCachingRepository
@@ -90,7 +91,11 @@ object AppModule {
             SoundRecordings((get<SleepSoundSource>() as SettingsStore).soundRecordingsEnabled && get<PremiumEligibility>().isEligibleForPromo())
         }
         // Until ModuleDefinition kind 20 builds it (its branch waits on classes not built yet).
-        single { PremiumStateManager(get()).apply { tokenPolicy = get(); resetUseCase = get(); joinBilling(get()) } }
+        single {
+            PremiumStateManager(get()).apply {
+                tokenPolicy = get(); resetUseCase = get(); joinBilling(get()); joinSources(listOf(PremiumStateSource(get(), get())))
+            }
+        }
         // DemoDataLoader clears every table of the database that it is given, so it gets a database of its own,
         // never the user's.
         single {

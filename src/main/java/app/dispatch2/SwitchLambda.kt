@@ -39,6 +39,9 @@ import app.referral.ReferralAlertDismiss as ReferralAlertClose
 import app.referral.ReferralAlertFragment
 import app.referral.ReferralLink
 import app.link.shareAppInstanceInvite
+import app.settings.SleepSoundSource
+import app.settings.SettingsStore as SleepSoundSourceImpl
+import org.threeten.bp.LocalDateTime as DateTime
 import app.subscription.SubscriptionDefaults
 import app.lorsazo.SoundsViewModel
 import com.dorbenor.app.ui.sounds.saved.SavedCustomSoundsFragment
@@ -277,6 +280,20 @@ class SwitchLambda(
                     injector222.showOverlay(arg0222, purchaseOrigin)
                 }
                 return Unit
+            }
+
+            11 -> {
+                val this_ = receiver as SleepSoundSource;
+                val now2 = current as DateTime
+                // The free period ends 14 days after its start. For a start on day 1, the end is
+                // day 15.
+                val dateTime = (this_ as SleepSoundSourceImpl).referralsFreePeriodStart
+                    .plusDays(14L);
+                val it = dateTime
+                // The end is returned only while it is strictly later than now. At the exact end
+                // time the result is already null.
+                val cond5 = it.compareTo(now2) > 0
+                return if (cond5) dateTime else null
             }
 
             else -> throw NoWhenBranchMatchedException()

@@ -293,20 +293,6 @@ internal fun SwitchLambda.unusedBranches(current: Any?): Any? {
                 return view2 as MandalaView
             }
 
-            11 -> {
-                val this_ = receiver as SleepSoundSource;
-                val now2 = current as DateTime
-                // The free period ends 14 days after its start. For a start on day 1, the end is
-                // day 15.
-                val dateTime = (this_ as SleepSoundSourceImpl).referralsFreePeriodStart
-                    .plusDays(14L);
-                val it = dateTime
-                // The end is returned only while it is strictly later than now. At the exact end
-                // time the result is already null.
-                val cond5 = it.compareTo(now2) > 0
-                return if (cond5) dateTime else null
-            }
-
             15 -> {
                 val this_ = receiver as TimeFormatter;
                 val record = current as ProcessRecord

@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import org.threeten.bp.temporal.ChronoUnit
 import kotlin.math.abs
+import kotlinx.coroutines.delay
+import time.Clock2
 
 /**
  * Mirrors the process lifecycle into a replaying shared flow and derives tick flows from it.
@@ -41,9 +43,21 @@ class ProcessTicker(
 
     override val settings get() = dispatcher.filter { it }.map { }
 
+    /**
+     * Ticks the time at each resume, then at each time that [nextTick] gives for the last tick, until it gives null
+     * (SwitchLambda kind 11: the end of a referral's free period).
+     */
     override fun createFlow(nextTick: (Any?) -> Any?): Flow<DateTime> =
         retryScope.map { it == Event.ON_RESUME }.distinctUntilChanged().filter { it }.map { }
-            .transformLatest { nextTick.invoke(this) }
+            .transformLatest {
+                var now = Clock2.now()
+                while (true) {
+                    emit(now)
+                    val next = nextTick(now) as DateTime? ?: break
+                    delay(ChronoUnit.MILLIS.between(now, next))
+                    now = Clock2.now()
+                }
+            }
 
     /** True when [now] lies within two seconds of [lastTime]. */
     override fun handleEvent(now: DateTime) =

@@ -44,6 +44,7 @@ import app.ralvonex.RalvoNexType
 import app.dailygoal.DailyGoalListUiState
 import app.dailygoal.DailyGoalViewModel
 import app.dailygoal.DailyGoalUiItem
+import app.dailygoal.GoalClickEvent
 import app.sleepstats.SleepStatsCard
 import app.style.SelectionTarget
 import theme.AppTheme
@@ -54,13 +55,14 @@ import app.chart.ChartUtils.formatDecimals
 
 /** Segments screen: wires the goals view model into the segments content. */
 @Composable
-fun SegmentsScreen(onBackButtonClick: () -> Unit, onItemClick: (RalvoNexType) -> Unit) {
+fun SegmentsScreen(onBackButtonClick: () -> Unit, onItemClick: (Any?) -> Unit) {
     val viewModel = koinViewModel<DailyGoalViewModel>()
     val uiState by viewModel.uiState.collectAsState()
     SegmentsContent(
         state = uiState,
         onBack = onBackButtonClick,
-        onItemAction = viewModel::onGoalClick,
+        // A row's tap goes to the fragment (DailyGoalListFragment's onSelect), which opens the goal.
+        onItemAction = { onItemClick(GoalClickEvent(it)) },
         onItemClick = onItemClick,
         onSelect = viewModel::onCheckboxClick,
     )

@@ -79,6 +79,13 @@ class StartSleepSessionViewModel(
         viewModelScope.launch {
             premiumRepository.asFlowLazy().collect(SleepStateCollector(this@StartSleepSessionViewModel, 0))
         }
+        // The premium status and the pending referral start reach the home screen together; a
+        // referral reward in the status gives the referrals badge its days left.
+        viewModelScope.launch {
+            premiumRepository.asFlowLazy()
+                .wrapFlow(PropertyStateFlows.observe(settings) { it.referralsStartPending })
+                .collect(SleepStateCollector(this@StartSleepSessionViewModel, 1))
+        }
         // The picker's minute step and the alarm reach the home screen together.
         viewModelScope.launch {
             PropertyStateFlows.observe(settings, SleepSessionQueries(5))

@@ -38,7 +38,7 @@ import theme.LocalTypography
 fun InsightsListScreen(state: MutableSettingsState, viewModel: InsightsViewModel) {
     val items = state.primary.value as List<InsightsCardItem>
     val options = state.secondary.value as List<SelectionOption>
-    Column(modifier = Modifier.fillMaxSize()) {
+    Column(modifier = Modifier.fillMaxSize().background(LocalColors.current.background)) {
         InsightsListHeader(state, viewModel)
         LazyRow(
             contentPadding = PaddingValues(horizontal = 16.dp),

@@ -18,13 +18,16 @@ import app.discover.DiscoverActions
 import app.events.RenleFenEvent
 import app.flow2.ActionInvoker
 import app.insights3.InsightArticleMapper
+import app.logview.GreaterThan
 import app.logview.InsightArticle
 import app.platform.system.IntentHelper
 import app.policy.SleepSettingsHolder
+import app.prirovel.PersonalGoalRepository
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.discover.DiscoverItem
+import com.dorbenor.app.ui.log.personalisation.PersonalGoalConfigType
 import com.dorbenor.app.ui.me.FollowUsItem
 import com.dorbenor.app.ui.me.MeUiState
 import com.dorbenor.app.ui.me.MeUiState.SubscriptionState
@@ -94,7 +97,19 @@ class MeViewModel(
         }
         viewModelScope.launch { currentState = discoverActions.fetchPremiumOffer() }
         viewModelScope.launch { debugStateRepo.state.collect { uiStateHolder.debugMode.value = it > 0 } }
+        // The goal picked in the goal sheet is stored in the settings (PersonalGoalRepository.setTier).
+        viewModelScope.launch { (settings as SettingsStore).changedKeys.collect { uiStateHolder.target.value = sleepTarget() } }
         analytics.trackScreen("me")
+    }
+
+    /** The sleep-duration goal's name over its tier's good bound ("8 h +"); null until a tier is picked. */
+    private fun sleepTarget(): TargetModel? {
+        val type = PersonalGoalConfigType.SLEEP_DURATION
+        val tier = settings.getAll()[PersonalGoalRepository.tierKey(type)] as? Int ?: return null
+        val config = PersonalGoalRepository.configFor(type)
+        val good = config.tiers[tier].good as GreaterThan
+        val context = timeFormatter.context
+        return TargetModel(context.getString(config.titleRes), context.getString(config.timeUnit.single, good.value) + " +")
     }
 
     private fun categoryTitle(category: InsightArticle.Category): Int = when (category) {

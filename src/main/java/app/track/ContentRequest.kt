@@ -40,6 +40,9 @@ interface ContentRequest {
 
     /** The page's add-note action: the notes sheet of the selected session. */
     fun onAddNoteClicked()
+
+    /** The page's goal part: the daily goal list (the DailyGoal track event). */
+    fun onDailyGoalClicked(dailyGoalId: Long?, sleepSessionId: Long)
 }
 
 /** The same interface under the names that the view model and the dispatchers use. */

@@ -184,6 +184,11 @@ fun JournalSection(
         JournalSectionContent(state, 0).invoke(this, currentComposer, 0)
         TextButton(onClick = eventHandler::onAddNoteClicked) { Text(stringResource(R.string.log_option_make_notes)) }
         JournalSectionContent(state, 1).invoke(this, currentComposer, 0)
+        // The night's daily goal (its text, or the goal prompt): a tap opens the daily goal list.
+        val goal = state.goals.firstOrNull() as? app.database.DailyGoal
+        TextButton(onClick = { eventHandler.onDailyGoalClicked(goal?.id, session.sleepSessionId) }) {
+            Text(goal?.text ?: stringResource(R.string.kotlin_label_set_goal))
+        }
     }
 }
 

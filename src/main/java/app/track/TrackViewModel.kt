@@ -240,4 +240,7 @@ class TrackViewModel(
         getLoadedState().getSelectedSession()?.takeUnless { it.isDemoData }?.let { debounceHelper.post(RenleFen(it.sleepSessionId)) }
     }
 
+    /** The fragment opens the daily goal list. */
+    override fun onDailyGoalClicked(dailyGoalId: Long?, sleepSessionId: Long) = debounceHelper.post(DailyGoal(dailyGoalId, sleepSessionId))
+
 }

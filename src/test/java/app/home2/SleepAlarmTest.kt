@@ -5,7 +5,11 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.NavHostFragment
 import app.alarm4.AlarmHost
+import app.alarm4.PremiumStateManager
 import app.alarm5.AlarmLabelFormatter
+import app.billing2.FreePremiumStatus
+import app.billing2.ReferralToken
+import app.priralor.PriraLorToken
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.time.TimeOfDay
@@ -17,6 +21,7 @@ import com.dorbenor.app.ui.sleep.SleepFragment
 import com.dorbenor.ui.widget.SleepTimePickerType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -27,10 +32,11 @@ import org.robolectric.Shadows.shadowOf
 import testing.await
 import testing.reviveComposeMainDispatcher
 import testing.texts
+import time.Clock2
 
 /**
  * The home screen's alarm picker stores the alarm; a smart alarm's label shows its wake window, a standard one only the
- * time. An alarm and a picker step stored elsewhere reach the home screen.
+ * time. An alarm and a picker step stored elsewhere reach the home screen, and so does a referral reward's days left.
  */
 @RunWith(RobolectricTestRunner::class)
 class SleepAlarmTest {
@@ -61,17 +67,23 @@ class SleepAlarmTest {
         assertEquals("11:30 PM", labels.formatAlarmSoundLabel(koin.get<AlarmHost>().currentAlarm))
     }
 
-    @Test
-    fun aStoredAlarmAndPickerStepReachTheHomeScreen() {
+    /** Opens the home screen: its view model's screen state, and the texts that the screen shows. */
+    private fun openHome(): Pair<SleepAlarmViewModel, () -> List<String>> {
         reviveComposeMainDispatcher()
-        val koin = GlobalContext.get()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         val home = host.childFragmentManager.primaryNavigationFragment as SleepFragment
-        val uiState = (home.viewModel as StartSleepSessionViewModel).textHolder
-        fun shown() = texts(((home.view as ComposeView).getChildAt(0) as RootForTest).apply { measureAndLayoutForTest() }
-            .semanticsOwner.unmergedRootSemanticsNode)
+        return (home.viewModel as StartSleepSessionViewModel).textHolder to {
+            texts(((home.view as ComposeView).getChildAt(0) as RootForTest).apply { measureAndLayoutForTest() }
+                .semanticsOwner.unmergedRootSemanticsNode)
+        }
+    }
+
+    @Test
+    fun aStoredAlarmAndPickerStepReachTheHomeScreen() {
+        val koin = GlobalContext.get()
+        val (uiState, shown) = openHome()
 
         // Stored elsewhere than the home picker: the screen's alarm summary and its picker follow.
         koin.get<AlarmHost>().setCallback { copy(time = TimeOfDay(615), type = AlarmType.STANDARD_ALARM) }
@@ -79,5 +91,17 @@ class SleepAlarmTest {
         await { "6:15 AM" in shown() && uiState.dayIndices.intValue == 1 }
         assertEquals(615, uiState.alarmScope!!.getTimeValue())
         assertEquals(SleepTimePickerType.Standard, uiState.alarmScope!!.getSelectedType())
+    }
+
+    /** A free user's referral reward reaches the home screen: the referrals badge shows its days left. */
+    @Test
+    fun aReferralRewardShowsItsDaysLeftOnTheBadge() {
+        val (uiState, shown) = openHome()
+        assertFalse(uiState.showReferrals.value)
+
+        @Suppress("UNCHECKED_CAST")
+        val tokens = setOf(ReferralToken(Clock2.now().plusDays(5).plusHours(1))) as Set<PriraLorToken>
+        GlobalContext.get().get<PremiumStateManager>().updateStatus(FreePremiumStatus(tokens))
+        await { uiState.referralDaysLeft.value == 5 && "5" in shown() }
     }
 }

@@ -7,10 +7,13 @@ import app.prirovel.PersonalisationFragment
 import app.upgrade.UpgradeBottomSheet
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
+import com.dorbenor.app.model.PersonalGoalTier
 import com.dorbenor.app.ui.me.FollowUsItem
 import com.dorbenor.app.ui.me.MeFragment
+import databinding.FragmentPersonalizationViewBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The Me tab's rows: a follow-us row opens its profile, the subscribe button the upgrade sheet, the target row the goal sheet. */
+/** The Me tab's rows: a follow-us row opens its profile, the subscribe button the upgrade sheet, the target row the goal sheet, whose picked goal the row then shows. */
 @RunWith(RobolectricTestRunner::class)
 class MeRowsTest {
 
@@ -48,5 +51,12 @@ class MeRowsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheets = activity.supportFragmentManager.fragments
         assertTrue(sheets.toString(), sheets.any { it is UpgradeBottomSheet } && sheets.any { it is PersonalisationFragment })
+
+        // A sleep-duration goal picked in the goal sheet fills the target row.
+        assertNull(me.uiStateHolder.target.value)
+        val goals = sheets.filterIsInstance<PersonalisationFragment>().single().binding.value as FragmentPersonalizationViewBinding
+        goals.sleepDuration.selectionListener(PersonalGoalTier.TIER_2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TargetModel("Sleep duration", "8 h +"), me.uiStateHolder.target.value)
     }
 }

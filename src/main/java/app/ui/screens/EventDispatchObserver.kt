@@ -156,6 +156,8 @@ class EventDispatchObserver(private val target: Fragment, private val kind: Int)
             // The page's add-note action: the notes sheet of the night, as the options sheet opens it.
             else if (value is app.track.RenleFen) com.dorbenor.app.ui.renlefen.RenleFenBottomSheet().apply { arguments = bundleOf("context" to com.dorbenor.app.ui.renlefen.RenleFenContext(value.sleepSessionId, com.dorbenor.app.ui.renlefen.RenleFenBottomSheet.Source.FROM_ADD_NOTES)) }
                 .show(target.requireActivity().supportFragmentManager, "RenleFenBottomSheet")
+            // The page's goal part: the daily goal list.
+            else if (value is app.track.DailyGoal) target.findNavController().navigate(R.id.daily_goal_list)
             // Session list: a tapped night (its id left in LogViewModel.lastSyncTime, which the track
             // screen's first load reads) opens the Track screen.
             26 -> if (value == sessionlog.SyncState) target.findNavController().navigate(R.id.navigation_track)

@@ -1,6 +1,12 @@
 package androidx.compose.foundation.text.selection;
 
+import android.content.Context;
+import android.content.IntentFilter;
+
 import app.billing2.PlayStoreBillingDataSource;
+import device.BatteryMonitor;
+import kotlinx.coroutines.flow.FlowCollector;
+import receiver.BatteryReceiver;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -33,6 +39,8 @@ public final class u_2 extends lr.i_2 implements Function2 {
         int index = this.a;
         Object receiver = this.b;
         switch (index) {
+            case 4:
+                return new u_2((BatteryMonitor) receiver, continuation, 4);
             case 6:
                 return new u_2((PlayStoreBillingDataSource) receiver, continuation, 6);
             default:
@@ -49,6 +57,7 @@ public final class u_2 extends lr.i_2 implements Function2 {
             case 0 -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 1 -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 3 -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 4 -> ((u_2) create((FlowCollector) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 5 -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 6 -> ((u_2) create((IndexedValue) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 7 -> ((u_2) create((CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
@@ -70,6 +79,25 @@ public final class u_2 extends lr.i_2 implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         boolean shouldRewrite = false;
         switch (switchIndex) {
+            case 4:
+                ResultKt.throwOnFailure(obj);
+                BatteryMonitor batteryMonitor = (BatteryMonitor) this.b;
+                // The registered flag is set only after registerReceiver returns, so a registration
+                // that throws leaves it false.
+                if (batteryMonitor.isRegistered()) {
+                    return unit;
+                }
+                batteryMonitor.close();
+                Context context = batteryMonitor.getContext();
+                BatteryReceiver receiver = batteryMonitor.getReceiver();
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
+                intentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
+                intentFilter.addAction("android.intent.action.BATTERY_CHANGED");
+                Unit unit2 = Unit.INSTANCE;
+                context.registerReceiver(receiver, intentFilter);
+                batteryMonitor.setRegistered(true);
+                return unit;
             case 6:
                 ResultKt.throwOnFailure(obj);
                 ((PlayStoreBillingDataSource) this.b).setConnected(false);

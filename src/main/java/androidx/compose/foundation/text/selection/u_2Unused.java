@@ -81,8 +81,6 @@ public final class u_2Unused extends SuspendLambda implements Function2 {
                 return new u_2Unused((EffectState) receiver, continuation, 2);
             case 3:
                 return new u_2Unused((AudioPlayerPool) receiver, continuation, 3);
-            case 4:
-                return new u_2Unused((BatteryMonitor) receiver, continuation, 4);
             case 5:
                 return new u_2Unused((ManualTestsController) receiver, continuation, 5);
             case 7:
@@ -111,7 +109,6 @@ public final class u_2Unused extends SuspendLambda implements Function2 {
         int switchIndex = this.a;
         return switch (switchIndex) {
             case 2 -> ((u_2Unused) create((EffectState) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 4 -> ((u_2Unused) create((FlowSink) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         };
     }
 
@@ -141,25 +138,6 @@ public final class u_2Unused extends SuspendLambda implements Function2 {
                 ResultKt.throwOnFailure(obj);
                 // Returns a Boolean, not Unit.
                 return ((AudioPlayerPool) this.b).isAnyPlaying();
-            case 4:
-                ResultKt.throwOnFailure(obj);
-                BatteryMonitor batteryMonitor = (BatteryMonitor) this.b;
-                // The closed flag is set only after registerReceiver returns, so a registration
-                // that throws leaves it false.
-                if (batteryMonitor.closed) {
-                    return unit;
-                }
-                batteryMonitor.close();
-                Context context = batteryMonitor.context;
-                BatteryReceiver receiver = batteryMonitor.receiver;
-                IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
-                intentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
-                intentFilter.addAction("android.intent.action.BATTERY_CHANGED");
-                Unit unit2 = Unit.INSTANCE;
-                context.registerReceiver(receiver, intentFilter);
-                batteryMonitor.closed = true;
-                return unit;
             case 5:
                 ResultKt.throwOnFailure(obj);
                 ((ResetWhenPremiumGoneUseCase) AppContainer.get().graph.scope.resolve(Reflection.getOrCreateKotlinClass(ResetWhenPremiumGoneUseCase.class), null, null)).execute();

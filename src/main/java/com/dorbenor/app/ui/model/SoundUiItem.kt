@@ -2,7 +2,9 @@ package com.dorbenor.app.ui.model
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
+import app.sound.CustomSoundscapeItem
 import app.sound.SoundItem
+import com.dorbenor.app.model.sound.CustomSound
 import app.ui.toggle.Checkable
 
 /**
@@ -62,9 +64,9 @@ class SoundUiItem(
      */
     val deletable = mutableStateOf(false)
 
-    /** The sound's picture, as the sound rows show it. */
+    /** The sound's picture, as the sound rows show it; a soundscape's resId is its loudest sound's key, whose picture it shows. */
     val iconRes: Int
-        get() = sound.resId
+        get() = if (sound is CustomSoundscapeItem) CustomSound.registry.byId(sound.resId).iconRes else sound.resId
 
     /** A short label shown beside the title; none unless set. */
     var badge: String? = null

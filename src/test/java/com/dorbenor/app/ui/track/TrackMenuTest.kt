@@ -33,6 +33,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.await
+import testing.nodes
+import app.alarm4.DreamEntryRepository
+import app.speech2.SettingsDialogFragment
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.dorbenor.app.ui.dailygoal.DailyGoalListFragment
 
 /** The Track tab's menu opens the options sheet (LogOptionsFragment) of the night in view. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +98,28 @@ class TrackMenuTest {
         page.viewModel.onSleepRatingClicked()
         await { nav.currentDestination?.id == R.id.sleep_rating }
         assertEquals(sessionId, nav.currentBackStackEntry!!.arguments!!.getLong("session_id"))
+    }
+
+    /** The page's goal part opens the daily goal list: a row's checkbox completes its goal, and a tap on the row opens it in the daily goal sheet. */
+    @Test
+    fun theGoalPartOpensTheDailyGoalList() {
+        val (activity, track, sessionId) = openTrack()
+        val goals = GlobalContext.get().get<DreamEntryRepository>()
+        runBlocking { goals.set("Read a book", 0, sessionId, false) }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        track.viewModel.onDailyGoalClicked(null, sessionId)
+        await { host.navController.currentDestination?.id == R.id.daily_goal_list }
+        val list = host.childFragmentManager.primaryNavigationFragment as DailyGoalListFragment
+        val root = (list.requireView() as ViewGroup).getChildAt(0) as RootForTest
+        await { root.measureAndLayoutForTest(); "Read a book" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+        val rows = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { SemanticsActions.OnClick in it.config }
+        rows.first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
+        await { runBlocking { goals.getDailyGoal(sessionId) }!!.completed }
+
+        rows.first { "Read a book" in texts(it) }.config[SemanticsActions.OnClick].action!!()
+        await { list.childFragmentManager.fragments.any { it is SettingsDialogFragment } }
+        val sheet = list.childFragmentManager.fragments.single { it is SettingsDialogFragment }
+        assertEquals(runBlocking { goals.getDailyGoal(sessionId) }!!.id, sheet.requireArguments().getLong("DAILY_GOAL_ID"))
     }
 
     /** The Track tab opened on one stored night; the activity, the Track screen and the night's id. */

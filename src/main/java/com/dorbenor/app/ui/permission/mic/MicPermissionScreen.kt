@@ -6,10 +6,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -19,6 +21,7 @@ import com.dorbenor.app.R
 import kotlinx.coroutines.flow.StateFlow
 import micpermission.MicPermissionDimens
 import micpermission.MicPermissionOwner
+import theme.LocalColors
 
 /** The mic permission sheet's content: the explanation for its style, Allow and Not now. */
 object MicPermissionScreen {
@@ -27,19 +30,22 @@ object MicPermissionScreen {
     @Composable
     fun Content(viewModel: MicPermissionViewModel, uiState: StateFlow<MicPermissionOwner>) {
         val state by uiState.collectAsState()
-        Column(Modifier.fillMaxWidth().padding(24.dp)) {
-            // The sleep style is the one shown on the way to a session
-            if (state.style == MicPermissionBottomSheet.Style.SLEEP) {
-                AlternateStyleContent(state)
-            } else {
-                DefaultStyleContent(state)
-            }
-            Spacer(Modifier.height(MicPermissionDimens.peekHeight.dp / 2))
-            Button(onClick = viewModel::onAllowClick, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.mic_permission_allow))
-            }
-            TextButton(onClick = viewModel::onNotNowClick, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.onboarding_not_now))
+        // The texts take the theme's light text colour on the sheet's dark background.
+        CompositionLocalProvider(LocalContentColor provides LocalColors.current.textPrimary) {
+            Column(Modifier.fillMaxWidth().padding(24.dp)) {
+                // The sleep style is the one shown on the way to a session
+                if (state.style == MicPermissionBottomSheet.Style.SLEEP) {
+                    AlternateStyleContent(state)
+                } else {
+                    DefaultStyleContent(state)
+                }
+                Spacer(Modifier.height(MicPermissionDimens.peekHeight.dp / 2))
+                Button(onClick = viewModel::onAllowClick, modifier = Modifier.fillMaxWidth()) {
+                    Text(stringResource(R.string.mic_permission_allow))
+                }
+                TextButton(onClick = viewModel::onNotNowClick, modifier = Modifier.fillMaxWidth()) {
+                    Text(stringResource(R.string.onboarding_not_now))
+                }
             }
         }
     }

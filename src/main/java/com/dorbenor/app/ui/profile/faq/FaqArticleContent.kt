@@ -1,5 +1,6 @@
 package com.dorbenor.app.ui.profile.faq
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -16,6 +17,7 @@ import app.callback.ContentString
 import app.callback.ContentUrlAction
 import app.callback.FaqViewModel
 import app.settings3.BackNavigationTopBar
+import theme.LocalColors
 
 /** One FAQ entry: its title and its answer (the text, or the page's address). */
 @Composable
@@ -24,12 +26,12 @@ fun FaqArticleContent(
     onBack: () -> Unit,
 ) {
     val item = viewModel.faqItemHolder.currentItem
-    Column(Modifier.fillMaxSize().systemBarsPadding()) {
+    Column(Modifier.fillMaxSize().background(LocalColors.current.background).systemBarsPadding()) {
         BackNavigationTopBar(stringResource(item.title), onBack, null)
         Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
             when (val content = item.content) {
-                is ContentString -> Text(stringResource(content.stringRes), style = MaterialTheme.typography.bodyLarge)
-                is ContentUrlAction -> Text(content.url, style = MaterialTheme.typography.bodyLarge)
+                is ContentString -> Text(stringResource(content.stringRes), color = LocalColors.current.textPrimary, style = MaterialTheme.typography.bodyLarge)
+                is ContentUrlAction -> Text(content.url, color = LocalColors.current.textPrimary, style = MaterialTheme.typography.bodyLarge)
                 else -> Unit
             }
         }
