@@ -34,9 +34,10 @@ class SystemLogExporterTest {
         tree.w(IllegalStateException("boom"), "second line")
         withContext(CrashLogger.logDispatcher) {}
 
-        val lines = exporter.writeSystemLog()!!.readLines().dropWhile { !it.endsWith("first line") }
-        assertTrue(lines[0], lines[0].endsWith(" - first line"))
-        assertTrue(lines[1], lines[1].endsWith(" - second line"))
+        // The app logs lines of its own meanwhile (the store sync's among them): the test's lines keep their order.
+        val lines = exporter.writeSystemLog()!!.readLines()
+        val first = lines.indexOfFirst { it.endsWith(" - first line") }
+        assertTrue(lines.toString(), first >= 0 && first < lines.indexOfFirst { it.endsWith(" - second line") })
         assertTrue(lines.contains("boom") && lines.any { it.startsWith("\tjava.lang.IllegalStateException: boom") })
         assertTrue(lines.none { it.contains("dropped line") })
 
