@@ -19,7 +19,6 @@ import app.core.SleepChartDataSource
 import app.core.SleepChartLabelsBuilder
 import app.core.StatsLoader
 import app.core.YearlyChartDataProvider
-import app.database.SleepSession
 import app.date.TimeFormatter
 import app.demo.DemoSessionGenerator
 import app.flow.RecordLoader
@@ -37,8 +36,6 @@ import app.settings.SettingsStore
 import app.sleep.chartrender.PriraLorChartBuilder
 import app.sleep.chartrender.SessionStatsRepository
 import app.time.format.TimeTextFormatter
-import com.dorbenor.app.model.DevicePlacement
-import com.dorbenor.app.model.MergeSessionState
 import com.dorbenor.app.model.database.AppDatabase
 import com.dorbenor.app.ui.charts.model.ChartDataType
 import kotlinx.coroutines.runBlocking
@@ -54,21 +51,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
-import org.threeten.bp.ZoneOffset
 import theme.ThemeProvider
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DashboardViewModelTest {
-
-    private fun session(date: LocalDate) = SleepSession(
-        referenceDate = date.atTime(23, 0).toInstant(ZoneOffset.UTC).toEpochMilli(),
-        utcOffset = 0.0,
-        durationSeconds = 27_000.0,
-        devicePlacement = DevicePlacement.entries.first(),
-        mergeSessionState = MergeSessionState.entries.first(),
-        adjustedYMD = date.year * 10000 + date.monthValue * 100 + date.dayOfMonth,
-    )
 
     @Test
     fun pickingACalendarTypeStoresItAndReloadsTheMonthCalendar() = runBlocking {
@@ -87,7 +74,7 @@ class DashboardViewModelTest {
             )
             settings.hasSessions = true
             val real = AppDatabaseDaoProvider(db)
-            listOf(LocalDate.of(2024, 1, 10), LocalDate.of(2024, 1, 11)).forEach { real.inactiveSessionDao().insert(session(it)) }
+            listOf(LocalDate.of(2024, 1, 10), LocalDate.of(2024, 1, 11)).forEach { real.inactiveSessionDao().insert(testing.nightOn(it)) }
             val resources = AndroidResourceProvider(context)
             // Paid, set here among the tests only: unpaid users are shown the demo nights.
             val premium = PremiumStateManager(settings).apply { updateStatus(ActivePremiumStatus(emptySet(), true)) }

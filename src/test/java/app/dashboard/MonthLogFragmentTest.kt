@@ -9,14 +9,11 @@ import app.alarm4.PremiumStateManager
 import app.billing2.ActivePremiumStatus
 import app.charts.ChartCachingRepository
 import app.coroutine.WidgetOrderRepository
-import app.database.SleepSession
 import app.dispatch2.LogYearFragment
 import app.premium.AppDatabaseDaoProvider
 import app.settings.SettingsStore
 import app.sleep.week.LogWeekFragment
 import com.dorbenor.app.R
-import com.dorbenor.app.model.DevicePlacement
-import com.dorbenor.app.model.MergeSessionState
 import com.dorbenor.app.model.database.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDate
-import org.threeten.bp.ZoneOffset
 
 /**
  * The log's week, month and year pages with the app's Koin and two nights stored: the month page
@@ -42,15 +38,6 @@ class MonthLogFragmentTest {
     fun tearDown() {
         stopKoin()
     }
-
-    private fun session(date: LocalDate) = SleepSession(
-        referenceDate = date.atTime(23, 0).toInstant(ZoneOffset.UTC).toEpochMilli(),
-        utcOffset = 0.0,
-        durationSeconds = 27_000.0,
-        devicePlacement = DevicePlacement.entries.first(),
-        mergeSessionState = MergeSessionState.entries.first(),
-        adjustedYMD = date.year * 10000 + date.monthValue * 100 + date.dayOfMonth,
-    )
 
     private fun idleFor(millis: Long) {
         val deadline = System.currentTimeMillis() + millis
@@ -69,7 +56,7 @@ class MonthLogFragmentTest {
         val today = LocalDate.now()
         runBlocking {
             val sessions = AppDatabaseDaoProvider(koin.get<AppDatabase>()).inactiveSessionDao()
-            listOf(today.minusDays(1), today).forEach { sessions.insert(session(it)) }
+            listOf(today.minusDays(1), today).forEach { sessions.insert(testing.nightOn(it)) }
         }
         return koin.get()
     }

@@ -25,15 +25,11 @@ import app.dashboard.MonthLogFragment
 import androidx.fragment.app.Fragment
 import app.alarm4.PremiumStateManager
 import app.billing2.ActivePremiumStatus
-import app.database.SleepSession
 import app.premium.AppDatabaseDaoProvider
 import app.settings.SettingsStore
-import com.dorbenor.app.model.DevicePlacement
-import com.dorbenor.app.model.MergeSessionState
 import com.dorbenor.app.model.database.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.threeten.bp.LocalDate
-import org.threeten.bp.ZoneOffset
 
 /**
  * The Log tab (navigation_log): its selector lists the periods, and a tap on one keeps that period in the log
@@ -163,16 +159,7 @@ class LogFragmentTest {
     }
 
     private fun storeNight(day: LocalDate) = runBlocking {
-        AppDatabaseDaoProvider(GlobalContext.get().get<AppDatabase>()).inactiveSessionDao().insert(
-            SleepSession(
-                referenceDate = day.atTime(23, 0).toInstant(ZoneOffset.UTC).toEpochMilli(),
-                utcOffset = 0.0,
-                durationSeconds = 27_000.0,
-                devicePlacement = DevicePlacement.entries.first(),
-                mergeSessionState = MergeSessionState.entries.first(),
-                adjustedYMD = day.year * 10000 + day.monthValue * 100 + day.dayOfMonth,
-            )
-        )
+        AppDatabaseDaoProvider(GlobalContext.get().get<AppDatabase>()).inactiveSessionDao().insert(testing.nightOn(day))
     }
 
     private fun logTabWithOneNight(): LogFragment {
