@@ -12,6 +12,7 @@ import featurealert.OpenCustomSounds
 import featurealert.OpenGentleAwakening
 import featurealert.OpenMeditations
 import featurealert.OpenPelleRex
+import featurealert.OpenSoundRecordings
 
 class FeatureAlertViewModel(
     settings: SettingsStore,
@@ -80,8 +81,8 @@ class FeatureAlertViewModel(
     }
 
     /**
-     * The page's button opens the feature it presents (the survey opens its web form); the other
-     * pages only close. The tap is logged after every branch.
+     * The page's button opens the feature it presents (the survey opens its web form, the recordings
+     * beta its settings); the other pages only close. The tap is logged after every branch.
      */
     override fun onPrimaryButtonClick() {
         when (page) {
@@ -90,6 +91,7 @@ class FeatureAlertViewModel(
             FeatureAlertPage.GENTLE_AWAKENING -> events.emit(OpenGentleAwakening)
             FeatureAlertPage.SLEEP_MEDITATIONS -> events.emit(OpenMeditations)
             FeatureAlertPage.SURVEY -> events.emit(WebLink())
+            FeatureAlertPage.SOUND_RECORDINGS_BETA -> events.emit(OpenSoundRecordings)
             else -> dismiss(false)
         }
         analytics.tracker.logEvent("feature_alert_cta_tapped", FeatureAlertLogger(page, 1))

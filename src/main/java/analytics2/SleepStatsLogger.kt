@@ -65,7 +65,8 @@ class SleepStatsLogger(
         statsFile.delete()
         lastSampleTime = SystemClock.elapsedRealtime()
         val player = nightAlarmAudioRepository.mediaPlayer
-        val playing = player.volumeStateHolder.map { player.isAnyPlaying() }
+        // The players answer only on the main thread, whatever dispatcher the samples run on.
+        val playing = player.volumeStateHolder.map { player.isAnyPlaying() }.flowOn(Dispatchers.Main)
         @Suppress("UNCHECKED_CAST")
         val sample = SleepTrackingStatsSuspendLambda(this, (appSettings as SettingsStore).frequency() ?: 18188, null)
             as suspend (Int, Boolean, Int, Boolean) -> SleepTrackingStatsEntry

@@ -20,3 +20,6 @@ fun ResourceIcon(
 ) {
     app.ui.compose.ResourceIcon(resId, modifier, tint.value.toLong(), contentScale, currentComposer, 0, 0)
 }
+
+/** The drawable of a settings menu row's [icon] (SettingsOption.icon), or null where the row draws none. */
+fun iconResource(icon: Int?): Int? = icon

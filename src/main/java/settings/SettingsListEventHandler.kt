@@ -3,10 +3,12 @@ package settings
 import app.settings3.ActionEvent
 import app.settings3.ClickableItem
 import app.settings3.DebugOptionClick
+import app.settings3.DebugSpaceItem
+import com.dorbenor.app.ui.settings.SettingsOption
 
 /**
  * What the settings list asks of its view model: a tapped row reaches [handle] as DebugOptionClick
- * of the row's option, the back button [onBackClick].
+ * of the row's option (the hidden tap area's DEBUG_SPACE), the back button [onBackClick].
  */
 interface SettingsListEventHandler {
     fun onBackClick()
@@ -15,6 +17,7 @@ interface SettingsListEventHandler {
 
     fun onSettingsItemAction(item: Any?) {
         if (item is ClickableItem) handle(DebugOptionClick(item.data))
+        if (item is DebugSpaceItem) handle(DebugOptionClick(SettingsOption.DEBUG_SPACE))
     }
 
     fun onBackButtonClicked() = onBackClick()

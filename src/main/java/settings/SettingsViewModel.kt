@@ -10,6 +10,7 @@ import app.policy.SleepSettingsHolder
 import app.settings3.ActionEvent
 import settings.SettingsListEventHandler as ActionHandler
 import app.settings3.DebugOptionClick
+import app.ui.screens.SettingsCoroutine
 import app.ui.util.IntentLauncher
 import analytics2.AnalyticsTracker
 import com.dorbenor.app.ui.settings.SettingsOption
@@ -29,8 +30,8 @@ class SettingsViewModel(
     private val rateAppHelper: IntentLauncher,
     analytics: AnalyticsTracker,
     private val debugStateRepo: SleepSettingsHolder,
-    private val shouldShowNewsletter: MailingPromptChecker,
-    private val soundRecordingsEnabled: PremiumEligibility,
+    val mailingPromptChecker: MailingPromptChecker,
+    val soundRecordingsEnabled: PremiumEligibility,
 ) : ViewModel(), ActionHandler {
 
     @JvmField val state = DiscoverState(2)
@@ -43,7 +44,7 @@ class SettingsViewModel(
             // collectLatest cancels handling of an older debug state once a newer one arrives, and
             // collection stops when viewModelScope is cleared.
             debugStateRepo.state.collectLatest { debugState ->
-                state.onDebugStateChanged(debugState)
+                SettingsCoroutine.buildSettings(this@SettingsViewModel, debugState > 0)
             }
         }
     }
@@ -89,19 +90,20 @@ class SettingsViewModel(
                     events.send(PreferencesEvent)
                 SettingsOption.SOUND_CHECK ->
                     events.send(SoundCheckEvent)
-                SettingsOption.RATE_APP -> {
+                SettingsOption.RATE_APP, SettingsOption.RATE_THE_APP -> {
                     rateAppHelper.launch()
                 }
 
                 SettingsOption.AUTO_BACKUP -> {
                     events.send(AutoBackupEvent)
                 }
-                SettingsOption.BUY_GOLD -> {
-                    // Increments the tap counter with an atomic update instead of emitting an
-                    // event.
+                SettingsOption.BUY_GOLD, SettingsOption.DEBUG_SPACE -> {
+                    // The hidden tap area: increments the tap counter with an atomic update
+                    // instead of emitting an event.
                     debugStateRepo.debugTaps.update { it + 1 }
                 }
-                else -> {}
+                // The rows that open a screen: SettingsFragment opens the option's.
+                else -> events.send(option)
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import theme.LocalAppColors
 
 /**
  * The dream journal's text field with [placeholder]; a mic button at its end while [micVisible]
@@ -31,6 +32,7 @@ fun JournalTextField(
         modifier = modifier,
         enabled = enabled,
         placeholder = { Text(placeholder) },
+        colors = LocalAppColors.current.outlinedTextFieldColors(),
         trailingIcon = if (micVisible) {
             {
                 IconButton(onClick = onMicClicked) {

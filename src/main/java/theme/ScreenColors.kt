@@ -79,7 +79,7 @@ class ScreenColors(colors: AppColors = AppColors.Default) {
     val labelText = textSecondary
     val valueText = textPrimary
 
-    /** The outlined text fields' colours: light text, the accent for the focused border and the cursor. */
+    /** The outlined text fields' colours: light text, placeholder and icons, the accent for the focused border and the cursor. */
     @Composable
     fun outlinedTextFieldColors(): TextFieldColors = OutlinedTextFieldDefaults.colors(
         focusedTextColor = textPrimary,
@@ -89,6 +89,10 @@ class ScreenColors(colors: AppColors = AppColors.Default) {
         unfocusedBorderColor = border,
         focusedLabelColor = accent,
         unfocusedLabelColor = textSecondary,
+        focusedPlaceholderColor = textSecondary,
+        unfocusedPlaceholderColor = textSecondary,
+        focusedTrailingIconColor = textPrimary,
+        unfocusedTrailingIconColor = textPrimary,
     )
 
     val chipBackground = c(colors.whiteFaint)

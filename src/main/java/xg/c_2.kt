@@ -2,10 +2,12 @@ package xg
 
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.TextAutoSize
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 
@@ -25,8 +27,10 @@ object c_2 {
         val base = if (mask and 64 != 0 || style == null) TextStyle.Default else style
         val colored = if (mask and 4 != 0) base else base.copy(color = Color(color.toULong()))
         val content: @Composable () -> Unit = {
+            // A style without a colour takes the content colour around it, as a Material Text does.
+            val textColor = colored.color.takeOrElse { LocalContentColor.current }
             BasicText(
-                text, modifier, colored.copy(textAlign = TextAlign.Center), maxLines = 1,
+                text, modifier, colored.copy(color = textColor, textAlign = TextAlign.Center), maxLines = 1,
                 autoSize = TextAutoSize.StepBased(),
             )
         }

@@ -10,6 +10,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.dorbenor.app.ui.discover.DiscoverItem
 import app.discover.DiscoverViewModel
+import app.core.FeatureAlertOverlay
+import app.main.screen.OverlayState
+import com.dorbenor.app.ui.featurealert.FeatureAlertPage
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.discover.DiscoverFragment
@@ -46,15 +49,25 @@ class FeatureAlertFragmentTest {
         assertEquals(R.id.edit_soundscape, tapAlertButton(DiscoverItem.CUSTOM_SOUNDSCAPES, R.string.alert_custom_soundscapes_button))
     }
 
-    /** Opens [item]'s alert from Discover, taps its [button] and gives the destination that the app shows once the sheet is gone. */
-    private fun tapAlertButton(item: DiscoverItem, button: Int): Int {
+    /** The recordings beta alert, which the main screen's overlay shows a premium sleeper: "Turn on recordings" opens their settings. */
+    @Test
+    fun theRecordingsBetaAlertsButtonOpensTheRecordingsSettings() {
+        assertEquals(R.id.sound_recordings_settings, tapAlertButton(null, R.string.alert_sound_recordings_beta_button))
+    }
+
+    /**
+     * Opens [item]'s alert from Discover (with no item, the recordings beta alert as the main screen's overlay), taps its
+     * [button] and gives the destination that the app shows once the sheet is gone.
+     */
+    private fun tapAlertButton(item: DiscoverItem?, button: Int): Int {
         reviveComposeMainDispatcher()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         host.navController.navigate(R.id.navigation_discover)
         shadowOf(Looper.getMainLooper()).idle()
         val discover = host.childFragmentManager.primaryNavigationFragment as DiscoverFragment
-        (discover.viewModel.value as DiscoverViewModel).onItemClick(item)
+        if (item != null) (discover.viewModel.value as DiscoverViewModel).onItemClick(item)
+        else activity.mainViewModel.outEvent.postValue(OverlayState(FeatureAlertOverlay(FeatureAlertPage.SOUND_RECORDINGS_BETA)))
         shadowOf(Looper.getMainLooper()).idle()
 
         val sheet = activity.supportFragmentManager.findFragmentByTag(FeatureAlertFragment::class.java.name) as FeatureAlertFragment

@@ -9,12 +9,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import app.settings.SettingsStore
 import org.koin.core.context.GlobalContext
+import testing.await
 import testing.nodes
 import testing.reviveComposeMainDispatcher
 import testing.texts
 import androidx.navigation.fragment.NavHostFragment
 import app.settings3.ClickableItem
 import app.settings3.DebugOptionClick
+import app.settings3.DebugSpaceItem
+import app.settings3.SettingsGroup
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.settings.SettingsFragment
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The settings menu: its Preferences and Tone rows open their screens (the tone's redo the sound check), and Send feedback starts the mail with the log attached. */
+/** The settings menu: the first commit's rows, which open their screens (the tone's redo the sound check), its hidden tap area the debug row, and Send feedback starts the mail with the log attached. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsMenuTest {
 
@@ -48,19 +51,36 @@ class SettingsMenuTest {
         return host to (host.childFragmentManager.primaryNavigationFragment as SettingsFragment).viewModelLazy.value as SettingsViewModel
     }
 
-    @Test
-    fun thePreferencesAndToneRowsOpenTheirScreens() {
-        val (host, menu) = settings()
-        val rows = menu.state.list.map { (it as ClickableItem).data }
-        assertTrue(rows.toString(), rows.containsAll(listOf(SettingsOption.PREFERENCES, SettingsOption.SOUND_CHECK)))
+    /** The menu's rows (SettingsCoroutine.buildSettings' sections, flattened) once [ready] holds for them. */
+    private fun rows(menu: SettingsViewModel, ready: (List<Any?>) -> Boolean = { it.isNotEmpty() }): List<Any?> {
+        val rows = { menu.state.list.flatMap { (it as? SettingsGroup)?.items ?: listOf(it) } }
+        await { ready(rows()) }
+        return rows()
+    }
 
-        menu.handle(DebugOptionClick(SettingsOption.PREFERENCES))
+    @Test
+    fun theMenuRowsOpenTheirScreensAndTheHiddenTapAreaTheDebugRow() {
+        val (host, menu) = settings()
+        val rows = rows(menu)
+        assertEquals(
+            listOf(SettingsOption.NAME, SettingsOption.NEWSLETTER, SettingsOption.SOUND_CHECK, SettingsOption.PREFERENCES,
+                SettingsOption.BEDTIME_REMINDERS, SettingsOption.COLOR_THEMES, SettingsOption.HOW_TO_USE, SettingsOption.FAQ,
+                SettingsOption.SEND_FEEDBACK, SettingsOption.INTRODUCTION, SettingsOption.RATE_THE_APP, DebugSpaceItem()),
+            rows.map { (it as? ClickableItem)?.data ?: it },
+        )
+        for ((option, destination) in listOf(SettingsOption.PREFERENCES to R.id.preferences_settings,
+            SettingsOption.SOUND_CHECK to R.id.tone_settings, SettingsOption.FAQ to R.id.navigation_faq)) {
+            menu.onSettingsItemAction(rows.first { (it as? ClickableItem)?.data == option })
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(destination, host.navController.currentDestination!!.id)
+            host.navController.popBackStack()
+        }
+        menu.onSettingsItemAction(rows.last())
+        val debug = rows(menu) { it.last() is ClickableItem }.last()
+        assertEquals(SettingsOption.DEBUG, (debug as ClickableItem).data)
+        menu.onSettingsItemAction(debug)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.preferences_settings, host.navController.currentDestination!!.id)
-        host.navController.popBackStack()
-        menu.handle(DebugOptionClick(SettingsOption.SOUND_CHECK))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.tone_settings, host.navController.currentDestination!!.id)
+        assertEquals(R.id.debug_settings, host.navController.currentDestination!!.id)
     }
 
     /** The tone settings' redo forgets the chosen tone and opens the sound check again. */

@@ -1,9 +1,12 @@
 package testing
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
@@ -25,3 +28,7 @@ fun texts(node: SemanticsNode): List<String> =
 
 /** [node] and every node under it. */
 fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+/** The colour that the text of [node] (a Text) is drawn in. */
+fun textColor(node: SemanticsNode): Color =
+    mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color

@@ -5,7 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.alarm4.AlarmHost
+import app.alarm4.PremiumItemsUseCase
 import app.data.SleepNoteRepository
+import app.settings.SelectedSoundsLoader
 import app.settings.SettingsStore
 import app.sleep.async.SleepSessionRepo
 import app.alarm5.AlarmLabelFormatter
@@ -24,6 +26,7 @@ class AlarmViewModel(
     private val renleFenRepository: SleepNoteRepository,
     private val appLifecycleProvider: SleepController,
     private val repo: AlarmHost,
+    private val premiumItems: PremiumItemsUseCase,
 ) : ViewModel(), AlarmHost by repo {
 
     private val _liveData = MutableLiveData<SleepSettingsUiState>()
@@ -59,6 +62,8 @@ class AlarmViewModel(
             val title = textResources.alarmTitle(alarm).toStyledText()
             val subtitle = textResources.alarmSubtitle(alarm)
             val details = textResources.getLorsaZoSoundName(alarm)
+            // The alarm's sounds as the alarm and the Sounds page load them: the first load stores the default choice.
+            SelectedSoundsLoader.load(settings, premiumItems)
             val soundLabel: CharSequence =
                 if (settings.alarmSettings != null && alarm.type != AlarmType.NO_ALARM) {
                     textResources.getAlarmSoundName()
@@ -66,7 +71,7 @@ class AlarmViewModel(
                     textResources.getString(2131952764)
                 }
             val sleepSoundsLabel = textResources.getLorsaZoSoundSubtitle()
-            // The bedtime reminder row's text depends only on whether any reminder is set.
+            // The bedtime reminder row reads On while any reminder is set, else Off.
             val buttonLabel = textResources.getString(
                 if (settings.bedtimeReminders.isNotEmpty()) 2131952847 else 2131952839
             )

@@ -275,9 +275,11 @@ class AlarmHandler(
 
         showNightScreen()
         if (settings.gentleAwakeningEnabled) {
-            // Publish the sounds so the gentle awakening can start playing
+            // The gentle awakening's sound starts, and its sounds are published
             AppScope.launch {
-                alarmState.value = loadSounds()
+                val sounds = loadSounds()
+                nightAudioRepository.startAlarm(sounds.gentleAwakeningSound, gentle = true)
+                alarmState.value = sounds
             }
             // The gentle awakening duration, converted to milliseconds.
             val fadeOutTime = settings.gentleAwakeningDuration.minutes * 60000L

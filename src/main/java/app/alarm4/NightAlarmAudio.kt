@@ -1,6 +1,7 @@
 package app.alarm4
 
 import app.audio2.AudioPlayerPool
+import app.home2.SleepAlarmLoadLambda
 import app.logging.AppLogger
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
@@ -9,6 +10,7 @@ import org.threeten.bp.Duration as DurationValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.time.Duration.Companion.milliseconds
 
 /**
  * Repository for alarm audio, played through the shared [AudioPlayerPool].
@@ -34,13 +36,19 @@ class NightAlarmAudio(
     }
 
     /**
-     * Plays [sound] as the alarm in a job of its own ([alarmJob], any earlier one cancelled), fading in over
-     * [fadeInDuration] when the alarmFadeIn setting is on.
+     * Plays [sound] as the alarm in a job of its own ([alarmJob], any earlier one cancelled) once [after] (the sleep
+     * aid's stop, which pauses the players it finds playing) is over, fading in over [fadeInDuration] when the
+     * alarmFadeIn setting is on; a [gentle] awakening fades in to half volume over [alarmDuration] instead.
      */
-    fun startAlarm(sound: SoundItem) {
-        val fadeIn = if ((settings as SettingsStore).alarmFadeIn) fadeInDuration else DurationValue.ZERO
+    fun startAlarm(sound: SoundItem, after: Job? = null, gentle: Boolean = false) {
+        val fadeIn = if (!(settings as SettingsStore).alarmFadeIn) DurationValue.ZERO else if (gentle) alarmDuration else fadeInDuration
         alarmJob?.cancel()
-        alarmJob = launch { startAlarm(sound, !fadeIn.isZero, fadeIn) }
+        alarmJob = launch {
+            after?.join()
+            if (!gentle) return@launch startAlarm(sound, !fadeIn.isZero, fadeIn)
+            mediaPlayer.playSound(sound, NightScreenUiState(!fadeIn.isZero))
+            if (!fadeIn.isZero) SleepAlarmLoadLambda().fadeInAlarm(this@NightAlarmAudio, fadeIn.toMillis().milliseconds)
+        }
     }
 
     suspend fun startAlarm(

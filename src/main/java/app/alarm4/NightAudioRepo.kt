@@ -80,10 +80,10 @@ class NightAudioRepo(
     }
 
     /**
-     * Starts the alarm's [sound]: the sleep aid's jobs are dropped and it stops, the volume is set to the alarm volume
-     * and the alarm audio starts.
+     * Starts the alarm's [sound] (or a [gentle] awakening's): the sleep aid's jobs are dropped and it stops, the volume
+     * is set to the alarm volume and the alarm audio starts once the sleep aid has stopped.
      */
-    fun startAlarm(sound: SoundItem) {
+    fun startAlarm(sound: SoundItem, gentle: Boolean = false) {
         AppLogger.tag("NightAudioRepo").log("startAlarm:$sound")
         cancelTimer()
         lorsaZo.fadeInJob?.cancel()
@@ -94,7 +94,7 @@ class NightAudioRepo(
             copy(playing = false)
         }, true)
         audioHelper.setLevel((settings as SettingsStore).volumeAlarm)
-        alarm.startAlarm(sound)
+        alarm.startAlarm(sound, lorsaZo.sound, gentle)
     }
 
     fun fadeOutAndStop(fadeOutDuration: DurationValue, release: Boolean) {

@@ -45,7 +45,7 @@ import uu.c_2
  * Encapsulates access to DAO classes
  */
 class SoundRecordingRepository(
-    private val dao: ClassificationInterestDao,
+    val dao: ClassificationInterestDao,
     private val sessionRepo: SleepSessionRepo,
     private val classificationManager: SoundClassificationManager,
     private val soundRecordingsStoreConfig: SoundFileNamer,

@@ -70,9 +70,9 @@ class BedtimeReminderScheduler(
             val firstCandidate = todayUtcDateTime.with(alarm.time).plusDays(
                 if (alreadyPassedToday) 1L else 0L
             )
-            // Example: ordinal 6 with the time already passed gives (6 + 1) % 7 = 0, so the search
-            // wraps to the start of summary.
-            val startDayIndex = (todayUtcDateTime.dayOfWeek.ordinal + if (alreadyPassedToday) 1 else 0) % 7
+            // The day bitmap runs Sunday (0) to Saturday (6), as the editor writes it: value % 7 gives Sunday 0. Example:
+            // Saturday (6) with the time already passed gives (6 + 1) % 7 = 0, so the search wraps to Sunday.
+            val startDayIndex = (todayUtcDateTime.dayOfWeek.value % 7 + if (alreadyPassedToday) 1 else 0) % 7
             var result: Int? = null
             // look for the first enabled day in the week's day bitmap
             for (index in 0 until 7) {
@@ -92,8 +92,8 @@ class BedtimeReminderScheduler(
             }
         }
 
-        // Only the first candidate in reminder-list order is scheduled.
-        val nextAlarm = validAlarms.firstOrNull()
+        // Only the earliest candidate of all reminders is scheduled; the next is set when it fires.
+        val nextAlarm = validAlarms.minOrNull()
         uu.c_2.a.f("Next Alarm set is: %s", nextAlarm.toString())
 
         if (nextAlarm != null) {

@@ -1,6 +1,7 @@
 package app.core
 
 import app.database.SoundRecording
+import app.dorbenor.jobs.MultiStepSuspendTask
 import kotlinx.coroutines.flow.first
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
@@ -47,6 +48,7 @@ class RetentionCleanupJob(
             }
         }
         val filteredIds = filteredRecordings.keys.map { it.filename }
-        syncContext.recordingRepository.handleSessions(filteredIds)
+        // Their rows, interests and files (MultiStepSuspendTask kind 4).
+        MultiStepSuspendTask(syncContext.recordingRepository, filteredIds, 4).invoke(null)
     }
 }

@@ -140,9 +140,11 @@ internal val SleepSessionsStats.bedtime: Double get() = fellAsleepSecondsOfDay
 /** Woke up, as seconds of the day. */
 internal val SleepSessionsStats.wakeTime: Double get() = wokeUpSecondsOfDay
 
-internal val SleepSessionsStats.asleepDuration: Double get() = timeAsleep
+/** The time it took to fall asleep (the onset card). */
+internal val SleepSessionsStats.asleepDuration: Double get() = onset
 
-internal val SleepSessionsStats.totalDuration: Double get() = timeInBed
+/** The time awake during the night (the awake card). */
+internal val SleepSessionsStats.totalDuration: Double get() = awakeDuration
 
-/** The share of the time in bed spent asleep, in percent; NaN with no time in bed. */
-internal val SleepSessionsStats.efficiency: Double get() = timeAsleep / timeInBed * 100
+/** The rating the person gave the night; NaN while unrated. */
+internal val SleepSessionsStats.efficiency: Double get() = sleepRating

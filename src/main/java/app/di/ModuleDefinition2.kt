@@ -44,7 +44,7 @@ import app.renlefen.RenleFenDependencies
 import app.signal.PriraLorProcessor
 import app.util2.SharedHelpers
 import analytics2.AnalyticsTracker
-import com.google.android.gms.location.LocationServices
+import app.location.stub.DeviceLocationClient
 import com.google.firebase.Firebase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -136,7 +136,8 @@ class ModuleDefinition2(private val kind: Int) : Function2<Scope, ParametersHold
             okHttpClient = scope.get(OkHttpClient::class, null, null),
             json = scope.get<JsonFactory>(JsonFactory::class, null, null).json
         )
-        11 -> LocationServices.getFusedLocationProviderClient(SharedHelpers.resolveAndroidContext(scope))
+        // The fused provider's stand-in (stubs/), answering from the device's own location.
+        11 -> DeviceLocationClient(SharedHelpers.resolveAndroidContext(scope))
         // This is the root reference of the default Firebase Storage bucket.
         12 -> ContentStorageSource(firebaseStorage = Firebase.storage.reference)
         13 -> DreamEntryRepository(

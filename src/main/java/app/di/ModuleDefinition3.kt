@@ -181,6 +181,7 @@ class ModuleDefinition3(
                 scope.a(SleepNoteRepository::class, null, null) as SleepNoteRepository,
                 scope.a(SleepController::class, null, null) as SleepController,
                 scope.a(AlarmHost::class, null, null) as AlarmHost,
+                scope.a(app.alarm4.PremiumItemsUseCase::class, null, null) as app.alarm4.PremiumItemsUseCase,
             )
             17 -> {
                 // Room rejects blank names and the reserved name ":memory:" for file databases;

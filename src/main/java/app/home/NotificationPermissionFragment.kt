@@ -24,12 +24,18 @@ class NotificationPermissionFragment : BaseBottomSheetDialogFragment(0) {
         viewModel.requestSystemNotificationsPermission.observe(this) {
             requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
         }
-        viewModel.closeSheet.observe(this) { dismiss() }
+        viewModel.closeSheet.observe(this) { finish() }
     }
 
     /** The system answered: the primer has done its job. */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        finish()
+    }
+
+    /** Closes the sheet with its result, on which MainActivity moves the start of a night on. */
+    private fun finish() {
+        parentFragmentManager.setFragmentResult("RequestNotificationPermissionSheet", Bundle())
         dismiss()
     }
 }

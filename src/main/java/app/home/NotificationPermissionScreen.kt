@@ -11,9 +11,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.material3.minimumInteractiveComponentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,13 +37,13 @@ import theme.scaleOnPress
 
 /**
  * Permission primer shown before the system dialog: a mock of the system prompt, then an allow
- * button and a skip link. Both clicks go to eventHandler.
+ * button and a skip link. Both clicks go to eventHandler. Its texts take the theme's light text colour.
  */
 @Composable
 fun NotificationPermissionContent(
     uiState: ClockSource,
     eventHandler: FeatureAlertEvent
-) {
+) = CompositionLocalProvider(LocalContentColor provides LocalColors.current.textPrimary) {
     val colors = LocalColors.current
     val dimens = LocalDimens.current
     val typography = LocalTypography.current

@@ -51,6 +51,8 @@ class SleepStartStateMachine(
      * the home screen's restarts then leave the flow alone.
      */
     var flowUnderWay = false
+    /** Read by SleepSessionEffects: a sequence marked irregular logs no pre-sleep onboarding events (none is marked yet). */
+    var isIrregularOnboardingSequence = false
     /**
      * Read once at construction. Callers re-read it before resolving.
      */

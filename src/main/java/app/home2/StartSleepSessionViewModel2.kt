@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.alarm2.AlarmHandler
 import app.core.BedtimeNotificationScheduler
 import app.settings.SleepSoundSource
+import app.sleep.soundcheck.SleepSessionEffects
 import app.ui.common.DialogDef
 import app.ui.common.DialogListener
 import app.util4.getValue
@@ -29,9 +30,9 @@ import sleep.SleepStarter
 class StartSleepSessionViewModel2(
     savedStateHandle: SavedStateHandle,
     val stateMachine: SleepStartStateMachine,
-    private val analytics: AnalyticsTracker,
-    private val alarmHandler: AlarmHandler,
-    private val bedtimeReminderNotificationUseCase: BedtimeNotificationScheduler,
+    val analytics: AnalyticsTracker,
+    val alarmHandler: AlarmHandler,
+    val bedtimeReminderNotificationUseCase: BedtimeNotificationScheduler,
     val settings: SleepSoundSource,
     private val permissionStateProvider: PermissionChecker,
 ) : ViewModel(), DialogListener<Unit>, SleepStarter {
@@ -45,6 +46,9 @@ class StartSleepSessionViewModel2(
     /** The dialog that MainActivity's dialog host shows (the storage warning); null shows none. */
     val state = MutableStateFlow<DialogDef?>(null)
 
+    /** The start flow's side effects, fed (previous, new) state pairs by the collector below. */
+    private val effects = SleepSessionEffects(this)
+
     init {
         // Restores the saved state before collection starts, so the collector below begins from it
         // rather than from the machine's initial state.
@@ -55,9 +59,13 @@ class StartSleepSessionViewModel2(
         viewModelScope.launch {
             // Every emitted state is mirrored into the saved-state handle and into stateFlow.
             // Collection stops when viewModelScope is cancelled.
+            var previous: StartSleepSessionStateMachine.State? = null
             stateMachine.stateFlow.collect { state ->
                 savedStartStateMachineState = state
                 stateFlow.value = state
+                // The effects follow a start flow under way, not the home screen's re-resolutions.
+                if (stateMachine.flowUnderWay) effects.emit(previous to state)
+                previous = state
             }
         }
     }

@@ -3,8 +3,8 @@ package app.me
 import androidx.annotation.StringRes
 import com.dorbenor.app.ui.me.FollowUsItem
 
-/** One row of the Me screen's help, insights or privacy list; key tells the view model which. */
-data class MeListItem(@StringRes val titleRes: Int, val key: String? = null)
+/** One row of the Me screen's help, insights or privacy list; key tells the view model which; an insight's [title] is its article's. */
+data class MeListItem(@StringRes val titleRes: Int, val key: String? = null, val title: String? = null)
 
 /** The target shown on the Me screen: id is its value line, value its subtitle. */
 data class TargetModel(val id: String?, val value: String)

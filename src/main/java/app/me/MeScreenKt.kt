@@ -186,6 +186,8 @@ fun InsightsSection(
                         .fillMaxWidth()
                         .clickable { eventHandler.onInsightClick(item) }
                 )
+                // The article's title under its category, as the insights card shows them.
+                item.title?.let { Text(text = it, modifier = Modifier.fillMaxWidth().clickable { eventHandler.onInsightClick(item) }) }
             }
         }
     }

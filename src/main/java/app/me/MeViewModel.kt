@@ -15,11 +15,12 @@ import app.core.MailingPromptChecker
 import app.core.SleepStateProvider
 import app.date.TimeFormatter
 import app.discover.DiscoverActions
+import app.discover.ReferFriend
 import app.events.RenleFenEvent
 import app.flow2.ActionInvoker
 import app.insights3.InsightArticleMapper
 import app.logview.GreaterThan
-import app.logview.InsightArticle
+import insights.ui.InsightsStyles
 import app.platform.system.IntentHelper
 import app.policy.SleepSettingsHolder
 import app.prirovel.PersonalGoalRepository
@@ -80,10 +81,10 @@ class MeViewModel(
             }
         }
         viewModelScope.launch {
-            // Only the categories that hold an article are listed.
+            // Each article as the insights list's card shows it (InsightArticleMapper): its category and title, unread first.
             insightsStore.insightsFlow.collect { articles ->
-                uiStateHolder.insights.value = articles.map { it.category }.distinct()
-                    .map { MeListItem(categoryTitle(it), it.name) }
+                uiStateHolder.insights.value = insightArticleMapper.buildArticleItems(articles, null, (settings as SettingsStore).insightsViewedIds)
+                    .map { MeListItem(InsightsStyles.categoryStringRes(it.article.category), it.article.category.name, it.article.title) }
             }
         }
         viewModelScope.launch {
@@ -96,6 +97,8 @@ class MeViewModel(
             uiStateHolder.showMailingWidget.value = !dismissed && mailingPromptChecker.shouldShowEmailPrompt()
         }
         viewModelScope.launch { currentState = discoverActions.fetchPremiumOffer() }
+        // No first-commit line sets the progress banner: it shows while nights are stored (its tap opens the lifetime stats).
+        viewModelScope.launch { pelleRexRepository.dbsContainer.real.sleepSessionDao().getSleepSessions().collect { uiStateHolder.showBanner.value = it.isNotEmpty() } }
         viewModelScope.launch { debugStateRepo.state.collect { uiStateHolder.debugMode.value = it > 0 } }
         // The goal picked in the goal sheet is stored in the settings (PersonalGoalRepository.setTier).
         viewModelScope.launch { (settings as SettingsStore).changedKeys.collect { uiStateHolder.target.value = sleepTarget() } }
@@ -112,13 +115,6 @@ class MeViewModel(
         return TargetModel(context.getString(config.titleRes), context.getString(config.timeUnit.single, good.value) + " +")
     }
 
-    private fun categoryTitle(category: InsightArticle.Category): Int = when (category) {
-        InsightArticle.Category.Lifestyle -> R.string.insights_category_lifestyle
-        InsightArticle.Category.SleepAdvice -> R.string.insights_category_sleep_advice
-        InsightArticle.Category.SleepScience -> R.string.insights_category_sleep_science
-        InsightArticle.Category.Collaborations -> R.string.insights_category_collaborations
-    }
-
     private fun open(destination: MeDestination, key: String? = null) {
         mapper.send(MeNavigation(destination, key))
     }
@@ -128,12 +124,15 @@ class MeViewModel(
     override fun onDiscoverMoreClick() = open(MeDestination.DISCOVER)
 
     override fun onItemClick(item: DiscoverItem) {
-        viewModelScope.launch { mapper.send(discoverActions.handleItemTap(item)) }
+        // Refer a friend (its tap logged by handleItemTap) opens the referral sheet through MailingListActions kind 3.
+        viewModelScope.launch { discoverActions.handleItemTap(item).let { if (it is ReferFriend) MailingListActions(this@MeViewModel, 3).invoke() else mapper.send(it) } }
     }
 
     override fun onItemClick(item: FollowUsItem) = mapper.send(FollowUs(item))
 
-    override fun onBannerClick() = open(MeDestination.PROGRESS)
+    override fun onBannerClick() {
+        MailingListActions(this, 0).invoke()
+    }
 
     override fun onHelpItemClick(item: MeListItem) {
         // The FAQ and the how-to-use guide are screens of the app; a row with a key opens that page.

@@ -33,9 +33,11 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.material3.minimumInteractiveComponentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
@@ -446,10 +448,11 @@ fun WelcomeStep(uiState: OnboardingUiState, eventHandler: OnboardingEventHandler
     }
 }
 
+/** The pages' texts and icons take the theme's light text colour on the dark gradient, unless they set their own. */
 @Composable
 fun OnboardingPager(
     uiState: OnboardingUiState, eventHandler: OnboardingEventHandler
-) {
+) = CompositionLocalProvider(LocalContentColor provides LocalAppColors.current.textPrimary) {
     // backgroundGradient is spread as the vararg colors of a single vertical gradient behind every
     // page.
     Box(

@@ -17,6 +17,8 @@ import app.sleepsession.ViewModelFactory
 import app.billing2.BillingDataSource
 import app.billing2.PlayStoreBillingDataSource
 import org.koin.android.ext.android.get
+import app.upgrade.UpgradeBottomSheet
+import kotlinx.coroutines.withTimeout
 
 class PaywallFragment : BaseBottomSheetDialogFragment(0) {
     override val isDialogWrapper: Boolean get() = true
@@ -40,9 +42,15 @@ class PaywallFragment : BaseBottomSheetDialogFragment(0) {
         .invoke(currentComposer, 0) }
     }
 
-    /** Starts the store's purchase flow for the offer that a matching promo code names (CallbackDispatcher kind 1). */
-    suspend fun redeem(event: LaunchBillingFlow) =
-        (get<BillingDataSource>() as PlayStoreBillingDataSource).launchBillingFlow(requireActivity(), event.billingConfig)
+    /**
+     * Starts the store's purchase flow for the offer that a matching promo code names (CallbackDispatcher kind 1). When
+     * the flow can't start (no store within the upgrade sheet's wait, or the store refuses it), the store dialog shows.
+     */
+    suspend fun redeem(event: LaunchBillingFlow) {
+        val store = get<BillingDataSource>() as PlayStoreBillingDataSource
+        val started = runCatching { withTimeout(UpgradeBottomSheet.STORE_WAIT_MS) { store.launchBillingFlow(requireActivity(), event.billingConfig) } }
+        if (started.isFailure) (description.value as PaywallViewModel).uiState.onVisibilityChanged(true)
+    }
 
     override fun onViewCreated(
         view: View,

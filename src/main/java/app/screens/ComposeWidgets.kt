@@ -35,7 +35,6 @@ import app.modifier.viewFrame
 import app.screen.ColoredButton
 import app.screen.OutlinedField
 import app.screen.Panel
-import spacer.HorizontalSpacer
 import theme.LocalAppColors
 import app.theme3.LocalAppDimens
 import theme.LocalTextStyles
@@ -251,13 +250,10 @@ fun ToneSettingsPage.ConfirmDialog(
                 Modifier,
                 ToneSettingsDefaults.buttonSize,
             ) {
-                // The icon has no description of its own. The Hint beside it carries the text.
+                // The icon has no description of its own: the Hint on the button carries the text.
                 Icon(Icons.Default.Close, contentDescription = null)
+                Hint(labelRes = R.string.delete_confirm)
             }
-
-            HorizontalSpacer(LocalAppDimens.current.iconSpacing)
-
-            Hint(labelRes = R.string.delete_confirm)
         }
 
         Row(
@@ -273,11 +269,8 @@ fun ToneSettingsPage.ConfirmDialog(
                 ToneSettingsDefaults.buttonSize,
             ) {
                 Icon(Icons.Default.Check, contentDescription = null)
+                Hint(labelRes = R.string.ok)
             }
-
-            HorizontalSpacer(LocalAppDimens.current.iconSpacing)
-
-            Hint(labelRes = R.string.ok)
         }
     }
 }

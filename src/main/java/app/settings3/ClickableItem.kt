@@ -13,6 +13,9 @@ data class ClickableItem(
     val icon: Int? = null,
     val enabled: Boolean = true,
 ) : PreferenceRow, SettingsDivider {
+    /** The settings menu's row (SettingsCoroutine.buildSettings): an option with its icon and title. */
+    constructor(itemId: Any?, leadingIcon: Int?, actionDescription: DialogText) : this(itemId, actionDescription, icon = leadingIcon)
+
     override fun toString(): String =
         "Clickable(data=$data, title=$title, subtitle=$subtitle, icon=$icon, enabled=$enabled)"
 }

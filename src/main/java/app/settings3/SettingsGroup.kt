@@ -9,4 +9,7 @@ data class SettingsGroup(
     val heading: Int? = null,
     val items: List<PreferenceRow>,
     val footerText: DialogText? = null,
-) : PreferenceRow
+) : PreferenceRow {
+    /** The settings menu's section (SettingsCoroutine.buildSettings): a titled group of rows. */
+    constructor(titleRes: Int, items: List<PreferenceRow>) : this(heading = titleRes, items = items)
+}

@@ -105,12 +105,14 @@ suspend fun SleepSessionProcessor.construct(referenceStartTime: Long, allowEmpty
 /** Emits the alarm sounds each time an alarm starts. */
 val AlarmHandler.alarmActiveEvent: Flow<AlarmSounds> get() = alarmState.filterNotNull()
 
-/** Deletes the recordings with the reference start [referenceStartTime], session by session. */
+/** Deletes the recordings with the reference start [referenceStartTime], session by session, and then its session. */
 suspend operator fun SessionRecordingCleaner.invoke(referenceStartTime: Long) {
     val recordings = recordingRepository.getRecordingsForReferenceDate(referenceStartTime)
     for (sessionId in recordings.map { it.sleepSessionId }.distinct()) {
         deleteSessionRecordings(sessionId)
     }
+    // The pending session that initNewRecording made, dated at the reference start, goes with them.
+    recordingRepository.appDatabase.sleepSessionDao().deleteByReferenceDate(referenceStartTime)
 }
 
 var SleepAidStatus.job: Job?

@@ -14,6 +14,9 @@ interface SoundItem : Switchable, Item {
         return source != null
     }
 
+    /** Locked (premium, not opened) exactly when the Switchable state is checked: AbstractSoundscape checks what was built unavailable. */
+    override fun isLocked(): Boolean = isChecked
+
     val slug: String?
 
     val description: String?

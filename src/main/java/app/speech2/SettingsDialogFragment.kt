@@ -33,6 +33,12 @@ class SettingsDialogFragment : BaseBottomSheetDialogFragment(0) {
         (ComposeLambda2(this@SettingsDialogFragment, 0) as (Composer, Int) -> Unit).invoke(currentComposer, 0)
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Done posts SpeechReset once the goal is saved: the sheet closes.
+        viewModel.value.speechSession.observe(viewLifecycleOwner) { if (it is speech.SpeechReset) dismiss() }
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val requestKey = arguments?.getString("REQUEST_KEY") ?: return

@@ -34,11 +34,13 @@ class SpeechGoalViewModel(
     @JvmField
     val uiState = ViewModelState()
 
-    private val speechSession = SingleLiveEvent<SpeechScreenEvent>()
-    private val disposables = JobRegistry()
+    @JvmField
+    val speechSession = SingleLiveEvent<SpeechScreenEvent>()
+    val disposables = JobRegistry()
 
     private var goalSaved = false
-    private var listeningJob: Job? = null
+    @JvmField
+    var listeningJob: Job? = null
 
     init {
         // Visibility starts from whether the device has a speech recognizer at all; a

@@ -15,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.res.stringResource
@@ -29,6 +30,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -49,6 +51,7 @@ import components.TintedIcon
 import format.formatValue
 import kotlinx.collections.immutable.ImmutableList
 import kotlin.time.Duration
+import theme.LocalColors
 
 /*
  * The parts of the track screen that TrackScreens.kt lays out: the week selector, a session's page,
@@ -123,8 +126,10 @@ object TrackComponents {
 @Composable
 fun SessionSelector(uiState: TrackScreenState, eventHandler: ContentRequest, isPagerDragged: Boolean, maxWidth: Dp) {
     val weeks = uiState.getScreenStats().firstDatesOfWeeks
-    HorizontalPager(state = uiState.weekItemStore, modifier = Modifier.fillMaxWidth()) { page ->
-        Text(weeks.getOrNull(page)?.toString() ?: "", Modifier.padding(12.dp))
+    // A week's first day as the session list shows its nights ("13 December"), light on the top of the page's gradient.
+    val dates = org.koin.compose.koinInject<app.date.TimeFormatter>().monthDayFormat
+    HorizontalPager(state = uiState.weekItemStore, modifier = Modifier.fillMaxWidth().background(LocalColors.current.gradientStart)) { page ->
+        Text(weeks.getOrNull(page)?.let(dates::format) ?: "", Modifier.padding(12.dp), color = LocalColors.current.textPrimary)
     }
 }
 
@@ -133,8 +138,9 @@ fun SessionSelector(uiState: TrackScreenState, eventHandler: ContentRequest, isP
 fun TrackDayPage(uiState: TrackScreenState, page: Int, scrollTarget: MutableState<Long>, eventHandler: ContentRequest) {
     val session = uiState.getScreenStats().sessions.getOrNull(page) ?: return
     val stats = uiState.getSessionSummary(session)
-    Column(
-        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+    // The app's gradient behind the page, as the stats sheet draws it, with its light content colour.
+    CompositionLocalProvider(LocalContentColor provides LocalColors.current.textPrimary) { Column(
+        Modifier.fillMaxSize().background(LocalColors.current.backgroundGradient.toBrush()).verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         // The app rating card, once enough nights are recorded; its answers go to the view model (CallbackAdapter 26).
@@ -169,7 +175,7 @@ fun TrackDayPage(uiState: TrackScreenState, page: Int, scrollTarget: MutableStat
         // The session's sound recordings: its volume chart, category tabs and player (a view model per session).
         app.recording2.recordingsScreen(session)
         stats.sessionMergeState?.let { Text(it.text) }
-    }
+    } }
 }
 
 /** The night's notes (the add-note action opens the notes sheet, RenleFen) and its latest dream journal entry (TrackJournalViewModel). */

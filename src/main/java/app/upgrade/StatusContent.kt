@@ -112,9 +112,9 @@ object StatusContent {
                             vertical = LocalAppDimens.current.spacingSmall
                         )
                 ) {
-                    // Items with plans show the plan and billing lines, and items without plans
-                    // fall back to the price of the default plan.
-                    if (item.subscriptionDetails.plans != null) {
+                    // Items without plans show the plan and billing lines, and items with plans
+                    // (the store's offer) show the price of the default plan.
+                    if (item.subscriptionDetails.plans.isEmpty()) {
                         Text(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(
@@ -342,7 +342,7 @@ object StatusContent {
                     colors = LocalAppColors.current.actionColors
                 ) {
                     Text(
-                        text = stringResource(R.string.screen_upgrade_button_label)
+                        text = stringResource(R.string.screen_upgrade_footer_button)
                     )
                 }
             }

@@ -57,6 +57,12 @@ class UpgradeScreenActions : FunctionReferenceImpl, Function0<Any?> {
                 receiver.settings.showPositionBeforeSleeping = false
                 receiver.onConfirmClicked()
             }
+            4 -> {
+                val receiver = this.receiver as SpeechGoalViewModel
+                val u = u_2(receiver, null, 14)
+                @Suppress("UNCHECKED_CAST")
+                receiver.disposables.launch(receiver, "onDoneClicked", u as suspend CoroutineScope.() -> Unit)
+            }
             8 -> (this.receiver as StartSleepSessionViewModel).events.send(Upgrade())
             else -> throw IllegalArgumentException("No branch for kind $caseIndex")
         }

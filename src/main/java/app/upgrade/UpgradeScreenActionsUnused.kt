@@ -1,5 +1,5 @@
 // Branches of UpgradeScreenActions for kinds no file creates; kept out of the build (not-built.txt).
-// Moved verbatim from UpgradeScreenActions.kt: invoke's kinds 3-7, 9-11 and the fallback else (nothing creates UpgradeScreenActions).
+// Moved verbatim from UpgradeScreenActions.kt: invoke's kinds 3, 5-7, 9-11 and the fallback else (nothing creates UpgradeScreenActions).
 package app.upgrade
 
 import androidx.compose.foundation.text.selection.u_2
@@ -151,11 +151,6 @@ import kotlinx.coroutines.launch
                 focusTargetNodes.clear()
                 focusEventNodes.clear()
                 receiver.isInvalidationScheduled = false
-            }
-            4 -> {
-                val receiver = this.receiver as SpeechGoalViewModel
-                val u = u_2(receiver, null, 14)
-                receiver.disposables.launchKeyed(receiver, "onDoneClicked", u)
             }
             5 -> {
                 val receiver = this.receiver as SpeechGoalViewModel

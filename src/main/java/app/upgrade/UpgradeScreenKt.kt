@@ -6,7 +6,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -23,8 +25,10 @@ import app.paywall.UpgradeUiState
 import theme.LocalAppColors
 import com.dorbenor.app.ui.sounds.ComposableScreenLambda
 
+/** The texts take the theme's light text colour on the dark gradient, unless they set their own. */
 @Composable
-fun UpgradeScreen(uiState: UpgradeUiState, eventHandler: UpgradeEventHandler) {
+fun UpgradeScreen(uiState: UpgradeUiState, eventHandler: UpgradeEventHandler) =
+    CompositionLocalProvider(LocalContentColor provides LocalAppColors.current.textPrimary) {
 
     // Bridges this Compose content's scrolling into the hosting View's nested scrolling, so the
     // surrounding sheet reacts to list drags.

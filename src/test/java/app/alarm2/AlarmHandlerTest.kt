@@ -5,7 +5,11 @@ import android.app.NotificationManager
 import android.content.Context
 import android.media.AudioManager
 import app.alarm4.AlarmHost
+import android.os.Looper
 import app.alarm4.NightAlarmAudio
+import app.alarm4.NightAudioRepo
+import app.alarm4.PremiumItemsUseCase
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import testing.await
 import app.settings.SleepSoundSource
@@ -28,7 +32,10 @@ import org.threeten.bp.LocalTime
 import app.settings.SettingsStore
 import org.threeten.bp.ZoneId
 
-/** The app's AlarmHandler sets the next alarm clock with its gentle awakening and fade-out, snoozes, and cancels them. */
+/**
+ * The app's AlarmHandler sets the next alarm clock with its gentle awakening and fade-out, snoozes, and cancels them;
+ * the alarm plays after a playing sleep aid has stopped, and the gentle awakening plays its sound.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AlarmHandlerTest {
 
@@ -78,10 +85,19 @@ class AlarmHandlerTest {
         val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         val players = koin.get<NightAlarmAudio>().mediaPlayer
+        val night = koin.get<NightAudioRepo>()
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0)
+        night.playSound(runBlocking { koin.get<PremiumItemsUseCase>()() }.lorsaZo.first())
+        night.setLorsaZoPlaying(true)
+        val looper = shadowOf(Looper.getMainLooper())
+        await { looper.idleFor(Duration.ofMillis(100)); players.isAnyPlaying() }
+        looper.idleFor(Duration.ofSeconds(2))
 
-        // As the receiver runs it when the alarm goes off.
+        // As the receiver runs it when the alarm goes off: the sleep aid fades out and pauses, then the alarm plays.
         runBlocking { handler.handleAlarmBroadcast(fromSnooze = false) }
-        await { players.hasItems() }
+        looper.idleFor(Duration.ofSeconds(2))
+        await { looper.idleFor(Duration.ofMillis(100)); players.isAnyPlaying() }
+        assertEquals(false, night.isPlayingFlow.value.playing)
         val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         assertEquals(Math.round(settings.volumeAlarm / 100.0 * max).toInt(), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertEquals(handler.alarmState.value!!.alarmSound.id, settings.lastAlarmSoundId)
@@ -107,6 +123,7 @@ class AlarmHandlerTest {
 
         val before = System.currentTimeMillis()
         handler.startSmartAlarm()
+        await { koin.get<NightAlarmAudio>().mediaPlayer.hasItems() }
         val times = alarms.scheduledAlarms.map { it.triggerAtTime - before }.sorted()
         assertEquals(2, times.size)
         assertTrue(times.toString(), times[0] in 5 * 60_000L - 10_000L..5 * 60_000L - 5_000L)

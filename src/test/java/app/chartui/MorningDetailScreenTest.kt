@@ -1,5 +1,7 @@
 package app.chartui
 
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -8,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import app.settings.SettingsStore
+import app.weather.net.WeatherForecastClient
+import app.weather.stub.LocalForecastServer
 import com.dorbenor.app.ui.night.NightScreenActivity
 import com.dorbenor.app.ui.night.NightScreenUiState
 import org.junit.After
@@ -18,7 +22,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testing.nodes
 import testing.reviveComposeMainDispatcher
 import testing.texts
@@ -56,17 +62,42 @@ class MorningDetailScreenTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** With the weather forecast on, the morning screen shows the weather card, which asks for location access. */
+    /**
+     * With the weather forecast on, the morning screen's weather card asks for location access; once the asked access is
+     * granted, it shows the forecast of the device's own location (the fused provider's stand-in, the forecast server's).
+     */
     @Test
-    fun theWeatherCardAsksForLocationAccess() {
+    fun theWeatherCardShowsTheForecastOnceLocationIsAllowed() {
+        val server = LocalForecastServer().start()
+        System.setProperty(WeatherForecastClient.BASE_URL_PROPERTY, server.baseUrl)
         GlobalContext.get().get<SettingsStore>().weatherForecastEnabled = true
-        val shown = texts(openMorningScreen().second)
-        assertTrue(shown.toString(), "Partly cloudy" in shown && "Allow location access" in shown)
+        val (activity, root) = openMorningScreen()
+        assertTrue(texts(root).toString(), "Partly cloudy" in texts(root) && "Allow location access" in texts(root))
+
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.2; longitude = 16.4 })
+        nodes(root).first { it.config.getOrNull(SemanticsActions.OnClick) != null && "Allow location access" in texts(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(application).grantPermissions(*shadowOf(activity).lastRequestedPermission.requestedPermissions)
+        controller.pause().resume()
+        repeat(100) {
+            if ("Afternoon" !in texts(root)) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        server.stop()
+        System.clearProperty(WeatherForecastClient.BASE_URL_PROPERTY)
+        assertTrue(texts(root).toString(), "Morning" in texts(root) && "Afternoon" in texts(root) && "Evening" in texts(root))
     }
+
+    private lateinit var controller: ActivityController<NightScreenActivity>
 
     private fun openMorningScreen(): Pair<NightScreenActivity, SemanticsNode> {
         reviveComposeMainDispatcher()
-        val controller = Robolectric.buildActivity(NightScreenActivity::class.java)
+        controller = Robolectric.buildActivity(NightScreenActivity::class.java)
         // The facts wait in Storage's bucket (firebase.storage.dir, pom.xml): the morning view model downloads them.
         File(System.getProperty("firebase.storage.dir"), "factsAndWisdoms/factsAndWisdoms.json").apply { parentFile!!.mkdirs() }.writeText(
             """{"goal":[{"id":"g1","content":"Walk at dawn"}],"fact":[{"id":"f1","content":"Owls"}],""" +

@@ -20,7 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 
-/** The app's bedtime reminder scheduler: a time already past today on today's only day waits a week; no enabled reminder, no alarm and no boot receiver. */
+/**
+ * The app's bedtime reminder scheduler: a time already past today on today's only day (the editor's Sunday-first day bits)
+ * waits a week, the soonest of several reminders is set; no enabled reminder, no alarm and no boot receiver.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BedtimeReminderSchedulerTest {
 
@@ -39,12 +42,17 @@ class BedtimeReminderSchedulerTest {
 
         val now = LocalDateTime.now().withSecond(0).withNano(0)
         val earlier = now.minusMinutes(1)
-        val todayOnly = 1L shl earlier.dayOfWeek.ordinal
+        // The editor's day bits run Sunday (0) to Saturday (6).
+        val todayOnly = 1L shl (earlier.dayOfWeek.value % 7)
         settings.bedtimeReminders = listOf(BedtimeReminder(earlier.toLocalTime(), todayOnly, true, "a"))
         scheduler.rescheduleFromSettings()
         val expected = earlier.plusDays(7).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         assertEquals(expected, alarms.peekNextScheduledAlarm()!!.triggerAtTime)
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, context.packageManager.getComponentEnabledSetting(boot))
+        // A later reminder of the list that comes sooner (every day: tomorrow) is the one scheduled.
+        settings.bedtimeReminders = listOf(BedtimeReminder(earlier.toLocalTime(), todayOnly, true, "a"), BedtimeReminder(earlier.toLocalTime(), 127L, true, "b"))
+        scheduler.rescheduleFromSettings()
+        assertEquals(earlier.plusDays(1).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), alarms.peekNextScheduledAlarm()!!.triggerAtTime)
 
         settings.bedtimeReminders = listOf(BedtimeReminder(earlier.toLocalTime(), todayOnly, false, "a"))
         scheduler.rescheduleFromSettings()

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** The start's initializer (its Koin definition) removes the clips older than the retention, but not a favourite or a recent one. */
+/** The start's initializer (its Koin definition) removes the clips older than the retention, rows and files, but not a favourite or a recent one. */
 @RunWith(RobolectricTestRunner::class)
 class RetentionCleanupJobTest {
 
@@ -55,5 +55,7 @@ class RetentionCleanupJobTest {
         assertFalse(files[0].exists())
         assertTrue(files[1].exists())
         assertTrue(files[2].exists())
+        // The old clip's row goes with its file.
+        assertEquals(listOf("favourite.m4a", "recent.m4a"), recordings.observeInterests(0L, now).first().keys.map { it.filename })
     }
 }

@@ -1,6 +1,9 @@
 package app.home2
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.NavHostFragment
@@ -11,6 +14,7 @@ import app.billing2.FreePremiumStatus
 import app.billing2.ReferralToken
 import app.priralor.PriraLorToken
 import app.settings.SettingsStore
+import app.theme3.AppColors
 import app.settings.SleepSoundSource
 import app.time.TimeOfDay
 import com.dorbenor.app.MainActivity
@@ -22,6 +26,7 @@ import com.dorbenor.ui.widget.SleepTimePickerType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -31,12 +36,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.await
 import testing.reviveComposeMainDispatcher
+import testing.nodes
+import testing.textColor
 import testing.texts
 import time.Clock2
 
 /**
  * The home screen's alarm picker stores the alarm; a smart alarm's label shows its wake window, a standard one only the
- * time. An alarm and a picker step stored elsewhere reach the home screen, and so does a referral reward's days left.
+ * time. An alarm and a picker step stored elsewhere reach the home screen, and so does a referral reward's days left;
+ * the screen draws on the app's background.
  */
 @RunWith(RobolectricTestRunner::class)
 class SleepAlarmTest {
@@ -103,5 +111,19 @@ class SleepAlarmTest {
         val tokens = setOf(ReferralToken(Clock2.now().plusDays(5).plusHours(1))) as Set<PriraLorToken>
         GlobalContext.get().get<PremiumStateManager>().updateStatus(FreePremiumStatus(tokens))
         await { uiState.referralDaysLeft.value == 5 && "5" in shown() }
+    }
+
+    /** The home screen's wheel digits read light, and under the bar's padding the app's navy gradient goes on. */
+    @Test
+    fun theHomeDrawsOnTheAppsBackground() {
+        reviveComposeMainDispatcher()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        val root = ((view.getChildAt(0) as RootForTest).apply { measureAndLayoutForTest() }).semanticsOwner.unmergedRootSemanticsNode
+        val digits = nodes(root).filter { texts(it).singleOrNull()?.all(Char::isDigit) == true }
+        assertTrue(digits.isNotEmpty() && digits.all { textColor(it).luminance() > 0.5f })
+        assertEquals(AppColors.Default.backgroundGradient.last().second.toArgb(), (view.background as ColorDrawable).color)
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.graphics.ColorUtils
 import androidx.navigation.fragment.NavHostFragment
+import app.alarm3.AlarmSnoozeWindow
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import app.ui.dialog.BaseBottomSheetDialogFragment
@@ -66,12 +67,14 @@ class StartSleepSessionViewModel2Test {
     /**
      * The home screen's Sleep button, after a visit to the Track tab, runs MainActivity's start flow: the mic sheet ("Not
      * now"), the placement sheet (the mattress picked), its warning (OK closes it), the notes sheet, then the night screen.
+     * On the way the notes sheet's showing is stamped, and the start clears the last night's snooze.
      */
     @Test
     fun sleepOnTheHomeScreenGoesThroughTheSheetsToTheNight() {
         val settings = GlobalContext.get().get<SleepSoundSource>() as SettingsStore
         settings.soundRecordingsEnabled = false
         settings.devicePlacement = DevicePlacement.SIDE_TABLE
+        settings.alarmSnoozeWindow = AlarmSnoozeWindow(1L, 7)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // A visit to the Track tab, which listens for the notes sheet's result while it lives.
         activity.navigateTo(R.id.navigation_track)
@@ -108,5 +111,7 @@ class StartSleepSessionViewModel2Test {
 
         waitFor { activity.isFinishing }
         assertEquals(NightScreenActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(settings.lastViewedRenleFen > 0L)
+        assertNull(settings.alarmSnoozeWindow)
     }
 }

@@ -3,11 +3,13 @@ package app.me
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import app.compose.ReferralFragment
 import app.prirovel.PersonalisationFragment
 import app.upgrade.UpgradeBottomSheet
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
 import com.dorbenor.app.model.PersonalGoalTier
+import com.dorbenor.app.ui.discover.DiscoverItem
 import com.dorbenor.app.ui.me.FollowUsItem
 import com.dorbenor.app.ui.me.MeFragment
 import databinding.FragmentPersonalizationViewBinding
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The Me tab's rows: a follow-us row opens its profile, the subscribe button the upgrade sheet, the target row the goal sheet, whose picked goal the row then shows. */
+/** The Me tab's rows: a follow-us row opens its profile, the subscribe button the upgrade sheet, Refer a friend the referral sheet, the target row the goal sheet, whose picked goal the row then shows. */
 @RunWith(RobolectricTestRunner::class)
 class MeRowsTest {
 
@@ -48,9 +50,12 @@ class MeRowsTest {
 
         me.onSubscribe()
         me.onTargetClicked()
+        me.onItemClick(DiscoverItem.REFER_FRIEND)
         shadowOf(Looper.getMainLooper()).idle()
         val sheets = activity.supportFragmentManager.fragments
         assertTrue(sheets.toString(), sheets.any { it is UpgradeBottomSheet } && sheets.any { it is PersonalisationFragment })
+        // Refer a friend, with no referral offer yet, opens the referral sheet (MailingListActions kind 3, SheetContent 9).
+        assertTrue(sheets.toString(), sheets.any { it is ReferralFragment })
 
         // A sleep-duration goal picked in the goal sheet fills the target row.
         assertNull(me.uiStateHolder.target.value)

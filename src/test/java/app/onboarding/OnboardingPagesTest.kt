@@ -9,7 +9,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.luminance
 import app.settings.SettingsStore
+import com.dorbenor.app.ui.model.UpgradeSubscriptionUiItem
 import com.dorbenor.app.ui.onboarding.OnboardingActivity
 import com.dorbenor.app.ui.onboarding.OnboardingPage
 import com.dorbenor.app.ui.onboarding.OnboardingSource
@@ -29,11 +31,13 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.threeten.bp.LocalTime
 import testing.nodes
 import testing.reviveComposeMainDispatcher
+import testing.textColor
 import testing.texts
 
 /**
  * The onboarding pages as OnboardingActivity draws them: each page alone (the upgrade page's buttons on it only), the
- * goals under their titles, and the bedtime reminder page, which saves the reminder of its wheel and weekdays.
+ * goals under their titles, and the bedtime reminder page, which saves the reminder of its wheel and weekdays; the
+ * titles read light, and the upgrade page shows no price while the store offers no plan.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingPagesTest {
@@ -76,6 +80,8 @@ class OnboardingPagesTest {
 
         activity.viewModel.showPage(OnboardingPage.BedtimeReminder)
         assertTrue("Set a bedtime reminder" in texts(screen(activity)))
+        // The title reads light on the dark pages.
+        assertTrue(textColor(nodes(screen(activity)).last { texts(it) == listOf("Set a bedtime reminder") }).luminance() > 0.5f)
         activity.viewModel.uiState.age.value = 23
         tap(activity, "Sun")
         tap(activity, "Continue")
@@ -85,5 +91,8 @@ class OnboardingPagesTest {
 
         assertEquals(OnboardingPage.Subscribe, activity.viewModel.uiState.page)
         assertTrue("Start my subscription" in texts(screen(activity)))
+        // The store answered without a plan: no price.
+        assertEquals(UpgradeSubscriptionUiItem.DEFAULT, activity.viewModel.uiState.subscription.value)
+        assertFalse(UpgradeSubscriptionUiItem.DEFAULT.getPrice() in texts(screen(activity)))
     }
 }

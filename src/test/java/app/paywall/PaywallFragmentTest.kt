@@ -18,12 +18,20 @@ import org.robolectric.Shadows.shadowOf
 import testing.reviveComposeMainDispatcher
 import testing.texts
 import androidx.compose.ui.node.RootForTest
+import app.configdata.ConfigSnapshot
+import app.main.screen.MutableSettingsState
+import app.remoteconfig.RemoteConfigManager
+import app.upgrade.UpgradeBottomSheet
 import com.dorbenor.app.R
+import java.time.Duration
+import org.json.JSONObject
+import org.koin.core.context.GlobalContext
 
 /**
  * The paywall sheet with the app's Koin: its view model is built for the screen origin of its arguments (SwitchLambda
  * kind 12, ViewModelFactory kind 13); with no store the app is unpaid and the sheet says so; a code that no remote
- * promo code matches starts no purchase and shows its error; its close button's event dismisses it (CallbackDispatcher kind 1).
+ * promo code matches starts no purchase and shows its error, one that matches starts it and, with no store, gets the
+ * store dialog; its close button's event dismisses it (CallbackDispatcher kind 1).
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallFragmentTest {
@@ -57,6 +65,14 @@ class PaywallFragmentTest {
         assertFalse(viewModel.events.value is LaunchBillingFlow)
         // ...and says so under the field.
         assertTrue(activity.getString(R.string.upgrade_error_title) in texts(root))
+
+        // A code that a remote promo code names starts its purchase; with no store, the store dialog shows after the wait.
+        GlobalContext.get().get<RemoteConfigManager>().firebaseConfig.valueReader.activated
+            .save(ConfigSnapshot(JSONObject().put("promoCodes", """[{"code":"WINTER","sku":"ANNUAL"}]"""), System.currentTimeMillis()))
+        viewModel.uiState.input.value = " winter "
+        viewModel.onRedeemClicked()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(UpgradeBottomSheet.STORE_WAIT_MS + 1000))
+        assertTrue((viewModel.uiState.first as MutableSettingsState).secondary.value as Boolean)
 
         viewModel.onCloseClicked()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,22 +1,34 @@
 package app.sleep3
 
+import analytics2.SleepStatsLogger
+import android.content.Intent
+import android.os.BatteryManager
+import android.os.Looper
 import app.alarm3.AlarmSnoozeWindow
+import app.alarm4.NightAudioRepo
+import app.alarm4.PremiumItemsUseCase
+import app.alarm4.SleepAidAudioController
 import app.chartmodel.DeviceMotion
 import app.chartmodel.SleepSegment
 import app.playback.AudioSleepProcessor
 import app.settings.SettingsStore
 import app.threading.ThreadChecker
 import com.dorbenor.app.model.AlarmType
+import com.dorbenor.app.model.database.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * NightTimeService's use case from the app's Koin: starting it opens the night's recording and
@@ -45,7 +57,7 @@ class NightTimeServiceUseCaseTest {
         assertTrue(useCase.referenceStartTime > 0L)
     }
 
-    /** A night stopped at once is too short: it is discarded, the warning is set and the screen hears DestroyedState(tooShort). */
+    /** A night stopped at once is too short: it is discarded with its session row, the warning is set and the screen hears DestroyedState(tooShort). */
     @Test
     fun stoppingATooShortNightWarnsAndPublishesTheEnd() {
         val useCase = GlobalContext.get().get<NightTimeServiceUseCase>()
@@ -63,6 +75,36 @@ class NightTimeServiceUseCaseTest {
         assertEquals(DestroyedState(true), useCase.nightTimeServiceManager.state.value)
         assertTrue((useCase.recordingTooShort.settings as SettingsStore).showSleepSessionTooShortWarning)
         assertFalse(processor.orientationTracking)
+        assertNull(runBlocking { GlobalContext.get().get<AppDatabase>().sleepSessionDao().getSession(useCase.currentSleepSessionId) })
+    }
+
+    /** A night started on a 9% unplugged battery pauses the playing sleep aid: its players stop, read and stopped on the main thread only. */
+    @Test
+    fun aLowBatteryPausesThePlayingSleepAid() {
+        val koin = GlobalContext.get()
+        val repo = koin.get<NightAudioRepo>()
+        val players = koin.get<SleepAidAudioController>().mediaPlayer
+        repo.playSound(runBlocking { koin.get<PremiumItemsUseCase>()() }.lorsaZo.first())
+        repo.setLorsaZoPlaying(true)
+        fun idleUntil(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000L
+            while (!done() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20L)
+            }
+        }
+        idleUntil { players.isAnyPlaying() }
+        @Suppress("DEPRECATION")
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 9).putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
+
+        koin.get<NightTimeServiceUseCase>().start()
+        idleUntil { !players.isAnyPlaying() }
+
+        assertFalse(repo.isPlayingFlow.value.playing)
+        assertFalse(players.isAnyPlaying())
+        // The night's stats, which sample the players too, still run: nothing touched the players off the main thread.
+        assertTrue(koin.get<SleepStatsLogger>().sessionJob!!.isActive)
     }
 
     /** In the smart alarm's window, the alarm sounds once the night's latest segment shows the sleeper moving, not before. */

@@ -14,17 +14,17 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import kotlin.math.sin
 import testing.night
 
 /**
  * A tracked night's end through the app's SleepSessionProcessor: the session is rebuilt from its recording, with the
- * stage processing on the DspThread that PriraLorProcessor checks, and its chart is stored.
+ * stage processing on the DspThread that PriraLorProcessor checks, keeps its sleep, and its chart is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class SleepSessionProcessorTest {
@@ -42,20 +42,23 @@ class SleepSessionProcessorTest {
         val processor = koin.get<SleepSessionProcessor>()
         val referenceDate = System.currentTimeMillis() - 9 * 3600_000L
         val session = processor.sleepSessionRepository.setReferenceDate(referenceDate)
-        // Eight hours of one-minute segments: restless for the first and last 20 minutes, a slow wave of motion between.
-        val segments = (0 until 480).map { minute ->
-            val motion = if (minute < 20 || minute >= 460) 5f + (minute % 3) else 0.3f + 0.25f * sin(minute / 15.0).toFloat()
-            SleepSegment(time = minute * 60.0, eventType = if (minute == 0 || minute == 479) 1 else 0, audioBreathing = null,
+        // Four hours of the service's half-minute segments (an awake event first): restless at the start, the end and two
+        // minutes every 45, a small ripple of motion between.
+        val segments = (0 until 480).map { i ->
+            val motion = if (i < 20 || i > 468 || i % 90 < 4) 5f else 0.2f + (i % 11) * 0.04f
+            SleepSegment(time = i * 30.0, eventType = if (i == 0) 1 else 0, audioBreathing = null,
                 motionBreathing = null, toneBreathing = null, toneMotion = MotionVector(motion, motion, motion),
                 deviceMotion = DeviceMotion(motion, motion))
         }
-        koin.get<AppDatabase>().recordingDao().insert(Recording(session.sleepSessionId, referenceDate, 0.0, 480 * 60.0,
+        koin.get<AppDatabase>().recordingDao().insert(Recording(session.sleepSessionId, referenceDate, 0.0, 480 * 30.0,
             DevicePlacement.entries.first(), "phone", SourceType.entries.first(), 1,
             Recording.encodeSegments(segments, processor.jsonBridge, processor.dataEncryptor), 0))
 
         val rebuilt = processor.recalculateSession(referenceDate).session
 
-        assertEquals(480 * 60.0, rebuilt.durationSeconds, 0.0)
+        assertEquals(480 * 30.0, rebuilt.durationSeconds, 0.0)
+        // Most of the night is sleep, not one awake stretch.
+        assertTrue(rebuilt.sleepDuration.toString(), rebuilt.sleepDuration > 3 * 3600.0)
         assertNotNull(processor.chartDataRepository.getChartData(session.sleepSessionId))
     }
 

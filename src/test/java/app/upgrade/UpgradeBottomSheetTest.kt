@@ -66,8 +66,8 @@ class UpgradeBottomSheetTest {
     }
 
     /**
-     * A free user has no current plan: the sheet offers the store's plan under the store footer and names no plan as
-     * active; with no store to connect to, a tap on the plan shows the store dialog once the wait is over.
+     * A free user is offered the store's plan with its price, in place of the store footer; with no store to connect
+     * to, a tap on the plan shows the store dialog once the wait is over.
      */
     @Test
     fun aFreeUserIsOfferedThePlanAndAPlanWithNoStoreShowsTheStoreDialog() {
@@ -81,8 +81,8 @@ class UpgradeBottomSheetTest {
         sheet.getViewModel().redeemCodeState.uiModel = offer
         shadowOf(Looper.getMainLooper()).idle()
         val shown = texts(((sheet.requireChild() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
-        assertTrue(shown.toString(), activity.getString(R.string.screen_upgrade_footer_title) in shown)
-        assertFalse(shown.toString(), activity.getString(R.string.screen_upgrade_text_current_status, offer.subscriptionKey) in shown)
+        assertTrue(shown.toString(), activity.getString(R.string.screen_upgrade_text_subscription_price, offer.getPrice()) in shown)
+        assertFalse(shown.toString(), activity.getString(R.string.screen_upgrade_footer_title) in shown)
 
         sheet.getViewModel().bind(offer.subscriptionDetails, null)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(UpgradeBottomSheet.STORE_WAIT_MS + 1000))

@@ -3,8 +3,11 @@ package app.dorbenor.jobs
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.text.selection.j1_2
+import app.charts.SoundRecordingRepository
 import bus.EventFlows
+import data.DaoStatement
 import domain.TimerSettingsUseCase
+import rd.t1_2
 
 // Suspend block shared by several callers; kind selects the work, the other fields hold what it captured.
 class MultiStepSuspendTask(
@@ -42,10 +45,40 @@ class MultiStepSuspendTask(
      */
     override suspend fun invoke(scope: Any?): Any? {
         return when (kind) {
+            4 -> deleteRecordings()
             11 -> completeDeferred(scope as CoroutineScope)
             23 -> collectFilteredEvents()
             else -> throw NoWhenBranchMatchedException()
         }
+    }
+
+    /**
+     * Ids are selected before the delete because the rows are gone afterwards, and
+     * deleteByAssociatedIds needs them.
+     */
+    private suspend fun deleteRecordings() {
+        val filenames = firstArg as Collection<String>
+        val repository = argument as SoundRecordingRepository
+        val dao = repository.dao
+
+        val selectBuilder = StringBuilder()
+        selectBuilder.append("SELECT id FROM SoundRecording WHERE filename IN (")
+        // Both statements get one placeholder per filename, in the same order as the bound
+        // collection.
+        com.google.common.reflect.a_2.i(filenames.size, selectBuilder)
+        val selectSql = selectBuilder.append(")").toString()
+        val ids = t1_2.U(DaoStatement(selectSql, filenames, 2), dao.database, true, false) as List<Long>
+
+        val deleteBuilder = StringBuilder()
+        deleteBuilder.append("DELETE FROM SoundRecording WHERE filename IN (")
+        com.google.common.reflect.a_2.i(filenames.size, deleteBuilder)
+        val deleteSql = deleteBuilder.append(")").toString()
+        t1_2.U(DaoStatement(deleteSql, filenames, 3), dao.database, false, true)
+
+        dao.deleteByAssociatedIds(ids)
+        // Files are removed only after the rows, and File.delete returns false rather than
+        // throwing when a file is already missing.
+        repository.handleSessions(filenames)
     }
 
     /**

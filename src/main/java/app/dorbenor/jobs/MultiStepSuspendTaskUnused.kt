@@ -20,7 +20,6 @@ import billing.ProductOffer
 import com.google.protobuf.e1
 import com.dorbenor.app.model.MergeSessionState
 import com.dorbenor.app.ui.discover.DiscoverItem
-import data.DaoStatement
 import data.SleepSessionEntity
 import discover.DiscoverTasks
 import app.discover.DiscoverViewModel
@@ -29,7 +28,6 @@ import domain.DebugDataExporter
 import domain.PremiumStatusUseCase
 import domain.SubscriptionUseCase
 import edits.PreferenceWrites
-import files.RecordingFiles
 import app.datetime.DateFormats
 import app.holder.h1_2
 import app.holder.p1_2
@@ -66,8 +64,6 @@ import player.PlayerScreenModel
 import player.PlayerSnapshots
 import preferences.PreferenceStore
 import prefs.PreferenceChangeForwarder
-import rd.t1_2
-import app.charts.SoundRecordingRepository
 import sessions.PlaybackControllerImpl
 import sessions.PlaybackHandler
 import sessions.SessionMergeViewModel
@@ -79,7 +75,6 @@ import time.TimeFormatting
             1 -> sendElement()
             2 -> clearAllTables(scope as z_2)
             3 -> syncTriggers(scope as z_2)
-            4 -> deleteRecordings()
             5 -> runWithCounter(scope as CoroutineScope)
             6 -> observePreferences(scope as ProducerScope<String>)
             7 -> emitProduced(scope as CoroutineScope)
@@ -162,37 +157,6 @@ import time.TimeFormatting
             l8.j0_2(argument as Array<ObservedTableStates.ObserveOp>, firstArg as k0_2, connection, null)
         )
         return true
-    }
-
-    /**
-     * Ids are selected before the delete because the rows are gone afterwards, and
-     * deleteLinkedRows needs them.
-     */
-    private suspend fun deleteRecordings() {
-        val filenames = firstArg as Collection<String>
-        val repository = argument as SoundRecordingRepository
-        val dao = repository.dao
-
-        val selectBuilder = StringBuilder()
-        selectBuilder.append("SELECT id FROM SoundRecording WHERE filename IN (")
-        // Both statements get one placeholder per filename, in the same order as the bound
-        // collection.
-        com.google.common.reflect.a_2.i(filenames.size, selectBuilder)
-        val selectSql = selectBuilder.append(")").toString()
-        val ids = t1_2.U(DaoStatement(selectSql, filenames, 2), dao.database, true, false) as List<*>
-
-        val deleteBuilder = StringBuilder()
-        deleteBuilder.append("DELETE FROM SoundRecording WHERE filename IN (")
-        com.google.common.reflect.a_2.i(filenames.size, deleteBuilder)
-        val deleteSql = deleteBuilder.append(")").toString()
-        t1_2.U(DaoStatement(deleteSql, filenames, 3), dao.database, false, true)
-
-        dao.deleteLinkedRows(ids)
-        // Files are removed only after the rows, and File.delete returns false rather than
-        // throwing when a file is already missing.
-        for (filename in filenames) {
-            RecordingFiles.resolve(repository.baseDir, repository.folderName, filename).delete()
-        }
     }
 
     /**

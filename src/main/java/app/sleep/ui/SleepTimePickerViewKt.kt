@@ -24,9 +24,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.sp
+import app.theme3.TextStyles
 import app.time.TimeOfDay
 import kotlinx.coroutines.flow.filter
+import theme.LocalColors
 
 /**
  * The home screen's time picker: the hour, minute and alarm-mode wheels of a [SleepTimePicker].
@@ -78,9 +79,10 @@ object SleepTimePickerViewKt {
     private fun hourLabel(picker: SleepTimePicker, hour: Int): String =
         if (picker.is24HourFormat()) hour.toString().padStart(2, '0') else (TimeOfDay.create(hour, 0) / 100 % 12).let { if (it == 0) 12 else it }.toString()
 
+    /** A wheel's number in the home screen's time style, in the screen's text colour (light on its dark background). */
     @Composable
     private fun TimeText(text: String) {
-        Text(text, fontSize = 32.sp, textAlign = TextAlign.Center)
+        Text(text, color = LocalColors.current.textPrimary, textAlign = TextAlign.Center, style = TextStyles.timeStyle)
     }
 
     @Composable

@@ -14,13 +14,14 @@ import app.theme3.AppDimens
 import app.ui.button.TextActionButton
 import app.upgrade.ScreenCallbacks
 import com.dorbenor.app.R
+import com.dorbenor.app.ui.model.UpgradeSubscriptionUiItem
 import theme.LocalAppTypography
 
 /**
  * The onboarding's paywall: the price of the plan that the store offers (the pager's PlanList
  * below it starts its purchase or goes on without), and the redeem-code button when the config
  * allows it. Until the store has answered there is no plan, and a button that goes on without
- * (stop) shows instead.
+ * (stop) shows instead; an answer without a plan (DEFAULT) shows no price.
  */
 @Composable
 fun SubscriptionPaywall(subscription: OnboardingUiState.Subscription, callbacks: ScreenCallbacks) {
@@ -31,7 +32,7 @@ fun SubscriptionPaywall(subscription: OnboardingUiState.Subscription, callbacks:
     ) {
         val plan = subscription.value
         if (plan != null) {
-            Text(plan.getPrice(), style = LocalAppTypography.current.headlineSmall)
+            if (plan != UpgradeSubscriptionUiItem.DEFAULT) Text(plan.getPrice(), style = LocalAppTypography.current.headlineSmall)
         } else {
             TextActionButton(onClick = { callbacks.stop() }) { Text(stringResource(R.string.onboarding_not_now)) }
         }

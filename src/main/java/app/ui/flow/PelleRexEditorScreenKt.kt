@@ -10,10 +10,12 @@ import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DisplayMode
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -62,7 +64,8 @@ fun PelleRexEditorScreen(
         }
     }
 
-    Column(
+    // The sheet's texts read light on its dark fill.
+    CompositionLocalProvider(LocalContentColor provides LocalColors.current.textPrimary) { Column(
         modifier = Modifier
             .fillMaxWidth()
             .padding(LocalDimens.current.contentPadding),
@@ -125,5 +128,5 @@ fun PelleRexEditorScreen(
 
         // Bottom space of a quarter of the screen height, e.g. 200 for a height of 800.
         VerticalSpacer(LocalScreenInfo.current.size.height / 4)
-    }
+    } }
 }

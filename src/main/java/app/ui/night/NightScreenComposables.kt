@@ -1,5 +1,7 @@
 package app.ui.night
 
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -14,9 +16,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
@@ -67,12 +71,17 @@ object NightScreenComposables {
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 NightButtonContent(2, state)(Unit)
+                // The snooze button fades in while the alarm is active (the first commit's NightScreenLambda).
+                val snoozeAlpha by animateFloatAsState(if (state.alarmActive.value as Boolean) 1f else 0f, tween(600), label = "SnoozeButton")
                 if (state.description.value.isNotEmpty()) Text(text = state.description.value)
                 when (screen) {
                     Screen.GoodNight -> Text(text = stringResource(R.string.night_screen_good_night))
                     Screen.Sleep -> Text(text = stringResource(R.string.night_screen_sleep))
                     Screen.Alarm -> {
                         Text(text = stringResource(R.string.night_screen_alarm))
+                        Button(onClick = handler::onSnoozeClicked, modifier = Modifier.alpha(snoozeAlpha), enabled = state.alarmActive.value as Boolean) {
+                            Text(text = stringResource(R.string.general_snooze))
+                        }
                         Button(onClick = { viewModel.alarmHandler.stopAlarm(false) }) {
                             Text(text = stringResource(R.string.night_screen_stop_alarm))
                         }

@@ -4,6 +4,7 @@ import android.content.Context
 import app.coroutines3.AppUtils
 import app.coroutines3.stopNightTimeService
 import androidx.lifecycle.viewModelScope
+import app.settings.SettingsStore
 import com.dorbenor.app.ui.night.NightScreenUiState.Screen
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.minutes
@@ -12,7 +13,7 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * The night screen's controls (NightScreenParams) on its view model: swiping the chevron panel up far enough ends the
  * night; the sleep-aid player plays, pauses and steps through its durations; the permission warning asks for the
- * permissions sheet (a PermissionBottomSheet night event); the debug buttons drive the screen and the alarm.
+ * permissions sheet (a PermissionBottomSheet night event); Snooze snoozes the ringing alarm; the debug buttons drive the screen and the alarm.
  */
 class NightScreenHandler(
     private val context: Context,
@@ -45,6 +46,11 @@ class NightScreenHandler(
 
     override fun onPermissionWarningClicked() {
         viewModel.nightEvents.send(PermissionBottomSheet())
+    }
+
+    /** As the alarm notification's Snooze (AlarmSnoozeReceiver): the alarm rings again after the chosen snooze length. */
+    override fun onSnoozeClicked() {
+        viewModel.alarmHandler.scheduleSnooze((viewModel.alarmHandler.settings as SettingsStore).alarmSnooze.minutes * 60_000L)
     }
 
     override fun debugOnNextScreenClicked() {

@@ -78,12 +78,14 @@ class EventDispatchObserver(private val target: Fragment, private val kind: Int)
             // subscription card the store's subscription management.
             else if (value is FeatureAlertItem) showOverlayContent(target.requireActivity(), OverlaySheetContent(FeatureAlertOverlay(value.page), 29))
             else if (value == CancelSubscription) ViewUtils.openUrl(target.requireContext(), "https://play.google.com/store/account/subscriptions")
+            // Me: Refer a friend (MailingListActions kind 3) opens the referral sheet as Home's badge does (ScreenUpdateObserver kind 4).
+            else if (value is app.me.Referrals) showOverlayContent(target.requireActivity(), com.dorbenor.app.ui.sounds.SheetContent(if (value.confirmation) 7 else 9))
             // Me: the debug-mode row opens the debug menu.
             else if (value is MeNavigation && value.destination == MeDestination.DEBUG_TOOLS) target.findNavController().navigate(R.id.debug_settings)
             // Me: the settings button opens the settings menu.
             else if (value is MeNavigation && value.destination == MeDestination.SETTINGS) target.findNavController().navigate(R.id.navigation_settings)
-            // Me: the progress banner opens the lifetime statistics.
-            else if (value is MeNavigation && value.destination == MeDestination.PROGRESS) target.findNavController().navigate(R.id.navigation_stats)
+            // Me: the progress banner (MailingListActions kind 0) opens the lifetime statistics.
+            else if (value is app.me.LifetimeStats) target.findNavController().navigate(R.id.navigation_stats)
             // Me: a follow-us row opens that profile (the links of the first commit's CallbackAdapter kind 21).
             else if (value is FollowUs) ViewUtils.openUrl(target.requireContext(), when (value.item) {
                 FollowUsItem.TikTok -> "https://www.tiktok.com/@exampleapp"
@@ -156,8 +158,11 @@ class EventDispatchObserver(private val target: Fragment, private val kind: Int)
             // The page's add-note action: the notes sheet of the night, as the options sheet opens it.
             else if (value is app.track.RenleFen) com.dorbenor.app.ui.renlefen.RenleFenBottomSheet().apply { arguments = bundleOf("context" to com.dorbenor.app.ui.renlefen.RenleFenContext(value.sleepSessionId, com.dorbenor.app.ui.renlefen.RenleFenBottomSheet.Source.FROM_ADD_NOTES)) }
                 .show(target.requireActivity().supportFragmentManager, "RenleFenBottomSheet")
-            // The page's goal part: the daily goal list.
-            else if (value is app.track.DailyGoal) target.findNavController().navigate(R.id.daily_goal_list)
+            // The page's goal part: the daily goal list; a night with no goal opens the goal sheet for that night.
+            else if (value is app.track.DailyGoal) {
+                if (value.dailyGoalId != null) target.findNavController().navigate(R.id.daily_goal_list)
+                else app.speech2.SettingsDialogFragment.newInstance(null, null, value.sleepSessionId, false).show(target.requireActivity().supportFragmentManager, null)
+            }
             // Session list: a tapped night (its id left in LogViewModel.lastSyncTime, which the track
             // screen's first load reads) opens the Track screen.
             26 -> if (value == sessionlog.SyncState) target.findNavController().navigate(R.id.navigation_track)

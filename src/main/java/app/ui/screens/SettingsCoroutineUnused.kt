@@ -1,6 +1,6 @@
 // Members of SettingsCoroutine that no file calls; kept out of the build (not-built.txt).
-// Moved verbatim from SettingsCoroutine.kt: the settings menu, soundscape, animation, LorsaZo and mailing steps;
-// the built SettingsCoroutine keeps refreshDefaults, which SettingsViewModel calls.
+// Moved verbatim from SettingsCoroutine.kt: the soundscape, animation, LorsaZo and mailing steps; the built
+// SettingsCoroutine keeps refreshDefaults, which SettingsViewModel calls, and buildSettings, the settings menu.
 package app.ui.screens
 
 import androidx.compose.animation.core.Animatable
@@ -11,124 +11,18 @@ import anim.animationTarget
 import app.alarm4.NightAudioRepo
 import app.alarm4.NightLorsaZoSyncJob
 import app.alarm4.LorsaZoPlayerState
-import com.dorbenor.app.R
 import com.dorbenor.app.model.sound.LorsaZoSound
-import com.dorbenor.app.ui.settings.SettingsOption
-import icons.iconResource
 import kotlinx.coroutines.coroutineScope
 import mailing.MailingForm
 import app.mailing.MailingPopupHost
 import app.lambda2.SoundScapeMode
 import app.lambda2.SoundscapeMixerViewModel
-import app.settings3.ClickableItem
-import app.settings3.DebugSpaceItem
-import settingslist.Section
-import settingsmenu.SettingsMenuViewModel
 import lorsazo.LorsaZoLoader
 import app.database.SoundScapeItem
 import app.database.Soundscape
 import kotlin.time.Duration
 
 internal object SettingsCoroutineUnused {
-
-    suspend fun buildSettings(viewModel: SettingsMenuViewModel, isDebug: Boolean) {
-        val checker = viewModel.mailingPromptChecker
-        // The remote fetch only runs when the local check says the prompt is off. Once it is on,
-        // the newsletter entry always shows without asking again.
-        val showNewsletter = if (!checker.isEnabled()) checker.fetchEnabled() else true
-        val state = viewModel.state
-        val soundRecordingsEnabled = viewModel.soundRecordingsEnabled.isEnabled()
-
-        // takeIf drops the whole section, NAME included, not just the newsletter entry.
-        val sectionMyItems = Section(
-            titleRes = R.string.settings_section_my_items,
-            items = listOfNotNull(SettingsOption.NAME, SettingsOption.NEWSLETTER)
-                .map { id ->
-                    ClickableItem(
-                        itemId = id,
-                        leadingIcon = iconResource(id.icon),
-                        actionDescription = id.title
-                    )
-                }
-        ).takeIf { showNewsletter }
-
-        // Static order; conditionally include items
-        val sectionMyExperience = Section(
-            titleRes = R.string.settings_section_my_experience,
-            items = listOfNotNull(
-                SettingsOption.SOUND_CHECK,
-                SettingsOption.PREFERENCES,
-                SettingsOption.BEDTIME_REMINDERS,
-                SettingsOption.SOUND_RECORDINGS.takeIf { soundRecordingsEnabled },
-                SettingsOption.COLOR_THEMES
-            )
-                .map { id ->
-                    ClickableItem(
-                        itemId = id,
-                        leadingIcon = iconResource(id.icon),
-                        actionDescription = id.title
-                    )
-                }
-        )
-        val sectionHelp = Section(
-            titleRes = R.string.settings_section_help,
-            items = listOf(
-                SettingsOption.HOW_TO_USE,
-                SettingsOption.FAQ,
-                SettingsOption.SEND_FEEDBACK,
-                SettingsOption.INTRODUCTION
-            )
-                .map { id ->
-                    ClickableItem(
-                        itemId = id,
-                        leadingIcon = iconResource(id.icon),
-                        actionDescription = id.title
-                    )
-                }
-        )
-        val sectionTheApp = Section(
-            titleRes = R.string.settings_section_the_app,
-            items = listOf(
-                SettingsOption.RATE_THE_APP
-            )
-                .map { id ->
-                    ClickableItem(
-                        itemId = id,
-                        leadingIcon = iconResource(id.icon),
-                        actionDescription = id.title
-                    )
-                }
-        )
-
-        // Only shown outside debug mode
-        val sectionDebugSpace =
-            if (!isDebug) DebugSpaceItem() else null
-
-        val sectionDebug = Section(
-            titleRes = R.string.settings_section_debug,
-            items = listOf(
-                SettingsOption.DEBUG
-            )
-                .map { id ->
-                    ClickableItem(
-                        itemId = id,
-                        leadingIcon = iconResource(id.icon),
-                        actionDescription = id.title
-                    )
-                }
-        )
-
-        // The order here is the order on screen. listOfNotNull removes any section set to null
-        // above, so the spacer and the debug section never appear together.
-        state.sections = listOfNotNull(
-            sectionMyItems,
-            sectionMyExperience,
-            sectionHelp,
-            sectionTheApp,
-            sectionDebugSpace,
-            if (isDebug) sectionDebug else null
-        )
-    }
 
     /**
      * Only selected sounds are saved, each with its current volume.

@@ -44,7 +44,7 @@ class ViewUtilsScreens {
             }
             val scope = r.r()
             if (scope != null) {
-                scope.d = { composer, _ -> SettingsListScreen(uiState, eventHandler, composer, changed or 1) }
+                scope.d = { composer: r_2, _: Int -> SettingsListScreen(uiState, eventHandler, composer, changed or 1) }
             }
         }
     }

@@ -3,6 +3,7 @@ package com.dorbenor.app.firebase
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import com.dorbenor.app.ui.launch.LaunchActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A push with a title becomes notification 0 on the channel the app made at its start; one without a title is dropped. */
+/**
+ * A push with a title becomes notification 0 on the channel the app made at its start, and its link opens in the launch
+ * screen when tapped; one without a title is dropped.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DorbenorFirebaseMessagingServiceTest {
 
@@ -38,9 +42,13 @@ class DorbenorFirebaseMessagingServiceTest {
             putString("gcm.n.e", "1")
             putString("gcm.notification.title", "Sleep well")
             putString("gcm.notification.body", "Time for bed")
+            putString("deep_link", "app://blog/naps")
         }))
         val notification = shadowOf(manager).getNotification(0)
         assertEquals("dorbenor_notifications", notification.channelId)
         assertEquals("Sleep well", shadowOf(notification).contentTitle)
+        // Its tap views the link, which the launch screen takes.
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(LaunchActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(tap, 0)!!.activityInfo.name)
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 import app.billing2.PlayStoreBillingDataSource;
+import app.speech2.SpeechGoalViewModel;
+import speech.SpeechReset;
 import device.BatteryMonitor;
 import kotlinx.coroutines.flow.FlowCollector;
 import receiver.BatteryReceiver;
@@ -43,6 +45,8 @@ public final class u_2 extends lr.i_2 implements Function2 {
                 return new u_2((BatteryMonitor) receiver, continuation, 4);
             case 6:
                 return new u_2((PlayStoreBillingDataSource) receiver, continuation, 6);
+            case 14:
+                return new u_2((SpeechGoalViewModel) receiver, continuation, 14);
             default:
                 throw new IllegalStateException("u_2 kind " + index);
         }
@@ -101,6 +105,20 @@ public final class u_2 extends lr.i_2 implements Function2 {
             case 6:
                 ResultKt.throwOnFailure(obj);
                 ((PlayStoreBillingDataSource) this.b).setConnected(false);
+                return unit;
+            case 14:
+                ResultKt.throwOnFailure(obj);
+                SpeechGoalViewModel speechGoalViewModel = (SpeechGoalViewModel) this.b;
+                // Order matters: the goal is saved before the session reset is posted and
+                // listening is cancelled.
+                speechGoalViewModel.saveDailyGoal();
+                speechGoalViewModel.speechSession.post(SpeechReset.INSTANCE);
+                kotlinx.coroutines.Job listeningJob = speechGoalViewModel.listeningJob;
+                if (listeningJob != null) {
+                    listeningJob.cancel(null);
+                }
+                // Cleared even when no job was running, so a later start always sees null.
+                speechGoalViewModel.listeningJob = null;
                 return unit;
             default:
                 throw new IllegalStateException("u_2 kind " + switchIndex);

@@ -9,8 +9,8 @@ import notes.SleepNotesCoroutine
 
 /**
  * The alarm sounds, each under the alarm category it is listed in (gentle or loud). The stored value
- * is the id. Only the sounds that the code names are listed, and a free loud one (LoudAlarm, under
- * the loud tab's name); their audio (res/raw) is a short placeholder tone.
+ * is the id. Only the sounds that the code names are listed, both under Alarm, so that the category
+ * keeps its free default beside the premium preset; their audio (res/raw) is a short placeholder tone.
  */
 enum class AlarmSound(
     private val soundId: Int,
@@ -19,10 +19,7 @@ enum class AlarmSound(
     private val audioRes: Int,
 ) : SoundEntry {
     SolarFlare(1, SoundCategory.Alarm, R.string.sound_solar_flare, R.raw.sound_solar_flare),
-    Flitter(2, SoundCategory.AlarmLoud, R.string.sound_flitter, R.raw.sound_flitter),
-    // Flitter is premium, and SoundItemsFactory wants a free sound in each alarm category: the
-    // loud category's free sound plays the default's clip.
-    LoudAlarm(3, SoundCategory.AlarmLoud, R.string.sound_category_alarm_loud, R.raw.sound_solar_flare);
+    Flitter(2, SoundCategory.Alarm, R.string.sound_flitter, R.raw.sound_flitter);
 
     override fun getId(): Int = soundId
 

@@ -32,11 +32,14 @@ class NightScreenActivity : EdgeToEdgeActivity(0) {
         setContent { NightScreenContent(this, 0).invoke(currentComposer, 0) }
     }
 
-    /** Asks for the coarse location (the morning screen's weather) when it isn't granted yet. */
+    /**
+     * Asks for the fine location that the morning screen's weather card waits for, when it isn't granted yet (with the
+     * coarse one, which Android 12 and later want asked with it).
+     */
     suspend fun checkLocationPermission() {
-        val permission = Manifest.permission.ACCESS_COARSE_LOCATION
+        val permission = Manifest.permission.ACCESS_FINE_LOCATION
         if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, arrayOf(permission), 0)
+            ActivityCompat.requestPermissions(this, arrayOf(permission, Manifest.permission.ACCESS_COARSE_LOCATION), 0)
         }
     }
 }

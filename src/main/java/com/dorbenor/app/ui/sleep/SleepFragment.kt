@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import kotlin.LazyThreadSafetyMode
 import app.util3.AppHelpers
 import app.base.BaseAudioFragment
+import app.theme3.AppColors
+import androidx.compose.ui.graphics.toArgb
 import app.base.LogTagProvider
 import q1.b_2 as ComposableLambdaHolder
 import app.ui.dailywavescape.ScreenUpdateObserver
@@ -44,6 +46,8 @@ class SleepFragment : BaseAudioFragment(0), LogTagProvider {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Under the bar's padding (applyNavBarHeight) the home's background gradient goes on in its last colour.
+        view.setBackgroundColor(AppColors.Default.backgroundGradient.last().second.toArgb())
         AppHelpers.observeLifecycle(lifecycle, viewModel as StartSleepSessionViewModel)
 
         observeViewLifecycle((viewModel as StartSleepSessionViewModel).events, ScreenUpdateObserver(this, 4))

@@ -18,13 +18,12 @@ import app.upgrade.FooterLambda
 import app.upgrade.StatusContent
 import app.upgrade.SubtitleLambda
 import app.upgrade.UpgradeEventHandler
-import app.upgrade.UpgradeViewModel
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.model.UpgradeSubscriptionUiItem
 
 /**
  * The old upgrade screen's list, under [listState] (the heading above it follows the same state): the close
- * button, the subtitle, the current plan's status (a premium user) or the store footer, the upgrade button for the plan, and
+ * button, the subtitle, the offered plan with its price (or the store footer until the store answers), the upgrade button for the plan, and
  * the redeem-code button when the config allows it. Taps go to [eventHandler].
  */
 class ComposableScreenLambda(
@@ -44,10 +43,8 @@ class ComposableScreenLambda(
                     }
                 }
                 item { SubtitleLambda.invoke(currentComposer, 0) }
-                // The status names the user's current plan: a free user has none (DEFAULT), and sees the store footer.
-                val premium = (eventHandler as? UpgradeViewModel)?.premiumRepository?.isPremium() == true
-                val current = if (premium) uiState.uiModel else UpgradeSubscriptionUiItem.DEFAULT
-                item { StatusContent.showUpgradePrompt(current, eventHandler::onUpgradePlayServicesClicked) }
+                // The offered plan with its price; until the store has answered (DEFAULT), the store footer.
+                item { StatusContent.showUpgradePrompt(uiState.uiModel, eventHandler::onUpgradePlayServicesClicked) }
                 item {
                     val plan = uiState.uiModel
                     StatusContent.showActionButton(

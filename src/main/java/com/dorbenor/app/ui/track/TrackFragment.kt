@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.sleepsession.ViewModelFactory
 import com.google.common.reflect.q
 import app.billing2.DelegatingHandler
@@ -44,6 +46,12 @@ class TrackFragment : BaseAudioFragment(0), EnableStrictModeCompat {
         )
         // The session options sheet closed (a night may be deleted or excluded): the same reload.
         requireActivity().supportFragmentManager.setFragmentResultListener("log_options_dismissed", this, DelegatingHandler(this, 8))
+        // The rating sheet closed: the night in view is read again (a forced TrackSessionSync), so its cards show the rating.
+        requireActivity().supportFragmentManager.setFragmentResultListener("sleep_rating_dismissed", this) { _, _ ->
+            viewModel.getLoadedState().getSelectedSession()?.let { night ->
+                viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { app.track.TrackSessionSync(viewModel, night, true).invoke() }
+            }
+        }
     }
 
     override fun onCreateView(

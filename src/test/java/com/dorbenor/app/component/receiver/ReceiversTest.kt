@@ -46,7 +46,7 @@ class ReceiversTest {
     @Test
     fun bootSchedulesTheFirstEnabledDayOfTheFirstEnabledReminder() {
         val inTwoDays = LocalDate.now().plusDays(2)
-        val days = BooleanArray(7).also { it[inTwoDays.dayOfWeek.ordinal] = true }
+        val days = BooleanArray(7).also { it[inTwoDays.dayOfWeek.value % 7] = true } // Sunday first, as the editor writes them
         settings.bedtimeReminders = listOf(
             BedtimeReminder(LocalTime.of(9, 0), BooleanArray(7) { true }).copy(enabled = false),
             BedtimeReminder(LocalTime.of(12, 0), days),

@@ -5,10 +5,12 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import app.alarm4.InsightsStore
 import app.settings.SettingsStore
 import androidx.navigation.fragment.NavHostFragment
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,9 +24,11 @@ import org.robolectric.Shadows.shadowOf
 import testing.await
 import testing.reviveComposeMainDispatcher
 import testing.texts
+import java.io.File
 
 /**
- * The Me tab's help rows open the FAQ and the how-to-use guide, and its insights "more" the insights list; its newsletter
+ * The Me tab's help rows open the FAQ and the how-to-use guide; its insights list each article by category and title, and
+ * their "more" opens the insights list; its newsletter
  * card shows until its close button dismisses it for good.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +41,22 @@ class MeFragmentTest {
 
     @Test
     fun theHelpAndInsightsRowsOpenTheirScreens() {
+        reviveComposeMainDispatcher()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // A stored article: Me's insights list it by its category and its title.
+        File(activity.filesDir, "insights.json").writeText("""[{"title":"Naps and night sleep","heroImageName":"h","category":"Lifestyle",""" +
+            """"hexString":"a1","analyticsTag":"naps","new":true,"websiteUrlString":"","content":[]}]""")
+        runBlocking { GlobalContext.get().get<InsightsStore>().loadInsights() }
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         val nav = host.navController
         nav.navigate(R.id.navigation_me)
         shadowOf(Looper.getMainLooper()).idle()
-        val viewModel = (host.childFragmentManager.primaryNavigationFragment as MeFragment).viewModel.value
+        val fragment = host.childFragmentManager.primaryNavigationFragment as MeFragment
+        val viewModel = fragment.viewModel.value
+        await { viewModel.uiStateHolder.insights.value.isNotEmpty() }
+        val me = (fragment.requireView() as ComposeView).getChildAt(0) as RootForTest
+        me.measureAndLayoutForTest()
+        assertTrue(texts(me.semanticsOwner.unmergedRootSemanticsNode).containsAll(listOf("Lifestyle", "Naps and night sleep")))
         val help = viewModel.uiStateHolder.help.value
 
         fun opened(tap: () -> Unit): Int {

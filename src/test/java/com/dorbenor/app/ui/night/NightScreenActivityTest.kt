@@ -1,9 +1,11 @@
 package com.dorbenor.app.ui.night
 
+import android.app.AlarmManager
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
 import app.audio2.AudioPlayerPool
 import app.settings.SelectedSounds
 import app.settings.SleepSoundSource
@@ -20,11 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.await
+import testing.nodes
 import testing.reviveComposeMainDispatcher
 import testing.texts
 import java.time.Duration
 
-/** The night screen starts with its view model from the app's Koin, shows the night's first page and moves on to sleep. */
+/** The night screen starts with its view model from the app's Koin, shows the night's first page and moves on to sleep; its Snooze snoozes the alarm. */
 @RunWith(RobolectricTestRunner::class)
 class NightScreenActivityTest {
 
@@ -48,6 +51,23 @@ class NightScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         val later = texts((content.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
         assertTrue(later.toString(), "Sleep well" in later)
+    }
+
+    /** While the alarm rings the night screen offers Snooze, which sets the alarm again the chosen snooze length on (7 minutes). */
+    @Test
+    fun snoozeOnTheRingingNightScreenSetsTheAlarmAgain() {
+        reviveComposeMainDispatcher()
+        val activity = Robolectric.buildActivity(NightScreenActivity::class.java).setup().get()
+        activity.viewModel.alarmHandler.triggerAlarm()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val root = { (content.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        await { "Snooze" in texts(root()) }
+
+        val tapped = System.currentTimeMillis()
+        nodes(root()).first { it.config.contains(SemanticsActions.OnClick) && "Snooze" in texts(it) }.config[SemanticsActions.OnClick].action!!()
+        val alarm = shadowOf(activity.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        assertTrue(shadowOf(alarm.operation).savedIntent.getBooleanExtra("from_snooze", false))
+        assertTrue(alarm.triggerAtTime - tapped in 7 * 60_000L..7 * 60_000L + 5_000L)
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.dorbenor.app.ui.renlefen
 
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
@@ -98,6 +100,8 @@ class RenleFenBottomSheetTest {
         row(R.id.sleepNoteEdit)!!.findViewById<View>(R.id.sleepNoteEdit)!!.performClick()
         await { host.childFragmentManager.findFragmentByTag("CreateEditSleepNoteBottomSheet")?.view != null }
         val editor = host.childFragmentManager.findFragmentByTag("CreateEditSleepNoteBottomSheet")!!.requireView()
+        // Its title, name and Save read light on the sheet's dark fill.
+        listOf(R.id.title, R.id.sleepNoteName, R.id.saveButton).forEach { assertTrue(Color.luminance(editor.findViewById<TextView>(it)!!.currentTextColor) > 0.5f) }
         editor.findViewById<EditText>(R.id.sleepNoteName)!!.setText("Espresso")
         editor.findViewById<View>(R.id.saveButton)!!.performClick()
 

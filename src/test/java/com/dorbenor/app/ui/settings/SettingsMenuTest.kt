@@ -4,6 +4,7 @@ import android.os.Looper
 import java.io.File
 import androidx.navigation.fragment.NavHostFragment
 import app.settings3.ClickableItem
+import app.settings3.SettingsGroup
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.me.MeFragment
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import settings.SettingsViewModel
+import testing.await
 
 /** Me's settings button opens the settings menu, whose "send feedback" row writes the system log. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +40,9 @@ class SettingsMenuTest {
 
         val settings = host.childFragmentManager.primaryNavigationFragment as SettingsFragment
         val viewModel = settings.viewModelLazy.value as SettingsViewModel
-        val feedback = viewModel.state.list.filterIsInstance<ClickableItem>().single { it.data == SettingsOption.SEND_FEEDBACK }
+        val rows = { viewModel.state.list.filterIsInstance<SettingsGroup>().flatMap { it.items }.filterIsInstance<ClickableItem>() }
+        await { rows().any { it.data == SettingsOption.SEND_FEEDBACK } }
+        val feedback = rows().single { it.data == SettingsOption.SEND_FEEDBACK }
         val log = File(activity.filesDir, "systemlog.txt")
         viewModel.onSettingsItemAction(feedback)
         for (i in 0 until 50) {

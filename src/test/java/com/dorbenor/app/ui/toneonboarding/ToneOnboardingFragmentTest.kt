@@ -5,6 +5,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.fragment.NavHostFragment
+import app.screens.BelmeniaAllDoneScreen
 import app.screens.MattressPlacementScreen
 import app.screens.ResultScreen
 import com.dorbenor.app.MainActivity
@@ -23,7 +24,7 @@ import testing.nodes
 import testing.reviveComposeMainDispatcher
 import testing.texts
 
-/** The tone pages ask whether the tone is heard, and the mattress page's button picks the mattress and shows the result. */
+/** The tone pages ask whether the tone is heard, answered on the labelled buttons, and the mattress page's button picks the mattress and shows the result. */
 @RunWith(RobolectricTestRunner::class)
 class ToneOnboardingFragmentTest {
 
@@ -50,7 +51,11 @@ class ToneOnboardingFragmentTest {
         val question = activity.getString(R.string.sound_check_can_you_hear)
         assertTrue(texts(root().semanticsOwner.unmergedRootSemanticsNode).toString(),
             question in texts(root().semanticsOwner.unmergedRootSemanticsNode))
-        assertTrue("No" in texts(root().semanticsOwner.unmergedRootSemanticsNode))
+        // "No" is on its button: a tap there answers that the first tone isn't heard, which leads to all done.
+        nodes(root().semanticsOwner.unmergedRootSemanticsNode).first { SemanticsActions.OnClick in it.config && texts(it) == listOf("No") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BelmeniaAllDoneScreen.BELMENIA_ALL_DONE, viewModel.uiState.currentScreen)
 
         viewModel.navigateTo(MattressPlacementScreen)
         val label = activity.getString(R.string.sound_check_place_on_mattress)

@@ -14,10 +14,12 @@ import com.dorbenor.app.R
 import com.dorbenor.app.model.database.AppDatabase
 import com.dorbenor.app.model.DevicePlacement
 import com.dorbenor.app.model.MergeSessionState
+import com.dorbenor.app.model.SleepRating
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import androidx.core.os.bundleOf
 import app.flow2.ActionInvoker
 import android.view.ViewGroup
@@ -33,9 +35,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.await
+import testing.reviveComposeMainDispatcher
 import testing.nodes
 import app.alarm4.DreamEntryRepository
 import app.speech2.SettingsDialogFragment
+import app.upgrade.UpgradeScreenActions
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.dorbenor.app.ui.dailygoal.DailyGoalListFragment
@@ -77,7 +81,7 @@ class TrackMenuTest {
         await { (track.viewModel.getUiState() as TrackScreenState).getScreenStats().sessions.none { it.sleepSessionId == sessionId && !it.isDemoData } }
     }
 
-    /** The page of the night: its list action opens the session list, and its rating the sleep rating sheet of the night. */
+    /** The page of the night under its week's date: its list action opens the session list, and its rating the sleep rating sheet of the night, whose rating the page then shows. */
     @Test
     fun thePageOpensTheSessionListAndTheRatingSheet() {
         val (activity, track, sessionId) = openTrack()
@@ -86,6 +90,8 @@ class TrackMenuTest {
         await { (track.viewModel.getUiState() as TrackScreenState).let { it.getSessionSummary(it.getSelectedSession()) } != null }
         val root = (track.requireView() as ViewGroup).getChildAt(0) as RootForTest
         await { "Time in bed" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+        // The week selector shows the week's first day as the session list shows dates.
+        assertTrue("12 November" in texts(root.semanticsOwner.unmergedRootSemanticsNode))
 
         ActionInvoker(track.viewModel, 28).invoke()
         await { nav.currentDestination?.id == R.id.track_list }
@@ -98,6 +104,11 @@ class TrackMenuTest {
         page.viewModel.onSleepRatingClicked()
         await { nav.currentDestination?.id == R.id.sleep_rating }
         assertEquals(sessionId, nav.currentBackStackEntry!!.arguments!!.getLong("session_id"))
+        // The night rated 4 and the sheet closed: the page's cards show that rating.
+        val nights = GlobalContext.get().get<SleepSessionRepo>()
+        runBlocking { nights.saveSession(nights.getSession(sessionId).copy(sleepRating = SleepRating.RATING_4)) }
+        nav.popBackStack()
+        await { (page.viewModel.getUiState() as TrackScreenState).let { it.getSessionSummary(it.getSelectedSession()) }?.sessionTrackData?.rating == 4 }
     }
 
     /** The page's goal part opens the daily goal list: a row's checkbox completes its goal, and a tap on the row opens it in the daily goal sheet. */
@@ -107,7 +118,7 @@ class TrackMenuTest {
         val goals = GlobalContext.get().get<DreamEntryRepository>()
         runBlocking { goals.set("Read a book", 0, sessionId, false) }
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        track.viewModel.onDailyGoalClicked(null, sessionId)
+        track.viewModel.onDailyGoalClicked(runBlocking { goals.getDailyGoal(sessionId) }!!.id, sessionId)
         await { host.navController.currentDestination?.id == R.id.daily_goal_list }
         val list = host.childFragmentManager.primaryNavigationFragment as DailyGoalListFragment
         val root = (list.requireView() as ViewGroup).getChildAt(0) as RootForTest
@@ -122,8 +133,24 @@ class TrackMenuTest {
         assertEquals(runBlocking { goals.getDailyGoal(sessionId) }!!.id, sheet.requireArguments().getLong("DAILY_GOAL_ID"))
     }
 
+    /** A night with no goal: its goal prompt opens the daily goal sheet of that night, whose Done saves the goal and closes it. */
+    @Test
+    fun theGoalPromptOpensTheGoalSheetWhoseDoneSavesAndCloses() {
+        val (activity, track, sessionId) = openTrack()
+        track.viewModel.onDailyGoalClicked(null, sessionId)
+        await { activity.supportFragmentManager.fragments.any { it is SettingsDialogFragment } }
+        val sheet = activity.supportFragmentManager.fragments.single { it is SettingsDialogFragment } as SettingsDialogFragment
+        sheet.viewModel.value.uiState.title.value = "Read two chapters"
+        // The sheet's Done (ContentScreen's button).
+        UpgradeScreenActions(sheet.viewModel.value, 4).invoke()
+        await { !sheet.isAdded }
+        await { runBlocking { GlobalContext.get().get<DreamEntryRepository>().getDailyGoal(sessionId) }?.text == "Read two chapters" }
+    }
+
     /** The Track tab opened on one stored night; the activity, the Track screen and the night's id. */
     private fun openTrack(): Triple<MainActivity, TrackFragment, Long> {
+        // An earlier test's dropped main-looper messages would leave the page undrawn.
+        reviveComposeMainDispatcher()
         val koin = GlobalContext.get()
         // A real night stored (paid, set here among the tests only: unpaid users are shown the demo nights, which have
         // no options).

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.settings.SettingsStore
 import app.settings3.ClickableItem
+import app.settings3.SettingsGroup
 import app.upgrade.UpgradeBottomSheet
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import settings.SettingsViewModel
+import testing.await
 
 /** The settings menu's color themes row opens the themes; unpaid, a tapped theme opens the upgrade sheet and is not applied. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +41,9 @@ class ThemesFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val menu = (host.childFragmentManager.primaryNavigationFragment as SettingsFragment).viewModelLazy.value as SettingsViewModel
-        menu.onSettingsItemAction(menu.state.list.filterIsInstance<ClickableItem>().single { it.data == SettingsOption.COLOR_THEMES })
+        val rows = { menu.state.list.filterIsInstance<SettingsGroup>().flatMap { it.items }.filterIsInstance<ClickableItem>() }
+        await { rows().isNotEmpty() }
+        menu.onSettingsItemAction(rows().single { it.data == SettingsOption.COLOR_THEMES })
         shadowOf(Looper.getMainLooper()).idle()
 
         val themes = host.childFragmentManager.primaryNavigationFragment as ThemesFragment

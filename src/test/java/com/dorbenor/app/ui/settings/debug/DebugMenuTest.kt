@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.debug2.DebugViewModel
 import app.settings3.ClickableItem
 import app.settings3.DebugOptionClick
+import app.settings3.SettingsGroup
 import app.res.DialogText
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
@@ -75,7 +76,7 @@ class DebugMenuTest {
         me.onSettingsClick()
         shadowOf(Looper.getMainLooper()).idle()
         val settings = (host.childFragmentManager.primaryNavigationFragment as SettingsFragment).viewModelLazy.value as SettingsViewModel
-        await { settings.state.list.any { (it as ClickableItem).data == SettingsOption.DEMO_MODE } }
+        await { settings.state.list.any { (it as? SettingsGroup)?.items?.any { row -> (row as ClickableItem).data == SettingsOption.DEBUG } == true } }
     }
 
     @Test

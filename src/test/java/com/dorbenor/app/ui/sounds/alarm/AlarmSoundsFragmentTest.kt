@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.settings.SleepSoundSource
 import app.settings.SettingsStore
+import app.upgrade.UpgradeBottomSheet
 import com.dorbenor.app.R
 import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.model.sound.AlarmSound
@@ -22,12 +23,13 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testing.reviveComposeMainDispatcher
 import testing.texts
 import testing.nodes
 
-/** The alarm sounds screen, with its view model from the app's Koin: a tap on a free sound selects and stores it. */
+/** The alarm sounds screen, with its view model from the app's Koin: a tap on a free sound selects and stores it, one on a locked sound asks for premium. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmSoundsFragmentTest {
 
@@ -94,17 +96,31 @@ class AlarmSoundsFragmentTest {
         assertTrue(texts(after).toString(), off in texts(after))
     }
 
-    /** The loud tab can be tapped, and a tap (CallbackAdapter kind 9) shows that category's sounds in place of the others. */
+    /** The loud tab can be tapped, and a tap (CallbackAdapter kind 9) shows that category's sounds (none) in place of the Alarm ones. */
     @Test
-    fun theLoudTabShowsTheLoudSounds() {
+    fun theLoudTabReplacesTheAlarmSounds() {
         val (activity, root) = openScreen()
-        val loud = activity.getString(AlarmSound.entries.first { it.category == SoundCategory.AlarmLoud }.count)
-        assertFalse(loud in texts(root))
+        val alarm = activity.getString(AlarmSound.SolarFlare.count)
+        assertTrue(alarm in texts(root))
         val tab = activity.getString(R.string.sound_category_alarm_loud)
         val node = nodes(root).first { tab in texts(it) && SemanticsActions.OnClick in it.config }
         assertFalse(SemanticsProperties.Disabled in node.config)
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        val after = root { loud in it }
-        assertTrue(texts(after).toString(), loud in texts(after))
+        val after = root { alarm !in it }
+        assertFalse(texts(after).toString(), alarm in texts(after))
+    }
+
+    /** A free user's tap on the premium Flitter (locked, SoundItem.isLocked) opens the upgrade sheet and keeps the stored alarm. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aFreeUsersTapOnThePremiumAlarmAsksForPremium() {
+        val (activity, root) = openScreen()
+        val settings = GlobalContext.get().get<SleepSoundSource>() as SettingsStore
+        val stored = settings.alarmSettings
+        val title = activity.getString(AlarmSound.Flitter.count)
+        nodes(root).first { title in texts(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        assertEquals(stored, settings.alarmSettings)
+        assertTrue(activity.supportFragmentManager.fragments.toString(), activity.supportFragmentManager.fragments.any { it is UpgradeBottomSheet })
     }
 }
