@@ -16,10 +16,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.minimumInteractiveComponentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -104,8 +106,8 @@ fun ColumnScope.showPage(page: FeatureAlertPage) {
 @Composable
 fun showPageWithActions(page: FeatureAlertPage, eventHandler: FeatureAlertActions) {
     // The Box stacks its children, so the close button is drawn on top of the gradient column
-    // rather than taking a row of its own.
-    Box(modifier = Modifier.fillMaxSize()) {
+    // rather than taking a row of its own. Its texts and icons read light on the gradient.
+    CompositionLocalProvider(LocalContentColor provides LocalAppColors.current.textPrimary) { Box(modifier = Modifier.fillMaxSize()) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -128,7 +130,7 @@ fun showPageWithActions(page: FeatureAlertPage, eventHandler: FeatureAlertAction
                 content = closeButtonContent
             )
         }
-    }
+    } }
 }
 
 @Composable

@@ -8,10 +8,13 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import theme.LocalColors
 
 /**
  * Screen scaffolds at the composer's place, as their compiled callers call them (slots as composable
@@ -42,7 +45,7 @@ object ScaffoldComponents {
 
     /**
      * A screen page whose [content] (a composable of ScreenScaffoldScope) fills the screen inside the
-     * system bars; its title stays in place above the content.
+     * system bars; its title stays in place above the content. Its texts and icons read light on the dark page.
      */
     @JvmStatic
     fun ScreenScaffold(content: Any, composer: Composer, changed: Int) {
@@ -53,9 +56,9 @@ object ScaffoldComponents {
             override fun contentModifier(modifier: Modifier): Modifier = modifier.padding(top = 56.dp)
         }
         val body: @Composable () -> Unit = {
-            Box(Modifier.fillMaxSize().systemBarsPadding()) {
+            CompositionLocalProvider(LocalContentColor provides LocalColors.current.textPrimary) { Box(Modifier.fillMaxSize().systemBarsPadding()) {
                 (content as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, androidx.compose.runtime.currentComposer, 0)
-            }
+            } }
         }
         (body as (Composer, Int) -> Unit).invoke(composer, 0)
     }

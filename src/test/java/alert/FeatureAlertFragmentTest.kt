@@ -3,6 +3,7 @@ package alert
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -19,6 +20,7 @@ import com.dorbenor.app.ui.discover.DiscoverFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -27,9 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.nodes
 import testing.reviveComposeMainDispatcher
+import testing.textColor
 import testing.texts
 
-/** Discover's feature cards open their alerts; an alert's button closes the sheet and opens its feature. */
+/** Discover's feature cards open their alerts (their titles light on the gradient); an alert's button closes the sheet and opens its feature. */
 @RunWith(RobolectricTestRunner::class)
 class FeatureAlertFragmentTest {
 
@@ -73,6 +76,9 @@ class FeatureAlertFragmentTest {
         val sheet = activity.supportFragmentManager.findFragmentByTag(FeatureAlertFragment::class.java.name) as FeatureAlertFragment
         val compose = composeViewIn(sheet.requireView()).getChildAt(0) as RootForTest
         compose.measureAndLayoutForTest()
+        // The alert's title reads light on its gradient.
+        val titles = FeatureAlertPage.entries.map { activity.getString(it.titleRes) }
+        assertTrue(textColor(nodes(compose.semanticsOwner.unmergedRootSemanticsNode).last { texts(it).singleOrNull() in titles }).luminance() > 0.5f)
         val tap = nodes(compose.semanticsOwner.unmergedRootSemanticsNode)
             .first { it.config.getOrNull(SemanticsActions.OnClick) != null && activity.getString(button) in texts(it) }
         tap.config[SemanticsActions.OnClick].action!!.invoke()

@@ -121,8 +121,6 @@ class MorningViewModel(
      * rebuilt every time.
      */
     suspend fun morningFlow() : Flow<SelectedMorningDetails> {
-        // The facts come from Storage when the remote version differs from the stored one.
-        getMorningDetails.saveFactsIfChanged()
         return getMorningDetails.loadFactsAndWisdoms().map { (it as PickedMorningDetails).toSelectedMorningDetails(dailyGoalRepository) }
     }
 

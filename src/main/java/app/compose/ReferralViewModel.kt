@@ -12,6 +12,7 @@ import app.settings.SleepSoundSource
 import org.threeten.bp.LocalDateTime as DateTime
 import app.util5.AppUtils
 import events.SingleLiveEvent
+import time.Clock2
 
 class ReferralViewModel(
     private val resources: ResourceProvider,
@@ -32,9 +33,13 @@ class ReferralViewModel(
         analytics.firebaseLogger.logEvent("referral_alert_reminder_shown", null)
     }
 
-    /** Hands the fragment the invite text and this install's id to share. */
-    override fun onShareNowClicked() =
+    /** Hands the fragment the invite text and this install's id to share, then marks the link shared. */
+    override fun onShareNowClicked() {
+        analytics.client.logEvent("referral_alert_reminder_share_now_tapped", null)
         referralEvents.setValue(ReferralLink(resources.getString(R.string.referral_share_text), settings.appInstanceIdentifier))
+        (settings as SettingsStore).referralsLinkShared = true
+        settings.referralsLinkSharedDateTime = Clock2.now()
+    }
 
     override fun onCloseClicked() = referralEvents.setValue(ReferralAlertDismiss)
 

@@ -1,6 +1,7 @@
 package app.core
 
 import app.alarm4.ContentStorageSource
+import app.coroutines3.MultiActionLambda
 import app.json.JsonFactory
 import app.logview.Schedule
 import app.remoteconfig.UpgradeScreenProvider
@@ -17,14 +18,14 @@ class FactsAndWisdomsRepository(
     private val storage: ContentStorageSource,
     private val remoteConfig: UpgradeScreenProvider,
     private val settings: SleepSoundSource,
-    private val jsonBridge: JsonFactory,
+    val jsonBridge: JsonFactory,
     resources: ResourceProvider
 ) {
 
     /**
      * Local copy of the facts and wisdoms, downloaded from [storage].
      */
-    private val factsFile = File(localStorageFolder, "factsAndWisdoms.json")
+    val factsFile = File(localStorageFolder, "factsAndWisdoms.json")
 
     /**
      * writeBytes can throw FileNotFoundException when the folder is missing or not writable.
@@ -49,13 +50,11 @@ class FactsAndWisdomsRepository(
     }
 
     /**
-     * readText throws if the file was never saved. random() throws on an empty list, while a null
-     * schedule or list gives null fields.
+     * Fetches a newer file first. A missing or unparsable file is logged and gives null fields, as
+     * does a null schedule or list; random() throws on an empty list.
      */
     suspend fun loadFactsAndWisdoms(): CollectorSession {
-        val schedule: Schedule? = withContext(Dispatchers.IO) {
-            jsonBridge.fromJson<Schedule>(factsFile.readText())
-        }
+        val schedule = withContext(Dispatchers.IO, MultiActionLambda(this, 20)) as Schedule?
 
         return CollectorSession(
             settingsStateFlow(settings) { it.morningDetailsFavoriteIds },

@@ -86,9 +86,9 @@ class SleepChartDataSource(
             getOrCreate(summary.name) { createChart(weekPeriod, summary, false) } as SleepChartModel,
             selectedSessions.toChartList(),
             chartFor(weekPeriod, summary),
-            chartFor(weekPeriod, ChartDataType.SLEEP_DURATION),
-            chartFor(weekPeriod, ChartDataType.AWAKE_DURATION),
             chartFor(weekPeriod, ChartDataType.ONSET),
+            chartFor(weekPeriod, ChartDataType.AWAKE_DURATION),
+            chartFor(weekPeriod, ChartDataType.WAKE_UP_TIME),
             chartFor(weekPeriod, ChartDataType.ASLEEP_TIME),
             chartFor(weekPeriod, ChartDataType.SLEEP_RATING),
 

@@ -17,6 +17,9 @@ import app.permissions.PermissionManager
 import android.content.Intent
 import android.net.Uri
 import app.core.SystemLogExporter
+import app.core.FactsAndWisdomsRepository
+import app.logging.AppLogger as Logger
+import app.logview.Schedule
 import com.dorbenor.app.R
 import export.ExportAction
 import kotlinx.coroutines.Dispatchers
@@ -68,6 +71,20 @@ class MultiActionLambda(
             // The page then advances whether or not the permission was granted.
             activity.viewModel.registerContinueAction()
             Unit
+        }
+        20 -> {
+            val repository = target as FactsAndWisdomsRepository
+            val cacheFile = repository.factsFile
+            try {
+                // Any failure in fetch, read or parse deletes the cache file and yields null.
+                repository.saveFactsIfChanged()
+                val text = cacheFile.readText()
+                repository.jsonBridge.fromJson<Schedule>(text)
+            } catch (e: Throwable) {
+                cacheFile.delete()
+                Logger.error("Unable to load/parse factsAndWisdoms", e)
+                null
+            }
         }
         23 -> {
             val exporter = target as SystemLogExporter

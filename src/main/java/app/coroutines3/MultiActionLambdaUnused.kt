@@ -21,7 +21,6 @@ import com.dorbenor.app.ui.night.NightScreenActivity
 import content.ContentDefaults
 import content.ContentModel
 import content.ContentStarter
-import content.FactsRepository
 import content.InsightsRepository
 import content.SyncAction
 import effects.FadeEffect
@@ -33,7 +32,6 @@ import handlers.ValueHandler
 import hub.EventHub
 import app.holder.b_2
 import java.lang.ref.WeakReference
-import java.util.Locale
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -53,7 +51,6 @@ import lambdas.WrappingCollector
 import logging.Logger
 import ls.d1
 import m0.z_2
-import models.FactsAndWisdoms
 import models.Insight
 import night.NightModel
 import night.NightPermissionFragment
@@ -201,32 +198,6 @@ class MultiActionLambdaUnused(
             } catch (e: Throwable) {
                 repository.cacheFile.delete()
                 Logger.error("Unable to load/parse insights", e)
-                null
-            }
-        }
-        20 -> {
-            val repository = target as FactsRepository
-            val cacheFile = repository.cacheFile
-            try {
-                // Any failure in fetch, read or parse deletes the cache file and yields null.
-                repository.fetch()
-                val text = cacheFile.readText()
-                val locale = Locale.getDefault()
-                var language = locale.language
-                // Chinese entries are keyed by script, defaulting to simplified.
-                if (language == "zh") {
-                    val script = locale.script
-                    // Locale.getScript returns an empty string when no script is set. So zh-TW
-                    // with script Hant looks up "zh-Hant", and plain zh looks up "zh-Hans".
-                    language = "zh-".plus(if (script.isEmpty()) "Hans" else script)
-                }
-                repository.jsonProvider.json.decodeFromString(
-                    MapSerializer(String.serializer(), FactsAndWisdoms.serializer()),
-                    text,
-                )[language]
-            } catch (e: Throwable) {
-                cacheFile.delete()
-                Logger.error("Unable to load/parse factsAndWisdoms", e)
                 null
             }
         }

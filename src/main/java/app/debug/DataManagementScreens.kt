@@ -15,6 +15,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -149,8 +150,8 @@ object DataManagementScreens {
         // while typing.
         Box(modifier = Modifier.imePadding().padding(bottom = LocalAppDimens.current.bottomPadding)) {
             // Every Text inside the content, button labels included, picks up this 12 sp body
-            // style unless it sets its own.
-            CompositionLocalProvider(LocalTextStyle provides LocalTextStyles.current.body.copy(fontSize = 12.sp)) {
+            // style unless it sets its own, in the light text colour of the dark page.
+            CompositionLocalProvider(LocalTextStyle provides LocalTextStyles.current.body.copy(fontSize = 12.sp), LocalContentColor provides LocalAppColors.current.textPrimary) {
                 DataManagementContent(uiState, eventHandler)
             }
             // Loading overlay over the whole content

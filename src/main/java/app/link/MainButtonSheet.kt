@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -37,7 +39,8 @@ fun MainButtonSheet(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 ) {
-    Box(modifier = modifier) {
+    // Its texts and the close icon read light on the dark backdrop.
+    CompositionLocalProvider(LocalContentColor provides LocalColors.current.textPrimary) { Box(modifier = modifier) {
         // The video backdrop colour fades into the last stop of the theme gradient.
         val videoBackgroundColor = Color(0xFF24366A)
         // Solid backdrop colour over the top 65% of the height, then a blend to the theme's last
@@ -66,5 +69,5 @@ fun MainButtonSheet(
                 content = defaultContent,
             )
         }
-    }
+    } }
 }

@@ -60,6 +60,8 @@ class SoundsActionRef : FunctionReferenceImpl, Function0<Any?> {
      */
     override fun invoke(): Any? {
         when (actionType) {
+            // The sleep aids screen's on/off switch: the listener's flip is written as onRetry.
+            4 -> (receiver as LorsaZoListener).onRetry()
             9 -> (receiver as InsightsViewModel).events.setValue(InsightsClose)
             23 -> (receiver as ReferralAlertViewModel).events.setValue(ReferralAlertDismiss)
             24 -> (receiver as ReferralAlertViewModel).events.setValue(ReferralAlertDismiss)

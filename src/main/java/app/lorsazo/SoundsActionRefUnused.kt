@@ -1,5 +1,5 @@
 // Branches of SoundsActionRef for kinds no file creates; kept out of the build (not-built.txt).
-// Moved verbatim from SoundsActionRef.kt: invoke's kinds 0-8, 10-22 and the fallback else, then ownerOf's entry for kind 2
+// Moved verbatim from SoundsActionRef.kt: invoke's kinds 0-3, 5-8, 10-22 (kind 4 now stands in SoundsActionRef.kt) and the fallback else, then ownerOf's entry for kind 2
 // (app.lorsazo.picker.LorsaZoPickerListener exists nowhere).
 package app.lorsazo
 
@@ -40,7 +40,6 @@ import kotlinx.coroutines.launch
                 viewModel.pickerState.screen = LorsaZoPickerUiState.Screen.Sounds
             }
             3 -> (receiver as LorsaZoListener).onUpgradeClicked()
-            4 -> (receiver as LorsaZoListener).onOnOffClicked()
             5 -> (receiver as LorsaZoListener).onDurationClicked()
             6 -> (receiver as LorsaZoListener).onDismissClicked()
             7 -> {

@@ -22,9 +22,11 @@ import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -220,8 +222,8 @@ fun MeContent(
 ) {
     // Sections appear in the order they are called below. The Column scrolls because together they
     // can be taller than the screen. spacedBy only puts gaps between children that emit layout, so
-    // a hidden section leaves no extra gap.
-    Column(
+    // a hidden section leaves no extra gap. Its texts and icons read light on the page's dark background.
+    CompositionLocalProvider(LocalContentColor provides LocalAppColors.current.textPrimary) { Column(
         modifier = Modifier
             .fillMaxSize()
             .statusBarsPadding()
@@ -258,7 +260,7 @@ fun MeContent(
             onManageSubscriptionClick = { eventHandler.onManageSubscriptionClick() }
         )
         DebugSection(uiState, eventHandler)
-    }
+    } }
 }
 
 @Composable

@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -18,6 +20,7 @@ import app.dialogs.PlayStoreUnavailableDialog as showDialog
 import app.state.AppDataHolder
 import app.signal.LambdaDispatch
 import widgets.WidgetLambdas
+import theme.LocalColors
 
 val headerContent: @Composable () -> Unit = { LambdaDispatch(9)(currentComposer, 0) }
 
@@ -31,8 +34,8 @@ fun ShowPaywall(uiState: AppDataHolder, eventHandler: PaywallEventHandler) {
     // The spread operator passes the theme's gradient stops to toBrush as separate arguments.
     val gradient = toBrush(*AppTheme.colors.gradientStops)
 
-    // Root layout
-    Box(
+    // Root layout; its texts and icons read light on the gradient.
+    CompositionLocalProvider(LocalContentColor provides LocalColors.current.textPrimary) { Box(
         modifier = Modifier
             .background(brush = gradient)
             .fillMaxSize(),
@@ -71,5 +74,5 @@ fun ShowPaywall(uiState: AppDataHolder, eventHandler: PaywallEventHandler) {
                 availablePacks = null
             )
         }
-    }
+    } }
 }

@@ -2,6 +2,7 @@ package app.res
 
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
@@ -12,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.LaunchedEffect
@@ -28,6 +30,7 @@ import sessionlog.LogListViewModel
 import sessionlog.SleepDateItem
 import sessionlog.SleepItemClickAction
 import sessionlog.SleepSessionItem
+import theme.LocalColors
 
 object StringResources {
     /** The string [id] in the current locale. */
@@ -37,14 +40,14 @@ object StringResources {
     /**
      * The session list (TrackListViewFragment): a date header per month with its nights, and a
      * card per session with its date and time in bed. Reaching the last row asks the view model
-     * for the page of sessions before the oldest one shown.
+     * for the page of sessions before the oldest one shown. Its texts read light on the dark page.
      */
     @JvmStatic
     @Composable
     fun TrackListScreen(state: SessionListState, listViewModel: ViewModel) {
         val viewModel = listViewModel as LogListViewModel
         val listState = rememberLazyListState()
-        LazyColumn(Modifier.fillMaxSize(), state = listState) {
+        CompositionLocalProvider(LocalContentColor provides LocalColors.current.textPrimary) { LazyColumn(Modifier.fillMaxSize(), state = listState) {
             items(state.items.size, contentType = { ItemTypePredicate(state, 1).invoke(it) }) { index ->
                 when (val item = state.items[index]) {
                     is SleepDateItem -> Column(Modifier.fillMaxWidth().padding(16.dp, 12.dp, 16.dp, 4.dp)) {
@@ -63,7 +66,7 @@ object StringResources {
                     }
                 }
             }
-        }
+        } }
         val lastVisible by remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index } }
         LaunchedEffect(lastVisible, state.items.size) {
             val last = state.items.lastOrNull()

@@ -216,11 +216,11 @@ fun Screen(uiState: ToneSettingsViewModel, eventHandler: DismissHandler) {
         uiState.toneSelection.value.content(uiState, eventHandler, currentComposer, 0)
 
         // Restarts whenever the shown page changes
-        LaunchedEffect(uiState.toneSelection.value) {
-            // Not rerun while the same page stays shown. A page equal to the previous one counts
-            // as unchanged.
-            uiState.onPageShown()
-        }
+        // Not rerun while the same page stays shown. A page equal to the previous one counts
+        // as unchanged. Its body (u_2 kind 10) shows the panels, and the frequency pages' question.
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(uiState.toneSelection.value, androidx.compose.foundation.text.selection.u_2(uiState, null, 10)
+            as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }
 

@@ -43,8 +43,8 @@ fun SoundCheckScreenLayout(
 private val ageGroups = listOf(18, 25, 35, 45, 55, 65)
 
 /**
- * Asks the user's age: a picked age is shown as [selectedAge], and ends the sound check after its
- * answers are logged with that age.
+ * Asks the user's age: a picked age is shown as [selectedAge], stores the tone found and leads to
+ * the summary, its answers logged with that age.
  */
 @Composable
 fun AgeSelection(uiState: SoundCheckUiState, eventHandler: SoundCheckEventHandler, selectedAge: Int, onSelect: (Int) -> Unit) {
@@ -58,8 +58,8 @@ fun AgeSelection(uiState: SoundCheckUiState, eventHandler: SoundCheckEventHandle
             OutlinedButton(onClick = {
                 onSelect(age)
                 val viewModel = eventHandler as SoundCheckViewModel
+                viewModel.commitSelection(SummaryScreen)
                 viewModel.logPendingChoices(age)
-                viewModel.cancelSoundCheck()
             }) {
                 Text(stringResource(R.string.sound_check_age_group, age))
             }

@@ -51,8 +51,8 @@ class TemplateScreenContent(
                 // Cancel and continue ids run 0 to 5 in pairs, and the link ids run 12 to 14, so
                 // each button keeps its own number.
                 0 -> {
-                    // A true value is passed as skip, so the stagger delay is skipped while a
-                    // transition is running.
+                    // The question shows while isTransitioning is true: set when a frequency page
+                    // is shown (u_2 kind 10), kept through a switch between them.
                     val isTransitioning = viewModel.isTransitioning.value
 
                     Column(

@@ -57,11 +57,6 @@ class ToneSettingsViewModel {
         delay(tone.transition.delayMillis)
     }
 
-    /** The shown tone's panels slide in: the page has switched. */
-    fun onPageShown() {
-        isLoading.value = true
-    }
-
     /** The mandala view shows the theme of the latest ThemedContent. */
     fun updateView(view: View) {
         (view as MandalaView).setTheme(theme)

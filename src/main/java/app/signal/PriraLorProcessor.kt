@@ -196,11 +196,12 @@ class PriraLorProcessor(config: SleepTrackingConfig) : SegmentSmoother {
                 }
             }
             val nonAwakeSegments = segments.filter { !it.awakeAnalysis.isProbablyAwake }
-            breathingProcessor.applyWeightedSmoothing(nonAwakeSegments, 3600.0, ProbeHolder.alternateInstance, { it.breathingAnalysis.rate }) { segment, value ->
+            breathingProcessor.applyBandedSmoothing(ArrayList(nonAwakeSegments), 3600.0, { it.breathingAnalysis.rate }) { segment, value, _ ->
                 segment.breathingValue = value
             }
-            breathingProcessor.applyWeightedSmoothing(nonAwakeSegments, 10800.0, ProbeHolder.alternateInstance, { it.breathingAnalysis.rate }) { segment, value ->
-                segment.breathingValue += value
+            // A segment that either pass marks -100 keeps the marker, so it falls back to motion below.
+            breathingProcessor.applyBandedSmoothing(ArrayList(nonAwakeSegments), 10800.0, { it.breathingAnalysis.rate }) { segment, value, _ ->
+                segment.breathingValue = if (value == -100f || segment.breathingValue == -100f) -100f else segment.breathingValue + value
             }
         }
 

@@ -9,14 +9,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.lorsazo.SoundsActionRef
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.model.SoundUiItem
 import com.dorbenor.app.ui.sounds.SoundsComposables
@@ -29,12 +33,17 @@ fun SoundsTitle() {
 }
 
 /**
- * The category chips (one scrolling line, their labels in the screen's text colour) and, below them, the sounds of
+ * The sleep aids' on/off switch, the category chips (one scrolling line, their labels in the screen's text colour) and, below them, the sounds of
  * the chosen category (or the empty-list line); the list's end scrolls clear of the create button drawn over it.
  */
 @Composable
 fun SoundsContent(uiState: SoundsUiState, eventHandler: LorsaZoListener) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+        // The on/off switch (SoundsActionRef kind 4) beside its On/Off label (LorsaZoUiProvider mode 0).
+        Row(Modifier.fillMaxWidth().toggleable(uiState.isEnabled.value) { SoundsActionRef(eventHandler, 4).invoke() }, verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(LorsaZoUiProvider(uiState, 0).invoke() as Int), Modifier.weight(1f))
+            Switch(uiState.isEnabled.value, null)
+        }
         Row(Modifier.horizontalScroll(rememberScrollState())) {
             uiState.getCategoryOptions().forEach { option ->
                 FilterChip(

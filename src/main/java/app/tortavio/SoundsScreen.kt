@@ -1,19 +1,26 @@
 package app.tortavio
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import app.theme3.AppColors
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.sounds.SoundsComposables
+import theme.LocalColors
+import theme.ThemeLocals
 
 /**
  * Placeholder for an empty list: one full-width, centred line of text.
@@ -33,7 +40,9 @@ Column(modifier = Modifier.fillMaxSize()) {
 
 @Composable
 fun SoundsScreen(uiState: SoundsUiState, eventHandler: LorsaZoListener) {
-Box(modifier = Modifier.fillMaxSize()) {
+// On the theme's background gradient with the screens' light text, as the home screen (app.home2.SleepScreen).
+CompositionLocalProvider(LocalContentColor provides LocalColors.current.textPrimary) {
+Box(modifier = Modifier.fillMaxSize().background(Brush.verticalGradient(*(ThemeLocals.colors.current as AppColors).backgroundGradient))) {
     Column(
         modifier = j0.e_2.i(if (uiState.showContent.value) y9.a_2.I(Modifier) else Modifier)
     ) {
@@ -51,6 +60,7 @@ Box(modifier = Modifier.fillMaxSize()) {
         enabled = uiState.isCustomAllowed.value,
         visible = uiState.showContent.value
     ) }
+}
 }
 }
 

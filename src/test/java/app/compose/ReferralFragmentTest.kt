@@ -2,6 +2,7 @@ package app.compose
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,6 +14,7 @@ import com.dorbenor.app.R
 import com.dorbenor.app.ui.sounds.SheetContent
 import testing.nodes
 import testing.reviveComposeMainDispatcher
+import testing.textColor
 import testing.texts
 import org.junit.After
 import org.junit.Assert.assertNull
@@ -38,7 +40,7 @@ class ReferralFragmentTest {
 
     /**
      * The home screen's referral banner (its Referrals event, ScreenUpdateObserver kind 4) opens the referral screen,
-     * whose buttons say what they do and whose close button shows its icon.
+     * whose buttons say what they do, whose close button shows its icon and whose title reads light.
      */
     @Test
     fun theReferralBannerOpensTheReferralScreenWithWordedButtons() {
@@ -55,6 +57,8 @@ class ReferralFragmentTest {
             assertTrue(shown.toString(), activity.getString(word) in shown)
         }
         assertTrue(nodes(root).any { activity.getString(R.string.navigation_close) in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
+        // Its title reads light on the sheet's dark backdrop.
+        assertTrue(textColor(nodes(root).last { texts(it) == listOf(activity.getString(R.string.referral_screen_title)) }).luminance() > 0.5f)
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.core
 import org.robolectric.RuntimeEnvironment
 import app.alarm4.DreamEntryRepository
 import app.chartui.toSelectedMorningDetails
+import app.remoteconfig.UpgradeScreenProvider
 import app.res.DialogText
 import app.settings.SleepSoundSource
 import kotlinx.coroutines.flow.first
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /** The morning details come from the downloaded facts file, liked where the user marked them. */
@@ -45,5 +47,19 @@ class FactsAndWisdomsRepositoryTest {
         assertEquals("Rest", details.wisdom!!.getLabel())
         assertTrue(details.wisdom!!.liked)
         assertEquals(DialogText.Plain("Seneca"), details.wisdom!!.getDescriptor())
+    }
+
+    /** An unparsable file (as a missing one) is logged and dropped, and the morning screen gets no details. */
+    @Test
+    fun anUnparsableFileIsLoggedAndGivesNoDetails() {
+        val koin = GlobalContext.get()
+        koin.get<SleepSoundSource>().morningDetailsVersion = koin.get<UpgradeScreenProvider>().config.getString("factsAndWisdomsVersion")
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "factsAndWisdoms.json").apply { writeText("{not json") }
+
+        val details = runBlocking { koin.get<FactsAndWisdomsRepository>().loadFactsAndWisdoms().first() as PickedMorningDetails }
+
+        assertTrue(details.goal == null && details.fact == null && details.wisdom == null)
+        assertFalse(file.exists())
+        assertTrue(ShadowLog.getLogs().any { it.msg == "Unable to load/parse factsAndWisdoms" && it.throwable != null })
     }
 }

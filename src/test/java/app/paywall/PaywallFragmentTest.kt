@@ -15,8 +15,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.nodes
 import testing.reviveComposeMainDispatcher
+import testing.textColor
 import testing.texts
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import app.configdata.ConfigSnapshot
 import app.main.screen.MutableSettingsState
@@ -29,7 +32,7 @@ import org.koin.core.context.GlobalContext
 
 /**
  * The paywall sheet with the app's Koin: its view model is built for the screen origin of its arguments (SwitchLambda
- * kind 12, ViewModelFactory kind 13); with no store the app is unpaid and the sheet says so; a code that no remote
+ * kind 12, ViewModelFactory kind 13); with no store the app is unpaid and the sheet says so (light on its gradient); a code that no remote
  * promo code matches starts no purchase and shows its error, one that matches starts it and, with no store, gets the
  * store dialog; its close button's event dismisses it (CallbackDispatcher kind 1).
  */
@@ -56,6 +59,7 @@ class PaywallFragmentTest {
         val root = (composeView.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
         val shown = texts(root)
         assertTrue(shown.toString(), activity.getString(R.string.paywall_not_premium) in shown)
+        assertTrue(textColor(nodes(root).last { texts(it) == listOf(activity.getString(R.string.paywall_not_premium)) }).luminance() > 0.5f)
 
         // No remote promo code matches: the form is marked invalid and no purchase starts.
         viewModel.uiState.input.value = " NOPE "

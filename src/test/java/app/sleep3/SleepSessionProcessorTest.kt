@@ -59,7 +59,11 @@ class SleepSessionProcessorTest {
         assertEquals(480 * 30.0, rebuilt.durationSeconds, 0.0)
         // Most of the night is sleep, not one awake stretch.
         assertTrue(rebuilt.sleepDuration.toString(), rebuilt.sleepDuration > 3 * 3600.0)
-        assertNotNull(processor.chartDataRepository.getChartData(session.sleepSessionId))
+        val chart = processor.chartDataRepository.getChartData(session.sleepSessionId)
+        assertNotNull(chart)
+        // Without breathing data the phases follow motion through the night's cycles: no one phase holds half the night.
+        val starts = Regex("\"p\":([0-9.E-]+)").findAll(chart!!.phaseData).map { it.groupValues[1].toFloat() }.toList() + 1f
+        assertTrue(chart.phaseData, starts.zipWithNext { a, b -> b - a }.max() < 0.5f)
     }
 
     /** The Track screen processes the night in view on each load: a night two days after the one before stays apart. */

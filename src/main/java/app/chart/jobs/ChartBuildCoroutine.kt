@@ -47,9 +47,9 @@ class ChartBuildCoroutine(
                 ) as SleepChartModel
                 val dayHourGrid = mapped.toSpan()
                 val chart1 = repository_2.getChartData(sessionPeriod, dataType_2)
-                val chart2 = repository_2.getChartData(sessionPeriod, ChartDataType.SLEEP_DURATION)
+                val chart2 = repository_2.getChartData(sessionPeriod, ChartDataType.ONSET)
                 val chart3 = repository_2.getChartData(sessionPeriod, ChartDataType.AWAKE_DURATION)
-                val chart4 = repository_2.getChartData(sessionPeriod, ChartDataType.ONSET)
+                val chart4 = repository_2.getChartData(sessionPeriod, ChartDataType.WAKE_UP_TIME)
                 val chart5 = repository_2.getChartData(sessionPeriod, ChartDataType.ASLEEP_TIME)
                 val chart6 = repository_2.getChartData(sessionPeriod, ChartDataType.SLEEP_RATING)
 
@@ -90,11 +90,11 @@ class ChartBuildCoroutine(
                 val chart1_month =
                     repository_month.chartFor(sessionPeriod_month, ChartDataType.TIME_IN_BED)
                 val chart2_month =
-                    repository_month.chartFor(sessionPeriod_month, ChartDataType.SLEEP_DURATION)
+                    repository_month.chartFor(sessionPeriod_month, ChartDataType.ONSET)
                 val chart3_month =
                     repository_month.chartFor(sessionPeriod_month, ChartDataType.AWAKE_DURATION)
                 val chart4_month =
-                    repository_month.chartFor(sessionPeriod_month, ChartDataType.ONSET)
+                    repository_month.chartFor(sessionPeriod_month, ChartDataType.WAKE_UP_TIME)
                 val chart5_month =
                     repository_month.chartFor(sessionPeriod_month, ChartDataType.ASLEEP_TIME)
                 val chart6_month =

@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.content.Context
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -27,10 +28,12 @@ import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalTime
 import testing.nodes
 import testing.reviveComposeMainDispatcher
+import testing.textColor
 
 /**
  * With no bedtime reminder yet, the sleep settings' reminder row opens the reminder sheet: its form (time wheel, weekdays,
- * save) adds a reminder at the default time on every day, schedules it and closes the sheet.
+ * save) adds a reminder at the default time on every day, schedules it and closes the sheet. The wheel's times read light
+ * on the sheet's dark fill.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReminderHostFragmentTest {
@@ -53,6 +56,9 @@ class ReminderHostFragmentTest {
         val reminder = activity.supportFragmentManager.findFragmentByTag("BedtimeReminderBottomSheet") as ReminderHostFragment
 
         val root = ((reminder.requireChild() as ComposeView).getChildAt(0) as RootForTest).also { it.measureAndLayoutForTest() }
+        val times = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { Regex("\\d:\\d\\d").containsMatchIn(it.text) } == true }
+        assertTrue(times.isNotEmpty() && times.all { textColor(it).luminance() > 0.5f })
         val save = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { node ->
             SemanticsActions.OnClick in node.config && nodes(node).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Save" } == true }
         }

@@ -3,6 +3,9 @@ package app.help.ui
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
 import app.sleep.async.SleepSessionRepo
 import com.dorbenor.app.model.SleepRating
 import kotlinx.coroutines.runBlocking
@@ -18,11 +21,14 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.nodes
+import testing.textColor
+import testing.texts
 
 /**
  * The sleep-rating sheet with the app's Koin: its view model is built for the session and source that the sheet's
  * arguments name (SwitchedSupplier kind 7); the submitted rating is stored on the session and the sheet closes
- * (SwitchFunction1 kind 2).
+ * (SwitchFunction1 kind 2). Its texts read light on the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class SleepRatingBottomSheetTest {
@@ -42,6 +48,9 @@ class SleepRatingBottomSheetTest {
         sheet.show(activity.supportFragmentManager, "SleepRatingBottomSheet")
         shadowOf(Looper.getMainLooper()).idle()
 
+        // The sheet's title reads light on its dark fill.
+        val root = ((sheet.requireChild() as ComposeView).getChildAt(0) as RootForTest).also { it.measureAndLayoutForTest() }
+        assertTrue(textColor(nodes(root.semanticsOwner.unmergedRootSemanticsNode).last { texts(it) == listOf("How did you sleep?") }).luminance() > 0.5f)
         val viewModel = sheet.viewModelLazy.value as SleepRatingViewModel
         assertEquals(sessionId, viewModel.sessionId)
         assertTrue(viewModel.manual)

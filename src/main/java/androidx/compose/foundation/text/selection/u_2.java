@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 
 import app.billing2.PlayStoreBillingDataSource;
 import app.speech2.SpeechGoalViewModel;
+import app.screens.ToneSettingsViewModel;
 import speech.SpeechReset;
 import device.BatteryMonitor;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -45,6 +46,8 @@ public final class u_2 extends lr.i_2 implements Function2 {
                 return new u_2((BatteryMonitor) receiver, continuation, 4);
             case 6:
                 return new u_2((PlayStoreBillingDataSource) receiver, continuation, 6);
+            case 10:
+                return new u_2((ToneSettingsViewModel) receiver, continuation, 10);
             case 14:
                 return new u_2((SpeechGoalViewModel) receiver, continuation, 14);
             default:
@@ -105,6 +108,15 @@ public final class u_2 extends lr.i_2 implements Function2 {
             case 6:
                 ResultKt.throwOnFailure(obj);
                 ((PlayStoreBillingDataSource) this.b).setConnected(false);
+                return unit;
+            case 10:
+                ResultKt.throwOnFailure(obj);
+                ToneSettingsViewModel toneSettingsViewModel = (ToneSettingsViewModel) this.b;
+                // Loading is set before the check. isTransitioning is true only when the current
+                // tone selection is in toneGroup.
+                toneSettingsViewModel.isLoading().setValue(Boolean.TRUE);
+                boolean contains = toneSettingsViewModel.getToneGroup().contains(toneSettingsViewModel.getCurrentScreen());
+                toneSettingsViewModel.isTransitioning().setValue(Boolean.valueOf(contains));
                 return unit;
             case 14:
                 ResultKt.throwOnFailure(obj);

@@ -35,7 +35,6 @@ import app.speech2.SpeechGoalViewModel;
 import speech.SpeechReset;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.TaskContinuation;
-import app.screens.ToneSettingsViewModel;
 import app.core.ResetWhenPremiumGoneUseCase;
 import app.ui.dailywavescape.BelmeniaViewModel;
 
@@ -89,8 +88,6 @@ public final class u_2Unused extends SuspendLambda implements Function2 {
                 return new u_2Unused((SoundscapeMixerViewModel) receiver, continuation, 8);
             case 9:
                 return new u_2Unused((LaunchViewModel) receiver, continuation, 9);
-            case 10:
-                return new u_2Unused((ToneSettingsViewModel) receiver, continuation, 10);
             case 11:
                 return new u_2Unused((PopupDialog) receiver, continuation, 11);
             case 12:
@@ -190,15 +187,6 @@ public final class u_2Unused extends SuspendLambda implements Function2 {
             case 9:
                 ResultKt.throwOnFailure(obj);
                 LaunchViewModel.navigate((LaunchViewModel) this.b, LogScreen.INSTANCE);
-                return unit;
-            case 10:
-                ResultKt.throwOnFailure(obj);
-                ToneSettingsViewModel toneSettingsViewModel = (ToneSettingsViewModel) this.b;
-                // Loading is set before the check. isTransitioning is true only when the current
-                // tone selection is in toneGroup.
-                toneSettingsViewModel.isLoading.setValue(Boolean.TRUE);
-                boolean contains = toneSettingsViewModel.toneGroup.contains(toneSettingsViewModel.getToneSelection());
-                toneSettingsViewModel.isTransitioning.setValue(Boolean.valueOf(contains));
                 return unit;
             case 11:
                 ResultKt.throwOnFailure(obj);

@@ -17,6 +17,7 @@ import app.renlefen.SleepNoteUi
 import app.util4.transformValue
 import analytics2.AnalyticsTracker
 import app.alarm4.PremiumStateManager
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.data.SleepNoteRepository
 import app.sleep.async.SleepSessionRepo
@@ -130,6 +131,8 @@ class RenleFenViewModel(
         viewModelScope.launch { lazyTimer.value.loadNotes() }
         // The premium state marks the sheet as premium or free (RenleFenCollector kind 0).
         viewModelScope.launch { premiumRepository.observePremium().collect(RenleFenCollector(this@RenleFenViewModel, 0)) }
+        // Each change to the notes table (the note editor's save) lists them again (RenleFenCollector kind 1 takes a number).
+        viewModelScope.launch { renleFenRepository.observeRenleFen().map { it.size }.collect(RenleFenCollector(this@RenleFenViewModel, 1)) }
         viewModelScope.launch { getSleepSessionId() }
     }
 

@@ -1,6 +1,9 @@
 package com.dorbenor.app.ui.me
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -23,13 +26,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.await
 import testing.reviveComposeMainDispatcher
+import testing.nodes
+import testing.textColor
 import testing.texts
 import java.io.File
 
 /**
  * The Me tab's help rows open the FAQ and the how-to-use guide; its insights list each article by category and title, and
  * their "more" opens the insights list; its newsletter
- * card shows until its close button dismisses it for good.
+ * card shows until its close button dismisses it for good. Its texts read light on the app's dark window.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeFragmentTest {
@@ -57,6 +62,9 @@ class MeFragmentTest {
         val me = (fragment.requireView() as ComposeView).getChildAt(0) as RootForTest
         me.measureAndLayoutForTest()
         assertTrue(texts(me.semanticsOwner.unmergedRootSemanticsNode).containsAll(listOf("Lifestyle", "Naps and night sleep")))
+        // The page reads light on the dark window that shows under it (and around the bar's round button).
+        assertTrue(textColor(nodes(me.semanticsOwner.unmergedRootSemanticsNode).last { texts(it) == listOf("Naps and night sleep") }).luminance() > 0.5f)
+        assertTrue(Color((activity.window.decorView.background as ColorDrawable).color).luminance() < 0.1f)
         val help = viewModel.uiStateHolder.help.value
 
         fun opened(tap: () -> Unit): Int {

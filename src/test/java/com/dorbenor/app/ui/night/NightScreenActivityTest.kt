@@ -1,12 +1,17 @@
 package com.dorbenor.app.ui.night
 
+import android.Manifest
 import android.app.AlarmManager
+import android.app.NotificationManager
 import android.os.Looper
+import android.os.PowerManager
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.startup.InitializationProvider
 import app.audio2.AudioPlayerPool
+import app.permission.ui.PermissionsFragment
 import app.settings.SelectedSounds
 import app.settings.SleepSoundSource
 import app.ui.night.NightScreenViewModel
@@ -20,6 +25,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.await
 import testing.nodes
@@ -27,7 +33,10 @@ import testing.reviveComposeMainDispatcher
 import testing.texts
 import java.time.Duration
 
-/** The night screen starts with its view model from the app's Koin, shows the night's first page and moves on to sleep; its Snooze snoozes the alarm. */
+/**
+ * The night screen starts with its view model from the app's Koin, shows the night's first page and moves on to sleep;
+ * its Snooze snoozes the alarm; its warning follows what tracking needs.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NightScreenActivityTest {
 
@@ -68,6 +77,36 @@ class NightScreenActivityTest {
         val alarm = shadowOf(activity.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
         assertTrue(shadowOf(alarm.operation).savedIntent.getBooleanExtra("from_snooze", false))
         assertTrue(alarm.triggerAtTime - tapped in 7 * 60_000L..7 * 60_000L + 5_000L)
+    }
+
+    /** Notifications turned off during the night: back in the app, the screen warns, and the warning opens the permissions sheet. */
+    @Test
+    fun notificationsTurnedOffDuringTheNightShowTheWarningThatOpensThePermissionsSheet() {
+        reviveComposeMainDispatcher()
+        // Android creates the manifest's startup provider (the process lifecycle, whose resumes refresh the warning).
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        val controller = Robolectric.buildActivity(NightScreenActivity::class.java).setup()
+        try {
+            val content = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+            val root = { (content.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode }
+            await { "Connect the charger" in texts(root()) }
+
+            shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+            controller.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            controller.restart().resume()
+            await { "Improve tracking" in texts(root()) }
+
+            nodes(root()).first { it.config.contains(SemanticsActions.OnClick) && "Improve tracking" in texts(it) }.config[SemanticsActions.OnClick].action!!()
+            await { controller.get().supportFragmentManager.findFragmentByTag("PermissionsBottomSheet") is PermissionsFragment }
+        } finally {
+            // The process lifecycle outlives the test: it goes back to stopped, so that later tests see no running app.
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
     }
 
     @Test

@@ -39,7 +39,7 @@ import testing.await
 /**
  * The sleep-notes picker as the sleep settings sheet opens it, with its view model from the app's Koin: a tapped note
  * is saved for the pending session, the "ask me" switch is stored, a dragged note keeps its new place, and in edit
- * mode a note is renamed in the note editor, which also stores a new custom note.
+ * mode a note is renamed in the note editor and listed so, and the editor also stores a new custom note.
  */
 @RunWith(RobolectricTestRunner::class)
 class RenleFenBottomSheetTest {
@@ -107,6 +107,8 @@ class RenleFenBottomSheetTest {
 
         await { host.childFragmentManager.findFragmentByTag("CreateEditSleepNoteBottomSheet") == null }
         assertEquals(1, runBlocking { database.sleepNoteDao().getAllRenleFen() }.count { it.name == "Espresso" })
+        // The open picker lists the note under its new name.
+        await { ArrayList<View>().also { list.findViewsWithText(it, "Espresso", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
     }
 
     @Test

@@ -8,6 +8,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.screens.BelmeniaAllDoneScreen
 import app.screens.MattressPlacementScreen
 import app.screens.ResultScreen
+import app.screens.SummaryScreen
+import app.settings.SettingsStore
+import app.settings.SleepSoundSource
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
 import com.dorbenor.app.model.ToneSettingsItem
@@ -16,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +28,10 @@ import testing.nodes
 import testing.reviveComposeMainDispatcher
 import testing.texts
 
-/** The tone pages ask whether the tone is heard, answered on the labelled buttons, and the mattress page's button picks the mattress and shows the result. */
+/**
+ * The tone pages ask whether the tone is heard (their question shown), answered on the labelled buttons; Continue and an age
+ * store the tone found; the mattress page's button picks the mattress and shows the result.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ToneOnboardingFragmentTest {
 
@@ -51,11 +58,23 @@ class ToneOnboardingFragmentTest {
         val question = activity.getString(R.string.sound_check_can_you_hear)
         assertTrue(texts(root().semanticsOwner.unmergedRootSemanticsNode).toString(),
             question in texts(root().semanticsOwner.unmergedRootSemanticsNode))
+        // The question's panel is drawn with the flag that the shown frequency page sets as its visibility.
+        assertTrue(viewModel.uiState.isTransitioning.value)
+        fun tap(label: String) {
+            nodes(root().semanticsOwner.unmergedRootSemanticsNode).first { SemanticsActions.OnClick in it.config && texts(it) == listOf(label) }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         // "No" is on its button: a tap there answers that the first tone isn't heard, which leads to all done.
-        nodes(root().semanticsOwner.unmergedRootSemanticsNode).first { SemanticsActions.OnClick in it.config && texts(it) == listOf("No") }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap("No")
         assertEquals(BelmeniaAllDoneScreen.BELMENIA_ALL_DONE, viewModel.uiState.currentScreen)
+        // Continue asks the age; an age stores the tone not heard and ends the tone onboarding.
+        tap(activity.getString(R.string.sheets_button_continue))
+        tap(activity.getString(R.string.sound_check_age_group, 35))
+        assertEquals(SummaryScreen, viewModel.uiState.currentScreen)
+        val settings = GlobalContext.get().get<SleepSoundSource>() as SettingsStore
+        assertEquals(ToneSettingsItem.Low.frequency, settings.toneFrequency)
+        assertTrue(settings.hasFinishedToneOnboarding)
 
         viewModel.navigateTo(MattressPlacementScreen)
         val label = activity.getString(R.string.sound_check_place_on_mattress)

@@ -10,8 +10,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -28,6 +30,7 @@ import com.dorbenor.app.stats.StatsPeriod
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import theme.LocalColors
 import theme.LocalTextStyles
 
 /**
@@ -52,7 +55,8 @@ class StatsFragment : BaseAudioFragment(0) {
             val lifetime = (states.lifetimeStatsState as MutableState<SessionStatsAggregate?>).value
             @Suppress("UNCHECKED_CAST")
             val period = (states.periodStatsState as MutableState<PeriodStats?>).value
-            Column(
+            // Its texts read light on the dark page.
+            CompositionLocalProvider(LocalContentColor provides LocalColors.current.textPrimary) { Column(
                 Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(LocalAppDimens.current.screenPadding)
             ) {
                 Text(stringResource(R.string.stats_lifetime_title), style = LocalTextStyles.current.pageTitle)
@@ -69,7 +73,7 @@ class StatsFragment : BaseAudioFragment(0) {
                     StatRow(R.string.stats_time_asleep, period.timeAsleep)
                     StatRow(R.string.stats_awake, period.awakeDuration)
                 }
-            }
+            } }
         }
     }
 

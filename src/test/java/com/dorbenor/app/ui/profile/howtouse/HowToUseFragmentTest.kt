@@ -1,6 +1,7 @@
 package com.dorbenor.app.ui.profile.howtouse
 
 import android.app.Application
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.annotation.Config
+import testing.nodes
+import testing.textColor
 import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,10 +36,12 @@ class HowToUseFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         ShadowLooper.idleMainLooper()
         val root = ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        // Every text reads light on the dark page.
+        assertTrue(nodes(root).filter { SemanticsProperties.Text in it.config }.all { textColor(it).luminance() > 0.5f })
         return texts(root)
     }
 
-    /** The help screens reached from the Me tab show under the app's Koin: the guide's steps and the FAQ's title. */
+    /** The help screens reached from the Me tab show under the app's Koin, light on the dark page: the guide's steps and the FAQ's title. */
     @Test
     fun helpScreensShowTheirContent() {
         val context = RuntimeEnvironment.getApplication()

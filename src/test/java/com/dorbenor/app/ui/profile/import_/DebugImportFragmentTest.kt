@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -24,6 +25,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,10 +37,11 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import testing.await
 import testing.nodes
+import testing.textColor
 import testing.texts
 
 /**
- * The debug menu's data row opens the data screen (DataManagementScreen): a CSV of sleep sessions selected and imported
+ * The debug menu's data row opens the data screen (DataManagementScreen, light on its dark page): a CSV of sleep sessions selected and imported
  * there lands in the database, a preset generates demo nights, and its erase (DatabaseResetCoroutine) empties the database.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +62,9 @@ class DebugImportFragmentTest {
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val import = openDataScreen(activity)
+        // Its labels read light on the dark page.
+        val root = ((import.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertTrue(textColor(nodes(root).last { texts(it) == listOf("CSV Import") }).luminance() > 0.5f)
         tap(import, "Select file")
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)

@@ -2,6 +2,7 @@ package com.dorbenor.app.ui.profile.stats
 
 import android.os.Looper
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -29,9 +30,10 @@ import testing.await
 import testing.night
 import testing.nodes
 import testing.reviveComposeMainDispatcher
+import testing.textColor
 import testing.texts
 
-/** The Me tab's progress banner, shown once a night is stored, opens the lifetime statistics, which load the stored figures. */
+/** The Me tab's progress banner, shown once a night is stored, opens the lifetime statistics, which load the stored figures, light on the dark page. */
 @RunWith(RobolectricTestRunner::class)
 class StatsFragmentTest {
 
@@ -61,7 +63,11 @@ class StatsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.navigation_stats, host.navController.currentDestination!!.id)
-        val stats = (host.childFragmentManager.primaryNavigationFragment as StatsFragment).viewModel.stateHolder
+        val page = host.childFragmentManager.primaryNavigationFragment as StatsFragment
+        // Its title reads light on the dark page.
+        val title = ((page.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertTrue(textColor(nodes(title).last { texts(it) == listOf(activity.getString(R.string.stats_lifetime_title)) }).luminance() > 0.5f)
+        val stats = page.viewModel.stateHolder
         @Suppress("UNCHECKED_CAST")
         val lifetime = stats.lifetimeStatsState as MutableState<SessionStatsAggregate?>
         @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package com.dorbenor.app.ui.sounds.gentleawakening
 
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -25,9 +26,10 @@ import org.robolectric.shadows.ShadowLooper
 import testing.await
 import testing.nodes
 import testing.reviveComposeMainDispatcher
+import testing.textColor
 import testing.texts
 
-/** The gentle awakening screen (its page SettingsContentLambda), with its view model from the app's Koin: a tap on a sound checks it and stores it as the gentle awakening sound. */
+/** The gentle awakening screen (its page SettingsContentLambda), with its view model from the app's Koin: a tap on a sound (its title light on the dark page) checks it and stores it as the gentle awakening sound. */
 @RunWith(RobolectricTestRunner::class)
 class GentleAwakeningFragmentTest {
 
@@ -65,6 +67,8 @@ class GentleAwakeningFragmentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val root = ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
         assertTrue(texts(root).toString(), sound.title in texts(root))
+        // The page's texts read light on its dark page (ScreenScaffold).
+        assertTrue(textColor(nodes(root).last { texts(it) == listOf(sound.title) }).luminance() > 0.5f)
         val row = nodes(root).first { sound.title in texts(it) && SemanticsActions.OnClick in it.config }
         row.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()

@@ -19,6 +19,7 @@ import dbutil.RoomTransactions
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,12 +27,17 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.luminance
 import testing.await
+import testing.nodes
 import testing.reviveComposeMainDispatcher
+import testing.textColor
 import testing.texts
 
 /**
- * The sleep aids screen from the Sounds tab: its retry flips the sleep aids on or off, a custom soundscape asks for the
+ * The sleep aids screen from the Sounds tab: its switch turns the sleep aids on, a custom soundscape asks for the
  * upgrade, and the Premixes chip lists the stored soundscapes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,19 +49,27 @@ class LorsaZoFragmentTest {
     }
 
     @Test
-    fun retryFlipsTheSleepAidsAndCreatingASoundscapeOpensTheUpgradeSheet() {
+    fun theSwitchTurnsTheSleepAidsOnAndCreatingASoundscapeOpensTheUpgradeSheet() {
+        reviveComposeMainDispatcher()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         host.navController.navigate(R.id.navigation_sounds)
         host.navController.navigate(R.id.sounds_to_sleep_aids)
         shadowOf(Looper.getMainLooper()).idle()
-        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LorsaZoFragment).viewModelLazy.value
+        val fragment = host.childFragmentManager.primaryNavigationFragment as LorsaZoFragment
+        val viewModel = fragment.viewModelLazy.value
         val settings = GlobalContext.get().get<SettingsStore>()
+        fun root() = ((fragment.view as ComposeView).getChildAt(0) as RootForTest).apply { measureAndLayoutForTest() }
+            .semanticsOwner.unmergedRootSemanticsNode
 
-        val enabled = settings.isLorsaZoEnabled
-        viewModel.onRetry()
-        assertEquals(!enabled, settings.isLorsaZoEnabled)
-        assertEquals(!enabled, viewModel.uiState.initialized.value)
+        // The switch row, labelled Off, turns the sleep aids on; its label then reads On.
+        await { "Off" in texts(root()) }
+        nodes(root()).first { "Off" in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        await { "On" in texts(root()) }
+        assertEquals(true, settings.isLorsaZoEnabled)
+        // The screen's texts read light on its dark background.
+        assertTrue(textColor(nodes(root()).last { texts(it) == listOf("On") }).luminance() > 0.5f)
 
         viewModel.onCreateSoundscape()
         shadowOf(Looper.getMainLooper()).idle()

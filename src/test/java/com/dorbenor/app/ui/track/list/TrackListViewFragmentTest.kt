@@ -2,6 +2,7 @@ package com.dorbenor.app.ui.track.list
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
@@ -31,11 +32,13 @@ import org.robolectric.Shadows.shadowOf
 import sessionlog.SleepDateItem
 import sessionlog.SleepItemClickAction
 import sessionlog.SleepSessionItem
+import testing.nodes
 import testing.reviveComposeMainDispatcher
+import testing.textColor
 import testing.texts
 
 /**
- * The session list with its view model from the app's Koin: it shows the stored nights under their month's header,
+ * The session list with its view model from the app's Koin: it shows the stored nights (light on the dark page) under their month's header,
  * the "deleteSessions" result of the delete dialog deletes the selected ones, and a tapped night opens on the Track screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +75,7 @@ class TrackListViewFragmentTest {
         val root = ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
         await { item.date.toString() in texts(root) }
         assertTrue(item.date.toString() in texts(root))
+        assertTrue(textColor(nodes(root).last { texts(it) == listOf(item.date.toString()) }).luminance() > 0.5f)
 
         // A long press selects the night; the dialog's delete button then answers under "deleteSessions".
         fragment.viewModel.sessionState.primary.setSelectionMode(true)
