@@ -59,6 +59,8 @@ class PersonalGoalRepository(
     fun setTier(type: PersonalGoalConfigType, tier: PersonalGoalTier) {
         when (type) {
             PersonalGoalConfigType.SLEEP_DURATION -> (settings as SettingsStore).tierSleepDuration = tier.id
+            PersonalGoalConfigType.FELL_ASLEEP -> (settings as SettingsStore).tierFellAsleep = tier.id
+            PersonalGoalConfigType.WOKE_UP -> (settings as SettingsStore).tierWokeUp = tier.id
         }
         _personalisation.value = _personalisation.value + (type to tier)
     }
@@ -73,6 +75,8 @@ class PersonalGoalRepository(
         /** The settings key of [type]'s chosen tier (SettingsStore.tierSleepDuration). */
         fun tierKey(type: PersonalGoalConfigType) = when (type) {
             PersonalGoalConfigType.SLEEP_DURATION -> "tierSleepDuration"
+            PersonalGoalConfigType.FELL_ASLEEP -> "tierFellAsleep"
+            PersonalGoalConfigType.WOKE_UP -> "tierWokeUp"
         }
 
         /**
@@ -87,6 +91,24 @@ class PersonalGoalRepository(
                 tier1 = PersonalGoalConfigTier(GreaterThan(7), Between(6, 7), LessThan(6)),
                 tier2 = PersonalGoalConfigTier(GreaterThan(8), Between(7, 8), LessThan(7)),
                 tier3 = PersonalGoalConfigTier(GreaterThan(9), Between(8, 9), LessThan(8)),
+            ),
+            // The times of day are judged by their minutes from the period's average (ChartDataMapper.buildLegend):
+            // falling asleep later than usual, or waking earlier, counts against them.
+            PersonalGoalConfigType.FELL_ASLEEP to PersonalGoalConfig(
+                timeUnit = TimeUnit.MINUTE,
+                titleRes = R.string.chart_type_asleep_time,
+                iconRes = R.drawable.ic_chart_type_asleep_time,
+                tier1 = PersonalGoalConfigTier(LessThan(60), Between(60, 120), GreaterThan(120)),
+                tier2 = PersonalGoalConfigTier(LessThan(30), Between(30, 60), GreaterThan(60)),
+                tier3 = PersonalGoalConfigTier(LessThan(15), Between(15, 30), GreaterThan(30)),
+            ),
+            PersonalGoalConfigType.WOKE_UP to PersonalGoalConfig(
+                timeUnit = TimeUnit.MINUTE,
+                titleRes = R.string.chart_type_wake_up_time,
+                iconRes = R.drawable.ic_chart_type_wake_up_time,
+                tier1 = PersonalGoalConfigTier(GreaterThan(-60), Between(-120, -60), LessThan(-120)),
+                tier2 = PersonalGoalConfigTier(GreaterThan(-30), Between(-60, -30), LessThan(-60)),
+                tier3 = PersonalGoalConfigTier(GreaterThan(-15), Between(-30, -15), LessThan(-30)),
             ),
         )
 

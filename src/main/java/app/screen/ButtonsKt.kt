@@ -54,6 +54,7 @@ import androidx.compose.ui.unit.dp
 import styles.GradientColors
 import app.graphics.gradientBrush
 import app.graphics.linearGradientBrush
+import app.theme3.AppColors
 import app.theme3.AppDimens
 import app.theme3.AppPalette
 import theme.LocalAppColors
@@ -251,7 +252,9 @@ fun OutlinedField(
     val brush = remember(enabled, colors, appColors) {
         gradientBrush(if (enabled) colors else appColors.disabledButtonGradient)
     }
-    CompositionLocalProvider(LocalRippleConfiguration provides rippleConfiguration) {
+    // The label reads in the theme's dark text colour on the light fill; on the faint disabled fill it keeps the light content colour.
+    val labelColor = if (enabled) Color(AppColors.Default.textPrimary.toULong()) else LocalContentColor.current
+    CompositionLocalProvider(LocalRippleConfiguration provides rippleConfiguration, LocalContentColor provides labelColor) {
         // enabled defaults to onClick != null, but a caller may pass enabled = true with a null
         // onClick. The safe call then makes the click a no-op.
         Row(

@@ -4,6 +4,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -27,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testing.nodes
 import testing.reviveComposeMainDispatcher
+import testing.textColor
 import testing.texts
 import java.io.File
 
@@ -73,6 +75,9 @@ class MorningDetailScreenTest {
         GlobalContext.get().get<SettingsStore>().weatherForecastEnabled = true
         val (activity, root) = openMorningScreen()
         assertTrue(texts(root).toString(), "Partly cloudy" in texts(root) && "Allow location access" in texts(root))
+        // Its button's label reads dark on the button's light fill.
+        ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest).measureAndLayoutForTest()
+        assertTrue(textColor(nodes(root).last { texts(it) == listOf("Allow location access") }).luminance() < 0.5f)
 
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application.getSystemService(LocationManager::class.java))

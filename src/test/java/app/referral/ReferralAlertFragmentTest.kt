@@ -20,8 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The referral alert as the main screen shows it, and the sharing of its generated invite link. (Share now itself asks
- * AppsFlyer for the link, whose SDK needs its optional LVL classes on a plain JVM; they aren't on the class path.)
+ * The referral alert as the main screen shows it, and the sharing of its generated invite link.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReferralAlertFragmentTest {

@@ -7,9 +7,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -17,13 +19,15 @@ import androidx.compose.ui.unit.dp
 import app.state.AppDataHolder
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.permission.PermissionsUiState.TrackingPermissionState
+import theme.LocalColors
 
 /**
  * The rows that tracking needs (microphone, background use, notifications): each with its title,
- * what it is for and whether it lets tracking work; a row that doesn't is tapped to fix it.
+ * what it is for and whether it lets tracking work; a row that doesn't is tapped to fix it. Its texts read light on
+ * the sheet's dark fill.
  */
 @Composable
-fun PermissionsScreen(permissionItems: AppDataHolder, handler: FeatureAlertEvent) {
+fun PermissionsScreen(permissionItems: AppDataHolder, handler: FeatureAlertEvent) = CompositionLocalProvider(LocalContentColor provides LocalColors.current.textPrimary) {
     @Suppress("UNCHECKED_CAST")
     val items = permissionItems.first as List<PermissionItem>
     Column(
@@ -50,9 +54,9 @@ fun PermissionsScreen(permissionItems: AppDataHolder, handler: FeatureAlertEvent
                     ),
                     style = MaterialTheme.typography.labelLarge,
                     color = when (item.state) {
-                        TrackingPermissionState.Enabled -> Color(0xFF2E7D32)
-                        TrackingPermissionState.SubOptimal -> Color(0xFFEF6C00)
-                        TrackingPermissionState.Disabled -> Color(0xFFC62828)
+                        TrackingPermissionState.Enabled -> Color(0xFF81C784)
+                        TrackingPermissionState.SubOptimal -> Color(0xFFFFB74D)
+                        TrackingPermissionState.Disabled -> Color(0xFFE57373)
                     },
                 )
             }

@@ -2,6 +2,7 @@ package app.permission.ui
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import org.junit.After
@@ -13,9 +14,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.nodes
+import testing.textColor
 import testing.texts
 
-/** The permissions sheet draws its rows through its content lambda (ScreenContentLambda) with its Koin view model. */
+/** The permissions sheet draws its rows, readable on its dark fill, through its content lambda (ScreenContentLambda) with its Koin view model. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionsFragmentTest {
 
@@ -38,5 +40,7 @@ class PermissionsFragmentTest {
         val root = (compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
         val shown = nodes(root).flatMap { texts(it) }
         assertTrue(shown.toString(), activity.getString(com.dorbenor.app.R.string.permissions_title) in shown)
+        // Its texts read light on the sheet's dark fill.
+        assertTrue(textColor(nodes(root).last { texts(it) == listOf(activity.getString(com.dorbenor.app.R.string.permissions_title)) }).luminance() > 0.5f)
     }
 }

@@ -151,6 +151,40 @@ class LogFragmentTest {
     }
 
     @Test
+    fun theWeekPagesWokeUpWidgetShowsTheWeeksNight() {
+        val fragment = logTabWithOneNight()
+        val host = fragment.childFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        awaitPage(host) { it is LogWeekFragment }
+        val page = host.childFragmentManager.fragments.first { it is LogWeekFragment }
+
+        // The page binds its widgets once the week's charts are loaded.
+        fun texts(v: View?): List<String> = when (v) {
+            is android.widget.TextView -> listOf(v.text.toString())
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val deadline = System.currentTimeMillis() + 10_000
+        fun widget() = (page.view?.findViewById<android.view.ViewGroup>(R.id.widgetsContainer))?.let { c ->
+            (0 until c.childCount).map { c.getChildAt(it) }.firstOrNull { (it as? app.charts.ui.BarChartWidget)?.getDataType() == ChartDataType.WAKE_UP_TIME } }
+        while ("1 NIGHT" !in texts(widget()) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(texts(widget()).toString(), "1 NIGHT" in texts(widget()))
+    }
+
+    @Test
+    fun nightsFallingAsleepAtTheUsualTimeRateGood() {
+        // Nights at the same time of day: each falls asleep at its week's average time.
+        storeNight(LocalDate.now())
+        storeNight(LocalDate.now().minusDays(1))
+        val source = GlobalContext.get().get<app.core.SleepChartDataSource>()
+        val week = runBlocking { source.groupSessionsByWeek() }.last()
+        val good = runBlocking { source.loadChart(week, week.buildDayItems(GlobalContext.get().get())) }.fellAsleepData.chartData.keyItems.first()
+        assertEquals("Good 100%", good.title + " " + good.percentage)
+    }
+
+    @Test
     fun aYearsChartsMarkNoAverage() {
         storeNight(LocalDate.now())
         val provider = GlobalContext.get().get<app.core.YearlyChartDataProvider>()

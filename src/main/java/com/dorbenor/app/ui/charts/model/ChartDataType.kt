@@ -73,9 +73,13 @@ enum class ChartDataType(
         R.string.chart_type_sleep_notes_help_year, ChartDataSubType.NOTES,
     );
 
-    /** The goal that colours this chart's values; sleep duration is the only goal type declared. */
+    /** The goal that colours this chart's values: the times of day have their own, the others sleep duration's. */
     val personalGoalConfigType: PersonalGoalConfigType
-        get() = PersonalGoalConfigType.SLEEP_DURATION
+        get() = when (this) {
+            ASLEEP_TIME -> PersonalGoalConfigType.FELL_ASLEEP
+            WAKE_UP_TIME -> PersonalGoalConfigType.WOKE_UP
+            else -> PersonalGoalConfigType.SLEEP_DURATION
+        }
 
     override fun getId(): Int = value
 
