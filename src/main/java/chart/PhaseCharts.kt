@@ -79,7 +79,8 @@ fun SleepPhaseChart(
             ) {
                 for ((phase, detail) in data.phaseDetails) {
                     val share = detail as? PhaseDetailsData
-                    Column {
+                    // An equal share of the row each, so the last phase doesn't get only what the others leave.
+                    Column(Modifier.weight(1f)) {
                         Text(stringResource(phase.titleRes))
                         if (share != null) Text("${share.duration} (${share.percentage}%)")
                     }

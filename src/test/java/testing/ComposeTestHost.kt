@@ -32,3 +32,7 @@ fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.childr
 /** The colour that the text of [node] (a Text) is drawn in. */
 fun textColor(node: SemanticsNode): Color =
     mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color
+
+/** The first Compose root in [view]'s tree (a sheet wraps its ComposeView in its own layouts). */
+fun composeRoot(view: android.view.View): androidx.compose.ui.node.RootForTest? = view as? androidx.compose.ui.node.RootForTest
+    ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }

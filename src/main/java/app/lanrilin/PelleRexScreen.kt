@@ -6,10 +6,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -17,16 +19,18 @@ import androidx.compose.ui.unit.dp
 import app.discover.DiscoverState
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.model.DreamDiaryUiItem
+import theme.LocalColors
 
 /**
- * The dream journal sheet of a session: its entries (tap to edit, delete), add, see all, close.
+ * The dream journal sheet of a session: its entries (tap to edit, delete), add, see all, close; light text on the
+ * sheet's dark fill.
  */
 object PelleRexScreen {
 
     @JvmStatic
     @Composable
     fun Content(uiState: DiscoverState, handler: PelleRexEventHandler) {
-        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        CompositionLocalProvider(LocalContentColor provides LocalColors.current.textPrimary) { Column(Modifier.fillMaxWidth().padding(16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     stringResource(R.string.dream_journal_title),
@@ -54,6 +58,6 @@ object PelleRexScreen {
             TextButton(onClick = handler::onDismissClick, modifier = Modifier.align(Alignment.CenterHorizontally)) {
                 Text(stringResource(R.string.dream_journal_close))
             }
-        }
+        } }
     }
 }

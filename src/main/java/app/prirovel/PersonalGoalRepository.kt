@@ -61,6 +61,8 @@ class PersonalGoalRepository(
             PersonalGoalConfigType.SLEEP_DURATION -> (settings as SettingsStore).tierSleepDuration = tier.id
             PersonalGoalConfigType.FELL_ASLEEP -> (settings as SettingsStore).tierFellAsleep = tier.id
             PersonalGoalConfigType.WOKE_UP -> (settings as SettingsStore).tierWokeUp = tier.id
+            PersonalGoalConfigType.ONSET -> (settings as SettingsStore).tierOnset = tier.id
+            PersonalGoalConfigType.AWAKE_DURATION -> (settings as SettingsStore).tierAwakeDuration = tier.id
         }
         _personalisation.value = _personalisation.value + (type to tier)
     }
@@ -77,6 +79,8 @@ class PersonalGoalRepository(
             PersonalGoalConfigType.SLEEP_DURATION -> "tierSleepDuration"
             PersonalGoalConfigType.FELL_ASLEEP -> "tierFellAsleep"
             PersonalGoalConfigType.WOKE_UP -> "tierWokeUp"
+            PersonalGoalConfigType.ONSET -> "tierOnset"
+            PersonalGoalConfigType.AWAKE_DURATION -> "tierAwakeDuration"
         }
 
         /**
@@ -109,6 +113,23 @@ class PersonalGoalRepository(
                 tier1 = PersonalGoalConfigTier(GreaterThan(-60), Between(-120, -60), LessThan(-120)),
                 tier2 = PersonalGoalConfigTier(GreaterThan(-30), Between(-60, -30), LessThan(-60)),
                 tier3 = PersonalGoalConfigTier(GreaterThan(-15), Between(-30, -15), LessThan(-30)),
+            ),
+            // Minutes to fall asleep and minutes awake: the fewer, the better.
+            PersonalGoalConfigType.ONSET to PersonalGoalConfig(
+                timeUnit = TimeUnit.MINUTE,
+                titleRes = R.string.chart_type_onset,
+                iconRes = R.drawable.ic_chart_type_onset,
+                tier1 = PersonalGoalConfigTier(LessThan(30), Between(30, 60), GreaterThan(60)),
+                tier2 = PersonalGoalConfigTier(LessThan(20), Between(20, 40), GreaterThan(40)),
+                tier3 = PersonalGoalConfigTier(LessThan(15), Between(15, 30), GreaterThan(30)),
+            ),
+            PersonalGoalConfigType.AWAKE_DURATION to PersonalGoalConfig(
+                timeUnit = TimeUnit.MINUTE,
+                titleRes = R.string.chart_type_awake_duration,
+                iconRes = R.drawable.ic_chart_type_awake_duration,
+                tier1 = PersonalGoalConfigTier(LessThan(30), Between(30, 60), GreaterThan(60)),
+                tier2 = PersonalGoalConfigTier(LessThan(20), Between(20, 40), GreaterThan(40)),
+                tier3 = PersonalGoalConfigTier(LessThan(15), Between(15, 30), GreaterThan(30)),
             ),
         )
 

@@ -43,6 +43,9 @@ interface ContentRequest {
 
     /** The page's goal part: the daily goal list (the DailyGoal track event). */
     fun onDailyGoalClicked(dailyGoalId: Long?, sleepSessionId: Long)
+
+    /** The page's dream journal part: the night's journal sheet (the PelleRexList track event). */
+    fun onJournalClicked(sleepSessionId: Long)
 }
 
 /** The same interface under the names that the view model and the dispatchers use. */

@@ -1,6 +1,7 @@
 package app.track
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -189,7 +190,8 @@ fun JournalSection(
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         JournalSectionContent(state, 0).invoke(this, currentComposer, 0)
         TextButton(onClick = eventHandler::onAddNoteClicked) { Text(stringResource(R.string.log_option_make_notes)) }
-        JournalSectionContent(state, 1).invoke(this, currentComposer, 0)
+        // A tap on the dream journal part opens the night's journal sheet (the PelleRexList track event).
+        Column(Modifier.clickable { eventHandler.onJournalClicked(session.sleepSessionId) }) { JournalSectionContent(state, 1).invoke(this, currentComposer, 0) }
         // The night's daily goal (its text, or the goal prompt): a tap opens the daily goal list.
         val goal = state.goals.firstOrNull() as? app.database.DailyGoal
         TextButton(onClick = { eventHandler.onDailyGoalClicked(goal?.id, session.sleepSessionId) }) {

@@ -243,4 +243,6 @@ class TrackViewModel(
     /** The fragment opens the daily goal list. */
     override fun onDailyGoalClicked(dailyGoalId: Long?, sleepSessionId: Long) = debounceHelper.post(DailyGoal(dailyGoalId, sleepSessionId))
 
+    override fun onJournalClicked(sleepSessionId: Long) = debounceHelper.post(PelleRexList(sleepSessionId))
+
 }

@@ -163,6 +163,8 @@ class EventDispatchObserver(private val target: Fragment, private val kind: Int)
                 if (value.dailyGoalId != null) target.findNavController().navigate(R.id.daily_goal_list)
                 else app.speech2.SettingsDialogFragment.newInstance(null, null, value.sleepSessionId, false).show(target.requireActivity().supportFragmentManager, null)
             }
+            // The page's dream journal part: the night's journal sheet, as a tapped journal entry opens it.
+            else if (value is app.track.PelleRexList) PelleRexFragment().also { it.arguments = bundleOf("SleepSessionId" to value.sleepSessionId) }.show(target.parentFragmentManager, "PelleRexBottomSheet")
             // Session list: a tapped night (its id left in LogViewModel.lastSyncTime, which the track
             // screen's first load reads) opens the Track screen.
             26 -> if (value == sessionlog.SyncState) target.findNavController().navigate(R.id.navigation_track)

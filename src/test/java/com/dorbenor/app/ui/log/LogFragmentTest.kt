@@ -180,8 +180,12 @@ class LogFragmentTest {
         storeNight(LocalDate.now().minusDays(1))
         val source = GlobalContext.get().get<app.core.SleepChartDataSource>()
         val week = runBlocking { source.groupSessionsByWeek() }.last()
-        val good = runBlocking { source.loadChart(week, week.buildDayItems(GlobalContext.get().get())) }.fellAsleepData.chartData.keyItems.first()
+        val data = runBlocking { source.loadChart(week, week.buildDayItems(GlobalContext.get().get())) }
+        val good = data.fellAsleepData.chartData.keyItems.first()
         assertEquals("Good 100%", good.title + " " + good.percentage)
+        // Their onset, under the onset goal's minutes, rates in its first (Good) key.
+        val onset = data.onsetData.chartData.keyItems.first()
+        assertEquals("30 min 100%", onset.title + " " + onset.percentage)
     }
 
     @Test

@@ -37,12 +37,16 @@ import org.robolectric.Shadows.shadowOf
 import testing.await
 import testing.reviveComposeMainDispatcher
 import testing.nodes
+import testing.textColor
+import testing.composeRoot
+import androidx.compose.ui.graphics.luminance
 import app.alarm4.DreamEntryRepository
 import app.speech2.SettingsDialogFragment
 import app.upgrade.UpgradeScreenActions
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.dorbenor.app.ui.dailygoal.DailyGoalListFragment
+import app.lanrilin.PelleRexFragment
 
 /** The Track tab's menu opens the options sheet (LogOptionsFragment) of the night in view. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,6 +149,23 @@ class TrackMenuTest {
         UpgradeScreenActions(sheet.viewModel.value, 4).invoke()
         await { !sheet.isAdded }
         await { runBlocking { GlobalContext.get().get<DreamEntryRepository>().getDailyGoal(sessionId) }?.text == "Read two chapters" }
+    }
+
+    /** The page's dream journal part opens the night's journal sheet (PelleRexFragment). */
+    @Test
+    fun theJournalPartOpensTheNightsJournalSheet() {
+        val (_, track, sessionId) = openTrack()
+        val root = (track.requireView() as ViewGroup).getChildAt(0) as RootForTest
+        await { "Journaling this period" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { SemanticsActions.OnClick in it.config && "Journaling this period" in texts(it) }
+            .config[SemanticsActions.OnClick].action!!()
+        await { track.parentFragmentManager.fragments.any { it is PelleRexFragment } }
+        val sheet = track.parentFragmentManager.fragments.single { it is PelleRexFragment }
+        assertEquals(sessionId, sheet.requireArguments().getLong("SleepSessionId"))
+        // The sheet's title reads light on its dark fill.
+        val sheetRoot = composeRoot(sheet.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+        await { "Dream journal" in texts(sheetRoot) }
+        assertTrue(textColor(nodes(sheetRoot).last { texts(it) == listOf("Dream journal") }).luminance() > 0.5f)
     }
 
     /** The Track tab opened on one stored night; the activity, the Track screen and the night's id. */

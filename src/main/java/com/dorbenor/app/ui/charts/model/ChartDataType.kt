@@ -73,11 +73,13 @@ enum class ChartDataType(
         R.string.chart_type_sleep_notes_help_year, ChartDataSubType.NOTES,
     );
 
-    /** The goal that colours this chart's values: the times of day have their own, the others sleep duration's. */
+    /** The goal that colours this chart's values: the times of day, onset and time awake have their own, the others sleep duration's. */
     val personalGoalConfigType: PersonalGoalConfigType
         get() = when (this) {
             ASLEEP_TIME -> PersonalGoalConfigType.FELL_ASLEEP
             WAKE_UP_TIME -> PersonalGoalConfigType.WOKE_UP
+            ONSET -> PersonalGoalConfigType.ONSET
+            AWAKE_DURATION -> PersonalGoalConfigType.AWAKE_DURATION
             else -> PersonalGoalConfigType.SLEEP_DURATION
         }
 

@@ -7,4 +7,6 @@ enum class PersonalGoalConfigType {
     SLEEP_DURATION,
     FELL_ASLEEP,
     WOKE_UP,
+    ONSET,
+    AWAKE_DURATION,
 }

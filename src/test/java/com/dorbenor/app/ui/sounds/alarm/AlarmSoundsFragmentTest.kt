@@ -96,7 +96,10 @@ class AlarmSoundsFragmentTest {
         assertTrue(texts(after).toString(), off in texts(after))
     }
 
-    /** The loud tab can be tapped, and a tap (CallbackAdapter kind 9) shows that category's sounds (none) in place of the Alarm ones. */
+    /**
+     * The loud tab can be tapped, and a tap (CallbackAdapter kind 9) shows that category's sounds (none) in place of the Alarm ones;
+     * a tap on the first tab (the Alarm category, under the label that the first commit gives it) lists them again.
+     */
     @Test
     fun theLoudTabReplacesTheAlarmSounds() {
         val (activity, root) = openScreen()
@@ -108,6 +111,10 @@ class AlarmSoundsFragmentTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         val after = root { alarm !in it }
         assertFalse(texts(after).toString(), alarm in texts(after))
+        val first = activity.getString(R.string.sound_category_originals)
+        nodes(after).first { first in texts(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        val back = root { alarm in it }
+        assertTrue(texts(back).toString(), alarm in texts(back))
     }
 
     /** A free user's tap on the premium Flitter (locked, SoundItem.isLocked) opens the upgrade sheet and keeps the stored alarm. */
