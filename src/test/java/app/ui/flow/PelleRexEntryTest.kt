@@ -1,11 +1,8 @@
 package app.ui.flow
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.graphics.luminance
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -36,6 +33,7 @@ import testing.await
 import testing.night
 import testing.nodes
 import testing.reviveComposeMainDispatcher
+import testing.composeRoot
 import testing.texts
 
 /** The dream journal editor from the app's Koin saves its text and picked date for the session; reopened, it shows the entry. */
@@ -91,8 +89,6 @@ class PelleRexEntryTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val sheet = PelleRexEntryFragment().apply { arguments = bundleOf("ListButtonVisible" to true) }
         sheet.show(activity.supportFragmentManager, "entry")
-        fun composeRoot(view: View): RootForTest? =
-            view as? RootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
         fun root() = sheet.dialog?.window?.decorView?.let(::composeRoot)?.semanticsOwner?.unmergedRootSemanticsNode
         await { root()?.let { "What did you dream about?" in texts(it) } == true }
         val root = root()!!
