@@ -114,23 +114,19 @@ class PersonalGoalRepository(
                 tier2 = PersonalGoalConfigTier(GreaterThan(-30), Between(-60, -30), LessThan(-60)),
                 tier3 = PersonalGoalConfigTier(GreaterThan(-15), Between(-30, -15), LessThan(-30)),
             ),
-            // Minutes to fall asleep and minutes awake: the fewer, the better.
-            PersonalGoalConfigType.ONSET to PersonalGoalConfig(
-                timeUnit = TimeUnit.MINUTE,
-                titleRes = R.string.chart_type_onset,
-                iconRes = R.drawable.ic_chart_type_onset,
-                tier1 = PersonalGoalConfigTier(LessThan(30), Between(30, 60), GreaterThan(60)),
-                tier2 = PersonalGoalConfigTier(LessThan(20), Between(20, 40), GreaterThan(40)),
-                tier3 = PersonalGoalConfigTier(LessThan(15), Between(15, 30), GreaterThan(30)),
-            ),
-            PersonalGoalConfigType.AWAKE_DURATION to PersonalGoalConfig(
-                timeUnit = TimeUnit.MINUTE,
-                titleRes = R.string.chart_type_awake_duration,
-                iconRes = R.drawable.ic_chart_type_awake_duration,
-                tier1 = PersonalGoalConfigTier(LessThan(30), Between(30, 60), GreaterThan(60)),
-                tier2 = PersonalGoalConfigTier(LessThan(20), Between(20, 40), GreaterThan(40)),
-                tier3 = PersonalGoalConfigTier(LessThan(15), Between(15, 30), GreaterThan(30)),
-            ),
+            PersonalGoalConfigType.ONSET to fewerMinutesConfig(R.string.chart_type_onset, R.drawable.ic_chart_type_onset),
+            PersonalGoalConfigType.AWAKE_DURATION to
+                fewerMinutesConfig(R.string.chart_type_awake_duration, R.drawable.ic_chart_type_awake_duration),
+        )
+
+        /** Minutes to fall asleep and minutes awake share one goal's tiers: the fewer, the better. */
+        private fun fewerMinutesConfig(titleRes: Int, iconRes: Int) = PersonalGoalConfig(
+            timeUnit = TimeUnit.MINUTE,
+            titleRes = titleRes,
+            iconRes = iconRes,
+            tier1 = PersonalGoalConfigTier(LessThan(30), Between(30, 60), GreaterThan(60)),
+            tier2 = PersonalGoalConfigTier(LessThan(20), Between(20, 40), GreaterThan(40)),
+            tier3 = PersonalGoalConfigTier(LessThan(15), Between(15, 30), GreaterThan(30)),
         )
 
         fun configFor(type: PersonalGoalConfigType): PersonalGoalConfig = configs.getValue(type)
