@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import app.theme3.AppColors
 import styles.GradientColors
 import theme.LocalAppColors
 
@@ -27,11 +29,13 @@ fun GradientButton(
     // A given gradient's set colours (at least two), else the accent pair.
     val gradientColors = gradient?.let { listOfNotNull(it.start, it.middle, it.end) }?.takeIf { it.size > 1 }
         ?.map { Color(it.value.toULong()) } ?: listOf(colors.primary, colors.tertiary)
+    // The label reads in the theme's dark text colour on a light fill (the light button gradient), else light.
+    val labelColor = if (gradientColors.first().luminance() > 0.5f) Color(AppColors.Default.textPrimary.toULong()) else colors.buttonText
     Button(
         onClick = onClick,
         modifier = modifier.background(Brush.horizontalGradient(gradientColors), CircleShape),
         enabled = enabled,
-        colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
+        colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent, contentColor = labelColor),
         contentPadding = contentPadding,
         content = content
     )

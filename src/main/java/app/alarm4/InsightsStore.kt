@@ -2,6 +2,7 @@ package app.alarm4
 
 import app.logview.InsightArticle as ContentfulInsights
 import app.core.InsightsDownloader
+import app.coroutines.Dispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,9 +34,9 @@ class InsightsStore(
         CoroutineScope(Dispatchers.Default).launch { loadInsights() }
     }
 
-    /** The article whose id is [id], or null while it isn't loaded. */
+    /** The article whose analytics tag is [id] (the id that the list and blog links hand on), or null while it isn't loaded. */
     fun getInsightsUseCase(id: String): Flow<ContentfulInsights?> =
-        insightsState.map { articles -> articles.firstOrNull { it.hexString == id } }
+        flow<Map<String, ContentfulInsights>> { insightsState.collect(Dispatcher(this, 10)) }.map { it[id] }
 
     suspend fun loadInsights() {
         val insights2 = withContext(Dispatchers.IO) {

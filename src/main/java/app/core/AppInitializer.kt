@@ -22,6 +22,8 @@ import app.settings.SleepSoundSource
 import app.scope.AppScope
 import app.session3.SessionController
 import coil.Coil
+import dates.epochMillis
+import time.Clock2
 import kotlinx.coroutines.launch
 
 /**
@@ -65,6 +67,8 @@ class AppInitializer(
         // Each start of the app is counted: ProcessTicker takes the count as the launch number that the main
         // screen's overlays go by (upgrade every N launches).
         appResumedUseCase.settings.appStartCounter += 1
+        // The first start is stamped once: a referral link counts only within 12 hours of it (ReferralDeepLinkListener).
+        if (migrationSettings.firstOpenedDate.epochMillis() == 0L) migrationSettings.firstOpenedDate = Clock2.now()
         // CrashLogger's tree keeps the app's log lines in the LogEntry table (the feedback log).
         Timber.plant(initTimber.handler)
         // The channels that the app's notifications post to (dorbenor_*) must exist before the first one.

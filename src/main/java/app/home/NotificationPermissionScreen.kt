@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -138,7 +138,7 @@ fun NotificationPermissionContent(
                     ResourceImage(
                         resId = R.drawable.ic_pointing_hand,
                         modifier = Modifier
-                            .fillMaxSize()
+                            .fillMaxHeight()
                             .align(Alignment.TopEnd),
                         contentScale = ContentScale.FillHeight
                     )

@@ -62,7 +62,7 @@ fun InsightsListScreen(state: MutableSettingsState, viewModel: InsightsViewModel
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(12.dp))
                         .background(LocalColors.current.cardBackground)
-                        .clickable { viewModel.events.setValue(ArticleDestination(item.article.hexString)) }
+                        .clickable { viewModel.events.setValue(ArticleDestination(item.article.analyticsTag)) }
                         .padding(16.dp),
                     verticalArrangement = Arrangement.spacedBy(4.dp),
                 ) {

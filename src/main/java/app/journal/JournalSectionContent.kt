@@ -4,7 +4,7 @@ import i1.*
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.ua_2
 import functions.TriFunction
-import theme.LocalAppTypography
+import app.theme3.ThemeUtils.LocalAppTypography
 import app.theme3.TextStyles
 import app.util3.AppHelpers
 import com.dorbenor.app.R

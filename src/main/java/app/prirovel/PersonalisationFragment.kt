@@ -27,15 +27,20 @@ class PersonalisationFragment : BaseBottomSheetDialogFragment(R.layout.fragment_
     /** The sheet's content view, the root of its layout, which [binding] binds (DispatchingLambda kind 19). */
     fun bindingRoot(): View = sheetBinding.root.child!!
 
-    /** Shows the sleep-duration goal's tiers with the chosen one; a tier picked in it is stored. */
+    /** Shows each goal's tiers with the chosen one; a tier picked in an item is stored for its goal. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val type = PersonalGoalConfigType.SLEEP_DURATION
-        val item = (binding.value as FragmentPersonalizationViewBinding).sleepDuration
-        item.bindConfig(viewModel.configFor(type), viewModel.tierFor(type))
-        item.selectionListener = { tier ->
-            viewModel.selectTier(type, tier)
-            item.selectTier(tier)
+        val b = binding.value as FragmentPersonalizationViewBinding
+        for ((type, item) in listOf(
+            PersonalGoalConfigType.FELL_ASLEEP to b.asleepTime, PersonalGoalConfigType.AWAKE_DURATION to b.awakeDuration,
+            PersonalGoalConfigType.ONSET to b.onset, PersonalGoalConfigType.SLEEP_DURATION to b.sleepDuration,
+            PersonalGoalConfigType.WOKE_UP to b.wakeupTime,
+        )) {
+            item.bindConfig(viewModel.configFor(type), viewModel.tierFor(type))
+            item.selectionListener = { tier ->
+                viewModel.selectTier(type, tier)
+                item.selectTier(tier)
+            }
         }
     }
 }

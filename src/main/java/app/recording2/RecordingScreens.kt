@@ -36,10 +36,12 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -127,9 +129,10 @@ fun recordingCard(
             horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacingMedium),
             verticalAlignment = Alignment.CenterVertically,
         ) {
+            // A long title gives way, so the pen beside it keeps its room.
             Text(
                 text = title,
-                modifier = Modifier.padding(vertical = 16.dp),
+                modifier = Modifier.weight(1f, fill = false).padding(vertical = 16.dp),
                 style = LocalTypography.current.recordingTitle,
             )
             Icon(
@@ -493,10 +496,10 @@ fun recordingBottomSheet(
     sheetState: SheetState = rememberModalBottomSheetState(),
 ) {
     appBottomSheet(null, onDismiss, sheetState, ColorPalette.Default.sheetBackground) {
-        Column {
-            Text(text = state.label)
-            Button(onClick = onSave) { Text(text = stringResource(android.R.string.ok)) }
-        }
+        CompositionLocalProvider(LocalContentColor provides LocalColors.current.textPrimary) { Column {
+            dorbenorModalBottomSheetContent(state, onDismiss, onCategorySelected, onLabelChange)(this)
+            Button(onClick = onSave, modifier = Modifier.padding(horizontal = LocalDimensions.current.screenPadding)) { Text(text = stringResource(android.R.string.ok)) }
+        } }
     }
 }
 

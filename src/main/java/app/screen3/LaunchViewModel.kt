@@ -30,9 +30,10 @@ class LaunchViewModel(
      */
     val navigationEvent = SingleLiveEvent<LaunchDestination>()
 
-    /** Opens the blog or web page that uri names, else the home screen. */
+    /** Opens the blog or web page that uri names, else the night screen while a night runs, else the home screen. */
     suspend fun openDeepLink(uri: Uri?) {
-        navigate(getInsightNavigationFromUri.resolveBlogLink(uri) as Screen? ?: HomeScreen.INSTANCE)
+        navigate(getInsightNavigationFromUri.resolveBlogLink(uri) as Screen?
+            ?: if (shouldShowNightScreen()) NightScreen.INSTANCE else HomeScreen.INSTANCE)
     }
 
     companion object {

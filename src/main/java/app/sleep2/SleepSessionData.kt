@@ -48,7 +48,8 @@ class SleepSessionData(map: Map<String, String>) {
         endTimeMs = endTime.toEpochMillis()
         fellAsleepMs = fellAsleep.toEpochMillis()
         wokeUpMs = wokeUp.toEpochMillis()
-        awakeDuration = awake.toHours()
-        sleepDuration = sleep.toHours()
+        // In seconds, as every other night's durations are stored.
+        awakeDuration = awake.seconds.toDouble()
+        sleepDuration = sleep.seconds.toDouble()
     }
 }

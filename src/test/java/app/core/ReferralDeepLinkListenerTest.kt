@@ -20,6 +20,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.temporal.ChronoUnit
 import referrals.ReferralsRepo
 
 /** An attribution link with a referrer, within 12 h of the first launch, marks the referrer's friend as downloaded. */
@@ -45,6 +46,12 @@ class ReferralDeepLinkListenerTest {
             Thread.sleep(20L)
         }
         return false
+    }
+
+    @Test
+    fun theFirstStartStampsTheFirstOpenedDate() {
+        val settings = GlobalContext.get().get<PurchaseTrackingSetup>().referralsUseCase.settings
+        assertTrue(settings.firstOpenedDate.until(LocalDateTime.now(), ChronoUnit.MINUTES) in 0L..5L)
     }
 
     @Test

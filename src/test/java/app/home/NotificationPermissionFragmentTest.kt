@@ -56,6 +56,8 @@ class NotificationPermissionFragmentTest {
         // The primer's title reads light on the sheet's dark gradient.
         val primer = ((sheet()!!.requireChild() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
         assertTrue(textColor(nodes(primer).last { texts(it) == listOf(activity.getString(R.string.title_dorbenor_woritlet)) }).luminance() > 0.5f)
+        // Its Allow button's label reads dark on the button's light gradient.
+        assertTrue(textColor(nodes(primer).last { texts(it) == listOf(activity.getString(R.string.button_allow_notifications)) }).luminance() < 0.5f)
         sheet()!!.viewModel.onContinueClicked()
         shadowOf(Looper.getMainLooper()).idle()
         val request = shadowOf(activity).lastRequestedPermission

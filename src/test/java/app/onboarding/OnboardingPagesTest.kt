@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.text.AnnotatedString
 import app.settings.SettingsStore
 import com.dorbenor.app.ui.model.UpgradeSubscriptionUiItem
 import com.dorbenor.app.ui.onboarding.OnboardingActivity
@@ -36,7 +37,7 @@ import testing.texts
 
 /**
  * The onboarding pages as OnboardingActivity draws them: each page alone (the upgrade page's buttons on it only), the
- * goals under their titles, and the bedtime reminder page, which saves the reminder of its wheel and weekdays; the
+ * goals under their titles, the name page, which keeps the name typed, and the bedtime reminder page, which saves the reminder of its wheel and weekdays; the
  * titles read light, and the upgrade page shows no price while the store offers no plan.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +78,13 @@ class OnboardingPagesTest {
         activity.viewModel.showPage(OnboardingPage.Goals)
         tap(activity, "Fall asleep easier")
         assertEquals(setOf("fall_asleep_easier"), settings.onboardingGoalsSelected)
+
+        // The name page asks for a name, and its field keeps what is typed.
+        activity.viewModel.showPage(OnboardingPage.NewsletterEmail)
+        assertTrue("What's your name?" in texts(screen(activity)))
+        nodes(screen(activity)).single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!
+            .invoke(AnnotatedString("Carol"))
+        assertEquals("Carol", activity.viewModel.uiState.name.text)
 
         activity.viewModel.showPage(OnboardingPage.BedtimeReminder)
         assertTrue("Set a bedtime reminder" in texts(screen(activity)))

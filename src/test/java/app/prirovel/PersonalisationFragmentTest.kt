@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.await
 
-/** The session options' "update goals" row opens the personalisation sheet, where a sleep-duration tier is picked and stored. */
+/** The session options' "update goals" row opens the personalisation sheet, where each goal's tier is picked and stored. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalisationFragmentTest {
 
@@ -52,5 +52,13 @@ class PersonalisationFragmentTest {
         assertEquals(PersonalGoalTier.TIER_3.id, GlobalContext.get().get<SettingsStore>().tierSleepDuration)
         assertEquals(PersonalGoalTier.TIER_3, GlobalContext.get().get<PersonalGoalRepository>().readTier(PersonalGoalConfigType.SLEEP_DURATION))
         assertTrue(item.binding.tier3.radio.isChecked && !item.binding.tier1.radio.isChecked)
+
+        // Each item binds its own goal: the fell-asleep item names it, shows its tiers' figures and stores its own tier.
+        val fellAsleep = (sheet.binding.value as FragmentPersonalizationViewBinding).asleepTime
+        assertEquals("Fell asleep", fellAsleep.binding.goalName.text.toString())
+        fellAsleep.binding.tier1.goalContainer.performClick()
+        assertTrue(fellAsleep.binding.tier2.itemGood.labelText.text.isNotEmpty())
+        fellAsleep.binding.tier2.goalContainer.performClick()
+        assertEquals(PersonalGoalTier.TIER_2.id, GlobalContext.get().get<SettingsStore>().tierFellAsleep)
     }
 }

@@ -14,39 +14,70 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import testing.composeRoot
+import testing.reviveComposeMainDispatcher
+import testing.nodes
+import testing.texts
 
-/** The recording's edit sheet view model as the player's dialog gets it from the app's Koin: the label and category typed are stored on save. */
+/** The recording's edit sheet (the player's dialog, its view model from the app's Koin): the label and category typed are stored on save. */
 @RunWith(RobolectricTestRunner::class)
 class SoundRecordingEditViewModelTest {
 
+    private var host: ActivityController<ComponentActivity>? = null
+
     @After
     fun tearDown() {
+        // The sheet asks for frames for as long as it is shown: its activity goes, so that the next test's looper idles.
+        host?.pause()?.stop()?.destroy()
+        repeat(500) { shadowOf(Looper.getMainLooper()).runOneTask() }
         stopKoin()
+    }
+
+    /** The sheet's semantics: the sheet is a window of its own. */
+    private fun sheet(activity: ComponentActivity): SemanticsNode? {
+        @Suppress("UNCHECKED_CAST")
+        val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(WindowManagerGlobal.getInstance()) as List<View>
+        return views.filter { it !== activity.window.decorView }.firstNotNullOfOrNull { composeRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode
     }
 
     private fun waitFor(done: () -> Boolean) {
         for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The sheet asks for a new frame on every frame under Robolectric: the looper runs a bounded number of steps.
+            repeat(50) { shadowOf(Looper.getMainLooper()).runOneTask() }
             if (done()) return
             Thread.sleep(20)
         }
     }
 
     @Test
-    fun aNewLabelAndCategoryAreStoredOnSave() = runBlocking {
+    fun aNewLabelAndCategoryAreStoredOnSave() {
+        reviveComposeMainDispatcher()
         val koin = GlobalContext.get()
-        val (session, clip) = storeNightWithClip(koin, 1_700_000_000_000L)
+        val (session, clip) = runBlocking { storeNightWithClip(koin, 1_700_000_000_000L) }
         val recordings = koin.get<SoundRecordingRepository>()
         val id = clip.first.id
 
-        val viewModel = koin.get<SoundRecordingEditViewModel> { parametersOf(id, session) }
-        waitFor { viewModel.recordingState.value != null }
-        viewModel.onLabelChange("Dog barking")
-        viewModel.onCategorySelect(SoundClassificationCategory.ANIMAL)
-        viewModel.onSaveClick()
+        // The player's pen opens this dialog: a label typed in its field and a category tab tapped are stored on OK.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).also { host = it }.setup().get()
+        activity.setContent { sessionDialog(id, {}, session) }
+        waitFor { sheet(activity)?.let { root -> texts(root).contains("Animals") } ?: false }
+        nodes(sheet(activity)!!).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Dog barking"))
+        for (label in listOf("Animals", "OK")) {
+            nodes(sheet(activity)!!).first { SemanticsActions.OnClick in it.config && label in texts(it) }.config[SemanticsActions.OnClick].action!!()
+            repeat(25) { waitFor { true }; Thread.sleep(20) }
+        }
         waitFor { runBlocking { recordings.getRecording(id) }!!.first.label == "Dog barking" }
 
-        val stored = recordings.getRecording(id)!!.first
+        val stored = runBlocking { recordings.getRecording(id) }!!.first
         assertEquals("Dog barking", stored.label)
         assertEquals(SoundClassificationCategory.ANIMAL, stored.categoryOverride)
     }

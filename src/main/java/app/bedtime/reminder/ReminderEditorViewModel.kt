@@ -4,7 +4,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.ViewModel
-import app.util4.getFirstDayOffset as dayIndexAt
+import app.util.Positions.keyAt as dayIndexAt
 import app.core.BedtimeReminderScheduler as ScheduleBedtimeReminderUseCase
 import app.date.TimeFormatter as DateTimeUtils
 import events.SingleLiveEvent

@@ -28,6 +28,7 @@ import app.tortavio.ScreenFactory
 import app.ui.selection.SelectableListState
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.model.BedtimeReminderUiItem
+import theme.LocalColors
 
 /**
  * The bedtime reminder list of the editor screen: a title with an add button, then one row a reminder (its time and days); a click
@@ -42,11 +43,12 @@ fun ReminderScreen(state: SelectableListState, handler: ReminderEventHandler) {
                 Text(
                     text = stringResource(R.string.sleep_settings_bedtime_reminder),
                     style = MaterialTheme.typography.titleLarge,
+                    color = LocalColors.current.textPrimary,
                     modifier = Modifier.weight(1f).padding(16.dp)
                 )
                 // The add button sends SaveReminderEvent (ScreenFactory kind 25).
                 IconButton(onClick = { ScreenFactory(handler, 25).invoke() }) {
-                    Icon(Icons.Default.Add, contentDescription = stringResource(R.string.add_reminder))
+                    Icon(Icons.Default.Add, contentDescription = stringResource(R.string.add_reminder), tint = LocalColors.current.textPrimary)
                 }
             }
         }
@@ -60,7 +62,7 @@ fun ReminderScreen(state: SelectableListState, handler: ReminderEventHandler) {
                     )
                     .padding(horizontal = 16.dp, vertical = 8.dp)
             ) {
-                Text(text = item.time, style = MaterialTheme.typography.titleMedium)
+                Text(text = item.time, style = MaterialTheme.typography.titleMedium, color = LocalColors.current.textPrimary)
                 Text(text = item.days, style = MaterialTheme.typography.bodyMedium)
                 if (state.selection.enabled) {
                     Checkbox(checked = item.isSelected, onCheckedChange = { ReminderItemAction(handler, item, 0).invoke() })

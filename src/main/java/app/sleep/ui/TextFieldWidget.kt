@@ -49,6 +49,11 @@ object TextFieldWidget {
         )
     }
 
+    /** A recording's label: [label] to edit, [hint] (its default label) while it is empty. */
+    @Composable
+    fun LabelTextField(label: String, hint: String, onLabelChange: (String) -> Unit, modifier: Modifier) =
+        TextFieldWidget(label, onLabelChange, hint, modifier)
+
     val baseSize = 96.dp
     /**
      * Twice baseSize, so 192.dp.

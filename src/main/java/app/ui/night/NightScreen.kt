@@ -138,7 +138,8 @@ object NightScreen {
             sampleText,
             Modifier
                 .fillMaxWidth()
-                .height(chevronTopMargin),
+                .height(chevronTopMargin)
+                .padding(horizontal = Dimens.screenPadding),
             maxLines = 1,
             style = LocalAppTypography.current.clock,
         ) {

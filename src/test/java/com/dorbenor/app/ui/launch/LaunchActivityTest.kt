@@ -7,7 +7,14 @@ import com.dorbenor.app.application.SensApplication
 import com.dorbenor.app.ui.onboarding.OnboardingActivity
 import com.dorbenor.app.ui.onboarding.OnboardingSource
 import org.junit.After
+import app.alarm4.InsightsStore
+import com.dorbenor.app.ui.night.NightScreenActivity
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +85,26 @@ class LaunchActivityTest {
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         assertEquals(R.id.navigation_insights_article, next.getIntExtra("location_id", 0))
         assertEquals("tag_good", next.getBundleExtra("args")!!.getString("id"))
+        // The article page finds the article by the id that the link hands on.
+        val article = runBlocking { withTimeout(5_000L) { GlobalContext.get().get<InsightsStore>().getInsightsUseCase("tag_good").filterNotNull().first() } }
+        assertEquals("t", article.title)
+    }
+
+    @Test
+    fun duringANightTheLauncherOpensTheNightScreenAndTheNightGoesOn() {
+        val settings = GlobalContext.get().get<SleepSoundSource>()
+        settings.onboardingCompleted = true
+        settings.activeRecordingStartTime = System.currentTimeMillis() - 3_600_000L
+
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000L
+        var next: Intent? = null
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(activity).nextStartedActivity ?: null.also { Thread.sleep(20L) }
+        }
+        assertEquals(NightScreenActivity::class.java.name, next!!.component!!.className)
+        // The night's service is not stopped.
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService)
     }
 }

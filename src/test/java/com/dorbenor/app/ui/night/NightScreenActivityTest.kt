@@ -9,10 +9,13 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.InitializationProvider
 import app.audio2.AudioPlayerPool
 import app.permission.ui.PermissionsFragment
 import app.settings.SelectedSounds
+import app.theme3.AppDimens
 import app.settings.SleepSoundSource
 import app.ui.night.NightScreenViewModel
 import com.dorbenor.app.model.sound.LorsaZoSound
@@ -107,6 +110,21 @@ class NightScreenActivityTest {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
+    }
+
+    /** The clock and the sleep aid's title stand inside the screens' side margin, the title within the player's rounded edge. */
+    @Test
+    fun theClockAndTheSleepAidSitInsideTheScreensMargin() {
+        reviveComposeMainDispatcher()
+        GlobalContext.get().get<SleepSoundSource>().lorsaZoSound = SelectedSounds.ofIds(LorsaZoSound.Riverbank.id)
+        val activity = Robolectric.buildActivity(NightScreenActivity::class.java).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val root = { (content.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        await { "Riverbank" in texts(root()) }
+        val left = { match: (String) -> Boolean -> nodes(root()).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text?.let(match) == true }.positionInRoot.x }
+        val margin = AppDimens.screenPadding.value * activity.resources.displayMetrics.density
+        assertTrue(left { it.matches(Regex("\\d+:\\d\\d")) } >= margin)
+        assertTrue(left { it == "Riverbank" } > margin)
     }
 
     @Test

@@ -47,6 +47,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.dorbenor.app.ui.dailygoal.DailyGoalListFragment
 import app.lanrilin.PelleRexFragment
+import app.alarm4.PelleRexRepository
+import app.database.PelleRex
 
 /** The Track tab's menu opens the options sheet (LogOptionsFragment) of the night in view. */
 @RunWith(RobolectricTestRunner::class)
@@ -151,12 +153,13 @@ class TrackMenuTest {
         await { runBlocking { GlobalContext.get().get<DreamEntryRepository>().getDailyGoal(sessionId) }?.text == "Read two chapters" }
     }
 
-    /** The page's dream journal part opens the night's journal sheet (PelleRexFragment). */
+    /** The page's dream journal part shows the night's dream and opens the night's journal sheet (PelleRexFragment). */
     @Test
     fun theJournalPartOpensTheNightsJournalSheet() {
         val (_, track, sessionId) = openTrack()
         val root = (track.requireView() as ViewGroup).getChildAt(0) as RootForTest
-        await { "Journaling this period" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+        runBlocking { GlobalContext.get().get<PelleRexRepository>().getJournalDao().save(PelleRex("Flying over the sea", "2023-11-14", 0, sleepSessionId = sessionId)) }
+        await { "Flying over the sea" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
         nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { SemanticsActions.OnClick in it.config && "Journaling this period" in texts(it) }
             .config[SemanticsActions.OnClick].action!!()
         await { track.parentFragmentManager.fragments.any { it is PelleRexFragment } }

@@ -13,6 +13,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.graphics.luminance
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +58,9 @@ class PelleRexListFragmentTest {
 
         val items = awaitItems(viewModel) { it.size == 1 }
         assertEquals("Flying over the sea", items[0].text)
+        // The title reads light on the dark page.
+        val root = testing.composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+        assertTrue(testing.textColor(testing.nodes(root).last { testing.texts(it) == listOf("Dream journal") }).luminance() > 0.5f)
 
         ItemClickLambda(viewModel, items[0], 1).invoke()
         activity.supportFragmentManager.setFragmentResult("DeleteRequestKey", bundleOf("resultDeleteButton" to AlertButtonStyle.DESTRUCTIVE))

@@ -42,7 +42,7 @@ import testing.texts
 
 /**
  * The debug menu's data row opens the data screen (DataManagementScreen, light on its dark page): a CSV of sleep sessions selected and imported
- * there lands in the database, a preset generates demo nights, and its erase (DatabaseResetCoroutine) empties the database.
+ * there lands in the database (its durations in seconds), a preset generates demo nights, and its erase (DatabaseResetCoroutine) empties the database.
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugImportFragmentTest {
@@ -83,7 +83,7 @@ class DebugImportFragmentTest {
             session = runBlocking { dao.findByReferenceDate(start) }
         }
         assertEquals(8 * 3600.0, session!!.durationSeconds, 0.0)
-        assertEquals(7.5, session.sleepDuration, 0.0)
+        assertEquals(7.5 * 3600, session.sleepDuration, 0.0)
     }
 
     @Test

@@ -17,6 +17,9 @@ import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.text.font.FontWeight
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -33,6 +36,7 @@ import com.dorbenor.app.ui.model.BedtimeReminderUiItem
 import testing.nodes
 import testing.reviveComposeMainDispatcher
 import testing.texts
+import testing.textColor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -72,6 +76,31 @@ class BedtimeReminderEditorFragmentTest {
             ShadowLooper.idleMainLooper()
             assertEquals(LocalTime.of(22, 0), settings.bedtimeReminders.last().time)
             assertEquals(2, viewModel.uiState.items.size)
+        } finally {
+            stopKoin()
+        }
+    }
+
+    /** The list reads light on its dark fill, and a row's days run Sunday to Saturday as the editor's do, the chosen one bold. */
+    @Test
+    fun reminderListIsLightAndItsDaysRunInTheEditorsOrder() {
+        reviveComposeMainDispatcher()
+        val koin = startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule.module) }.koin
+        try {
+            (koin.get<SleepSoundSource>() as SettingsStore).bedtimeReminders = listOf(BedtimeReminder(LocalTime.of(22, 30), 0b1000000, true, "r1"))
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = BedtimeReminderEditorFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            ShadowLooper.idleMainLooper()
+            val days = ((fragment.viewModel as ReminderEditorViewModel).uiState.items.single() as BedtimeReminderUiItem).days
+            assertEquals("Sun Mon Tue Wed Thu Fri Sat", days.text)
+            assertEquals(listOf("Sat"), days.spanStyles.filter { it.item.fontWeight == FontWeight.Bold }.map { days.text.substring(it.start, it.end) })
+            val root = ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).also { it.measureAndLayoutForTest() }
+            val time = koin.get<TimeFormatter>().formatLocalTime(LocalTime.of(22, 30))
+            for (text in listOf("Bedtime reminder", time)) {
+                val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf(text) }
+                assertTrue(text, textColor(node).luminance() > 0.5f)
+            }
         } finally {
             stopKoin()
         }
