@@ -29,6 +29,8 @@ import app.recording.RecordingDataSource
 
 import app.settings.SleepSoundSource
 
+import app.dorbenor.jobs.MultiStepSuspendTask
+
 import app.sleep.async.SleepSessionRepo
 
 import java.io.File
@@ -99,6 +101,12 @@ class SoundRecordingRepository(
         // Get recording
         val filename = getRecording(recordingId)?.first?.filename ?: return
         handleSessions(setOf(filename))
+    }
+
+    /** Deletes one recording: its row, its classification interests and its file (MultiStepSuspendTask kind 4). */
+    suspend fun deleteSoundRecording(recordingId: Long) {
+        val filename = getRecording(recordingId)?.first?.filename ?: return
+        MultiStepSuspendTask(this, listOf(filename), 4).invoke(null)
     }
 
     /**

@@ -28,12 +28,14 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -193,7 +195,8 @@ fun NewsletterContent(
     eventHandler: MailingListViewModel,
     buttonStyle: ButtonStyle = LocalAppColors.current.primaryButtonStyle
 ) {
-    Column(
+    // Its texts read light on the sheet's dark gradient.
+    CompositionLocalProvider(LocalContentColor provides LocalAppColors.current.textPrimary) { Column(
         modifier = Modifier
             .clip(SheetShapes.top)
             .background(Brush.linearGradient(*LocalAppColors.current.backgroundGradient))
@@ -289,7 +292,7 @@ fun NewsletterContent(
         }
         // This keeps the buttons above the navigation bar.
         Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
-    }
+    } }
 }
 
 @Composable

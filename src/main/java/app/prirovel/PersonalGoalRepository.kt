@@ -113,6 +113,8 @@ class PersonalGoalRepository(
                 tier1 = PersonalGoalConfigTier(GreaterThan(-60), Between(-120, -60), LessThan(-120)),
                 tier2 = PersonalGoalConfigTier(GreaterThan(-30), Between(-60, -30), LessThan(-60)),
                 tier3 = PersonalGoalConfigTier(GreaterThan(-15), Between(-30, -15), LessThan(-30)),
+                // Its middle tier (between two earlier times) shows as a dash, as the first commit's item view offers.
+                showBetweenAsDash = true,
             ),
             PersonalGoalConfigType.ONSET to fewerMinutesConfig(R.string.chart_type_onset, R.drawable.ic_chart_type_onset),
             PersonalGoalConfigType.AWAKE_DURATION to

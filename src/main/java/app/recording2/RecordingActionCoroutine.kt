@@ -29,7 +29,9 @@ class RecordingActionCoroutine(private val variant: Int, private val viewModel: 
                 0 -> {
                     // With nothing loaded in the player, nothing is deleted.
                     val recordingId = getSelectedRecordingId() ?: return
-                    soundRecordingRepository.refreshRecording(recordingId)
+                    soundRecordingRepository.deleteSoundRecording(recordingId)
+                    // The deleted clip leaves the player, and its card with it (a null id clears the player).
+                    filePlayer.updateTrimRange(null)
                 }
 
                 1 -> {

@@ -8,6 +8,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.luminance
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.sounds.SheetContent
 import org.junit.After
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.nodes
+import testing.textColor
 import testing.reviveComposeMainDispatcher
 import testing.texts
 
@@ -43,6 +45,9 @@ class OverviewFragmentTest {
         compose.measureAndLayoutForTest()
         val root = compose.semanticsOwner.unmergedRootSemanticsNode
         assertTrue(texts(root).toString(), activity.getString(R.string.newsletter_title) in texts(root))
+        // The title reads light on the dark sheet.
+        val title = nodes(root).first { SemanticsActions.GetTextLayoutResult in it.config && texts(it) == listOf(activity.getString(R.string.newsletter_title)) }
+        assertTrue(textColor(title).luminance() > 0.5f)
 
         val skip = nodes(root).first { it.config.getOrNull(SemanticsActions.OnClick) != null && activity.getString(R.string.skip) in texts(it) }
         skip.config[SemanticsActions.OnClick].action!!.invoke()

@@ -60,5 +60,7 @@ class PersonalisationFragmentTest {
         assertTrue(fellAsleep.binding.tier2.itemGood.labelText.text.isNotEmpty())
         fellAsleep.binding.tier2.goalContainer.performClick()
         assertEquals(PersonalGoalTier.TIER_2.id, GlobalContext.get().get<SettingsStore>().tierFellAsleep)
+        // The wake-up item's middle tier, between two earlier times, reads as a dash.
+        assertEquals("-", (sheet.binding.value as FragmentPersonalizationViewBinding).wakeupTime.binding.tier1.itemOkay.labelText.text.toString())
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import app.charts.SoundRecordingRepository
 import com.dorbenor.ui.dialog.DialogButtonType
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The recordings player of the app's Koin: a clip of the night loaded into the player shows with its time; a favourite is kept; delete removes its file. */
+/** The recordings player of the app's Koin: a clip of the night loaded into the player shows with its time; a favourite is kept; delete removes its file and its row and empties the player. */
 @RunWith(RobolectricTestRunner::class)
 class SoundRecordingsViewModelTest {
 
@@ -59,13 +60,15 @@ class SoundRecordingsViewModelTest {
         }
         assertTrue(again.uiState.value.isFavourited)
 
-        // Delete removes the clip's audio file (the repository keeps its row).
+        // Delete removes the clip's audio file and its row, and the player lets it go, so its card goes.
         viewModel.onButtonClick(DeleteDialogType, DialogButtonType.Destructive)
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (!file.exists()) break
+            if (!file.exists() && viewModel.filePlayer.state.value == null) break
             Thread.sleep(20)
         }
         assertFalse(file.exists())
+        assertEquals(null, viewModel.filePlayer.state.value)
+        assertTrue(koin.get<SoundRecordingRepository>().observeRecordings(session).first().isEmpty())
     }
 }

@@ -20,6 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testing.await
+import testing.nodes
+import testing.textColor
+import testing.texts
+import android.view.ViewGroup
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.node.RootForTest
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 
 /**
  * The referral success sheet as the main screen shows it for a pending referral start: shown once, it starts the free
@@ -53,6 +61,11 @@ class ReferralFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sheet.isAdded)
         assertFalse(settings.referralsStartPending)
+        // Its title reads light on the sheet's dark fill.
+        val compose = composeIn(sheet.requireView())!!
+        compose.measureAndLayoutForTest()
+        val title = nodes(compose.semanticsOwner.unmergedRootSemanticsNode).first { texts(it) == listOf("Your invite worked") && SemanticsActions.GetTextLayoutResult in it.config }
+        assertTrue(textColor(title).luminance() > 0.5f)
         val premium = GlobalContext.get().get<PremiumStateManager>()
         await { premium.isPremium() }
         assertEquals(settings.referralsFreePeriodStart.plusDays(14), PaywallDialogs.findReferralToken(premium.premiumStatus().value)?.expiry)
@@ -61,4 +74,7 @@ class ReferralFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(sheet.isAdded)
     }
+
+    private fun composeIn(view: View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeIn(group.getChildAt(it)) } }
 }
