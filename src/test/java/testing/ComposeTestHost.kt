@@ -36,3 +36,11 @@ fun textColor(node: SemanticsNode): Color =
 /** The first Compose root in [view]'s tree (a sheet wraps its ComposeView in its own layouts). */
 fun composeRoot(view: android.view.View): androidx.compose.ui.node.RootForTest? = view as? androidx.compose.ui.node.RootForTest
     ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+/** The Compose root of the first window other than [activity]'s own (a dialog or a sheet shows in a window of its own). */
+fun sheetRoot(activity: android.app.Activity): SemanticsNode? {
+    @Suppress("UNCHECKED_CAST")
+    val views = android.view.WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(android.view.WindowManagerGlobal.getInstance()) as List<android.view.View>
+    return views.filter { it !== activity.window.decorView }.firstNotNullOfOrNull { composeRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode
+}

@@ -14,16 +14,13 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
-import android.view.View
-import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import testing.composeRoot
+import testing.sheetRoot
 import testing.reviveComposeMainDispatcher
 import testing.nodes
 import testing.texts
@@ -40,13 +37,6 @@ class SoundRecordingEditViewModelTest {
         host?.pause()?.stop()?.destroy()
         repeat(500) { shadowOf(Looper.getMainLooper()).runOneTask() }
         stopKoin()
-    }
-
-    /** The sheet's semantics: the sheet is a window of its own. */
-    private fun sheet(activity: ComponentActivity): SemanticsNode? {
-        @Suppress("UNCHECKED_CAST")
-        val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(WindowManagerGlobal.getInstance()) as List<View>
-        return views.filter { it !== activity.window.decorView }.firstNotNullOfOrNull { composeRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -69,10 +59,10 @@ class SoundRecordingEditViewModelTest {
         // The player's pen opens this dialog: a label typed in its field and a category tab tapped are stored on OK.
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).also { host = it }.setup().get()
         activity.setContent { sessionDialog(id, {}, session) }
-        waitFor { sheet(activity)?.let { root -> texts(root).contains("Animals") } ?: false }
-        nodes(sheet(activity)!!).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Dog barking"))
+        waitFor { sheetRoot(activity)?.let { root -> texts(root).contains("Animals") } ?: false }
+        nodes(sheetRoot(activity)!!).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Dog barking"))
         for (label in listOf("Animals", "OK")) {
-            nodes(sheet(activity)!!).first { SemanticsActions.OnClick in it.config && label in texts(it) }.config[SemanticsActions.OnClick].action!!()
+            nodes(sheetRoot(activity)!!).first { SemanticsActions.OnClick in it.config && label in texts(it) }.config[SemanticsActions.OnClick].action!!()
             repeat(25) { waitFor { true }; Thread.sleep(20) }
         }
         waitFor { runBlocking { recordings.getRecording(id) }!!.first.label == "Dog barking" }

@@ -20,13 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testing.await
+import testing.composeRoot
 import testing.nodes
 import testing.textColor
 import testing.texts
-import android.view.ViewGroup
 import androidx.compose.ui.graphics.luminance
-import androidx.compose.ui.node.RootForTest
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 
 /**
@@ -62,7 +60,7 @@ class ReferralFragmentTest {
         assertTrue(sheet.isAdded)
         assertFalse(settings.referralsStartPending)
         // Its title reads light on the sheet's dark fill.
-        val compose = composeIn(sheet.requireView())!!
+        val compose = composeRoot(sheet.requireView())!!
         compose.measureAndLayoutForTest()
         val title = nodes(compose.semanticsOwner.unmergedRootSemanticsNode).first { texts(it) == listOf("Your invite worked") && SemanticsActions.GetTextLayoutResult in it.config }
         assertTrue(textColor(title).luminance() > 0.5f)
@@ -74,7 +72,4 @@ class ReferralFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(sheet.isAdded)
     }
-
-    private fun composeIn(view: View): RootForTest? =
-        view as? RootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeIn(group.getChildAt(it)) } }
 }

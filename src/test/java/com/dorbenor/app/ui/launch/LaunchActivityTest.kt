@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import com.dorbenor.app.R
 import java.io.File
+import testing.await
 
 /**
  * The app's start: the manifest's SensApplication starts Koin through its own start lambda, and LaunchActivity hands
@@ -76,13 +77,8 @@ class LaunchActivityTest {
         )
         val intent = Intent(RuntimeEnvironment.getApplication(), LaunchActivity::class.java).putExtra("deep_link", "app://blog/good-sleep")
         val activity = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000L
-        var next: Intent? = null
-        while (next == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(activity).nextStartedActivity ?: null.also { Thread.sleep(20L) }
-        }
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        val next = nextStartedBy(activity)
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(R.id.navigation_insights_article, next.getIntExtra("location_id", 0))
         assertEquals("tag_good", next.getBundleExtra("args")!!.getString("id"))
         // The article page finds the article by the id that the link hands on.
@@ -97,14 +93,16 @@ class LaunchActivityTest {
         settings.activeRecordingStartTime = System.currentTimeMillis() - 3_600_000L
 
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000L
-        var next: Intent? = null
-        while (next == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(activity).nextStartedActivity ?: null.also { Thread.sleep(20L) }
-        }
-        assertEquals(NightScreenActivity::class.java.name, next!!.component!!.className)
+        val next = nextStartedBy(activity)
+        assertEquals(NightScreenActivity::class.java.name, next.component!!.className)
         // The night's service is not stopped.
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService)
+    }
+
+    /** The activity that [activity] starts, once the launch view model has chosen it (ten seconds at most). */
+    private fun nextStartedBy(activity: LaunchActivity): Intent {
+        var next: Intent? = null
+        await { next = next ?: shadowOf(activity).nextStartedActivity; next != null }
+        return next!!
     }
 }

@@ -1,9 +1,6 @@
 package com.dorbenor.app.ui.sounds.soundscape
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -32,8 +29,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.composeRoot
 import testing.nodes
 import testing.reviveComposeMainDispatcher
+import testing.sheetRoot
 import testing.texts
 
 /** The soundscape mixer as the Sounds tab opens it: sounds picked on the grid, mixed in the sheet and saved as a custom soundscape. */
@@ -106,22 +105,7 @@ class EditSoundScapeFragmentTest {
 
     private fun screenRoot(host: NavHostFragment): SemanticsNode {
         val fragment = host.childFragmentManager.primaryNavigationFragment as EditSoundScapeFragment
-        return (compose(fragment.requireView())!!).semanticsOwner.unmergedRootSemanticsNode
-    }
-
-    /** The mixer sheet's semantics: the sheet is a window of its own. */
-    private fun sheetRoot(activity: MainActivity): SemanticsNode? {
-        @Suppress("UNCHECKED_CAST")
-        val views = android.view.WindowManagerGlobal.getInstance().let { global ->
-            android.view.WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        }
-        return views.filter { it !== activity.window.decorView }.firstNotNullOfOrNull { compose(it) }?.semanticsOwner?.unmergedRootSemanticsNode
-    }
-
-    private fun compose(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { compose(view.getChildAt(it)) }
-        else -> null
+        return composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
     }
 
     /** The texts and descriptions of [node]'s subtree. */
