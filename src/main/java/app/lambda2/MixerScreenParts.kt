@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -97,6 +98,8 @@ fun MixerHeader(uiState: SoundScapeState, eventHandler: MixerEventHandler) {
         onValueChange = eventHandler::onTitleChanged,
         label = { Text(stringResource(R.string.mixer_name)) },
         singleLine = true,
+        // Light text on the mixer's dark sheet; the border and cursor keep the scheme's mixer accent.
+        colors = LocalAppColors.current.let { OutlinedTextFieldDefaults.colors(focusedTextColor = it.textPrimary, unfocusedTextColor = it.textPrimary, unfocusedLabelColor = it.textSecondary) },
     )
 }
 
@@ -201,7 +204,7 @@ fun HeaderContent(
 ) {
     val title = uiState.query.value as String
     if (isEditingTitle) {
-        OutlinedTextField(value = title, onValueChange = onTitleChanged, singleLine = true)
+        OutlinedTextField(value = title, onValueChange = onTitleChanged, singleLine = true, colors = LocalAppColors.current.outlinedTextFieldColors())
     } else {
         Text(title.ifEmpty { stringResource(R.string.mixer_name) }, Modifier.clickable(onClick = onOpenMixScreen))
     }

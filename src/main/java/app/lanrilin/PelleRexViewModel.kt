@@ -10,6 +10,7 @@ import app.discover.DiscoverState
 import com.dorbenor.app.ui.model.DreamDiaryUiItem
 import events.SingleLiveEvent
 import kotlinx.coroutines.launch
+import org.threeten.bp.LocalDate
 import pellerex.DismissEvent
 import pellerex.OpenListEvent
 
@@ -32,9 +33,9 @@ class PelleRexViewModel(
         // The session's entries, kept up to date while the sheet is open.
         viewModelScope.launch {
             pelleRexRepository.observePelleRex(sleepSessionId).collect { entries: List<PelleRex> ->
-                // The sheet shows date and text only, so no dream type names are listed.
+                // The sheet shows date (as the dream list formats it) and text only, so no dream type names are listed.
                 uiState.list = entries.map { entry ->
-                    DreamDiaryUiItem(entry, entry.date, entry.text, emptyList<String>().toImmutableList())
+                    DreamDiaryUiItem(entry, textFormatter.formatDate(LocalDate.parse(entry.date)), entry.text, emptyList<String>().toImmutableList())
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.dorbenor.app.R
 
 /** The rows of the settings screens; the settings menu's rows with their titles (and no icon drawn). */
 enum class SettingsOption(titleRes: Int = 0, val icon: Int? = null) {
-    NAME(R.string.me_user_name_title),
+    NAME(R.string.onboarding_name_label),
     PREFERENCES(R.string.preferences_title),
     COLOR_THEMES(R.string.themes_title),
     BEDTIME_REMINDERS(R.string.sleep_settings_bedtime_reminder),

@@ -9,11 +9,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import app.alarm4.InsightsStore
+import app.alarm4.MailingListRepository
 import app.settings.SettingsStore
 import androidx.navigation.fragment.NavHostFragment
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +37,7 @@ import java.io.File
 /**
  * The Me tab's help rows open the FAQ and the how-to-use guide; its insights list each article by category and title, and
  * their "more" opens the insights list; its newsletter
- * card shows until its close button dismisses it for good. Its texts read light on the app's dark window.
+ * card shows until its close button dismisses it for good. Its header greets the person by the stored name; its texts read light on the app's dark window.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeFragmentTest {
@@ -52,6 +55,11 @@ class MeFragmentTest {
         File(activity.filesDir, "insights.json").writeText("""[{"title":"Naps and night sleep","heroImageName":"h","category":"Lifestyle",""" +
             """"hexString":"a1","analyticsTag":"naps","new":true,"websiteUrlString":"","content":[]}]""")
         runBlocking { GlobalContext.get().get<InsightsStore>().loadInsights() }
+        // The name that onboarding's name page stores in the signed-in user's mailing document.
+        runBlocking {
+            val uid = FirebaseAuth.getInstance().signInAnonymously().await().user!!.uid
+            GlobalContext.get().get<MailingListRepository>().updateMailingListName(uid, "Dana")
+        }
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         val nav = host.navController
         nav.navigate(R.id.navigation_me)
@@ -62,6 +70,8 @@ class MeFragmentTest {
         val me = (fragment.requireView() as ComposeView).getChildAt(0) as RootForTest
         me.measureAndLayoutForTest()
         assertTrue(texts(me.semanticsOwner.unmergedRootSemanticsNode).containsAll(listOf("Lifestyle", "Naps and night sleep")))
+        // The header greets the person by that name.
+        await { "Hi, Dana" in texts(me.semanticsOwner.unmergedRootSemanticsNode) }
         // The page reads light on the dark window that shows under it (and around the bar's round button).
         assertTrue(textColor(nodes(me.semanticsOwner.unmergedRootSemanticsNode).last { texts(it) == listOf("Naps and night sleep") }).luminance() > 0.5f)
         assertTrue(Color((activity.window.decorView.background as ColorDrawable).color).luminance() < 0.1f)

@@ -4,11 +4,13 @@ import android.os.Looper
 import java.io.File
 import androidx.navigation.fragment.NavHostFragment
 import app.settings3.ClickableItem
+import app.res.DialogText
 import app.settings3.SettingsGroup
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.me.MeFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +31,7 @@ class SettingsMenuTest {
     }
 
     @Test
-    fun meOpensTheSettingsMenuAndItsFeedbackRowWritesTheLog() {
+    fun meOpensTheSettingsMenuWithItsNameRowAndItsFeedbackRowWritesTheLog() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         host.navController.navigate(R.id.navigation_me)
@@ -42,6 +44,8 @@ class SettingsMenuTest {
         val viewModel = settings.viewModelLazy.value as SettingsViewModel
         val rows = { viewModel.state.list.filterIsInstance<SettingsGroup>().flatMap { it.items }.filterIsInstance<ClickableItem>() }
         await { rows().any { it.data == SettingsOption.SEND_FEEDBACK } }
+        // The name row keeps a plain label (Me's header, not this row, greets by name).
+        assertEquals("Name", activity.getString((rows().single { it.data == SettingsOption.NAME }.title as DialogText.Resource).id))
         val feedback = rows().single { it.data == SettingsOption.SEND_FEEDBACK }
         val log = File(activity.filesDir, "systemlog.txt")
         viewModel.onSettingsItemAction(feedback)

@@ -153,7 +153,7 @@ class TrackMenuTest {
         await { runBlocking { GlobalContext.get().get<DreamEntryRepository>().getDailyGoal(sessionId) }?.text == "Read two chapters" }
     }
 
-    /** The page's dream journal part shows the night's dream and opens the night's journal sheet (PelleRexFragment). */
+    /** The page's dream journal part shows the night's dream and opens the night's journal sheet (PelleRexFragment) with the dream's date. */
     @Test
     fun theJournalPartOpensTheNightsJournalSheet() {
         val (_, track, sessionId) = openTrack()
@@ -169,6 +169,8 @@ class TrackMenuTest {
         val sheetRoot = composeRoot(sheet.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
         await { "Dream journal" in texts(sheetRoot) }
         assertTrue(textColor(nodes(sheetRoot).last { texts(it) == listOf("Dream journal") }).luminance() > 0.5f)
+        // The dream's date reads as the dream list writes it, not as stored.
+        await { "Tuesday, November 14" in texts(sheetRoot) }
     }
 
     /** The Track tab opened on one stored night; the activity, the Track screen and the night's id. */

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -33,9 +34,10 @@ import testing.composeRoot
 import testing.nodes
 import testing.reviveComposeMainDispatcher
 import testing.sheetRoot
+import testing.textColor
 import testing.texts
 
-/** The soundscape mixer as the Sounds tab opens it: sounds picked on the grid, mixed in the sheet and saved as a custom soundscape. */
+/** The soundscape mixer as the Sounds tab opens it: sounds picked on the grid, mixed in the sheet and saved as a custom soundscape; its title and typed name read light. */
 @RunWith(RobolectricTestRunner::class)
 class EditSoundScapeFragmentTest {
 
@@ -47,6 +49,8 @@ class EditSoundScapeFragmentTest {
     @Test
     fun aSoundMixedInTheSheetIsSavedUnderItsNameAndVolume() {
         val (host, activity) = openMixer(0)
+        // The title reads light on the dark screen, as the typed name does in the sheet below.
+        assertTrue(textColor(nodes(screenRoot(host)).last { texts(it) == listOf(activity.getString(R.string.mixer_title)) }).luminance() > 0.5f)
         click(screenRoot(host), "Light rain")
         click(screenRoot(host), "1 sounds in the mix")
         awaitSheet(activity) { sheet -> "Light rain" in texts(sheet) }
@@ -54,6 +58,7 @@ class EditSoundScapeFragmentTest {
         nodes(sheet).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Rain mix"))
         nodes(sheet).first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(0.8f)
         idle()
+        assertTrue(textColor(nodes(sheetRoot(activity)!!).first { SemanticsActions.SetText in it.config }).luminance() > 0.5f)
         click(sheetRoot(activity)!!, "Save soundscape")
         await { host.navController.currentDestination!!.id != R.id.edit_soundscape }
 
