@@ -24,7 +24,6 @@ import com.dorbenor.app.ui.settings.SettingsFragment
 import com.dorbenor.app.ui.settings.SettingsOption
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,7 +82,7 @@ class SettingsMenuTest {
         assertEquals(R.id.debug_settings, host.navController.currentDestination!!.id)
     }
 
-    /** The tone settings' redo forgets the chosen tone and opens the sound check again. */
+    /** The tone settings' redo opens the sound check again; the chosen tone stays until a new check saves one (a skipped check keeps it). */
     @Test
     fun theToneSettingsRedoOpensTheSoundCheck() {
         reviveComposeMainDispatcher()
@@ -100,7 +99,7 @@ class SettingsMenuTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.tone_onboarding, host.navController.currentDestination!!.id)
-        assertFalse(store.hasFinishedToneOnboarding)
+        assertTrue(store.hasFinishedToneOnboarding)
     }
 
     @Test

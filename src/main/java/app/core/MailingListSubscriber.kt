@@ -55,10 +55,10 @@ class MailingListSubscriber(
         return try {
             val user = authResult.getOrThrow()
             // Starts from empty defaults when no data is stored yet. The copy keeps every stored
-            // field except name and subscribed.
+            // field except email and its permission.
             val mailingListData = firestoreRepository.getMailingListOnce() ?: FirestoreMailingListData(null, null, false)
             // 2) Save to Firestore
-            firestoreRepository.setMailingListPreferences(user.uid, mailingListData.copy(name = email, emailPermission = subscribed))
+            firestoreRepository.setMailingListPreferences(user.uid, mailingListData.copy(email = email, emailPermission = subscribed))
         } catch (e: Throwable) {
             Result.failure(e)
         }

@@ -85,9 +85,9 @@ class MailingListViewModel(
         }
         setSubmitting(true)
     }
-    /** Signs [address] up; on success shows [Success] and goes on, else marks the field as wrong. */
+    /** Signs [address] up for updates (stored as the e-mail); on success shows [Success] and goes on, else marks the field as wrong. */
     private suspend fun subscribe(address: String, state: SignUpOrEdit, emailState: TextInputDef) {
-        if (useCase.subscribeMailingList(address, source, origin).isSuccess) {
+        if (useCase.updateMailingList(address, true, source, origin).isSuccess) {
             uiState.value = Success
             events.send(MailingNavigation.Proceed)
         } else {

@@ -62,9 +62,8 @@ class SoundCheckViewModel(
         state.value = value
     }
 
-    /** Redoes the hearing check: onboarding counts as unfinished again, so the screen goes back to Idle. */
+    /** Redoes the hearing check: the screen goes back to Idle; the chosen tone stays until the new check saves one (a skipped check keeps it). */
     fun restart() {
-        (appSettings as SettingsStore).hasFinishedToneOnboarding = false
         updateState(ToneSettingsStateBase.Idle)
     }
 

@@ -8,12 +8,14 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.alarm4.InsightsStore
 import app.alarm4.MailingListRepository
 import app.settings.SettingsStore
 import androidx.navigation.fragment.NavHostFragment
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
+import com.dorbenor.app.firestore.model.FirestoreMailingListData
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
@@ -37,7 +39,7 @@ import java.io.File
 /**
  * The Me tab's help rows open the FAQ and the how-to-use guide; its insights list each article by category and title, and
  * their "more" opens the insights list; its newsletter
- * card shows until its close button dismisses it for good. Its header greets the person by the stored name; its texts read light on the app's dark window.
+ * card shows until its close button dismisses it for good, and an address signed up on it is stored as the e-mail. Its header greets the person by the stored name; its texts read light on the app's dark window.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeFragmentTest {
@@ -113,5 +115,34 @@ class MeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, showWidget.value)
         assertTrue(GlobalContext.get().get<SettingsStore>().newsletterWidgetDismissed)
+    }
+
+    @Test
+    fun anAddressSignedUpOnTheNewsletterCardIsStoredAsTheEmail() {
+        reviveComposeMainDispatcher()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.navigation_me)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as MeFragment
+        await { fragment.viewModel.value.uiStateHolder.showMailingWidget.value }
+        val compose = (fragment.requireView() as ComposeView).getChildAt(0) as RootForTest
+        val field = { nodes(compose.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.SetText in it.config } }
+        await { field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("sleeper@example.com"))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The card's submit button follows its field.
+        val all = nodes(compose.semanticsOwner.unmergedRootSemanticsNode)
+        all.drop(all.indexOfFirst { SemanticsActions.SetText in it.config } + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // Stored as the e-mail with its permission (what the prompt and the newsletter's overview read), not as the name.
+        val repository = GlobalContext.get().get<MailingListRepository>()
+        try {
+            await { runBlocking { repository.getMailingListOnce() }?.email == "sleeper@example.com" }
+            assertTrue(runBlocking { repository.getMailingListOnce() }!!.let { it.emailPermission && it.name != "sleeper@example.com" })
+        } finally {
+            // The stand-in's document lasts for the process: the next tests start with no address.
+            runBlocking { repository.setMailingListPreferences(FirebaseAuth.getInstance().currentUser!!.uid, FirestoreMailingListData()) }
+        }
     }
 }
