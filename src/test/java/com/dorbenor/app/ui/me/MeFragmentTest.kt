@@ -94,14 +94,8 @@ class MeFragmentTest {
 
     @Test
     fun theNewsletterWidgetShowsUntilItIsDismissed() {
-        reviveComposeMainDispatcher()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        host.navController.navigate(R.id.navigation_me)
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = host.childFragmentManager.primaryNavigationFragment as MeFragment
+        val (activity, fragment) = openMeWithItsNewsletterCard()
         val showWidget = fragment.viewModel.value.uiStateHolder.showMailingWidget
-        await { showWidget.value }
 
         val compose = fragment.requireView() as ComposeView
         (compose.getChildAt(0) as RootForTest).measureAndLayoutForTest()
@@ -119,13 +113,7 @@ class MeFragmentTest {
 
     @Test
     fun anAddressSignedUpOnTheNewsletterCardIsStoredAsTheEmail() {
-        reviveComposeMainDispatcher()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        host.navController.navigate(R.id.navigation_me)
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = host.childFragmentManager.primaryNavigationFragment as MeFragment
-        await { fragment.viewModel.value.uiStateHolder.showMailingWidget.value }
+        val (_, fragment) = openMeWithItsNewsletterCard()
         val compose = (fragment.requireView() as ComposeView).getChildAt(0) as RootForTest
         val field = { nodes(compose.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.SetText in it.config } }
         await { field() != null }
@@ -144,5 +132,17 @@ class MeFragmentTest {
             // The stand-in's document lasts for the process: the next tests start with no address.
             runBlocking { repository.setMailingListPreferences(FirebaseAuth.getInstance().currentUser!!.uid, FirestoreMailingListData()) }
         }
+    }
+
+    /** The app on its Me tab, once the newsletter card shows. */
+    private fun openMeWithItsNewsletterCard(): Pair<MainActivity, MeFragment> {
+        reviveComposeMainDispatcher()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.navigation_me)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as MeFragment
+        await { fragment.viewModel.value.uiStateHolder.showMailingWidget.value }
+        return activity to fragment
     }
 }
