@@ -44,7 +44,7 @@ class NewsletterViewModel(
         uiState.value = TextInputDef(email, false)
     }
 
-    /** A wrong address marks the field; a right one is signed up, and the sheet closes once that succeeded. */
+    /** A wrong address marks the field; a right one is signed up (stored as the e-mail), and the sheet closes once that succeeded. */
     override fun onSubscribeClicked() {
         val address = uiState.value.value
         if (address.isBlank() || !Patterns.EMAIL_ADDRESS.matcher(address).matches()) {
@@ -52,7 +52,7 @@ class NewsletterViewModel(
             return
         }
         viewModelScope.launch {
-            if (useCase.subscribeMailingList(address, Source.POP_UP, Origin.POP_UP).isSuccess) {
+            if (useCase.updateMailingList(address, true, Source.POP_UP, Origin.POP_UP).isSuccess) {
                 email = address
                 navigationEvent.send(Unit)
             } else {

@@ -2,21 +2,28 @@ package newsletter
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import app.alarm4.MailingListRepository
+import com.dorbenor.app.firestore.model.FirestoreMailingListData
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.await
 import testing.reviveComposeMainDispatcher
 
 /**
  * The newsletter sheet with the app's Koin: its view model comes from the sheet's store (initializers.ViewModelInitializer
- * kind 20, ViewModelFactory case 12); a wrong address marks the field instead of signing up, and closing dismisses the sheet.
+ * kind 20, ViewModelFactory case 12); a wrong address marks the field instead of signing up, a right one is stored as the
+ * e-mail with its permission (not as the name), and the sheet then closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsletterFragmentTest {
@@ -27,7 +34,7 @@ class NewsletterFragmentTest {
     }
 
     @Test
-    fun aWrongAddressIsMarkedAndClosingDismisses() {
+    fun aWrongAddressIsMarkedAndARightOneIsStoredAsTheEmail() {
         reviveComposeMainDispatcher()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val sheet = NewsletterFragment()
@@ -44,7 +51,15 @@ class NewsletterFragmentTest {
         viewModel.onEmailChanged("sleeper@example.org")
         assertFalse(viewModel.uiState.value.hasErrors)
 
-        viewModel.onCloseClicked()
+        viewModel.onSubscribeClicked()
+        val repository = GlobalContext.get().get<MailingListRepository>()
+        try {
+            await { runBlocking { repository.getMailingListOnce() }?.email == "sleeper@example.org" }
+            assertTrue(runBlocking { repository.getMailingListOnce() }!!.let { it.emailPermission && it.name != "sleeper@example.org" })
+        } finally {
+            // The stand-in's document lasts for the process: the next tests start with no address.
+            runBlocking { repository.setMailingListPreferences(FirebaseAuth.getInstance().currentUser!!.uid, FirestoreMailingListData()) }
+        }
         runMainLooper()
         assertNull(activity.supportFragmentManager.findFragmentByTag("NewsletterFragment"))
     }

@@ -95,7 +95,9 @@ class TrackMenuTest {
         // The page is drawn with the night's stats (their chart-type icons load as vectors).
         await { (track.viewModel.getUiState() as TrackScreenState).let { it.getSessionSummary(it.getSelectedSession()) } != null }
         val root = (track.requireView() as ViewGroup).getChildAt(0) as RootForTest
-        await { "Time in bed" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+        // The page's parts are composed when it is laid out, which Compose does on a draw that Robolectric doesn't run: the
+        // waits lay the page out before they read it.
+        await { root.measureAndLayoutForTest(); "Time in bed" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
         // The week selector shows the week's first day as the session list shows dates.
         assertTrue("12 November" in texts(root.semanticsOwner.unmergedRootSemanticsNode))
 
@@ -159,7 +161,7 @@ class TrackMenuTest {
         val (_, track, sessionId) = openTrack()
         val root = (track.requireView() as ViewGroup).getChildAt(0) as RootForTest
         runBlocking { GlobalContext.get().get<PelleRexRepository>().getJournalDao().save(PelleRex("Flying over the sea", "2023-11-14", 0, sleepSessionId = sessionId)) }
-        await { "Flying over the sea" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+        await { root.measureAndLayoutForTest(); "Flying over the sea" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
         nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { SemanticsActions.OnClick in it.config && "Journaling this period" in texts(it) }
             .config[SemanticsActions.OnClick].action!!()
         await { track.parentFragmentManager.fragments.any { it is PelleRexFragment } }
