@@ -2,22 +2,17 @@ package newsletter
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import app.alarm4.MailingListRepository
-import com.dorbenor.app.firestore.model.FirestoreMailingListData
-import com.google.firebase.auth.FirebaseAuth
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.await
+import testing.assertStoredAsTheEmail
 import testing.reviveComposeMainDispatcher
 
 /**
@@ -52,14 +47,7 @@ class NewsletterFragmentTest {
         assertFalse(viewModel.uiState.value.hasErrors)
 
         viewModel.onSubscribeClicked()
-        val repository = GlobalContext.get().get<MailingListRepository>()
-        try {
-            await { runBlocking { repository.getMailingListOnce() }?.email == "sleeper@example.org" }
-            assertTrue(runBlocking { repository.getMailingListOnce() }!!.let { it.emailPermission && it.name != "sleeper@example.org" })
-        } finally {
-            // The stand-in's document lasts for the process: the next tests start with no address.
-            runBlocking { repository.setMailingListPreferences(FirebaseAuth.getInstance().currentUser!!.uid, FirestoreMailingListData()) }
-        }
+        assertStoredAsTheEmail("sleeper@example.org")
         runMainLooper()
         assertNull(activity.supportFragmentManager.findFragmentByTag("NewsletterFragment"))
     }

@@ -15,7 +15,6 @@ import app.settings.SettingsStore
 import androidx.navigation.fragment.NavHostFragment
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
-import com.dorbenor.app.firestore.model.FirestoreMailingListData
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
@@ -29,6 +28,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.assertStoredAsTheEmail
 import testing.await
 import testing.reviveComposeMainDispatcher
 import testing.nodes
@@ -123,15 +123,7 @@ class MeFragmentTest {
         val all = nodes(compose.semanticsOwner.unmergedRootSemanticsNode)
         all.drop(all.indexOfFirst { SemanticsActions.SetText in it.config } + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        // Stored as the e-mail with its permission (what the prompt and the newsletter's overview read), not as the name.
-        val repository = GlobalContext.get().get<MailingListRepository>()
-        try {
-            await { runBlocking { repository.getMailingListOnce() }?.email == "sleeper@example.com" }
-            assertTrue(runBlocking { repository.getMailingListOnce() }!!.let { it.emailPermission && it.name != "sleeper@example.com" })
-        } finally {
-            // The stand-in's document lasts for the process: the next tests start with no address.
-            runBlocking { repository.setMailingListPreferences(FirebaseAuth.getInstance().currentUser!!.uid, FirestoreMailingListData()) }
-        }
+        assertStoredAsTheEmail("sleeper@example.com")
     }
 
     /** The app on its Me tab, once the newsletter card shows. */
