@@ -72,10 +72,11 @@ class SleepStatsLoggerTest {
         await { logger.entries.size == 1 && battery.isRegistered }
         ShadowSystemClock.advanceBy(Duration.ofMinutes(6))
         sendBatteryChanged(74, 0)
-        await { logger.entries.size == 2 }
+        // Each entry is kept, then the file is written again with it.
+        await { logger.entries.size == 2 && logger.statsFile.readText().contains("\"batteryLevel\":74") }
         assertTrue(logger.statsFile.readText().contains("\"batteryLevel\":74"))
         sendBatteryChanged(74, BatteryManager.BATTERY_PLUGGED_AC)
-        await { logger.entries.size == 3 }
+        await { logger.entries.size == 3 && logger.statsFile.readText().contains("\"charging\":true") }
         assertTrue(logger.statsFile.readText().contains("\"charging\":true"))
 
         useCase.destroy()

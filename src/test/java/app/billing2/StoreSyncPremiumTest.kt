@@ -70,7 +70,8 @@ class StoreSyncPremiumTest {
         val koin = GlobalContext.get()
         val source = koin.get<BillingDataSource>() as PlayStoreBillingDataSource
         sync(source) {
-            while (source.lastQueryTime == 0L) delay(10)
+            // The products reach the premium manager through its own collector of the store's events.
+            while (source.lastQueryTime == 0L || koin.get<YearlyTrialProductLookup>().findYearlyTrialProduct() == null) delay(10)
             assertEquals("Yearly", koin.get<YearlyTrialProductLookup>().findYearlyTrialProduct()?.name)
             assertFalse(koin.get<PremiumStateManager>().isPremium())
         }

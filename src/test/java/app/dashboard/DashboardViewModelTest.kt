@@ -107,18 +107,23 @@ class DashboardViewModelTest {
             viewModel.monthData = month
             viewModel.init()
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(ChartDataType.factory.requireDefault(), viewModel.chartData.value!!.viewData.calendarChartType)
+            val loaded = viewModel.chartData.value!!
+            assertEquals(ChartDataType.factory.requireDefault(), loaded.viewData.calendarChartType)
+            val deadline = System.currentTimeMillis() + 30_000
+            fun idleUntil(done: () -> Boolean) {
+                while (!done() && System.currentTimeMillis() < deadline) {
+                    Thread.sleep(10)
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
+            }
+            // A person picks on a month already shown: the first reload on the stored logs (cross 0) has landed too.
+            idleUntil { viewModel.chartData.value !== loaded }
 
             viewModel.setCalendarChartType(ChartDataType.TIME_IN_BED)
 
             // Stored first, then the calendar of that type replaces the shown one.
-            var state = viewModel.chartData.value!!
-            val deadline = System.currentTimeMillis() + 30_000
-            while (state.dataType != ChartDataType.TIME_IN_BED && System.currentTimeMillis() < deadline) {
-                Thread.sleep(10)
-                shadowOf(Looper.getMainLooper()).idle()
-                state = viewModel.chartData.value!!
-            }
+            idleUntil { viewModel.chartData.value!!.dataType == ChartDataType.TIME_IN_BED }
+            val state = viewModel.chartData.value!!
             assertEquals(ChartDataType.TIME_IN_BED.id, settings.calendarChartTypeId)
             assertEquals(ChartDataType.TIME_IN_BED, state.dataType)
             assertEquals(repository.getMonthWeeks(month, ChartDataType.TIME_IN_BED), state.labels)

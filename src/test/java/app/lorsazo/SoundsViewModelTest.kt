@@ -3,7 +3,9 @@ package app.lorsazo
 import app.database.SoundScapeItem
 import app.database.Soundscape
 import com.dorbenor.app.model.sound.CustomSound
+import androidx.lifecycle.viewModelScope
 import dbutil.RoomTransactions
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
@@ -26,8 +28,7 @@ class SoundsViewModelTest {
     fun aSoundscapeSavedMeanwhileShowsWhenTheListResumes() {
         val viewModel = GlobalContext.get().get<SoundsViewModel>()
         // The first load (of none) is over before the mixer saves one.
-        val start = System.currentTimeMillis()
-        await { System.currentTimeMillis() - start > 500 }
+        await { viewModel.viewModelScope.coroutineContext.job.children.none() }
         val db = viewModel.soundscapeRepo.appDatabase
         runBlocking {
             RoomTransactions.performSuspending(db as androidx.room.RoomDatabase, false, true) { connection ->

@@ -77,7 +77,8 @@ class RecordingsScreenTest {
             return shown()
         }
 
-        val page = await { "SOUND RECORDINGS" in it }
+        // The section's header comes with the chart's segment, the tab's count with the clip, stored after it.
+        val page = await { "SOUND RECORDINGS" in it && "1" in it }
         assertTrue(page.toString(), "SOUND RECORDINGS" in page && "1" in page)
 
         // The play button beside the section's header loads the clip into the player, whose row shows the clip's

@@ -117,10 +117,11 @@ class NightTimeServiceUseCaseTest {
         useCase.start()
         val listener = useCase.audioSleepProcessor.resultListener!!
         fun segment(index: Int, motion: Float) = SleepSegment(index * 30.0, 0, 0, null, null, null, null, null, DeviceMotion(motion, motion))
-        fun report(vararg segments: SleepSegment) {
-            runBlocking(ThreadChecker.singleThreadDispatcher) { segments.forEach { listener(it) } }
+        // As in a night, each segment is stored before the next one is reported.
+        fun report(vararg segments: SleepSegment) = segments.forEach { segment ->
+            runBlocking(ThreadChecker.singleThreadDispatcher) { listener(segment) }
             val deadline = System.currentTimeMillis() + 10_000L
-            while (useCase.sleepSegments.lastOrNull() != segments.last() && System.currentTimeMillis() < deadline) Thread.sleep(20L)
+            while (useCase.sleepSegments.lastOrNull() != segment && System.currentTimeMillis() < deadline) Thread.sleep(5L)
         }
 
         report(*Array(39) { segment(it, 1f - it * 0.01f) }, segment(39, 9f))

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.viewModelScope
 import app.alarm4.PremiumStateManager
 import app.billing2.ActivePremiumStatus
 import app.callbacks2.SleepChartFragment
@@ -21,6 +22,7 @@ import com.dorbenor.app.R
 import com.dorbenor.app.model.PriraLorChartType
 import com.dorbenor.app.model.database.AppDatabase
 import fragments.withArgs
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,7 +62,10 @@ class LogOptionsFragmentTest {
 
         // The sheet shows the stored flag once loaded, and a tap lets the night back into the statistics.
         val switch = view.findViewById<SwitchCompat>(R.id.optionExcludeStatsSwitch)!!
-        await { switch.isChecked }
+        // Shown, the loaded flag is saved again by the switch's listener; a person taps once that is done.
+        val store = activity.supportFragmentManager.findFragmentByTag("LogOptions")!!.viewModelStore
+        val options = store.keys().firstNotNullOf { store[it] as? LogOptionsViewModel }
+        await { switch.isChecked && options.viewModelScope.coroutineContext.job.children.none() }
         switch.performClick()
         await { runBlocking { !sessions.getSession(sessionId).excludeFromStats } }
 

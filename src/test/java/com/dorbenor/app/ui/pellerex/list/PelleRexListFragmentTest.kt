@@ -65,7 +65,8 @@ class PelleRexListFragmentTest {
         ItemClickLambda(viewModel, items[0], 1).invoke()
         activity.supportFragmentManager.setFragmentResult("DeleteRequestKey", bundleOf("resultDeleteButton" to AlertButtonStyle.DESTRUCTIVE))
 
-        awaitItems(viewModel) { it.isEmpty() }
+        // The selection ends after the delete, which the list may show first.
+        awaitItems(viewModel) { it.isEmpty() && !viewModel.dreamsState.holder.isSelectionMode() }
         assertFalse(viewModel.dreamsState.holder.isSelectionMode())
     }
 }

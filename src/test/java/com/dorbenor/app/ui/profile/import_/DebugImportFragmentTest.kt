@@ -69,8 +69,8 @@ class DebugImportFragmentTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(csv)))
-        // The parsed file enables the import button.
-        await { import.viewModel.uiState.isSaving.value }
+        // The parsed file enables the import button; the parsed nights are kept just after.
+        await { import.viewModel.uiState.isSaving.value && import.viewModel.parsedSessions != null }
         tap(import, "Import data")
 
         val start = LocalDateTime.parse("2024-03-01T23:00:00").atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
