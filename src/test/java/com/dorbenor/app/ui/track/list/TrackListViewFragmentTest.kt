@@ -72,8 +72,10 @@ class TrackListViewFragmentTest {
         val item = items.filterIsInstance<SleepSessionItem>().single()
         assertEquals(sessionId, item.startMillis)
         // The screen shows the night's card with its date.
-        val root = ((fragment.requireView() as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-        await { item.date.toString() in texts(root) }
+        val compose = (fragment.requireView() as ComposeView).getChildAt(0) as RootForTest
+        val root = compose.semanticsOwner.unmergedRootSemanticsNode
+        // The list composes its rows when it is laid out, which Compose asks for through a draw that the test host never runs.
+        await { compose.measureAndLayoutForTest(); item.date.toString() in texts(root) }
         assertTrue(item.date.toString() in texts(root))
         assertTrue(textColor(nodes(root).last { texts(it) == listOf(item.date.toString()) }).luminance() > 0.5f)
 
