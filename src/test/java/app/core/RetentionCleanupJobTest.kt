@@ -1,8 +1,11 @@
 package app.core
 
+import android.app.Application
 import android.content.Context
 import app.charts.SoundRecordingRepository
+import app.di.AppModule
 import app.di.ServiceFactory
+import com.google.firebase.FirebaseApp
 import app.recording.Measurement
 import app.recording.SoundRecording
 import app.settings.SleepSoundSource
@@ -15,15 +18,19 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.ParametersHolder
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.io.File
 
 /** The start's initializer (its Koin definition) removes the clips older than the retention, rows and files, but not a favourite or a recent one. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RetentionCleanupJobTest {
 
     @After
@@ -33,13 +40,17 @@ class RetentionCleanupJobTest {
 
     @Test
     fun theStartRemovesOldClipsButKeepsFavouritesAndRecentOnes() = runBlocking {
+        // The app's Koin as its start (SensApplication) builds it, whose initializer is built below, once the clips
+        // are there: a start whose own cleanup ran before them could read the favourites before they are marked.
+        val context = RuntimeEnvironment.getApplication() as Context
+        FirebaseApp.initializeApp(context)
+        startKoin { androidContext(context); modules(AppModule.module) }
         val koin = GlobalContext.get()
-        val dir = File((RuntimeEnvironment.getApplication() as Context).filesDir, "sound_recordings").apply { mkdirs() }
+        val dir = File(context.filesDir, "sound_recordings").apply { mkdirs() }
         val recordings = koin.get<SoundRecordingRepository>()
         val day = 86_400_000L
         val now = System.currentTimeMillis()
-        // The app's own start runs the same cleanup on its own time: the favourite (the second row, id 2) is marked and
-        // each file written before its row is saved, so whichever cleanup comes first finds what the test expects.
+        // The favourite is the second row, id 2.
         (koin.get<SleepSoundSource>() as SettingsStore).soundRecordingsFavorites = setOf(2L)
         val files = listOf("old.m4a" to now - 10 * day, "favourite.m4a" to now - 10 * day, "recent.m4a" to now - day).map { (name, date) ->
             File(dir, name).apply { writeText("x") }
