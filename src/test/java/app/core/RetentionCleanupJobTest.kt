@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.ParametersHolder
@@ -44,8 +43,7 @@ class RetentionCleanupJobTest {
         // are there: a start whose own cleanup ran before them could read the favourites before they are marked.
         val context = RuntimeEnvironment.getApplication() as Context
         FirebaseApp.initializeApp(context)
-        startKoin { androidContext(context); modules(AppModule.module) }
-        val koin = GlobalContext.get()
+        val koin = startKoin { androidContext(context); modules(AppModule.module) }.koin
         val dir = File(context.filesDir, "sound_recordings").apply { mkdirs() }
         val recordings = koin.get<SoundRecordingRepository>()
         val day = 86_400_000L
