@@ -243,6 +243,7 @@ class s2_2 : SuspendBlock, Function2<Any?, Any?, Any?> {
                             // After one failed write the writer is dropped for the rest of the
                             // capture. Reading and the listeners go on.
                             recorder.fileWriter = null
+                            (buffer as Buffer).position(0)
                             Log.logger.error("Error during saving audio", t)
                         }
                     }
