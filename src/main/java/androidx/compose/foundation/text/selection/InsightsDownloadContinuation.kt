@@ -57,8 +57,8 @@ class InsightsDownloadContinuation(@JvmField val target: Any?, @JvmField val kin
                 val second = p1 as MaterialButton
                 val group: ViewGroup = target as MaterialButtonToggleGroup
                 // Checked state first, then pressed state, then position in the group.
-                var result = first.y.compareTo(second.y)
-                // Ties on y fall through to pressed state, then to child index, so two distinct
+                var result = first.isChecked.compareTo(second.isChecked)
+                // Ties on checked state fall through to pressed state, then to child index, so two distinct
                 // buttons in one group never compare equal.
                 if (result == 0) {
                     result = first.isPressed.compareTo(second.isPressed)
