@@ -473,8 +473,8 @@ class s0_2Pending(
     }
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
-        // kind picks the body. Every kind not listed, including negative values, falls to the SQL
-        // query and needs a String and a Collection in the first two slots.
+        // kind picks the body. Every kind not listed, including negative values, throws
+        // NoWhenBranchMatchedException here.
         return when (kind) {
             18 -> {
                 val processor = arg1 as androidx.compose.ui.text.input.j_2
@@ -489,6 +489,7 @@ class s0_2Pending(
                 Unit
             }
             19 -> applyKeyCommand(p1)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
