@@ -106,6 +106,7 @@ public final class u_2Unused extends SuspendLambda implements Function2 {
         int switchIndex = this.a;
         return switch (switchIndex) {
             case 2 -> ((u_2Unused) create((EffectState) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            default -> ((u_2Unused) create(argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         };
     }
 
