@@ -8,6 +8,7 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 import androidx.compose.ui.input.pointer.PointerType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -32,7 +33,7 @@ class w_2(
                 withTimeout(timeout) { waitForUpOrCancellation(pass) }
             } catch (_: PointerEventTimeoutCancellationException) {
                 // No release within the long-press timeout
-                f.launch {
+                f.launch(start = CoroutineStart.UNDISPATCHED) {
                     // The collector runs in f, not in this gesture's scope, so it keeps running
                     // while the release is awaited below.
                     isLongPressed.value = true
