@@ -8,6 +8,7 @@ import app.ui.compose.SelectionInteraction
 import app.ui.compose.ValueSwitchSelectionToken
 import app.ui.compose.readFloatState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -21,8 +22,11 @@ class s2_2(
     private val offset: MutableState<Any?>,
     private val itemExtent: State<Any?>,
 ) : (ValueSwitchSelectionToken) -> Unit {
+    private var job: Job? = null
+
     override fun invoke(token: ValueSwitchSelectionToken) {
-        scope.launch {
+        job?.cancel()
+        job = scope.launch {
             val target = readFloatState(itemExtent) * token.index
             animate(offset.value as Float, target) { value, _ -> offset.value = value }
             interactionSource?.emit(SelectionInteraction(token.index))
