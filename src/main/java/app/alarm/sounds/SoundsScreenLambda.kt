@@ -193,7 +193,7 @@ class SoundsScreenLambda(
                 AppSwitch(
                     checked = shuffleEnabled,
                     onCheckedChange = { onShuffleChange(it) },
-                    enabled = state.isShuffleEnabled()
+                    enabled = true
                 )
             }
         }
