@@ -348,7 +348,7 @@ class AlarmHandler(
     }
 
     fun stopAlarm(useFadeOutTime: Boolean) {
-        nightAudioRepository.fadeOutAndStop(fadeOutDuration = Duration.ofMillis(500), release = useFadeOutTime)
+        nightAudioRepository.fadeOutAndStop(fadeOutDuration = if (useFadeOutTime) Duration.ofMillis(500) else Duration.ZERO, release = useFadeOutTime)
         alarmFiring = false
         alarmState.value = null
         NotificationManagerCompat.from(context).cancel(1)
