@@ -5,6 +5,8 @@ import app.logging.AppLogger
 import app.ui.util2.ViewUtils
 import app.config.BuildConfigFlags
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -87,6 +89,7 @@ class NightLorsaZoSyncJob(
                     AppLogger.tag("NightLorsaZoAudioRepo").log("syncState:change:stop:CancellationException")
 
                     mediaPlayer.stopExcept(emptyList())
+                    currentCoroutineContext().ensureActive()
                 } else {
                     try {
                         AppLogger.tag("NightLorsaZoAudioRepo").log("syncState:change:play:$requestedSound")
@@ -101,6 +104,7 @@ class NightLorsaZoSyncJob(
                         mediaPlayer.fadeIn(500, baseVolume)
                     } catch (e: CancellationException) {
                         // cancelled during play
+                        throw e
                     }
                 }
             }
