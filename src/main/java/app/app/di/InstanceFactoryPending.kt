@@ -87,5 +87,6 @@ class InstanceFactoryPending(@JvmField val index: Int) : Function2<Any, Any, Any
                 val context = dependencyScope.get(Context::class, null, null) as Context
                 AlarmSoundProvider(resourceProvider, context)
             }
+            else -> throw IllegalArgumentException("Unknown index: $index")
         }
 }
