@@ -11,6 +11,7 @@ import app.logging.AppLogger
 import app.logview.ActiveState
 import util.BundleArgs
 import com.caltevex.audio.model.AudioFormat
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -105,6 +106,8 @@ class AndroidAudioRecorder(
                 val parentDir = parentFile
                 if (parentDir?.exists() != true) {
                     if (parentFile?.mkdirs() != true) {
+                        BundleArgs.releaseAudioRecord(audioRecord.element)
+                        this@AndroidAudioRecorder.audioRecord = null
                         throw IllegalArgumentException("Unable to create a folder: ${parentFile}")
                     }
                 }
@@ -125,7 +128,7 @@ class AndroidAudioRecorder(
         recordingState?.let { it.appStateRepository.recording.value = ActiveState(false) }
         val startTime = System.nanoTime()
         val startedAt = Date()
-        recordingJob = recorderScope.launch(dispatcher) {
+        recordingJob = recorderScope.launch(dispatcher, CoroutineStart.LAZY) {
             ReadLoop(
                 this@AndroidAudioRecorder,
                 audioRecord,
@@ -136,12 +139,15 @@ class AndroidAudioRecorder(
             )(this)
         }.apply {
             // However the job ends, by cancel or after five failures, the current record is
-            // released and the session state is cleared.
+            // released, and the session state is cleared while this job is still the current one.
             invokeOnCompletion {
                 BundleArgs.releaseAudioRecord(audioRecord.element)
-                stopRecording()
+                synchronized(this@AndroidAudioRecorder) {
+                    if (recordingJob === this) stopRecording()
+                }
             }
         }
+        recordingJob?.start()
     }
 
     fun stopRecording() {
