@@ -38,7 +38,7 @@ class AndroidVolumeController(context: Context) : LevelMeter {
             min = audioManager.getStreamMinVolume(AudioManager.STREAM_MUSIC)
         }
         // For example, 50% on a 0–15 range gives 7.5, which rounds to 8.
-        val device = ((level / 100.0) * (max - min)).roundToInt()
+        val device = min + ((level / 100.0) * (max - min)).roundToInt()
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, device, 0)
         AppLogger.logger.info("setDeviceVolume:$level% => $device, stream:${AudioManager.STREAM_MUSIC}")
     }
