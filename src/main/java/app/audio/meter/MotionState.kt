@@ -21,7 +21,7 @@ public class MotionState(
     decay: Decay,
 ) {
     private var maxSpeed = 120f
-    private val decayMode: Decay = Decay.none
+    private val decayMode: Decay = decay
     private val decayFactor =
         if (decay == Decay.ratio) {
             // Zero raised to a positive power is 0, so the factor is 0 in every branch.
