@@ -47,9 +47,10 @@ object WavChunkReader {
 
         // The loop ends when the limit reaches 0 after dataLen bytes, read returns -1 at end of
         // stream, or the scope is cancelled.
+        try {
         while(bytesRead > 0 && isActive)
         {
-            byteBuffer.position(0)
+            byteBuffer.flip()
             mark = count.toFloat() / totalChunks
             progressCallback.invoke(count, elapsedMillis, byteBuffer, mark)            // Hand chunk to callback
             // Rewinds so the next read overwrites the chunk the callback just saw.
@@ -71,7 +72,9 @@ object WavChunkReader {
             count++
             yield() // Suspend point
         }
+        } finally {
         wavInputStream.close() // Close the stream
+        }
         return bytesReadAll
     }
 }
