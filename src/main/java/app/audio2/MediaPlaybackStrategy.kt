@@ -93,8 +93,9 @@ internal class MediaPlaybackStrategy(val mode: Int) : PlaybackStrategy(2, false)
                             MediaPlayerItem.fadeOut
                         )
                     }.invokeOnCompletion {
-                        // Runs when the fade job ends, including when it is cancelled.
-                        playingMediaPlayer.stopPlayer()
+                        // Runs when the fade job ends, including when it is cancelled; only a fade
+                        // that finishes stops the player.
+                        if (it == null) playingMediaPlayer.stopPlayer()
                     }
                 }
             }
