@@ -111,12 +111,12 @@ internal class MediaPlayerItem(context: Context) : CoroutineScope {
         // A level of 0, as at the start of a fade-in, targets full level 1.
         val desiredVolume = if (fadeLevel != 0f) fadeLevel else 1f
         // The fade never outlasts the track: 1000 ms with 400 ms left gives 400; an unknown
-        // duration gives 0, so steps run back to back.
+        // duration keeps the requested duration.
         val safeDuration = duration.coerceAtMost(
             if (player.duration != C.TIME_UNSET) {
                 player.duration - player.currentPosition
             } else {
-                0L
+                duration
             }
         )
         // The uptime terms cancel out, leaving safeDuration / steps, e.g. 1000 / 10 = 100 ms;
