@@ -40,7 +40,7 @@ public final class MediaStateListener implements Player.Listener {
       if (playing && !item.getState().isActive()) {
          state = BetterMediaPlayer.State.Playing;
       } else if (!playing && item.getState() != BetterMediaPlayer.State.Paused) {
-         if (!playing) {
+         if (item.getState() != BetterMediaPlayer.State.Ended) {
             state = BetterMediaPlayer.State.Stopped;
          } else {
             state = item.getState();
