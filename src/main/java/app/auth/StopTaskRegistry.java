@@ -43,12 +43,12 @@ public final class StopTaskRegistry {
    }
 
    /**
-    * An unknown key does nothing. Removal only touches the callback's list, matched by
-    * StopTask.equals.
+    * An unknown key does nothing. Removal drops the map entry and removes it from the callback's
+    * list, matched by StopTask.equals.
     */
    public final void unregister(Object key) {
       synchronized(this.lock) {
-         StopTask entry = (StopTask)this.tasks.get(key);
+         StopTask entry = (StopTask)this.tasks.remove(key);
          if (entry != null) {
             Activity activity = entry.activity;
             LifecycleFragment fragment = LifecycleCallback.getFragment(activity);
