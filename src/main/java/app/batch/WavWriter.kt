@@ -59,6 +59,10 @@ class WavWriter : PositionClock {
         this.format = PlaybackParams.DEFAULT
     }
 
+    private fun nowMs(): Long {
+        return (this.channel as? Clock)?.elapsedRealtime() ?: SystemClock.elapsedRealtime()
+    }
+
     override fun setPlaybackParameters(params: PlaybackParams) {
         if (this.started) {
             // Elapsed time is folded into the base position first, so time already played keeps
@@ -75,7 +79,7 @@ class WavWriter : PositionClock {
     override fun getPositionUs(): Long {
         val positionUs = this.bytesWritten
         if (this.started) {
-            val elapsed = SystemClock.elapsedRealtime() - this.startedAt
+            val elapsed = nowMs() - this.startedAt
             val params = this.format as PlaybackParams
             return (if (((params.speed == 1f))) TimeUnits.msToUs(elapsed) else params.getMediaTimeUsForPlayoutTimeMs(elapsed)) + positionUs
         }
@@ -85,13 +89,13 @@ class WavWriter : PositionClock {
     fun resetPosition(positionUs: Long) {
         this.bytesWritten = positionUs
         if (this.started) {
-            this.startedAt = SystemClock.elapsedRealtime()
+            this.startedAt = nowMs()
         }
     }
 
     fun start() {
         if (!this.started) {
-            this.startedAt = SystemClock.elapsedRealtime()
+            this.startedAt = nowMs()
             this.started = true
         }
     }
@@ -131,7 +135,7 @@ class WavWriter : PositionClock {
         }
         // A buffer that would pass maxBytes ends the file instead. Later calls return early
         // because the channel is closed.
-        if ((this.bytesWritten + byteBuffer.capacity() > this.maxBytes)) {
+        if ((this.bytesWritten + byteBuffer.remaining() > this.maxBytes)) {
             finishFile()
             return
         }
@@ -144,6 +148,7 @@ class WavWriter : PositionClock {
         if (!fileChannel.isOpen) {
             return
         }
+        try {
         if (this.bytesWritten <= this.maxBytes) {
             // Append a LIST/INFO chunk with the name, then patch the RIFF and data sizes.
             val info = kotlin.collections.unsigned.a_2.h((this.format as AudioConfig).toneFrequency, "tf=")
@@ -160,18 +165,21 @@ class WavWriter : PositionClock {
             val bytes3 = info.toByteArray(Charsets.UTF_8)
             bytes3.copyInto(bs, 20)
             fileChannel.write(ByteBuffer.wrap(bs))
-            // RIFF size is the data plus the 36 header bytes after the 8-byte RIFF preamble.
+            // RIFF size is the data, the LIST chunk and the 36 header bytes after the 8-byte RIFF
+            // preamble.
             fileChannel.position(4L)
             fileChannel.write(
                 ByteBuffer.wrap(
                     ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(
-                        (this.bytesWritten + 36).toInt()
+                        (this.bytesWritten + 36 + bs.size).toInt()
                     ).array()
                 )
             )
             fileChannel.position(40L)
             fileChannel.write(ByteBuffer.wrap(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(this.bytesWritten.toInt()).array()))
         }
-        fileChannel.close()
+        } finally {
+            fileChannel.close()
+        }
     }
 }
