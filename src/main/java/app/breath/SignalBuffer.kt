@@ -11,7 +11,7 @@ class SignalBuffer {
     constructor() {
         capacity = 6144
         rhythmic = FloatArray(6144)
-        nerve = FloatArray(6144)
+        nerve = FloatArray(6144 * 2 / 3)
     }
 
     constructor(capacity: Int, i: Int, rhythmic: FloatArray, nerve: FloatArray) {
