@@ -18,7 +18,7 @@ class MonthData(val firstEverSessionDate: Long, val startDate: c_2, val gapBefor
 		if (startDate != other.startDate) return false
 		if (gapBefore != other.gapBefore) return false
 		if (gapAfter != other.gapAfter) return false
-		if (days != other.days) return false
+		if (!days.contentEquals(other.days)) return false
 
 		return true
 	}
