@@ -2,7 +2,9 @@ package app.callbacks
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import app.callback.FaqEvent
 import app.datetime.DateFormats
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -27,7 +29,14 @@ fun BarState.importFromFile() {
     (s.b.value as Uri?)?.let { fileUri ->
         s.t.value = true
         val importJob = viewModelScope.launch(Dispatchers.IO) {
-            importSession(fileUri)
+            try {
+                importSession(fileUri)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // A failure becomes a notification, as in startImport (posted: this runs on IO).
+                notifications.post(FaqEvent(e.message ?: e.toString()))
+            }
         }
         // The handler also runs on cancellation or failure, so the progress flag is always
         // cleared.
