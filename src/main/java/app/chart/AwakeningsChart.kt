@@ -61,9 +61,9 @@ class AwakeningsChart(
             }
 
             // Fractions count up from the bottom and y counts down, so both flip. With Rem
-            // (0.5..0.75) and a height of 200, yTop is 100 and yBottom is 50.
-            val yTop = (1f - fill.start) * size.height
-            val yBottom = (1f - fill.endInclusive) * size.height
+            // (0.5..0.75) and a height of 200, yTop is 50 and yBottom is 100.
+            val yTop = (1f - fill.endInclusive) * size.height
+            val yBottom = (1f - fill.start) * size.height
             val width = size.width
 
             clipRect(0f, yTop, width, yBottom) {
