@@ -25,7 +25,7 @@ internal class LabelsBoxContent(
     
     @Composable
     override fun invoke(boxScope: BoxWithConstraintsScope) {
-        val (labels, labelWidth) = remember(labels, spacing) {
+        val (labels, labelWidth) = remember(labels, spacing, boxScope.maxWidth, state, key) {
             // Small label sets are scanned for the longest text; larger ones use the first label as an estimate.
             val labelWidth = when {
                 labels.itemCount <= 16 -> {
