@@ -140,13 +140,13 @@ fun renderVerticalLabels(
     maxHeight: Dp
 ) {
     // As many labels as fit into the available height, at least one
-    val labels = remember(axis, maxHeight) {
+    val labels = remember(scope, axis, position, maxHeight) {
         // Fits as many labels as the height allows, for example 200 dp of height and a label
         // height of 24 gives 8 labels. A zero or too small height gives 0, which is raised to 1
         // below.
         val count = floor(maxHeight / scope.secondaryLineHeight.value).toInt()
-        // Visible labels are recorded inside remember, so the map is written only when the axis or
-        // height changes, not on every recomposition.
+        // Visible labels are recorded inside remember, so the map is written only when the measurer,
+        // axis, position or height changes, not on every recomposition.
         axis.labels(count.coerceAtLeast(1)).also { scope.measureCache[position] = it }
     }
     Box(Modifier.fillMaxHeight().padding(axis.padding)) {
@@ -387,8 +387,8 @@ fun rememberSleepChartStyle(
     lineBrush: Brush = SolidColor(LocalContentColor.current)
 ): SleepChartStyle {
     val density = LocalDensity.current
-    // The style is rebuilt when the density or one of the Dp sizes changes.
-    return remember(density, labelPadding, lineWidth, tickLength) {
+    // The style is rebuilt when the density, the line brush or one of the Dp sizes changes.
+    return remember(density, labelPadding, lineWidth, tickLength, lineBrush) {
         SleepChartStyle(density, labelPadding, tickLength, lineBrush, lineWidth)
     }
 }
