@@ -33,12 +33,11 @@ class ChartBuildCoroutine(
                 val months_ = yearData.months.filterNotNull()
                 // Takes the first session of each non-null day. first() throws if a day is empty.
                 val mapped = months_.flatMap { month -> month.days.filterNotNull().map { it.first() } }
-                // Each month's aggregate uses only its first non-null day. A month with none
-                // throws here.
+                // Each month's aggregate holds the sessions of all its non-null days.
                 val sessionPeriod = CompoundSessionPeriod(
                     yearData.firstEverSessionDate,
                     yearData.startDate,
-                    months_.mapTo(ArrayList()) { month -> SessionAggregate(month.days.filterNotNull().first().toList()) },
+                    months_.mapTo(ArrayList()) { month -> SessionAggregate(month.days.filterNotNull().flatMap { it.toList() }) },
                 )
                 val dataType_2 = ChartDataType.TIME_IN_BED
                 val log_data = getOrCreate(
