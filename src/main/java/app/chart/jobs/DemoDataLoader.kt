@@ -120,7 +120,7 @@ class DemoDataLoader @Inject constructor(
     }
 
     private fun readAssetText(context: Context, name: String): String =
-        context.assets.open(name).bufferedReader().readText()
+        context.assets.open(name).bufferedReader().use { it.readText() }
 
     /**
      * Unless loading has already finished, this triggers generation before running the block
