@@ -144,7 +144,7 @@ class SleepReportBuilder(
                 if (previousPhase.position >= lastPhaseTime) {
                     phases.removeAt(phases.lastIndex)
                     val before = phases.last().position
-                    var shiftedTime = previousPhase.position - before / 2 + before
+                    var shiftedTime = (previousPhase.position - before) / 2 + before
                     // Clamping keeps the moved phase at least 1e-5 before the closing one, so
                     // positions stay increasing.
                     val limit = lastPhaseTime - 1e-05f
