@@ -23,8 +23,9 @@ class BarChartTapListener(
                 // dayIndex counts from 0, like the week's days; dayPosition counts from 1.
                 val dayPosition = zone.dayIndex + 1
                 val sessions = requireNotNull(host.weekData).days[dayPosition - 1] ?: emptyList()
-                // The tapped day must have at least one session, since first() and the modulo
+                // A day without sessions is skipped, since first() and the modulo
                 // below need a non-empty list.
+                if (sessions.isEmpty()) return true
                 val date = CommonUtils.toDate(Double.NaN, sessions.first().referenceDate)
                 // Cycle to the next sleep session recorded for the tapped day
                 val nextIndex = (selection.getCountForDate(date) + 1) % sessions.size
