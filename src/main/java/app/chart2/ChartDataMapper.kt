@@ -55,7 +55,7 @@ class ChartDataMapper(
     val barEntries = ArrayList<ChartBar>()
     // Fraction of the range where the midnight-adjusted time falls, e.g. range 0..28800 with
     // adjustment 7200 gives 0.25; TIME placeholders are drawn just above it.
-    var entryValue = ((secondsToMidnightAdjustment - range.lower) / (range.upper - range.lower)).toFloat()
+    var entryValue = if (valueRangeSize == 0.0) 0.0001f else ((secondsToMidnightAdjustment - range.lower) / valueRangeSize).toFloat()
     val subType = type.subType
 
     if (subType != ChartDataSubType.TIME) {
