@@ -211,9 +211,9 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
                         val stackedBars = ArrayList<StackedBar>()
                         for (session in days) {
                             val sessionDate = session.timeline
-                            // Plain sessions have no parts, so only compound sessions contribute
-                            // segment heights.
-                            val parts = (session as? CompoundChartSession)?.sessionItems ?: emptyList()
+                            // Plain sessions have no parts, so a plain session counts as its own
+                            // single part.
+                            val parts = (session as? CompoundChartSession)?.sessionItems ?: listOf(session)
                             if (chartDataType == ChartDataType.SLEEP_RATING) {
                                 val segments = ArrayList<StackedBar>()
                                 var top = 1.0f
@@ -308,8 +308,8 @@ class SleepChartModel(context: Context, chartSessionData: SessionSummary, chartD
                 }
                 chartData = axis
                 val isTimeData = dataType.subType == ChartDataSubType.TIME
-                // Time data is passed as not inverted, and all other data has its label positions
-                // flipped.
+                // BarChartView places labels up from the bottom but bars and the highlight down from
+                // the top, so time data has its label positions flipped and all other data keeps them.
                 yAxisLabels = createLabels(axis.axisLabels, axis.labelFormatter, isTimeData)
                 val highlightRange = Range(axis.axisLabels.first().second, axis.axisLabels.last().second)
                 highlight = if (period.showsAverage && this.compact) {
