@@ -89,10 +89,10 @@ data class SleepSegment(
     }
 
     override fun gyroY(): Float {
-        // Without a tone motion, falls back to accelY()
+        // Without a tone motion, falls back to the bottom tone motion's distance, then 0.
         return if (toneMotion == null) {
-            println("sleep segment, tone distance fallback: ${accelY()}")
-            accelY()
+            println("sleep segment, tone distance fallback: ${bottomToneMotion?.distance ?: 0f}")
+            bottomToneMotion?.distance ?: 0f
         } else {
             toneMotion.distance
         }
