@@ -85,7 +85,7 @@ abstract class ChartWidgetView(
         val keyContainer = binding.column
 
         // The tag holds the last list shown. Views are rebuilt only when the new list is not equal
-        // to it, and an equal list keeps the existing views and their visibility.
+        // to it, and an equal list keeps the existing views and only updates their percentage display.
         val existingItems = keyContainer.getTag(R.id.tag_value) as? List<ChartWidgetKeyItem>
         if (existingItems != keyItems) {
             keyContainer.setTag(R.id.tag_value, keyItems)
@@ -102,6 +102,10 @@ abstract class ChartWidgetView(
                     LayoutParams.MATCH_PARENT,
                 ).apply { this.weight = 1f }
                 keyContainer.addView(keyItemView)
+            }
+        } else {
+            for (i in 0 until keyContainer.childCount) {
+                (keyContainer.getChildAt(i) as? ChartKeyEntryView)?.setShowPercentage(showPercentages)
             }
         }
 
