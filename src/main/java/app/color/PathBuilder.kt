@@ -19,6 +19,8 @@ import app.collections.ImmutableList
 import com.google.common.collect.Iterables
 import org.json.JSONArray
 import org.slf4j.ILoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import java.net.URLEncoder
 import java.util.Locale
 import kotlin.collections.Grouping
@@ -134,6 +136,10 @@ class PathBuilder(@JvmField val segments: ArrayList<Any>) : Grouping<Any, Any?>,
 
     override fun clear() {
         segments.clear()
+    }
+
+    override fun getLogger(name: String): Logger {
+        return LoggerFactory.getLogger(name)
     }
 
     /**
