@@ -6,6 +6,7 @@ import app.tasks.await
 import analytics.SelectableExecutor as MainThreadExecutor
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LastLocationRequest
+import com.google.android.gms.location.LocationListener
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -34,8 +35,8 @@ class GetLocationUseCase(private val locationProvider: FusedLocationProviderClie
                         .setWaitForAccurateLocation(false)
                         .build()
                 // Holds the listener so that it can unregister itself after the first update
-                lateinit var callback: (Location) -> Unit
-                callback = { result ->
+                lateinit var callback: LocationListener
+                callback = LocationListener { result ->
                     locationProvider.removeLocationUpdates(callback)
                     if (cont.isActive) {
                         cont.resume(GeoPoint(result.latitude, result.longitude))
