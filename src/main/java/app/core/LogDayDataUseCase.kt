@@ -148,8 +148,8 @@ class LogDayDataUseCase(
             previousX = phase.position
             previous = phase.type
         }
-        // The time after the last phase change is added to index 3
-        sums[3] = sums[3] + (1 - previousX)
+        // The time after the last phase change is added to the last phase
+        sums[previous.ordinal] = sums[previous.ordinal] + (1 - previousX)
 
         // Truncation can leave the total short of 100, and the gap goes to the largest share. For
         // example, 33, 33, 33, 0 becomes 34, 33, 33, 0.
