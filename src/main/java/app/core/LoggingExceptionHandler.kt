@@ -11,8 +11,7 @@ class LoggingExceptionHandler(
 
     override fun uncaughtException(thread: Thread, exception: Throwable) {
         // Guards against re-entry while a crash is being logged
-        if (!running.get()) {
-            running.set(true)
+        if (running.compareAndSet(false, true)) {
 
             try {
                 // Crashes on this thread are logged in place. All other threads hand logging to
