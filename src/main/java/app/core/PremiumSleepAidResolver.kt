@@ -18,8 +18,8 @@ class PremiumSleepAidResolver(
         val selectedIds = selection.ids[selection.category] ?: return null
         // Null when the selected category has no ids or more than one.
         val selectedId = selectedIds.singleOrNull() ?: return null
-        // Throws NoSuchElementException if the selected id is not among the loaded sleep aids.
-        return allSounds.first { it.id == selectedId }
+        // Null if the selected id is not among the loaded sleep aids.
+        return allSounds.firstOrNull { it.id == selectedId }
     }
 
     fun getDurationMillis(sleepAid: SleepAid?): Long =
