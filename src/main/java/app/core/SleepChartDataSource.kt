@@ -201,7 +201,7 @@ class SleepChartDataSource(
                val begin = selectedWeek.startDate
                val end = begin.plusDays(7)
 
-               selectedWeek.isSelected = begin.isBefore(dateNow) && dateNow.isBefore(end)
+               selectedWeek.isSelected = !dateNow.isBefore(begin) && dateNow.isBefore(end)
            }
            return weeks
         }
