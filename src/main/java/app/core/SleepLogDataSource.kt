@@ -82,8 +82,8 @@ class SleepLogDataSource(
      * Since we load sessions in batches we need to make sure we preserve these entries between batches.
      */
     suspend fun buildLogItems(timestamp: Long, lastDisplayedAdjustedDay: Int): List<SleepLogItem> {
-        // The newest session is not older than timestamp, so there is nothing to page in.
-        if (!isLatestBefore(timestamp)) {
+        // Only the first page is gated on the newest session; later pages load older sessions.
+        if (timestamp == Long.MAX_VALUE && !isLatestBefore(timestamp)) {
             return emptyList()
         }
 
