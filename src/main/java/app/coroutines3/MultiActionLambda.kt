@@ -22,6 +22,7 @@ import app.logging.AppLogger as Logger
 import app.logview.Schedule
 import com.dorbenor.app.R
 import export.ExportAction
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -76,11 +77,12 @@ class MultiActionLambda(
             val repository = target as FactsAndWisdomsRepository
             val cacheFile = repository.factsFile
             try {
-                // Any failure in fetch, read or parse deletes the cache file and yields null.
+                // Any failure in fetch, read or parse, other than cancellation, deletes the cache file and yields null.
                 repository.saveFactsIfChanged()
                 val text = cacheFile.readText()
                 repository.jsonBridge.fromJson<Schedule>(text)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 cacheFile.delete()
                 Logger.error("Unable to load/parse factsAndWisdoms", e)
                 null
@@ -106,7 +108,7 @@ class MultiActionLambda(
                 val intent = Intent(Intent.ACTION_SEND)
                 exporter.fillFeedbackEmail(intent)
                 if (logUri != null) {
-                    intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(logUri))
+                    intent.putExtra(Intent.EXTRA_STREAM, logUri)
                 }
                 val chooser = Intent.createChooser(
                     intent, context.getString(R.string.feedback_chooser_title)
