@@ -32,6 +32,7 @@ import handlers.ValueHandler
 import hub.EventHub
 import app.holder.b_2
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -184,7 +185,7 @@ class MultiActionLambdaUnused(
         }
         19 -> {
             val repository = target as InsightsRepository
-            // Any failure in fetch, read or parse deletes the cache file and yields null.
+            // Any failure in fetch, read or parse, other than cancellation, deletes the cache file and yields null.
             try {
                 repository.fetch()
                 val text = repository.cacheFile.readText()
@@ -196,6 +197,7 @@ class MultiActionLambdaUnused(
                     text,
                 )[language]
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 repository.cacheFile.delete()
                 Logger.error("Unable to load/parse insights", e)
                 null
