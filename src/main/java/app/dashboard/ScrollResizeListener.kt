@@ -20,10 +20,12 @@ class ScrollResizeListener(
         // 200 gives 400.
         val targetCalendarHeight = defaultHeight - scrollY
 
-        // Below minHeight the last applied height stays, so a fast fling can leave it above the
-        // minimum.
+        // Below minHeight the calendar is held at the minimum, even after a fast fling.
         if (targetCalendarHeight >= minHeight) {
             calendarView.layoutParams.height = targetCalendarHeight
+            calendarView.requestLayout()
+        } else if (calendarView.layoutParams.height != minHeight) {
+            calendarView.layoutParams.height = minHeight
             calendarView.requestLayout()
         }
     }
