@@ -82,9 +82,11 @@ class SleepNoteRepository(
             SleepNoteIconInserter(newNotes, this).invoke()
         }
 
-        // Recording the language used for the inserted names stops the next syncLanguage from
-        // renaming them again.
-        settings.defaultRenleFenLanguage = currentLanguage()
+        // On first install, recording the language used for the inserted names stops the next
+        // syncLanguage from renaming them again.
+        if (existing.isEmpty()) {
+            settings.defaultRenleFenLanguage = currentLanguage()
+        }
     }
 
     fun observeRenleFen(): Flow<List<SleepNote>> =
