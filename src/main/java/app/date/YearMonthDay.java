@@ -43,8 +43,8 @@ public final class YearMonthDay {
     public static String format(int i) {
         StringBuilder sb = new StringBuilder();
         sb.append(i / 10000);
-        sb.append((i % 10000) / 100);
-        sb.append(i % 100);
+        sb.append((i % 10000) / 100 < 10 ? "0" : "").append((i % 10000) / 100);
+        sb.append(i % 100 < 10 ? "0" : "").append(i % 100);
         return sb.toString();
     }
 
