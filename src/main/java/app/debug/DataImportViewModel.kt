@@ -146,10 +146,13 @@ class DataImportViewModel(
     // A preset generates as many nights as its number, each with every extra.
     override fun onPresetClicked(index: Int) = generate(index, GenerateType.EveryRecord)
 
-    override fun onGenerateDataClicked() = generate(uiState.durationText.value.toInt(), null)
+    override fun onGenerateDataClicked() {
+        val numberOfDays = uiState.durationText.value.toIntOrNull() ?: return
+        generate(numberOfDays, null)
+    }
 
     override fun onGenerateMergeableSessionsClicked() {
-        val request = createGenerateRequest(uiState.durationText.value.toInt())
+        val request = createGenerateRequest(uiState.durationText.value.toIntOrNull() ?: return)
         viewModelScope.launch(Dispatchers.IO) {
             val count = generateRandomDataUseCase.generateAndCountSessions(request, progress())
             showError(uiState, "Done\nSessions:$count")
