@@ -83,6 +83,8 @@ internal class FileLoadJob(
                 val errorMessage = errorCause?.message ?: ""
                 val toastString = "Error!:\n$errorString\n$errorMessage"
                 showError(ui, toastString)
+            } finally {
+                reader.close()
             }
         } ?: showError(ui, "Can't open the file?!")
     }
