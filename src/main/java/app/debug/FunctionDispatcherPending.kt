@@ -176,5 +176,6 @@ private class FunctionDispatcherPending(val caseId: Int) {
             }
             Unit
         }
+        else -> throw IllegalArgumentException("Unknown caseId: $caseId")
     }
 }
