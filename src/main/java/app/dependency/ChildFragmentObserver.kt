@@ -15,6 +15,8 @@ class ChildFragmentObserver(
     private val fragment: LogOverviewFragment,
     private val kind: Int
 ) : Observer<Any> {
+    private var pageCallback: b_2? = null
+
     override fun onChanged(value: Any) {
         when(kind){
             0 -> {
@@ -32,12 +34,13 @@ class ChildFragmentObserver(
 
                 fragment.binding.viewPager.adapter = pagerAdapter
 
-                fragment.binding.viewPager.registerOnPageChangeCallback(
-                    b_2(
-                        fragment,
-                        1
-                    )
+                pageCallback?.let { fragment.binding.viewPager.unregisterOnPageChangeCallback(it) }
+                val callback = b_2(
+                    fragment,
+                    1
                 )
+                fragment.binding.viewPager.registerOnPageChangeCallback(callback)
+                pageCallback = callback
 
                 fragment.binding.header.setupPager(
                     fragment.binding.viewPager,
