@@ -58,6 +58,7 @@ class FactoryFunctionPending(val factoryId: Int) : Function2<DependencyScope, Co
                 val premiumItemsRepository: PremiumItemsUseCase = p1.resolve(PremiumItemsUseCase::class, null, null)
                 WidgetUpdater()
             }
+            else -> null
         }
     }
 
