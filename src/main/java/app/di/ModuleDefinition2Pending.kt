@@ -54,8 +54,8 @@ import referrals.UserProvider
  */
 class ModuleDefinition2Pending(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
-     * Any kind outside 0..28 falls through to the else branch and builds a WakeUpRepository, so a
-     * wrong kind yields no error, only the wrong type.
+     * Any kind without a branch here falls through to the else branch and throws an
+     * IllegalStateException naming the kind.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = when(kind) {
         // This repo needs an AudioPlayerPool registered under MediaPlayerQualifiers.nightTrackingPlayer; an
@@ -74,5 +74,6 @@ class ModuleDefinition2Pending(private val kind: Int) : Function2<Scope, Paramet
             timeFormatter = scope.get(TimeFormatter::class, null, null),
             recordLoader = scope.get(RecordLoader::class, null, null)
         )
+        else -> error("Unknown ModuleDefinition2Pending kind: $kind")
     }
 }
