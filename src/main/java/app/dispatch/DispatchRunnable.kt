@@ -280,10 +280,13 @@ class DispatchRunnable(
                 val r = payload as Runnable
 
                 _this.javaClass
-                r.run()
-                // The permit is returned only after r finishes, which bounds how many runnables
-                // are in flight.
-                _this.semaphore.release()
+                try {
+                    r.run()
+                } finally {
+                    // The permit is returned only after r finishes, which bounds how many runnables
+                    // are in flight.
+                    _this.semaphore.release()
+                }
             }
 
             13 -> {
@@ -302,8 +305,11 @@ class DispatchRunnable(
                 val r = payload as Runnable
 
                 _this.javaClass
-                r.run()
-                (_this.semaphore as Semaphore).release()
+                try {
+                    r.run()
+                } finally {
+                    (_this.semaphore as Semaphore).release()
+                }
             }
 
             15 -> {
