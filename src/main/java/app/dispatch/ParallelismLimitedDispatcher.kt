@@ -34,7 +34,12 @@ class ParallelismLimitedDispatcher(
         while (true) {
             var task = queue.poll()
             while (task != null) {
-                task.run()
+                try {
+                    task.run()
+                } catch (e: Throwable) {
+                    runningWorkers.decrementAndGet()
+                    throw e
+                }
                 task = queue.poll()
             }
             runningWorkers.decrementAndGet()
