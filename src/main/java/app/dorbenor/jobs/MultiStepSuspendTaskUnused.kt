@@ -279,8 +279,8 @@ import time.TimeFormatting
                     }
                     if (intersection != otherBounds) {
                         val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
-                        for (position in requests.c - 1..index) {
-                            (requests.a[index] as f0.f_2).b.cancel(cause)
+                        for (position in requests.c - 1 downTo index) {
+                            (requests.a[position] as f0.f_2).b.cancel(cause)
                         }
                     }
                 }
