@@ -151,7 +151,7 @@ object SoundsComposables {
                     width = Dimension.fillToConstraints
                 }
             )
-            Box(
+            Row(
                 modifier = Modifier.constrainAs(type) {
                     end.linkTo(parent.end)
                     top.linkTo(parent.top)
