@@ -135,7 +135,7 @@ object JvmDspKernels : VectorOps {
      */
     override fun maxIndex(input: FloatArray, n: Int): ValueIndex {
         if (n == 0) return ValueIndex(0, Float.POSITIVE_INFINITY)
-        var min = Float.MAX_VALUE
+        var min = Float.POSITIVE_INFINITY
         var idx = 0
         var i = 0
         repeat(n) { k ->
