@@ -234,7 +234,7 @@ class DataManagementEventHandler(
                     val listFiles: Array<File> = if (dir == null) {
                         arrayOf<File>()
                     } else {
-                        dir.listFiles(ReportFileFilter(0))
+                        dir.listFiles(ReportFileFilter(0)) ?: arrayOf<File>()
                     }
                     val arrayList: ArrayList<CrashReport> = ArrayList<CrashReport>()
                     for (file in listFiles) {
