@@ -57,7 +57,12 @@ class NamedFileLock(lockName: String, lockDirectory: File?, val useFileLock: Boo
 
                 val lock = lockStream.channel
                 // Closing this channel in unlock() releases the file lock.
-                lock.lock()
+                try {
+                    lock.lock()
+                } catch (e: Throwable) {
+                    lockStream.close()
+                    throw e
+                }
                 channel = lock
             } catch (e: IOException) {
                 // The lock file could not be created or locked
