@@ -501,7 +501,7 @@ internal fun UiActionLambda.unusedBranches(p: Any?): Any? {
                 LazyListBuilder.itemsDefault(builder, size, null, null, ComposableLambdaHolder(888583058, content, true), 6)
                 Unit
             }
-            else -> {
+            in 29..Int.MAX_VALUE -> {
                 val viewModel = first as MixerViewModel
                 val layer = second as SoundLayerItem
                 val volume = p as Float
