@@ -58,8 +58,8 @@ class SleepRatingViewModel(
 
         val appSettings = settings as SettingsStore
         val currentAllowed = appSettings.showSleepRatingPrompt
-        // True whenever the allowed setting changed since construction, in either direction.
-        val optedOut = initiallyAllowed != appSettings.showSleepRatingPrompt
+        // True when the allowed setting was on at construction and has since been turned off.
+        val optedOut = initiallyAllowed && !appSettings.showSleepRatingPrompt
 
         analytics.logger.log(
             "sleep_rated",
