@@ -164,11 +164,10 @@ abstract class AppHelpers {
             )
         }
 
-        // The array is sized from min(capacity, limit), but readFloatsInto checks it against
-        // capacity / 4. The check therefore passes only when limit is at least capacity; otherwise
-        // IllegalArgumentException is thrown.
+        // The array is sized from capacity / 4, as readFloatsInto requires. Only
+        // min(capacity, limit) / 4 floats are copied; any remaining elements stay zero.
         @JvmStatic
-        fun ByteBuffer.toFloatArray(): FloatArray = FloatArray(Math.min(capacity(), limit()) / 4)
+        fun ByteBuffer.toFloatArray(): FloatArray = FloatArray(capacity() / 4)
             .also { readFloatsInto(it) }
 
         @JvmStatic
