@@ -49,10 +49,11 @@ fun ComponentHolder.readWavHeader(): WavHeader = openStream().use { stream ->
         val body = ByteArray(size.toInt())
         input.readFully(body)
         offset += size
+        if (size % 2 == 1L) { input.readByte(); offset += 1 }
         if (id == "fmt ") {
             val fmt = ByteBuffer.wrap(body).order(ByteOrder.LITTLE_ENDIAN)
             // Format 3 is IEEE float; 1 is integer PCM.
-            isFloat = fmt.getShort(0).toInt() == 3
+            isFloat = fmt.getShort(0).toInt().let { if (it == -2) fmt.getShort(24).toInt() else it } == 3
             channels = fmt.getShort(2).toInt()
             sampleRate = fmt.getInt(4)
             bits = fmt.getShort(14).toInt()
@@ -85,7 +86,7 @@ fun ComponentHolder.processSamples(samples: FloatArray, displayBuffer: FloatArra
             val buffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN)
             for (i in 0 until frames) {
                 val at = i * header.frameBytes
-                samples[i] = if (header.isFloat) buffer.getFloat(at) else buffer.getShort(at) / 32768f
+                samples[i] = if (header.isFloat) buffer.getFloat(at) else buffer.getShort(at + header.bitsPerSample / 8 - 2) / 32768f
             }
         }
     }
