@@ -18,6 +18,8 @@ class LogEventObserver(
     private val fragment: LogFragment2,
     private val kind: Int
 ) : Observer<Any> {
+    private var pageCallback: PageChangeCallback? = null
+
     override fun onChanged(t: Any) {
         when (kind) {
             0 -> {
@@ -33,8 +35,13 @@ class LogEventObserver(
                     2
                 )
                 (fragment.binding as LogHeaderBinding).viewPager.adapter = adapter
+                val callback = PageChangeCallback(fragment, 4)
+                pageCallback?.let {
+                    (fragment.binding as LogHeaderBinding).viewPager.unregisterOnPageChangeCallback(it)
+                }
+                pageCallback = callback
                 (fragment.binding as LogHeaderBinding).viewPager.registerOnPageChangeCallback(
-                    PageChangeCallback(fragment, 4)
+                    callback
                 )
 
                 // Update header pager
