@@ -48,14 +48,14 @@ internal class ScreenContentLayout(
             val density = LocalDensity.current
             // The header box uses the same upper share as the clamp's upper bound in
             // PanelSizeFunction.
-            val sheetHeight = remember(density) {
+            val sheetHeight = remember(density, scope) {
                 derivedStateOf { scope.maxHeight * style.offsetFraction.endInclusive }
             }
             val layoutDensity = LocalDensity.current
             val inspectionMode = LocalInspectionMode.current
             // Inspection mode is passed as the fixed flag, so previews use the upper share of the
             // height and ignore the measured size.
-            val panelHeight = remember(layoutDensity, weight, inspectionMode) {
+            val panelHeight = remember(layoutDensity, weight, inspectionMode, scope) {
                 derivedStateOf(PanelSizeFunction(scope, layoutDensity, weight, style, panelSize, inspectionMode))
             }
             // The weight takes the column height left after the spacer and footer. Header and body
