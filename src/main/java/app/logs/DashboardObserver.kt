@@ -18,6 +18,8 @@ class DashboardObserver(
     private val type: Int,
     private val fragment: LogYearFragment
 ) : Observer<Any> {
+    private var pageChangeCallback: PageChangeCallback? = null
+
     override fun onChanged(value: Any) {
         when (type) {
             0 -> {
@@ -33,8 +35,13 @@ class DashboardObserver(
                 fragment.viewModelDelegate.value.viewPager.setAdapter(
                     yearPagerAdapter
                 )
+                pageChangeCallback?.let {
+                    fragment.viewModelDelegate.value.viewPager.unregisterOnPageChangeCallback(it)
+                }
+                val callback = PageChangeCallback(fragment, 3)
+                pageChangeCallback = callback
                 fragment.viewModelDelegate.value.viewPager.registerOnPageChangeCallback(
-                    PageChangeCallback(fragment, 3)
+                    callback
                 )
                 // Runs after setAdapter, so the header is handed a pager that already has its
                 // pages, and selectedPosition selects one of them.

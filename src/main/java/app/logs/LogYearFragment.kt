@@ -11,6 +11,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class LogYearFragment : WmyChooserFragment(0) {
     private val viewModel: LogViewModel by viewModel()
     val viewModelDelegate = lazyLifecycledValue { this }
+    // One observer for the years, so it can drop the page callback it registered before.
+    private val yearsObserver = DashboardObserver(0, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +36,7 @@ class LogYearFragment : WmyChooserFragment(0) {
     }
 
     // The years and the selected one rebuild the pager; the options sheet's rows open their sheets.
-    fun handleNavigationEvent(value: Any) = DashboardObserver(0, this).onChanged(value)
+    fun handleNavigationEvent(value: Any) = yearsObserver.onChanged(value)
 
     fun handleLogDetailState2(value: Any) = DashboardObserver(1, this).onChanged(value)
 
