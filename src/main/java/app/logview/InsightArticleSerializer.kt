@@ -2,7 +2,7 @@
 
 package app.logview
 
-import com.dorbenor.app.model.InsightArticle.Category
+import app.logview.InsightArticle.Category
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -54,7 +54,7 @@ internal object InsightArticleSerializer : GeneratedSerializer<InsightArticle> {
         output.encodeSerializableElement(
             descriptor,
             7,
-            InsightArticle.childSerializers[7].value as KSerializer<List<InsightArticleContent>>,
+            InsightArticle.childSerializers[7].value as KSerializer<List<String>>,
             value.content
         )
         output.endStructure(descriptor)
@@ -74,7 +74,7 @@ internal object InsightArticleSerializer : GeneratedSerializer<InsightArticle> {
         // the same way.
         var local5 = false
         var local6: String? = null
-        var local7: List<InsightArticleContent>? = null
+        var local7: List<String>? = null
         val input = decoder.beginStructure(descriptor)
         var loop = true
         // Elements arrive in whatever order the input gives. A repeated index overwrites the
@@ -127,7 +127,7 @@ internal object InsightArticleSerializer : GeneratedSerializer<InsightArticle> {
                     local7 = input.decodeSerializableElement(
                         descriptor,
                         7,
-                        InsightArticle.childSerializers[7].value as KSerializer<List<InsightArticleContent>>,
+                        InsightArticle.childSerializers[7].value as KSerializer<List<String>>,
                         local7
                     )
                     bitMask0 = bitMask0 or 0x00000080
