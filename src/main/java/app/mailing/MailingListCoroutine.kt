@@ -21,7 +21,7 @@ class MailingListCoroutine(
             1 -> {
                 val owner = owner as NewsletterViewModel
                 val data = owner.firestoreRepository.getMailingListOnce()
-                owner.email = data?.name ?: ""
+                owner.email = data?.email ?: ""
                 // The form starts with the stored address (MailingListSource.saveMailingState fills it in).
                 owner.uiState.update { owner.saveMailingState(it) }
             }
