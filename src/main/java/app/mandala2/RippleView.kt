@@ -155,7 +155,7 @@ class RippleView(context: Context) : PreviewView(context) {
             GradientLayer(this).apply {
                 ripples.add(this)
                 colors = rings
-                FloatArray(offsets.size) { i -> offsets[i] * 0 }
+                positions = FloatArray(offsets.size) { i -> offsets[i] * 0 }
             }
 
         // Equals ringStep. With amplitude 3 this is 0.2, which runs for 260 ms.
