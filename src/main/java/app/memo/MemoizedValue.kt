@@ -5,11 +5,12 @@ import java.util.Arrays
 class MemoizedValue {
     @JvmField var keys: Array<out Any?> = emptyArray<Any?>()
     @JvmField var value: Any? = null
+    private var initialized = false
 
     fun remember(keys: Array<out Any?>, block: () -> Any?): Any? {
-        // keys start empty, so a first call with an empty array counts as unchanged and returns
-        // null without running block.
-        val keysChanged = !Arrays.equals(keys, this.keys)
+        // The first call always runs block, even when keys is empty.
+        val keysChanged = !initialized || !Arrays.equals(keys, this.keys)
+        initialized = true
         // Copied so later changes to the caller's array cannot alter the next comparison.
         this.keys = Arrays.copyOf(keys, keys.size)
 
