@@ -266,8 +266,9 @@ import kotlin.math.roundToInt
                 } else {
                     // Eviction runs only when the count is exactly 29. The count drops to 28 and
                     // is set back to 29, so it never passes 29 this way.
+                    val alreadyStored = priorityChecker.keyContaining(snapshot, query) != null
                     var count = AppUtils.getOrDefault(snapshot, RecentQueries.countKey, 0L) as Long
-                    if (count + 1L == 30L) {
+                    if (!alreadyStored && count + 1L == 30L) {
                         synchronized(priorityChecker) {
                             // The count is re-read under the lock, and the new count is based on
                             // this read.
@@ -303,11 +304,16 @@ import kotlin.math.roundToInt
                             snapshot.set(RecentQueries.countKey, count)
                         }
                     }
+                    if (alreadyStored) {
+                        synchronized(priorityChecker) {
+                            priorityChecker.removeQuery(snapshot, query)
+                        }
+                    }
                     val current =
                         HashSet(AppUtils.getOrDefault(snapshot, watchList, HashSet<Any?>()) as Collection<*>)
                     current.add(query)
                     snapshot.put(watchList, current)
-                    snapshot.set(RecentQueries.countKey, count + 1L)
+                    snapshot.set(RecentQueries.countKey, if (alreadyStored) count else count + 1L)
                     snapshot.set(RecentQueries.lastQueryKey, query)
                 }
 
