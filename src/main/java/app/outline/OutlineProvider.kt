@@ -30,7 +30,7 @@ internal class OutlineProvider (private val v: View, val type : Int) : ViewOutli
                     val rectToClip = if (clipEnabled) {
                         val location = IntArray(2)
                         getLocationOnScreen(location)
-                        Rect(location[0], location[1], location[0] + width, location[1] + height)
+                        Rect(0, 0, width, height)
                     } else {
                         clipRect
                     }
