@@ -48,7 +48,7 @@ fun ShowPaywall(uiState: AppDataHolder, eventHandler: PaywallEventHandler) {
 
         val closeButtonModifier = Modifier
             .padding(AppTheme.dimens.padding)
-            .align(Alignment.Center)
+            .align(Alignment.TopEnd)
 
         IconButton(
             onClick = onCloseClicked,
