@@ -31,6 +31,7 @@ class SoundRecordingStore(val context: Context, val config: SoundFileNamer) {
         muxerDrainer.formatAdded = false
 
         var outputBuffer: ByteBuffer? = null
+        var queuedSampleCount = 0L
         for (samples in samples) {
             // Two bytes per 16-bit PCM sample, so 1024 floats need 2048 bytes.
             val outputBufferCapacity = samples.size * 2
@@ -60,7 +61,8 @@ class SoundRecordingStore(val context: Context, val config: SoundFileNamer) {
                     val inputBuffer = codec.getInputBuffer(inputIndex)!!
                     inputBuffer.clear()
                     inputBuffer.put(outputBuffer)
-                    codec.queueInputBuffer(inputIndex, 0, outputBuffer.limit(), 0L, 0)
+                    codec.queueInputBuffer(inputIndex, 0, outputBuffer.limit(), queuedSampleCount * 1_000_000L / sampleRate, 0)
+                    queuedSampleCount += samples.size
                 }
                 muxerDrainer.drain(false)
             }
