@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.clipRect
+import androidx.compose.ui.unit.dp
 import com.caltevex.soundrecordings.SoundClassificationCategory
 
 /**
@@ -21,7 +22,7 @@ class SegmentBarsDrawer(
         val canvasHeight = drawScope.size.height
 
         drawScope.clipRect(left = 0f, top = 0f, right = canvasWidth, bottom = canvasHeight) {
-            val tickThickness = 1.toDp().value
+            val tickThickness = 1.dp.toPx()
             timePoints.forEach { entry ->
                 val bottomY = size.height - size.height
                 val tickHeight = size.height
