@@ -64,7 +64,7 @@ class WaveformBoxContent(
             .padding(horizontal = WaveformDimens.horizontalPadding)
             .fillMaxWidth()
         Canvas(
-            modifier = modifier.pointerInput(category) {
+            modifier = modifier.pointerInput(category, barsOnCanvas, isSelected) {
                 detectBarTaps(barsOnCanvas, isSelected, onTap, category)
             },
         ) {
