@@ -9,6 +9,7 @@ import app.configdata.ConfigDefaults
 import app.configdata.ConfigSnapshot
 import app.configdata.ConfigValue
 import app.configdata.ConfigValueReader
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.installs.InstallationsApi
 import kotlinx.coroutines.tasks.await
@@ -83,6 +84,8 @@ class RemoteConfigManager {
                 this.firebaseConfig.executor,
             ) { this.firebaseConfig.activate(last, first) }
             activation.await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             AppLogger.instance.error(e)
             Unit
