@@ -59,7 +59,8 @@ class RenleFenDragCallback(
     }
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: SelectableHolder) {
-
+        super.clearView(recyclerView, viewHolder)
+        lastPositions = -1 to -1
     }
 
     override fun onSwiped(viewHolder: SelectableHolder, direction: Int) {}
