@@ -358,7 +358,9 @@ class RenleFenStateHandler(
                 // Gives -1 when the marker row is not in the list, for example before any
                 // RenleFenState has been applied.
                 val lastIndexOf = adapter.items.lastIndexOf(SleepNoteSelected.DEFAULT)
-                adapter.notifyItemRangeChanged(lastIndexOf, 1)
+                if (lastIndexOf >= 0) {
+                    adapter.notifyItemRangeChanged(lastIndexOf, 1)
+                }
                 val editModeEnabled = uiState.isEditModelEnabled
                 val sheetBackground = sheet.sheetBackground
                 // Applied only when edit mode changes, so repeated states do not re-notify the
