@@ -56,8 +56,14 @@ class MonthSleepNoteWidget(context: Context) : SleepNoteChartView(context) {
         if (grouped.isEmpty()) {
             binding.emptyState.visibility = VISIBLE
             binding.sleepNoteEntries.visibility = GONE
+            (expandListener as BaseChartWidget?)?.let {
+                it.setShowExpandButton(false)
+                it.extraHeight = 0
+            }
             return
         }
+        binding.emptyState.visibility = GONE
+        binding.sleepNoteEntries.visibility = VISIBLE
 
         val widgetHeight = resources.getDimensionPixelOffset(R.dimen.sleep_note_trend_month_item_height)
         // Four columns. 10 items with maxEntries 4 gives ceil(10/4) - 4/4 = 3 - 1 = 2 extra rows.
