@@ -74,6 +74,10 @@ class SleepNoteYearView(ctx: Context) : SleepNoteChartView(ctx) {
                 countCompareToggle.visibility = View.GONE
                 sleepNoteEntries.visibility = View.GONE
             }
+            (expandListener as BaseChartWidget?)?.apply {
+                setShowExpandButton(false)
+                extraHeight = 0
+            }
             return
         }
         // Despite its name, this is how many entries exceed `minEntries`. With 8 entries, min 5
@@ -88,6 +92,11 @@ class SleepNoteYearView(ctx: Context) : SleepNoteChartView(ctx) {
                 setShowExpandButton(hasMoreEntries)
                 extraHeight = extraHeightNeeded
             }
+        }
+        binding.run {
+            emptyState.visibility = View.GONE
+            countCompareToggle.visibility = View.VISIBLE
+            sleepNoteEntries.visibility = View.VISIBLE
         }
         // A fresh adapter is made on each bind, so `expanded` starts at true again.
         adapter = YearEntryAdapter(entries, maxCount, minEntries, maxEntries)
