@@ -107,8 +107,16 @@ class WeekSleepNoteWidget(context: Context) : SleepNoteChartView(context) {
             binding.emptyState.visibility = VISIBLE
             binding.calendarHeader.visibility = GONE
             binding.sleepNoteEntries.visibility = GONE
+            (expandListener as BaseChartWidget?)?.let {
+                it.setShowExpandButton(false)
+                it.extraHeight = 0
+            }
             return
         }
+
+        binding.emptyState.visibility = GONE
+        binding.calendarHeader.visibility = VISIBLE
+        binding.sleepNoteEntries.visibility = VISIBLE
 
         // One row per sleep note, holding its level for each of the seven days.
         val dotMap = HashMap<SleepNote, MutableList<DayEntryLevel?>>()
