@@ -43,10 +43,10 @@ class BoxWithConstraintsLambda(
             val innerModifier: v1.r_2
             if (isPadded) {
                 val spacing = BarDimens.innerSpacing
-                androidx.compose.foundation.layout.d_2.r(base, spacing, spacing, 0.0f, 12)
+                val paddedBase = androidx.compose.foundation.layout.d_2.r(base, spacing, spacing, 0.0f, 12)
                 // The argument is the ratio innerSpacing / outerSpacing, so 8 and 16 give 0.5;
                 // outerSpacing must be non-zero here.
-                innerModifier = androidx.compose.foundation.layout.d_2.d(base, spacing / BarDimens.outerSpacing)
+                innerModifier = androidx.compose.foundation.layout.d_2.d(paddedBase, spacing / BarDimens.outerSpacing)
             } else {
                 innerModifier = base
             }
