@@ -167,9 +167,9 @@ fun ColoredButton(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     content: @Composable RowScope.() -> Unit,
 ) {
-    // remember has no key, so the width applied is the one passed on first composition, while
-    // widthUnspecified below reads the current argument.
-    val buttonWidth = remember { mutableStateOf(width) }
+    // remember is keyed on width, so the width applied follows the current argument, as does
+    // widthUnspecified below.
+    val buttonWidth = remember(width) { mutableStateOf(width) }
     // An unspecified width keeps the default button padding; a fixed width drops it.
     val widthUnspecified = width == Dp.Unspecified
     val contentPadding = if (widthUnspecified) {
