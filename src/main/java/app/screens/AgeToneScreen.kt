@@ -3,7 +3,10 @@ package app.screens
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 
 object AgeToneScreen : ScreenId("Age") {
@@ -14,7 +17,7 @@ object AgeToneScreen : ScreenId("Age") {
     @Composable
     override fun Content(uiState: SoundCheckUiState, eventHandler: SoundCheckEventHandler) {
         // Age picked on this screen, shared by the content and the footer
-        var selectedAge = remember { 0 }
+        var selectedAge by remember { mutableStateOf(0) }
         // Bottom padding equal to the footer height keeps the age selection clear of the footer.
         SoundCheckScreenLayout(
             { AgeSelection(uiState, eventHandler, selectedAge) { selectedAge = it } },
