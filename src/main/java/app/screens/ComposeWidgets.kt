@@ -60,7 +60,7 @@ fun ToneSettingsPage.OutlinedButton(labelRes: Int, onClick: () -> Unit, modifier
     ) {
         Text(
             text = stringResource(labelRes),
-            modifier = modifier,
+            modifier = Modifier,
             style = LocalTextStyles.current.subtitle,
         )
     }
@@ -90,7 +90,7 @@ fun ToneSettingsPage.IconActionButton(
     ) {
         Text(
             text = stringResource(resId),
-            modifier = modifier,
+            modifier = Modifier,
             style = textStyle,
         )
     }
