@@ -368,7 +368,7 @@ class ScreenContentLambda(
                     l8.v_2.p(gap, composer, 6)
                     Body(
                         2_131_952_679,
-                        slideInPanelWith(screen, uiState, 0),
+                        slideInPanelWith(screen, uiState, 1),
                         screen,
                         composer,
                         0,
