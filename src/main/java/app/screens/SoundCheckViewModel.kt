@@ -44,6 +44,9 @@ class SoundCheckViewModel(
 
     private val latestChoices = LinkedHashSet<PendingToneChange>()
 
+    // Incremented on each playTone call, so only the latest call starts its tone.
+    private var toneRequest = 0
+
     /**
      * Built after the handle-backed properties above, so the saved screen key is already readable
      * here.
@@ -99,6 +102,7 @@ class SoundCheckViewModel(
     }
 
     suspend fun playTone(screen: ScreenId) {
+        val request = ++toneRequest
         val permission = ContextCompat.checkSelfPermission(permsHelper.context, Manifest.permission.RECORD_AUDIO)
         // Without microphone permission nothing is stopped or started.
         if (permission != PackageManager.PERMISSION_GRANTED) return
@@ -114,6 +118,7 @@ class SoundCheckViewModel(
         if (needsDelay) {
             // wait for the current tone to stop
             delay(100)
+            if (request != toneRequest) return
         }
 
         val config = ToneConfig(
