@@ -277,7 +277,7 @@ fun ResourceButton(
     showChevron = showChevron,
     subtitle = if (subtitleId != 0) stringResource(subtitleId) else null,
     icon = null,
-    enabled = true
+    enabled = enabled
 )
 
 @Composable
