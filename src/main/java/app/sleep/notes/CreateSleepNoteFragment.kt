@@ -103,7 +103,7 @@ class CreateSleepNoteFragment : BaseBottomSheetDialogFragment() {
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    saveButton.isEnabled = count > 0
+                    saveButton.isEnabled = (s?.length ?: 0) > 0
                 }
 
                 override fun afterTextChanged(s: Editable?) {
