@@ -260,7 +260,7 @@ fun SliderDialog(
             containerColor = Color(color.toULong()),
         )
     }
-    (body as (Composer, Int) -> Unit).invoke(composer, changed)
+    (body as (Composer, Int) -> Unit).invoke(composer, 0)
 }
 
 /** A layout that takes [fraction] of the width that it is given. */
