@@ -39,9 +39,9 @@ class SleepSessionData(map: Map<String, String>) {
         // Only the integer 1 marks exclusion. Any other integer, such as 0 or 2, means included.
         excludeFromStats = map.getValue("ExcludeFromStats").toInt() == 1
         rating = SleepRating.fromInt(map.getValue("Rating").toInt())
-        // An empty field splits into one empty string, which fails toInt. Duplicate IDs collapse
+        // An empty field splits into one empty string, which is skipped. Duplicate IDs collapse
         // while first-seen order is kept.
-        sleepNoteIds = map.getValue("Sleep note IDs").split(",", limit = 0).mapToLinkedSet { it.toInt() }
+        sleepNoteIds = map.getValue("Sleep note IDs").split(",", limit = 0).filter { it.isNotEmpty() }.mapToLinkedSet { it.toInt() }
         startTimeMs = startTime.toEpochMillis()
         // Holds the same value as startTimeMs, since both come from startTime.
         startTimeMsAlt = startTime.toEpochMillis()
