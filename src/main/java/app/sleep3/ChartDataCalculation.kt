@@ -93,8 +93,8 @@ class ChartDataCalculation(
 
             val chartEntries = ArrayList<ChartEntryData>(entries.size)
             entries.forEach { entry ->
-                val x1 = (entry.startTime / durationSec).toFloat()
-                val x2 = (entry.endTime / durationSec).toFloat()
+                val x1 = ((entry.startTime - startTimeSec) / durationSec).toFloat()
+                val x2 = ((entry.endTime - startTimeSec) / durationSec).toFloat()
 
                 // y1 comes from the last point at or before the start, and y2 from the first point
                 // at or after the end. Either is 0 when no such point exists.
@@ -202,7 +202,7 @@ class ChartDataCalculation(
                 // Each inactive period contributes a color change at its start, ahead of the
                 // segment runs.
                 val colorChanges = inactivePeriods.map {
-                    val sum1 = if (it.startTime == 0.0) 0f else (it.startTime / durationSec).toFloat()
+                    val sum1 = if (it.startTime - startTimeSec == 0.0) 0f else ((it.startTime - startTimeSec) / durationSec).toFloat()
                     CodablePhase(sum1, if (it.inactiveType == InactiveType.awake) PhaseType.inactiveAwake else PhaseType.inactiveSleep)
                 }.toMutableList()
 
@@ -228,7 +228,7 @@ class ChartDataCalculation(
                         // where it began, and sum moves to the current segment.
                         colorChanges.add(CodablePhase(sum, prevState1))
 
-                        sum = if (sleepSegmentWrapper.timestamp.seconds() == 0.0) 0.0f else (sleepSegmentWrapper.timestamp.seconds() / durationSec).toFloat()
+                        sum = if (sleepSegmentWrapper.timestamp.seconds() - startTimeSec == 0.0) 0.0f else ((sleepSegmentWrapper.timestamp.seconds() - startTimeSec) / durationSec).toFloat()
 
                     }
 
@@ -252,8 +252,8 @@ class ChartDataCalculation(
                 if (!n.status.isTracked && previous != null) {
                     gapRenderModels.add(
                         Gap(
-                            if (previous.timestamp.seconds() == 0.0) 0.0 else previous.timestamp.seconds() / durationSec,
-                            n.timestamp.seconds() / durationSec
+                            if (previous.timestamp.seconds() - startTimeSec == 0.0) 0.0 else (previous.timestamp.seconds() - startTimeSec) / durationSec,
+                            (n.timestamp.seconds() - startTimeSec) / durationSec
                         )
                     )
                 }
