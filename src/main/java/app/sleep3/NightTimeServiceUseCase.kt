@@ -100,8 +100,10 @@ class NightTimeServiceUseCase(
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
 
     // Recording work runs on its own single thread.
+    private val recordingDispatcher =
+        Executors.newSingleThreadExecutor { runnable -> Thread(runnable) }.asCoroutineDispatcher()
     val recordingContext: CoroutineContext =
-        coroutineContext + Executors.newSingleThreadExecutor { runnable -> Thread(runnable) }.asCoroutineDispatcher()
+        coroutineContext + recordingDispatcher
 
     private val deviceInfo = "${Build.MANUFACTURER} - ${Build.MODEL}. v${Build.VERSION.SDK_INT}"
 
@@ -272,10 +274,11 @@ class NightTimeServiceUseCase(
     suspend fun addSleepSegment(segment: SleepStageSegment) {
         sleepSegments.add(segment)
         // Decrements before comparing, so with segmentsPerSave of 3 the third segment triggers a
-        // save. The counter is reset only after a successful update.
+        // save. The counter is reset before the update is attempted.
         if (--segmentsUntilSave != 0) {
             return
         }
+        segmentsUntilSave = config.segmentsPerSave
         try {
             val recordingId = requireNotNull(activeRecordingId)
             val recording = requireNotNull(recordingRepository.database.recordingDao().getById(recordingId))
@@ -289,7 +292,6 @@ class NightTimeServiceUseCase(
             Logger.e("Failed to add sleep segment: $e", e)
             throw e
         }
-        segmentsUntilSave = config.segmentsPerSave
     }
 
     fun destroy() {
@@ -306,6 +308,7 @@ class NightTimeServiceUseCase(
         // Cancels the SupervisorJob and with it every coroutine launched here, including the alarm
         // collector.
         coroutineContext.cancel()
+        recordingDispatcher.close()
         state = State.Destroyed
     }
 
