@@ -40,8 +40,8 @@ class StepPointerHandler(
             }
         }
         if (layoutDirection == LayoutDirection.Rtl) {
-            // Mirrors the index for right-to-left layouts: 1 becomes 4 and 0 becomes 5.
-            stepIndex = 5 - stepIndex
+            // Mirrors the index for right-to-left layouts: 1 becomes 5 and 0 becomes 6.
+            stepIndex = 6 - stepIndex
         }
         onStepChanged(stepIndex)
         // Kept so onDragEnd can report the last step reached.
