@@ -13,7 +13,9 @@ object SpeechRecognizerFactory {
 
         // Prefer the on-device recognizer where available, otherwise fall back to the default one
         val recognizer = try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+                SpeechRecognizer.isOnDeviceRecognitionAvailable(context)
+            ) {
                 SpeechRecognizer.createOnDeviceSpeechRecognizer(context)
             } else {
                 null
