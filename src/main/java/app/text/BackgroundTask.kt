@@ -121,8 +121,11 @@ class BackgroundTask(
                         throw e
                     }
                     // Changes made while measuring become visible to other snapshots only here.
-                    m.apply().check()
-                    m.dispose()
+                    try {
+                        m.apply().check()
+                    } finally {
+                        m.dispose()
+                    }
                 } finally {
                     Trace.endSection()
                 }
