@@ -16,6 +16,7 @@ public final class NnApiDelegateHolder implements Delegate, AutoCloseable {
             nnApiDelegateImpl.close();
             this.delegate = null;
         }
+        this.closed = true;
     }
 
     @Override // org.tensorflow.lite.Delegate
