@@ -143,9 +143,9 @@ object AppRatingComponents {
         initialItem: ChartPoint = TrackProgressDefaults.InitialItem,
     ) {
         // The initial item is placed in front of the progress values.
-        val values = remember {
-            // The list is built only once, inside remember, so it keeps the values from the first
-            // composition. With three progress points the chart gets four values, and initialItem
+        val values = remember(durationProgress, initialItem) {
+            // The list is built inside remember and rebuilt whenever the progress values or the
+            // initial item change. With three progress points the chart gets four values, and initialItem
             // is first.
             mutableStateListOf<ChartPoint>().apply {
                 addAll(durationProgress)
