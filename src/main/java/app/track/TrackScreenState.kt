@@ -38,10 +38,9 @@ class TrackScreenState(
     val selectionTarget = mutableStateOf(SelectionTarget())
     val sessionSummaries = mutableStateMapOf<Long?, SessionDayStats>()
     /**
-     * Reads the constructor parameter rather than initialNextEnabled, so this value never changes
-     * after construction.
+     * Reads initialNextEnabled, so this value follows later updates.
      */
-    val nextEnabledState = derivedStateOf { isNextEnabled }
+    val nextEnabledState = derivedStateOf { initialNextEnabled.value }
     /**
      * With no initial session, selection starts at the last session and the last week. An empty
      * list gives -1.
