@@ -54,7 +54,7 @@ class TrackSessionSync(private val repository: TrackViewModel, private val sessi
                     var uiModel = neighborUiModel
                     if (repository.getLoadedState().isLoaded()) {
                         uiModel = neighborUiModel.copy(ralvoNexData = repository.sleepChartLoader.buildStageCharts(
-                            this.session.sleepSessionId, repository.getLoadedState().selectedTarget.value))
+                            neighbor.sleepSessionId, repository.getLoadedState().selectedTarget.value))
                     }
                     repository.getLoadedState().stats.put(neighbor.sleepSessionId, uiModel)
                     val selectedSession = repository.getLoadedState().selectedSession()
