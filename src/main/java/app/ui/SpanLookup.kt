@@ -119,9 +119,8 @@ abstract class SpanLookup {
                 val item = SleepSessionItem(session, 1)
                 val valueType = chartDataType.valueType(ResultPeriod.WEEK, true)
                 val reference = if (valueType is NumericValueType) {
-                    // The list holds only this session, so the reference equals the session's own
-                    // value.
-                    listOf(session).map { (valueType.selector.invoke(SleepSessionItem(it, 1)) as Number).toDouble() }.average()
+                    // The reference is the average value across all non-null sessions.
+                    sessions.filterNotNull().map { (valueType.selector.invoke(SleepSessionItem(it, 1)) as Number).toDouble() }.average()
                 } else {
                     0.0
                 }
