@@ -14,6 +14,9 @@ import app.menucompat.CompatMenuItem
 import app.receiver.CallbackReceiver
 
 abstract class SpanLookupUnused {
+    private var primary: Any? = null
+    private var secondary: Any? = null
+
     constructor(context: Context) {
         primary = context
     }
