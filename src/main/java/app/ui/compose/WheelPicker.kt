@@ -165,18 +165,20 @@ fun WheelPickerContent(
         composer.p(false)
         composer.p(false)
         composer.W(1849434622)
+        val extentKeysChanged = composer.f(axis) or composer.d(count)
         var extentValue = composer.K()
-        if (extentValue === empty) {
-            // Both derived states are created once and read axis, count and itemSize from the
-            // first composition.
+        if (extentKeysChanged || extentValue === empty) {
+            // Both derived states are rebuilt when axis or count change, and read itemSize as it
+            // is measured.
             extentValue = i1.b_2.q(DeferredTask(axis, count, itemSize))
             composer.h0(extentValue)
         }
         val itemExtent = extentValue as u2_2
         composer.p(false)
         composer.W(1849434622)
+        val limitKeysChanged = composer.f(itemExtent)
         var limitValue = composer.K()
-        if (limitValue === empty) {
+        if (limitKeysChanged || limitValue === empty) {
             limitValue = i1.b_2.q<Any?>(androidx.compose.material3.internal.s(axis, itemSize, itemExtent))
             composer.h0(limitValue)
         }
@@ -189,10 +191,11 @@ fun WheelPickerContent(
         }
         val coroutineScope = scopeValue as CoroutineScope
         composer.W(1849434622)
+        val settleKeysChanged = composer.f(itemExtent)
         var settleValue = composer.K()
-        if (settleValue === empty) {
-            // The settle callback is remembered once, together with the scope, offset and extent
-            // it captures.
+        if (settleKeysChanged || settleValue === empty) {
+            // The settle callback is remembered with the scope, offset and extent it captures,
+            // and rebuilt when the extent state changes.
             val settle = s2_2(coroutineScope, onSelectedIndex, currentInteractionSource, offset, itemExtent)
             composer.h0(settle)
             settleValue = settle
@@ -201,9 +204,9 @@ fun WheelPickerContent(
         composer.p(false)
         val currentSelection = selectedItem.value as ValueSwitchSelectionToken
         composer.W(-1224400529)
-        // Recreated when the offset or selection state objects change. The effect itself runs
-        // keyed on currentSelection, so a new selection restarts it.
-        val effectKeysChanged = composer.f(offset) or composer.f(selectedItem)
+        // Recreated when the offset, selection or extent state objects change. The effect itself
+        // runs keyed on currentSelection, so a new selection restarts it.
+        val effectKeysChanged = composer.f(offset) or composer.f(selectedItem) or composer.f(itemExtent)
         var effectValue = composer.K()
         if (effectKeysChanged || effectValue === empty) {
             effectValue = ValueSwitchSync(settleOffset, itemExtent, selectedItem, offset, null)
@@ -230,7 +233,7 @@ fun WheelPickerContent(
         composer.p(false)
         val measuredModifier = androidx.compose.ui.layout.v_2.n(sizedModifier, onSizeChanged)
         composer.W(-1224400529)
-        val dragKeysChanged = composer.f(offset) or ((dirty and 0x1c00000) == 8388608)
+        val dragKeysChanged = composer.f(offset) or ((dirty and 0x1c00000) == 8388608) or composer.f(offsetLimit)
         var dragValue = composer.K()
         if (dragKeysChanged || dragValue === empty) {
             dragValue = DispatchingLambda(8, currentInteractionSource, offset, offsetLimit, itemExtent)
@@ -240,7 +243,7 @@ fun WheelPickerContent(
         composer.p(false)
         val draggableState = f0.k0_2.b(onDelta, composer)
         composer.W(-1746271574)
-        val stopKeyChanged = composer.f(offset)
+        val stopKeyChanged = composer.f(offset) or composer.f(itemExtent)
         var stopValue = composer.K()
         if (stopKeyChanged || stopValue === empty) {
             // On drag stop the offset is handed to the settle callback so it can snap to an item.
