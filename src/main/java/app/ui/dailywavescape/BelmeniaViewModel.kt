@@ -29,6 +29,7 @@ import device.PermissionChecker
 import events.SingleLiveEvent
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState
@@ -61,6 +62,7 @@ class BelmeniaViewModel(
     /** The state that the back handler reads: whether the overlays show. */
     val playerState: SoundsUiState get() = uiStateHolder
     var lastResumeTime: Long = 0L
+    private var startJob: Job? = null
 
     init {
         // Stamp the stored belmenia state with today's date when the day has changed
@@ -156,6 +158,7 @@ class BelmeniaViewModel(
     }
 
     override fun onPause() {
+        startJob?.cancel()
         belmeniaManager.stop()
         audioPlayer.stopPlayback()
 
@@ -163,8 +166,13 @@ class BelmeniaViewModel(
         val countTime = promptSettings.belmeniaCumulativeMsTimeForInAppRatingPrompt
         val currentTime = ClockProvider.clock.currentTimeMillis()
         // The session length is measured from lastSyncTime, which only the permitted path in
-        // onResume sets; a zero or negative result is never added to the total.
-        val belmeniaSingleTime = currentTime - belmeniaInAppRatingPrompt.lastSyncTime
+        // onResume sets, and is zero when the last resume had no permission; a zero or negative
+        // result is never added to the total.
+        val belmeniaSingleTime = if (belmeniaInAppRatingPrompt.lastSyncTime >= lastResumeTime) {
+            currentTime - belmeniaInAppRatingPrompt.lastSyncTime
+        } else {
+            0L
+        }
         val remoteConfig = belmeniaInAppRatingPrompt.remoteConfig.config
         val singleThreshold = remoteConfig.getLong("rateUsSingleBelmeniaDuration")
         val countThreshold = remoteConfig.getLong("rateUsBelmeniaCumulativeDuration")
@@ -201,7 +209,7 @@ class BelmeniaViewModel(
         // Without RECORD_AUDIO nothing starts and a Dismissed event is posted instead.
         if (permissionStateProvider.hasPermission(Manifest.permission.RECORD_AUDIO)) {
 
-            viewModelScope.launch {
+            startJob = viewModelScope.launch {
                 startBelmenia()
             }
 
