@@ -61,7 +61,7 @@ import units.SizeSource
 import widgets.ClickableCard
 
 internal fun SwitchLambda.invokeUnused(): Any? {
-        when (kind) {
+        return when (kind) {
             0 -> (target as FieldState).layoutResult()
 
             1 -> SizeBox((target as SizeSource).packedSize())
@@ -298,6 +298,8 @@ internal fun SwitchLambda.invokeUnused(): Any? {
             }
 
             28 -> RemoteActions.convert(target as RemoteAction)
+
+            else -> null
         }
         return null
 }
