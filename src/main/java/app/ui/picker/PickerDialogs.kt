@@ -152,7 +152,7 @@ fun <T> showDropDown(
     Box(
         modifier = modifier
             .defaultMinSize(minHeight = LocalAppDimens.current.dropDownHeight)
-            .clickable(enabled = true) { onDropDownVisibilityChange(true) }
+            .clickable(enabled = enabled) { onDropDownVisibilityChange(true) }
             .padding(LocalAppDimens.current.spacing),
         contentAlignment = Alignment.Center,
     ) {
