@@ -100,7 +100,7 @@ fun PairListScreen(uiState: SettingsUiState, eventHandler: RemoteConfigContract)
                         maxLines = maxLines
                     )
                 }
-                if (AppUtils.isLastIndex(index, pairs)) {
+                if (!AppUtils.isLastIndex(index, pairs)) {
 
                     HorizontalDivider()
 
