@@ -19,10 +19,10 @@ internal object SettingsCoroutine {
         val state = viewModel.state
         val soundRecordingsEnabled = viewModel.soundRecordingsEnabled.isEligibleForPromo()
 
-        // takeIf drops the whole section, NAME included, not just the newsletter entry.
+        // takeIf drops only the newsletter entry; NAME always shows.
         val sectionMyItems = Section(
             titleRes = R.string.settings_section_my_items,
-            items = listOfNotNull(SettingsOption.NAME, SettingsOption.NEWSLETTER)
+            items = listOfNotNull(SettingsOption.NAME, SettingsOption.NEWSLETTER.takeIf { showNewsletter })
                 .map { id ->
                     ClickableItem(
                         itemId = id,
@@ -30,7 +30,7 @@ internal object SettingsCoroutine {
                         actionDescription = id.title
                     )
                 }
-        ).takeIf { showNewsletter }
+        )
 
         // Static order; conditionally include items
         val sectionMyExperience = Section(
