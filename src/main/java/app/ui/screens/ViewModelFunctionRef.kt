@@ -274,10 +274,14 @@ class ViewModelFunctionRef : FunctionReferenceImpl, () -> Any? {
 
             20 -> {
                 val viewModel = receiver as DataImportViewModel
-                // The entered count is parsed here. Text that is not an integer throws
-                // NumberFormatException, and no job is launched.
-                val count = ((viewModel.status.generateCountText as SnapshotState).value as String).toInt()
-                Launcher.launch(c1_2.k(viewModel), IoScheduler.shared, GenerateDataTask(viewModel, count, null, null), 2)
+                // The entered count is parsed here. Text that is not an integer shows an error,
+                // and no job is launched.
+                val count = ((viewModel.status.generateCountText as SnapshotState).value as String).toIntOrNull()
+                if (count == null) {
+                    DataImportViewModel.showError(viewModel.status, "Count must be a whole number")
+                } else {
+                    Launcher.launch(c1_2.k(viewModel), IoScheduler.shared, GenerateDataTask(viewModel, count, null, null), 2)
+                }
                 return Unit
             }
 
