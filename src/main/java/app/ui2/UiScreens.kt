@@ -121,7 +121,7 @@ internal object UiScreens {
                     ),
                     1.0f
                 ),
-                !enabled, null, y2.h_2(0), onClick, 10
+                enabled, null, y2.h_2(0), onClick, 10
             )
 
             // Emit the box layout node
