@@ -321,11 +321,12 @@ class ContentLambda(
                 l8.v_2.p(spacingMedium, composer, 0)
                 val legalText = a.a_2.P(2131951926, composer)
                 val linkText = a.a_2.P(2131951927, composer)
-                // There is no key, so the annotated string is built only when the slot is empty,
-                // on first composition at this position. Later recompositions reuse the stored
-                // value.
+                // The annotated string is rebuilt when the callbacks or either text changes.
+                // Otherwise later recompositions reuse the stored value.
+                val legalInvalid = composer.changedInstance(cb) or composer.changed(legalText) or
+                    composer.changed(linkText)
                 var annotated = composer.rememberedValue()
-                if (annotated === Composer.Empty) {
+                if (legalInvalid || annotated === Composer.Empty) {
                     val builder = AnnotatedString.Builder()
                     builder.append(legalText)
                     addLinkAnnotation(builder, legalText, linkText,
