@@ -497,7 +497,7 @@ abstract class SharedHelpers {
                     return findFittingTextSize(text, paint, targetWidth, maxLines, low, mid, metrics)
                 }
             } else {
-                if (lineCount < maxLines) {
+                if (lineCount < maxLines && !(high - low < 2.0f)) {
                     return findFittingTextSize(text, paint, targetWidth, maxLines, mid, high, metrics)
                 }
                 val maxLineWidth: Float
