@@ -16,7 +16,7 @@ object i_2 {
         modifier: Modifier?,
         contentDescription: String?,
         alignment: Alignment?,
-        contentScale: ContentScale,
+        contentScale: ContentScale?,
         alpha: Float,
         composer: Composer,
         changed: Int,
@@ -27,7 +27,7 @@ object i_2 {
             contentDescription = contentDescription,
             modifier = modifier ?: Modifier,
             alignment = alignment ?: Alignment.Center,
-            contentScale = contentScale,
+            contentScale = if (defaults and 16 != 0) ContentScale.Fit else contentScale ?: ContentScale.Fit,
             alpha = if (defaults and 32 != 0) 1f else alpha,
         )
     }
