@@ -4,6 +4,7 @@
 package app.util6
 
 import android.content.Context
+import android.content.res.XmlResourceParser
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -139,10 +140,11 @@ fun FactoryBinding<*>.addClasses(vararg classes: KClassRef<*>) {
  */
 internal fun loadRemoteDefaults(context: Context): HashMap<String, String> {
     val map = HashMap<String, String>()
+    var xmlResourceParser: XmlResourceParser? = null
     try {
         val resources = context.resources
         if (resources != null) {
-            val xmlResourceParser = resources.getXml(R.xml.remote_config_defaults)
+            xmlResourceParser = resources.getXml(R.xml.remote_config_defaults)
             var eventType = xmlResourceParser.eventType
             var tag: String? = null
             var key: String? = null
@@ -174,6 +176,8 @@ internal fun loadRemoteDefaults(context: Context): HashMap<String, String> {
         }
     } catch (e: XmlPullParserException) {
     } catch (e: IOException) {
+    } finally {
+        xmlResourceParser?.close()
     }
     return map
 }
