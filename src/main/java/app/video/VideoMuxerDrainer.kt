@@ -43,7 +43,9 @@ internal class VideoMuxerDrainer {
                     val buffer = activeCodec.getOutputBuffer(outputIndex) ?: continue
                     // Output arriving before the format is added is released without being
                     // written.
-                    if (bufferInfo.size > 0 && formatAdded) {
+                    if (bufferInfo.size > 0 && formatAdded &&
+                        (bufferInfo.flags and MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0
+                    ) {
                         buffer.position(bufferInfo.offset)
                         buffer.limit(bufferInfo.offset + bufferInfo.size)
                         activeMuxer.writeSampleData(trackIndex, buffer, bufferInfo)
