@@ -40,8 +40,9 @@ class PulseDrawable(val duration: Long) : Animatable {
             animation.addUpdateListener(AnimatorUpdater(this, 0))
             animation.start()
             animation.addListener(AnimatorCallbacks(this, 0))
-            // Entries are removed only in stop, so each start between stops adds one more
-            // animator.
+            // Finished entries are dropped here before the new animator is added; stop clears
+            // the rest.
+            animators.removeAll { !it.isStarted }
             animators.add(animation)
         }
     }
