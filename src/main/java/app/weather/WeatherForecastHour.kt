@@ -72,23 +72,23 @@ class WeatherForecastHour(
         if (condition != other.condition) return false
         if (daylight != other.daylight) return false
         if (humidity.compareTo(other.humidity) != 0) return false
-        // Nullable doubles are boxed, and boxed equals treats NaN and -0.0 the same way compareTo
-        // does, so both styles agree.
-        if (precipitationAmount != other.precipitationAmount) return false
-        if (precipitationIntensity != other.precipitationIntensity) return false
+        // Nullable doubles go through sameDouble, which uses compareTo when both are present, so
+        // both styles agree.
+        if (!sameDouble(precipitationAmount, other.precipitationAmount)) return false
+        if (!sameDouble(precipitationIntensity, other.precipitationIntensity)) return false
         if (precipitationChance.compareTo(other.precipitationChance) != 0) return false
         if (precipitationType != other.precipitationType) return false
         if (pressure.compareTo(other.pressure) != 0) return false
         if (pressureTrend != other.pressureTrend) return false
-        if (snowfallIntensity != other.snowfallIntensity) return false
-        if (snowfallAmount != other.snowfallAmount) return false
+        if (!sameDouble(snowfallIntensity, other.snowfallIntensity)) return false
+        if (!sameDouble(snowfallAmount, other.snowfallAmount)) return false
         if (temperature.compareTo(other.temperature) != 0) return false
         if (temperatureApparent.compareTo(other.temperatureApparent) != 0) return false
-        if (temperatureDewPoint != other.temperatureDewPoint) return false
+        if (!sameDouble(temperatureDewPoint, other.temperatureDewPoint)) return false
         if (uvIndex.compareTo(other.uvIndex) != 0) return false
         if (visibility.compareTo(other.visibility) != 0) return false
-        if (windDirection != other.windDirection) return false
-        if (windGust != other.windGust) return false
+        if (!sameDouble(windDirection, other.windDirection)) return false
+        if (!sameDouble(windGust, other.windGust)) return false
         if (windSpeed.compareTo(other.windSpeed) != 0) return false
 
         return true
@@ -139,3 +139,6 @@ class WeatherForecastHour(
 
 /** The bits of the elements of WeatherForecastHour that are not optional: 0, 1, 2, 4, 7, 8, 9, 13, 14, 16, 17 and 20. */
 private const val REQUIRED_ELEMENTS = 0x136397
+
+private fun sameDouble(a: Double?, b: Double?): Boolean =
+    if (a == null || b == null) a == null && b == null else a.compareTo(b) == 0
