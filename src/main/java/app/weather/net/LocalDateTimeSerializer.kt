@@ -12,7 +12,7 @@ import org.threeten.bp.format.DateTimeFormatter
 object LocalDateTimeSerializer : KSerializer<LocalDateTime> {
 
     private val formatter =
-        DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssX")
+        DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[X]")
 
     /**
      * A primitive string descriptor, so the value appears in JSON as a plain string.
