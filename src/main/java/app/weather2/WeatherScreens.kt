@@ -45,13 +45,14 @@ fun RequestLocationPermission(
     // content.
     WeatherContent(viewModel.uiState.value, requestLocationPermission)
 
-    // Only fine location is watched here; a coarse-only grant never sets the flag.
+    // Fine and coarse location are both watched here; either grant sets the flag.
     val locationPermission = rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION)
+    val coarsePermission = rememberPermissionState(Manifest.permission.ACCESS_COARSE_LOCATION)
     val status = locationPermission.status
     // Let the view model know once the location permission has been granted
-    LaunchedEffect(status) {
+    LaunchedEffect(status, coarsePermission.status) {
         // The flag is only ever raised; a later revocation does not reset it.
-        if (locationPermission.status.isGranted) {
+        if (locationPermission.status.isGranted || coarsePermission.status.isGranted) {
             viewModel.locationGranted.value = true
         }
     }
