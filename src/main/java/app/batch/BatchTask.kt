@@ -43,21 +43,16 @@ class BatchTask : ScrollChangeListener, ValueSupplier, ListenerEvent, Continuati
                 val owner = this.owner as LogWeekFragment
                 val defaultHeight = this.batchId
                 // Height shrinks one pixel per pixel scrolled. For example, a lazy height of 600
-                // with y 150 gives 450, which is applied only if it is at least `batchId`.
+                // with y 150 gives 450; `batchId` is the floor.
                 val newHeight = ((owner.chartHeightDelegate as SyncLazy<*>).value as Number).toInt() - y
-                // Below the floor the height is left at its last applied value, not clamped to the
-                // floor.
-                if (newHeight >= defaultHeight) {
-                    owner.getBinding().chart.setChartContainerHeight(newHeight)
-                }
+                // Below the floor the height is held at the floor, even after a fast fling.
+                owner.getBinding().chart.setChartContainerHeight(newHeight.coerceAtLeast(defaultHeight))
             }
             else -> {
                 val owner = this.owner as LogYearFragment
                 val minHeight = this.batchId
                 val newHeight = owner.getResources().getDimensionPixelOffset(R.dimen.log_yearly_chart_default_height) - y
-                if (newHeight >= minHeight) {
-                    owner.getBinding().chart.setChartContainerHeight(newHeight)
-                }
+                owner.getBinding().chart.setChartContainerHeight(newHeight.coerceAtLeast(minHeight))
             }
         }
     }
