@@ -25,8 +25,8 @@ class MailingListRepository(private val firestoreRepository: FirestoreMailingLis
 
     override suspend fun saveMailingState(input: TextInputDef): TextInputDef {
         val data: FirestoreMailingListData? = firestoreRepository.getMailingListOnce()
-        val name = data?.name.orEmpty()
-        return input.copy(value = name)
+        val email = data?.email.orEmpty()
+        return input.copy(value = email)
     }
 
     override suspend fun resetMailing(): MailingState {
