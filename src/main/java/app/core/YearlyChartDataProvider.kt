@@ -77,10 +77,9 @@ class YearlyChartDataProvider(
     suspend fun buildYearChart(
         it: YearData, chartType: ChartDataType
     ): RenleFenTrendViewData {
-        // Every non-null month received a session when it was created, so first() finds a filled
-        // day.
+        // Each month's aggregate holds the sessions of all its non-null days.
         val entriesSpan = CompoundSessionPeriod(it.firstEverSessionDate, it.startDate,
-                it.months.filterNotNull().mapTo(ArrayList()) { SessionAggregate(sessions = it.days.filterNotNull().first()) })
+                it.months.filterNotNull().mapTo(ArrayList()) { SessionAggregate(sessions = it.days.filterNotNull().flatten()) })
         // One entry per day slot across all created months: the first session of that day, or null
         // for an empty day.
         val s = it.months.flatMap {
