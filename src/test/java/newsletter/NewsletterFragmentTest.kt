@@ -2,12 +2,18 @@ package newsletter
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import app.core.MailingListSubscriber
+import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.Origin
+import com.dorbenor.app.analytics.AnalyticsEvents.MailingList.Source
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -50,6 +56,26 @@ class NewsletterFragmentTest {
         assertStoredAsTheEmail("sleeper@example.org")
         runMainLooper()
         assertNull(activity.supportFragmentManager.findFragmentByTag("NewsletterFragment"))
+    }
+
+    /** A reader who gave a name and an address finds the address, not the name, in the sheet's field. */
+    @Test
+    fun theSheetStartsWithTheStoredAddressNotTheName() {
+        reviveComposeMainDispatcher()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val subscriber = GlobalContext.get().get<MailingListSubscriber>()
+        runBlocking {
+            subscriber.updateMailingList("sleeper@example.org", true, Source.POP_UP, Origin.POP_UP)
+            subscriber.subscribeMailingList("Ann", Source.POP_UP, Origin.POP_UP)
+        }
+        val sheet = NewsletterFragment()
+        sheet.show(activity.supportFragmentManager, "NewsletterFragment")
+        runMainLooper()
+
+        val field = NewsletterFragment::class.java.getDeclaredField("viewModel").apply { isAccessible = true }
+        val viewModel = (field.get(sheet) as Lazy<*>).value as NewsletterViewModel
+        assertEquals("sleeper@example.org", viewModel.uiState.value.value)
+        assertStoredAsTheEmail("sleeper@example.org")
     }
 
     private fun runMainLooper() {

@@ -83,6 +83,15 @@ class SettingsMenuTest {
     }
 
     /** The tone settings' redo opens the sound check again; the chosen tone stays until a new check saves one (a skipped check keeps it). */
+    /** Where the newsletter isn't offered (a language it isn't written in), its row goes and the Name row stays. */
+    @Test
+    fun anUnofferedNewsletterHidesOnlyItsOwnRow() {
+        RuntimeEnvironment.setQualifiers("it")
+        val (_, menu) = settings()
+        val options = rows(menu).map { (it as? ClickableItem)?.data ?: it }
+        assertTrue(options.toString(), SettingsOption.NAME in options && SettingsOption.NEWSLETTER !in options)
+    }
+
     @Test
     fun theToneSettingsRedoOpensTheSoundCheck() {
         reviveComposeMainDispatcher()

@@ -2,6 +2,7 @@ package app.alarm4
 
 import android.os.Looper
 import app.core.PremiumSleepAidResolver
+import app.settings.SelectedSounds
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import com.dorbenor.app.model.sound.LorsaZoDuration
@@ -49,5 +50,15 @@ class NightAudioRepoTest {
         assertEquals(true, players.hasItems())
         repo.stopPlayback(release = false)
         assertEquals(false, repo.isPlayingFlow.value.playing)
+    }
+
+    @Test
+    fun aSleepAidGoneFromTheCatalogFallsBackToTheDefaultLength() {
+        val resolver = GlobalContext.get().get<PremiumSleepAidResolver>()
+        // An id that no loaded sleep aid has, as after a catalog change.
+        resolver.settings.lorsaZoSound = SelectedSounds.ofIds(-12345)
+
+        assertEquals(resolver.getDefaultDuration().duration.inWholeMilliseconds, runBlocking { resolver.getDurationOrNull() }.millis)
+        assertEquals(false, runBlocking { resolver.isSleepAidAvailable() })
     }
 }

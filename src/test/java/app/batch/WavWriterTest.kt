@@ -40,4 +40,16 @@ class WavWriterTest {
         writer.writeSamples(ByteBuffer.allocate(8))
         assertEquals(89L, file.length())
     }
+
+    /** The RIFF size is the file less its 8-byte preamble, so the tone name's LIST chunk lies inside it. */
+    @Test
+    fun theRiffSizeCoversTheToneNameChunk() {
+        val file = File.createTempFile("rec", ".wav").apply { deleteOnExit() }
+        val writer = WavWriter(file, AudioConfig(true, 18000, 48000, 1, 32))
+        writer.writeSamples(ByteBuffer.allocate(16))
+        writer.finishFile()
+
+        val bytes = file.readBytes()
+        assertEquals(bytes.size - 8, ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).getInt(4))
+    }
 }

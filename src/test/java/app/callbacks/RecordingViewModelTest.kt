@@ -64,4 +64,21 @@ class RecordingViewModelTest {
         val recording = runBlocking { GlobalContext.get().get<SnoozeRepository>().getRecordingsForReferenceDate(referenceStartTime) }.single()
         assertEquals(120.0, recording.endTime - recording.startTime, 1.0)
     }
+
+    /** A picked file that can't be read is reported, and the form comes back instead of the app ending. */
+    @Test
+    fun aFileThatCannotBeReadIsReportedAndTheFormComesBack() {
+        val viewModel = GlobalContext.get().get<RecordingViewModel>()
+        viewModel.importRecording(Uri.fromFile(File("/nonexistent/replay.wav")))
+        viewModel.importFromFile()
+        val deadline = System.currentTimeMillis() + 10_000L
+        while (viewModel.uiState.t.value == true && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(10L, TimeUnit.MILLISECONDS)
+            Thread.sleep(10L)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false, viewModel.uiState.t.value)
+        assertEquals(true, viewModel.notifications.value?.message != null)
+    }
 }

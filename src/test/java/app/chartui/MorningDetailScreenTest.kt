@@ -1,5 +1,6 @@
 package app.chartui
 
+import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -96,6 +97,28 @@ class MorningDetailScreenTest {
         server.stop()
         System.clearProperty(WeatherForecastClient.BASE_URL_PROPERTY)
         assertTrue(texts(root).toString(), "Morning" in texts(root) && "Afternoon" in texts(root) && "Evening" in texts(root))
+    }
+
+    /** With only approximate location allowed, the weather card asks nothing and shows the forecast. */
+    @Test
+    fun theWeatherCardShowsTheForecastWithApproximateLocationOnly() {
+        val server = LocalForecastServer().start()
+        System.setProperty(WeatherForecastClient.BASE_URL_PROPERTY, server.baseUrl)
+        GlobalContext.get().get<SettingsStore>().weatherForecastEnabled = true
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(application.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.2; longitude = 16.4 })
+        val (_, root) = openMorningScreen()
+        repeat(100) {
+            if ("Afternoon" !in texts(root)) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        server.stop()
+        System.clearProperty(WeatherForecastClient.BASE_URL_PROPERTY)
+        assertTrue(texts(root).toString(), "Morning" in texts(root) && "Afternoon" in texts(root))
     }
 
     private lateinit var controller: ActivityController<NightScreenActivity>

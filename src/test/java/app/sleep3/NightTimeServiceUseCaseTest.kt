@@ -132,4 +132,17 @@ class NightTimeServiceUseCaseTest {
         assertTrue(useCase.alarmHandler.alarmFiring)
         useCase.stopAndDestroy()
     }
+
+    /** A segment save that fails (no recording open yet) doesn't end the night's saves: the next four segments are stored. */
+    @Test
+    fun aFailedSegmentSaveDoesNotStopTheNextSave() = runBlocking {
+        val useCase = GlobalContext.get().get<NightTimeServiceUseCase>()
+        fun segment(index: Int) = SleepSegment(index * 30.0, 0, 0, null, null, null, null, null, DeviceMotion(0.5f, 0.5f))
+        repeat(3) { useCase.addSleepSegment(segment(it)) }
+        assertTrue(runCatching { useCase.addSleepSegment(segment(3)) }.isFailure)
+        useCase.initNewRecording()
+        for (i in 4 until 8) useCase.addSleepSegment(segment(i))
+        val recording = GlobalContext.get().get<AppDatabase>().recordingDao().getRecordingsForSession(useCase.currentSleepSessionId).last()
+        assertEquals(7 * 30.0, recording.endTime, 0.0)
+    }
 }

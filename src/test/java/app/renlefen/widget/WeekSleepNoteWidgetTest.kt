@@ -2,6 +2,7 @@ package app.renlefen.widget
 
 import android.app.Application
 import android.view.ContextThemeWrapper
+import android.view.View
 import app.database.SleepNote
 import com.dorbenor.app.R
 import com.dorbenor.app.renlefen.SleepNoteIcon
@@ -36,5 +37,18 @@ class WeekSleepNoteWidgetTest {
         val rows = (widget.binding.sleepNoteEntries.adapter as WeekSleepNoteAdapter).entries.map { it as SleepNoteAdapterEntry }
         assertEquals(listOf(alcohol, caffeine), rows.map { it.sleepNote })
         assertEquals(listOf(DayEntryLevel.GOOD, DayEntryLevel.BAD, null, DayEntryLevel.MEDIUM, null, null, null), rows[0].weekDayDots)
+    }
+
+    @Test
+    fun aWeekWithNotesAfterAnEmptyWeekShowsItsRowsAgain() {
+        val widget = WeekSleepNoteWidget(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val caffeine = SleepNote(1, "Caffeine", SleepNoteIcon.CAFFEINE, false, order = 0)
+
+        widget.bindData(RenleFenTrendsMultiDayEntry(listOf(SleepNoteDayEntry(DayEntryLevel.NONE, emptyList()))), 1, 5, 0)
+        widget.bindData(RenleFenTrendsMultiDayEntry(listOf(SleepNoteDayEntry(DayEntryLevel.GOOD, listOf(caffeine)))), 1, 5, 0)
+
+        assertEquals(View.GONE, widget.binding.emptyState.visibility)
+        assertEquals(View.VISIBLE, widget.binding.calendarHeader.visibility)
+        assertEquals(View.VISIBLE, widget.binding.sleepNoteEntries.visibility)
     }
 }

@@ -132,6 +132,22 @@ class RenleFenBottomSheetTest {
     }
 
     @Test
+    fun theNoteEditorKeepsSaveOnWhenALetterIsDeleted() {
+        val sessionId = runBlocking { GlobalContext.get().get<SleepSessionRepo>().refreshPendingSession().sleepSessionId }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CreateSleepNoteFragment().apply { arguments = Bundle().apply { putLong("sleep_session_id", sessionId) } }
+            .show(activity.supportFragmentManager, "CreateEditSleepNoteBottomSheet")
+        await { activity.supportFragmentManager.findFragmentByTag("CreateEditSleepNoteBottomSheet")?.view != null }
+        val view = activity.supportFragmentManager.findFragmentByTag("CreateEditSleepNoteBottomSheet")!!.requireView()
+        val name = view.findViewById<EditText>(R.id.sleepNoteName)!!
+
+        // A typo is typed, then its last letter is taken back with one delete.
+        name.setText("Late dinners")
+        name.text.delete(name.length() - 1, name.length())
+        assertTrue(view.findViewById<View>(R.id.saveButton)!!.isEnabled)
+    }
+
+    @Test
     fun forAPremiumUserTheAddNewRowLosesItsPremiumDot() {
         val sheet = picker().second
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!

@@ -7,6 +7,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import app.core.SleepLogDataSource
 import app.track.TrackScreenState
 import com.dorbenor.app.MainActivity
 import com.dorbenor.app.R
@@ -124,6 +125,20 @@ class TrackListViewFragmentTest {
         }
         await { selected() != null }
         assertEquals(olderId, selected())
+    }
+
+    /** A later page of the list, asked for below the last night shown, holds the older nights. */
+    @Test
+    fun aLaterPageLoadsTheNightsOlderThanTheLastShownOne() = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<SettingsStore>().hasSessions = true
+        koin.get<PremiumStateManager>().updateStatus(ActivePremiumStatus(emptySet(), true))
+        val sessions = koin.get<SleepSessionRepo>()
+        val (olderId, newerId) = listOf(1_700_000_000_000L, 1_700_086_400_000L).map { date ->
+            sessions.setReferenceDate(date).also { sessions.saveSession(it.copy(durationSeconds = 27_000.0)) }.sleepSessionId
+        }
+        val page = koin.get<SleepLogDataSource>().buildLogItems(newerId, 0)
+        assertEquals(listOf(olderId), page.filterIsInstance<SleepSessionItem>().map { it.startMillis })
     }
 
     /** The view model loads and deletes on its own dispatchers; the main looper is idled until [done] holds. */
