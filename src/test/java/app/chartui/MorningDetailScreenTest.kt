@@ -88,14 +88,7 @@ class MorningDetailScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(application).grantPermissions(*shadowOf(activity).lastRequestedPermission.requestedPermissions)
         controller.pause().resume()
-        repeat(100) {
-            if ("Afternoon" !in texts(root)) {
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
-        server.stop()
-        System.clearProperty(WeatherForecastClient.BASE_URL_PROPERTY)
+        awaitForecastThenStop(root, server)
         assertTrue(texts(root).toString(), "Morning" in texts(root) && "Afternoon" in texts(root) && "Evening" in texts(root))
     }
 
@@ -110,6 +103,12 @@ class MorningDetailScreenTest {
         shadowOf(application.getSystemService(LocationManager::class.java))
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.2; longitude = 16.4 })
         val (_, root) = openMorningScreen()
+        awaitForecastThenStop(root, server)
+        assertTrue(texts(root).toString(), "Morning" in texts(root) && "Afternoon" in texts(root))
+    }
+
+    /** Waits up to 5 s for the forecast's afternoon on the screen, then stops the forecast server. */
+    private fun awaitForecastThenStop(root: SemanticsNode, server: LocalForecastServer) {
         repeat(100) {
             if ("Afternoon" !in texts(root)) {
                 Thread.sleep(50)
@@ -118,7 +117,6 @@ class MorningDetailScreenTest {
         }
         server.stop()
         System.clearProperty(WeatherForecastClient.BASE_URL_PROPERTY)
-        assertTrue(texts(root).toString(), "Morning" in texts(root) && "Afternoon" in texts(root))
     }
 
     private lateinit var controller: ActivityController<NightScreenActivity>

@@ -113,13 +113,7 @@ class RenleFenBottomSheetTest {
 
     @Test
     fun theNoteEditorStoresANewNoteForTheSession() {
-        val sessionId = runBlocking { GlobalContext.get().get<SleepSessionRepo>().refreshPendingSession().sleepSessionId }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        // The bundle that the picker's handler gives the editor for a note to create: the session and no note.
-        CreateSleepNoteFragment().apply { arguments = Bundle().apply { putLong("sleep_session_id", sessionId) } }
-            .show(activity.supportFragmentManager, "CreateEditSleepNoteBottomSheet")
-        await { activity.supportFragmentManager.findFragmentByTag("CreateEditSleepNoteBottomSheet")?.view != null }
-        val view = activity.supportFragmentManager.findFragmentByTag("CreateEditSleepNoteBottomSheet")!!.requireView()
+        val (sessionId, activity, view) = openNoteEditor()
 
         view.findViewById<EditText>(R.id.sleepNoteName)!!.setText("Late dinner")
         view.findViewById<View>(R.id.saveButton)!!.performClick()
@@ -133,18 +127,24 @@ class RenleFenBottomSheetTest {
 
     @Test
     fun theNoteEditorKeepsSaveOnWhenALetterIsDeleted() {
-        val sessionId = runBlocking { GlobalContext.get().get<SleepSessionRepo>().refreshPendingSession().sleepSessionId }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        CreateSleepNoteFragment().apply { arguments = Bundle().apply { putLong("sleep_session_id", sessionId) } }
-            .show(activity.supportFragmentManager, "CreateEditSleepNoteBottomSheet")
-        await { activity.supportFragmentManager.findFragmentByTag("CreateEditSleepNoteBottomSheet")?.view != null }
-        val view = activity.supportFragmentManager.findFragmentByTag("CreateEditSleepNoteBottomSheet")!!.requireView()
+        val view = openNoteEditor().third
         val name = view.findViewById<EditText>(R.id.sleepNoteName)!!
 
         // A typo is typed, then its last letter is taken back with one delete.
         name.setText("Late dinners")
         name.text.delete(name.length() - 1, name.length())
         assertTrue(view.findViewById<View>(R.id.saveButton)!!.isEnabled)
+    }
+
+    /** Opens the note editor for a note to create for the pending session; gives the session, the host and the editor's view. */
+    private fun openNoteEditor(): Triple<Long, AppCompatActivity, View> {
+        val sessionId = runBlocking { GlobalContext.get().get<SleepSessionRepo>().refreshPendingSession().sleepSessionId }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // The bundle that the picker's handler gives the editor for a note to create: the session and no note.
+        CreateSleepNoteFragment().apply { arguments = Bundle().apply { putLong("sleep_session_id", sessionId) } }
+            .show(activity.supportFragmentManager, "CreateEditSleepNoteBottomSheet")
+        await { activity.supportFragmentManager.findFragmentByTag("CreateEditSleepNoteBottomSheet")?.view != null }
+        return Triple(sessionId, activity, activity.supportFragmentManager.findFragmentByTag("CreateEditSleepNoteBottomSheet")!!.requireView())
     }
 
     @Test
