@@ -47,6 +47,7 @@ public final class ZipFile implements Closeable {
     public ZipFile(ZipArchiveSource source, LinkedHashMap entries) {
         kind = 1;
         this.source = source;
+        this.entries = entries;
     }
 
     public ZipFile() {
@@ -55,6 +56,7 @@ public final class ZipFile implements Closeable {
 
     public final int kind;
     public Closeable source;
+    public LinkedHashMap entries;
 
     /**
      * Reads the end of central directory record, then every central directory header, and groups
