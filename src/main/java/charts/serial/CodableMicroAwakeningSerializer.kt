@@ -38,20 +38,21 @@ object CodableMicroAwakeningSerializer : GeneratedSerializer<CodableMicroAwakeni
 
     override fun deserialize(decoder: Decoder): CodableMicroAwakening {
         return decoder.decodeStructure(descriptor) {
-            // An element absent from the input keeps this 0.0 value. Nothing here rejects it.
+            // Both elements are required; an element absent from the input raises a missing-field error.
             var start: Double = 0.0
             var end: Double = 0.0
+            var seen = 0
             loop@ while (true) {
                 // Elements may arrive in any order. Any index other than 0, 1 or DECODE_DONE
                 // throws UnknownFieldException.
                 when (val index = decodeElementIndex(descriptor)) {
-                    0 -> start = decodeDoubleElement(descriptor, 0)
-                    1 -> end = decodeDoubleElement(descriptor, 1)
+                    0 -> { start = decodeDoubleElement(descriptor, 0); seen = seen or 1 }
+                    1 -> { end = decodeDoubleElement(descriptor, 1); seen = seen or 2 }
                     CompositeDecoder.DECODE_DONE -> break@loop
                     else -> throw UnknownFieldException(index)
                 }
             }
-            CodableMicroAwakening(start, end)
+            CodableMicroAwakening(start, end, seen)
         }
     }
 }
