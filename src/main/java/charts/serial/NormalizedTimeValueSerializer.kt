@@ -48,24 +48,25 @@ object NormalizedTimeValueSerializer : GeneratedSerializer<NormalizedTimeValue> 
 
     override fun deserialize(decoder: Decoder): NormalizedTimeValue {
         return decoder.decodeStructure(descriptor) {
+            var seen = 0
             var time: Double = 0.0
             var x: Float = 0f
             var y: Float = 0f
             // Matches the omit-when-false rule, so an absent element decodes as false. Absent
-            // time, x or y stay 0.
+            // time, x or y are reported as missing fields.
             var isMicroAwakening: Boolean = false
             // Elements may come in any order. An index outside 0..3 throws UnknownFieldException.
             loop@ while (true) {
                 when (val index = decodeElementIndex(descriptor)) {
-                    0 -> time = decodeDoubleElement(descriptor, 0)
-                    1 -> x = decodeFloatElement(descriptor, 1)
-                    2 -> y = decodeFloatElement(descriptor, 2)
-                    3 -> isMicroAwakening = decodeBooleanElement(descriptor, 3)
+                    0 -> { time = decodeDoubleElement(descriptor, 0); seen = seen or 1 }
+                    1 -> { x = decodeFloatElement(descriptor, 1); seen = seen or 2 }
+                    2 -> { y = decodeFloatElement(descriptor, 2); seen = seen or 4 }
+                    3 -> { isMicroAwakening = decodeBooleanElement(descriptor, 3); seen = seen or 8 }
                     CompositeDecoder.DECODE_DONE -> break@loop
                     else -> throw UnknownFieldException(index)
                 }
             }
-            NormalizedTimeValue(15, time, x, y, isMicroAwakening)
+            NormalizedTimeValue(seen, time, x, y, isMicroAwakening)
         }
     }
 }
