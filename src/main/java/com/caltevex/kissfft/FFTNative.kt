@@ -30,10 +30,10 @@ object FFTNative : SelectionObserver {
         val cache = configCache
         val length = data.b
         val config: Long
-        if (cache.containsKey(length)) {
-            config = cache.getValue(length)
+        if (synchronized(cache) { cache.containsKey(length) }) {
+            config = synchronized(cache) { cache.getValue(length) }
         } else {
-            // The unlocked lookup is a fast path; under the lock getOrPut creates at most one
+            // The first lookup is a fast path; under the lock getOrPut creates at most one
             // config per key.
             synchronized(cache) {
                 config = cache.getOrPut(length) {
@@ -53,8 +53,8 @@ object FFTNative : SelectionObserver {
         val cache = configCache
         val length = data.b
         val config: Long
-        if (cache.containsKey(-length)) {
-            config = cache.getValue(-length)
+        if (synchronized(cache) { cache.containsKey(-length) }) {
+            config = synchronized(cache) { cache.getValue(-length) }
         } else {
             synchronized(cache) {
                 config = cache.getOrPut(-length) {
