@@ -233,6 +233,7 @@ class BarChartView : View {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        hitAreas.clear()
         chartData?.let { data ->
             @Suppress("UNCHECKED_CAST") val barChartData = data.bars as List<ChartBar>?
             val verticalLabels = data.yAxisLabels
@@ -524,7 +525,7 @@ class BarChartView : View {
         var highlightColor = true
         // Alternating slot background
 
-        for (i in 1..12) {
+        for (i in 1 until slotCount) {
 
             if (highlightColor) {
                 val left = bounds.left + (i * slotWidth)
@@ -786,14 +787,13 @@ class BarChartView : View {
             )
         }
 
-        // The return inside this forEach leaves drawRootedBarChart itself, not just this color.
-        // The first color with no points therefore skips the remaining colors and also the clipped
-        // value paths drawn after the loop.
+        // A color with no points is skipped; the remaining colors and the clipped value paths
+        // drawn after the loop are still drawn.
         colors.forEach { colorId ->
-            val paths = drawnPoints[colorId] ?: return
-            val firstPoint = paths.firstOrNull() ?: return
+            val paths = drawnPoints[colorId] ?: return@forEach
+            val firstPoint = paths.firstOrNull() ?: return@forEach
             val startX = firstPoint.x
-            val lastPoint = paths.lastOrNull() ?: return
+            val lastPoint = paths.lastOrNull() ?: return@forEach
 
             // These points close the outline into a polygon: down to the inset bottom at the first
             // x, through the points, down at the last x, and back to the start.
