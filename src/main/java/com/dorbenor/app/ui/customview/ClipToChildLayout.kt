@@ -17,6 +17,7 @@ class ClipToChildLayout @JvmOverloads constructor(
         set(value) {
             field = value
             invalidate()
+            invalidateOutline()
         }
     var clipEnabled = true
 
@@ -48,6 +49,7 @@ class ClipToChildLayout @JvmOverloads constructor(
             if (field != value) {
                 field = value
                 invalidate()
+                invalidateOutline()
             }
         }
 
