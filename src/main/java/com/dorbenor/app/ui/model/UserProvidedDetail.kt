@@ -11,7 +11,7 @@ data class UserProvidedDetail(
         content
 
     override fun getSpanCount(): Int =
-        R.string.writing_create_custom_tag_button_title
+        1
 
     /**
      * User-entered details never carry a descriptor.
