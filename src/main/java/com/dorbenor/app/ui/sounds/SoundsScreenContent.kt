@@ -2,7 +2,7 @@ package com.dorbenor.app.ui.sounds
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -42,7 +42,7 @@ fun SoundsScreenContent(
                 onQueryChange(it)
             },
             placeholder = stringResource(2131953180),
-            modifier = Modifier.fillMaxSize().padding(LocalAppDimens.current.paddingMedium),
+            modifier = Modifier.fillMaxWidth().padding(LocalAppDimens.current.paddingMedium),
         )
         LazyColumn(
             modifier = Modifier.fillMaxHeight(),
