@@ -182,7 +182,7 @@ class CurveFitter(private val randomGenerator: RandomRange) {
                             random
                                 .mapIndexed { index, expectedPoint ->
                                     // Sample along curve at corresponding parameter
-                                    val t = index.toFloat() / randomLen
+                                    val t = index.toFloat() / max(randomLen - 1f, 1f)
                                     val site1 = controlPoints[0]
                                     val site2 = controlPoints[1]
                                     val site3 = controlPoints[2]
@@ -211,12 +211,12 @@ class CurveFitter(private val randomGenerator: RandomRange) {
                     }
 
                 // mutations always has 8 entries, so this is never null. The candidate becomes
-                // this round's best even when it is worse than before.
-                candidate = mutations.minByOrNull { it.error }!!
-                val bestError = candidate.error
+                // this round's best only when it improves on the best error so far.
+                val roundBest = mutations.minByOrNull { it.error }!!
+                val bestError = roundBest.error
                 // A zero error, or NaN, ends the search at once.
                 if (!(bestError > 0f)) {
-                    return candidate
+                    return roundBest
                 }
 
                 sigmaError = bestError / 3
@@ -224,6 +224,7 @@ class CurveFitter(private val randomGenerator: RandomRange) {
                 // end the loop.
                 if (previousError > bestError) {
                     previousError = bestError
+                    candidate = roundBest
                     iteration = 0
                 } else {
                     iteration++
@@ -253,8 +254,8 @@ class CurveFitter(private val randomGenerator: RandomRange) {
                         // check if error is over threshold *4 and split if needed
                         if (candidate.error > 0.00075f * 4) {
                             // Only the end and control points are stored, not the start. An empty
-                            // split result adds nothing for this segment.
-                            val curves = splitRecursively(points, emptyList(), 1).map {
+                            // split result falls back to the single fit for this segment.
+                            val curves = splitRecursively(points, emptyList(), 1).ifEmpty { listOf(candidate) }.map {
                                 charts.serial.Curve(
                                     CurveItem(
                                         it.curve.end,
