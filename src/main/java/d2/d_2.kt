@@ -33,11 +33,13 @@ fun DrawScope.Companion.s0(scope: DrawScope, brush: Brush, topLeft: Long, size: 
 
 /** drawRoundRect(color, topLeft, size, cornerRadius, style) */
 fun DrawScope.Companion.u(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) {
+    val offset = if (mask and 2 != 0) Offset.Zero else Offset(topLeft)
     scope.drawRoundRect(
         Color(color.toULong()),
-        Offset(topLeft),
-        Size(size),
-        CornerRadius(cornerRadius),
+        offset,
+        // The library's default size is the area's size less the offset.
+        if (mask and 4 != 0) Size(scope.size.width - offset.x, scope.size.height - offset.y) else Size(size),
+        if (mask and 8 != 0) CornerRadius.Zero else CornerRadius(cornerRadius),
         if (mask and 16 != 0 || style == null) Fill else style,
     )
 }
