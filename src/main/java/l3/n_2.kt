@@ -4,5 +4,5 @@ package l3
 object n_2 {
     /** TextUnit.Unspecified, packed */
     @JvmField
-    val c: Long = 0L
+    val c: Long = Float.NaN.toBits().toLong() and 0xFFFF_FFFFL
 }
