@@ -81,4 +81,9 @@ internal class LogListViewModel (
         }.invokeOnCompletion(CoroutineCompletionLogger(4) as (Throwable?) -> Unit)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        singleThreadDispatcher.close()
+    }
+
 }
