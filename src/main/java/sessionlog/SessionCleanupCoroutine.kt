@@ -2,6 +2,7 @@ package sessionlog
 
 import androidx.lifecycle.viewModelScope
 import com.dorbenor.app.analytics.AnalyticsEvents.SessionTracking.SleepSessionEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import uu.c_2
 
@@ -9,7 +10,7 @@ import uu.c_2
     are no longer followed by a session item, then deletes the selected sessions
     through deleteSessionUseCase.
 
-    A failed delete is logged. Selection is switched off in both cases; on
+    A failed delete is logged and the list is loaded again. Selection is switched off in both cases; on
     success the deletion is reported to analytics and, when the list is now
     empty, loading starts again from the newest date.
 */
@@ -46,9 +47,15 @@ internal suspend fun LogListViewModel.cleanupSessions() {
         deleteSessionUseCase.deleteSleepSessions(selected.map { it.startMillis })
     }
 
-    // On failure only the error is logged; the removed rows stay out of the list.
+    // On failure the error is logged and the list is loaded again, so it shows the sessions that
+    // are still stored, also when the delete stopped partway.
     ok.onFailure { err ->
+        if (err is CancellationException) throw err
         c_2.a.e(err)
+        items.clear()
+        nextRefDate = Long.MAX_VALUE
+        pendingSessions.clear()
+        viewModelScope.launch(singleThreadDispatcher, block = SleepLoadLambda(this, 1))
     }
 
     // ── 3. unlock UI & analytics ──────────────────────
