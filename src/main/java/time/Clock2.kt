@@ -3,6 +3,8 @@ package time
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
 
 /**
  * The app's wall clock: the system time, in epoch milliseconds or as local date and time. It is
@@ -32,13 +34,13 @@ object Clock2 {
     fun currentTimeMillis(): Long = Clock.clockProvider.currentTimeMillis()
 
     @JvmStatic
-    fun now(): LocalDateTime = LocalDateTime.now()
+    fun now(): LocalDateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(currentTimeMillis()), ZoneId.systemDefault())
 
     @JvmStatic
-    fun today(): LocalDate = LocalDate.now()
+    fun today(): LocalDate = now().toLocalDate()
 
     @JvmStatic
-    fun localTime(): LocalTime = LocalTime.now()
+    fun localTime(): LocalTime = now().toLocalTime()
 
     /** The same clock under the name some callers use. */
     object ClockProvider {
