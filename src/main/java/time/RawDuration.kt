@@ -13,7 +13,7 @@ data class RawDuration(val amount: Int, val unit: ChronoUnit) : Comparable<RawDu
     }
 
     fun toDuration(): DurationValue {
-        return DurationValue.ofSeconds(unit.duration.seconds * amount)
+        return unit.duration.multipliedBy(amount.toLong())
     }
 
     fun toMonths(): Float {
