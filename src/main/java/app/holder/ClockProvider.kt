@@ -2,7 +2,7 @@ package app.holder
 
 import org.threeten.bp.LocalDate
 
-/** The device clock's date, as the session summary reads it. */
+/** The date of the clock in place (Clock2: the fixed one while a file is replayed), as the session summary reads it. */
 object ClockProvider {
-    fun today(): LocalDate = LocalDate.now()
+    fun today(): LocalDate = time.Clock2.today()
 }
