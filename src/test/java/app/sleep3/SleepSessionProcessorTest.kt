@@ -4,10 +4,14 @@ import app.chartmodel.DeviceMotion
 import app.chartmodel.MotionVector
 import app.chartmodel.SleepSegment
 import app.database.Recording
+import app.model.Point
 import app.threading.ThreadChecker
+import charts.serial.Curve
 import com.dorbenor.app.model.DevicePlacement
 import com.dorbenor.app.model.SourceType
 import com.dorbenor.app.model.database.AppDatabase
+import com.dorbenor.charts.CurveFitter
+import com.dorbenor.charts.PointsItem
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
@@ -78,5 +82,15 @@ class SleepSessionProcessorTest {
 
         assertNull(processor.processSession(second, true))
         assertEquals(2, dao.getRecentFilteredSessions(false).size)
+    }
+
+    /** A restless run that no split fits within the limits still becomes one curve to its last point, not a gap in the chart. */
+    @Test
+    fun aRunThatNoSplitFitsStillBecomesACurve() {
+        val points = (0 until 120).map { Point(it / 119f, if (it % 2 == 0) 0.2f else 0.8f) }
+
+        val items = GlobalContext.get().get<CurveFitter>().toTimelineItems(arrayListOf(PointsItem(points)))
+
+        assertEquals(points.last(), (items.single() as Curve).item.end)
     }
 }

@@ -196,6 +196,30 @@ class LogFragmentTest {
         assertEquals(null, runBlocking { provider.buildYearChart(year, ChartDataType.TIME_IN_BED) }.chartData.highlight)
     }
 
+    @Test
+    fun theWeekPagesTimeInBedChartFillsTheNightsBar() {
+        val fragment = logTabWithOneNight()
+        val host = fragment.childFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        awaitPage(host) { it is LogWeekFragment }
+        val page = host.childFragmentManager.fragments.first { it is LogWeekFragment }
+
+        // The night's 7.5 hours make a green bar; no bar is red, the color that the rooted chart lists first.
+        val green = page.requireContext().getColor(R.color.good_green)
+        val filled = mutableListOf<Int>()
+        val canvas = object : android.graphics.Canvas() {
+            override fun drawPath(path: android.graphics.Path, paint: android.graphics.Paint) { filled += paint.color }
+        }
+        fun chart() = page.view?.findViewById<android.view.ViewGroup>(R.id.widgetsContainer)?.let { c ->
+            (0 until c.childCount).map { c.getChildAt(it) }.firstOrNull { (it as? app.charts.ui.BarChartWidget)?.getDataType() == ChartDataType.TIME_IN_BED } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (green !in filled && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            (chart() as app.charts.ui.BarChartWidget?)?.chartView?.run { layout(0, 0, 600, 300); filled.clear(); draw(canvas) }
+        }
+        assertTrue(filled.map(Integer::toHexString).toString(), green in filled)
+    }
+
     private fun storeNight(day: LocalDate) = runBlocking {
         AppDatabaseDaoProvider(GlobalContext.get().get<AppDatabase>()).inactiveSessionDao().insert(testing.nightOn(day))
     }
