@@ -47,15 +47,12 @@ internal suspend fun LogListViewModel.cleanupSessions() {
         deleteSessionUseCase.deleteSleepSessions(selected.map { it.startMillis })
     }
 
-    // On failure the error is logged and the list is loaded again, so it shows the sessions that
-    // are still stored, also when the delete stopped partway.
+    // On failure the error is logged and the list is emptied, so that it is loaded again below and
+    // shows the sessions that are still stored, also when the delete stopped partway.
     ok.onFailure { err ->
         if (err is CancellationException) throw err
         c_2.a.e(err)
         items.clear()
-        nextRefDate = Long.MAX_VALUE
-        pendingSessions.clear()
-        viewModelScope.launch(singleThreadDispatcher, block = SleepLoadLambda(this, 1))
     }
 
     // ── 3. unlock UI & analytics ──────────────────────
@@ -63,12 +60,12 @@ internal suspend fun LogListViewModel.cleanupSessions() {
 
     if (ok.isSuccess) {
         analytics.logSleepSession(SleepSessionEvent.Delete, null)
-        // reload when the list is now empty
-        if (sessionState.items.isEmpty()) {
-            // Long.MAX_VALUE makes loading start again from the newest date.
-            nextRefDate = Long.MAX_VALUE
-            pendingSessions.clear()
-            viewModelScope.launch(singleThreadDispatcher, block = SleepLoadLambda(this, 1))
-        }
+    }
+    // reload when the list is now empty (a failed delete emptied it)
+    if (sessionState.items.isEmpty()) {
+        // Long.MAX_VALUE makes loading start again from the newest date.
+        nextRefDate = Long.MAX_VALUE
+        pendingSessions.clear()
+        viewModelScope.launch(singleThreadDispatcher, block = SleepLoadLambda(this, 1))
     }
 }
