@@ -98,10 +98,7 @@ class LogFragmentTest {
 
     @Test
     fun theTrendsTypeButtonOpensTheTypeSheetAndATappedRowBecomesTheTrendsType() {
-        val fragment = logTabWithOneNight()
-        val host = fragment.childFragmentManager.findFragmentById(R.id.fragmentContainer)!!
-        awaitPage(host) { it is LogWeekFragment }
-        val page = host.childFragmentManager.fragments.first { it is LogWeekFragment }
+        val page = weekPageWithOneNight()
 
         // The chart widget's secondary button gets its listener once the page's data is bound.
         val deadline = System.currentTimeMillis() + 10_000
@@ -152,10 +149,7 @@ class LogFragmentTest {
 
     @Test
     fun theWeekPagesWokeUpWidgetShowsTheWeeksNight() {
-        val fragment = logTabWithOneNight()
-        val host = fragment.childFragmentManager.findFragmentById(R.id.fragmentContainer)!!
-        awaitPage(host) { it is LogWeekFragment }
-        val page = host.childFragmentManager.fragments.first { it is LogWeekFragment }
+        val page = weekPageWithOneNight()
 
         // The page binds its widgets once the week's charts are loaded.
         fun texts(v: View?): List<String> = when (v) {
@@ -198,10 +192,7 @@ class LogFragmentTest {
 
     @Test
     fun theWeekPagesTimeInBedChartFillsTheNightsBar() {
-        val fragment = logTabWithOneNight()
-        val host = fragment.childFragmentManager.findFragmentById(R.id.fragmentContainer)!!
-        awaitPage(host) { it is LogWeekFragment }
-        val page = host.childFragmentManager.fragments.first { it is LogWeekFragment }
+        val page = weekPageWithOneNight()
 
         // The night's 7.5 hours make a green bar; no bar is red, the color that the rooted chart lists first.
         val green = page.requireContext().getColor(R.color.good_green)
@@ -238,6 +229,13 @@ class LogFragmentTest {
     }
 
     /** The tapped period reaches the tab through the shared settings, off the main thread. */
+    /** The Log tab with one night stored, and its week page once shown. */
+    private fun weekPageWithOneNight(): Fragment {
+        val host = logTabWithOneNight().childFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        awaitPage(host) { it is LogWeekFragment }
+        return host.childFragmentManager.fragments.first { it is LogWeekFragment }
+    }
+
     private fun awaitHost(fragment: LogFragment, isHost: (Fragment?) -> Boolean): Fragment {
         val deadline = System.currentTimeMillis() + 10_000
         fun host() = fragment.childFragmentManager.findFragmentById(R.id.fragmentContainer)
