@@ -1,8 +1,8 @@
 package flows
 
 import app.settings.SleepSoundSource
-import ls.FlowState
+import kotlinx.coroutines.flow.StateFlow
 
 /** The setting that [read] takes from [settings], as a flow: its current value, then each change (PropertyStateFlows). */
-fun <T> settingsStateFlow(settings: SleepSoundSource, read: (SleepSoundSource) -> T): FlowState<T> =
-    FlowState(PropertyStateFlows.observe(settings, read))
+fun <T> settingsStateFlow(settings: SleepSoundSource, read: (SleepSoundSource) -> T): StateFlow<T> =
+    PropertyStateFlows.observe(settings, read)

@@ -3,22 +3,9 @@ package rd
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.room.RoomDatabase
-import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteConnection
 
-/**
- * Stands for Room's DBUtil: U runs block on one of the database's connections, as
- * performSuspending does, with the block given first.
- */
+/** Coil's Compose image painter under the short name that the compiled bodies call. */
 object t1_2 {
-    suspend fun <R> U(
-        block: (SQLiteConnection) -> R,
-        db: RoomDatabase,
-        isReadOnly: Boolean,
-        inTransaction: Boolean,
-    ): R = performSuspending(db, isReadOnly, inTransaction, block)
-
     /** Coil's rememberAsyncImagePainter(model) on the app's image loader, at the composer's place. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package sq
 
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.runtime.Composer
 import app.ui.compose.Crossfade
 
@@ -7,7 +8,7 @@ import app.ui.compose.Crossfade
 class l_2(
     private val targetState: Any?,
     private val modifier: v1.r_2?,
-    private val animationSpec: z.w_2?,
+    private val animationSpec: FiniteAnimationSpec<Float>?,
     private val label: String?,
     private val content: q1.b_2?,
     private val changed: Int,

@@ -1,5 +1,6 @@
 package y
 
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.runtime.Composer
 import app.ui.compose.AnimatedTabContent
 
@@ -7,7 +8,7 @@ import app.ui.compose.AnimatedTabContent
 class d0_2(
     private val transition: deferred.f1_2,
     private val modifier: v1.r_2?,
-    private val animationSpec: z.w_2?,
+    private val animationSpec: FiniteAnimationSpec<Float>?,
     private val contentKey: Function1<Any?, Any?>?,
     private val content: q1.b_2?,
     private val changed: Int,

@@ -2,7 +2,7 @@ package app.alarm;
 
 import app.billing.BillingEntry;
 
-import ls.FlowSource;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class ArrayFactory implements Function0 {
     public final int kind;
 
-    public final FlowSource[] sources;
+    public final Flow[] sources;
 
-    public ArrayFactory(FlowSource[] flowSourceArr, int i) {
+    public ArrayFactory(Flow[] flowSourceArr, int i) {
         this.kind = i;
         this.sources = flowSourceArr;
     }

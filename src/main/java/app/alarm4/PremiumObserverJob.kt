@@ -2,7 +2,6 @@ package app.alarm4
 
 import app.billing2.ActivePremiumStatus
 import kotlinx.coroutines.flow.filterIsInstance
-import ls.d1
 
 /**
  * Collects one of the premium flows of [owner]'s premium repository.
@@ -28,7 +27,7 @@ class PremiumObserverJob(
             }
             else -> {
                 // Premium status updates
-                d1.m(owner.premiumRepository.premiumStatus())
+                owner.premiumRepository.premiumStatus()
                     .filterIsInstance<ActivePremiumStatus>()
                     .collect(PremiumEventCollector2(owner))
             }

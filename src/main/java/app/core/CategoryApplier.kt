@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.room.util.performSuspending
 import app.alarm4.SoundCountRepo
 import app.database.SoundscapeAction
 import app.settings.SettingsStore
@@ -13,7 +14,7 @@ class CategoryApplier(
     suspend fun applySoundCategory(item: CustomSoundscapeItem) {
         val soundscape = item.item
         val dao = repo.appDatabase.soundscapeDao()
-        rd.t1_2.U(SoundscapeAction(dao, soundscape, 1), dao.database, false, true)
+        performSuspending(dao.database, false, true, SoundscapeAction(dao, soundscape, 1))
         // The cast throws ClassCastException if settings is not a SettingsStore.
         val store = settings as SettingsStore
         // After the database action, the item id is removed from the sleep-aid and

@@ -9,20 +9,20 @@ import app.logview.Wisdom;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import ls.FlowSource;
-import ls.FlowState;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * A flow over store; each collect wraps the downstream collector with source, mapper and sink.
  */
-public final class CollectorSession implements FlowSource {
+public final class CollectorSession implements Flow {
     public final MorningDetailFact mapper;
     public final MorningDetailGoal source;
-    public final FlowState store;
+    public final StateFlow store;
     public final Wisdom sink;
 
-    public CollectorSession(FlowState flowState, MorningDetailGoal morningDetailGoal, MorningDetailFact morningDetailFact, Wisdom wisdom) {
+    public CollectorSession(StateFlow flowState, MorningDetailGoal morningDetailGoal, MorningDetailFact morningDetailFact, Wisdom wisdom) {
         this.store = flowState;
         this.source = morningDetailGoal;
         this.mapper = morningDetailFact;

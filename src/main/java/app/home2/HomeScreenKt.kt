@@ -30,9 +30,12 @@ import app.holder.y0_2
 import j0.a1_2
 import j0.g1_2
 import j0.h1_2
-import ls.n1_2
 import r2.h2_2
 import app.core.i1_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
 import kotlin.reflect.KFunction0
 
 /**
@@ -74,22 +77,16 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
     // value of value's or the handler's bits gives true.
     if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
         val verticalPadding = BarDefaults.verticalPadding
-        val progress: u2_2 = i1.b_2.l(qi.c_2.c.value as n1_2, composer)
+        val progress: u2_2 = i1.b_2.l(qi.c_2.c.value, composer)
         val modifier = v1.o_2.a
-        val clipped: v1.r_2 = xg.r_2.d(
-            androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
-            BarDefaults.shape
-        )
+        val clipped: v1.r_2 = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f).clip(BarDefaults.shape)
         val brush: g0_2 = i1_2.H(value.backgroundColor, 0.0f, 0.0f, 14)
         // Progress is read as a Number and converted, so any numeric type it holds is accepted.
         val progressValue = (progress.value as Number).toFloat()
         val background = BarComposedModifier(brush, progressValue, 0)
-        val barModifier: v1.r_2 = y9.a_2.I(
-            xg.h_2.e(
-                v1.a_2.a(clipped, h2_2.a, background),
-                op.g_2.A(0.0f, 3, !((progress.value as Number).toFloat() == 0.0f))
-            )
-        )
+        val barModifier: v1.r_2 = v1.a_2.a(clipped, h2_2.a, background)
+            .alpha(op.g_2.A(0.0f, 3, !((progress.value as Number).toFloat() == 0.0f)))
+            .navigationBarsPadding()
         val columnPolicy: j0.v_2 = j0.u_2.a(j0.k.c, v1.c_2.x, composer, 0)
         val hashCode = composer.T.hashCode()
         val localMap: i1.n1_2 = composer.l()
@@ -171,7 +168,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         composer.j(localDimens) as AppDimens
         val borderWidth = AppDimens.borderWidth
         val borderBrush: g0_2 = i1_2.H((composer.j(localColors) as AppColors).border, 0.0f, 0.0f, 14)
-        val border = d0.r_2(borderWidth, borderBrush)
+        val border = BorderStroke(borderWidth, borderBrush)
         composer.j(localDimens) as AppDimens
         val contentPadding: a1_2 = androidx.compose.foundation.layout.a_2.a(AppDimens.buttonPadding, 0.0f, 2)
         androidx.compose.material3.r_2.b(
@@ -208,7 +205,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         val barState = uiState.banner
         val textColor: f0_2 = uiState.wakeWindowInfo
         val rootModifier: v1.r_2 = j0.e_2.j(
-            if ((barState.value as BarState?) == null) y9.a_2.I(fullSize) else fullSize
+            if ((barState.value as BarState?) == null) fullSize.navigationBarsPadding() else fullSize
         )
         val verticalArrangement: j0.f_2 = j0.k.c
         val rootPolicy: j0.v_2 = j0.u_2.a(verticalArrangement, centerHorizontally, composer, 48)
@@ -346,7 +343,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         val tickChanged = composer.h(picker) or composer.h(uiState)
         var tickEffect: Any? = composer.K()
         if (tickChanged || tickEffect === empty) {
-            tickEffect = xg.q_2(picker, uiState, null, 9)
+            tickEffect = xg.PickerToAlarmEffect(picker, uiState, null, 9)
             composer.h0(tickEffect)
         }
         i1.b_2.f(composer, timeTick, tickEffect as Function2<Any?, Any?, Any?>)
@@ -546,7 +543,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             composer.W(-993479662)
             val topEnd: v1.j_2 = v1.c_2.s
             val referralModifier: v1.r_2 = androidx.compose.foundation.layout.a_2.l(
-                xg.r_2.d(boxScope.a(modifier, v1.c_2.c), circleShape),
+                boxScope.a(modifier, v1.c_2.c).clip(circleShape),
                 0.0f,
                 SleepDimens.referralPadding,
                 1
@@ -629,7 +626,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         l8.v_2.p(pickerPadding, composer, 0)
         composer.p(false)
         // The support bar appears only for a non-null state. The same null check at the root
-        // decides where y9.a_2.I is applied.
+        // decides where navigationBarsPadding is applied.
         val bar = uiState.banner.value as BarState?
         if (bar != null) {
             composer.W(-913761959)

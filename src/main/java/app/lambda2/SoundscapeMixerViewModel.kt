@@ -3,6 +3,7 @@ package app.lambda2
 import analytics2.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.room.util.performSuspending
 import app.alarm4.NightViewModel
 import app.alarm4.PremiumStateManager
 import app.alarm4.SoundCountRepo
@@ -102,7 +103,7 @@ class SoundscapeMixerViewModel(
         val soundscape = currentSoundscape()
         val dao = soundscapeRepo.appDatabase.soundscapeDao()
         viewModelScope.launch {
-            rd.t1_2.U(SoundscapeAction(dao, soundscape, 0), dao.database, false, true)
+            performSuspending(dao.database, false, true, SoundscapeAction(dao, soundscape, 0))
             mixerState.dirty.value = false
             pendingActions.send(SoundScapeMode.Default)
         }
@@ -169,7 +170,7 @@ class SoundscapeMixerViewModel(
         val soundscape = currentSoundscape()
         viewModelScope.launch {
             audioPlayer.stop()
-            if (soundScapeId != 0) rd.t1_2.U(SoundscapeAction(dao, soundscape, 1), dao.database, false, true)
+            if (soundScapeId != 0) performSuspending(dao.database, false, true, SoundscapeAction(dao, soundscape, 1))
             pendingActions.send(SoundScapeMode.Default)
         }
     }

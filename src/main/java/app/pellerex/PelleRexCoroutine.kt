@@ -9,7 +9,6 @@ import app.sleep.storage.QueryLambda
 import app.state.AppDataHolder
 import com.google.common.reflect.a_2
 import kotlinx.coroutines.CoroutineScope
-import ls.d1
 
 /**
  * Coroutine bodies of [PelleRexViewModel]: [kind] 0 collects the PelleRex table,

@@ -3,7 +3,7 @@ package app.renlefen
 import com.dorbenor.app.model.database.AppDatabase_Impl
 import com.dorbenor.app.ui.renlefen.RenleFenViewModel
 import app.database.SleepNoteStatementAction
-import rd.t1_2
+import androidx.room.util.performSuspending
 
 /**
  * Inserts the note exactly as stored; its visibility flag is left unchanged.
@@ -30,5 +30,5 @@ internal suspend fun updateSleepNoteVisibility(
     )
     // Stores the updated note through the DAO inside a database transaction
     val dao = (viewModel.renleFenRepository.database as AppDatabase_Impl).sleepNoteDao()
-    t1_2.U(SleepNoteStatementAction(dao, updated, 0), dao.database, false, true)
+    performSuspending(dao.database, false, true, SleepNoteStatementAction(dao, updated, 0))
 }

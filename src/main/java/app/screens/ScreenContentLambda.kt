@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.IntSize
 class ScreenContentLambda(
     val uiState: ToneSettingsViewModel,
     val caseIndex: Int,
-) : tr.l_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
     /** The pets page's content size (case 10), kept by PetsScreen. */
     var contentSize: MutableState<IntSize>? = null
 

@@ -3,8 +3,7 @@ package app.theme3;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.x0_2;
 import androidx.compose.ui.text.font.FontFamily;
-
-import d3.t_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * A class object that maintains text styles of different kinds.
@@ -18,7 +17,7 @@ public final class TextStyles {
      * declared before any style derived from it, and after instance. Flag 24 (0x18) includes bit
      * 0x10, so the null weight is dropped either way.
      */
-    public static final TextStyle textStyleB = createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, t_2.t, null, 24);
+    public static final TextStyle textStyleB = createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, FontWeight.Companion.getNormal(), null, 24);
 
     // Built without being kept.
     static {
@@ -57,14 +56,14 @@ public final class TextStyles {
     static {
         // Flag 8 lacks bit 0x10, so unlike the other base styles this one keeps the weight
         // d3.p_2(1).
-        createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, t_2.t, new d3.p_2(1), 8);
+        createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, FontWeight.Companion.getNormal(), new d3.p_2(1), 8);
     }
 
     /**
      * This is the same base as textStyleB but with the monospace family. Styles that extend it
      * must be declared below it.
      */
-    public static final TextStyle textStyleQ = createTextStyle(instance, l3.n_2.c, FontFamilies.monospaceFontFamily, t_2.t, null, 24);
+    public static final TextStyle textStyleQ = createTextStyle(instance, l3.n_2.c, FontFamilies.monospaceFontFamily, FontWeight.Companion.getNormal(), null, 24);
 
     // Built without being kept.
     static {
@@ -75,10 +74,10 @@ public final class TextStyles {
 
     public static final TextStyle textStyleU = x0_2.a(textStyleQ, 0, ga.l_2.D(36), null, null, null, 0, 0, 0, null, null, 0, 16777213);
     /**
-     * This base style uses t_2.i instead of t_2.t and is the root of textStyleW through
+     * This base style uses FontWeight.Medium instead of FontWeight.Normal and is the root of textStyleW through
      * textStyleAE.
      */
-    public static final TextStyle textStyleV = createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, t_2.i, null, 24);
+    public static final TextStyle textStyleV = createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, FontWeight.Companion.getMedium(), null, 24);
     public static final TextStyle textStyleW = x0_2.a(textStyleV, 0, ga.l_2.D(8), null, null, null, 0, 0, 0, null, null, 0, 16777213);
     public static final TextStyle textStyleX = x0_2.a(textStyleV, 0, ga.l_2.D(10), null, null, null, 0, 0, 0, null, null, 0, 16777213);
     public static final TextStyle textStyleY = x0_2.a(textStyleV, 0, ga.l_2.D(12), null, null, null, 0, 0, 0, null, null, 0, 16777213);
@@ -114,9 +113,9 @@ public final class TextStyles {
 
     public static final TextStyle textStyleAE = x0_2.a(textStyleV, 0, ga.l_2.D(28), null, null, null, 0, 0, 0, null, null, 0, 16777213);
     /**
-     * This base style uses t_2.s and is the root of textStyleAG through textStyleAQ.
+     * This base style uses FontWeight.SemiBold and is the root of textStyleAG through textStyleAQ.
      */
-    public static final TextStyle textStyleAF = createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, t_2.s, null, 24);
+    public static final TextStyle textStyleAF = createTextStyle(instance, l3.n_2.c, FontFamilies.sansFontFamily, FontWeight.Companion.getSemiBold(), null, 24);
     public static final TextStyle textStyleAG = x0_2.a(textStyleAF, 0, ga.l_2.D(10), null, null, null, 0, 0, 0, null, null, 0, 16777213);
     public static final TextStyle textStyleAH = x0_2.a(textStyleAF, 0, ga.l_2.D(12), null, null, null, 0, 0, 0, null, null, 0, 16777213);
     public static final TextStyle textStyleAI = x0_2.a(textStyleAF, 0, ga.l_2.D(14), null, null, null, 0, 0, 0, null, null, 0, 16777213);
@@ -137,7 +136,7 @@ public final class TextStyles {
     /**
      * Unlike the other bases, this one uses the system monospace family rather than a FontFamilies field.
      */
-    public static final TextStyle textStyleAS = createTextStyle(instance, l3.n_2.c, FontFamily.Companion.getMonospace(), t_2.i, null, 24);
+    public static final TextStyle textStyleAS = createTextStyle(instance, l3.n_2.c, FontFamily.Companion.getMonospace(), FontWeight.Companion.getMedium(), null, 24);
     public static final TextStyle textStyleAT = x0_2.a(textStyleAS, 0, ga.l_2.D(14), null, null, null, 0, 0, 0, null, null, 0, 16777213);
     public static final TextStyle textStyleAU = x0_2.a(textStyleAS, 0, ga.l_2.D(10), null, null, null, 0, 0, 0, null, null, 0, 16777213);
 
@@ -182,7 +181,7 @@ public final class TextStyles {
      *
      * @return Corresponding text style.
      */
-    public static TextStyle createTextStyle(TextStyles $this, long color, FontFamily fontFamily, t_2 fontStyle, d3.p_2 fontWeight, int flag) {
+    public static TextStyle createTextStyle(TextStyles $this, long color, FontFamily fontFamily, FontWeight fontStyle, d3.p_2 fontWeight, int flag) {
         // Bit 0x10 clears fontWeight. For example, flag 24 = 0x18 clears it, while flag 8 keeps
         // it.
         if ((flag & 0x10) != 0) {

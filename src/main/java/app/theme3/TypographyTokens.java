@@ -4,27 +4,28 @@ import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.x0_2;
 
-import h1.m0_2;
-
 /**
  * Holds a {@link Typography} whose text styles all use the sans font family, but for display large (Material's).
  */
 public abstract class TypographyTokens {
+    /** Material's default text styles, one a role. */
+    private static final Typography materialDefaults = new Typography();
+
     /** Built from the base styles, each set to the sans font family. */
     public static final Typography typography = new Typography(
-            m0_2.d,
-            x0_2.a(m0_2.e, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
-            x0_2.a(m0_2.f, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
-            x0_2.a(m0_2.g, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
-            x0_2.a(m0_2.h, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
-            x0_2.a(m0_2.i, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
-            x0_2.a(m0_2.m, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
-            x0_2.a(m0_2.n, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
-            x0_2.a(m0_2.o, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
-            x0_2.a(m0_2.a, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
-            x0_2.a(m0_2.b, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
-            x0_2.a(m0_2.c, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
-            x0_2.a(m0_2.j, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
-            x0_2.a(m0_2.k, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
-            x0_2.a(m0_2.l, 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183));
+            materialDefaults.getDisplayLarge(),
+            x0_2.a(materialDefaults.getDisplayMedium(), 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
+            x0_2.a(materialDefaults.getDisplaySmall(), 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
+            x0_2.a(materialDefaults.getHeadlineLarge(), 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
+            x0_2.a(materialDefaults.getHeadlineMedium(), 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
+            x0_2.a(materialDefaults.getHeadlineSmall(), 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
+            x0_2.a(materialDefaults.getTitleLarge(), 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
+            x0_2.a(materialDefaults.getTitleMedium(), 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
+            x0_2.a(materialDefaults.getTitleSmall(), 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
+            x0_2.a(materialDefaults.getBodyLarge(), 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
+            x0_2.a(materialDefaults.getBodyMedium(), 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
+            x0_2.a(materialDefaults.getBodySmall(), 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
+            x0_2.a(materialDefaults.getLabelLarge(), 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
+            x0_2.a(materialDefaults.getLabelMedium(), 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183),
+            x0_2.a(materialDefaults.getLabelSmall(), 0, 0, null, null, FontFamilies.sansFontFamily, 0, 0, 0, null, null, 0, 16777183));
 }

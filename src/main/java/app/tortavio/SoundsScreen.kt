@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
@@ -44,7 +45,7 @@ fun SoundsScreen(uiState: SoundsUiState, eventHandler: LorsaZoListener) {
 CompositionLocalProvider(LocalContentColor provides LocalColors.current.textPrimary) {
 Box(modifier = Modifier.fillMaxSize().background(Brush.verticalGradient(*(ThemeLocals.colors.current as AppColors).backgroundGradient))) {
     Column(
-        modifier = j0.e_2.i(if (uiState.showContent.value) y9.a_2.I(Modifier) else Modifier)
+        modifier = j0.e_2.i(if (uiState.showContent.value) Modifier.navigationBarsPadding() else Modifier)
     ) {
         SoundsTitle()
         SoundsContent(uiState, eventHandler)

@@ -2,7 +2,7 @@ package app.chart.jobs
 
 import app.database.dao.InsertTableAction
 import app.database.dao.SleepDatabaseDao
-import rd.t1_2
+import androidx.room.util.performSuspending
 
 class ChartSaveCoroutine(
     private val dataSource: SleepDatabaseDao,
@@ -13,14 +13,14 @@ class ChartSaveCoroutine(
         val interface1 = dataSource.database
         // Any variant other than 0 writes with action code 2, so an unexpected value still saves
         // instead of failing.
-        t1_2.U(
+        performSuspending(
+            interface1,
+            false,
+            true,
             when (variant) {
                 0 -> InsertTableAction(dataSource, items, 3)
                 else -> InsertTableAction(dataSource, items, 2)
             },
-            interface1,
-            false,
-            true,
         )
     }
 }

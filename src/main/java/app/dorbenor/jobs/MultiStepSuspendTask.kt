@@ -7,7 +7,7 @@ import app.charts.SoundRecordingRepository
 import bus.EventFlows
 import data.DaoStatement
 import domain.TimerSettingsUseCase
-import rd.t1_2
+import androidx.room.util.performSuspending
 
 // Suspend block shared by several callers; kind selects the work, the other fields hold what it captured.
 class MultiStepSuspendTask(
@@ -67,13 +67,13 @@ class MultiStepSuspendTask(
         // collection.
         com.google.common.reflect.a_2.i(filenames.size, selectBuilder)
         val selectSql = selectBuilder.append(")").toString()
-        val ids = t1_2.U(DaoStatement(selectSql, filenames, 2), dao.database, true, false) as List<Long>
+        val ids = performSuspending(dao.database, true, false, DaoStatement(selectSql, filenames, 2)) as List<Long>
 
         val deleteBuilder = StringBuilder()
         deleteBuilder.append("DELETE FROM SoundRecording WHERE filename IN (")
         com.google.common.reflect.a_2.i(filenames.size, deleteBuilder)
         val deleteSql = deleteBuilder.append(")").toString()
-        t1_2.U(DaoStatement(deleteSql, filenames, 3), dao.database, false, true)
+        performSuspending(dao.database, false, true, DaoStatement(deleteSql, filenames, 3))
 
         dao.deleteByAssociatedIds(ids)
         // Files are removed only after the rows, and File.delete returns false rather than

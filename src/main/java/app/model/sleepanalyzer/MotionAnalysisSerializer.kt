@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.model.sleepanalyzer
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import app.types.t0_2
 import app.types.y_2
@@ -48,11 +49,11 @@ object MotionAnalysisSerializer : z_2<MotionAnalysis> {
         output.x(descriptor)
     }
 
-    override fun b(): Array<ts.a_2<*>> {
+    override fun b(): Array<KSerializer<*>> {
         val s = y_2.a
         // Entry order matches element indices: the seven shared entries line up with the Float
         // fields and the last with timeSinceMotion.
-        return arrayOf<ts.a_2<*>>(s, s, s, s, s, s, s, xs.r_2.a)
+        return arrayOf<KSerializer<*>>(s, s, s, s, s, s, s, xs.r_2.a)
     }
 
     override fun c(decoder: ws.c_2): MotionAnalysis {

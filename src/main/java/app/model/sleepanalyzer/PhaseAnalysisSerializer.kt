@@ -2,6 +2,7 @@
 package app.model.sleepanalyzer
 
 import com.dorbenor.sleepanalyzer.model.PhaseType
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import app.types.t0_2
 import app.types.y_2
@@ -34,7 +35,7 @@ object PhaseAnalysisSerializer : z_2<PhaseAnalysis> {
             if (z(descriptor) || value.phaseCurve.compareTo(0.95f) != 0) j(descriptor, 1, value.phaseCurve)
             // phaseType is compared by reference, so only PhaseType.awake itself is skipped. Its
             // serializer comes from childSerializers[2], and !! throws if that entry is null.
-            if (z(descriptor) || value.phaseType !== PhaseType.awake) s(descriptor, 2, phaseTypeSerializer!!.value as ts.a_2<PhaseType>, value.phaseType)
+            if (z(descriptor) || value.phaseType !== PhaseType.awake) s(descriptor, 2, phaseTypeSerializer!!.value as KSerializer<PhaseType>, value.phaseType)
             if (z(descriptor) || value.relativeValue.compareTo(0f) != 0) j(descriptor, 3, value.relativeValue)
     }
         output.x(descriptor)
@@ -44,8 +45,8 @@ object PhaseAnalysisSerializer : z_2<PhaseAnalysis> {
      * Position 2 must stay the PhaseType serializer from childSerializers, matching element index
      * 2.
      */
-    override fun b(): Array<ts.a_2<*>> = PhaseAnalysis.childSerializers.run {
-        arrayOf<ts.a_2<*>>(y_2.a, y_2.a, get(2)!!.value, y_2.a)
+    override fun b(): Array<KSerializer<*>> = PhaseAnalysis.childSerializers.run {
+        arrayOf<KSerializer<*>>(y_2.a, y_2.a, get(2)!!.value, y_2.a)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -71,7 +72,7 @@ object PhaseAnalysisSerializer : z_2<PhaseAnalysis> {
                     bits = bits or 0x00000002
                 }
                 2 -> {
-                    decodedPhaseType = input.k(descriptor, index, phaseTypeSerializer!!.value as ts.a_2<PhaseType>, decodedPhaseType)
+                    decodedPhaseType = input.k(descriptor, index, phaseTypeSerializer!!.value as KSerializer<PhaseType>, decodedPhaseType)
                     bits = bits or 0x00000004
                 }
                 3 -> {

@@ -1,8 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.model.velocity
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
-import ts.a_2
 import vs.g_2
 import app.ui.common2.b_2
 import app.ui.common2.c_2
@@ -61,7 +61,7 @@ object VelocitySerializer : z_2<Velocity> {
     /**
      * Entries follow the element order 0 to 3 used by the descriptor.
      */
-    override fun b(): Array<a_2<*>> = arrayOf(y_2.a,
+    override fun b(): Array<KSerializer<*>> = arrayOf(y_2.a,
         y_2.a,
         y_2.a,
         l0_2.a)

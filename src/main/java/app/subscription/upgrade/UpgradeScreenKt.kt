@@ -34,6 +34,8 @@ import theme.AppTheme
 import theme.AppTypography
 import uitext.UiText
 import app.core.i1_2
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
 import v1.o_2
 
 /**
@@ -74,15 +76,13 @@ fun planCard(
     // clear.
     if (composer.N(dirty and 1, (dirty and 0x2493) != 0x2492)) {
         val base = o_2.a
-        val cardModifier = xg.h_2.e(androidx.compose.foundation.layout.d_2.e(base, 1f), if (enabled) 1f else 0.5f)
+        val cardModifier = androidx.compose.foundation.layout.d_2.e(base, 1f).alpha(if (enabled) 1f else 0.5f)
         val colorsLocal = AppTheme.LocalColors
         val borderBrush = i1_2.H((composer.j(colorsLocal) as AppColors).border, 0f, 0f, 14)
         val cornerRadius = AppDimens.cornerRadius
         val clickableModifier = androidx.compose.foundation.c_2.d(
-            xg.r_2.d(
-                android.support.v4.media.session.a_2.r(cardModifier, 1f, borderBrush, r0.f_2.a(cornerRadius)),
-                r0.f_2.a(cornerRadius)
-            ),
+            android.support.v4.media.session.a_2.r(cardModifier, 1f, borderBrush, r0.f_2.a(cornerRadius))
+                .clip(r0.f_2.a(cornerRadius)),
             false, null, null, onClick, 15
         )
 
@@ -270,14 +270,12 @@ fun ctaCard(title: String, enabled: Boolean, onClick: Function0<Unit>, composer:
     // 0x93 covers bit 0 and the "unchanged" bits of title (2), enabled (16) and onClick (128).
     if (composer.N(dirty and 1, (dirty and 0x93) != 0x92)) {
         val base = o_2.a
-        val cardModifier = xg.h_2.e(androidx.compose.foundation.layout.d_2.e(base, 1f), if (enabled) 1f else 0.5f)
+        val cardModifier = androidx.compose.foundation.layout.d_2.e(base, 1f).alpha(if (enabled) 1f else 0.5f)
         val borderBrush = i1_2.H((composer.j(AppTheme.LocalColors) as AppColors).border, 0f, 0f, 14)
         val cornerRadius = AppDimens.cornerRadius
         val clickableModifier = androidx.compose.foundation.c_2.d(
-            xg.r_2.d(
-                android.support.v4.media.session.a_2.r(cardModifier, 1f, borderBrush, r0.f_2.a(cornerRadius)),
-                r0.f_2.a(cornerRadius)
-            ),
+            android.support.v4.media.session.a_2.r(cardModifier, 1f, borderBrush, r0.f_2.a(cornerRadius))
+                .clip(r0.f_2.a(cornerRadius)),
             false, null, null, onClick, 15
         )
 
@@ -449,10 +447,8 @@ fun sadStateContent(onProceedClick: Function0<Unit>, onCloseClick: Function0<Uni
 
         val backgroundModifier = androidx.compose.foundation.layout.d_2.e(
             androidx.compose.foundation.a_2.b(
-                xg.r_2.d(
-                    androidx.compose.foundation.layout.a_2.r(base, 0f, SadStateDimens.topPadding, 0f, 0f, 13),
-                    SheetShapes.top
-                ),
+                androidx.compose.foundation.layout.a_2.r(base, 0f, SadStateDimens.topPadding, 0f, 0f, 13)
+                    .clip(SheetShapes.top),
                 (composer.j(AppTheme.LocalColors) as AppColors).surface,
                 m0_2.a
             ),
@@ -784,6 +780,6 @@ fun upgradeContent(
 
     val scope = composer.r()
     if (scope != null) {
-        scope.d = s1.d_2(changed, 5, state, eventHandler, onPlanSelect)
+        scope.d = s1.UpgradeContentRestart(changed, 5, state, eventHandler, onPlanSelect)
     }
 }

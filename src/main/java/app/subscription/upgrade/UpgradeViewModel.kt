@@ -4,8 +4,7 @@ import androidx.lifecycle.c1_2
 import androidx.lifecycle.j1_2
 import app.remoteconfig.UpgradeScreenProvider as f_2
 import `is`.f0_2
-import ls.d1
-import ls.p1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.core.u2_2
 
 class UpgradeViewModel(
@@ -17,7 +16,7 @@ class UpgradeViewModel(
      * Starts from EMPTY, with the redeem-code flag read once from the enableRedeemCode config key
      * at construction.
      */
-    val uiState: p1_2<UpgradeScreenState> = d1.c(
+    val uiState: MutableStateFlow<UpgradeScreenState> = MutableStateFlow(
         UpgradeScreenState.EMPTY.copy(
             redeemCodeVisible = remoteConfigRepo.remoteConfig.getBoolean("enableRedeemCode")
         )

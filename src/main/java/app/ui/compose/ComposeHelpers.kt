@@ -5,6 +5,9 @@ package app.ui.compose
 
 import b2.*
 import i1.*
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.tween
+import androidx.collection.MutableScatterMap
 import androidx.compose.material3.l4_2
 import deferred.f1_2
 import deferred.j1_2
@@ -92,7 +95,7 @@ fun AgeRangeSelector(
         composer.p(false)
 
         // five visible rows
-        x0.h_2.e(
+        x0.ValuePickerCall.Picker(
             labels, modifier, initialIndex, 5, 0.0f, onIndexSelected, null, null, composer,
             ((dirty shr 3) and 0x70) or 0x30c00
         )
@@ -112,7 +115,7 @@ fun AgeRangeSelector(
 fun Crossfade(
     targetState: Any?,
     modifier: v1.r_2?,
-    animationSpec: z.w_2?,
+    animationSpec: FiniteAnimationSpec<Float>?,
     label: String?,
     content: q1.b_2?,
     composer: i1.r_2,
@@ -147,11 +150,11 @@ fun Crossfade(
     }
 
     var usedLabel = label
-    val usedSpec: z.w_2?
+    val usedSpec: FiniteAnimationSpec<Float>?
     val usedModifier: v1.r_2?
     if (composer.N(dirtyWithSpec and 1, (dirtyWithSpec and 0x2493) != 9362)) {
         usedModifier = if (modifierDefault != 0) v1.o_2.a else modifier
-        val spec = z.c_2.k(0, 0, null, 7)
+        val spec = tween<Float>()
         if (labelDefault != 0) {
             usedLabel = "Crossfade"
         }
@@ -184,7 +187,7 @@ fun Crossfade(
 fun AnimatedTabContent(
     transition: f1_2,
     modifier: v1.r_2?,
-    animationSpec: z.w_2?,
+    animationSpec: FiniteAnimationSpec<Float>?,
     contentKey: Function1<Any?, Any?>?,
     content: q1.b_2?,
     composer: i1.r_2,
@@ -228,11 +231,10 @@ fun AnimatedTabContent(
 
         var cachedContents = composer.K()
         if (cachedContents === empty) {
-            val emptyGroup = w.a1_2.a
-            cachedContents = w.p0_2()
+            cachedContents = MutableScatterMap<Any?, Any?>()
             composer.h0(cachedContents)
         }
-        val contentMap = cachedContents as w.p0_2
+        val contentMap = cachedContents as MutableScatterMap<Any?, Any?>
 
         val current = transition.c()
         val target = transition.d
@@ -248,11 +250,11 @@ fun AnimatedTabContent(
                 val transitionChanged = (dirtyAll and 0xe) == 4
                 var cachedFilter = composer.K()
                 if (transitionChanged || cachedFilter === empty) {
-                    cachedFilter = a5.h0_2(transition, 26)
+                    cachedFilter = { state: Any? -> state != transition.targetState }
                     composer.h0(cachedFilter)
                 }
                 states.removeAll(cachedFilter as Function1<Any?, Boolean>)
-                contentMap.g()
+                contentMap.clear()
                 composer.p(false)
             }
             composer.p(false)
@@ -263,7 +265,7 @@ fun AnimatedTabContent(
 
         // The target is new to contentMap. A state with the same key is replaced in place, keeping
         // its position; otherwise the target is appended. Every slot is then rebuilt.
-        if (!contentMap.a(target.getValue())) {
+        if (!contentMap.containsKey(target.getValue())) {
             composer.W(321581083)
             // index of the state with the same key as the target, or -1
             val iterator = states.listIterator()
@@ -283,11 +285,11 @@ fun AnimatedTabContent(
             } else {
                 states.set(index, target.getValue())
             }
-            contentMap.g()
+            contentMap.clear()
             val size = states.size
             for (i in 0 until size) {
                 val state = states.get(i)
-                contentMap.m(state, q1.g_2.d(-934471669, di.d_2(4, transition, animationSpec, state, content), composer))
+                contentMap[state] = q1.g_2.d(-934471669, di.d_2(4, transition, animationSpec, state, content), composer)
             }
             composer.p(false)
         } else {
@@ -322,7 +324,7 @@ fun AnimatedTabContent(
             // Each state is composed in a group keyed by key.invoke(state). A state whose slot is
             // missing from contentMap emits nothing inside its group.
             composer.U(1171574969, key.invoke(state))
-            val slot = contentMap.d(state) as Function2<Any?, Any?, Any?>?
+            val slot = contentMap[state] as Function2<Any?, Any?, Any?>?
             if (slot == null) {
                 composer.W(1959122128)
             } else {

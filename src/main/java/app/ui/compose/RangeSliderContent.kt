@@ -21,7 +21,7 @@ class RangeSliderContent(
     val colors: e8_2?,
     val interactionSource: h0.l_2?,
     val thumb: q1.b_2
-) : tr.l_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(
         p1: Any?,
         p2: Any?,

@@ -36,7 +36,7 @@ object SliderHelpers {
         // arguments.
         val s1 = composer.r()
         if (s1 != null) {
-            s1.d = cq.l_2(clock, enabled, isAt, selector, i)
+            s1.d = cq.StatefulSectionRestart(clock, enabled, isAt, selector, i)
         }
     }
 

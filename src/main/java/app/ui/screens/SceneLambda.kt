@@ -15,7 +15,7 @@ import b2.*
 import i1.*
 
 // Composable lambdas merged into one class; [index] selects the body to run.
-class SceneLambda(@JvmField val index: Int) : tr.l_2 {
+class SceneLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Each branch casts p1, p2 and p3 to the types its body needs, so passing the wrong argument
      * types for an index throws ClassCastException before anything is emitted.

@@ -281,9 +281,9 @@ abstract class ViewUtils {
         @JvmStatic
         fun setLightStatusBar(window: Window, light: Boolean) {
             if (Build.VERSION.SDK_INT >= 35) {
-                d4.a_2.j(window, light)
+                window.setDecorFitsSystemWindows(light)
             } else if (Build.VERSION.SDK_INT >= 30) {
-                d4.a_2.i(window, light)
+                window.setDecorFitsSystemWindows(light)
             } else {
                 val decorView = window.decorView
                 var flags = decorView.systemUiVisibility

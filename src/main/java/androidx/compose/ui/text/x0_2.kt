@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import d3.p_2
-import d3.t_2
 import ga.l_2
 
 /**
@@ -16,7 +15,6 @@ import ga.l_2
 typealias x0_2 = TextStyle
 
 private fun weightOf(weight: Any?): FontWeight? = when (weight) {
-    is t_2 -> weight.weight
     is FontWeight -> weight
     else -> null
 }

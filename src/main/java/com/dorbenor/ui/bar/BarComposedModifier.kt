@@ -11,6 +11,7 @@ import i1.m_2
 import androidx.compose.runtime.MutableState as y0_2
 import r2.u1_2
 import app.compose.callbacks.l_2
+import androidx.compose.ui.draw.clip
 
 /**
  * Composed modifier factory. Variant 0 draws the brush background with a highlight band,
@@ -51,7 +52,7 @@ class BarComposedModifier(private val `$brush`: Any, private val `$width`: Float
             val offsetState = compositeSlotTable as y0_2<Int>
             composer.p(false)
             composer.p(false)
-            val sized = xg.r_2.d(modifier, DataManagementEventHandler.barHeight)
+            val sized = modifier.clip(DataManagementEventHandler.barHeight)
             val stateChanged = composer.f(offsetState)
             var onPositioned = composer.K()
             if (stateChanged || onPositioned === empty) {

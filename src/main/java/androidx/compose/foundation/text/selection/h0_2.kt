@@ -1,8 +1,8 @@
 package androidx.compose.foundation.text.selection
 
+import androidx.compose.animation.core.Animatable
 import androidx.compose.ui.layout.*
 import b2.*
-import z.d
 
 /**
  * a selects the action, and b is the state it reads or writes. Every mode except 13 uses b!!, so a
@@ -28,7 +28,7 @@ class h0_2(@JvmField val a: Int, @JvmField val b: i1.y0_2?) : Function1<Any?, An
             }
 
             15 -> {
-                state!!.value = ((p1 as z.b_2).d() as Number).toFloat()
+                state!!.value = ((p1 as Animatable<*, *>).value as Number).toFloat()
                 return Unit
             }
 
@@ -40,7 +40,7 @@ class h0_2(@JvmField val a: Int, @JvmField val b: i1.y0_2?) : Function1<Any?, An
             }
 
             24 -> {
-                state!!.value = ((p1 as z.b_2).d() as Number).toFloat()
+                state!!.value = ((p1 as Animatable<*, *>).value as Number).toFloat()
                 return Unit
             }
 

@@ -17,7 +17,7 @@ import theme.ThemeLocals
  */
 class z_2(
     val kind: Int,
-) : tr.m_2<Any?, Any?, Any?, Any?, Any?> {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(
         p1: Any?,
         p2: Any?,

@@ -13,7 +13,6 @@ import app.base.LogTagProvider
 import app.ui.screens.EventDispatchObserver
 import app.ui.screens.IndexedSupplier
 import app.ui.screens.ViewModelInitializer
-import hr.i_2
 import kotlin.LazyThreadSafetyMode
 import app.util3.AppHelpers
 
@@ -39,7 +38,7 @@ class AlarmSoundsFragment : BaseAudioFragment(0), LogTagProvider {
         val fragmentLifecycle = lifecycle
         // value must be a SoundCategoryViewModel or the cast throws ClassCastException. It is
         // handed to c_2.m together with the fragment lifecycle.
-        AppHelpers.observeLifecycle(fragmentLifecycle, (viewModel as i_2).value as SoundCategoryViewModel)
+        AppHelpers.observeLifecycle(fragmentLifecycle, (viewModel as Lazy<*>).value as SoundCategoryViewModel)
     }
 
     override fun onCreateView(
@@ -56,7 +55,7 @@ class AlarmSoundsFragment : BaseAudioFragment(0), LogTagProvider {
         // This subscription is made in onViewCreated, after the view exists, so each recreated
         // view registers selectedSound again.
         observeViewLifecycle(
-            ((viewModel as i_2).value as SoundCategoryViewModel).timerController,
+            ((viewModel as Lazy<*>).value as SoundCategoryViewModel).timerController,
             EventDispatchObserver(this, 12)
         )
     }

@@ -13,7 +13,6 @@ import app.base.LogTagProvider
 import app.ui.screens.EventDispatchObserver
 import app.ui.screens.IndexedSupplier
 import app.ui.screens.ViewModelInitializer
-import hr.i_2
 import kotlin.LazyThreadSafetyMode
 import app.util3.AppHelpers
 
@@ -39,7 +38,7 @@ class GentleAwakeningFragment : BaseAudioFragment(0), LogTagProvider {
         val fragmentLifecycle = lifecycle
         // value must be a MixerViewModel or the cast throws ClassCastException. It is passed to
         // c_2.m with the fragment lifecycle.
-        AppHelpers.observeLifecycle(fragmentLifecycle, (viewModel as i_2).value as MixerViewModel)
+        AppHelpers.observeLifecycle(fragmentLifecycle, (viewModel as Lazy<*>).value as MixerViewModel)
     }
 
     override fun onCreateView(
@@ -56,7 +55,7 @@ class GentleAwakeningFragment : BaseAudioFragment(0), LogTagProvider {
         // events is observed from onViewCreated, so every new view of this fragment subscribes
         // again.
         observeViewLifecycle(
-            ((viewModel as i_2).value as MixerViewModel).events,
+            ((viewModel as Lazy<*>).value as MixerViewModel).events,
             EventDispatchObserver(this, 14)
         )
     }

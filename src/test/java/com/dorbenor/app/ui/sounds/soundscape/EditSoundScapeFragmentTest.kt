@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import androidx.room.util.performSuspending
 import app.alarm4.PremiumStateManager
 import app.alarm4.SoundCountRepo
 import app.billing2.ActivePremiumStatus
@@ -72,7 +73,7 @@ class EditSoundScapeFragmentTest {
         val (host, activity) = openMixer(null)
         val soundscapeDao = GlobalContext.get().get<SoundCountRepo>().appDatabase.soundscapeDao()
         val id = runBlocking {
-            rd.t1_2.U(SoundscapeAction(soundscapeDao, Soundscape("Fire", 0, listOf(SoundScapeItem(CustomSound.Campfire, 0.3f)), 0), 0), soundscapeDao.database, false, true)
+            performSuspending(soundscapeDao.database, false, true, SoundscapeAction(soundscapeDao, Soundscape("Fire", 0, listOf(SoundScapeItem(CustomSound.Campfire, 0.3f)), 0), 0))
             soundscapeDao.getAll().single().soundscapeId
         }
         host.navController.navigate(R.id.edit_soundscape, bundleOf("SoundScapeId" to id))

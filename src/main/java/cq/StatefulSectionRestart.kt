@@ -7,7 +7,7 @@ import app.ui.compose.TimePickerContentConfig
 import app.ui.compose.TimePickerState
 
 /** Restart of SliderHelpers.StatefulSection: composes it again with the captured arguments. */
-class l_2(
+class StatefulSectionRestart(
     private val clock: TimePickerState,
     private val modifier: Modifier,
     private val enabled: Boolean,

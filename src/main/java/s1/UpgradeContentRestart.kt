@@ -6,7 +6,7 @@ import app.subscription.upgrade.upgradeContent
 import paywall.UpgradeEventHandler
 
 /** Restart blocks by kind; kind 5 reruns the new upgrade screen's content (upgradeContent). */
-class d_2(
+class UpgradeContentRestart(
     private val changed: Int,
     private val kind: Int,
     private val state: UpgradeScreenState,

@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlinx.collections.immutable.ImmutableList;
 
-/** The value picker under the short name that the tree's hand-written bodies call. */
-public final class h_2 {
-    private h_2() {
+/** The value picker as the tree's hand-written bodies call it, with the composer and its changed bits. */
+public final class ValuePickerCall {
+    private ValuePickerCall() {
     }
 
     /** ValuePicker.Picker at the composer's place. */
     @SuppressWarnings("unchecked")
-    public static void e(ImmutableList items, Modifier modifier, int startIndex, int visibleCount, float fraction,
-                         Function1 onChange, Function3 indicator, Function4 item, Composer composer, int changed) {
+    public static void Picker(ImmutableList items, Modifier modifier, int startIndex, int visibleCount, float fraction,
+                              Function1 onChange, Function3 indicator, Function4 item, Composer composer, int changed) {
         ValuePicker.Picker(items, modifier, startIndex, visibleCount, fraction, onChange, indicator, item, composer, changed);
     }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
  * The home screen's effects on its picker, chosen by [kind] (the Java caller passes a null frame):
  * 9 runs when the alarm's time key changes and moves the picker's wheels and mode to the alarm.
  */
-class q_2(
+class PickerToAlarmEffect(
     private val picker: SleepTimePicker,
     private val uiState: SleepAlarmViewModel,
     completion: Continuation<*>?,
@@ -27,7 +27,7 @@ class q_2(
                 scope.launch(start = CoroutineStart.UNDISPATCHED) { picker.moveTo(alarm.time) }
                 applyPickerType(picker, uiState)
             }
-            else -> throw IllegalArgumentException("q_2 kind $kind")
+            else -> throw IllegalArgumentException("PickerToAlarmEffect kind $kind")
         }
     }
 }
