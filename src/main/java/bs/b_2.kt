@@ -9,9 +9,6 @@ import kotlin.time.DurationUnit
  */
 class b_2 {
     companion object {
-        @JvmField
-        val b = a_2()
-
         /** Duration.toDouble(unit). */
         @JvmStatic
         @JvmName("j")

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package initializers
 
 import androidx.fragment.app.Fragment
@@ -5,6 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import newsletter.NewsletterViewModel
 import kotlin.reflect.KClass
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.viewmodel.resolveViewModel
 
 /**
  * A fragment's view model from Koin, chosen by [kind], in the store of the owner that [storeOwner] yields:
@@ -20,7 +24,7 @@ class ViewModelInitializer(
         else -> throw IllegalArgumentException("No view model for kind $kind")
     }
 
-    private fun <T : ViewModel> create(cls: KClass<T>): T = ot.c_2.M(
+    private fun <T : ViewModel> create(cls: KClass<T>): T = resolveViewModel(
         cls,
         (storeOwner() as ViewModelStoreOwner).viewModelStore,
         null,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.distinctUntilChanged
-import t1.r_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import uu.c_2
 import java.util.concurrent.Executors
 
@@ -34,7 +34,7 @@ internal class LogListViewModel (
     internal val settings: SleepSoundSource
 ) : ViewModel(), PaywallCallbacks {
 
-    @JvmField internal val sessionState = SessionState(AppDataHolder(0), r_2(), b_2.t(false), b_2.t(false)).apply {
+    @JvmField internal val sessionState = SessionState(AppDataHolder(0), SnapshotStateList<Any?>(), b_2.t(false), b_2.t(false)).apply {
         primary.first = LambdaDispatcher(this, 23)
     }
 

@@ -17,6 +17,7 @@ import app.billing2.SubscriptionDetails
 import app.sleep.soundcheck.ToneSettingsViewModel
 import app.subscription.upgrade.AnnualPlan
 import app.subscription.upgrade.MonthlyPlan
+import kotlinx.serialization.descriptors.SerialDescriptor
 
         2 -> {
             val viewModel = receiver as ReminderEditorViewModel
@@ -82,7 +83,7 @@ import app.subscription.upgrade.MonthlyPlan
         }
         else -> {
             // Maps every alternative name of the descriptor's elements to the element index
-            val descriptor = receiver as vs.g_2
+            val descriptor = receiver as SerialDescriptor
             val json = argument as ys.b_2
             val map = LinkedHashMap<String, Int>()
             val configuration = json.a

@@ -7,7 +7,7 @@ import coil.ImageLoader;
 
 import m9.FetcherFactory;
 
-import o9.KeyerFactory;
+import o9.StorageReferenceKeyer;
 
 /**
  * Builds the image loader with support for StorageReference data.
@@ -23,7 +23,7 @@ public final class FirebaseConfigBuilder {
         ImageLoader.Builder builder = new ImageLoader.Builder(this.owner.getContext());
         ComponentRegistry.Builder registry = new ComponentRegistry.Builder();
         // StorageReference gets both a keyer and a fetcher; no interceptor, mapper or decoder is added.
-        registry.add(new KeyerFactory(1), StorageReference.class);
+        registry.add(new StorageReferenceKeyer(1), StorageReference.class);
         registry.add(new FetcherFactory(7), StorageReference.class);
         // Replaces any components set before.
         builder.components(registry.build());

@@ -25,6 +25,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.json.JSONException
 import org.json.JSONObject
 import lr.raw
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Several suspend lambdas merged into one class; [kind] selects the body that runs,
@@ -315,7 +316,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
             0 -> {
                 throwOnFailure(result)
                 val flow = (param1 as h0.k).a()
-                val collector = androidx.compose.material3.w_2(param2 as t1.r_2, 0)
+                val collector = androidx.compose.material3.w_2(param2 as SnapshotStateList<Any?>, 0)
                 label = 1
                 if (flow.c(collector, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED

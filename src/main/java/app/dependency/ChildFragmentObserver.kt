@@ -5,7 +5,7 @@ import app.prirovel.PersonalisationFragment
 import app.coroutine.ReorderWidgetsFragment
 import app.logheader.LogHeaderEntryWeek
 import app.logheader.LogHeaderSection
-import g9.b_2
+import app.pager.PageChangeCallback
 
 /**
  * Observer of [LogOverviewFragment]: [kind] 0 binds the week data to the pager and header,
@@ -15,7 +15,7 @@ class ChildFragmentObserver(
     private val fragment: LogOverviewFragment,
     private val kind: Int
 ) : Observer<Any> {
-    private var pageCallback: b_2? = null
+    private var pageCallback: PageChangeCallback? = null
 
     override fun onChanged(value: Any) {
         when(kind){
@@ -35,7 +35,7 @@ class ChildFragmentObserver(
                 fragment.binding.viewPager.adapter = pagerAdapter
 
                 pageCallback?.let { fragment.binding.viewPager.unregisterOnPageChangeCallback(it) }
-                val callback = b_2(
+                val callback = PageChangeCallback(
                     fragment,
                     1
                 )

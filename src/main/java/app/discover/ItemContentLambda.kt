@@ -3,6 +3,7 @@ package app.discover
 import i1.*
 import app.compose.callbacks.ComposeFunction4
 import cards.DiscoverCards
+import kotlinx.collections.immutable.ImmutableList
 
 class ItemContentLambda(
     val kind: Int,
@@ -37,7 +38,7 @@ class ItemContentLambda(
                     dirty = dirty or if (composer.d(index)) 32 else 16
                 }
                 if (composer.N(dirty and 1, (dirty and 0x93) != 146)) {
-                    val typeState = (values as ds.d_2<*>).get(index) as DiscoverItemHolder
+                    val typeState = (values as ImmutableList<*>).get(index) as DiscoverItemHolder
                     composer.W(-968444010)
                     val item = typeState.item
                     val invalid = composer.f(typeState) or composer.h(capturedState)

@@ -1,6 +1,6 @@
 package app.gate
 
-import vs.g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import zs.j_2
 import java.util.concurrent.ConcurrentHashMap
 
@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Cache of values keyed by descriptor and key.
  */
 class DescriptorCache(kind: Int) {
-    val cache: ConcurrentHashMap<g_2, Map<j_2, Any>> = when (kind) {
+    val cache: ConcurrentHashMap<SerialDescriptor, Map<j_2, Any>> = when (kind) {
         // Kind 1 starts with an initial capacity of 16
         1 -> ConcurrentHashMap(16)
         else -> ConcurrentHashMap()
@@ -17,7 +17,7 @@ class DescriptorCache(kind: Int) {
     /**
      * Returns null when the descriptor has no map, or when its map lacks the key.
      */
-    fun get(descriptor: g_2, key: j_2): Any? {
+    fun get(descriptor: SerialDescriptor, key: j_2): Any? {
         return cache[descriptor]?.get(key)
     }
 }

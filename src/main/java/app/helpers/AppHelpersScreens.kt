@@ -83,6 +83,7 @@ import app.ui.dailywavescape.PlayerEventHandler
 import app.ui.dailywavescape.PlayerLayout
 import audio2.Tone
 import app.core.i1_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 // Members of AppHelpers.kt that wait on classes not yet written, moved here verbatim.
 abstract class AppHelpersScreens {
@@ -1136,7 +1137,7 @@ abstract class AppHelpersScreens {
         }
 
         @JvmStatic
-        fun findKClass(descriptor: vs.g_2): zr.c_2? {
+        fun findKClass(descriptor: SerialDescriptor): zr.c_2? {
             // Recursion follows .a through any depth of xs.z0_2. Any other descriptor type yields
             // null.
             if (descriptor is vs.b_2) {

@@ -5,6 +5,8 @@ import i1.*
 import android.content.Context
 import android.text.format.DateFormat
 import app.compose.layout.LayoutElements.LayoutWeightElement
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.x0_2
 import app.speech2.ButtonContent
@@ -37,6 +39,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import kotlin.reflect.KFunction0
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * These three contents are built once at load and shared by every composition. The settings,
@@ -164,7 +167,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         val localColors: a0_2 = ThemeLocals.LocalColors
         val buttonColors: androidx.compose.material3.u_2 =
             androidx.compose.material3.v_2.a((composer.j(localColors) as AppColors).primary, composer)
-        val buttonShape: r0.e_2 = r0.f_2.a
+        val buttonShape: RoundedCornerShape = r0.f_2.a
         composer.j(localDimens) as AppDimens
         val borderWidth = AppDimens.borderWidth
         val borderBrush: g0_2 = i1_2.H((composer.j(localColors) as AppColors).border, 0.0f, 0.0f, 14)
@@ -463,7 +466,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             settingsClick = reference
         }
         val onSettingsClicked = settingsClick as KFunction0<Unit>
-        val circleShape: r0.e_2 = r0.f_2.a
+        val circleShape: RoundedCornerShape = r0.f_2.a
         // Both round buttons get all-zero padding, so their content fills the 18% boxes.
         val zero = 0f
         val noPadding = a1_2(zero, zero, zero, zero)
@@ -525,10 +528,10 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             androidx.compose.foundation.layout.d_2.c(modifier, 0.13f),
             0.675f
         )
-        val sleepButtonState = uiState.sleepButtonColors.value as ds.b_2
+        val sleepButtonState = uiState.sleepButtonColors.value as ImmutableList<Any?>
         // One corner value is used on all four sides of the sleep button.
-        val corner = r0.d_2(45)
-        val sleepShape = r0.e_2(corner, corner, corner, corner)
+        val corner = CornerSize(45)
+        val sleepShape = RoundedCornerShape(corner, corner, corner, corner)
         composer.j(localDimens) as AppDimens
         cq.o_2.h(
             onSleepClicked, sleepModifier, sleepButtonState, false, sleepShape, null, null,

@@ -62,6 +62,7 @@ import app.sound.SoundEntry
 import app.settings3.TitledToggleItem
 import toggles.ToggleEvent
 import app.settings3.ToggleItem
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class DispatchingLambdaUnused(
     val kind: Int,
@@ -339,7 +340,7 @@ class DispatchingLambdaUnused(
                 val l = p1 as t_2
                 t_2.a(
                     l,
-                    (d.sounds as t1.r_2<*>).size,
+                    (d.sounds as SnapshotStateList<*>).size,
                     null,
                     null,
                     q1.b_2(-1528159318, InsightsItemAction(11, d, s), true),

@@ -8,6 +8,7 @@ import app.theme3.AppDimens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
 
 /**
  * Kind 0 draws the search field bound to the query. Any other kind draws MixerContent.
@@ -50,7 +51,7 @@ public final class SoundScapeSearchBarLambda implements Function2 {
                         remembered = new CallbackAdapter(callbacks, 17);
                         composer.updateRememberedValue(remembered);
                     }
-                    zr.f_2 onValueChange = (zr.f_2) remembered;
+                    KFunction onValueChange = (KFunction) remembered;
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.a_2.p(v1.o_2.a, spacing * 2, 0.0f, 2), 1.0f);
                     // The field always shows the state's current query, so typed text appears only
                     // once the remembered callback updates that query.

@@ -12,13 +12,15 @@ import j0.p_2
 import j0.z0_2
 import r2.u1_2
 import app.core.i1_2
+import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.ui.semantics.Role
 
 /**
  * Emits two nested nodes: an outer clickable, backgrounded box sized from sizeState, and an inner
  * padded box that holds content.
  */
 class ItemLambda(
-    @JvmField val background: ds.b_2,
+    @JvmField val background: ImmutableList<Any?>,
     @JvmField val interactionSource: h0.l_2,
     @JvmField val colors: n7_2,
     @JvmField val onClick: () -> Unit,
@@ -42,7 +44,7 @@ class ItemLambda(
             // The clickable is always enabled here because true is passed, unlike SurfaceLambda,
             // which forwards its enabled flag.
             val indication = o7_2.b(0.0f, 3, colors.a, false)
-            val role = y2.h_2(0)
+            val role = Role.Button
             val clickableModifier = androidx.compose.foundation.c_2.a(
                 backgroundModifier, interactionSource, indication, true, null, role, onClick
             )

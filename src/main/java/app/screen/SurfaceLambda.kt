@@ -6,6 +6,7 @@ import androidx.compose.material3.o7_2
 import androidx.compose.material3.ua_2
 import j0.p_2
 import j0.z0_2
+import androidx.compose.ui.semantics.Role
 
 /**
  * Kinds 0 and 1 emit a clipped, backgrounded and optionally clickable box; kind 2 restarts [ButtonsKt.SurfaceButton].
@@ -89,7 +90,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
                     // enabled have no effect.
                     if (click != null) {
                         val indication = o7_2.b(0.0f, 3, yp.d_2.h1.b, false)
-                        val role = y2.h_2(0)
+                        val role = Role.Button
                         // The clickable wraps the shaped and backgrounded modifier, so it comes
                         // after both in the chain.
                         surfaceModifier = androidx.compose.foundation.c_2.a(
@@ -141,7 +142,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
                     val click = onClick
                     if (click != null) {
                         val indication = o7_2.b(0.0f, 3, yp.d_2.h1.b, false)
-                        val role = y2.h_2(0)
+                        val role = Role.Button
                         surfaceModifier = androidx.compose.foundation.c_2.a(
                             surfaceModifier, interactionSource, indication, enabled, null, role, click
                         )

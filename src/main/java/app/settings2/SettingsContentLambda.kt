@@ -18,6 +18,8 @@ import app.toggles.ToggleCallback
 import com.dorbenor.app.R
 import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.ui.sounds.SoundsComposables
+import kotlinx.collections.immutable.ImmutableList
+import kotlin.reflect.KFunction
 
 class SettingsContentLambda(
     private val callbacks: SoundsNavigator,
@@ -136,7 +138,7 @@ class SettingsContentLambda(
                         onCategorySelected = CallbackAdapter(callbacks, 10)
                         composer.h0(onCategorySelected)
                     }
-                    val selectCategory = onCategorySelected as zr.f_2 as Function1<*, *>
+                    val selectCategory = onCategorySelected as KFunction<*> as Function1<*, *>
                     composer.W(-1347674881)
                     val enabledValue = state.enabled.value as Boolean
                     val resources = (composer.j(LocalContext) as Context).resources
@@ -166,7 +168,7 @@ class SettingsContentLambda(
                     }
                     composer.p(false)
                     composer.p(false)
-                    val tabItems = tabs as ds.b_2
+                    val tabItems = tabs as ImmutableList<Any?>
                     composer.p(false)
                     composables.categorySelector(selectCategory, tabItems, state.defaultCategory, state.selectedCategory, composer, 0)
                     // The options group appears only when showOptions holds true. Each branch
@@ -185,7 +187,7 @@ class SettingsContentLambda(
                             composer.h0(onOptionsClick)
                         }
                         val clickableModifier = androidx.compose.foundation.c_2.d(
-                            modifier, false, null, null, onOptionsClick as zr.f_2 as Function0<*>, 15
+                            modifier, false, null, null, onOptionsClick as KFunction<*> as Function0<*>, 15
                         )
                         composer.j(localDimens) as AppDimens
                         composables.controlGroup(
@@ -218,7 +220,7 @@ class SettingsContentLambda(
                         onSunriseClick = NavigatorAction(callbacks, 22)
                         composer.h0(onSunriseClick)
                     }
-                    val sunriseClick = onSunriseClick as zr.f_2 as Function0<*>
+                    val sunriseClick = onSunriseClick as KFunction<*> as Function0<*>
                     // Buttons appear in a fixed order, sunrise, then sound, then timer, with a
                     // divider between each pair. The sunrise button always passes false where the
                     // other two pass state.pressed.
@@ -238,7 +240,7 @@ class SettingsContentLambda(
                     // The icon and label ids are read from labels.iconRes and labels.labelRes. A
                     // holder of any other type throws ClassCastException.
                     composables.controlButton(
-                        group, onSoundClick as zr.f_2 as Function0<*>, ((labels.iconRes as i1.f0_2).value as Number).toInt(),
+                        group, onSoundClick as KFunction<*> as Function0<*>, ((labels.iconRes as i1.f0_2).value as Number).toInt(),
                         a.a_2.P(((labels.labelRes as i1.f0_2).value as Number).toInt(), composer), state.pressed.value as Boolean,
                         composer, scopeFlags, 0
                     )
@@ -249,7 +251,7 @@ class SettingsContentLambda(
                         onTimerClick = NavigatorAction(callbacks, 24)
                         composer.h0(onTimerClick)
                     }
-                    val timerClick = onTimerClick as zr.f_2 as Function0<*>
+                    val timerClick = onTimerClick as KFunction<*> as Function0<*>
                     val resources = (composer.j(LocalContext) as Context).resources
                     // The timer text is formatted from state.lazyState with the current resources
                     // on every pass.

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.sleepsession
 
 import com.dorbenor.app.ui.renlefen.RenleFenViewModel
@@ -5,6 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.reflect.KClass
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.viewmodel.resolveViewModel
 
 /**
  * Builds one view model per call, chosen by kind, from the store of whatever owner storeOwner
@@ -38,7 +42,7 @@ class ViewModelFactory(
     }
 
     // Resolves the view model from the store of the produced owner, scoped to the fragment
-    private fun <T : ViewModel> create(cls: KClass<T>): T = ot.c_2.M(
+    private fun <T : ViewModel> create(cls: KClass<T>): T = resolveViewModel(
         cls,
         (storeOwner() as ViewModelStoreOwner).viewModelStore,
         null,

@@ -28,6 +28,7 @@ import j0.p_2
 import q1.g_2
 import v1.o_2
 import ui.scroll.v0_2
+import androidx.compose.ui.semantics.Role
 
 internal object UiScreens {
     /** Main content of UI2 */
@@ -121,7 +122,7 @@ internal object UiScreens {
                     ),
                     1.0f
                 ),
-                enabled, null, y2.h_2(0), onClick, 10
+                enabled, null, Role.Button, onClick, 10
             )
 
             // Emit the box layout node

@@ -32,6 +32,8 @@ import java.util.Locale
 import q1.g_2
 import r2.u1_2
 import v1.o_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 
 /**
  * Hero image in a constraint layout, then a padded column with the category label and text. A null
@@ -130,7 +132,7 @@ class InsightsCardContent(
             // The remeasure requester, scope and helper callback are shared with InsightsCardBody
             // so that its changes reach this measure policy.
             v_2.a(
-                y2.p_2.a(imageModifier, false, semanticsSlot as Function1<*, *>),
+                imageModifier.semantics(false, semanticsSlot as SemanticsPropertyReceiver.() -> Unit),
                 g_2.d(
                     1200550679,
                     InsightsCardBody(remeasureRequester, scope, onHelpersChanged, heroImage, isNew, dimens, shimmer),

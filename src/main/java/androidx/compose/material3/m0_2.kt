@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.compose.ThumbConfig
 import app.ui.compose.WheelPickerWithItems
+import kotlinx.collections.immutable.ImmutableList
 
 /** Restart of WheelPickerWithItems: composes it again with the captured arguments. */
 class m0_2(
     private val onSelectedIndex: (Int) -> Unit,
     private val selectedIndex: Int,
-    private val items: ds.b_2,
+    private val items: ImmutableList<Any?>,
     private val modifier: Modifier,
     private val enabled: Boolean,
     private val orientation: Orientation?,

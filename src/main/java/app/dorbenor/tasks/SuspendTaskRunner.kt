@@ -45,6 +45,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import log.LogViewModel
 import app.logs.YearDataWithPosition
 import app.coroutines.ActionHandler
@@ -706,7 +707,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val flows = arrayOf<ls.j_2>(first, second, sessions, alarmState)
                     val combined = ls.s0_2(flows, combiner)
                     // The combined flow is passed to ls.d1.l with a 2-second duration.
-                    var flow: ls.j_2 = ls.d1.l(combined, f0_2.H(bs.d_2.g(2, DurationUnit.SECONDS)))
+                    var flow: ls.j_2 = ls.d1.l(combined, f0_2.H(2.toDuration(DurationUnit.SECONDS)))
                     val dispatcher = ps.c_2.c
                     // A context that contains a Job is rejected with IllegalArgumentException, the
                     // same rule flowOn enforces.

@@ -8,6 +8,7 @@ import app.home2.StartSleepSessionViewModel2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
+import org.koin.viewmodel.GetViewModelKt;
 
 /**
  * kind selects the result: 0 gives NightViewModel, 1 gives InAppReviewRequester, 2 gives
@@ -32,11 +33,11 @@ public final class MainViewModelSupplier implements Function0 {
          case 2: {
             // Passes the activity's own ViewModelStore and default creation extras.
             androidx.activity.ComponentActivity owner = this.activity;
-            return ot.c_2.M(Reflection.getOrCreateKotlinClass(MainViewModel.class), owner.getViewModelStore(), null, owner.getDefaultViewModelCreationExtras(), null, a.a_2.u(owner), null);
+            return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), owner.getViewModelStore(), null, owner.getDefaultViewModelCreationExtras(), null, a.a_2.u(owner), null);
          }
          default: {
             androidx.activity.ComponentActivity owner = this.activity;
-            return ot.c_2.M(Reflection.getOrCreateKotlinClass(StartSleepSessionViewModel2.class), owner.getViewModelStore(), null, owner.getDefaultViewModelCreationExtras(), null, a.a_2.u(owner), null);
+            return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(StartSleepSessionViewModel2.class), owner.getViewModelStore(), null, owner.getDefaultViewModelCreationExtras(), null, a.a_2.u(owner), null);
          }
       }
    }

@@ -2,6 +2,7 @@ package app.main.screen;
 
 import com.google.protobuf.e1;
 
+import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
 /**
@@ -18,17 +19,16 @@ public final class SleepTrackingConfig {
    public final double minSessionLenAbsolute;
 
    public SleepTrackingConfig() {
-      bs.a_2 durationCompanion = bs.b_2.b;
       // 30 minutes becomes 1800.0 seconds.
-      double minLength = bs.b_2.j(bs.d_2.g(30, DurationUnit.MINUTES), DurationUnit.SECONDS);
+      double minLength = bs.b_2.j(DurationKt.toDuration(30, DurationUnit.MINUTES), DurationUnit.SECONDS);
       DurationUnit seconds = DurationUnit.SECONDS;
       // 16 hours becomes 57600.0 seconds.
-      double maxLength = bs.b_2.j(bs.d_2.g(16, DurationUnit.HOURS), seconds);
+      double maxLength = bs.b_2.j(DurationKt.toDuration(16, DurationUnit.HOURS), seconds);
       // 4 hours becomes 14400.0 seconds, a wider gap than the auto-merge limit.
-      double manualMergeGap = bs.b_2.j(bs.d_2.g(4, DurationUnit.HOURS), seconds);
+      double manualMergeGap = bs.b_2.j(DurationKt.toDuration(4, DurationUnit.HOURS), seconds);
       // 2 hours becomes 7200.0 seconds.
-      double autoMergeGap = bs.b_2.j(bs.d_2.g(2, DurationUnit.HOURS), seconds);
-      double segmentLength = bs.b_2.j(bs.d_2.g(30, seconds), seconds);
+      double autoMergeGap = bs.b_2.j(DurationKt.toDuration(2, DurationUnit.HOURS), seconds);
+      double segmentLength = bs.b_2.j(DurationKt.toDuration(30, seconds), seconds);
       this.minSessionLengthSeconds = minLength;
       this.maxSessionLengthSeconds = maxLength;
       this.maxSessionGapToManualMerge = manualMergeGap;

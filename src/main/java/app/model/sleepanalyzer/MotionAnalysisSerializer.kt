@@ -6,12 +6,13 @@ import kotlinx.serialization.UnknownFieldException
 import app.types.t0_2
 import app.types.y_2
 import app.types.z_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Serializer for [MotionAnalysis]; fields holding their default value are only written when the encoder asks for them.
  */
 object MotionAnalysisSerializer : z_2<MotionAnalysis> {
-    override val descriptor: vs.g_2
+    override val descriptor: SerialDescriptor
 
     /**
      * Element indices follow the order of the k calls, from mean15 at 0 to timeSinceMotion at 7.
@@ -134,5 +135,5 @@ object MotionAnalysisSerializer : z_2<MotionAnalysis> {
         }
     }
 
-    override fun d(): vs.g_2 = descriptor
+    override fun d(): SerialDescriptor = descriptor
 }

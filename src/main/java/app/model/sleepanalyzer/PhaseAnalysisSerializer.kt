@@ -7,12 +7,13 @@ import kotlinx.serialization.UnknownFieldException
 import app.types.t0_2
 import app.types.y_2
 import app.types.z_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Serializer for [PhaseAnalysis]; fields holding their default value are only written when the encoder asks for them.
  */
 object PhaseAnalysisSerializer : z_2<PhaseAnalysis> {
-    override val descriptor: vs.g_2
+    override val descriptor: SerialDescriptor
 
     init {
         val builder = t0_2("com.dorbenor.sleepanalyzer.model.PhaseAnalysis", this, 4)
@@ -98,5 +99,5 @@ object PhaseAnalysisSerializer : z_2<PhaseAnalysis> {
         }
     }
 
-    override fun d(): vs.g_2 = descriptor
+    override fun d(): SerialDescriptor = descriptor
 }

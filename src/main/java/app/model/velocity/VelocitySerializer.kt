@@ -3,7 +3,7 @@ package app.model.velocity
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
-import vs.g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.ui.common2.b_2
 import app.ui.common2.c_2
 import app.types.l0_2
@@ -14,7 +14,7 @@ import zs.r_2
 
 object VelocitySerializer : z_2<Velocity> {
 
-    override val descriptor: g_2 =
+    override val descriptor: SerialDescriptor =
         t0_2("com.caltevex.dsp.core.model.Velocity", this,4).apply {
             k("value", false)
             k("snr", false)
@@ -66,5 +66,5 @@ object VelocitySerializer : z_2<Velocity> {
         y_2.a,
         l0_2.a)
 
-    override fun d(): g_2 = descriptor
+    override fun d(): SerialDescriptor = descriptor
 }

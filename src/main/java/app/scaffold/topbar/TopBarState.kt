@@ -5,8 +5,6 @@ import app.holder.d1
 import app.holder.e1
 import app.holder.h1_2
 
-import yr.p_2
-
 class TopBarState(val pinned: Boolean) {
     val scrollOffset: h1_2<Float> = b_2.t(0f)
     /**
@@ -20,8 +18,7 @@ class TopBarState(val pinned: Boolean) {
 
     fun setHeaderOffset(value: Float) {
         headerOffset.i(
-            p_2.c(
-                value,
+            value.coerceIn(
                 heightOffsetLimit.value,
                 0f
             )

@@ -73,6 +73,7 @@ import videoscreens.VideoActions
 import videoscreens.VideoHeader
 import videoscreens.VideoPlayer
 import videoscreens.VideoScreenState
+import kotlinx.collections.immutable.ImmutableList
 
 // Shared two-argument lambda; [kind] selects which body runs with the captured values.
 class SwitchLambda : Function2<Any?, Any?, Any?> {
@@ -323,7 +324,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
             11 -> {
                 p2 as Int
                 SelectionSheet(
-                        first as ds.b_2,
+                        first as ImmutableList<Any?>,
                         second as () -> Unit,
                         third as (Any?) -> Unit,
                         p1 as i1.r_2,

@@ -1,5 +1,5 @@
 @file:JvmName("UpgradeScreenKt")
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, org.koin.core.annotation.KoinInternalApi::class)
 
 package app.subscription.upgrade
 
@@ -37,6 +37,7 @@ import app.core.i1_2
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import v1.o_2
+import org.koin.viewmodel.resolveViewModel
 
 /**
  * Built once at file level, so every composition passes the same lambda instance to the button or
@@ -537,7 +538,7 @@ fun sadStateContent(onProceedClick: Function0<Unit>, onCloseClick: Function0<Uni
 
     val scope = composer.r()
     if (scope != null) {
-        scope.d = s0.c_2(onProceedClick, changed, 8, onCloseClick)
+        scope.d = s0.SadStateContentRestart(onProceedClick, changed, 8, onCloseClick)
     }
 }
 
@@ -697,7 +698,7 @@ fun upgradeScreen(
             val diScope = ht.a_2.a(composer)
             // Looked up in the owner's viewModelStore with the DI scope, so later lookups through
             // the same store owner get the instance already held in that store.
-            val resolved = ot.c_2.M(
+            val resolved = resolveViewModel(
                 UpgradeViewModel::class,
                 storeOwner.viewModelStore,
                 null,

@@ -12,6 +12,8 @@ import androidx.compose.material3.l4_2
 import deferred.f1_2
 import deferred.j1_2
 import deferred.*
+import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Picker over the values of [ageRange], starting at the value 21. With [showUpperBound] the first
@@ -68,7 +70,7 @@ fun AgeRangeSelector(
             cachedLabels = lf.u_2.U(labels)
             composer.h0(cachedLabels)
         }
-        val labels = cachedLabels as ds.b_2
+        val labels = cachedLabels as ImmutableList<Any?>
         composer.p(false)
 
         composer.W(5004770)
@@ -88,7 +90,7 @@ fun AgeRangeSelector(
         val callbackChanged = ((0x70000 and dirty) == 131072) or composer.h(values)
         var cachedCallback = composer.K()
         if (callbackChanged || cachedCallback === empty) {
-            cachedCallback = pq.q_2(onSelected, values)
+            cachedCallback = pq.PickedValueCallback(onSelected, values)
             composer.h0(cachedCallback)
         }
         val onIndexSelected = cachedCallback as Function1<Int, Unit>
@@ -176,7 +178,7 @@ fun Crossfade(
 
     val scope = composer.r()
     if (scope != null) {
-        scope.d = sq.l_2(targetState, usedModifier, usedSpec, usedLabel, content, changed, defaults)
+        scope.d = sq.CrossfadeRestart(targetState, usedModifier, usedSpec, usedLabel, content, changed, defaults)
     }
 }
 
@@ -222,12 +224,12 @@ fun AnimatedTabContent(
         // recompositions.
         var cachedStates = composer.K()
         if (cachedStates === empty) {
-            val visibleStates = t1.r_2()
+            val visibleStates = SnapshotStateList<Any?>()
             cachedStates = visibleStates
             visibleStates.add(transition.c())
             composer.h0(cachedStates)
         }
-        val states = cachedStates as t1.r_2
+        val states = cachedStates as SnapshotStateList<Any?>
 
         var cachedContents = composer.K()
         if (cachedContents === empty) {
@@ -507,7 +509,7 @@ fun PainterImage(
 
     val scope = composer.r()
     if (scope != null) {
-        scope.d = pq.d_2(painter, usedModifier, usedTint, usedScale, usedDescription, changed, defaults)
+        scope.d = pq.PainterImageRestart(painter, usedModifier, usedTint, usedScale, usedDescription, changed, defaults)
     }
 }
 

@@ -31,6 +31,7 @@ import defaults.TextDefaults
 import app.recording2.DeleteStatementBinder as LayersRestart
 import layers.LayerScale
 import app.track.TextRenderLambda as TextRestart
+import kotlinx.collections.immutable.ImmutableList
 
 object CompositionHelpers {
     @JvmStatic
@@ -249,7 +250,7 @@ object CompositionHelpers {
     @JvmStatic
     fun renderLayers(
         currentIndex: Float,
-        layers: ds.b_2,
+        layers: ImmutableList<Any?>,
         index: Modifier,
         content: Function2<Int, Float, Float>?,
         composer: Composer,

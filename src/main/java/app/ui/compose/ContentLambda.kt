@@ -2,6 +2,8 @@ package app.ui.compose
 
 import i1.*
 import app.layout.MeasuredInput
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 
 /**
  * One class serves six bodies, picked by index, and the companion keeps one shared instance per
@@ -59,7 +61,7 @@ class ContentLambda(private val index: Int) : tr.l_2 {
                     }
                     val semanticsBlock = semantics as Function1<Any?, Any?>
                     composer.p(false)
-                    val semanticsModifier = y2.p_2.a(sized, false, semanticsBlock)
+                    val semanticsModifier = sized.semantics(false, semanticsBlock as SemanticsPropertyReceiver.() -> Unit)
                     composer.W(-1633490746)
                     // non-short-circuit "or" keeps both change checks running
                     val styleChanged = composer.h(style) or

@@ -17,7 +17,7 @@ class RangeSliderContent(
     val value: Float,
     val onValueChange: (Float) -> Unit,
     val enabled: Boolean,
-    val valueRange: yr.f_2?,
+    val valueRange: ClosedFloatingPointRange<Float>?,
     val colors: e8_2?,
     val interactionSource: h0.l_2?,
     val thumb: q1.b_2
@@ -105,8 +105,8 @@ class RangeSliderContent(
                 composer.p(false)
                 // Throws NullPointerException when no range was passed.
                 val range = valueRange!!
-                val start = range.a
-                val end = range.b
+                val start = range.start
+                val end = range.endInclusive
                 // Maps the value into the range: 15 in 10..30 gives 0.25. Equal ends divide by
                 // zero and give NaN or infinity. Values outside the range push the thumb past the
                 // track ends.

@@ -5,6 +5,7 @@ import androidx.compose.material3.SliderColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Re-invokes SliderUtils.RangeSlider with the captured arguments each time it runs.
@@ -19,7 +20,7 @@ public final class SliderContentLambda implements Function2 {
 
     public final boolean enabled;
 
-    public final yr.f_2 interactionSource;
+    public final ClosedFloatingPointRange interactionSource;
 
     public final androidx.compose.foundation.interaction.MutableInteractionSource sliderState;
 
@@ -27,7 +28,7 @@ public final class SliderContentLambda implements Function2 {
 
     public final q1.b_2 content;
 
-    public SliderContentLambda(float trackWidth, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, yr.f_2 interactionSource, androidx.compose.foundation.interaction.MutableInteractionSource sliderState, SliderColors colors, q1.b_2 content, int flags) {
+    public SliderContentLambda(float trackWidth, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, ClosedFloatingPointRange interactionSource, androidx.compose.foundation.interaction.MutableInteractionSource sliderState, SliderColors colors, q1.b_2 content, int flags) {
         this.trackWidth = trackWidth;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

@@ -12,7 +12,7 @@ object SliderUtils {
         onValueChange: Function1<Float, Unit>,
         modifier: v1.r_2,
         enabled: Boolean,
-        valueRange: yr.f_2?,
+        valueRange: ClosedFloatingPointRange<Float>?,
         thumbCount: h0.l_2?,
         colors: e8_2?,
         thumb: q1.b_2,
@@ -23,7 +23,7 @@ object SliderUtils {
         val value2 = i or (if (composer.c(value)) 4 else 2) or (if (composer.h(onValueChange)) 32 else 16) or
             (if (composer.f(modifier)) 256 else 128) or 0x2db2c00
         var isEnabled = enabled
-        val value3: yr.f_2?
+        val value3: ClosedFloatingPointRange<Float>?
         val interactionSource: h0.l_2?
         val colors2: e8_2?
         if ((0x12492493 and value2) == 306783378 && composer.z()) {
@@ -44,7 +44,7 @@ object SliderUtils {
                 interactionSource = thumbCount
                 colors2 = colors
             } else {
-                value3 = yr.f_2(0.0f, 1.0f)
+                value3 = 0.0f..1.0f
                 composer.W(1849434622)
                 val remembered = composer.K()
                 interactionSource = (if (remembered == i1.m_2.a) e1.b(composer) else remembered) as h0.l_2?

@@ -22,6 +22,9 @@ import app.holder.h1_2
 import app.holder.u2_2
 import java.io.File
 import r2.u1_2
+import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 
 /**
  * Draws a picker of count items whose selection follows an offset state moved by drags along
@@ -325,7 +328,7 @@ fun WheelPickerContent(
         // The semantics action is attached before the content, and the measure policy, remeasure
         // state and helpers flag are shared with the layout content.
         androidx.compose.ui.layout.v_2.a(
-            y2.p_2.a(dragModifier, false, semanticsValue as Function1<*, *>),
+            dragModifier.semantics(false, semanticsValue as SemanticsPropertyReceiver.() -> Unit),
             q1.g_2.d(
                 1200550679,
                 RepeatedItemsContent(
@@ -375,7 +378,7 @@ fun WheelPickerContent(
 fun WheelPickerWithItems(
     onSelectedIndex: (Int) -> Unit,
     selectedIndex: Int,
-    items: ds.b_2,
+    items: ImmutableList<Any?>,
     modifier: v1.r_2,
     enabled: Boolean,
     orientation: Orientation?,

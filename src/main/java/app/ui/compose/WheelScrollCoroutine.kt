@@ -17,14 +17,14 @@ class WheelScrollCoroutine(
                 // the minute branch.
                 val distance = wheelState.getSelectedTime() / 100
                 val direction = wheelState.selectedHour
-                val target = wr.f_2.e(wheelState.hourValues, distance, 24, direction)
+                val target = wr.LoopingWheelItems.nearestItemShowing(wheelState.hourValues, distance, 24, direction)
                 val animate = wheelState.isAnimated
                 if (animate) scrollState.animateScrollToItem(target) else scrollState.scrollToItem(target)
             }
             else -> {
                 val distance = wheelState.getSelectedTime() % 100
                 val direction = wheelState.selectedMinute
-                val target = wr.f_2.e(wheelState.minuteValues.value, distance, 60, direction)
+                val target = wr.LoopingWheelItems.nearestItemShowing(wheelState.minuteValues.value, distance, 60, direction)
                 val animate = wheelState.isAnimated
                 if (animate) scrollState.animateScrollToItem(target) else scrollState.scrollToItem(target)
             }

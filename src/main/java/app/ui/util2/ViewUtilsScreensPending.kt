@@ -64,7 +64,6 @@ import typography.Texts
 import u5.y_2
 import uistate.UiState
 import v1.o_2
-import yr.p_2
 
 class ViewUtilsScreensPending {
     companion object {

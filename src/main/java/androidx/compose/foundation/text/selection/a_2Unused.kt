@@ -15,6 +15,7 @@ import com.dorbenor.app.ui.me.MeUiState
 import theme.Dimens
 import theme.ThemeLocals
 import theme.Typography
+import kotlinx.collections.immutable.ImmutableList
 
 class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: Any?, @JvmField val e: Any?, @JvmField val b: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -74,7 +75,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
             5 -> {
                 val onClick = c as Function0<*>?
                 val modifier = d as v1.r_2?
-                val state = e as ds.b_2?
+                val state = e as ImmutableList<Any?>?
                 val composer = p1 as i1.r_2?
                 p2 as Int
                 cq.o_2.k(onClick, modifier, state, composer, i1.b_2.D(b or 1))

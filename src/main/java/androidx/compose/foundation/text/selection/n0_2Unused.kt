@@ -15,6 +15,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import app.settings.BedtimeReminder
 import app.settings.BelmeniaSettings
 import app.json.JsonFactory
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 
 /**
  * Each value of `a` picks one behaviour, and `b` and `c` must hold the types that branch casts
@@ -87,7 +89,7 @@ class n0_2Unused(
                         composer.h0(res)
                     }
                     val semLambda = res as Function1<Any?, Any?>
-                    val mod = y2.p_2.a(v1.o_2.a, false, semLambda)
+                    val mod = v1.o_2.a.semantics(false, semLambda as SemanticsPropertyReceiver.() -> Unit)
                     val content = b as q1.b_2
                     val box = j0.p_2.d(v1.c_2.a, false)
                     val keyHash = composer.T.hashCode()
@@ -176,7 +178,7 @@ class n0_2Unused(
                         composer.h0(res2)
                     }
                     val res3 = res2 as Function1<Any?, Any?>
-                    val mod = y2.p_2.a(v1.o_2.a, false, res3)
+                    val mod = v1.o_2.a.semantics(false, res3 as SemanticsPropertyReceiver.() -> Unit)
                     val typography = (c as androidx.compose.material3.i1_2).f
                     // 262136 is a flag mask passed through unchanged, together with the two zeros
                     // before it.

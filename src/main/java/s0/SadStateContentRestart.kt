@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.subscription.upgrade.sadStateContent
 
 /** Restart blocks by kind; kind 8 reruns the upgrade screen's store-error content (sadStateContent). */
-class c_2(
+class SadStateContentRestart(
     private val onProceedClick: Function0<Unit>,
     private val changed: Int,
     private val kind: Int,

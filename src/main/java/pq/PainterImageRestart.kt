@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.ui.compose.PainterImage
 
 /** PainterImage's restart block: composes it again with the same arguments. */
-class d_2(
+class PainterImageRestart(
     private val painter: g2.b_2,
     private val modifier: v1.r_2?,
     private val tint: Long,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import app.ui.compose.Crossfade
 
 /** Crossfade's restart block: composes it again with the same arguments. */
-class l_2(
+class CrossfadeRestart(
     private val targetState: Any?,
     private val modifier: v1.r_2?,
     private val animationSpec: FiniteAnimationSpec<Float>?,

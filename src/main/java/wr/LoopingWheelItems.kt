@@ -1,10 +1,10 @@
 package wr
 
 /** Item arithmetic of the looping time wheels, whose items repeat the [count] values over and over. */
-object f_2 {
+object LoopingWheelItems {
     /** The item nearest to [current] that shows [value] (an unknown value counts as the first one). */
     @JvmStatic
-    fun e(values: IntArray, value: Int, count: Int, current: Int): Int {
+    fun nearestItemShowing(values: IntArray, value: Int, count: Int, current: Int): Int {
         var step = values.indexOf(value).coerceAtLeast(0) - Math.floorMod(current, count)
         if (step > count / 2) step -= count
         if (step < -count / 2) step += count
