@@ -48,7 +48,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
             val packed = a.a_2.L(
                 (receiver as z0.d_2).x0((argument as () -> Any?).invoke() as androidx.compose.ui.layout.u_2)
             )
-            l3.j_2(packed)
+            androidx.compose.ui.unit.IntOffset(packed)
         }
         6 -> {
             (receiver as v0.d_2).d.invoke(argument as v0.g_2)

@@ -115,7 +115,7 @@ class PhaseItemContent(val captured: Any?, val kind: Int) : (Any?, Any?, Any?, A
             val textStyle = TextStyles.body
             val titleModifier = androidx.compose.foundation.layout.a_2.r(v1.o_2.a, 0.0f, 0.0f, spacing, 0.0f, 11)
             if (!(1.0f > 0.0)) {
-                k0.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             // Weight 1 without fill lets the title take the leftover width, so the badges keep
             // their own size.

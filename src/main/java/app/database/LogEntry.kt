@@ -2,7 +2,7 @@ package app.database
 
 import android.os.Parcel
 import android.os.Parcelable
-import q9.RecordingParcelCreator
+import app.parcel.RecordingParcelCreator
 
 class LogEntry(
     val logLevel: Int,
@@ -33,7 +33,7 @@ class LogEntry(
 
     companion object {
         @JvmField
-        val CREATOR = RecordingParcelCreator(6)
+        val CREATOR = RecordingParcelCreator<Any?>(6)
     }
 
     override fun hashCode(): Int {

@@ -10,7 +10,7 @@ import kotlin.Lazy as i_2
 import la.ChartUtils
 import org.threeten.bp.LocalDate as c_2
 import org.threeten.bp.LocalDateTime as d_2
-import q9.RecordingParcelCreator
+import app.parcel.RecordingParcelCreator
 import app.recording2.DateSupplier as SessionValueProvider
 import app.model.sleepanalyzer.MotionInput
 
@@ -118,6 +118,6 @@ data class SleepSession(
         @JvmField
         @Suppress("UNCHECKED_CAST")
         val CREATOR: Parcelable.Creator<SleepSession> =
-            RecordingParcelCreator(9) as Parcelable.Creator<SleepSession>
+            RecordingParcelCreator<Any?>(9) as Parcelable.Creator<SleepSession>
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.dorbenor.app.R
 import app.util2.lazyLifecycleValue
-import lf.getParcelableCompat
+import app.util.getParcelableCompat
 import app.yearsummary.YearData
 import app.logview.LogYearViewData
 import com.dorbenor.app.ui.charts.model.ChartDataType

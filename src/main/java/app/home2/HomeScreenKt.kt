@@ -80,7 +80,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
     // value of value's or the handler's bits gives true.
     if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
         val verticalPadding = BarDefaults.verticalPadding
-        val progress: u2_2 = i1.b_2.l(qi.c_2.c.value, composer)
+        val progress: u2_2 = i1.b_2.l(qi.SupportBarProgress.c.value, composer)
         val modifier = v1.o_2.a
         val clipped: v1.r_2 = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f).clip(BarDefaults.shape)
         val brush: g0_2 = i1_2.H(value.backgroundColor, 0.0f, 0.0f, 14)
@@ -145,7 +145,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         // A weight must be above zero. With the fixed 1.0f the message call is not reached, but a
         // new weight must keep this rule.
         if (!(1.0f > 0.0)) {
-            k0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         la.l_2.f(
             label, LayoutWeightElement(1.0f, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, labelStyle,

@@ -4,6 +4,7 @@ import com.dorbenor.app.alarm.receiver.AlarmSnoozeWindow as SnoozeWindow
 import android.content.SharedPreferences
 import app.json.JsonFactory
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 
 /**
@@ -39,7 +40,7 @@ class SettingsEditorWriter constructor(private val jsonBridge: JsonFactory, priv
                 sharedEditor.putString("alarmSnoozeWindow", this.jsonBridge.json.encodeToString(SnoozeWindow.serializer() as KSerializer<Any?>, value))
             }
             5 -> {
-                sharedEditor.putString("bedtimeReminders", this.jsonBridge.json.encodeToString(xs.d_2(BedtimeReminder.serializer(), 0) as KSerializer<Any?>, value))
+                sharedEditor.putString("bedtimeReminders", this.jsonBridge.json.encodeToString(ListSerializer(BedtimeReminder.serializer()) as KSerializer<Any?>, value))
             }
             else -> {
                 // Every variant above 5 writes gentleAwakenings.

@@ -1,6 +1,7 @@
 package app.settings2
 
 import i1.*
+import kotlinx.collections.immutable.toImmutableList
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import app.actions.NavigatorAction
@@ -153,7 +154,7 @@ class SettingsContentLambda(
                         // progress mark only when custom is not selected and enabledValue is false.
                         // Custom shows it only when enabledValue is false. For example, enabledValue
                         // = true shows it on neither tab.
-                        tabs = lf.u_2.U(buildList {
+                        tabs = buildList {
                             val category = SoundCategory.Originals
                             val originalsEnabled = !state.isCustomSelected && !enabledValue
                             // Labels are resolved when the list is built, so they follow the
@@ -163,7 +164,7 @@ class SettingsContentLambda(
                             val customCategory = SoundCategory.Custom
                             val customLabel = resources.getString(2131952037)
                             add(CategoryTab(customCategory, !enabledValue, customLabel))
-                        })
+                        }.toImmutableList()
                         composer.h0(tabs)
                     }
                     composer.p(false)

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 import app.holder.ComposerUpdater;
 import app.lazy.animation.ActionDispatcher;
+import org.koin.compose.KoinApplicationKt;
 import org.koin.core.scope.Scope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.theme3.ThemeUtils;
@@ -38,7 +39,7 @@ public final class TrackFragmentLambda implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TrackStateHolder uiState = this.fragment.getViewModel().getUiState();
                     TrackViewModel viewModel = this.fragment.getViewModel();
-                    Scope scope = ht.a_2.a(composer);
+                    Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
                     // The coroutine scope is created once for this slot and reused on
                     // recomposition. Empty marks a slot that was never written.
                     Object remembered = composer.rememberedValue();

@@ -3,6 +3,8 @@ package app.model.sleepanalyzer
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.encoding.Encoder
 import app.types.t0_2
 import app.types.y_2
 import app.types.z_2
@@ -32,7 +34,7 @@ object MotionAnalysisSerializer : z_2<MotionAnalysis> {
         descriptor = builder
     }
 
-    override fun a(encoder: zs.r_2, value: MotionAnalysis) {
+    override fun a(encoder: Encoder, value: MotionAnalysis) {
         val output = encoder.a(descriptor)  // begin structure
         output.run {
             // A field is written when z(descriptor) returns true or its value differs from 0.
@@ -54,7 +56,7 @@ object MotionAnalysisSerializer : z_2<MotionAnalysis> {
         val s = y_2.a
         // Entry order matches element indices: the seven shared entries line up with the Float
         // fields and the last with timeSinceMotion.
-        return arrayOf<KSerializer<*>>(s, s, s, s, s, s, s, xs.r_2.a)
+        return arrayOf<KSerializer<*>>(s, s, s, s, s, s, s, Double.serializer())
     }
 
     override fun c(decoder: ws.c_2): MotionAnalysis {

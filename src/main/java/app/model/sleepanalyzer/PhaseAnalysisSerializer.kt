@@ -4,6 +4,7 @@ package app.model.sleepanalyzer
 import com.dorbenor.sleepanalyzer.model.PhaseType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.Encoder
 import app.types.t0_2
 import app.types.y_2
 import app.types.z_2
@@ -25,7 +26,7 @@ object PhaseAnalysisSerializer : z_2<PhaseAnalysis> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(encoder: zs.r_2, value: PhaseAnalysis) {
+    override fun a(encoder: Encoder, value: PhaseAnalysis) {
         // The defaults here are not all 0: phaseValue is -100f, phaseCurve 0.95f and phaseType
         // awake. They must match PhaseAnalysis and the fallbacks in c(), or omitted fields will
         // decode differently.

@@ -4,13 +4,13 @@ package app.model.velocity
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Encoder
 import app.ui.common2.b_2
 import app.ui.common2.c_2
 import app.types.l0_2
 import app.types.t0_2
 import app.types.y_2
 import app.types.z_2
-import zs.r_2
 
 object VelocitySerializer : z_2<Velocity> {
 
@@ -22,7 +22,7 @@ object VelocitySerializer : z_2<Velocity> {
             k("date", false)
         }
 
-    override fun a(encoder: r_2, value: Velocity) {
+    override fun a(encoder: Encoder, value: Velocity) {
         encoder.a(descriptor).apply {
             j(descriptor, 0, value.value)
             j(descriptor, 1, value.snr)

@@ -2,7 +2,7 @@ package app.scaffold.topbar
 
 import androidx.compose.ui.layout.e1
 import androidx.compose.ui.unit.LayoutDirection
-import l3.*
+import androidx.compose.ui.unit.IntRect
 
 /**
  * A contract for aligning content within the available space of a border layout.
@@ -23,7 +23,7 @@ public interface Alignment {
         size: Long,
         space: Long,
         layoutDirection: LayoutDirection,
-        contentRect: k,
+        contentRect: IntRect,
     ): Long
 
     /**

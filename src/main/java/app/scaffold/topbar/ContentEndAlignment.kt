@@ -1,7 +1,7 @@
 package app.scaffold.topbar
 
 import androidx.compose.ui.unit.LayoutDirection
-import l3.*
+import androidx.compose.ui.unit.IntRect
 
 class ContentEndAlignment(
     private val mode: Int,
@@ -10,13 +10,13 @@ class ContentEndAlignment(
         size: Long,
         space: Long,
         layoutDirection: LayoutDirection,
-        contentRect: k,
+        contentRect: IntRect,
     ): Long {
-        // In Rtl the offset is mirrored from the right: space width 400 and contentRect.c 40 give
+        // In Rtl the offset is mirrored from the right: space width 400 and contentRect.right 40 give
         // x = 360.
         val endOffset = when(layoutDirection) {
-            LayoutDirection.Ltr -> contentRect.a
-            LayoutDirection.Rtl -> (space shr 32).toInt() - contentRect.c
+            LayoutDirection.Ltr -> contentRect.left
+            LayoutDirection.Rtl -> (space shr 32).toInt() - contentRect.right
         }
 
         // Mode 0 puts y at the bottom of space: height 100 and content height 20 give 80. Every

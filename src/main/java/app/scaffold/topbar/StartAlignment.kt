@@ -1,7 +1,7 @@
 package app.scaffold.topbar
 
 import androidx.compose.ui.unit.LayoutDirection
-import l3.*
+import androidx.compose.ui.unit.IntRect
 
 class StartAlignment(
     private val mode: Int,
@@ -10,7 +10,7 @@ class StartAlignment(
         size: Long,
         space: Long,
         layoutDirection: LayoutDirection,
-        contentRect: k,
+        contentRect: IntRect,
     ): Long {
         // Rtl delegates to the opposite preset with Ltr, so mode 0 in Rtl aligns like End in Ltr,
         // and any other mode aligns like Start in Ltr.
@@ -18,7 +18,7 @@ class StartAlignment(
             0 -> when(layoutDirection) {
                 LayoutDirection.Ltr -> {
                     val containerEndX = (space shr 32).toInt()
-                    val startOffset = contentRect.b
+                    val startOffset = contentRect.top
 
                     // Right edges line up: space width 400 and content width 100 give x = 300.
                     val x = containerEndX - (size shr 32).toInt()
@@ -30,7 +30,7 @@ class StartAlignment(
             }
             else -> when(layoutDirection) {
                 LayoutDirection.Ltr -> {
-                    val startOffset = contentRect.b
+                    val startOffset = contentRect.top
 
                     val x = 0
                     val y = startOffset

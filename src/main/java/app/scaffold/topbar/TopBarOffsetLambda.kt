@@ -3,8 +3,8 @@ package app.scaffold.topbar
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.clipRect
+import androidx.compose.ui.unit.IntOffset
 
-import l3.j_2
 import ur.d_2
 
 internal class TopBarOffsetLambda(val state: TopBarState, val n: Int)
@@ -15,7 +15,7 @@ internal class TopBarOffsetLambda(val state: TopBarState, val n: Int)
             0 -> {
                 // x (high 32 bits) is 0 and the converted offset fills the low 32 bits. A negative
                 // offset keeps its bit pattern there.
-                j_2(
+                IntOffset(
                     (0L shl 32) or
                         (d_2.b((state.headerOffsetState.value as Number).toFloat()).toLong() and 0xffffffffL)
                 )
@@ -42,7 +42,7 @@ internal class TopBarOffsetLambda(val state: TopBarState, val n: Int)
                 Unit
             }
             else -> {
-                j_2(
+                IntOffset(
                     (0L shl 32) or
                         (d_2.b((state.actionsOffsetState.value as Number).toFloat()).toLong() and 0xffffffffL)
                 )

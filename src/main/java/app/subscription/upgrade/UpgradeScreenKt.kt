@@ -43,11 +43,11 @@ import org.koin.viewmodel.resolveViewModel
  * Built once at file level, so every composition passes the same lambda instance to the button or
  * counter that uses it.
  */
-val headerLambda = q1.b_2(1894227695, sm.a_2(27), false)
+val headerLambda = q1.b_2(1894227695, sm.UpgradeButtonLabel(27), false)
 
-val footerLambda = q1.b_2(1417306501, sm.a_2(28), false)
+val footerLambda = q1.b_2(1417306501, sm.UpgradeButtonLabel(28), false)
 
-val cardLambda = q1.b_2(-1835382745, sm.a_2(29), false)
+val cardLambda = q1.b_2(-1835382745, sm.UpgradeButtonLabel(29), false)
 
 val counterLambda = q1.b_2(210596652, z_2(9), false)
 
@@ -179,7 +179,7 @@ fun planCard(
         i1.b_2.z(composer, rowNodeModifier, setModifier)
 
         if (!(1f > 0.0)) {
-            k0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val weightElement = LayoutWeightElement(1f, true)
         val textColumnPolicy = u_2.a(columnArrangement, columnAlignment, composer, 0)
@@ -326,7 +326,7 @@ fun ctaCard(title: String, enabled: Boolean, onClick: Function0<Unit>, composer:
         val label = a.a_2.P(2131952735, composer)
         val titleStyle = AppTypography.bodyBold
         if (!(1f > 0.0)) {
-            k0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         ua_2.d(
             label, LayoutWeightElement(1f, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle,

@@ -23,7 +23,7 @@ class UpgradeViewModel(
     )
 
     init {
-        f0_2.D(c1_2.k(this), null, xl.e_2(this, null, 4), 3)
+        f0_2.D(c1_2.k(this), null, xl.UpgradeViewModelJob(this, null, 4), 3)
     }
 
     /** The screen's state, as the screen reads it. */

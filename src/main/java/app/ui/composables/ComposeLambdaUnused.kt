@@ -92,7 +92,7 @@ import app.theme3.ThemeUtils
             }
             22 -> {
                 val c = captured as v1.e_2
-                l3.j_2(c.a(0L, (arg1 as l3.l_2).a, (arg2 as LayoutDirection)))
+                androidx.compose.ui.unit.IntOffset(c.a(0L, (arg1 as l3.l_2).a, (arg2 as LayoutDirection)))
             }
             21 -> {
                 val c = captured as v1.d_2
@@ -100,7 +100,7 @@ import app.theme3.ThemeUtils
                 // Width comes from the upper 32 bits of the packed size; the result puts x in the
                 // upper 32 bits and zero in the lower, e.g. x = 5 gives 5 shl 32 = 21474836480.
                 val x = c.a(0, (size.a shr 32).toInt(), (arg2 as LayoutDirection))
-                l3.j_2((x.toLong() shl 32) or (0L and 0xffffffffL))
+                androidx.compose.ui.unit.IntOffset((x.toLong() shl 32) or (0L and 0xffffffffL))
             }
             3 -> {
                 val c = captured as i1.y0_2<v0_2>

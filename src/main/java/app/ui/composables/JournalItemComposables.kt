@@ -104,7 +104,7 @@ fun JournalItem(
 
         // Weight must be positive
         if (!(1.0f > 0.0)) {
-            k0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         // Weight 1.0 with fill true gives the column the row width left after the icon and the
         // trailing content.

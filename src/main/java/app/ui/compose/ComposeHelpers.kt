@@ -4,6 +4,7 @@
 package app.ui.compose
 
 import b2.*
+import kotlinx.collections.immutable.toImmutableList
 import i1.*
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.tween
@@ -67,7 +68,7 @@ fun AgeRangeSelector(
                     value.toString()
                 }
             }
-            cachedLabels = lf.u_2.U(labels)
+            cachedLabels = labels.toImmutableList()
             composer.h0(cachedLabels)
         }
         val labels = cachedLabels as ImmutableList<Any?>
@@ -214,7 +215,7 @@ fun AnimatedTabContent(
         var cachedKey = composer.K()
         val empty = i1.m_2.a
         if (cachedKey === empty) {
-            cachedKey = y.b0_2.a
+            cachedKey = { state: Any? -> state }
             composer.h0(cachedKey)
         }
         val key = cachedKey as Function1<Any?, Any?>
@@ -346,7 +347,7 @@ fun AnimatedTabContent(
 
     val scope = composer.r()
     if (scope != null) {
-        scope.d = y.d0_2(transition, modifier, animationSpec, usedKey, content, changed)
+        scope.d = y.AnimatedTabContentRestart(transition, modifier, animationSpec, usedKey, content, changed)
     }
 }
 

@@ -4,6 +4,7 @@
 package app.ui.compose
 
 import b2.*
+import kotlinx.collections.immutable.toImmutableList
 import android.graphics.drawable.BitmapDrawable
 import android.util.TypedValue
 import androidx.compose.runtime.Composer
@@ -382,7 +383,7 @@ object CompositionHelpers {
             }
             composer.endReplaceGroup()
             renderLayers(
-                currentIndex, lf.u_2.U(images), modifier, null, composer,
+                currentIndex, images.toImmutableList(), modifier, null, composer,
                 (dirty and 0xe) or 0x180 or ((dirty shl 3) and 0x1c00)
             )
         } else {

@@ -180,7 +180,7 @@ object SliderHelpers {
 
     }
 
-    fun requireJsonEncoder(encoder: zs.r_2) {
+    fun requireJsonEncoder(encoder: kotlinx.serialization.encoding.Encoder) {
         if ((encoder as? kotlinx.serialization.json.JsonEncoder) == null) throw IllegalStateException(
             "This serializer can be used only with Json format." +
                 "Expected Encoder to be JsonEncoder, got ${encoder::class}"

@@ -250,7 +250,7 @@ fun WheelPickerContent(
         var stopValue = composer.K()
         if (stopKeyChanged || stopValue === empty) {
             // On drag stop the offset is handed to the settle callback so it can snap to an item.
-            stopValue = kg.f_2(settleOffset, offset, itemExtent, null)
+            stopValue = kg.WheelPickerDragStopped(settleOffset, offset, itemExtent, null)
             composer.h0(stopValue)
         }
         val onDragStopped = stopValue as Function3<*, *, *, *>

@@ -19,6 +19,7 @@ import com.dorbenor.app.ui.model.MorningDetailType
 import com.dorbenor.sleepanalyzer.model.PhaseType
 import com.dorbenor.sleepanalyzer.model.SegmentEvent
 import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 import kotlinx.serialization.internal.createSimpleEnumSerializer
 
@@ -82,10 +83,10 @@ internal class LazyProviderUnused(private val opcode: Int) : () -> Any? {
             ),
             arrayOfNulls(4)
         )
-        12 -> xs.d_2(InsightArticleContentSerializer, 0)
-        16 -> xs.d_2(MorningDetailGoalSerializer, 0)
-        17 -> xs.d_2(MorningDetailFactSerializer, 0)
-        18 -> xs.d_2(WisdomSerializer, 0)
+        12 -> ListSerializer(InsightArticleContentSerializer)
+        16 -> ListSerializer(MorningDetailGoalSerializer)
+        17 -> ListSerializer(MorningDetailFactSerializer)
+        18 -> ListSerializer(WisdomSerializer)
         19 -> createAnnotatedEnumSerializer(
             "com.dorbenor.app.model.SoundCategory",
             SoundCategory.values(),

@@ -1,6 +1,7 @@
 package app.ui.placement
 
 import i1.*
+import kotlinx.collections.immutable.toImmutableList
 import android.content.Context
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.ui.layout.k
@@ -106,7 +107,7 @@ class PlacementScreenContent(
                         // the enum reorders the picker. The list is built only when m_2.a comes
                         // back and is reused after that.
                         val labels = PlacementUiState.Placement.entries.map { context.getString(it.res) }
-                        options = lf.u_2.U(labels)
+                        options = labels.toImmutableList()
                         composer.h0(options)
                     }
                     val stringOptions = options as kotlinx.collections.immutable.ImmutableList<String>

@@ -249,7 +249,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                     l8.v_2.n(leadingPainter, null, androidx.compose.foundation.layout.d_2.o(imageModifier, Dimens.iconSize), null, null, 0.0f,
                             null, composer, 48, 120)
                     if (!(1.0f > 0.0)) {
-                        k0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // Weight 1.0 with fill set to true makes the text column take the row width
                     // left over by the image and the chevron.

@@ -81,7 +81,7 @@ class h0_2Unused(@JvmField val a: Int, @JvmField val b: i1.y0_2?) : Function1<An
                 // The high half is zero and h() fills the low half. For example, h() = 7 packs to
                 // 0x0000000000000007.
                 val packed = (0L shl 32) or ((state!!.value as rg.q_2).d.h().toLong() and 0xffffffffL)
-                return l3.j_2(packed)
+                return androidx.compose.ui.unit.IntOffset(packed)
             }
 
             11 -> {

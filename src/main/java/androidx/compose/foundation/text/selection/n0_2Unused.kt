@@ -41,7 +41,7 @@ class n0_2Unused(
                 if (stored != null) {
                     val json = (c as JsonFactory).json
                     // The stored value is read as a list of BedtimeReminder, not as a single item.
-                    val listSerialized = xs.d_2(BedtimeReminder.serializer(), 0)
+                    val listSerialized = kotlinx.serialization.builtins.ListSerializer(BedtimeReminder.serializer())
                     val parsed = json.a(stored, listSerialized)
                     if (parsed != null) return parsed
                 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import app.ui.compose.AnimatedTabContent
 
 /** AnimatedTabContent's restart block: composes it again with the same arguments. */
-class d0_2(
+class AnimatedTabContentRestart(
     private val transition: deferred.f1_2,
     private val modifier: v1.r_2?,
     private val animationSpec: FiniteAnimationSpec<Float>?,

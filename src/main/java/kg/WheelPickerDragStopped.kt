@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.math.roundToInt
 
 /** The wheel picker's drag end: hands [settle] the item nearest to [offset], [itemExtent] per item, as a notifying selection. */
-class f_2(
+class WheelPickerDragStopped(
     private val settle: Function1<*, *>,
     private val offset: MutableState<Any?>,
     private val itemExtent: State<Any?>,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * View-model jobs by kind; kind 4 fills the new upgrade screen's plans from the store's products as they
  * come (the annual plan, then the monthly one), keeping the chosen plan or choosing the first.
  */
-class e_2(
+class UpgradeViewModelJob(
     private val viewModel: UpgradeViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,

@@ -11,7 +11,7 @@ import com.dorbenor.app.R
  * Button labels by kind (a button's row content): 27 the store-error sheet's retry, 28 its close, 29 the
  * subscribe label.
  */
-class a_2(private val kind: Int) : Function3<RowScope, Composer, Int, Unit> {
+class UpgradeButtonLabel(private val kind: Int) : Function3<RowScope, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         val label = when (kind) {
