@@ -1,17 +1,9 @@
 package l2
 
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier
-
 /**
- * Layout modifiers under the short name that the tree's hand-written composable bodies call; each
- * hands on to the library.
+ * LaunchedEffect under the short name that the tree's hand-written composable bodies call.
  */
 object c_2 {
-    /** Modifier.fillMaxSize() */
-    @JvmStatic
-    fun Y(modifier: Modifier): Modifier = modifier.fillMaxSize()
-
     /**
      * LaunchedEffect(key) running block with the key's page: 1 when the key is a selection token that
      * notifies (app.ui.compose.ValueSwitchSelectionToken), else 0.

@@ -1,11 +1,12 @@
 package pq
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.painter.Painter
 import app.ui.compose.PainterImage
 
 /** PainterImage's restart block: composes it again with the same arguments. */
 class PainterImageRestart(
-    private val painter: g2.b_2,
+    private val painter: Painter,
     private val modifier: v1.r_2?,
     private val tint: Long,
     private val contentScale: androidx.compose.ui.layout.w0_2?,

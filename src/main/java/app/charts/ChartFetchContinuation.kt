@@ -3,7 +3,6 @@ package app.charts
 import app.calendar3.MonthData
 import app.database.UpdateRequest
 import com.dorbenor.app.ui.charts.model.ChartDataType
-import jr.c_2
 import kotlin.coroutines.Continuation
 import lr.i_2
 
@@ -15,9 +14,9 @@ internal class ChartFetchContinuation(
     private val receiver: Any?,
     private val second: Any?,
     private val third: Any?,
-    completion: c_2?,
+    completion: Continuation<Any?>?,
     private val kind: Int,
-) : i_2(1, completion), (c_2) -> Any? {
+) : i_2(1, completion), (Continuation<Any?>) -> Any? {
     /**
      * The copy keeps the captured receiver, arguments and kind, so each run gets a fresh instance
      * bound to the new completion.
@@ -25,13 +24,13 @@ internal class ChartFetchContinuation(
     override fun create(completion: Continuation<*>): Continuation<Unit> = when (kind) {
         0 -> ChartFetchContinuation(
             receiver, second, third,
-            completion as c_2,
+            completion as Continuation<Any?>,
             0
         ) as Continuation<Unit>
 
         else -> ChartFetchContinuation(
             receiver, second, third,
-            completion as c_2,
+            completion as Continuation<Any?>,
             1
         ) as Continuation<Unit>
     }
@@ -40,7 +39,7 @@ internal class ChartFetchContinuation(
      * Builds a fresh instance through create and runs it at once; neither branch reads the Unit
      * argument.
      */
-    override fun invoke(completion: c_2): Any? =
+    override fun invoke(completion: Continuation<Any?>): Any? =
         (create(completion) as ChartFetchContinuation).invokeSuspend(Result.success(Unit))
 
     /**

@@ -25,7 +25,7 @@ private suspend fun SuspendStep.emitUnused(value: Any?) {
             }
             2 -> {
                 value as Pair<*, *>
-                val listState = (operand as i1.y0_2<*>).value as l0.z_2
+                val listState = (operand as i1.y0_2<*>).value as androidx.compose.foundation.lazy.LazyListState
                 // Visible item whose offset is closest to the viewport start
                 val nearest = listState.g().k.minByOrNull {
                     -listState.g().l + abs((it as l0.q_2).l - 0.0f)
@@ -35,7 +35,7 @@ private suspend fun SuspendStep.emitUnused(value: Any?) {
                 (source as FlowCollector<Any?>).emit(idx)
             }
             3 -> {
-                val pts = (operand as l0.z_2).g().k
+                val pts = (operand as androidx.compose.foundation.lazy.LazyListState).g().k
                 // first() throws if the list is empty.
                 var closest = pts.first() as l0.q_2
                 var bestAbs = abs(closest.l)

@@ -54,13 +54,13 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
     @JvmField
     val param2: Any?
 
-    constructor(classifier: TextClassifier?, function: Function2<Any?, Any?, Any?>, completion: jr.c_2?) : super(2, completion) {
+    constructor(classifier: TextClassifier?, function: Function2<Any?, Any?, Any?>, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
         kind = 4
         param1 = classifier
         param2 = function as lr.i_2
     }
 
-    constructor(state: z8_2, block: a5.v_2, completion: jr.c_2?) : super(2, completion) {
+    constructor(state: z8_2, block: a5.v_2, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
         kind = 9
         param1 = state
         param2 = block
@@ -70,13 +70,13 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
      * Unlike the other constructors, this one puts the captured scope in param2 and the value in
      * param1; emitValue relies on that order.
      */
-    constructor(scope: androidx.lifecycle.l0_2, value: Any?, completion: jr.c_2?) : super(2, completion) {
+    constructor(scope: androidx.lifecycle.l0_2, value: Any?, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
         kind = 15
         param2 = scope
         param1 = value
     }
 
-    constructor(first: Any?, second: Any?, completion: jr.c_2?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: kotlin.coroutines.Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         param1 = first
         param2 = second
@@ -86,12 +86,12 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
      * Only param2 is captured here. param1 stays null until create stores the incoming value for
      * the kinds that use it.
      */
-    constructor(captured: Any?, completion: jr.c_2?, kind: Int) : super(2, completion) {
+    constructor(captured: Any?, completion: kotlin.coroutines.Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         param2 = captured
     }
 
-    constructor(function: Function2<Any?, Any?, Any?>, source: a5.c_2, completion: jr.c_2?) : super(2, completion) {
+    constructor(function: Function2<Any?, Any?, Any?>, source: a5.c_2, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
         kind = 1
         param1 = function as lr.i_2
         param2 = source
@@ -102,7 +102,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
      * their meaning. For the kinds in the first branch the incoming value becomes param1, while
      * kinds 3 and 24 drop it.
      */
-    override fun create(value: Any?, completion: jr.c_2): jr.c_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         return when (kind) {
             0, 2, 11, 13, 16, 23, 27, 28 -> SuspendTask(param2, completion, kind).also { it.param1 = value }
             1 -> SuspendTask(param1 as Function2<Any?, Any?, Any?>, param2 as a5.c_2, completion)
@@ -122,7 +122,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
      * plain result to pass on.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val task = create(p1, p2 as jr.c_2) as SuspendTask
+        val task = create(p1, p2 as kotlin.coroutines.Continuation<Any?>) as SuspendTask
         return when (kind) {
             13, 19, 20 -> {
                 task.invokeSuspend(Result.success(Unit))

@@ -4,11 +4,11 @@ import com.dorbenor.app.model.DreamType;
 
 import androidx.compose.runtime.Composer;
 
-import j0.z0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Holds every argument of one showDreamTypeChip call so the call can be repeated later with the
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DreamCardLambda implements Function2 {
     public final boolean enabled;
-    public final z0_2 modifier;
+    public final PaddingValues modifier;
     public final Function0 onAction;
     public final boolean selected;
     public final float alpha;
@@ -31,7 +31,7 @@ public final class DreamCardLambda implements Function2 {
             boolean enabled,
             boolean selected,
             float alpha,
-            z0_2 modifier,
+            PaddingValues modifier,
             int changedFlags,
             int defaultFlags) {
         this.viewModel = viewModel;

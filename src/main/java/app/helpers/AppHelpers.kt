@@ -40,7 +40,6 @@ import com.caltevex.audio.model.ToneTuning
 import com.dorbenor.app.R
 import app.holder.h1_2
 import app.holder.r_2
-import j0.a1_2
 import j0.g1_2
 import java.nio.ByteBuffer
 import java.nio.ByteOrder

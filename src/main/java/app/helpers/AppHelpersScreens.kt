@@ -43,13 +43,14 @@ import com.caltevex.audio.model.ToneTuning
 import com.dorbenor.app.R
 import components.SoundChips
 import activity.backpress.c0_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 import d0.c1_2
 import d3.t_2
 import app.chart.u0_2
 import history.HistoryEntry
 import app.holder.h1_2
 import app.holder.r_2
-import j0.a1_2
 import j0.g1_2
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -187,7 +188,7 @@ abstract class AppHelpersScreens {
         }
 
         @JvmStatic
-        suspend fun l0.z_2.scrollToIndex(index: Int, isAnimated: Boolean) {
+        suspend fun androidx.compose.foundation.lazy.LazyListState.scrollToIndex(index: Int, isAnimated: Boolean) {
             if (isAnimated) {
                 b(MutatePriority.Default, en.o_2(this, index, null, 3))
             } else {
@@ -503,7 +504,7 @@ abstract class AppHelpersScreens {
             flingBehavior: g0.i_2,
             snapPosition: g0.p_2,
             composer: r_2,
-            contentPadding: j0.z0_2,
+            contentPadding: PaddingValues,
             stateAdapter: m2.a_2,
             sizeStrategy: o0.j_2,
             state: o0.a0_2,
@@ -546,7 +547,7 @@ abstract class AppHelpersScreens {
             var scrollEnabled = userScrollEnabled
             val overscroll: d0.b1_2
             val snap: g0.p_2
-            val padding: j0.z0_2
+            val padding: PaddingValues
             val alignment: v1.i_2
             val fling: g0.i_2
             val adapter: m2.a_2
@@ -569,7 +570,7 @@ abstract class AppHelpersScreens {
                     padding = if (paddingDefault != 0) {
                         val zero = 0f
                         // Default content padding is zero on all four sides.
-                        a1_2(zero, zero, zero, zero)
+                        PaddingValues(zero.dp, zero.dp, zero.dp, zero.dp)
                     } else {
                         contentPadding
                     }

@@ -4,11 +4,15 @@ import b2.*
 import i1.*
 import android.content.Context
 import android.text.format.DateFormat
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.layout.MeasurePolicy
 import app.compose.layout.LayoutElements.LayoutWeightElement
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.x0_2
+import androidx.compose.ui.unit.dp
 import app.speech2.ButtonContent
 import app.sleep.ui.BarButtonContent
 import app.sleep.ui.SleepTimePicker
@@ -29,9 +33,7 @@ import app.holder.s1_2
 import app.holder.t0_2
 import app.holder.u2_2
 import app.holder.y0_2
-import j0.a1_2
 import j0.g1_2
-import j0.h1_2
 import r2.h2_2
 import app.core.i1_2
 import androidx.compose.foundation.BorderStroke
@@ -90,7 +92,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         val barModifier: v1.r_2 = v1.a_2.a(clipped, h2_2.a, background)
             .alpha(op.g_2.A(0.0f, 3, !((progress.value as Number).toFloat() == 0.0f)))
             .navigationBarsPadding()
-        val columnPolicy: j0.v_2 = j0.u_2.a(j0.k.c, v1.c_2.x, composer, 0)
+        val columnPolicy: MeasurePolicy = j0.u_2.a(j0.k.c, v1.c_2.x, composer, 0)
         val hashCode = composer.T.hashCode()
         val localMap: i1.n1_2 = composer.l()
         val columnModifier: v1.r_2 = v1.a_2.c(composer, barModifier)
@@ -113,7 +115,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         i1.b_2.z(composer, columnModifier, setModifier)
         val localDimens: a0_2 = ThemeLocals.LocalDimens
         composer.j(localDimens) as AppDimens
-        val rowArrangement: j0.i_2 = j0.k.g(AppDimens.itemSpacing)
+        val rowArrangement: Arrangement.Horizontal = j0.k.g(AppDimens.itemSpacing)
         val rowAlignment: v1.i_2 = v1.c_2.v
         val fullWidth: v1.r_2 = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
         val rowPadding = BarDefaults.verticalPadding
@@ -123,7 +125,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
             AppDimens.barHorizontalPadding,
             rowPadding
         )
-        val rowPolicy: h1_2 = g1_2.a(rowArrangement, rowAlignment, composer, 48)
+        val rowPolicy: MeasurePolicy = g1_2.a(rowArrangement, rowAlignment, composer, 48)
         val rowHashCode = composer.T.hashCode()
         val rowLocalMap: i1.n1_2 = composer.l()
         val rowMaterialized: v1.r_2 = v1.a_2.c(composer, rowModifier)
@@ -163,7 +165,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
             composer.h0(supportClick)
         }
         val onSupportUsClicked = supportClick as KFunction0<Unit>
-        val defaultContentPadding: a1_2 = androidx.compose.material3.v_2.a
+        val defaultContentPadding: PaddingValues = androidx.compose.material3.v_2.a
         val localColors: a0_2 = ThemeLocals.LocalColors
         val buttonColors: androidx.compose.material3.u_2 =
             androidx.compose.material3.v_2.a((composer.j(localColors) as AppColors).primary, composer)
@@ -173,7 +175,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         val borderBrush: g0_2 = i1_2.H((composer.j(localColors) as AppColors).border, 0.0f, 0.0f, 14)
         val border = BorderStroke(borderWidth, borderBrush)
         composer.j(localDimens) as AppDimens
-        val contentPadding: a1_2 = androidx.compose.foundation.layout.a_2.a(AppDimens.buttonPadding, 0.0f, 2)
+        val contentPadding: PaddingValues = androidx.compose.foundation.layout.a_2.a(AppDimens.buttonPadding, 0.0f, 2)
         androidx.compose.material3.r_2.b(
             onSupportUsClicked, null, false, buttonShape, buttonColors, null, border, contentPadding,
             q1.g_2.d(-511776871, BarButtonContent(value, 6), composer), composer, 805306368, 294
@@ -210,8 +212,8 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         val rootModifier: v1.r_2 = j0.e_2.j(
             if ((barState.value as BarState?) == null) fullSize.navigationBarsPadding() else fullSize
         )
-        val verticalArrangement: j0.f_2 = j0.k.c
-        val rootPolicy: j0.v_2 = j0.u_2.a(verticalArrangement, centerHorizontally, composer, 48)
+        val verticalArrangement: Arrangement.Vertical = j0.k.c
+        val rootPolicy: MeasurePolicy = j0.u_2.a(verticalArrangement, centerHorizontally, composer, 48)
         val hashCode = composer.T.hashCode()
         val localMap: i1.n1_2 = composer.l()
         val rootMaterialized: v1.r_2 = v1.a_2.c(composer, rootModifier)
@@ -259,7 +261,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             androidx.compose.foundation.layout.d_2.e(modifier, 0.94f),
             0.94f
         )
-        val contentColumnPolicy: j0.v_2 = j0.u_2.a(verticalArrangement, centerHorizontally, composer, 48)
+        val contentColumnPolicy: MeasurePolicy = j0.u_2.a(verticalArrangement, centerHorizontally, composer, 48)
         val hashCode2 = composer.T.hashCode()
         val localMap2: i1.n1_2 = composer.l()
         val contentColumnMaterialized: v1.r_2 = v1.a_2.c(composer, contentColumnModifier)
@@ -278,7 +280,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
 
         // Header: logo and title
         val headerModifier: v1.r_2 = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
-        val headerPolicy: j0.v_2 = j0.u_2.a(verticalArrangement, centerHorizontally, composer, 48)
+        val headerPolicy: MeasurePolicy = j0.u_2.a(verticalArrangement, centerHorizontally, composer, 48)
         val hashCode3 = composer.T.hashCode()
         val localMap3: i1.n1_2 = composer.l()
         val headerMaterialized: v1.r_2 = v1.a_2.c(composer, headerModifier)
@@ -392,7 +394,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         }
         i1.b_2.z(composer, timeBoxMaterialized, setModifier)
         val timeColumnModifier: v1.r_2 = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
-        val timeColumnPolicy: j0.v_2 = j0.u_2.a(verticalArrangement, centerHorizontally, composer, 48)
+        val timeColumnPolicy: MeasurePolicy = j0.u_2.a(verticalArrangement, centerHorizontally, composer, 48)
         val hashCode5 = composer.T.hashCode()
         val localMap5: i1.n1_2 = composer.l()
         val timeColumnMaterialized: v1.r_2 = v1.a_2.c(composer, timeColumnModifier)
@@ -469,7 +471,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         val circleShape: RoundedCornerShape = r0.f_2.a
         // Both round buttons get all-zero padding, so their content fills the 18% boxes.
         val zero = 0f
-        val noPadding = a1_2(zero, zero, zero, zero)
+        val noPadding = PaddingValues(zero.dp, zero.dp, zero.dp, zero.dp)
         val settingsModifier: v1.r_2 = androidx.compose.foundation.layout.a_2.e(modifier, 1.0f)
         cq.o_2.j(
             onSettingsClicked, settingsModifier, false, circleShape, null, null, noPadding,
@@ -504,7 +506,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             soundsClick = reference
         }
         val onSoundsClicked = soundsClick as KFunction0<Unit>
-        val soundsPadding = a1_2(zero, zero, zero, zero)
+        val soundsPadding = PaddingValues(zero.dp, zero.dp, zero.dp, zero.dp)
         val soundsModifier: v1.r_2 = boxScope.b()
         cq.o_2.j(
             onSoundsClicked, soundsModifier, false, circleShape, null, null, soundsPadding,
@@ -535,7 +537,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         composer.j(localDimens) as AppDimens
         cq.o_2.h(
             onSleepClicked, sleepModifier, sleepButtonState, false, sleepShape, null, null,
-            a1_2(textSpacing, textSpacing, textSpacing, textSpacing), 0L, sleepButtonContent, composer, 805306416, 360
+            PaddingValues(textSpacing, textSpacing, textSpacing, textSpacing), 0L, sleepButtonContent, composer, 805306416, 360
         )
         composer.p(true)
 

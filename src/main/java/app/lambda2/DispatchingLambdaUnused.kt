@@ -3,6 +3,7 @@
 package app.lambda2
 
 import alarmsounds.AlarmSoundsRepo
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.selection.f2_2
 import androidx.compose.material3.n9_2
 import androidx.compose.ui.layout.d1
@@ -37,7 +38,6 @@ import inference.MlModel
 import app.insights.InsightsItemAction
 import kotlin.jvm.internal.Ref
 import l0.t_2
-import l0.z_2
 import listcontent.ListContentType
 import app.help.ui.ListItemContent
 import app.dashboard.UiState
@@ -300,7 +300,7 @@ class DispatchingLambdaUnused(
                 val t = second as y0_2<*>
                 val d = p1 as androidx.compose.ui.node.n0_2
                 // With nothing to clip for, the content is drawn without a clip.
-                if ((s.value as z_2).g().k.isEmpty()) {
+                if ((s.value as LazyListState).g().k.isEmpty()) {
                     d.b()
                 } else {
                     // Clip the content above the current top offset.

@@ -53,7 +53,7 @@ public final class SoundScapeFavoriteButtonLambda implements Function2 {
                     Pair pair = this.state.favoriteIconAndTint(composer);
                     int iconRes = ((Number) pair.component1()).intValue();
                     u2_2 tint = v0_2.a(X_2Kt.unbox(pair.component2()), null, "saveIconTint", composer, 384, 10);
-                    g2.b_2 painterResource = ViewUtils.painterResource(iconRes, 0, composer);
+                    androidx.compose.ui.graphics.painter.Painter painterResource = ViewUtils.painterResource(iconRes, 0, composer);
                     String description = StringResources.stringResource(R.string.action_favorite, composer);
                     // The drawn color is read back from the tint holder, not taken straight from
                     // the pair.

@@ -4,7 +4,7 @@ import i1.*
 import androidx.compose.foundation.text.selection.q_2
 import j0.g1_2
 import j0.j1_2
-import j0.z0_2
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Kinds 0 and 1 emit a sized, padded row node around [content]; kind 2 restarts the selection composable.
@@ -19,7 +19,7 @@ class ContentLambda : (i1.r_2, Int) -> Unit {
     @JvmField val padding: Any?
     @JvmField val content: Any?
 
-    constructor(size: Long, padding: z0_2, content: tr.l_2<Any?, Any?, Any?, Any?>, kind: Int) {
+    constructor(size: Long, padding: PaddingValues, content: tr.l_2<Any?, Any?, Any?, Any?>, kind: Int) {
         this.kind = kind
         this.size = size
         this.padding = padding
@@ -39,7 +39,7 @@ class ContentLambda : (i1.r_2, Int) -> Unit {
     override fun invoke(composer: i1.r_2, changed: Int) {
         when (kind) {
             0 -> {
-                val paddingValues = padding as z0_2
+                val paddingValues = padding as PaddingValues
                 val body = content as q1.b_2
                 // Only a changed value whose low two bits equal 2 makes the second argument false:
                 // changed 2 takes Q(), while 0, 1 or 3 run the body.
@@ -82,7 +82,7 @@ class ContentLambda : (i1.r_2, Int) -> Unit {
             }
             // Same as kind 0, except that content is cast to tr.l_2 instead of q1.b_2.
             1 -> {
-                val paddingValues = padding as z0_2
+                val paddingValues = padding as PaddingValues
                 val body = content as tr.l_2<Any?, Any?, Any?, Any?>
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     val width = l3.h_2.b(size)

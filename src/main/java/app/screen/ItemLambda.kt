@@ -7,13 +7,12 @@ import androidx.compose.material3.n7_2
 import androidx.compose.material3.o7_2
 import androidx.compose.ui.layout.v_2
 import app.holder.y0_2
-import j0.a1_2
 import j0.p_2
-import j0.z0_2
 import r2.u1_2
 import app.core.i1_2
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.semantics.Role
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Emits two nested nodes: an outer clickable, backgrounded box sized from sizeState, and an inner
@@ -27,10 +26,10 @@ class ItemLambda(
     @JvmField val modifier: v1.r_2,
     @JvmField val sizeState: y0_2,
     @JvmField val trackSize: Boolean,
-    padding: a1_2,
+    padding: PaddingValues,
     @JvmField val content: q1.b_2
 ) : (i1.r_2, Int) -> Unit {
-    @JvmField val padding: z0_2 = padding
+    @JvmField val padding: PaddingValues = padding
 
     override fun invoke(composer: i1.r_2, changed: Int) {
         if (composer.N(changed and 1, (changed and 3) != 2)) {

@@ -5,7 +5,7 @@ import androidx.compose.material3.n7_2
 import androidx.compose.material3.o7_2
 import androidx.compose.material3.ua_2
 import j0.p_2
-import j0.z0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.semantics.Role
 
 /**
@@ -23,7 +23,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
     @JvmField val shape: b2.r0_2
     @JvmField val style: Any?
     @JvmField val interactionSource: h0.l_2
-    @JvmField val contentPadding: z0_2
+    @JvmField val contentPadding: PaddingValues
     @JvmField val size: Long
     @JvmField val content: tr.l_2<Any?, Any?, Any?, Any?>
 
@@ -34,7 +34,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
         shape: b2.r0_2,
         colors: n7_2,
         interactionSource: h0.l_2,
-        contentPadding: z0_2,
+        contentPadding: PaddingValues,
         size: Long,
         content: q1.b_2,
         changed: Int
@@ -60,7 +60,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
         interactionSource: h0.l_2,
         enabled: Boolean,
         size: Long,
-        contentPadding: z0_2,
+        contentPadding: PaddingValues,
         content: tr.l_2<Any?, Any?, Any?, Any?>,
         kind: Int
     ) {

@@ -3,6 +3,7 @@ package app.settings2
 import i1.*
 import kotlinx.collections.immutable.toImmutableList
 import android.content.Context
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.platform.LocalContext
 import app.actions.NavigatorAction
 import app.callback.CallbackAdapter
@@ -207,7 +208,7 @@ class SettingsContentLambda(
             }
             2 -> {
                 val composables = SoundsComposables
-                val group = scope as j0.i1_2
+                val group = scope as RowScope
                 val composer = composerArg as i1.r_2
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
@@ -265,7 +266,7 @@ class SettingsContentLambda(
                 }
             }
             else -> {
-                val group = scope as j0.i1_2
+                val group = scope as RowScope
                 val composer = composerArg as i1.r_2
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {

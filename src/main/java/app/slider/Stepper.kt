@@ -14,6 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
@@ -22,7 +23,6 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.toSize
 import app.compose.callbacks.ComposeFunction3
-import g2.b_2
 import kotlin.jvm.internal.Ref
 
 /*
@@ -34,8 +34,8 @@ import kotlin.jvm.internal.Ref
 /** Stepper with the gestures; [defaults] bit 2 stands for the default modifier. */
 @Suppress("UNCHECKED_CAST")
 fun Stepper(
-    stepWidth: Float, modifier: Modifier, spacing: Float, height: Float, content: ComposeFunction3, stepState: b_2,
-    valueState: b_2, onStepChanged: (Float) -> Unit, onValueChanged: (Float) -> Unit, composer: Composer, changed: Int,
+    stepWidth: Float, modifier: Modifier, spacing: Float, height: Float, content: ComposeFunction3, stepState: Painter,
+    valueState: Painter, onStepChanged: (Float) -> Unit, onValueChanged: (Float) -> Unit, composer: Composer, changed: Int,
     defaults: Int,
 ) {
     val body: @Composable () -> Unit = {
@@ -64,7 +64,7 @@ fun Stepper(
 
 /** [Stepper] with square steps and nothing drawn over them. */
 fun StepperWrapper(
-    stepWidth: Float, modifier: Modifier, spacing: Float, stepState: b_2, valueState: b_2,
+    stepWidth: Float, modifier: Modifier, spacing: Float, stepState: Painter, valueState: Painter,
     onStepChanged: (Float) -> Unit, onValueChanged: (Float) -> Unit, composer: Composer, changed: Int, defaults: Int,
 ) {
     Stepper(
@@ -79,7 +79,7 @@ fun StepperWrapper(
  */
 @Suppress("UNCHECKED_CAST")
 fun StepperContent(
-    stepWidth: Float, spacing: Float, height: Float, content: ComposeFunction3, stepState: b_2, valueState: b_2,
+    stepWidth: Float, spacing: Float, height: Float, content: ComposeFunction3, stepState: Painter, valueState: Painter,
     composer: Composer, changed: Int,
 ) {
     val body: @Composable () -> Unit = {

@@ -1,9 +1,9 @@
 package app.slider
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.painter.Painter
 import app.holder.ComposerUpdater.updateChangedFlags
 import app.compose.callbacks.ComposeFunction3
-import g2.b_2
 
 /**
  * Lambda wrapper for stepper content composition.
@@ -13,8 +13,8 @@ class StepperContentLambda(
     val spacing: Float,
     val height: Float,
     val content: ComposeFunction3,
-    val stepState: b_2,
-    val valueState: b_2,
+    val stepState: Painter,
+    val valueState: Painter,
     val flags: Int,
 ) : (Composer, Int) -> Unit {
     /**

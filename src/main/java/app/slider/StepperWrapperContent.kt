@@ -3,8 +3,8 @@ package app.slider
 import androidx.compose.runtime.Composer
 import app.holder.ComposerUpdater.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
 import app.compose.callbacks.ComposeFunction3
-import g2.b_2
 
 /**
  * Lambda wrapper that recomposes Stepper.
@@ -15,8 +15,8 @@ class StepperWrapperContent(
     val spacing: Float,
     val height: Float,
     val content: ComposeFunction3,
-    val stepState: b_2,
-    val valueState: b_2,
+    val stepState: Painter,
+    val valueState: Painter,
     val onStepChanged: (Float) -> Unit,
     val onValueChanged: (Float) -> Unit,
     val flags: Int,

@@ -3,14 +3,14 @@ package app.slider
 import androidx.compose.runtime.Composer
 import app.holder.ComposerUpdater.updateChangedFlags
 import androidx.compose.ui.Modifier
-import g2.b_2
+import androidx.compose.ui.graphics.painter.Painter
 
 class StepperWrapperLambda(
     val stepWidth: Float,
     val modifier: Modifier,
     val spacing: Float,
-    val stepState: b_2,
-    val valueState: b_2,
+    val stepState: Painter,
+    val valueState: Painter,
     val onStepChanged: (Float) -> Unit,
     val onValueChanged: (Float) -> Unit,
     val flags: Int,

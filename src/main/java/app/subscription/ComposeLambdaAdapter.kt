@@ -11,7 +11,6 @@ import b2.m0_2
 import com.dorbenor.app.R
 import com.dorbenor.app.model.sound.LorsaZoDuration
 import theme.Dimens
-import j0.u1_2
 import java.nio.ByteBuffer
 import kotlin.coroutines.CoroutineContext
 import r2.h2_2

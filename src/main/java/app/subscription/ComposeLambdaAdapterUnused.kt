@@ -39,10 +39,10 @@ import `is`.a0_2
 import `is`.i1_2
 import `is`.p_2
 import `is`.s1_2
-import j0.u1_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.lazy.LazyListState
 import java.nio.ByteBuffer
 import kotlin.coroutines.CoroutineContext
-import l0.z_2
 import app.coroutines3.v_2
 import lifecycle.AppStartTracker
 import palette.ColorSwatch
@@ -141,7 +141,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
             }
 
             3 -> {
-                val layoutScope = obj as u1_2
+                val layoutScope = obj as WindowInsets
                 val composer = first as r_2
 
                 // Opens and immediately closes an empty group, then hands back the layout scope
@@ -601,7 +601,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
             }
 
             21 -> {
-                val scrollState = obj as z_2
+                val scrollState = obj as LazyListState
                 val restoreFactory = first as r_2
                 val value = second as Int
                 if (restoreFactory.N(

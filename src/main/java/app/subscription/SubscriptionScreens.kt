@@ -2,6 +2,7 @@ package app.subscription
 
 import i1.*
 import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.i8_2
 import androidx.compose.material3.ua_2
 
@@ -324,7 +325,7 @@ object SubscriptionScreens {
             // The theme's color stops are spread into one gradient brush, in the order the theme
             // gives them.
             val gradient = uo.i1_2.I(*gradientStops)
-            val background = l2.c_2.Y(androidx.compose.foundation.a_2.a(o_2.a, gradient, null, 6))
+            val background = androidx.compose.foundation.a_2.a(o_2.a, gradient, null, 6).fillMaxSize()
             ScaffoldComponents.HeaderScaffold(
                 q1.g_2.d(-1144980128, ContentLambda(9), composer),
                 q1.g_2.d(914942369, i8_2(eventHandler, 17), composer),

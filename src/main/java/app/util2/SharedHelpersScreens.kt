@@ -306,12 +306,12 @@ abstract class SharedHelpersScreens {
         }
 
         @JvmStatic
-        fun createSizedPainter(image: b2.h_2, filterQuality: Int): g2.a_2 {
+        fun createSizedPainter(image: b2.h_2, filterQuality: Int): androidx.compose.ui.graphics.painter.BitmapPainter {
             val width = image.a.width
             // Width goes in the high 32 bits and height in the low, as Int values rather than
             // float bits. So 100 by 50 packs to (100L shl 32) or 50.
             val size = (image.a.height.toLong() and 0xffffffffL) or (width.toLong() shl 32)
-            val painter = g2.a_2(image, size)
+            val painter = androidx.compose.ui.graphics.painter.BitmapPainter(image, size)
             painter.s = filterQuality
             return painter
         }

@@ -3,6 +3,7 @@
 package insights.ui
 
 import i1.*
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ua_2
 import androidx.compose.ui.layout.q0_2
 import androidx.compose.ui.layout.v_2
@@ -24,7 +25,6 @@ import app.holder.m_2
 import app.holder.r_2
 import i1.t0_2
 import app.holder.y0_2
-import j0.a1_2
 import j0.k
 import j0.u_2
 import coil.compose.AsyncImagePainter as h_2
@@ -147,7 +147,7 @@ class InsightsCardContent(
             composer.p(false)
 
             val padding = AppDimens.contentPadding
-            val columnModifier = androidx.compose.foundation.layout.a_2.m(base, a1_2(padding, padding, padding, padding))
+            val columnModifier = androidx.compose.foundation.layout.a_2.m(base, PaddingValues(padding, padding, padding, padding))
             val columnPolicy = u_2.a(k.g(AppDimens.itemSpacing), v1.c_2.x, composer, 0)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()

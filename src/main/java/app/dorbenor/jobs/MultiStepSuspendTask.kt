@@ -100,7 +100,7 @@ class MultiStepSuspendTask(
     private suspend fun collectFilteredEvents() {
         val useCase = receiver as TimerSettingsUseCase
         val filter = argument as Function1<Any?, Any?>
-        EventFlows.filtered(useCase.events, j0.v0_2(5, filter))
+        EventFlows.filtered(useCase.events, filter)
             .a
             .collect(j1_2(firstArg as Function2<Any?, Any?, Any?>, useCase))
     }

@@ -9,6 +9,7 @@ import app.types.t0_2
 import app.types.y_2
 import app.types.z_2
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 
 /**
  * Serializer for [MotionAnalysis]; fields holding their default value are only written when the encoder asks for them.
@@ -59,7 +60,7 @@ object MotionAnalysisSerializer : z_2<MotionAnalysis> {
         return arrayOf<KSerializer<*>>(s, s, s, s, s, s, s, Double.serializer())
     }
 
-    override fun c(decoder: ws.c_2): MotionAnalysis {
+    override fun c(decoder: Decoder): MotionAnalysis {
         val input = decoder.A(descriptor)
         // Bit n is set when index n is read. For example, reading mean15 and toneSNR gives 0x21.
         var bits = 0

@@ -9,6 +9,7 @@ import app.types.t0_2
 import app.types.y_2
 import app.types.z_2
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 
 /**
  * Serializer for [PhaseAnalysis]; fields holding their default value are only written when the encoder asks for them.
@@ -52,7 +53,7 @@ object PhaseAnalysisSerializer : z_2<PhaseAnalysis> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun c(decoder: ws.c_2): PhaseAnalysis {
+    override fun c(decoder: Decoder): PhaseAnalysis {
         val input = decoder.A(descriptor)
         val phaseTypeSerializer = PhaseAnalysis.childSerializers[2]
         var bits = 0

@@ -2,29 +2,29 @@ package app.scaffold.topbar
 
 import androidx.compose.ui.unit.LayoutDirection
 
-import j0.u1_2
+import androidx.compose.foundation.layout.WindowInsets
 
 import l3.c_2
 
 /**
  * Every override returns 0, whatever density or layoutDirection is given.
  */
-class ZeroIntrinsicMeasurePolicy : u1_2 {
-    override fun a(
+class ZeroIntrinsicMeasurePolicy : WindowInsets {
+    override fun getLeft(
         density: c_2,
         layoutDirection: LayoutDirection
     ): Int = 0
 
-    override fun b(
+    override fun getTop(
         density: c_2
     ): Int = 0
 
-    override fun c(
+    override fun getRight(
         density: c_2,
         layoutDirection: LayoutDirection
     ): Int = 0
 
-    override fun d(
+    override fun getBottom(
         density: c_2
     ): Int = 0
 }

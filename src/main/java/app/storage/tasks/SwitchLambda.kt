@@ -500,7 +500,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 p2 as Int
                 PageList(
                         first as List<*>,
-                        second as j0.a1_2,
+                        second as androidx.compose.foundation.layout.PaddingValues,
                         third as (Any?) -> Unit,
                         p1 as i1.r_2,
                         i1.b_2.D(1),

@@ -391,7 +391,7 @@ fun subscribeSheet(
         // sets bits 13 and 14, which fall in the fifth slot, the content lambda.
         BottomSheets.AppBottomSheet(
             null, onCloseClick, defaultSheetState, (composer.j(AppTheme.LocalColors) as AppColors).background,
-            q1.g_2.d(-632573550, ln.d_2(onSubscribeClick, onCloseClick, 1), composer),
+            q1.g_2.d(-632573550, ln.SubscribeSheetContent(onSubscribeClick, onCloseClick, 1), composer),
             composer, (flags and 0x70) or 0x6000
         )
     } else {
@@ -723,7 +723,7 @@ fun upgradeScreen(
         val viewModelChanged = composer.h(currentViewModel)
         var onPlanSelected = composer.K()
         if (viewModelChanged || onPlanSelected == i1.m_2.a) {
-            val reference = rn.e_2(
+            val reference = rn.ViewModelMethodReference(
                 1, currentViewModel, UpgradeViewModel::class.java, "onPlanSelected",
                 "onPlanSelected(Lcom/dorbenor/app/ui/settings/upgrade/newUi/UpgradeScreenNewState\$Plan;)V",
                 0, 18

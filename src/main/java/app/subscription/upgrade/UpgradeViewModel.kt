@@ -3,9 +3,9 @@ package app.subscription.upgrade
 import androidx.lifecycle.c1_2
 import androidx.lifecycle.j1_2
 import app.remoteconfig.UpgradeScreenProvider as f_2
-import `is`.f0_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.core.u2_2
+import kotlinx.coroutines.launch
 
 class UpgradeViewModel(
     remoteConfigRepo: f_2,
@@ -23,7 +23,7 @@ class UpgradeViewModel(
     )
 
     init {
-        f0_2.D(c1_2.k(this), null, xl.UpgradeViewModelJob(this, null, 4), 3)
+        c1_2.k(this).launch(block = xl.UpgradeViewModelJob(this, null, 4))
     }
 
     /** The screen's state, as the screen reads it. */

@@ -71,7 +71,7 @@ import app.theme3.ThemeUtils
                 Unit
             }
             10 -> {
-                val c = captured as h2.f_2
+                val c = captured as androidx.compose.ui.graphics.vector.ImageVector
                 val composer = arg1 as r_2
                 val changed = (arg2 as Int) and 3 != 2
                 if (composer.N(arg2 and 1, changed)) {

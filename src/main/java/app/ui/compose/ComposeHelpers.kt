@@ -10,6 +10,8 @@ import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.tween
 import androidx.collection.MutableScatterMap
 import androidx.compose.material3.l4_2
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
 import deferred.f1_2
 import deferred.j1_2
 import deferred.*
@@ -292,7 +294,7 @@ fun AnimatedTabContent(
             val size = states.size
             for (i in 0 until size) {
                 val state = states.get(i)
-                contentMap[state] = q1.g_2.d(-934471669, di.d_2(4, transition, animationSpec, state, content), composer)
+                contentMap[state] = q1.g_2.d(-934471669, di.CrossfadeSlot(4, transition, animationSpec, state, content), composer)
             }
             composer.p(false)
         } else {
@@ -431,7 +433,7 @@ fun ResourceIcon(
  * Draws [painter] with a tint color filter; the tint defaults to the local content color.
  */
 fun PainterImage(
-    painter: g2.b_2,
+    painter: Painter,
     modifier: v1.r_2?,
     tint: Long,
     contentScale: androidx.compose.ui.layout.w0_2?,
@@ -518,7 +520,7 @@ fun PainterImage(
  * Draws [imageVector] with a tint color filter; the tint defaults to the local content color.
  */
 fun VectorImage(
-    imageVector: h2.f_2,
+    imageVector: ImageVector,
     modifier: v1.r_2?,
     tint: Long,
     contentScale: androidx.compose.ui.layout.w0_2?,

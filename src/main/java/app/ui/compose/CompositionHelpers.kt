@@ -328,7 +328,7 @@ object CompositionHelpers {
                     composer.updateRememberedValue(cachedPainter)
                 }
                 l8.v_2.n(
-                    cachedPainter as g2.a_2, "", scaled, center, androidx.compose.ui.layout.k.a, 1.0f, null,
+                    cachedPainter as BitmapPainter, "", scaled, center, androidx.compose.ui.layout.k.a, 1.0f, null,
                     composer, 24624, 0
                 )
             }

@@ -1,9 +1,10 @@
 package app.ui.compose
 
 import i1.*
+import androidx.compose.foundation.lazy.LazyListState
 
 class InfiniteWheelColumn(
-    private val scrollState: l0.z_2,
+    private val scrollState: LazyListState,
     private val pickerState: WheelColumnState,
     private val labelFormatter: (Int) -> androidx.compose.ui.text.g_2
 ) : (androidx.compose.foundation.lazy.a_2, Int, i1.r_2, Int) -> Unit {

@@ -3,7 +3,9 @@ package app.ui.compose
 import i1.*
 import androidx.compose.material3.r8_2
 import androidx.compose.material3.ua_2
-import j0.z0_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.serialization.encoding.Decoder
 
 object SliderHelpers {
     @JvmStatic
@@ -92,8 +94,8 @@ object SliderHelpers {
     fun ItemPicker(
         items: Function1<*, *>,
         onDragStarted: Function1<*, *>,
-        state: l0.z_2,
-        dragMode: z0_2,
+        state: LazyListState,
+        dragMode: PaddingValues,
         enabled: TimePickerContentConfig,
         isLongDrag: v1.r_2,
         dateConstraints: Boolean,
@@ -154,7 +156,7 @@ object SliderHelpers {
     /**
      * Throws IllegalStateException naming the actual decoder class when it is not a JsonDecoder.
      */
-    fun requireJsonDecoder(decoder: ws.c_2): kotlinx.serialization.json.JsonDecoder {
+    fun requireJsonDecoder(decoder: Decoder): kotlinx.serialization.json.JsonDecoder {
         return decoder as? kotlinx.serialization.json.JsonDecoder ?: throw IllegalStateException(
             "This serializer can be used only with Json format." +
                 "Expected Decoder to be JsonDecoder, got ${decoder::class}"

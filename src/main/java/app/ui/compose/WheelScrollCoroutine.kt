@@ -1,9 +1,10 @@
 package app.ui.compose
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.lazy.LazyListState
 
 class WheelScrollCoroutine(
-    private val scrollState: l0.z_2,
+    private val scrollState: LazyListState,
     private val wheelState: TimePickerState,
     private val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {

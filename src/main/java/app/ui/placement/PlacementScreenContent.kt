@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.ui.layout.k
 import androidx.compose.ui.platform.LocalContext
+import app.callbacks2.CallbackDispatcher
 import app.theme3.AppDimens
 import theme.AppTypography
 import app.theme3.ThemeColorsAdapter
@@ -20,6 +21,7 @@ import app.util2.i_2
 import j0.u_2
 import app.layout.h_2
 import app.compose.callbacks.l_2
+import app.state.Placer
 import v1.o_2
 import app.ui.compose.WheelPickerWithItems
 import app.ui.compose.rememberWheelBorder
@@ -27,7 +29,7 @@ import app.ui.compose.rememberWheelBorder
 // Content of the placement screen: variant 0 draws the placement image, any other variant
 // draws the title, the placement picker and the two hint texts.
 class PlacementScreenContent(
-    val state: t5.a_2,
+    val state: Placer,
     val variant: Int,
 ) : l_2<Any?, Any?, Any?, Any?> {
 
@@ -125,7 +127,7 @@ class PlacementScreenContent(
                     // The click callback is rebuilt whenever state changes, so a new state gets a
                     // new callback.
                     if (stateChanged || onClickSelect === empty) {
-                        onClickSelect = um.b_2(state, 26)
+                        onClickSelect = CallbackDispatcher(state, 26)
                         composer.h0(onClickSelect)
                     }
                     WheelPickerWithItems(

@@ -40,11 +40,12 @@ import androidx.compose.ui.res.ImageVectorCache
 import androidx.compose.ui.res.ResourceIdCache
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.input.*
-import di.*
 import androidx.compose.ui.unit.dp
 import androidx.core.view.autofill.AutofillIdCompat
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.core.provider.FontRequest
 import androidx.media3.datasource.RawResourceDataSource
 import com.google.common.base.Preconditions
@@ -59,7 +60,6 @@ import com.caltevex.soundrecordings.SoundClassificationCategory
 import com.dorbenor.app.R
 import kotlinx.coroutines.flow.Flow
 import app.holder.r_2
-import j0.a1_2
 import j0.u_2
 import java.lang.ref.WeakReference
 import java.lang.reflect.Field
@@ -537,21 +537,21 @@ abstract class ViewUtils {
             val fullAlphaVector = 1.0f
             val identityColorTransform = Color.Black
             val fullAlphaColor = SolidColor(identityColorTransform)
-            val pathBuilder = di.f_2(3)
-            pathBuilder.o(19.0F, 6.41F)
-            pathBuilder.m(17.59F, 5.0F)
-            pathBuilder.m(12.0F, 10.59F)
-            pathBuilder.m(6.41F, 5.0F)
-            pathBuilder.m(5.0F, 6.41F)
-            pathBuilder.m(10.59F, 12.0F)
-            pathBuilder.m(5.0F, 17.59F)
-            pathBuilder.m(6.41F, 19.0F)
-            pathBuilder.m(12.0F, 13.41F)
-            pathBuilder.m(17.59F, 19.0F)
-            pathBuilder.m(19.0F, 17.59F)
-            pathBuilder.m(13.41F, 12.0F)
-            pathBuilder.h()
-            builder.addPath(pathBuilder.a, fill = fullAlphaColor)
+            val pathBuilder = PathBuilder()
+            pathBuilder.moveTo(19.0F, 6.41F)
+            pathBuilder.lineTo(17.59F, 5.0F)
+            pathBuilder.lineTo(12.0F, 10.59F)
+            pathBuilder.lineTo(6.41F, 5.0F)
+            pathBuilder.lineTo(5.0F, 6.41F)
+            pathBuilder.lineTo(10.59F, 12.0F)
+            pathBuilder.lineTo(5.0F, 17.59F)
+            pathBuilder.lineTo(6.41F, 19.0F)
+            pathBuilder.lineTo(12.0F, 13.41F)
+            pathBuilder.lineTo(17.59F, 19.0F)
+            pathBuilder.lineTo(19.0F, 17.59F)
+            pathBuilder.lineTo(13.41F, 12.0F)
+            pathBuilder.close()
+            builder.addPath(pathBuilder.nodes, fill = fullAlphaColor)
             val newImageVector = builder.build()
             closeIcon = newImageVector
             return newImageVector
@@ -627,7 +627,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun centeredVerticalPadding(containerHeight: Float, contentHeight: Float): a1_2 {
+        fun centeredVerticalPadding(containerHeight: Float, contentHeight: Float): PaddingValues {
             // This uses half of the leftover height. For example, a container of 100 and content
             // of 60 gives 20.
             return androidx.compose.foundation.layout.a_2.a(

@@ -22,9 +22,11 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.inputmethod.ExtractedText
 import android.widget.EdgeEffect
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.ResourceResolutionException
 import androidx.compose.ui.text.w0_2
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.*
 import appbar.AppBars
 import classification.ClassificationManager
@@ -42,9 +44,7 @@ import faq.FaqTextBody
 import flows.DerivedFlow
 import grid.SlotsCalculation
 import h2.h0_2
-import j0.a1_2
 import j0.u_2
-import j0.z0_2
 import java.lang.ref.WeakReference
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
@@ -192,7 +192,7 @@ class ViewUtilsScreensPending {
             columns: m0.a_2,
             modifier: v1.r_2,
             state: z_2,
-            contentPadding: z0_2,
+            contentPadding: PaddingValues,
             verticalArrangement: j0.j_2,
             horizontalArrangement: j0.h_2,
             flingBehavior: o0_2,
@@ -257,7 +257,7 @@ class ViewUtilsScreensPending {
                     }
                     if (paddingDefaulted != 0) {
                         val zero = 0f
-                        padding = a1_2(zero, zero, zero, zero)
+                        padding = PaddingValues(zero.dp, zero.dp, zero.dp, zero.dp)
                     }
                     val decaySpec = y.b1_2.a(r)
                     val decayChanged = r.f(decaySpec)

@@ -19,7 +19,7 @@ class b1_2 : Function2<i1.r_2, Int, Unit> {
     constructor(
         state: i1.y0_2<*>,
         contentOrModifier: oa_2,
-        stateHolder: j0.z0_2,
+        stateHolder: androidx.compose.foundation.layout.PaddingValues,
         contentExtra: Function2<i1.r_2, Int, Unit>,
     ) {
         kind = 0
@@ -56,7 +56,7 @@ class b1_2 : Function2<i1.r_2, Int, Unit> {
                     // value of state through this reference.
                     val reference = a1_2(state, 0)
                     val alignment = h1_2.d(contentOrModifier as oa_2)
-                    val padding = stateHolder as j0.z0_2
+                    val padding = stateHolder as androidx.compose.foundation.layout.PaddingValues
                     val drawn = androidx.compose.ui.draw.a_2.c(container, o5_2(reference, padding, alignment, 1))
                     val content = contentExtra as Function2<i1.r_2, Int, Unit>
                     val measurePolicy = j0.p_2.d(v1.c_2.a, true)

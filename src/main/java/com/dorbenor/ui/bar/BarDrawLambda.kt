@@ -2,9 +2,12 @@ package com.dorbenor.ui.bar
 
 import b2.*
 import b2.g0_2
-import b2.x_2
 import androidx.compose.runtime.MutableState as y0_2
-import d2.*
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import y1.*
 import kotlin.Unit
 import ui.scroll.i0_2
@@ -21,23 +24,20 @@ class BarDrawLambda(private val `$brush`: g0_2, private val `$width`: Float, pri
                 )
             )
         }
-        val drawBehind = pContainer as d2.d_2
+        val drawBehind = pContainer as DrawScope
         // The brush fills the whole area first, so the band is drawn on top of it.
-        d2.d_2.s0(
-            drawBehind, `$brush`, 0L, 0L, 0f, null, 126
-        )
+        drawBehind.drawRect(`$brush`)
         // These are the high 32 bits of the size, which hold the full width. With offset 100 and
         // width 8, the band starts at y 92 and is 16 high.
         val drawWithContentValue =
-            Float.fromBits((drawBehind.g() shr 32).toInt())
+            Float.fromBits((drawBehind.size.packedValue shr 32).toInt())
         // full-width band, 2 * width high, centred vertically on the tracked offset
-        d2.d_2.u(
-            drawBehind,
-            x_2.g, (`$progress`.value - `$width`).toRawBits()
+        drawBehind.drawRoundRect(
+            Color.Transparent, Offset((`$progress`.value - `$width`).toRawBits()
                 .toLong() and 4294967295L or (0f.toRawBits()
-                .toLong() shl 32), (2 * `$width`).toRawBits()
+                .toLong() shl 32)), Size((2 * `$width`).toRawBits()
                 .toLong() and 4294967295L or (drawWithContentValue.toRawBits()
-                .toLong() shl 32), `$cornerRadius`, null, 112
+                .toLong() shl 32)), CornerRadius(`$cornerRadius`)
         )
         return Unit
     }

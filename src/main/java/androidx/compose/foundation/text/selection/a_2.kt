@@ -3,6 +3,14 @@ package androidx.compose.foundation.text.selection
 import i1.*
 import androidx.compose.material3.m4_2
 import androidx.compose.material3.ua_2
+import app.screens.BelmeniaAllDoneScreen
+import app.screens.DismissHandler
+import app.screens.Frequency1Screen
+import app.screens.Frequency2Screen
+import app.screens.Frequency3Screen
+import app.screens.MattressPlacementScreen
+import app.screens.PetsScreen
+import app.screens.ToneSettingsViewModel
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.me.MeUiState
@@ -40,54 +48,54 @@ class a_2 : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (a_3) {
             18 -> {
-                val item = c as no.n_2
-                val state = d as no.e0_2?
-                val actions = e as no.h_2?
+                val item = c as Frequency1Screen
+                val state = d as ToneSettingsViewModel?
+                val actions = e as DismissHandler?
                 val composer = p1 as i1.r_2?
                 p2 as Int
                 item.d(state, actions, composer, i1.b_2.D(1 or b))
                 return Unit
             }
             19 -> {
-                val item = c as no.o_2
-                val state = d as no.e0_2?
-                val actions = e as no.h_2?
+                val item = c as Frequency2Screen
+                val state = d as ToneSettingsViewModel?
+                val actions = e as DismissHandler?
                 val composer = p1 as i1.r_2?
                 p2 as Int
                 item.d(state, actions, composer, i1.b_2.D(1 or b))
                 return Unit
             }
             20 -> {
-                val item = c as no.p_2
-                val state = d as no.e0_2?
-                val actions = e as no.h_2?
+                val item = c as Frequency3Screen
+                val state = d as ToneSettingsViewModel?
+                val actions = e as DismissHandler?
                 val composer = p1 as i1.r_2?
                 p2 as Int
                 item.d(state, actions, composer, i1.b_2.D(1 or b))
                 return Unit
             }
             21 -> {
-                val item = c as no.q_2
-                val state = d as no.e0_2?
-                val actions = e as no.h_2?
+                val item = c as MattressPlacementScreen
+                val state = d as ToneSettingsViewModel?
+                val actions = e as DismissHandler?
                 val composer = p1 as i1.r_2?
                 p2 as Int
                 item.d(state, actions, composer, i1.b_2.D(1 or b))
                 return Unit
             }
             22 -> {
-                val item = c as no.r_2
-                val state = d as no.e0_2?
-                val actions = e as no.h_2?
+                val item = c as PetsScreen
+                val state = d as ToneSettingsViewModel?
+                val actions = e as DismissHandler?
                 val composer = p1 as i1.r_2?
                 p2 as Int
                 item.d(state, actions, composer, i1.b_2.D(1 or b))
                 return Unit
             }
             24 -> {
-                val item = c as no.t_2
-                val state = d as no.e0_2?
-                val actions = e as no.h_2?
+                val item = c as BelmeniaAllDoneScreen
+                val state = d as ToneSettingsViewModel?
+                val actions = e as DismissHandler?
                 val composer = p1 as i1.r_2?
                 p2 as Int
                 item.d(state, actions, composer, i1.b_2.D(1 or b))

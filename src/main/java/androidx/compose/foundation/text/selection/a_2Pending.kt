@@ -21,8 +21,8 @@ class a_2Pending(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d:
         when (a_3) {
             23 -> {
                 val item = c as no.s
-                val state = d as no.e0_2?
-                val actions = e as no.h_2?
+                val state = d as app.screens.ToneSettingsViewModel?
+                val actions = e as app.screens.DismissHandler?
                 val composer = p1 as i1.r_2?
                 p2 as Int
                 item.d(state, actions, composer, i1.b_2.D(1 or b))

@@ -120,7 +120,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
             }
             10 -> {
                 val modifier = c as v1.r_2?
-                val padding = d as j0.a1_2?
+                val padding = d as androidx.compose.foundation.layout.PaddingValues?
                 val content = e as q1.b_2?
                 val composer = p1 as i1.r_2?
                 p2 as Int
@@ -310,8 +310,8 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 // As in the next seven branches, item is cast non-null, so a null c throws. state
                 // and actions may still be null.
                 val item = c as no.j_2
-                val state = d as no.e0_2?
-                val actions = e as no.h_2?
+                val state = d as app.screens.ToneSettingsViewModel?
+                val actions = e as app.screens.DismissHandler?
                 val composer = p1 as i1.r_2?
                 p2 as Int
                 item.d(state, actions, composer, i1.b_2.D(1 or b))
@@ -339,7 +339,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
             27 -> {
                 val first = c as qo.d_2?
                 val second = d as qb.d_2?
-                val listState = e as l0.z_2?
+                val listState = e as androidx.compose.foundation.lazy.LazyListState?
                 val composer = p1 as i1.r_2?
                 p2 as Int
                 a.a_2.g(first, second, listState, composer, i1.b_2.D(b or 1))

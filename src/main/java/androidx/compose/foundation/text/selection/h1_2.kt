@@ -245,7 +245,7 @@ class h1_2(
                 val composer = p2 as i1.r_2
                 composer.W(-710736902)
                 val enabledState = i1.b_2.y(true, composer)
-                val scrollState = second as l0.z_2
+                val scrollState = second as androidx.compose.foundation.lazy.LazyListState
                 val callback = first as Function0<*>
                 val result = androidx.compose.ui.input.nestedscroll.a_2.a(
                     modifier,
@@ -264,7 +264,7 @@ class h1_2(
                         la.l_2.T(composer),
                         true
                     )
-                    val group = first as t5.a_2
+                    val group = first as app.state.Placer
                     val viewModel = second as vn.e_2
                     val measurePolicy = j0.u_2.a(j0.k.c, v1.c_2.x, composer, 0)
                     val compositeKeyHash = composer.T.hashCode()

@@ -2,6 +2,7 @@ package androidx.compose.foundation.text.selection
 
 import i1.*
 import androidx.compose.material3.m4_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Each value of `a` picks one behaviour, and `b` and `c` must hold the types that branch casts
@@ -32,7 +33,7 @@ class n0_2(
                 return Unit
             }
             3 -> {
-                val painter = b as h2.f_2
+                val painter = b as ImageVector
                 val text = c as String
                 val composer = a1 as i1.r_2
                 val changed = (a2 as Number).toInt()

@@ -294,7 +294,7 @@ class n0_2Unused(
                     val scroll = androidx.compose.material3.v_2.d
                     val column = androidx.compose.foundation.layout.a_2.m(
                         androidx.compose.foundation.layout.d_2.a(v1.o_2.a, me, scroll),
-                        c as j0.z0_2
+                        c as androidx.compose.foundation.layout.PaddingValues
                     )
                     val cm = j0.k.d
                     val r3 = v1.c_2.v

@@ -8,7 +8,7 @@ import lr.raw
 
 class n1_2(
     @JvmField val c: s1_2,
-    completion: jr.c_2?,
+    completion: kotlin.coroutines.Continuation<Any?>?,
     @JvmField val a: Int
 ) : lr.i_2(1, completion), Function1<Any?, Any?> {
 
@@ -19,7 +19,7 @@ class n1_2(
     var b: Int = 0
 
     override fun invoke(o: Any?): Any? {
-        val cont = o as jr.c_2
+        val cont = o as kotlin.coroutines.Continuation<Any?>
         when (a) {
             // Each call runs on a new instance from `create`, so the label on this instance is
             // left unchanged.
@@ -28,7 +28,7 @@ class n1_2(
         }
     }
 
-    override fun create(completion: jr.c_2): jr.c_2 {
+    override fun create(completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         when (a) {
             // The copy keeps `c` and `a` but starts from label 0.
             0 -> return n1_2(c, completion, 0)

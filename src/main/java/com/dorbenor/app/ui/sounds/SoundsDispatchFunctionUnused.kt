@@ -42,7 +42,7 @@ import app.settings.SettingsStore as SettingsStoreImpl
                 Unit
             }
             3 -> {
-                target as l0.z_2
+                target as androidx.compose.foundation.lazy.LazyListState
                 val scope = p1 as n0.d0_2
                 val snapshot = oc.e_2.q()
                 val readObserver = snapshot?.e()

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.graphicsLayer
  * One crossfade slot (kind 4): [content] of [state], faded in while it is the transition's target
  * and out while it is not.
  */
-class d_2(
+class CrossfadeSlot(
     private val kind: Int,
     private val transition: Transition<Any?>,
     private val animationSpec: FiniteAnimationSpec<Float>?,

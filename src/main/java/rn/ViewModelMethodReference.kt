@@ -7,7 +7,7 @@ import app.subscription.upgrade.UpgradeViewModel
  * Function references by kind, as the compiled bodies make them (arity, receiver, owner class, name and
  * signature, flags); kind 18 is UpgradeViewModel::onPlanSelected.
  */
-class e_2(
+class ViewModelMethodReference(
     private val arity: Int,
     private val receiver: Any?,
     private val owner: Class<*>,

@@ -17,7 +17,7 @@ import com.dorbenor.app.R
  * Sheet contents by kind; kind 1 is the upgrade screen's subscribe sheet: the subscribe button and, under it,
  * the button that closes the sheet.
  */
-class d_2(
+class SubscribeSheetContent(
     private val onSubscribeClick: Function0<Unit>,
     private val onCloseClick: Function0<Unit>,
     private val kind: Int,
