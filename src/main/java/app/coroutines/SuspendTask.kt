@@ -26,6 +26,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import lr.raw
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Several suspend lambdas merged into one class; [kind] selects the body that runs,
@@ -871,7 +872,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
         when (label) {
             0 -> {
                 throwOnFailure(result)
-                val source = param1 as h0.l_2
+                val source = param1 as MutableInteractionSource
                 val interaction = param2 as h0.h_2
                 label = 1
                 if (source.b(interaction, this) === COROUTINE_SUSPENDED) {
@@ -888,7 +889,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
         when (label) {
             0 -> {
                 throwOnFailure(result)
-                val source = param1 as h0.l_2
+                val source = param1 as MutableInteractionSource
                 val interaction = param2 as h0.i_2
                 label = 1
                 if (source.b(interaction, this) === COROUTINE_SUSPENDED) {

@@ -52,7 +52,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.threeten.bp.temporal.ChronoUnit
 import org.xmlpull.v1.XmlPullParserException
-import r2.h2_2
 import rd.t1_2
 import app.theme3.AppColors
 import theme.AppTypography

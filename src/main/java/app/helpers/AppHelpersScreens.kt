@@ -71,8 +71,9 @@ import org.xmlpull.v1.XmlPullParserException
 import p.b3_2
 import p.d3_2
 import player.PlayerUiState
-import r2.h2_2
-import r2.u1_2
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
 import rd.t1_2
 import app.sleep.ui.l0_2
 import app.theme3.AppColors
@@ -85,6 +86,8 @@ import app.ui.dailywavescape.PlayerLayout
 import audio2.Tone
 import app.core.i1_2
 import kotlinx.serialization.descriptors.SerialDescriptor
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Alignment
 
 // Members of AppHelpers.kt that wait on classes not yet written, moved here verbatim.
 abstract class AppHelpersScreens {
@@ -509,7 +512,7 @@ abstract class AppHelpersScreens {
             sizeStrategy: o0.j_2,
             state: o0.a0_2,
             content: q1.b_2,
-            horizontalAlignment: v1.i_2,
+            horizontalAlignment: Alignment.Vertical,
             modifier: v1.r_2,
             userScrollEnabled: Boolean,
         ) {
@@ -548,7 +551,7 @@ abstract class AppHelpersScreens {
             val overscroll: d0.b1_2
             val snap: g0.p_2
             val padding: PaddingValues
-            val alignment: v1.i_2
+            val alignment: Alignment.Vertical
             val fling: g0.i_2
             val adapter: m2.a_2
             if (composer.N(dirtyAll and 1, (0x12492493 and dirtyAll) != 306783378)) {
@@ -585,8 +588,8 @@ abstract class AppHelpersScreens {
                     val pagerInfo = o0.v_2()
                     val decay = y.b1_2.a(composer)
                     val snapSpec = z.c_2.j(0.0f, 400.0f, 1f, 1)
-                    val density = composer.j(u1_2.h) as l3.c_2
-                    val direction = composer.j(u1_2.n) as LayoutDirection
+                    val density = composer.j(LocalDensity) as l3.c_2
+                    val direction = composer.j(LocalLayoutDirection) as LayoutDirection
                     val flingChanged = ((((flingFlags and 0xe) xor 6) > 4 && composer.f(state)) || (flingFlags and 6) == 4) or
                             composer.f(decay) or composer.f(snapSpec) or composer.f(pagerInfo) or
                             composer.f(density) or composer.d(direction.ordinal)
@@ -693,7 +696,7 @@ abstract class AppHelpersScreens {
                 val backgroundModifier = androidx.compose.foundation.a_2.b(fillModifier, backgroundColor, rectangle)
                 val rememberedSource = composer.K()
                 val empty = i1.m_2.a
-                val interactionSource = (if (rememberedSource == empty) e1.b(composer) else rememberedSource) as h0.l_2
+                val interactionSource = (if (rememberedSource == empty) e1.b(composer) else rememberedSource) as MutableInteractionSource
                 val handlerFlags = dirty and 0x70
                 val handlerChanged = handlerFlags == 32
                 var onScreenClick = composer.K()
@@ -847,7 +850,7 @@ abstract class AppHelpersScreens {
                     soundsModifier = ga.l_2.m(soundsModifier)
                 }
                 val semantics = pq.r_2(true, 2)
-                val semanticsModifier = v1.a_2.a(soundsModifier, h2_2.a, semantics)
+                val semanticsModifier = v1.a_2.a(soundsModifier, NoInspectorInfo, semantics)
                 composer.j(dimensLocal)
                 val paddedSoundsModifier = androidx.compose.foundation.layout.a_2.p(semanticsModifier, horizontalPadding, 0.0f, 2)
                 composer.j(dimensLocal)

@@ -34,7 +34,7 @@ import app.holder.t0_2
 import app.holder.u2_2
 import app.holder.y0_2
 import j0.g1_2
-import r2.h2_2
+import androidx.compose.ui.platform.NoInspectorInfo
 import app.core.i1_2
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -42,6 +42,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import kotlin.reflect.KFunction0
 import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.ui.Alignment
 
 /**
  * These three contents are built once at load and shared by every composition. The settings,
@@ -89,7 +90,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         // Progress is read as a Number and converted, so any numeric type it holds is accepted.
         val progressValue = (progress.value as Number).toFloat()
         val background = BarComposedModifier(brush, progressValue, 0)
-        val barModifier: v1.r_2 = v1.a_2.a(clipped, h2_2.a, background)
+        val barModifier: v1.r_2 = v1.a_2.a(clipped, NoInspectorInfo, background)
             .alpha(op.g_2.A(0.0f, 3, !((progress.value as Number).toFloat() == 0.0f)))
             .navigationBarsPadding()
         val columnPolicy: MeasurePolicy = j0.u_2.a(j0.k.c, v1.c_2.x, composer, 0)
@@ -116,7 +117,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         val localDimens: a0_2 = ThemeLocals.LocalDimens
         composer.j(localDimens) as AppDimens
         val rowArrangement: Arrangement.Horizontal = j0.k.g(AppDimens.itemSpacing)
-        val rowAlignment: v1.i_2 = v1.c_2.v
+        val rowAlignment: Alignment.Vertical = v1.c_2.v
         val fullWidth: v1.r_2 = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
         val rowPadding = BarDefaults.verticalPadding
         composer.j(localDimens) as AppDimens
@@ -204,7 +205,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
     val dirty = changedFlags or (if (composer.h(uiState)) 4 else 2) or (if (composer.f(eventHandler)) 32 else 16)
     if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
         val bubbleSize = SleepDimens.bubbleSize
-        val centerHorizontally: v1.h_2 = v1.c_2.y
+        val centerHorizontally: Alignment.Horizontal = v1.c_2.y
         val modifier = v1.o_2.a
         val fullSize: v1.r_2 = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
         val barState = uiState.banner

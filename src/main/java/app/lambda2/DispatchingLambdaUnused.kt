@@ -63,6 +63,7 @@ import app.settings3.TitledToggleItem
 import toggles.ToggleEvent
 import app.settings3.ToggleItem
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 class DispatchingLambdaUnused(
     val kind: Int,
@@ -390,7 +391,7 @@ class DispatchingLambdaUnused(
 
             20 -> {
                 val s = first as y0_2<*>
-                val l = second as h0.l_2
+                val l = second as MutableInteractionSource
                 return ActionItem(6, s, l)
             }
 

@@ -8,11 +8,12 @@ import androidx.compose.material3.o7_2
 import androidx.compose.ui.layout.v_2
 import app.holder.y0_2
 import j0.p_2
-import r2.u1_2
+import androidx.compose.ui.platform.LocalDensity
 import app.core.i1_2
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.semantics.Role
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Emits two nested nodes: an outer clickable, backgrounded box sized from sizeState, and an inner
@@ -20,7 +21,7 @@ import androidx.compose.foundation.layout.PaddingValues
  */
 class ItemLambda(
     @JvmField val background: ImmutableList<Any?>,
-    @JvmField val interactionSource: h0.l_2,
+    @JvmField val interactionSource: MutableInteractionSource,
     @JvmField val colors: n7_2,
     @JvmField val onClick: () -> Unit,
     @JvmField val modifier: v1.r_2,
@@ -72,7 +73,7 @@ class ItemLambda(
             }
             val setModifier = androidx.compose.ui.node.k.d
             i1.b_2.z(composer, materialized, setModifier)
-            val density = composer.j(u1_2.h) as l3.c_2
+            val density = composer.j(LocalDensity) as l3.c_2
             // This group brackets the trackSize branch and is closed by p(false) whether or not
             // the branch runs.
             composer.W(1818554932)

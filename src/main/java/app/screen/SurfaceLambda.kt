@@ -7,6 +7,7 @@ import androidx.compose.material3.ua_2
 import j0.p_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.semantics.Role
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Kinds 0 and 1 emit a clipped, backgrounded and optionally clickable box; kind 2 restarts [ButtonsKt.SurfaceButton].
@@ -22,7 +23,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
     @JvmField val enabled: Boolean
     @JvmField val shape: b2.r0_2
     @JvmField val style: Any?
-    @JvmField val interactionSource: h0.l_2
+    @JvmField val interactionSource: MutableInteractionSource
     @JvmField val contentPadding: PaddingValues
     @JvmField val size: Long
     @JvmField val content: tr.l_2<Any?, Any?, Any?, Any?>
@@ -33,7 +34,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
         enabled: Boolean,
         shape: b2.r0_2,
         colors: n7_2,
-        interactionSource: h0.l_2,
+        interactionSource: MutableInteractionSource,
         contentPadding: PaddingValues,
         size: Long,
         content: q1.b_2,
@@ -57,7 +58,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
         shape: b2.r0_2,
         brush: b2.t_2,
         onClick: (() -> Unit)?,
-        interactionSource: h0.l_2,
+        interactionSource: MutableInteractionSource,
         enabled: Boolean,
         size: Long,
         contentPadding: PaddingValues,

@@ -22,6 +22,7 @@ import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.ui.sounds.SoundsComposables
 import kotlinx.collections.immutable.ImmutableList
 import kotlin.reflect.KFunction
+import androidx.compose.ui.text.style.TextAlign
 
 class SettingsContentLambda(
     private val callbacks: SoundsNavigator,
@@ -123,7 +124,7 @@ class SettingsContentLambda(
                     composer.j(ThemeUtils.localTextStyles) as TextStyles
                     val titleStyle = TextStyles.sectionTitle
                     la.l_2.f(
-                        title, androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 0L, 0L, 0L, j3.j_2(3), 0L,
+                        title, androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 0L, 0L, 0L, TextAlign.Center, 0L,
                         0, false, 0, 0, null, null, titleStyle, composer, 48, 0, 130556
                     )
                     composables.controlGroup(

@@ -12,13 +12,15 @@ import com.dorbenor.app.R
 import com.dorbenor.app.ui.dialog.AlertButtonStyle
 import dialogs.AlertButton
 import dialogs.BaseAlertDialog
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
 /**
  * Warning dialog for an incomplete sleep session with two buttons.
  */
-class IncompleteSessionWarningSheet : BaseAlertDialog(), lt.a_2 {
+class IncompleteSessionWarningSheet : BaseAlertDialog(), KoinComponent {
     
-    override fun getKoin(): kt.a_2 = AppContainer.koin()
+    override fun getKoin(): Koin = AppContainer.koin()
     
     
     /**

@@ -13,7 +13,6 @@ import com.dorbenor.app.model.sound.LorsaZoDuration
 import theme.Dimens
 import java.nio.ByteBuffer
 import kotlin.coroutines.CoroutineContext
-import r2.h2_2
 import app.flow2.ProcessTicker
 import app.holder.r_2
 import app.sleep.ui.SleepTimerPreview

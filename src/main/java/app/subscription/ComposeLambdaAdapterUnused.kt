@@ -47,7 +47,7 @@ import app.coroutines3.v_2
 import lifecycle.AppStartTracker
 import palette.ColorSwatch
 import picker.PickerItem
-import r2.h2_2
+import androidx.compose.ui.platform.NoInspectorInfo
 import app.ui.generated.i0_2
 import app.ui.generated.k1_2
 import settings.Backgrounds
@@ -65,6 +65,10 @@ import app.track.TrackScreens
 import app.track.TrackScreenState
 import v1.o_2
 import deferred.f0_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import org.koin.core.Koin
 
 class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
     Function2<Any?, Any?, Any?> {
@@ -246,7 +250,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                             // If reading the composition local throws, the global `mt.a_2.b`
                             // context is used instead. When that is null too, this throws with the
                             // original error text.
-                            composer.j(ht.a_2.a) as kt.a_2
+                            composer.j(ht.a_2.a) as Koin
                         } catch (e: Exception) {
                             val fallback = mt.a_2.b
                                 ?: throw IllegalStateException("Can't get Koin context due to error:$e")
@@ -368,7 +372,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
             }
 
             14 -> {
-                val interactionSource = obj as h0.l_2
+                val interactionSource = obj as MutableInteractionSource
 
                 val composer = first as r_2
 
@@ -380,7 +384,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                     )
                 ) {
                     val buttonHeight = LorsaZoDimens.buttonHeight
-                    val localDensity = r2.u1_2.h
+                    val localDensity = LocalDensity
                     val density = composer.j(localDensity) as l3.c_2
                     val clipped = xg.r_2.d(
                         androidx.compose.foundation.layout.d_2.f(o_2.a, density.Y(density.z0(buttonHeight))),
@@ -456,7 +460,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                         null,
                         null,
                         0L,
-                        j3.j_2(3),
+                        TextAlign.Center,
                         0L,
                         0,
                         false,
@@ -632,7 +636,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                         null,
                         v1.a_2.a(
                             header,
-                            h2_2.a,
+                            NoInspectorInfo,
                             headerTransform
                         ),
                         null,

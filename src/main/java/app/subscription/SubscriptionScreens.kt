@@ -23,7 +23,7 @@ import app.holder.u1_2
 import j0.p_2
 import j0.u_2
 
-import r2.h2_2
+import androidx.compose.ui.platform.NoInspectorInfo
 
 import restart.StateRestartLambda
 
@@ -38,6 +38,8 @@ import theme.ThemeLocals
 import v1.o_2
 
 import widgets.TextDefaults
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Subscription screens: a centered title/body column, the resubscribe dialog and the scaffolded
@@ -234,7 +236,7 @@ object SubscriptionScreens {
             val title = a.a_2.P(2131953894, composer)
             val typographyLocal = ThemeLocals.LocalTypography
             val titleStyle = (composer.j(typographyLocal) as AppTypography).dialogTitle
-            ua_2.d(title, null, 0L, 0L, null, null, 0L, j3.j_2(3), 0L, 0, false, 0, 0, null, titleStyle, composer,
+            ua_2.d(title, null, 0L, 0L, null, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null, titleStyle, composer,
                 0, 0, 130046)
             l8.v_2.q(1.0f, composer, 54, 0)
             // Fixed spacing, not taken from the theme's Dimens.
@@ -243,7 +245,7 @@ object SubscriptionScreens {
             // body.
             val subtitle = a.a_2.P(2131952973, composer)
             val subtitleStyle = (composer.j(typographyLocal) as AppTypography).dialogBody
-            ua_2.d(subtitle, null, 0L, 0L, null, null, 0L, j3.j_2(3), 0L, 0, false, 0, 0, null, subtitleStyle,
+            ua_2.d(subtitle, null, 0L, 0L, null, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null, subtitleStyle,
                 composer, 0, 0, 130046)
             l8.v_2.q(0.2f, composer, 54, 0)
             l8.v_2.p(SubscriptionSpacing.beforeButtons, composer, 6)
@@ -280,7 +282,7 @@ object SubscriptionScreens {
             // shared buttonModifier.
             val resubscribeClick = onResubscribe as () -> Unit
             val pressModifier = ButtonModifierFactory(0.5f)
-            ButtonComponents.FilledButton(resubscribeClick, v1.a_2.a(modifierCompanion, h2_2.a, pressModifier),
+            ButtonComponents.FilledButton(resubscribeClick, v1.a_2.a(modifierCompanion, NoInspectorInfo, pressModifier),
                 (composer.j(colorsLocal) as AppColors).primaryButton, false, null, null, null, null, 0L,
                 headerContent, composer, 805306368, 504)
 
@@ -324,7 +326,7 @@ object SubscriptionScreens {
             val gradientStops = (composer.j(ThemeLocals.LocalColors) as AppColors).backgroundGradient
             // The theme's color stops are spread into one gradient brush, in the order the theme
             // gives them.
-            val gradient = uo.i1_2.I(*gradientStops)
+            val gradient = Brush.verticalGradient(*gradientStops)
             val background = androidx.compose.foundation.a_2.a(o_2.a, gradient, null, 6).fillMaxSize()
             ScaffoldComponents.HeaderScaffold(
                 q1.g_2.d(-1144980128, ContentLambda(9), composer),

@@ -8,8 +8,8 @@ import androidx.compose.material3.u4_2
 import androidx.compose.ui.platform.LocalContext
 import app.holder.a0_2
 import app.holder.r_2
-import r2.h2_2
-import r2.i2_2
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.platform.LocalInspectionMode
 import org.koin.core.context.GlobalContext
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composable
@@ -93,9 +93,9 @@ object ThemeUtils {
             composer.p(false)
             val themeSource = source as ValueSource
 
-            // wf.a_2.a(context) runs only on the first pass where i2_2.a is true. The stored true
+            // wf.a_2.a(context) runs only on the first pass where LocalInspectionMode is true. The stored true
             // prevents repeat calls.
-            if (composer.j(i2_2.a) as Boolean) {
+            if (composer.j(LocalInspectionMode) as Boolean) {
                 composer.W(1429091776)
                 val context = composer.j(LocalContext) as Context
                 var initialized = composer.K()
@@ -225,7 +225,7 @@ object ThemeUtils {
     fun widthFraction(): v1.r_2 {
         val modifier = v1.o_2.a
         // Limits width to a 0.3 fraction of the screen width.
-        return v1.a_2.a(modifier, h2_2.a, BoxWidthFraction(0.3f))
+        return v1.a_2.a(modifier, NoInspectorInfo, BoxWidthFraction(0.3f))
     }
 
     /** Provides the theme's colours, text styles and dimensions to [content]. */

@@ -46,6 +46,7 @@ import app.theme3.AppDimens
 import app.theme3.TextStyles
 import com.dorbenor.app.ui.model.UpgradeSubscriptionUiItem
 import app.sleep.ui.ContentLambda as SleepContentLambda
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Composable lambda that dispatches on [kind]; kinds 0 to 3 restart a screen,
@@ -178,7 +179,7 @@ class ContentLambda(
                 l8.v_2.q(0.0f, composer, 6, 1)
                 val heading = a.a_2.P(2131951950, composer)
                 val headingStyle = TextStyles.heading
-                androidx.compose.material3.ua_2.d(heading, null, 0L, 0L, null, null, 0L, j3.j_2(3), 0L, 0, false, 0, 0,
+                androidx.compose.material3.ua_2.d(heading, null, 0L, 0L, null, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0,
                     null, headingStyle, composer, 0, 0, 130046)
                 l8.v_2.p(AppDimens.spacingLarge, composer, 0)
 
@@ -338,7 +339,7 @@ class ContentLambda(
                 }
                 val legalString = annotated as AnnotatedString
                 val footnoteStyle = TextStyles.footnote
-                androidx.compose.material3.ua_2.e(legalString, null, AppColors.palette.mutedText, 0L, 0L, j3.j_2(3), 0L,
+                androidx.compose.material3.ua_2.e(legalString, null, AppColors.palette.mutedText, 0L, 0L, TextAlign.Center, 0L,
                     0, false, 0, 0, null, null, footnoteStyle, composer, 6, 0, 261114)
                 // These calls close the footer column and then the root column. Every
                 // startReusableNode above is matched by exactly one endNode.

@@ -122,6 +122,7 @@ import widgets.CheckableItem
 import java.io.IOException
 import kotlin.math.ceil
 import kotlin.math.max
+import androidx.compose.ui.draw.CacheDrawScope
 
 // Members of SharedHelpers.kt that wait on classes not yet written, moved here verbatim.
 abstract class SharedHelpersScreens {
@@ -728,7 +729,7 @@ abstract class SharedHelpersScreens {
 
         // Draws a black rect and circle of the given radius into a shared, reusable bitmap.
         @JvmStatic
-        fun cornerMaskBitmap(scope: y1.d_2, radius: Float): b2.h_2 {
+        fun cornerMaskBitmap(scope: CacheDrawScope, radius: Float): b2.h_2 {
             // Room for a square of twice the radius rounded up, so radius 10.3 gives 22 px.
             val bitmapSize = ceil(radius).toInt() * 2
             var image = l2.c_2.a_3

@@ -30,7 +30,7 @@ import j0.u_2
 import coil.compose.AsyncImagePainter as h_2
 import java.util.Locale
 import q1.g_2
-import r2.u1_2
+import androidx.compose.ui.platform.LocalDensity
 import v1.o_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
@@ -61,7 +61,7 @@ class InsightsCardContent(
             composer.W(-1003410150)
             composer.W(212064437)
             composer.p(false)
-            val density = composer.j(u1_2.h) as l3.c_2
+            val density = composer.j(LocalDensity) as l3.c_2
             val empty = m_2.a
 
             // Each remembered slot is built only on first composition, while it still holds the

@@ -9,6 +9,8 @@ import app.color.AppContainer
 import app.chart2.SleepSessionItem
 import app.parcel.ParcelCreator
 import app.calendar2.LocalDateCache
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
 class SleepWeek(
     val timestamp: Long,
@@ -17,7 +19,7 @@ class SleepWeek(
     var isSelected: Boolean,
     val isFuture: Boolean,
     var isFilled: Boolean
-) : Parcelable, lt.a_2 {
+) : Parcelable, KoinComponent {
 
     /**
      * One item per day that has a session list; null days are dropped, so the result can be
@@ -48,7 +50,7 @@ class SleepWeek(
 
     override fun describeContents() = 0
 
-    override fun getKoin(): kt.a_2 {
+    override fun getKoin(): Koin {
         return AppContainer.getInstance()
     }
 

@@ -5,11 +5,13 @@ import org.threeten.bp.LocalDateTime as DateTime
 import app.color.AppContainer
 import time.Clock2
 import kotlinx.coroutines.coroutineScope
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
 /** Every caller holds the cache untyped; the value is read back with a cast. */
 private typealias DataType = Any?
 
-class ResettableCache(val resetPredicate: ResetCondition, val resetCacheTokens: Set<CacheTarget>, label: String) : lt.a_2 {
+class ResettableCache(val resetPredicate: ResetCondition, val resetCacheTokens: Set<CacheTarget>, label: String) : KoinComponent {
     var cachedValue: DataType? = null
 
     var lastCheckedTime: DateTime? = null
@@ -48,5 +50,5 @@ class ResettableCache(val resetPredicate: ResetCondition, val resetCacheTokens: 
     @Suppress("UNCHECKED_CAST")
     suspend fun getOrLoad(block: Any): DataType? = computeCached(block as suspend () -> DataType)
 
-    override fun getKoin(): kt.a_2 = AppContainer.koin()
+    override fun getKoin(): Koin = AppContainer.koin()
 }

@@ -21,6 +21,7 @@ import b2.p_2
 import b2.x_2
 import kotlin.time.DurationUnit
 import java.util.ArrayList
+import androidx.compose.ui.draw.CacheDrawScope
 
 /** Single-argument lambdas that all capture one Long; [kind] picks the body that runs. */
 class SleepDataLambdaUnused(
@@ -55,7 +56,7 @@ class SleepDataLambdaUnused(
                 d2.d_2.C(scope, x_2.b(0.25f, x_2.c), scope.g0(SheetDefaults.cornerRadius), value, 120)
             }
             9 -> {
-                val scope = arg as y1.d_2
+                val scope = arg as CacheDrawScope
                 // Half of the width stored in the upper 32 bits of the packed size
                 val radius = Float.fromBits((scope.a.g() shr 32).toInt()) / 2f
                 // For a packed size whose upper half holds 200f, the radius is 100f.

@@ -1,6 +1,6 @@
 package app.scaffold.topbar
 
-import r2.h2_2
+import androidx.compose.ui.platform.NoInspectorInfo
 import v1.r_2
 
 /**
@@ -11,10 +11,10 @@ import v1.r_2
  */
 object BorderLayoutModifier {
     /**
-     * Each call builds a new BorderLayoutChildData, passing h2_2.a as its inspector info.
+     * Each call builds a new BorderLayoutChildData, passing NoInspectorInfo as its inspector info.
      */
     fun r_2.alignBy(
         alignment: Alignment,
     ): r_2 =
-        this.then(BorderLayoutChildData(alignment, h2_2.a))
+        this.then(BorderLayoutChildData(alignment, NoInspectorInfo))
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.layout.y
 import i1.h
 import i1.i
 import androidx.compose.ui.util.fastForEach
+import kotlin.math.roundToInt
 
 /**
  * Slot indexes are fixed: measurables[0] is start, [1] is page and [2] is end. The caller must
@@ -39,7 +40,7 @@ internal class TopBarLayout(
         // top bar constraints
         val topConstraints = l3.a_2.a(
             constraints, 0, 0, 0,
-            height - navIconWidth - ur.d_2.b(state.titleOffset.h()),
+            height - navIconWidth - state.titleOffset.h().roundToInt(),
             7)
 
         // measure start parts

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.unit.IntOffset
 
-import ur.d_2
+import kotlin.math.roundToInt
 
 internal class TopBarOffsetLambda(val state: TopBarState, val n: Int)
     : Function1<Any?, Any?> {
@@ -17,7 +17,7 @@ internal class TopBarOffsetLambda(val state: TopBarState, val n: Int)
                 // offset keeps its bit pattern there.
                 IntOffset(
                     (0L shl 32) or
-                        (d_2.b((state.headerOffsetState.value as Number).toFloat()).toLong() and 0xffffffffL)
+                        ((state.headerOffsetState.value as Number).toFloat().roundToInt().toLong() and 0xffffffffL)
                 )
             }
             1 -> {
@@ -44,7 +44,7 @@ internal class TopBarOffsetLambda(val state: TopBarState, val n: Int)
             else -> {
                 IntOffset(
                     (0L shl 32) or
-                        (d_2.b((state.actionsOffsetState.value as Number).toFloat()).toLong() and 0xffffffffL)
+                        ((state.actionsOffsetState.value as Number).toFloat().roundToInt().toLong() and 0xffffffffL)
                 )
             }
         }

@@ -38,6 +38,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import v1.o_2
 import org.koin.viewmodel.resolveViewModel
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Built once at file level, so every composition passes the same lambda instance to the button or
@@ -148,7 +150,7 @@ fun planCard(
             // badge's slot sits at bits 10–12. Shifting right by 9 and masking with 0xe moves it
             // into the callee's first slot, for example 2048 shr 9 = 4.
             ua_2.d(
-                badge.asString(dirty shr 9 and 0xe, composer), null, 0L, 0L, null, null, 0L, j3.j_2(3), 0L, 0, false, 0, 0,
+                badge.asString(dirty shr 9 and 0xe, composer), null, 0L, 0L, null, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0,
                 null, AppTypography.badge, composer, 0, 0, 130046
             )
             // Closes the badge box node; the p(false) that follows closes the group opened by W.
@@ -202,7 +204,7 @@ fun planCard(
 
         ua_2.d(
             a.a_2.P(2131951713, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-            androidx.compose.ui.text.a(AppTypography.planTitle, 0L, 0L, null, null, null, 0L, 0, 0L, null, null, j3.e_2.d, 10485759),
+            androidx.compose.ui.text.a(AppTypography.planTitle, 0L, 0L, null, null, null, 0L, 0, 0L, null, null, LineBreak.Heading, 10485759),
             composer, 0, 0, 131070
         )
         ua_2.d(
@@ -350,7 +352,7 @@ fun ctaCard(title: String, enabled: Boolean, onClick: Function0<Unit>, composer:
 
     val scope = composer.r()
     if (scope != null) {
-        scope.d = fo.j_2(title, enabled, onClick, changed)
+        scope.d = fo.CtaCardRestart(title, enabled, onClick, changed)
     }
 }
 
@@ -496,7 +498,7 @@ fun sadStateContent(onProceedClick: Function0<Unit>, onCloseClick: Function0<Uni
         val errorSubtitle = a.a_2.P(2131952392, composer)
         val errorSubtitleStyle = (composer.j(typographyLocal) as AppTypography).body
         ua_2.d(
-            errorSubtitle, HorizontalAlignElement(columnAlignment), 0L, 0L, null, null, 0L, j3.j_2(3), 0L, 0, false, 0, 0,
+            errorSubtitle, HorizontalAlignElement(columnAlignment), 0L, 0L, null, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0,
             null, errorSubtitleStyle, composer, 0, 0, 130044
         )
 
@@ -667,7 +669,7 @@ fun ratingStars(changed: Int, composer: r_2) {
 
     val scope = composer.r()
     if (scope != null) {
-        scope.d = rp.g_2(changed, 25)
+        scope.d = rp.RatingStarsRestart(changed, 25)
     }
 }
 
@@ -743,7 +745,7 @@ fun upgradeScreen(
     val scope = composer.r()
     if (scope != null) {
         // Stores the viewmodel in use, so a restart reuses it instead of resolving it again.
-        scope.d = vj.f_2(eventHandler, changed, 15, vm)
+        scope.d = vj.UpgradeScreenRestart(eventHandler, changed, 15, vm)
     }
 }
 

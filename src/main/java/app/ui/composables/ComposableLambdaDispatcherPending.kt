@@ -26,7 +26,7 @@ import drawables.Drawables
 import app.holder.r_2
 import icons.IconVectors
 import insets.EmptyInsets
-import j3.j_2
+import androidx.compose.ui.text.style.TextAlign
 import strings.Strings
 import style.StyleValues
 import v1.o_2
@@ -60,7 +60,7 @@ class ComposableLambdaDispatcherPending(@JvmField val kind: Int) : (Any?, Any?) 
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     val text = Strings.resource(2131952129, composer)
                     val colors = StyleValues.textColors
-                    val align = j_2(3)
+                    val align = TextAlign.Center
                     AppText.Text(text, o_2.a, 0L, align, 1, colors, null, null, composer, 24624, 196)
                 } else {
                     composer.Q()

@@ -24,7 +24,6 @@ import drawables.Drawables
 import app.holder.r_2
 import icons.IconVectors
 import insets.EmptyInsets
-import j3.j_2
 import strings.Strings
 import style.StyleValues
 import v1.o_2

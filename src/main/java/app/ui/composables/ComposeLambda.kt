@@ -6,7 +6,7 @@ import com.dorbenor.app.ui.model.CustomSoundUiItem
 import app.holder.r_2
 import app.subscription.SubscriptionImages
 import app.lambda2.SoundScapeSizes
-import v1.a
+import androidx.compose.ui.Alignment
 
 // Two-argument lambdas merged into one class: [kind] selects the body, [captured] holds its captured value.
 class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -25,7 +25,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
         // Each kind casts captured and the arguments to fixed types, so pairing a kind with a
         // value of another type fails with ClassCastException on the first call.
         return when (kind) {
-            20 -> (captured as v1.h_2).a(0, arg1 as Int, (arg2 as LayoutDirection))
+            20 -> (captured as Alignment.Horizontal).align(0, arg1 as Int, (arg2 as LayoutDirection))
             else -> {
                 val c = captured as SubscriptionImages
                 c.showDolphinImage(i1.b_2.D(1), arg1 as r_2)

@@ -9,10 +9,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.IntOffset
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import r2.u1_2
+import androidx.compose.ui.platform.LocalDensity
 import app.layout.HorizontalChainStyle
 import app.layout.LayoutHelperBase
 import app.layout.VerticalChainStyle
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Composable content of a constrained item: a box whose size along one axis comes from
@@ -24,7 +25,7 @@ class ConstrainedContentLambda(
     @JvmField val sizeMode: LayoutHelperBase,
     @JvmField val selectedState: i1.y0_2,
     @JvmField val paddings: ThumbConfig,
-    @JvmField val shape: h0.l_2,
+    @JvmField val shape: MutableInteractionSource,
     @JvmField val constraintRef: ConstrainedLayoutReference,
     @JvmField val spacing: app.holder.u2_2,
     @JvmField val sizeState: i1.y0_2,
@@ -39,7 +40,7 @@ class ConstrainedContentLambda(
         } else {
             val spacingDp = readFloatState(spacing)
             val packedSize = (sizeState.value as l3.l_2).a
-            val density = composer.j(u1_2.h) as l3.c_2
+            val density = composer.j(LocalDensity) as l3.c_2
             val sizeMode = this.sizeMode
             val dpSize: Long
 

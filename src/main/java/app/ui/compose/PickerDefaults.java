@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import r2.i2_2;
+import androidx.compose.ui.platform.InspectionModeKt;
 
 public final class PickerDefaults {
 
@@ -28,7 +28,7 @@ public final class PickerDefaults {
     public static float windowPadding(androidx.compose.runtime.Composer composer) {
         composer.startReplaceGroup(-248175489);
         float padding;
-        if(((Boolean) composer.consume(i2_2.a)).booleanValue()) {
+        if(((Boolean) composer.consume(InspectionModeKt.getLocalInspectionMode())).booleanValue()) {
             padding = 72.0f;
         } else {
             padding = 16.0f;

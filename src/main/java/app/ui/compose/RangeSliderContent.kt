@@ -6,8 +6,9 @@ import androidx.compose.material3.x8_2
 import androidx.compose.foundation.layout.c
 import com.google.protobuf.e1
 import l3.a
-import r2.i2_2
-import r2.u1_2
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Draws a slider filling the box width and, once a size is known, places the thumb content over it
@@ -19,7 +20,7 @@ class RangeSliderContent(
     val enabled: Boolean,
     val valueRange: ClosedFloatingPointRange<Float>?,
     val colors: e8_2?,
-    val interactionSource: h0.l_2?,
+    val interactionSource: MutableInteractionSource?,
     val thumb: q1.b_2
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -36,8 +37,8 @@ class RangeSliderContent(
         if ((dirty and 0x13) == 18 && composer.z()) {
             composer.Q()
         } else {
-            val density = (composer.j(u1_2.h) as l3.c_2).a()
-            val isLtr = composer.j(i2_2.a) as Boolean
+            val density = (composer.j(LocalDensity) as l3.c_2).a()
+            val isLtr = composer.j(LocalInspectionMode) as Boolean
             composer.W(1849434622)
             val smallSpacing = TrackDimens.smallSpacing
             var next = composer.K()

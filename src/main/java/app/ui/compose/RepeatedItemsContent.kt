@@ -17,6 +17,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.layout.LayoutHelperBase
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Constraint layout content: one clickable box per index, placed by [content] and drawn by [itemContent].
@@ -29,7 +30,7 @@ class RepeatedItemsContent(
     val content: LayoutHelperBase,
     val itemState: i1.y0_2,
     val spacing: ThumbConfig,
-    val scrollState: h0.l_2,
+    val scrollState: MutableInteractionSource,
     val indication: app.holder.u2_2,
     val selectedItem: i1.y0_2,
     val enabled: Boolean,

@@ -4,6 +4,7 @@ import i1.*
 import androidx.compose.material3.e8_2
 import androidx.compose.material3.m8_2
 import com.google.protobuf.e1
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 object SliderUtils {
     @JvmStatic
@@ -13,7 +14,7 @@ object SliderUtils {
         modifier: v1.r_2,
         enabled: Boolean,
         valueRange: ClosedFloatingPointRange<Float>?,
-        thumbCount: h0.l_2?,
+        thumbCount: MutableInteractionSource?,
         colors: e8_2?,
         thumb: q1.b_2,
         composer: i1.r_2,
@@ -24,7 +25,7 @@ object SliderUtils {
             (if (composer.f(modifier)) 256 else 128) or 0x2db2c00
         var isEnabled = enabled
         val value3: ClosedFloatingPointRange<Float>?
-        val interactionSource: h0.l_2?
+        val interactionSource: MutableInteractionSource?
         val colors2: e8_2?
         if ((0x12492493 and value2) == 306783378 && composer.z()) {
             composer.Q()
@@ -47,7 +48,7 @@ object SliderUtils {
                 value3 = 0.0f..1.0f
                 composer.W(1849434622)
                 val remembered = composer.K()
-                interactionSource = (if (remembered == i1.m_2.a) e1.b(composer) else remembered) as h0.l_2?
+                interactionSource = (if (remembered == i1.m_2.a) e1.b(composer) else remembered) as MutableInteractionSource?
                 composer.p(false)
                 colors2 = m8_2.d(composer)
                 defaultsDirty = value2 and 0xf1ff1fff.toInt()

@@ -21,7 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import app.holder.h1_2
 import app.holder.u2_2
 import java.io.File
-import r2.u1_2
+import androidx.compose.ui.platform.LocalDensity
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
@@ -39,7 +39,7 @@ fun WheelPickerContent(
     enabled: Boolean,
     orientation: Orientation?,
     style: ThumbConfig,
-    interactionSource: h0.l_2?,
+    interactionSource: MutableInteractionSource?,
     item: q1.b_2,
     composer: i1.r_2,
     changed: Int,
@@ -86,7 +86,7 @@ fun WheelPickerContent(
         dirty = dirty or (if (composer.h(item)) 67108864 else 33554432)
     }
     val currentOrientation: Orientation?
-    val currentInteractionSource: h0.l_2?
+    val currentInteractionSource: MutableInteractionSource?
     if ((dirty and 0x2492493) == 38347922 && composer.z()) {
         composer.Q()
         currentOrientation = orientation
@@ -108,7 +108,7 @@ fun WheelPickerContent(
             composer.W(1849434622)
             val cachedSource = composer.K()
             // The interaction source is created once and then read back from the same slot.
-            currentInteractionSource = (if (cachedSource === empty) MutableInteractionSource().also { composer.h0(it) } else cachedSource) as h0.l_2
+            currentInteractionSource = (if (cachedSource === empty) MutableInteractionSource().also { composer.h0(it) } else cachedSource) as MutableInteractionSource
             composer.p(false)
         }
         composer.q()
@@ -271,7 +271,7 @@ fun WheelPickerContent(
         composer.W(212064437)
         composer.p(false)
         // The measurer takes the density found on the first composition.
-        val density = composer.j(u1_2.h) as l3.c_2
+        val density = composer.j(LocalDensity) as l3.c_2
         var measurerValue = composer.K()
         if (measurerValue === empty) {
             measurerValue = androidx.constraintlayout.compose.t_2(density)

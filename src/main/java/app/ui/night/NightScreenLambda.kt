@@ -18,6 +18,7 @@ import app.util.pickAlpha
 import app.widgets.WidgetsKt
 import com.dorbenor.app.ui.night.NightScreenUiState
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Content of the night screen's constraint layout. [kind] 0 lays out the snooze button,
@@ -301,7 +302,7 @@ class NightScreenLambda(
                     val descriptionStyle = TextStyles.descriptionStyle
                     androidx.compose.material3.ua_2.d(description,
                         SliderHelpers.applyAlpha(Modifier, (descriptionAlpha.value as Number).toFloat()), 0L, 0L, null, null, 0L,
-                        j3.j_2(3), 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0, 130044)
+                        TextAlign.Center, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0, 130044)
                     composer.endNode()
                     var warningBlock = composer.rememberedValue()
                     // This block has no keys, so it is computed on first composition only.

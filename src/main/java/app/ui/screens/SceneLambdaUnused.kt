@@ -10,6 +10,7 @@ import com.dorbenor.app.ui.sounds.SoundsScreen
 import components.Paragraphs
 import scaffold.ScreenScaffoldScope
 import typography.TextMetrics
+import androidx.compose.ui.text.style.TextAlign
 
             1 -> {
                 val scope = p1 as s0_2
@@ -111,7 +112,7 @@ import typography.TextMetrics
                 val composer = p2 as r_2
                 val flags = p3 as Int
                 if (composer.N(flags and 1, (flags and 0x11) != 16)) {
-                    ua_2.d(a.a_2.P(2131951993, composer), null, 0L, 0L, null, null, 0L, j3.j_2(3),
+                    ua_2.d(a.a_2.P(2131951993, composer), null, 0L, 0L, null, null, 0L, TextAlign.Center,
                         TextMetrics.buttonLineHeight, 0, false, 0, 0, null, null, composer, 0, 48, 259070)
                 } else {
                     composer.Q()
@@ -315,9 +316,9 @@ import typography.TextMetrics
                     i1.b_2.z(composer, materialized, androidx.compose.ui.node.k.d)
                     val string = a.a_2.P(2131953369, composer)
                     val style = (composer.j(ThemeLocals.LocalTypography) as AppTypography).sectionHeaderStyle
-                    // The header is given the full width, so the j3.j_2(3) alignment is applied
+                    // The header is given the full width, so the TextAlign.Center alignment is applied
                     // across the whole row rather than only around the text.
-                    la.l_2.f(string, androidx.compose.foundation.layout.d_2.e(v1.o_2.a, 1.0f), 0L, 0L, 0L, j3.j_2(3),
+                    la.l_2.f(string, androidx.compose.foundation.layout.d_2.e(v1.o_2.a, 1.0f), 0L, 0L, 0L, TextAlign.Center,
                         0L, 0, false, 0, 0, null, null, style, composer, 48, 0, 130556)
                     // This closes the column opened by composer.a0() above, after the header has
                     // been added.

@@ -1,10 +1,11 @@
 package androidx.compose.material3.internal
 
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.Alignment
 
 class Horizontal(
-    val menuAlignment: v1.h_2,
-    val anchorAlignment: v1.h_2,
+    val menuAlignment: Alignment.Horizontal,
+    val anchorAlignment: Alignment.Horizontal,
     val offset: Int,
 ) : t0_2 {
     override fun a(

@@ -9,7 +9,7 @@ import app.renlefen.w_2
 import i1.b_2
 import i1.m_2
 import androidx.compose.runtime.MutableState as y0_2
-import r2.u1_2
+import androidx.compose.ui.platform.LocalDensity
 import app.compose.callbacks.l_2
 import androidx.compose.ui.draw.clip
 
@@ -33,7 +33,7 @@ class BarComposedModifier(private val `$brush`: Any, private val `$width`: Float
             // innermost first.
             composer.W(569377504)
             val cornerRadiusPx =
-                ChartUtils.toPx(DataManagementEventHandler.cornerRadius, composer.j(u1_2.h) as l3.c_2)
+                ChartUtils.toPx(DataManagementEventHandler.cornerRadius, composer.j(LocalDensity) as l3.c_2)
             // same radius on both axes, packed as two float bit patterns
             val cornerRadius = (cornerRadiusPx.toRawBits().toLong() shl 32) or
                     (cornerRadiusPx.toRawBits().toLong() and 4294967295L)

@@ -5,6 +5,7 @@ import app.ui.progress.ProgressAnimationJob
 import d0.m1_2
 import app.holder.d1
 import app.holder.m_2
+import androidx.compose.ui.platform.LocalDensity
 
 // Branches of BarComposedModifier for kinds no file creates; kept out of the build (not-built.txt).
 // Variant 1 (any variant but 0): animates a float state and applies it to the modifier.
@@ -22,7 +23,7 @@ private fun variant1(`$brush`: Any, `$width`: Float, pContainer: Any?, pEtContex
             composer.h0(compositeSlotTable)
         }
         val floatState = compositeSlotTable as d1
-        val density = composer.j(u1_2.h) as l3.c_2
+        val density = composer.j(LocalDensity) as l3.c_2
         val animationProgress = `$width`
         // Again or rather than ||, so all three checks always run.
         val tResultType = composer.c(animationProgress) or

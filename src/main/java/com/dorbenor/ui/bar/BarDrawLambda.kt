@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import y1.*
+import androidx.compose.ui.draw.CacheDrawScope
 import kotlin.Unit
 import ui.scroll.i0_2
 
@@ -18,7 +18,7 @@ class BarDrawLambda(private val `$brush`: g0_2, private val `$width`: Float, pri
         // Variant 0 only registers a variant-1 copy with the same arguments, and the drawing
         // happens in that copy.
         if (`$variant` == 0) {
-            return (pContainer as y1.d_2).b(
+            return (pContainer as CacheDrawScope).onDrawBehind(
                 i0_2(
                     8, BarDrawLambda(`$brush`, `$width`, `$cornerRadius`, `$progress`, 1)
                 )

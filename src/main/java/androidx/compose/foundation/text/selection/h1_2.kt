@@ -5,6 +5,8 @@ import i1.*
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import com.dorbenor.app.ui.model.SettingsItem
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import kotlin.math.roundToInt
 
 /**
  * Holds several three-argument lambdas in one class: [a] selects the body that runs,
@@ -128,8 +130,8 @@ class h1_2(
                     if (invalid || layoutValue === empty) {
                         val factory = renderer as ng.c_2
                         // Packs the maximum width and height of the constraints into one long.
-                        val size = (ur.d_2.b(l3.a_2.h(scope.b) * 1.0f).toLong() shl 32) or
-                            (ur.d_2.b(l3.a_2.g(scope.b) * 1.0f).toLong() and 0xffffffffL)
+                        val size = ((l3.a_2.h(scope.b) * 1.0f).roundToInt().toLong() shl 32) or
+                            ((l3.a_2.g(scope.b) * 1.0f).roundToInt().toLong() and 0xffffffffL)
                         val text = content.a
                         val style = content.b
                         layoutValue = factory.a(content.d, size, text, style, content.e)
@@ -156,7 +158,7 @@ class h1_2(
             }
             3 -> {
                 val composer = p2 as i1.r_2
-                val key = first as h0.l_2
+                val key = first as MutableInteractionSource
                 composer.W(-102778667)
                 var scopeValue: Any? = composer.K()
                 if (scopeValue === empty) {

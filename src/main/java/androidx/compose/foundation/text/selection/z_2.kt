@@ -10,6 +10,7 @@ import app.theme3.AppColors
 import theme.Dimens
 import app.theme3.TextStyles
 import theme.ThemeLocals
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Function object whose invoke meaning is picked by kind; each branch casts p1–p4 to its own types
@@ -53,7 +54,7 @@ class z_2(
                 // TextStyles.message.
                 val style = TextStyles.message
                 ua_2.d(
-                    text, null, 0L, 0L, null, null, 0L, j3.j_2(3), 0L, 0, false, 0, 3, null, style, composer,
+                    text, null, 0L, 0L, null, null, 0L, TextAlign.Center, 0L, 0, false, 0, 3, null, style, composer,
                     0, 196608, 97278,
                 )
                 Unit

@@ -14,6 +14,7 @@ import app.theme3.AppColors
 import theme.Dimens
 import app.theme3.TextStyles
 import theme.ThemeLocals
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Function object whose invoke meaning is picked by kind; each branch casts p1–p4 to its own types
@@ -95,7 +96,7 @@ class z_2Unused(
                 )
                 composer.j(ThemeLocals.LocalTextStyles) as TextStyles
                 val style = TextStyles.label
-                val textAlign = j3.j_2(3)
+                val textAlign = TextAlign.Center
                 la.l_2.f(
                     text, v1.o_2.a, 0L, 0L, 0L, textAlign, 0L, 2, false, 2, 0, null, null, style, composer,
                     48, 3120, 120316,
@@ -169,7 +170,7 @@ class z_2Unused(
                             verticalAlignment,
                             2,
                         ),
-                        0L, 0L, 0L, j3.j_2(3), 0L, 0, false, 0, 0, null, null, style, composer, 0, 0, 130556,
+                        0L, 0L, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null, null, style, composer, 0, 0, 130556,
                     )
                     composer.p(false)
                 }

@@ -11,8 +11,8 @@ import display.DisplayInfo
 import display.DisplayLocals
 import app.holder.y0_2
 import j0.g1_2
-import r2.i2_2
-import r2.u1_2
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.platform.LocalDensity
 import settings.SettingsItems
 import sizes.ComponentSizes
 import slide.SlideAnimation
@@ -22,6 +22,7 @@ import theme.AppTypography
 import theme.Dimens
 import theme.ThemeLocals
 import units.UnitConversions
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * One callable whose body is picked by kind. Kinds 0, 1 and 2 have their own branches. Every other
@@ -127,11 +128,11 @@ class SoundsComposableLambda : tr.l_2 {
                 composer.W(-749772230)
                 // When this boolean local is true, the incoming modifier is returned untouched and
                 // no slide state is stored.
-                if (composer.j(i2_2.a) as Boolean) {
+                if (composer.j(LocalInspectionMode) as Boolean) {
                     composer.p(false)
                 } else {
                     val display = composer.j(DisplayLocals.LocalDisplay)
-                    val density = composer.j(u1_2.h)
+                    val density = composer.j(LocalDensity)
                     composer.W(795364469)
                     composer.W(-1633490746)
                     val displayChanged = composer.f(display) or composer.f(density)
@@ -252,7 +253,7 @@ class SoundsComposableLambda : tr.l_2 {
                         kotlin.collections.unsigned.a_2.u(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     i1.b_2.z(composer, materialized, androidx.compose.ui.node.k.d)
-                    val textAlign = j3.j_2(3)
+                    val textAlign = TextAlign.Center
                     composer.j(ThemeLocals.LocalTypography) as AppTypography
                     ua_2.d(
                         title, null, 0L, 0L, null, null, 0L, textAlign, 0L, 0, false, 0, 0, null,

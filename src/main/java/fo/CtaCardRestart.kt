@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.subscription.upgrade.ctaCard
 
 /** The restart block of the upgrade screen's trial card: reruns ctaCard with the same arguments. */
-class j_2(
+class CtaCardRestart(
     private val title: String,
     private val enabled: Boolean,
     private val onClick: Function0<Unit>,

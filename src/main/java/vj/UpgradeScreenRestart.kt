@@ -6,7 +6,7 @@ import app.subscription.upgrade.upgradeScreen
 import paywall.UpgradeEventHandler
 
 /** Restart blocks by kind; kind 15 reruns the new upgrade screen with the view model already in use. */
-class f_2(
+class UpgradeScreenRestart(
     private val eventHandler: UpgradeEventHandler,
     private val changed: Int,
     private val kind: Int,
