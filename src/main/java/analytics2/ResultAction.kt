@@ -9,11 +9,7 @@ import app.logview.BelmeniaConfig
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import app.database.ClassificationInterest.AssociatedType
 import kotlin.math.roundToInt
-import u8.K
-import u8.W
-import u8.a0
-import u8.d
-import u8.u
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Behaviour depends on kind: 0 fills an analytics bundle, 1 places layout children, 2 draws text
@@ -49,14 +45,14 @@ class ResultAction(
 
             3 -> {
                 val persistentUntil = second as org.threeten.bp.LocalDateTime
-                val connection = arg as u8.a_2
+                val connection = arg as SQLiteConnection
                 // Parameters are 1-based: the converted timestamp is bound first, then the note id
                 // from value. The statement is closed even if execution fails.
-                val statement = connection.a0("UPDATE SleepNote SET persistentUntil = ? WHERE sleepNoteId = ?")
+                val statement = connection.prepare("UPDATE SleepNote SET persistentUntil = ? WHERE sleepNoteId = ?")
                 try {
-                    statement.d(1, SleepConverters.fromDateTime(persistentUntil))
-                    statement.d(2, value)
-                    statement.W()
+                    statement.bindLong(1, SleepConverters.fromDateTime(persistentUntil))
+                    statement.bindLong(2, value)
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -65,16 +61,16 @@ class ResultAction(
 
             else -> {
                 val type = second as AssociatedType
-                val connection = arg as u8.a_2
-                val statement = connection.a0(
+                val connection = arg as SQLiteConnection
+                val statement = connection.prepare(
                     "\n" +
                             "        SELECT * FROM SoundRecording JOIN ClassificationInterest ON SoundRecording.id = ClassificationInterest.associatedId\n" +
                             "        WHERE ClassificationInterest.associatedType = ? AND SoundRecording.id = ? AND ClassificationInterest.yamnetClassificationIndex > -1\n" +
                             "        "
                 )
                 try {
-                    statement.u(1, type.name)
-                    statement.d(2, value)
+                    statement.bindText(1, type.name)
+                    statement.bindLong(2, value)
                     // Column indexes are resolved by name once, before the loop, so the row reads
                     // below do not depend on the column order of SELECT *.
                     val idIndex = a_2.y(statement, "id")
@@ -92,13 +88,13 @@ class ResultAction(
                     // LinkedHashMap keeps recordings in the order their rows arrive. A row whose
                     // recording equals an earlier key adds to that key's list.
                     val items = LinkedHashMap<SoundRecording, MutableList<ClassificationInterestRecord>>()
-                    while (statement.W()) {
+                    while (statement.step()) {
                         val id = statement.getLong(idIndex)
-                        val filename = statement.K(filenameIndex)
+                        val filename = statement.getText(filenameIndex)
                         val date = statement.getLong(dateIndex)
-                        val label = statement.K(labelIndex)
+                        val label = statement.getText(labelIndex)
                         val categoryName =
-                            if (statement.isNull(categoryIndex)) null else statement.K(categoryIndex)
+                            if (statement.isNull(categoryIndex)) null else statement.getText(categoryIndex)
                         // valueOf throws IllegalArgumentException for a stored name with no
                         // matching constant. A null column stays null.
                         val category = categoryName?.let { name ->
@@ -121,7 +117,7 @@ class ResultAction(
                             val associatedId = statement.getLong(associatedIdIndex)
                             // A type name with no matching AssociatedType constant throws here as
                             // well.
-                            val associatedType = AssociatedType.valueOf(statement.K(associatedTypeIndex))
+                            val associatedType = AssociatedType.valueOf(statement.getText(associatedTypeIndex))
                             // The index is stored as an integer column and narrowed to Int.
                             val classification = statement.getLong(classificationIndex).toInt()
                             val duration = statement.getDouble(durationIndex)

@@ -1,10 +1,7 @@
 package app.database
 
 import dbutil.RoomTransactions
-import u8.W
-import u8.a0
-import u8.a_2
-import u8.d
+import androidx.sqlite.SQLiteConnection
 
 class LogEntryAction(
     val owner: SoundDao,
@@ -13,10 +10,10 @@ class LogEntryAction(
 ) : (Any?) -> Any? {
 
     /**
-     * input is cast before the kind check, so kind 0 also needs an a_2 connection.
+     * input is cast before the kind check, so kind 0 also needs an SQLiteConnection.
      */
     override fun invoke(input: Any?): Any? {
-        val connection = input as a_2
+        val connection = input as SQLiteConnection
         return when (kind) {
             0 -> {
                 val db = owner.database
@@ -25,7 +22,7 @@ class LogEntryAction(
                 // This is the kind 1 result minus 40000, so a result of 100000 gives 60000.
                 val thresholdTime = (result as Number).toLong() - 40000
 
-                val lambda = { c: a_2 -> c.a0("DELETE FROM LogEntry WHERE id < ?").use { it.d(1, thresholdTime); it.W() }; Unit }
+                val lambda = { c: SQLiteConnection -> c.prepare("DELETE FROM LogEntry WHERE id < ?").use { it.bindLong(1, thresholdTime); it.step() }; Unit }
                 RoomTransactions.T(db, lambda)
                 Unit
             }

@@ -8,7 +8,7 @@ import app.background.h_2
 import app.background.i_2
 import app.background.j_2
 import app.background.k
-import u8.*
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Creates, drops and checks the schema of AppDatabase_Impl and prepares each connection when it
@@ -21,7 +21,7 @@ class SleepDatabaseOpenDelegate(
     /**
      * Builds the full schema on an empty database, then records the schema hash.
      */
-    override fun a(connection: a_2) {
+    override fun a(connection: SQLiteConnection) {
         // Every statement uses IF NOT EXISTS, so running this on a file that already holds some of
         // these tables creates only the missing ones and leaves existing data untouched.
         FloatArrayStats.execute(connection, "CREATE TABLE IF NOT EXISTS `SleepNote` (`sleepNoteId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `sleepNoteIcon` INTEGER NOT NULL, `isDefault` INTEGER NOT NULL, `isPersistent` INTEGER NOT NULL, `isShowing` INTEGER NOT NULL, `order` INTEGER NOT NULL, `persistentUntil` INTEGER, `analyticsLabel` TEXT)")
@@ -74,7 +74,7 @@ class SleepDatabaseOpenDelegate(
      * Drops all thirteen tables. Their indices go with them. room_master_table is not dropped
      * here. IF EXISTS keeps this working when some tables are already gone.
      */
-    override fun c(connection: a_2) {
+    override fun c(connection: SQLiteConnection) {
         FloatArrayStats.execute(connection, "DROP TABLE IF EXISTS `SleepNote`")
         FloatArrayStats.execute(connection, "DROP TABLE IF EXISTS `SleepSession`")
         FloatArrayStats.execute(connection, "DROP TABLE IF EXISTS `SleepSessionSleepNote`")
@@ -90,11 +90,11 @@ class SleepDatabaseOpenDelegate(
         FloatArrayStats.execute(connection, "DROP TABLE IF EXISTS `ClassificationInterest`")
     }
 
-    override fun r(connection: a_2) {
+    override fun r(connection: SQLiteConnection) {
         // no implementation here
     }
 
-    override fun s(connection: a_2) {
+    override fun s(connection: SQLiteConnection) {
         // Cascading deletes in SleepSessionSleepNote, Recording, Inactive and ChartData only take
         // effect while SQLite foreign key enforcement is on. That setting belongs to each
         // connection and starts off, so it is switched on every time a connection opens, before
@@ -104,21 +104,21 @@ class SleepDatabaseOpenDelegate(
         database.initInvalidationTracker(connection)
     }
 
-    override fun t(connection: a_2) {
+    override fun t(connection: SQLiteConnection) {
         // no implementation here
     }
 
     /**
      * Removes every trigger whose name has the room_fts_content_sync_ prefix.
      */
-    override fun u(connection: a_2) {
+    override fun u(connection: SQLiteConnection) {
         // Drops leftover FTS content sync triggers
         val triggerNames = buildList<String> {
             // All trigger names are collected and the statement is closed before any DROP runs, so
             // the schema is not changed while sqlite_master is still being read.
-            connection.a0("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { statement ->
-                while (statement.W()) {
-                    add(statement.K(0))
+            connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { statement ->
+                while (statement.step()) {
+                    add(statement.getText(0))
                 }
             }
         }
@@ -137,7 +137,7 @@ class SleepDatabaseOpenDelegate(
      * an Expected/Found message; later tables are not checked. Every type, nullability flag,
      * default text, foreign key and index below must match the DDL in a() exactly.
      */
-    override fun v(connection: a_2): x_2 {
+    override fun v(connection: SQLiteConnection): x_2 {
         val columnsSleepNote = mutableMapOf<String, h_2>()
         columnsSleepNote["sleepNoteId"] = h_2(1, 1, "sleepNoteId", "INTEGER", null, true)
         columnsSleepNote["name"] = h_2(0, 1, "name", "TEXT", null, true)

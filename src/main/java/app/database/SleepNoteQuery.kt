@@ -2,25 +2,25 @@ package app.database
 
 import com.dorbenor.app.renlefen.SleepNoteIcon
 import org.threeten.bp.LocalDateTime as d_2
-import u8.*
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Datenbankabfragen für [SleepNote]: [kind] 0 liefert nur die Standardnotizen, sonst alle
  */
 class SleepNoteQuery(val dao: SleepDatabaseAccess, val kind: Int) : Function1<Any?, Any?> {
     /**
-     * The input must be an a_2, or the cast throws. Kind 0 keeps only rows with nonzero isDefault;
+     * The input must be an SQLiteConnection, or the cast throws. Kind 0 keeps only rows with nonzero isDefault;
      * every other kind returns all rows. Both sort by `order`, which needs backticks because ORDER
      * is an SQL keyword.
      */
     override fun invoke(input: Any?): Any? {
         when (kind) {
             0 -> {
-                val _connection = input as a_2
+                val _connection = input as SQLiteConnection
                 // Rows whose isDefault is NULL are excluded too, because NULL != 0 is not true in
                 // SQL.
                 val _sql = "SELECT * FROM SleepNote WHERE isDefault != 0 ORDER BY `order`"
-                val _stmt = _connection.a0(_sql)
+                val _stmt = _connection.prepare(_sql)
                 // The finally block closes the statement after a normal return and also when
                 // mapping a row throws.
                 try {
@@ -37,12 +37,12 @@ class SleepNoteQuery(val dao: SleepDatabaseAccess, val kind: Int) : Function1<An
                     val _columnIndexOfAnalyticsLabel = android.support.v4.media.session.a_2.y(_stmt, "analyticsLabel")
                     // When no row matches, the result is an empty list, never null.
                     val _result = ArrayList<SleepNote>()
-                    while (_stmt.W()) {
+                    while (_stmt.step()) {
                         val _item: SleepNote
                         val _tmpSleepNoteId: Long
                         _tmpSleepNoteId = _stmt.getLong(_columnIndexOfSleepNoteId)
                         val _tmpName: String
-                        _tmpName = _stmt.K(_columnIndexOfName)
+                        _tmpName = _stmt.getText(_columnIndexOfName)
                         val _tmp: Int
                         // The icon is stored as an integer and narrowed to Int before conversion.
                         _tmp = _stmt.getLong(_columnIndexOfSleepNoteIcon).toInt()
@@ -87,7 +87,7 @@ class SleepNoteQuery(val dao: SleepDatabaseAccess, val kind: Int) : Function1<An
                         if (_stmt.isNull(_columnIndexOfAnalyticsLabel)) {
                             _tmpAnalyticsLabel = null
                         } else {
-                            _tmpAnalyticsLabel = _stmt.K(_columnIndexOfAnalyticsLabel)
+                            _tmpAnalyticsLabel = _stmt.getText(_columnIndexOfAnalyticsLabel)
                         }
                         // The arguments are positional and must follow the SleepNote constructor
                         // order.
@@ -114,9 +114,9 @@ class SleepNoteQuery(val dao: SleepDatabaseAccess, val kind: Int) : Function1<An
             else -> {
                 // This branch repeats the row mapping above, so any column change must be made in
                 // both branches.
-                val _connection = input as a_2
+                val _connection = input as SQLiteConnection
                 val _sql = "SELECT * FROM SleepNote ORDER BY `order`"
-                val _stmt = _connection.a0(_sql)
+                val _stmt = _connection.prepare(_sql)
                 try {
                     val _columnIndexOfSleepNoteId = android.support.v4.media.session.a_2.y(_stmt, "sleepNoteId")
                     val _columnIndexOfName = android.support.v4.media.session.a_2.y(_stmt, "name")
@@ -128,12 +128,12 @@ class SleepNoteQuery(val dao: SleepDatabaseAccess, val kind: Int) : Function1<An
                     val _columnIndexOfPersistentUntil = android.support.v4.media.session.a_2.y(_stmt, "persistentUntil")
                     val _columnIndexOfAnalyticsLabel = android.support.v4.media.session.a_2.y(_stmt, "analyticsLabel")
                     val _result = ArrayList<SleepNote>()
-                    while (_stmt.W()) {
+                    while (_stmt.step()) {
                         val _item: SleepNote
                         val _tmpSleepNoteId: Long
                         _tmpSleepNoteId = _stmt.getLong(_columnIndexOfSleepNoteId)
                         val _tmpName: String
-                        _tmpName = _stmt.K(_columnIndexOfName)
+                        _tmpName = _stmt.getText(_columnIndexOfName)
                         val _tmp: Int
                         _tmp = _stmt.getLong(_columnIndexOfSleepNoteIcon).toInt()
                         val _tmpSleepNoteIcon: SleepNoteIcon
@@ -168,7 +168,7 @@ class SleepNoteQuery(val dao: SleepDatabaseAccess, val kind: Int) : Function1<An
                         if (_stmt.isNull(_columnIndexOfAnalyticsLabel)) {
                             _tmpAnalyticsLabel = null
                         } else {
-                            _tmpAnalyticsLabel = _stmt.K(_columnIndexOfAnalyticsLabel)
+                            _tmpAnalyticsLabel = _stmt.getText(_columnIndexOfAnalyticsLabel)
                         }
                         _item =
                                 SleepNote(

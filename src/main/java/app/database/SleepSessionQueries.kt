@@ -1,7 +1,7 @@
 package app.database
 
 import app.settings.SleepSoundSource
-import u8.*
+import androidx.sqlite.SQLiteConnection
 import app.sleep.SleepSessionsInfo
 
 /**
@@ -12,12 +12,12 @@ class SleepSessionQueries(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         when (kind) {
             0 -> {
-                val p1 = input as u8.a_2
-                val s = p1.a0("SELECT COUNT(*) from SleepSession")
+                val p1 = input as SQLiteConnection
+                val s = p1.prepare("SELECT COUNT(*) from SleepSession")
                 try {
                     // COUNT(*) always yields one row. The 0 fallback only covers a step that
                     // reports no row.
-                    val result = if (s.W()) s.getLong(0).toInt() else 0
+                    val result = if (s.step()) s.getLong(0).toInt() else 0
                     return result
                 } finally {
                     s.close()
@@ -25,10 +25,10 @@ class SleepSessionQueries(private val kind: Int) : (Any?) -> Any? {
             }
 
             1 -> {
-                val p1 = input as u8.a_2
+                val p1 = input as SQLiteConnection
                 // Sessions with a zero or negative referenceDate or adjustedYMD are left out of
                 // every aggregate, including the count.
-                val s = p1.a0(
+                val s = p1.prepare(
                     """
         SELECT
             MIN(sleepSessionId) as minSleepSessionId,
@@ -44,7 +44,7 @@ class SleepSessionQueries(private val kind: Int) : (Any?) -> Any? {
                 try {
                     // An aggregate without GROUP BY returns one row even when no session matches,
                     // so an empty table still reaches the mapping below, with a count of 0.
-                    if (s.W()) {
+                    if (s.step()) {
                         // These indices follow the order of the SELECT list. Reordering the
                         // columns means changing them too.
                         val _columnIndexOfMinSleepSessionId = 0
@@ -89,11 +89,11 @@ class SleepSessionQueries(private val kind: Int) : (Any?) -> Any? {
             }
 
             2 -> {
-                val p1 = input as u8.a_2
+                val p1 = input as SQLiteConnection
                 // There is no WHERE clause, so every SoundRecording row is removed.
-                val s = p1.a0("DELETE FROM SoundRecording ")
+                val s = p1.prepare("DELETE FROM SoundRecording ")
                 try {
-                    s.W()
+                    s.step()
                 } finally {
                     s.close()
                 }
@@ -101,13 +101,13 @@ class SleepSessionQueries(private val kind: Int) : (Any?) -> Any? {
             }
 
             3 -> {
-                val p1 = input as u8.a_2
+                val p1 = input as SQLiteConnection
                 // sqlite_sequence has a row for an AUTOINCREMENT table only after its first
                 // insert, so null means no id has been handed out yet. seq is the largest id ever
                 // assigned, and deleting rows does not lower it.
-                val s = p1.a0("SELECT seq from sqlite_sequence where name='Soundscape' limit 1")
+                val s = p1.prepare("SELECT seq from sqlite_sequence where name='Soundscape' limit 1")
                 try {
-                    val result = if (s.W()) {
+                    val result = if (s.step()) {
                         if (s.isNull(0)) {
                             null
                         } else {
@@ -123,10 +123,10 @@ class SleepSessionQueries(private val kind: Int) : (Any?) -> Any? {
             }
 
             4 -> {
-                val p1 = input as u8.a_2
-                val s = p1.a0("SELECT COUNT(*) FROM Soundscape")
+                val p1 = input as SQLiteConnection
+                val s = p1.prepare("SELECT COUNT(*) FROM Soundscape")
                 try {
-                    val result = if (s.W()) s.getLong(0).toInt() else 0
+                    val result = if (s.step()) s.getLong(0).toInt() else 0
                     return result
                 } finally {
                     s.close()

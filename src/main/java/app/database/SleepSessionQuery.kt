@@ -1,6 +1,6 @@
 package app.database
 
-import u8.*
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Datenbankabfragen mit einer Liste von Parametern:
@@ -20,15 +20,15 @@ class SleepSessionQuery(
 
         1 -> {
             val ids = ids
-            val _connection = input as a_2
+            val _connection = input as SQLiteConnection
             val _sql = sql
-            val _stmt = _connection.a0(_sql)
+            val _stmt = _connection.prepare(_sql)
             try {
                 var _argIndex = 1
                 for (_item: Any? in ids) {
                     // Both Int and Long elements are accepted; an Int 7 is bound as 7L.
                     val _tmpLong: Long = (_item as Number).toLong()
-                    _stmt.d(_argIndex, _tmpLong)
+                    _stmt.bindLong(_argIndex, _tmpLong)
                     _argIndex++
                 }
                 val _columnIndexOfSleepSessionId =
@@ -36,7 +36,7 @@ class SleepSessionQuery(
                 val _columnIndexOfSleepNoteId =
                         android.support.v4.media.session.a_2.y(_stmt, "sleepNoteId")
                 val _result = mutableListOf<SleepSessionNoteLink>()
-                while (_stmt.W()) {
+                while (_stmt.step()) {
                     val _item: SleepSessionNoteLink
                     val _tmpSleepSessionId: Long
                     _tmpSleepSessionId = _stmt.getLong(_columnIndexOfSleepSessionId)
@@ -54,18 +54,18 @@ class SleepSessionQuery(
 
         2 -> {
             val ids = ids
-            val _connection = input as a_2
+            val _connection = input as SQLiteConnection
             val _sql = sql
-            val _stmt = _connection.a0(_sql)
+            val _stmt = _connection.prepare(_sql)
             try {
                 var _argIndex = 1
                 for (_item: Any? in ids) {
                     val _tmp: String = _item as String
-                    _stmt.u(_argIndex, _tmp)
+                    _stmt.bindText(_argIndex, _tmp)
                     _argIndex++
                 }
                 val _result = mutableListOf<Long>()
-                while (_stmt.W()) {
+                while (_stmt.step()) {
                     val _item_1: Long
                     // Column 0 is read by position, not by name, so the id must be the first
                     // selected column.
@@ -80,14 +80,14 @@ class SleepSessionQuery(
 
         0 -> {
             val ids = ids
-            val _connection = input as a_2
+            val _connection = input as SQLiteConnection
             val _sql = sql
-            val _stmt = _connection.a0(_sql)
+            val _stmt = _connection.prepare(_sql)
             try {
                 var _argIndex = 1
                 for (_item: Any? in ids) {
                     val _tmpLong: Long = (_item as Number).toLong()
-                    _stmt.d(_argIndex, _tmpLong)
+                    _stmt.bindLong(_argIndex, _tmpLong)
                     _argIndex++
                 }
                 val _columnIndexOfSleepSessionId =
@@ -103,18 +103,18 @@ class SleepSessionQuery(
                 val _columnIndexOfChartDataId =
                         android.support.v4.media.session.a_2.y(_stmt, "chartDataId")
                 val _result = mutableListOf<ChartData>()
-                while (_stmt.W()) {
+                while (_stmt.step()) {
                     val _item: ChartData
                     val _tmpSleepSessionId: Long
                     _tmpSleepSessionId = _stmt.getLong(_columnIndexOfSleepSessionId)
                     val _tmpCurveData: String
-                    _tmpCurveData = _stmt.K(_columnIndexOfCurveData)
+                    _tmpCurveData = _stmt.getText(_columnIndexOfCurveData)
                     val _tmpDateData: String
-                    _tmpDateData = _stmt.K(_columnIndexOfDateData)
+                    _tmpDateData = _stmt.getText(_columnIndexOfDateData)
                     val _tmpPhaseData: String
-                    _tmpPhaseData = _stmt.K(_columnIndexOfPhaseData)
+                    _tmpPhaseData = _stmt.getText(_columnIndexOfPhaseData)
                     val _tmpMicroAwakeningsData: String
-                    _tmpMicroAwakeningsData = _stmt.K(_columnIndexOfMicroAwakeningsData)
+                    _tmpMicroAwakeningsData = _stmt.getText(_columnIndexOfMicroAwakeningsData)
                     val _tmpChartDataId: Long
                     _tmpChartDataId = _stmt.getLong(_columnIndexOfChartDataId)
                     _item =
@@ -136,19 +136,19 @@ class SleepSessionQuery(
 
         else -> {
             val ids = ids
-            val _connection = input as a_2
+            val _connection = input as SQLiteConnection
             val _sql = sql
-            val _stmt = _connection.a0(_sql)
+            val _stmt = _connection.prepare(_sql)
             try {
                 var _argIndex = 1
                 for (_item: Any? in ids) {
                     val _tmp: String = _item as String
-                    _stmt.u(_argIndex, _tmp)
+                    _stmt.bindText(_argIndex, _tmp)
                     _argIndex++
                 }
-                // _stmt.W() is called once and its result is ignored. No row is read, and the
+                // _stmt.step() is called once and its result is ignored. No row is read, and the
                 // branch returns Unit instead of a list.
-                _stmt.W()
+                _stmt.step()
                 return Unit
             } finally {
                 _stmt.close()

@@ -2,7 +2,7 @@ package app.database
 
 import android.support.v4.media.session.a_2
 import androidx.collection.LongSparseArray
-import u8.*
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Loads segments whose startDate lies strictly between the two bounds, ordered by startDate, each
@@ -12,18 +12,18 @@ class SoundChartSegmentQuery(
     val lowerBound: Long,
     val upperBound: Long,
     val interestLoader: ClassificationInterestDao
-) : (u8.a_2) -> List<SoundChartSegmentWithInterests> {
+) : (SQLiteConnection) -> List<SoundChartSegmentWithInterests> {
 
-    override fun invoke(connection: u8.a_2): List<SoundChartSegmentWithInterests> {
+    override fun invoke(connection: SQLiteConnection): List<SoundChartSegmentWithInterests> {
         // Both bounds are exclusive, so a segment starting exactly at lowerBound or upperBound is
         // left out.
-        val statement = connection.a0("SELECT * FROM SoundChartSegment WHERE ? < startDate AND startDate < ? ORDER by startDate")
+        val statement = connection.prepare("SELECT * FROM SoundChartSegment WHERE ? < startDate AND startDate < ? ORDER by startDate")
 
         val result = ArrayList<SoundChartSegmentWithInterests>()
 
         try {
-            statement.d(1, lowerBound)
-            statement.d(2, upperBound)
+            statement.bindLong(1, lowerBound)
+            statement.bindLong(2, upperBound)
 
             val idColumn = a_2.y(statement, "id")
             val startDateColumn = a_2.y(statement, "startDate")
@@ -36,7 +36,7 @@ class SoundChartSegmentQuery(
 
             // The first pass only registers each row's id, so the interests for all rows can be
             // loaded in one call before any segment is built.
-            while (statement.W()) {
+            while (statement.step()) {
                 val id = statement.getLong(idColumn)
                 if (interestsMap.indexOfKey(id) < 0) {
                     interestsMap.put(id, ArrayList<ClassificationInterest>())
@@ -47,7 +47,7 @@ class SoundChartSegmentQuery(
             statement.reset()
             interestLoader.loadAssociatedInterests(connection, interestsMap)
 
-            while (statement.W()) {
+            while (statement.step()) {
                 val id = statement.getLong(idColumn)
                 val startDate = statement.getLong(startDateColumn)
                 val secondsSinceSessionStart = statement.getDouble(secondsColumn)

@@ -15,7 +15,7 @@ import com.dorbenor.ui.dialog.DialogButtonType
 import dialogs.InfoDialog
 import deferred.SleepStartSheetFactory as SegmentSourceFactory
 import ga.FloatArrayStats
-import u8.*
+import androidx.sqlite.SQLiteConnection
 import app.logging.AppLogger
 
 /**
@@ -55,21 +55,21 @@ class StartSleepSessionAction : (Any?) -> Unit {
                 val dao = context as ClassificationInterestDao
                 val associatedType = ClassificationInterest.AssociatedType.SoundRecording
                 val extraIds = extra as Collection<Number>
-                val connection = input as a_2
+                val connection = input as SQLiteConnection
 
-                val statement = connection.a0(sql)
+                val statement = connection.prepare(sql)
                 try {
-                    statement.u(1, associatedType.name)
+                    statement.bindText(1, associatedType.name)
                     // Index 1 holds the type name and ids fill 2 onward, so for ids [5, 9] they go
                     // to 2 and 3 and the SQL needs one more placeholder than there are ids.
                     var paramIndex = 2
                     for (idNumber in extraIds) {
                         val id = idNumber.toLong()
-                        statement.d(paramIndex, id)
+                        statement.bindLong(paramIndex, id)
                         paramIndex++
                     }
-                    // W is called once and its result is ignored.
-                    statement.W()
+                    // step is called once and its result is ignored.
+                    statement.step()
                 } finally {
                     // Closed in finally so the statement is released even if binding throws.
                     statement.close()

@@ -73,6 +73,7 @@ import p.d3_2
 import player.PlayerUiState
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.platform.LocalLayoutDirection
 import rd.t1_2
 import app.sleep.ui.l0_2
@@ -588,7 +589,7 @@ abstract class AppHelpersScreens {
                     val pagerInfo = o0.v_2()
                     val decay = y.b1_2.a(composer)
                     val snapSpec = z.c_2.j(0.0f, 400.0f, 1f, 1)
-                    val density = composer.j(LocalDensity) as l3.c_2
+                    val density = composer.j(LocalDensity) as Density
                     val direction = composer.j(LocalLayoutDirection) as LayoutDirection
                     val flingChanged = ((((flingFlags and 0xe) xor 6) > 4 && composer.f(state)) || (flingFlags and 6) == 4) or
                             composer.f(decay) or composer.f(snapSpec) or composer.f(pagerInfo) or

@@ -20,6 +20,7 @@ import app.chart.ChartUtils
 import java.util.Locale
 import kotlin.math.roundToInt
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 
 private class BackInvokeActionUnused(
     val path: Int,
@@ -68,7 +69,7 @@ private class BackInvokeActionUnused(
         7 -> {
             val scope = input as i1.n1_2
             val context = i1.b_2.v(scope, LocalContext) as Context
-            val density = i1.b_2.v(scope, LocalDensity) as l3.c_2
+            val density = i1.b_2.v(scope, LocalDensity) as Density
             // Without that local value the branch returns null.
             val configuration = i1.b_2.v(scope, d0.a1_2.a) as d0.z0_2?
             if (configuration != null) d0.k(context, density, configuration.a, configuration.b) else null

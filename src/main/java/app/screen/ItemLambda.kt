@@ -9,6 +9,7 @@ import androidx.compose.ui.layout.v_2
 import app.holder.y0_2
 import j0.p_2
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import app.core.i1_2
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.semantics.Role
@@ -73,7 +74,7 @@ class ItemLambda(
             }
             val setModifier = androidx.compose.ui.node.k.d
             i1.b_2.z(composer, materialized, setModifier)
-            val density = composer.j(LocalDensity) as l3.c_2
+            val density = composer.j(LocalDensity) as Density
             // This group brackets the trackSize branch and is closed by p(false) whether or not
             // the branch runs.
             composer.W(1818554932)

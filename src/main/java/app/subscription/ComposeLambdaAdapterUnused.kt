@@ -4,7 +4,6 @@
 package app.subscription
 
 import b2.*
-import l3.*
 import i1.*
 import actions.ControllerAction
 import android.os.Bundle
@@ -66,6 +65,8 @@ import app.track.TrackScreenState
 import v1.o_2
 import deferred.f0_2
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import org.koin.core.Koin
@@ -385,9 +386,9 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                 ) {
                     val buttonHeight = LorsaZoDimens.buttonHeight
                     val localDensity = LocalDensity
-                    val density = composer.j(localDensity) as l3.c_2
+                    val density = composer.j(localDensity) as Density
                     val clipped = xg.r_2.d(
-                        androidx.compose.foundation.layout.d_2.f(o_2.a, density.Y(density.z0(buttonHeight))),
+                        androidx.compose.foundation.layout.d_2.f(o_2.a, with(density) { Dp(buttonHeight).toPx().toDp().value }),
                         r0.f_2.a(AppDimens.cornerRadius)
                     )
                     val localColors = ThemeLocals.colors
@@ -446,13 +447,13 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                         2
                     )
                     val labelVerticalPadding = LorsaZoDimens.labelVerticalPadding
-                    val labelDensity = composer.j(localDensity) as l3.c_2
+                    val labelDensity = composer.j(localDensity) as Density
                     ua_2.d(
                         label,
                         androidx.compose.foundation.layout.a_2.l(
                             labelModifier,
                             0.0f,
-                            labelDensity.Y(labelDensity.z0(labelVerticalPadding)),
+                            with(labelDensity) { Dp(labelVerticalPadding).toPx().toDp().value },
                             1
                         ),
                         0L,

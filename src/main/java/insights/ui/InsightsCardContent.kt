@@ -31,6 +31,7 @@ import coil.compose.AsyncImagePainter as h_2
 import java.util.Locale
 import q1.g_2
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import v1.o_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
@@ -61,7 +62,7 @@ class InsightsCardContent(
             composer.W(-1003410150)
             composer.W(212064437)
             composer.p(false)
-            val density = composer.j(LocalDensity) as l3.c_2
+            val density = composer.j(LocalDensity) as Density
             val empty = m_2.a
 
             // Each remembered slot is built only on first composition, while it still holds the

@@ -5,6 +5,7 @@ package app.help.ui
 import b2.*
 import android.os.Bundle
 import android.support.v4.media.session.a_2
+import androidx.sqlite.SQLiteConnection
 import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.selection.SelectionHandleAnchor
 import androidx.compose.foundation.text.selection.a1_2
@@ -88,12 +89,12 @@ class SleepDataLambdaUnused(
             }
             // Reads only the first matching row and returns null when nothing matches. The finally
             // block closes the statement even if a column read throws.
-            14 -> (arg as u8.a_2).let { _connection ->
-                val _stmt = _connection.a0("SELECT * FROM ChartData WHERE sleepSessionId == ?")
+            14 -> (arg as SQLiteConnection).let { _connection ->
+                val _stmt = _connection.prepare("SELECT * FROM ChartData WHERE sleepSessionId == ?")
                 try {
                     // Bind parameters are numbered from 1, not 0.
                     val _argIndex = 1
-                    _stmt.d(_argIndex, value)
+                    _stmt.bindLong(_argIndex, value)
                     // Columns are looked up by name, so the column order produced by SELECT * does
                     // not matter.
                     val _columnIndexOfSleepSessionId = a_2.y(_stmt, "sleepSessionId")
@@ -103,17 +104,17 @@ class SleepDataLambdaUnused(
                     val _columnIndexOfMicroAwakeningsData = a_2.y(_stmt, "microAwakeningsData")
                     val _columnIndexOfChartDataId = a_2.y(_stmt, "chartDataId")
                     val _result: ChartData?
-                    if (_stmt.W()) {
+                    if (_stmt.step()) {
                         val _tmpSleepSessionId: Long
                         _tmpSleepSessionId = _stmt.getLong(_columnIndexOfSleepSessionId)
                         val _tmpCurveData: String
-                        _tmpCurveData = _stmt.K(_columnIndexOfCurveData)
+                        _tmpCurveData = _stmt.getText(_columnIndexOfCurveData)
                         val _tmpDateData: String
-                        _tmpDateData = _stmt.K(_columnIndexOfDateData)
+                        _tmpDateData = _stmt.getText(_columnIndexOfDateData)
                         val _tmpPhaseData: String
-                        _tmpPhaseData = _stmt.K(_columnIndexOfPhaseData)
+                        _tmpPhaseData = _stmt.getText(_columnIndexOfPhaseData)
                         val _tmpMicroAwakeningsData: String
-                        _tmpMicroAwakeningsData = _stmt.K(_columnIndexOfMicroAwakeningsData)
+                        _tmpMicroAwakeningsData = _stmt.getText(_columnIndexOfMicroAwakeningsData)
                         val _tmpChartDataId: Long
                         _tmpChartDataId = _stmt.getLong(_columnIndexOfChartDataId)
                         _result =
@@ -131,12 +132,12 @@ class SleepDataLambdaUnused(
                     _stmt.close()
                 }
             }
-            15 -> (arg as u8.a_2).let { _connection ->
-                val _stmt = _connection.a0("DELETE FROM ChartData WHERE sleepSessionId == ?")
+            15 -> (arg as SQLiteConnection).let { _connection ->
+                val _stmt = _connection.prepare("DELETE FROM ChartData WHERE sleepSessionId == ?")
                 try {
                     val _argIndex = 1
-                    _stmt.d(_argIndex, value)
-                    _stmt.W()
+                    _stmt.bindLong(_argIndex, value)
+                    _stmt.step()
                     // Kinds 15 and 21 return this Int, while kinds 18, 24 and the fallback delete
                     // return Unit.
                     val _result: Int = a.a_2.w(_connection)
@@ -145,19 +146,19 @@ class SleepDataLambdaUnused(
                     _stmt.close()
                 }
             }
-            16 -> (arg as u8.a_2).let { _connection ->
-                val _stmt = _connection.a0("SELECT * FROM DailyGoal WHERE id = ?")
+            16 -> (arg as SQLiteConnection).let { _connection ->
+                val _stmt = _connection.prepare("SELECT * FROM DailyGoal WHERE id = ?")
                 try {
                     val _argIndex = 1
-                    _stmt.d(_argIndex, value)
+                    _stmt.bindLong(_argIndex, value)
                     val _columnIndexOfText = a_2.y(_stmt, "text")
                     val _columnIndexOfId = a_2.y(_stmt, "id")
                     val _columnIndexOfSleepSessionId = a_2.y(_stmt, "sleepSessionId")
                     val _columnIndexOfCompleted = a_2.y(_stmt, "completed")
                     val _result: DailyGoal?
-                    if (_stmt.W()) {
+                    if (_stmt.step()) {
                         val _tmpText: String
-                        _tmpText = _stmt.K(_columnIndexOfText)
+                        _tmpText = _stmt.getText(_columnIndexOfText)
                         val _tmpId: Long
                         _tmpId = _stmt.getLong(_columnIndexOfId)
                         val _tmpSleepSessionId: Long
@@ -177,19 +178,19 @@ class SleepDataLambdaUnused(
                     _stmt.close()
                 }
             }
-            17 -> (arg as u8.a_2).let { _connection ->
-                val _stmt = _connection.a0("SELECT * FROM DailyGoal WHERE sleepSessionId = ?")
+            17 -> (arg as SQLiteConnection).let { _connection ->
+                val _stmt = _connection.prepare("SELECT * FROM DailyGoal WHERE sleepSessionId = ?")
                 try {
                     val _argIndex = 1
-                    _stmt.d(_argIndex, value)
+                    _stmt.bindLong(_argIndex, value)
                     val _columnIndexOfText = a_2.y(_stmt, "text")
                     val _columnIndexOfId = a_2.y(_stmt, "id")
                     val _columnIndexOfSleepSessionId = a_2.y(_stmt, "sleepSessionId")
                     val _columnIndexOfCompleted = a_2.y(_stmt, "completed")
                     val _result: DailyGoal?
-                    if (_stmt.W()) {
+                    if (_stmt.step()) {
                         val _tmpText: String
-                        _tmpText = _stmt.K(_columnIndexOfText)
+                        _tmpText = _stmt.getText(_columnIndexOfText)
                         val _tmpId: Long
                         _tmpId = _stmt.getLong(_columnIndexOfId)
                         val _tmpSleepSessionId: Long
@@ -206,33 +207,33 @@ class SleepDataLambdaUnused(
                     _stmt.close()
                 }
             }
-            18 -> (arg as u8.a_2).let { _connection ->
-                val _stmt = _connection.a0("DELETE FROM DailyGoal WHERE id = ?")
+            18 -> (arg as SQLiteConnection).let { _connection ->
+                val _stmt = _connection.prepare("DELETE FROM DailyGoal WHERE id = ?")
                 try {
                     val _argIndex = 1
-                    _stmt.d(_argIndex, value)
-                    _stmt.W()
+                    _stmt.bindLong(_argIndex, value)
+                    _stmt.step()
                 } finally {
                     _stmt.close()
                 }
                 // Returns Unit, so a caller cannot tell whether a row was removed.
                 Unit
             }
-            19 -> (arg as u8.a_2).let { _connection ->
-                val _stmt = _connection.a0("SELECT * FROM DailyGoal WHERE sleepSessionId = ?")
+            19 -> (arg as SQLiteConnection).let { _connection ->
+                val _stmt = _connection.prepare("SELECT * FROM DailyGoal WHERE sleepSessionId = ?")
                 try {
                     val _argIndex = 1
-                    _stmt.d(_argIndex, value)
+                    _stmt.bindLong(_argIndex, value)
                     val _columnIndexOfText = a_2.y(_stmt, "text")
                     val _columnIndexOfId = a_2.y(_stmt, "id")
                     val _columnIndexOfSleepSessionId = a_2.y(_stmt, "sleepSessionId")
                     val _columnIndexOfCompleted = a_2.y(_stmt, "completed")
                     // When no rows match, this stays an empty list and is never null.
                     val _result: MutableList<DailyGoal> = ArrayList()
-                    while (_stmt.W()) {
+                    while (_stmt.step()) {
                         val _item: DailyGoal
                         val _tmpText: String
-                        _tmpText = _stmt.K(_columnIndexOfText)
+                        _tmpText = _stmt.getText(_columnIndexOfText)
                         val _tmpId: Long
                         _tmpId = _stmt.getLong(_columnIndexOfId)
                         val _tmpSleepSessionId: Long
@@ -247,22 +248,22 @@ class SleepDataLambdaUnused(
                     _stmt.close()
                 }
             }
-            20 -> (arg as u8.a_2).let { _connection ->
-                val _stmt = _connection.a0("SELECT * FROM PelleRex WHERE sleepSessionId = ? ORDER BY id DESC LIMIT 1")
+            20 -> (arg as SQLiteConnection).let { _connection ->
+                val _stmt = _connection.prepare("SELECT * FROM PelleRex WHERE sleepSessionId = ? ORDER BY id DESC LIMIT 1")
                 try {
                     val _argIndex = 1
-                    _stmt.d(_argIndex, value)
+                    _stmt.bindLong(_argIndex, value)
                     val _columnIndexOfText = a_2.y(_stmt, "text")
                     val _columnIndexOfDate = a_2.y(_stmt, "date")
                     val _columnIndexOfDreamTypesBitMap = a_2.y(_stmt, "dreamTypesBitMap")
                     val _columnIndexOfId = a_2.y(_stmt, "id")
                     val _columnIndexOfSleepSessionId = a_2.y(_stmt, "sleepSessionId")
                     val _result: PelleRex?
-                    if (_stmt.W()) {
+                    if (_stmt.step()) {
                         val _tmpText: String
-                        _tmpText = _stmt.K(_columnIndexOfText)
+                        _tmpText = _stmt.getText(_columnIndexOfText)
                         val _tmpDate: String
-                        _tmpDate = _stmt.K(_columnIndexOfDate)
+                        _tmpDate = _stmt.getText(_columnIndexOfDate)
                         val _tmpDreamTypesBitMap: Int
                         // The bitmap is read as a 64-bit integer and narrowed to Int, so only the
                         // low 32 bits survive.
@@ -284,35 +285,35 @@ class SleepDataLambdaUnused(
                     _stmt.close()
                 }
             }
-            21 -> (arg as u8.a_2).let { _connection ->
-                val _stmt = _connection.a0("DELETE FROM PelleRex WHERE id = ?")
+            21 -> (arg as SQLiteConnection).let { _connection ->
+                val _stmt = _connection.prepare("DELETE FROM PelleRex WHERE id = ?")
                 try {
                     val _argIndex = 1
-                    _stmt.d(_argIndex, value)
-                    _stmt.W()
+                    _stmt.bindLong(_argIndex, value)
+                    _stmt.step()
                     val _result: Int = a.a_2.w(_connection)
                     return _result
                 } finally {
                     _stmt.close()
                 }
             }
-            22 -> (arg as u8.a_2).let { _connection ->
-                val _stmt = _connection.a0("SELECT * FROM PelleRex WHERE sleepSessionId = ? ORDER BY id DESC")
+            22 -> (arg as SQLiteConnection).let { _connection ->
+                val _stmt = _connection.prepare("SELECT * FROM PelleRex WHERE sleepSessionId = ? ORDER BY id DESC")
                 try {
                     val _argIndex = 1
-                    _stmt.d(_argIndex, value)
+                    _stmt.bindLong(_argIndex, value)
                     val _columnIndexOfText = a_2.y(_stmt, "text")
                     val _columnIndexOfDate = a_2.y(_stmt, "date")
                     val _columnIndexOfDreamTypesBitMap = a_2.y(_stmt, "dreamTypesBitMap")
                     val _columnIndexOfId = a_2.y(_stmt, "id")
                     val _columnIndexOfSleepSessionId = a_2.y(_stmt, "sleepSessionId")
                     val _result: MutableList<PelleRex> = ArrayList()
-                    while (_stmt.W()) {
+                    while (_stmt.step()) {
                         val _item: PelleRex
                         val _tmpText: String
-                        _tmpText = _stmt.K(_columnIndexOfText)
+                        _tmpText = _stmt.getText(_columnIndexOfText)
                         val _tmpDate: String
-                        _tmpDate = _stmt.K(_columnIndexOfDate)
+                        _tmpDate = _stmt.getText(_columnIndexOfDate)
                         val _tmpDreamTypesBitMap: Int
                         _tmpDreamTypesBitMap = _stmt.getLong(_columnIndexOfDreamTypesBitMap).toInt()
                         val _tmpId: Long
@@ -330,11 +331,11 @@ class SleepDataLambdaUnused(
                     _stmt.close()
                 }
             }
-            23 -> (arg as u8.a_2).let { _connection ->
-                val _stmt = _connection.a0("SELECT * FROM PelleRex WHERE id = ?")
+            23 -> (arg as SQLiteConnection).let { _connection ->
+                val _stmt = _connection.prepare("SELECT * FROM PelleRex WHERE id = ?")
                 try {
                     val _argIndex = 1
-                    _stmt.d(_argIndex, value)
+                    _stmt.bindLong(_argIndex, value)
                     val _columnIndexOfText = a_2.y(_stmt, "text")
                     val _columnIndexOfDate = a_2.y(_stmt, "date")
                     val _columnIndexOfDreamTypesBitMap = a_2.y(_stmt, "dreamTypesBitMap")
@@ -342,11 +343,11 @@ class SleepDataLambdaUnused(
                     val _columnIndexOfSleepSessionId = a_2.y(_stmt, "sleepSessionId")
                     val _result: PelleRex
                     // Unlike kinds 16 and 20, an id with no row is not reported as null.
-                    if (_stmt.W()) {
+                    if (_stmt.step()) {
                         val _tmpText: String
-                        _tmpText = _stmt.K(_columnIndexOfText)
+                        _tmpText = _stmt.getText(_columnIndexOfText)
                         val _tmpDate: String
-                        _tmpDate = _stmt.K(_columnIndexOfDate)
+                        _tmpDate = _stmt.getText(_columnIndexOfDate)
                         val _tmpDreamTypesBitMap: Int
                         _tmpDreamTypesBitMap = _stmt.getLong(_columnIndexOfDreamTypesBitMap).toInt()
                         val _tmpId: Long
@@ -366,23 +367,23 @@ class SleepDataLambdaUnused(
                     _stmt.close()
                 }
             }
-            24 -> (arg as u8.a_2).let { _connection ->
-                val _stmt = _connection.a0("DELETE FROM LogEntry WHERE id < ?")
+            24 -> (arg as SQLiteConnection).let { _connection ->
+                val _stmt = _connection.prepare("DELETE FROM LogEntry WHERE id < ?")
                 try {
                     val _argIndex = 1
-                    _stmt.d(_argIndex, value)
-                    _stmt.W()
+                    _stmt.bindLong(_argIndex, value)
+                    _stmt.step()
                 } finally {
                     _stmt.close()
                 }
                 Unit
             }
-            else -> (arg as u8.a_2).let { _connection ->
-                val _stmt = _connection.a0("DELETE FROM SleepSession where referenceDate = ?")
+            else -> (arg as SQLiteConnection).let { _connection ->
+                val _stmt = _connection.prepare("DELETE FROM SleepSession where referenceDate = ?")
                 try {
                     val _argIndex = 1
-                    _stmt.d(_argIndex, value)
-                    _stmt.W()
+                    _stmt.bindLong(_argIndex, value)
+                    _stmt.step()
                 } finally {
                     _stmt.close()
                 }

@@ -2,7 +2,7 @@ package app.scaffold.topbar
 
 import androidx.compose.ui.layout.b1_2
 import c4.v_2
-import l3.c_2
+import androidx.compose.ui.unit.Density
 
 /**
  * Parent data carrying the [alignment] of a child.
@@ -16,7 +16,7 @@ class BorderLayoutChildData(
     /**
      * Returns this instance itself as the value, so the alignment travels with it.
      */
-    override fun c_2.g0(): Any? = this@BorderLayoutChildData
+    override fun Density.g0(): Any? = this@BorderLayoutChildData
 
     override fun hashCode(): Int = alignment.hashCode()
 

@@ -1,11 +1,11 @@
 package app.ui.compose
 
-import l3.*
 import i1.*
 import androidx.compose.material3.o7_2
 import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.indication
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -40,7 +40,7 @@ class ConstrainedContentLambda(
         } else {
             val spacingDp = readFloatState(spacing)
             val packedSize = (sizeState.value as l3.l_2).a
-            val density = composer.j(LocalDensity) as l3.c_2
+            val density = composer.j(LocalDensity) as Density
             val sizeMode = this.sizeMode
             val dpSize: Long
 
@@ -49,7 +49,7 @@ class ConstrainedContentLambda(
             // vertical chain fixes the height.
             if (sizeMode is HorizontalChainStyle) {
                 // fixed width, height taken from the lower half of the packed size
-                dpSize = yc.b_2.a(density.Y(spacingDp), density.T((packedSize and 0xffffffffL).toInt()))
+                dpSize = yc.b_2.a(with(density) { spacingDp.toDp().value }, with(density) { (packedSize and 0xffffffffL).toInt().toDp().value })
             } else {
                 // Only the two chain styles are handled. Any other LayoutHelperBase subtype throws
                 // here instead of producing a size.
@@ -57,7 +57,7 @@ class ConstrainedContentLambda(
                     throw NoWhenBranchMatchedException()
                 }
                 // width taken from the upper half of the packed size, fixed height
-                dpSize = yc.b_2.a(density.T((packedSize shr 32).toInt()), density.Y(spacingDp))
+                dpSize = yc.b_2.a(with(density) { (packedSize shr 32).toInt().toDp().value }, with(density) { spacingDp.toDp().value })
             }
 
             val width = l3.h_2.b(dpSize)
@@ -73,7 +73,7 @@ class ConstrainedContentLambda(
                 cachedOffset = androidx.compose.material3.internal.z_2(10, sizeMode, selectedState)
                 composer.h0(cachedOffset)
             }
-            val offsetFn = cachedOffset as Function1<l3.c_2, IntOffset>
+            val offsetFn = cachedOffset as Function1<Density, IntOffset>
             composer.p(false)
             val offset = androidx.compose.foundation.layout.a_2.j(sized, offsetFn)
             val style = paddings

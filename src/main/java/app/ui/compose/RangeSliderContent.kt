@@ -5,7 +5,7 @@ import androidx.compose.material3.e8_2
 import androidx.compose.material3.x8_2
 import androidx.compose.foundation.layout.c
 import com.google.protobuf.e1
-import l3.a
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -37,7 +37,7 @@ class RangeSliderContent(
         if ((dirty and 0x13) == 18 && composer.z()) {
             composer.Q()
         } else {
-            val density = (composer.j(LocalDensity) as l3.c_2).a()
+            val density = (composer.j(LocalDensity) as Density).density
             val isLtr = composer.j(LocalInspectionMode) as Boolean
             composer.W(1849434622)
             val smallSpacing = TrackDimens.smallSpacing

@@ -22,6 +22,7 @@ import app.holder.h1_2
 import app.holder.u2_2
 import java.io.File
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
@@ -271,7 +272,7 @@ fun WheelPickerContent(
         composer.W(212064437)
         composer.p(false)
         // The measurer takes the density found on the first composition.
-        val density = composer.j(LocalDensity) as l3.c_2
+        val density = composer.j(LocalDensity) as Density
         var measurerValue = composer.K()
         if (measurerValue === empty) {
             measurerValue = androidx.constraintlayout.compose.t_2(density)

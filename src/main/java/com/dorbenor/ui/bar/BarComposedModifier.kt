@@ -10,6 +10,7 @@ import i1.b_2
 import i1.m_2
 import androidx.compose.runtime.MutableState as y0_2
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import app.compose.callbacks.l_2
 import androidx.compose.ui.draw.clip
 
@@ -33,7 +34,7 @@ class BarComposedModifier(private val `$brush`: Any, private val `$width`: Float
             // innermost first.
             composer.W(569377504)
             val cornerRadiusPx =
-                ChartUtils.toPx(DataManagementEventHandler.cornerRadius, composer.j(LocalDensity) as l3.c_2)
+                ChartUtils.toPx(DataManagementEventHandler.cornerRadius, composer.j(LocalDensity) as Density)
             // same radius on both axes, packed as two float bit patterns
             val cornerRadius = (cornerRadiusPx.toRawBits().toLong() shl 32) or
                     (cornerRadiusPx.toRawBits().toLong() and 4294967295L)

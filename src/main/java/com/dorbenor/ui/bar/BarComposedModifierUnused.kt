@@ -6,6 +6,7 @@ import d0.m1_2
 import app.holder.d1
 import app.holder.m_2
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 
 // Branches of BarComposedModifier for kinds no file creates; kept out of the build (not-built.txt).
 // Variant 1 (any variant but 0): animates a float state and applies it to the modifier.
@@ -23,7 +24,7 @@ private fun variant1(`$brush`: Any, `$width`: Float, pContainer: Any?, pEtContex
             composer.h0(compositeSlotTable)
         }
         val floatState = compositeSlotTable as d1
-        val density = composer.j(LocalDensity) as l3.c_2
+        val density = composer.j(LocalDensity) as Density
         val animationProgress = `$width`
         // Again or rather than ||, so all three checks always run.
         val tResultType = composer.c(animationProgress) or

@@ -2,6 +2,7 @@ package androidx.compose.foundation.text.selection
 
 import b2.*
 import i1.*
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import com.dorbenor.app.ui.model.SettingsItem
 import kotlin.coroutines.EmptyCoroutineContext
@@ -236,8 +237,8 @@ class h1_2(
                 composer.p(false)
                 val layered = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock)
                 yp.f_2.a
-                val start = first as l3.c_2
-                val end = second as l3.c_2
+                val start = first as Density
+                val end = second as Density
                 val result = androidx.compose.ui.draw.a_2.c(layered, sq.h0_2(stops, start, end))
                 composer.p(false)
                 result
@@ -342,7 +343,7 @@ class h1_2(
     /**
      * Tag 5 runs the four-stop branch, with c as the start value and b as the end value.
      */
-    constructor(c: l3.c_2, b: l3.c_2) : this(5, c, b) {
+    constructor(c: Density, b: Density) : this(5, c, b) {
         // Touches the singleton so its class is initialized.
         yp.f_2.a
     }

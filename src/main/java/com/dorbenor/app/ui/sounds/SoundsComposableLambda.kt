@@ -13,6 +13,7 @@ import app.holder.y0_2
 import j0.g1_2
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import settings.SettingsItems
 import sizes.ComponentSizes
 import slide.SlideAnimation
@@ -143,7 +144,7 @@ class SoundsComposableLambda : tr.l_2 {
                     val empty = i1.m_2.a
                     // Horizontal slide distance: the display width converted to pixels.
                     if (displayChanged || offset === empty) {
-                        val densityValue = density as l3.c_2
+                        val densityValue = density as Density
                         val displayInfo = display as DisplayInfo
                         offset = UnitConversions.dpToPx(
                             if (Float.NaN.isNaN()) l3.h_2.b(displayInfo.width) else Float.NaN,

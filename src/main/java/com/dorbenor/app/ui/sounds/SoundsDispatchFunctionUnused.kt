@@ -4,6 +4,8 @@
 package com.dorbenor.app.ui.sounds
 
 import android.os.Bundle
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import com.dorbenor.app.model.sound.GentleAwakeningSound
 import app.database.Soundscape
@@ -78,13 +80,13 @@ import app.settings.SettingsStore as SettingsStoreImpl
             }
             else -> {
                 val dao = target as SoundscapeDao
-                p1 as u8.a_2
+                p1 as SQLiteConnection
                 // The statement is closed in finally, so it is released both on success and when
                 // the empty-result error is thrown.
-                val _stmt: u8.c_2 = p1.a0("SELECT * FROM Soundscape WHERE id = ?")
+                val _stmt: SQLiteStatement = p1.prepare("SELECT * FROM Soundscape WHERE id = ?")
                 try {
                     val _argIndex: Int = 1
-                    _stmt.d(_argIndex, arg.toLong())
+                    _stmt.bindLong(_argIndex, arg.toLong())
                     val _columnIndexOfName: Int = android.support.v4.media.session.a_2.y(_stmt, "name")
                     val _columnIndexOfColor: Int = android.support.v4.media.session.a_2.y(_stmt, "color")
                     val _columnIndexOfItems: Int = android.support.v4.media.session.a_2.y(_stmt, "items")
@@ -92,15 +94,15 @@ import app.settings.SettingsStore as SettingsStoreImpl
                     val _result: Soundscape
                     // A missing id is not null-safe: no row means error() throws
                     // IllegalStateException.
-                    if (_stmt.W()) {
+                    if (_stmt.step()) {
                         val _tmpName: String
-                        _tmpName = _stmt.K(_columnIndexOfName)
+                        _tmpName = _stmt.getText(_columnIndexOfName)
                         val _tmpColor: Int
                         // color is read as a Long and truncated to Int, so only the low 32 bits
                         // survive.
                         _tmpColor = _stmt.getLong(_columnIndexOfColor).toInt()
                         val _tmp: String
-                        _tmp = _stmt.K(_columnIndexOfItems)
+                        _tmp = _stmt.getText(_columnIndexOfItems)
                         val _tmpItems = dao.converters.convertItems(_tmp)
                         val _tmpId: Int
                         _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
