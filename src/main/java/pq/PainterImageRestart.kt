@@ -3,11 +3,12 @@ package pq
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import app.ui.compose.PainterImage
+import androidx.compose.ui.Modifier
 
 /** PainterImage's restart block: composes it again with the same arguments. */
 class PainterImageRestart(
     private val painter: Painter,
-    private val modifier: v1.r_2?,
+    private val modifier: Modifier?,
     private val tint: Long,
     private val contentScale: androidx.compose.ui.layout.w0_2?,
     private val contentDescription: String?,

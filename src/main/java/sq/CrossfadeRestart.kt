@@ -3,11 +3,12 @@ package sq
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.runtime.Composer
 import app.ui.compose.Crossfade
+import androidx.compose.ui.Modifier
 
 /** Crossfade's restart block: composes it again with the same arguments. */
 class CrossfadeRestart(
     private val targetState: Any?,
-    private val modifier: v1.r_2?,
+    private val modifier: Modifier?,
     private val animationSpec: FiniteAnimationSpec<Float>?,
     private val label: String?,
     private val content: q1.b_2?,

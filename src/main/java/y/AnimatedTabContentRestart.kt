@@ -3,11 +3,12 @@ package y
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.runtime.Composer
 import app.ui.compose.AnimatedTabContent
+import androidx.compose.ui.Modifier
 
 /** AnimatedTabContent's restart block: composes it again with the same arguments. */
 class AnimatedTabContentRestart(
     private val transition: deferred.f1_2,
-    private val modifier: v1.r_2?,
+    private val modifier: Modifier?,
     private val animationSpec: FiniteAnimationSpec<Float>?,
     private val contentKey: Function1<Any?, Any?>?,
     private val content: q1.b_2?,

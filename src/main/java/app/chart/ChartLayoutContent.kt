@@ -11,6 +11,8 @@ import app.ui.compose.AlphaHelpers
 import app.ui.compose.ClipHelpers
 import app.util4.UiUtilsKt
 import com.dorbenor.ui.chart.PriraLorChartPhase
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Draws the chart body, then an overlay canvas and a cross-fade for the selected phase, then the
@@ -50,14 +52,14 @@ class ChartLayoutContent(
             val data = state.value
             // Closed by the p(false) after the click branch, whether or not onClick is set.
             composer.W(1947565481)
-            val base = v1.o_2.a
+            val base = Modifier
             val compactAnimatedBase = AlphaHelpers.alpha(
                 androidx.compose.foundation.layout.d_2.e(base, 1.0f),
                 (compactProgress.value as Number).toFloat(),
             )
-            var leadingRootModifier: v1.r_2 = androidx.compose.foundation.layout.d_2.y(
+            var leadingRootModifier: Modifier = androidx.compose.foundation.layout.d_2.y(
                 scope.align(compactAnimatedBase, ChartAlignments.body),
-                v1.c_2.y,
+                Alignment.CenterHorizontally,
                 2,
             )
             val click = onClick

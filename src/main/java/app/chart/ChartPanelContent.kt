@@ -8,6 +8,8 @@ import app.theme3.ThemeUtils
 import app.ui.compose.ClipHelpers
 import com.dorbenor.ui.chart.PriraLorChartPhase
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Lays out the chart and, when a phase with details is selected, a coloured title above it.
@@ -47,7 +49,7 @@ class ChartPanelContent(
             // A phase with no entry, or a null phase, yields null, and no title is drawn.
             val details = dataState.value.phaseDetails[phase] as PhaseDetailsData?
             val currentPhase = phase
-            val base = v1.o_2.a
+            val base = Modifier
             val empty = i1.m_2.a
             if (details != null && currentPhase != null) {
                 val colorIndex = currentPhase.colorIndex
@@ -90,7 +92,7 @@ class ChartPanelContent(
                                 ),
                                 1.0f,
                             ),
-                            v1.c_2.y,
+                            Alignment.CenterHorizontally,
                             2,
                         ),
                         r0.f_2.a,

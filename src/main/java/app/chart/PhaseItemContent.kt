@@ -13,6 +13,8 @@ import app.ui.text.TextUtils
 import app.util4.UiUtilsKt
 import com.dorbenor.app.R
 import com.dorbenor.ui.chart.PriraLorChartPhase
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * The kind decides both the body and the type of captured: a SaveHandler for 0, a list of
@@ -45,7 +47,7 @@ class PhaseItemContent(val captured: Any?, val kind: Int) : (Any?, Any?, Any?, A
                 rememberedCallback = androidx.compose.material3.internal.z_2(2, onPhase, phase)
                 composer.h0(rememberedCallback)
             }
-            UiUtilsKt.canvas(v1.o_2.a, rememberedCallback as (Any?) -> Unit, composer, 6)
+            UiUtilsKt.canvas(Modifier, rememberedCallback as (Any?) -> Unit, composer, 6)
             Unit
         }
         1 -> {
@@ -81,12 +83,12 @@ class PhaseItemContent(val captured: Any?, val kind: Int) : (Any?, Any?, Any?, A
             val item = value2 as SoundCategory2
             val composer = value3 as i1.r_2
             (value4 as Number).toInt()
-            val alignment = v1.c_2.v
+            val alignment = Alignment.CenterVertically
             // Half of spacingMedium serves as both the gap between row items and the title's side
             // padding.
             val spacing = AppDimens.spacingMedium / 2
             val spacedBy = j0.k.g(spacing)
-            val modifier = androidx.compose.foundation.layout.d_2.d(v1.o_2.a, 1.0f)
+            val modifier = androidx.compose.foundation.layout.d_2.d(Modifier, 1.0f)
             val onPlayPause = captured as () -> Unit
             val rowPolicy = j0.g1_2.a(spacedBy, alignment, composer, 48)
             val hash = composer.T.hashCode()
@@ -113,7 +115,7 @@ class PhaseItemContent(val captured: Any?, val kind: Int) : (Any?, Any?, Any?, A
             val title = item.title
             composer.j(ThemeUtils.localTextStyles) as TextStyles
             val textStyle = TextStyles.body
-            val titleModifier = androidx.compose.foundation.layout.a_2.r(v1.o_2.a, 0.0f, 0.0f, spacing, 0.0f, 11)
+            val titleModifier = androidx.compose.foundation.layout.a_2.r(Modifier, 0.0f, 0.0f, spacing, 0.0f, 11)
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight; must be greater than zero")
             }

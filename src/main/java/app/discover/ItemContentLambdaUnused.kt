@@ -10,6 +10,7 @@ import app.theme3.ThemeUtils
 import app.ui.compose.TimePickerContentConfig
 import insights.ui.InsightsCardItem
 import texts.StyledTexts
+import androidx.compose.ui.Modifier
 
             1 -> {
                 val scope = p1 as androidx.compose.foundation.lazy.a_2
@@ -33,7 +34,7 @@ import texts.StyledTexts
                     composer.W(1810435986)
                     composer.j(ThemeUtils.LocalAppDimens) as AppDimens
                     val padding = AppDimens.screenPadding
-                    val modifier = androidx.compose.foundation.layout.a_2.p(v1.o_2.a, padding, 0f, 2)
+                    val modifier = androidx.compose.foundation.layout.a_2.p(Modifier, padding, 0f, 2)
                     val invalid = composer.h(viewModel) or composer.h(typeState)
                     var onDismiss = composer.K()
                     // Same reuse rule as the click lambda in kind 0, keyed on viewModel and

@@ -57,6 +57,8 @@ import app.theme3.AppColors
 import theme.AppTypography
 import theme.Dimens
 import audio2.Tone
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 abstract class AppHelpers {
 
@@ -216,11 +218,11 @@ abstract class AppHelpers {
                 if (colorDefault != 0) {
                     color = b2.x_2.h
                 }
-                val startAlignment = v1.c_2.x
+                val startAlignment = Alignment.Start
                 val columnPolicy = j0.u_2.a(j0.k.c, startAlignment, composer, 0)
                 val hash = composer.T.hashCode()
                 val locals = composer.l()
-                val base = v1.o_2.a
+                val base = Modifier
                 val materialized = v1.a_2.c(composer, base)
                 val constructor = androidx.compose.ui.node.k.b
                 composer.a0()

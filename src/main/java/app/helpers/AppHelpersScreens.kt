@@ -89,6 +89,7 @@ import app.core.i1_2
 import kotlinx.serialization.descriptors.SerialDescriptor
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 // Members of AppHelpers.kt that wait on classes not yet written, moved here verbatim.
 abstract class AppHelpersScreens {
@@ -304,8 +305,8 @@ abstract class AppHelpersScreens {
             if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
                 val horizontalPadding = Dimens.paddingLarge
                 val verticalPadding = Dimens.paddingMedium
-                val modifier = androidx.compose.foundation.layout.a_2.o(v1.o_2.a, horizontalPadding, verticalPadding)
-                val columnPolicy = j0.u_2.a(j0.k.g(Dimens.spacingSmall), v1.c_2.x, composer, 6)
+                val modifier = androidx.compose.foundation.layout.a_2.o(Modifier, horizontalPadding, verticalPadding)
+                val columnPolicy = j0.u_2.a(j0.k.g(Dimens.spacingSmall), Alignment.Start, composer, 6)
                 val hash = composer.T.hashCode()
                 val locals = composer.l()
                 val materialized = v1.a_2.c(composer, modifier)
@@ -490,7 +491,7 @@ abstract class AppHelpersScreens {
                 composer.j(dimensLocal)
                 val verticalPadding = Dimens.paddingSmall
                 la.l_2.f(
-                    text, androidx.compose.foundation.layout.a_2.o(v1.o_2.a, horizontalPadding, verticalPadding),
+                    text, androidx.compose.foundation.layout.a_2.o(Modifier, horizontalPadding, verticalPadding),
                     0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, style, composer, dirty and 0xe, 0, 131068
                 )
             } else {
@@ -514,7 +515,7 @@ abstract class AppHelpersScreens {
             state: o0.a0_2,
             content: q1.b_2,
             horizontalAlignment: Alignment.Vertical,
-            modifier: v1.r_2,
+            modifier: Modifier,
             userScrollEnabled: Boolean,
         ) {
             composer.Y(1860873769)
@@ -569,7 +570,7 @@ abstract class AppHelpersScreens {
                     adapter = stateAdapter
                 } else {
                     if (modifierDefault != 0) {
-                        modifierValue = v1.o_2.a
+                        modifierValue = Modifier
                     }
                     padding = if (paddingDefault != 0) {
                         val zero = 0f
@@ -584,7 +585,7 @@ abstract class AppHelpersScreens {
                     if (spacingDefault != 0) {
                         spacing = 0f
                     }
-                    alignment = v1.c_2.v
+                    alignment = Alignment.CenterVertically
                     val flingFlags = (dirtyAll and 0xe) or 0x30000
                     val pagerInfo = o0.v_2()
                     val decay = y.b1_2.a(composer)
@@ -689,7 +690,7 @@ abstract class AppHelpersScreens {
             composer.Y(1716525548)
             val dirty = changed or (if (composer.f(uiState)) 4 else 2) or (if (composer.f(eventHandler)) 32 else 16)
             if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
-                val base = v1.o_2.a
+                val base = Modifier
                 val fillModifier = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
                 val colorsLocal = ThemeLocals.colors
                 val backgroundColor = (composer.j(colorsLocal) as AppColors).background
@@ -710,7 +711,7 @@ abstract class AppHelpersScreens {
                 val clickableModifier = androidx.compose.foundation.c_2.b(
                     backgroundModifier, interactionSource, null, false, null, onScreenClick as () -> Unit, 28
                 )
-                val boxPolicy = j0.p_2.d(v1.c_2.a, false)
+                val boxPolicy = j0.p_2.d(Alignment.TopStart, false)
                 val hash = composer.T.hashCode()
                 val locals = composer.l()
                 val materialized = v1.a_2.c(composer, clickableModifier)
@@ -736,7 +737,7 @@ abstract class AppHelpersScreens {
                 // BackgroundView's second slot. The 6 fills the first slot, which holds the box
                 // scope.
                 BackgroundView(uiState, composer, ((dirty shl 3) and 0x70) or 6)
-                val topCenter = v1.c_2.e
+                val topCenter = Alignment.Center
                 val topBarModifier = androidx.compose.foundation.layout.d_2.b(
                     androidx.compose.animation.c_2.a(
                         androidx.compose.foundation.a_2.b(
@@ -777,14 +778,14 @@ abstract class AppHelpersScreens {
                 val buttonsArrangement = j0.k.g(Dimens.spacingXSmall)
                 val fadedModifier = xg.h_2.e(base, (alpha.value as Number).toFloat())
                 val alignedModifier = y9.a_2.I(
-                    boxScope.a(if (!uiState.isUiVisible()) ga.l_2.m(fadedModifier) else fadedModifier, v1.c_2.t)
+                    boxScope.a(if (!uiState.isUiVisible()) ga.l_2.m(fadedModifier) else fadedModifier, Alignment.BottomCenter)
                 )
                 composer.j(dimensLocal)
                 val horizontalPadding = Dimens.paddingMedium
                 val buttonsModifier = j0.e_2.j(
                     androidx.compose.foundation.layout.a_2.p(alignedModifier, horizontalPadding, 0.0f, 2)
                 )
-                val buttonsPolicy = j0.u_2.a(buttonsArrangement, v1.c_2.x, composer, 0)
+                val buttonsPolicy = j0.u_2.a(buttonsArrangement, Alignment.Start, composer, 0)
                 val buttonsHash = composer.T.hashCode()
                 val buttonsLocals = composer.l()
                 val buttonsMaterialized = v1.a_2.c(composer, buttonsModifier)
@@ -844,7 +845,7 @@ abstract class AppHelpersScreens {
                     null, q1.g_2.d(2105548564, to.i_2(uiState, iconColor, 1), composer), composer, 1572864, 60
                 )
                 composer.p(true)
-                var soundsModifier = xg.h_2.e(boxScope.a(base, v1.c_2.i), (alpha.value as Number).toFloat())
+                var soundsModifier = xg.h_2.e(boxScope.a(base, Alignment.BottomEnd), (alpha.value as Number).toFloat())
                 // While the UI is hidden, the sound row gets the same ga.l_2.m wrapping as the
                 // button column.
                 if (!uiState.isUiVisible()) {
@@ -855,7 +856,7 @@ abstract class AppHelpersScreens {
                 composer.j(dimensLocal)
                 val paddedSoundsModifier = androidx.compose.foundation.layout.a_2.p(semanticsModifier, horizontalPadding, 0.0f, 2)
                 composer.j(dimensLocal)
-                val rowPolicy = g1_2.a(j0.k.g(Dimens.spacingTiny), v1.c_2.u, composer, 0)
+                val rowPolicy = g1_2.a(j0.k.g(Dimens.spacingTiny), Alignment.Top, composer, 0)
                 val rowHash = composer.T.hashCode()
                 val rowLocals = composer.l()
                 val rowMaterialized = v1.a_2.c(composer, paddedSoundsModifier)
@@ -899,7 +900,7 @@ abstract class AppHelpersScreens {
                         composer.h0(onDebugOverlayClick)
                     }
                     androidx.compose.material3.r_2.b(
-                        onDebugOverlayClick as () -> Unit, boxScope.a(base, v1.c_2.f), false, null, null, null, null,
+                        onDebugOverlayClick as () -> Unit, boxScope.a(base, Alignment.CenterEnd), false, null, null, null, null,
                         null, q1.g_2.d(-132054698, to.l_2(uiState, 0), composer), composer, 805306368, 508
                     )
                 } else {

@@ -43,6 +43,7 @@ import androidx.compose.ui.draw.clip
 import kotlin.reflect.KFunction0
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * These three contents are built once at load and shared by every composition. The settings,
@@ -84,19 +85,19 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
     if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
         val verticalPadding = BarDefaults.verticalPadding
         val progress: u2_2 = i1.b_2.l(qi.SupportBarProgress.c.value, composer)
-        val modifier = v1.o_2.a
-        val clipped: v1.r_2 = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f).clip(BarDefaults.shape)
+        val modifier = Modifier
+        val clipped: Modifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f).clip(BarDefaults.shape)
         val brush: g0_2 = i1_2.H(value.backgroundColor, 0.0f, 0.0f, 14)
         // Progress is read as a Number and converted, so any numeric type it holds is accepted.
         val progressValue = (progress.value as Number).toFloat()
         val background = BarComposedModifier(brush, progressValue, 0)
-        val barModifier: v1.r_2 = v1.a_2.a(clipped, NoInspectorInfo, background)
+        val barModifier: Modifier = v1.a_2.a(clipped, NoInspectorInfo, background)
             .alpha(op.g_2.A(0.0f, 3, !((progress.value as Number).toFloat() == 0.0f)))
             .navigationBarsPadding()
-        val columnPolicy: MeasurePolicy = j0.u_2.a(j0.k.c, v1.c_2.x, composer, 0)
+        val columnPolicy: MeasurePolicy = j0.u_2.a(j0.k.c, Alignment.Start, composer, 0)
         val hashCode = composer.T.hashCode()
         val localMap: i1.n1_2 = composer.l()
-        val columnModifier: v1.r_2 = v1.a_2.c(composer, barModifier)
+        val columnModifier: Modifier = v1.a_2.c(composer, barModifier)
         val nodeConstructor = androidx.compose.ui.node.k.b
         composer.a0()
         if (composer.S) {
@@ -117,11 +118,11 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         val localDimens: a0_2 = ThemeLocals.LocalDimens
         composer.j(localDimens) as AppDimens
         val rowArrangement: Arrangement.Horizontal = j0.k.g(AppDimens.itemSpacing)
-        val rowAlignment: Alignment.Vertical = v1.c_2.v
-        val fullWidth: v1.r_2 = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+        val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
+        val fullWidth: Modifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
         val rowPadding = BarDefaults.verticalPadding
         composer.j(localDimens) as AppDimens
-        val rowModifier: v1.r_2 = androidx.compose.foundation.layout.a_2.o(
+        val rowModifier: Modifier = androidx.compose.foundation.layout.a_2.o(
             fullWidth,
             AppDimens.barHorizontalPadding,
             rowPadding
@@ -129,7 +130,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         val rowPolicy: MeasurePolicy = g1_2.a(rowArrangement, rowAlignment, composer, 48)
         val rowHashCode = composer.T.hashCode()
         val rowLocalMap: i1.n1_2 = composer.l()
-        val rowMaterialized: v1.r_2 = v1.a_2.c(composer, rowModifier)
+        val rowMaterialized: Modifier = v1.a_2.c(composer, rowModifier)
         composer.a0()
         if (composer.S) {
             composer.k(nodeConstructor)
@@ -205,19 +206,19 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
     val dirty = changedFlags or (if (composer.h(uiState)) 4 else 2) or (if (composer.f(eventHandler)) 32 else 16)
     if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
         val bubbleSize = SleepDimens.bubbleSize
-        val centerHorizontally: Alignment.Horizontal = v1.c_2.y
-        val modifier = v1.o_2.a
-        val fullSize: v1.r_2 = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+        val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+        val modifier = Modifier
+        val fullSize: Modifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
         val barState = uiState.banner
         val textColor: f0_2 = uiState.wakeWindowInfo
-        val rootModifier: v1.r_2 = j0.e_2.j(
+        val rootModifier: Modifier = j0.e_2.j(
             if ((barState.value as BarState?) == null) fullSize.navigationBarsPadding() else fullSize
         )
         val verticalArrangement: Arrangement.Vertical = j0.k.c
         val rootPolicy: MeasurePolicy = j0.u_2.a(verticalArrangement, centerHorizontally, composer, 48)
         val hashCode = composer.T.hashCode()
         val localMap: i1.n1_2 = composer.l()
-        val rootMaterialized: v1.r_2 = v1.a_2.c(composer, rootModifier)
+        val rootMaterialized: Modifier = v1.a_2.c(composer, rootModifier)
         val nodeConstructor = androidx.compose.ui.node.k.b
         composer.a0()
         if (composer.S) {
@@ -237,12 +238,12 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         i1.b_2.z(composer, rootMaterialized, setModifier)
 
         // Weighted box holding the main content
-        val contentBoxModifier: v1.r_2 = j0.w_2.c(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 1.0f)
-        val center: v1.j_2 = v1.c_2.e
+        val contentBoxModifier: Modifier = j0.w_2.c(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 1.0f)
+        val center: Alignment = Alignment.Center
         val contentBoxPolicy: androidx.compose.ui.layout.q0_2 = j0.p_2.d(center, false)
         val hashCode1 = composer.T.hashCode()
         val localMap1: i1.n1_2 = composer.l()
-        val contentBoxMaterialized: v1.r_2 = v1.a_2.c(composer, contentBoxModifier)
+        val contentBoxMaterialized: Modifier = v1.a_2.c(composer, contentBoxModifier)
         composer.a0()
         if (composer.S) {
             composer.k(nodeConstructor)
@@ -258,14 +259,14 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
 
         // The content column takes 94% of the weighted box in both width and height, leaving a 6%
         // margin split around it.
-        val contentColumnModifier: v1.r_2 = androidx.compose.foundation.layout.d_2.c(
+        val contentColumnModifier: Modifier = androidx.compose.foundation.layout.d_2.c(
             androidx.compose.foundation.layout.d_2.e(modifier, 0.94f),
             0.94f
         )
         val contentColumnPolicy: MeasurePolicy = j0.u_2.a(verticalArrangement, centerHorizontally, composer, 48)
         val hashCode2 = composer.T.hashCode()
         val localMap2: i1.n1_2 = composer.l()
-        val contentColumnMaterialized: v1.r_2 = v1.a_2.c(composer, contentColumnModifier)
+        val contentColumnMaterialized: Modifier = v1.a_2.c(composer, contentColumnModifier)
         composer.a0()
         if (composer.S) {
             composer.k(nodeConstructor)
@@ -280,11 +281,11 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         i1.b_2.z(composer, contentColumnMaterialized, setModifier)
 
         // Header: logo and title
-        val headerModifier: v1.r_2 = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+        val headerModifier: Modifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
         val headerPolicy: MeasurePolicy = j0.u_2.a(verticalArrangement, centerHorizontally, composer, 48)
         val hashCode3 = composer.T.hashCode()
         val localMap3: i1.n1_2 = composer.l()
-        val headerMaterialized: v1.r_2 = v1.a_2.c(composer, headerModifier)
+        val headerMaterialized: Modifier = v1.a_2.c(composer, headerModifier)
         composer.a0()
         if (composer.S) {
             composer.k(nodeConstructor)
@@ -365,7 +366,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             composer.h0(pickerEffect)
         }
         i1.b_2.f(composer, Unit, pickerEffect as Function2<Any?, Any?, Any?>)
-        val pickerModifier: v1.r_2 = j0.w_2.c(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 1.0f)
+        val pickerModifier: Modifier = j0.w_2.c(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 1.0f)
         composer.j(localDimens) as AppDimens
         val pickerPadding = AppDimens.pickerPadding
         SleepTimePickerViewKt.SleepTimePickerView(
@@ -377,11 +378,11 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         )
 
         // Time texts with the settings and sounds buttons on either side
-        val timeBoxModifier: v1.r_2 = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+        val timeBoxModifier: Modifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
         val timeBoxPolicy: androidx.compose.ui.layout.q0_2 = j0.p_2.d(center, false)
         val hashCode4 = composer.T.hashCode()
         val localMap4: i1.n1_2 = composer.l()
-        val timeBoxMaterialized: v1.r_2 = v1.a_2.c(composer, timeBoxModifier)
+        val timeBoxMaterialized: Modifier = v1.a_2.c(composer, timeBoxModifier)
         composer.a0()
         if (composer.S) {
             composer.k(nodeConstructor)
@@ -394,11 +395,11 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             kotlin.collections.unsigned.a_2.u(hashCode4, composer, hashCode4, setCompositeKeyHash)
         }
         i1.b_2.z(composer, timeBoxMaterialized, setModifier)
-        val timeColumnModifier: v1.r_2 = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+        val timeColumnModifier: Modifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
         val timeColumnPolicy: MeasurePolicy = j0.u_2.a(verticalArrangement, centerHorizontally, composer, 48)
         val hashCode5 = composer.T.hashCode()
         val localMap5: i1.n1_2 = composer.l()
-        val timeColumnMaterialized: v1.r_2 = v1.a_2.c(composer, timeColumnModifier)
+        val timeColumnMaterialized: Modifier = v1.a_2.c(composer, timeColumnModifier)
         composer.a0()
         if (composer.S) {
             composer.k(nodeConstructor)
@@ -434,18 +435,18 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             (textColor.value as b2.x_2).a, null, 0, null, timeStyle, null, composer, 0, 184
         )
         composer.p(true)
-        val centerStart: v1.j_2 = v1.c_2.d
+        val centerStart: Alignment = Alignment.CenterStart
         val boxScope = androidx.compose.foundation.layout.b_2.a
         // The settings box is 18% of the row width and aligned with centerStart. The sounds box
         // below uses the same 18% width.
-        val settingsBoxModifier: v1.r_2 = androidx.compose.foundation.layout.a_2.e(
+        val settingsBoxModifier: Modifier = androidx.compose.foundation.layout.a_2.e(
             androidx.compose.foundation.layout.d_2.e(boxScope.a(modifier, centerStart), 0.18f),
             1.0f
         )
-        val settingsBoxPolicy: androidx.compose.ui.layout.q0_2 = j0.p_2.d(v1.c_2.a, false)
+        val settingsBoxPolicy: androidx.compose.ui.layout.q0_2 = j0.p_2.d(Alignment.TopStart, false)
         val hashCode6 = composer.T.hashCode()
         val localMap6: i1.n1_2 = composer.l()
-        val settingsBoxMaterialized: v1.r_2 = v1.a_2.c(composer, settingsBoxModifier)
+        val settingsBoxMaterialized: Modifier = v1.a_2.c(composer, settingsBoxModifier)
         composer.a0()
         if (composer.S) {
             composer.k(nodeConstructor)
@@ -473,20 +474,20 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         // Both round buttons get all-zero padding, so their content fills the 18% boxes.
         val zero = 0f
         val noPadding = PaddingValues(zero.dp, zero.dp, zero.dp, zero.dp)
-        val settingsModifier: v1.r_2 = androidx.compose.foundation.layout.a_2.e(modifier, 1.0f)
+        val settingsModifier: Modifier = androidx.compose.foundation.layout.a_2.e(modifier, 1.0f)
         cq.o_2.j(
             onSettingsClicked, settingsModifier, false, circleShape, null, null, noPadding,
             settingsButtonContent, composer, 14155824, 52
         )
         composer.p(true)
-        val soundsBoxModifier: v1.r_2 = androidx.compose.foundation.layout.a_2.e(
-            androidx.compose.foundation.layout.d_2.e(boxScope.a(modifier, v1.c_2.f), 0.18f),
+        val soundsBoxModifier: Modifier = androidx.compose.foundation.layout.a_2.e(
+            androidx.compose.foundation.layout.d_2.e(boxScope.a(modifier, Alignment.CenterEnd), 0.18f),
             1.0f
         )
         val soundsBoxPolicy: androidx.compose.ui.layout.q0_2 = j0.p_2.d(center, false)
         val hashCode7 = composer.T.hashCode()
         val localMap7: i1.n1_2 = composer.l()
-        val soundsBoxMaterialized: v1.r_2 = v1.a_2.c(composer, soundsBoxModifier)
+        val soundsBoxMaterialized: Modifier = v1.a_2.c(composer, soundsBoxModifier)
         composer.a0()
         if (composer.S) {
             composer.k(nodeConstructor)
@@ -508,7 +509,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         }
         val onSoundsClicked = soundsClick as KFunction0<Unit>
         val soundsPadding = PaddingValues(zero.dp, zero.dp, zero.dp, zero.dp)
-        val soundsModifier: v1.r_2 = boxScope.b()
+        val soundsModifier: Modifier = boxScope.b()
         cq.o_2.j(
             onSoundsClicked, soundsModifier, false, circleShape, null, null, soundsPadding,
             soundsButtonContent, composer, 14155776, 52
@@ -527,7 +528,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             sleepClick = reference
         }
         val onSleepClicked = sleepClick as KFunction0<Unit>
-        val sleepModifier: v1.r_2 = androidx.compose.foundation.layout.d_2.e(
+        val sleepModifier: Modifier = androidx.compose.foundation.layout.d_2.e(
             androidx.compose.foundation.layout.d_2.c(modifier, 0.13f),
             0.675f
         )
@@ -547,9 +548,9 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             // Shown, hidden and inner text branches each have their own key. Keep them distinct
             // when adding branches.
             composer.W(-993479662)
-            val topEnd: v1.j_2 = v1.c_2.s
-            val referralModifier: v1.r_2 = androidx.compose.foundation.layout.a_2.l(
-                boxScope.a(modifier, v1.c_2.c).clip(circleShape),
+            val topEnd: Alignment = Alignment.TopEnd
+            val referralModifier: Modifier = androidx.compose.foundation.layout.a_2.l(
+                boxScope.a(modifier, Alignment.TopEnd).clip(circleShape),
                 0.0f,
                 SleepDimens.referralPadding,
                 1
@@ -561,7 +562,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
                 composer.h0(reference)
                 referralsClick = reference
             }
-            val clickableReferral: v1.r_2 = com.google.common.reflect.a_2.o(
+            val clickableReferral: Modifier = com.google.common.reflect.a_2.o(
                 63,
                 composer,
                 referralsClick as KFunction0<Unit>,
@@ -570,13 +571,13 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             )
             composer.j(localDimens) as AppDimens
             val itemSpacing = AppDimens.itemSpacing
-            val paddedReferral: v1.r_2 = androidx.compose.foundation.layout.a_2.p(clickableReferral, itemSpacing, 0.0f, 2)
+            val paddedReferral: Modifier = androidx.compose.foundation.layout.a_2.p(clickableReferral, itemSpacing, 0.0f, 2)
             composer.j(localDimens) as AppDimens
-            val referralBoxModifier: v1.r_2 = androidx.compose.foundation.layout.a_2.n(paddedReferral, itemSpacing)
+            val referralBoxModifier: Modifier = androidx.compose.foundation.layout.a_2.n(paddedReferral, itemSpacing)
             val referralBoxPolicy: androidx.compose.ui.layout.q0_2 = j0.p_2.d(topEnd, false)
             val hashCode8 = composer.T.hashCode()
             val localMap8: i1.n1_2 = composer.l()
-            val referralBoxMaterialized: v1.r_2 = v1.a_2.c(composer, referralBoxModifier)
+            val referralBoxMaterialized: Modifier = v1.a_2.c(composer, referralBoxModifier)
             composer.a0()
             if (composer.S) {
                 composer.k(nodeConstructor)
@@ -610,7 +611,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
                     countText,
                     androidx.compose.foundation.layout.d_2.v(
                         androidx.compose.foundation.layout.d_2.o(modifier, SleepDimens.badgeSize),
-                        v1.c_2.w,
+                        Alignment.Bottom,
                         2
                     ),
                     0L, null, 0, null, null, null, composer, 0, 252

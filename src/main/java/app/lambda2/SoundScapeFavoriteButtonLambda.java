@@ -61,7 +61,7 @@ public final class SoundScapeFavoriteButtonLambda implements Function2 {
                     long j2 = j;
                     androidx.compose.runtime.Composer composer3 = composer;
                     ((AppDimens) composer3.consume(ThemeUtils.LocalAppDimens)).getClass();
-                    ComposeHelpers.PainterImage(painterResource, androidx.compose.foundation.layout.d_2.o(v1.o_2.a, AppDimens.iconSize), j2, androidx.compose.ui.layout.k.e, description, composer3, 3072, 0);
+                    ComposeHelpers.PainterImage(painterResource, androidx.compose.foundation.layout.d_2.o(androidx.compose.ui.Modifier.Companion, AppDimens.iconSize), j2, androidx.compose.ui.layout.k.e, description, composer3, 3072, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

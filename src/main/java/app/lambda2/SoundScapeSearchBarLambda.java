@@ -52,7 +52,7 @@ public final class SoundScapeSearchBarLambda implements Function2 {
                         composer.updateRememberedValue(remembered);
                     }
                     KFunction onValueChange = (KFunction) remembered;
-                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.a_2.p(v1.o_2.a, spacing * 2, 0.0f, 2), 1.0f);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.a_2.p(androidx.compose.ui.Modifier.Companion, spacing * 2, 0.0f, 2), 1.0f);
                     // The field always shows the state's current query, so typed text appears only
                     // once the remembered callback updates that query.
                     na_2.a(value, (Function1) onValueChange, modifier, false, null, null, null, null, MixerScreenKt.SearchFieldIcon, null, null, null, true, 0, 0, null, null, composer, 805306368, 12582912, 8257016);

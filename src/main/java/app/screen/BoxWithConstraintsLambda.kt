@@ -3,6 +3,8 @@ package app.screen
 import i1.*
 import com.google.protobuf.e1
 import j0.p_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 class BoxWithConstraintsLambda(
     @JvmField val padded: Boolean,
@@ -21,8 +23,8 @@ class BoxWithConstraintsLambda(
         // the body.
         if (composer.N(changed and 1, (changed and 0x11) != 16)) {
             val isPadded = padded
-            val base = v1.o_2.a
-            val outerModifier: v1.r_2
+            val base = Modifier
+            val outerModifier: Modifier
             // Padded applies outerSpacing through d_2.r, unpadded through d_2.o; both results then
             // go through a_2.e with 1.0f.
             if (isPadded) {
@@ -39,8 +41,8 @@ class BoxWithConstraintsLambda(
             // The first ActionBar receives onClick and enabled; the second, emitted inside the box
             // below, always gets null and false.
             ButtonsKt.ActionBar(0, 8, composer, onClick, barModifier, enabled)
-            val alignment = v1.c_2.e
-            val innerModifier: v1.r_2
+            val alignment = Alignment.Center
+            val innerModifier: Modifier
             if (isPadded) {
                 val spacing = BarDimens.innerSpacing
                 val paddedBase = androidx.compose.foundation.layout.d_2.r(base, spacing, spacing, 0.0f, 12)

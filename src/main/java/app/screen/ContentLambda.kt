@@ -5,6 +5,8 @@ import androidx.compose.foundation.text.selection.q_2
 import j0.g1_2
 import j0.j1_2
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Kinds 0 and 1 emit a sized, padded row node around [content]; kind 2 restarts the selection composable.
@@ -29,7 +31,7 @@ class ContentLambda : (i1.r_2, Int) -> Unit {
     /**
      * For kind 2, padding holds the selection state and content holds the modifier.
      */
-    constructor(selectionState: q_2, modifier: v1.r_2, size: Long, flags: Int) {
+    constructor(selectionState: q_2, modifier: Modifier, size: Long, flags: Int) {
         kind = 2
         padding = selectionState
         content = modifier
@@ -49,10 +51,10 @@ class ContentLambda : (i1.r_2, Int) -> Unit {
                     val width = l3.h_2.b(size)
                     val height = l3.h_2.a(size)
                     val modifier = androidx.compose.foundation.layout.a_2.m(
-                        androidx.compose.foundation.layout.d_2.a(v1.o_2.a, width, height),
+                        androidx.compose.foundation.layout.d_2.a(Modifier, width, height),
                         paddingValues
                     )
-                    val measurePolicy = g1_2.a(j0.k.d, v1.c_2.v, composer, 54)
+                    val measurePolicy = g1_2.a(j0.k.d, Alignment.CenterVertically, composer, 54)
                     val keyHash = composer.T.hashCode()
                     val locals = composer.l()
                     val materialized = v1.a_2.c(composer, modifier)
@@ -88,10 +90,10 @@ class ContentLambda : (i1.r_2, Int) -> Unit {
                     val width = l3.h_2.b(size)
                     val height = l3.h_2.a(size)
                     val modifier = androidx.compose.foundation.layout.a_2.m(
-                        androidx.compose.foundation.layout.d_2.a(v1.o_2.a, width, height),
+                        androidx.compose.foundation.layout.d_2.a(Modifier, width, height),
                         paddingValues
                     )
-                    val measurePolicy = g1_2.a(j0.k.d, v1.c_2.v, composer, 54)
+                    val measurePolicy = g1_2.a(j0.k.d, Alignment.CenterVertically, composer, 54)
                     val keyHash = composer.T.hashCode()
                     val locals = composer.l()
                     val materialized = v1.a_2.c(composer, modifier)
@@ -117,7 +119,7 @@ class ContentLambda : (i1.r_2, Int) -> Unit {
             }
             else -> {
                 val selectionState = padding as q_2
-                val modifier = content as v1.r_2
+                val modifier = content as Modifier
                 // The restart uses D(1), not the changed value passed to invoke.
                 val changedFlags = i1.b_2.D(1)
                 s0.b_2.a(selectionState, modifier, size, composer, changedFlags)

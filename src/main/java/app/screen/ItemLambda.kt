@@ -15,6 +15,8 @@ import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.semantics.Role
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Emits two nested nodes: an outer clickable, backgrounded box sized from sizeState, and an inner
@@ -25,7 +27,7 @@ class ItemLambda(
     @JvmField val interactionSource: MutableInteractionSource,
     @JvmField val colors: n7_2,
     @JvmField val onClick: () -> Unit,
-    @JvmField val modifier: v1.r_2,
+    @JvmField val modifier: Modifier,
     @JvmField val sizeState: y0_2,
     @JvmField val trackSize: Boolean,
     padding: PaddingValues,
@@ -36,8 +38,8 @@ class ItemLambda(
     override fun invoke(composer: i1.r_2, changed: Int) {
         if (composer.N(changed and 1, (changed and 3) != 2)) {
             val shape = r0.f_2.a
-            var base: v1.r_2 = v1.o_2.a
-            // Shape and background start from v1.o_2.a rather than modifier; the caller's modifier
+            var base: Modifier = Modifier
+            // Shape and background start from Modifier rather than modifier; the caller's modifier
             // is appended last, after the size and weight.
             val backgroundModifier = androidx.compose.foundation.a_2.a(
                 xg.r_2.d(base, shape), i1_2.H(background, 0.0f, 0.0f, 14), null, 6
@@ -53,7 +55,7 @@ class ItemLambda(
             val itemModifier = androidx.compose.foundation.layout.a_2.e(
                 androidx.compose.foundation.layout.d_2.s(clickableModifier, (state.value as l3.f_2).a), 1.0f
             ).s(modifier)
-            val measurePolicy = p_2.d(v1.c_2.e, false)
+            val measurePolicy = p_2.d(Alignment.Center, false)
             val keyHash = composer.T.hashCode()
             val locals = composer.l()
             val materialized = v1.a_2.c(composer, itemModifier)
@@ -93,9 +95,9 @@ class ItemLambda(
                 base = v_2.o(base, sizeListener as Function1<Any?, Unit>)
             }
             composer.p(false)
-            // When trackSize is false, base is still v1.o_2.a at this point.
+            // When trackSize is false, base is still Modifier at this point.
             val innerModifier = androidx.compose.foundation.layout.a_2.m(base, padding)
-            val innerMeasurePolicy = p_2.d(v1.c_2.a, false)
+            val innerMeasurePolicy = p_2.d(Alignment.TopStart, false)
             val innerKeyHash = composer.T.hashCode()
             val innerLocals = composer.l()
             val innerMaterialized = v1.a_2.c(composer, innerModifier)

@@ -8,6 +8,8 @@ import j0.p_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.semantics.Role
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Kinds 0 and 1 emit a clipped, backgrounded and optionally clickable box; kind 2 restarts [ButtonsKt.SurfaceButton].
@@ -19,7 +21,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
      */
     @JvmField val kind: Int
     @JvmField val onClick: (() -> Unit)?
-    @JvmField val modifier: v1.r_2
+    @JvmField val modifier: Modifier
     @JvmField val enabled: Boolean
     @JvmField val shape: b2.r0_2
     @JvmField val style: Any?
@@ -30,7 +32,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
 
     constructor(
         onClick: (() -> Unit)?,
-        modifier: v1.r_2,
+        modifier: Modifier,
         enabled: Boolean,
         shape: b2.r0_2,
         colors: n7_2,
@@ -54,7 +56,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
     }
 
     constructor(
-        modifier: v1.r_2,
+        modifier: Modifier,
         shape: b2.r0_2,
         brush: b2.t_2,
         onClick: (() -> Unit)?,
@@ -98,7 +100,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
                             surfaceModifier, interactionSource, indication, enabled, null, role, click
                         )
                     }
-                    val measurePolicy = p_2.d(v1.c_2.e, false)
+                    val measurePolicy = p_2.d(Alignment.Center, false)
                     val keyHash = composer.T.hashCode()
                     val locals = composer.l()
                     val materialized = v1.a_2.c(composer, surfaceModifier)
@@ -148,7 +150,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
                             surfaceModifier, interactionSource, indication, enabled, null, role, click
                         )
                     }
-                    val measurePolicy = p_2.d(v1.c_2.e, false)
+                    val measurePolicy = p_2.d(Alignment.Center, false)
                     val keyHash = composer.T.hashCode()
                     val locals = composer.l()
                     val materialized = v1.a_2.c(composer, surfaceModifier)

@@ -40,6 +40,7 @@ import app.theme3.LocalAppDimens
 import theme.LocalTextStyles
 import com.motionscape.belmenia.theme.MandalaTheme
 import com.dorbenor.app.R
+import androidx.compose.ui.Alignment
 
 @Composable
 fun ToneSettingsPage.TextLink(labelRes: Int, onClick: () -> Unit, modifier: Modifier = Modifier) {
@@ -211,7 +212,7 @@ fun Screen(uiState: ToneSettingsViewModel, eventHandler: DismissHandler) {
         modifier = Modifier
             .fillMaxSize()
             .background(Color(uiState.selectedColorTheme.value.resolve(LocalContext.current))),
-        contentAlignment = v1.c_2.a,
+        contentAlignment = Alignment.TopStart,
     ) {
         uiState.toneSelection.value.content(uiState, eventHandler, currentComposer, 0)
 
@@ -235,13 +236,13 @@ fun ToneSettingsPage.ConfirmDialog(
     Column(
         modifier = modifier,
         verticalArrangement = j0.k.e,
-        horizontalAlignment = v1.c_2.y,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
 
         Row(
             modifier = Modifier.padding(horizontal = LocalAppDimens.current.screenPadding),
             horizontalArrangement = j0.k.c,
-            verticalAlignment = v1.c_2.v,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
 
             ColoredButton(
@@ -259,7 +260,7 @@ fun ToneSettingsPage.ConfirmDialog(
         Row(
             modifier = Modifier.padding(horizontal = LocalAppDimens.current.screenPadding),
             horizontalArrangement = j0.k.c,
-            verticalAlignment = v1.c_2.v,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
 
             ColoredButton(

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.Alignment
 
 /**
  * Content lambdas for the screen templates. [caseIndex] selects which one runs.
@@ -79,9 +80,9 @@ class ScreenContentLambda(
                     dirty = dirty or (if (composer.f(scope)) 4 else 2)
                 }
                 if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
-                    val horizontalAlignment = v1.c_2.y
-                    val center = v1.c_2.e
-                    val alignedModifier = androidx.compose.foundation.layout.b_2.a.a(v1.o_2.a, center)
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val center = Alignment.Center
+                    val alignedModifier = androidx.compose.foundation.layout.b_2.a.a(Modifier, center)
                     val measurePolicy = j0.u_2.a(j0.k.c, horizontalAlignment, composer, 48)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
@@ -164,9 +165,9 @@ class ScreenContentLambda(
                     dirty = dirty or (if (composer.f(scope)) 4 else 2)
                 }
                 if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
-                    val horizontalAlignment = v1.c_2.y
-                    val center = v1.c_2.e
-                    val alignedModifier = androidx.compose.foundation.layout.b_2.a.a(v1.o_2.a, center)
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val center = Alignment.Center
+                    val alignedModifier = androidx.compose.foundation.layout.b_2.a.a(Modifier, center)
                     val measurePolicy = j0.u_2.a(j0.k.c, horizontalAlignment, composer, 48)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
@@ -240,9 +241,9 @@ class ScreenContentLambda(
                     dirty = dirty or (if (composer.f(scope)) 4 else 2)
                 }
                 if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
-                    val horizontalAlignment = v1.c_2.y
-                    val center = v1.c_2.e
-                    val alignedModifier = androidx.compose.foundation.layout.b_2.a.a(v1.o_2.a, center)
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val center = Alignment.Center
+                    val alignedModifier = androidx.compose.foundation.layout.b_2.a.a(Modifier, center)
                     val measurePolicy = j0.u_2.a(j0.k.c, horizontalAlignment, composer, 48)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
@@ -298,11 +299,11 @@ class ScreenContentLambda(
                     val padding = ToneDimens.padding.value
                     // A third of scope.b(); for example, 600 gives 198.
                     val imageHeight = maxSize * 0.33f
-                    val horizontalAlignment = v1.c_2.y
+                    val horizontalAlignment = Alignment.CenterHorizontally
                     val measurePolicy = j0.u_2.a(j0.k.c, horizontalAlignment, composer, 48)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
-                    val modifier = v1.a_2.c(composer, v1.o_2.a)
+                    val modifier = v1.a_2.c(composer, Modifier)
                     val nodeFactory = androidx.compose.ui.node.k.b
                     composer.a0()
                     if (composer.S) {
@@ -322,7 +323,7 @@ class ScreenContentLambda(
                     i1.b_2.z(composer, modifier, setModifier)
                     val painter = yc.b_2.F(R.drawable.im_pillow, 0, composer)
                     val screen = MattressPlacementScreen
-                    val imageModifier = androidx.compose.foundation.layout.d_2.f(v1.o_2.a, imageHeight)
+                    val imageModifier = androidx.compose.foundation.layout.d_2.f(Modifier, imageHeight)
                     l8.v_2.n(
                         painter,
                         null,
@@ -340,7 +341,7 @@ class ScreenContentLambda(
                     val textMeasurePolicy = j0.u_2.a(j0.k.d, horizontalAlignment, composer, 54)
                     val textKeyHash = composer.T.hashCode()
                     val textLocalMap = composer.l()
-                    val textModifier = v1.a_2.c(composer, v1.o_2.a)
+                    val textModifier = v1.a_2.c(composer, Modifier)
                     // This is the second a0 in this case, so the title and body nest inside the
                     // outer column. Two p(true) calls are therefore needed to close both columns.
                     composer.a0()
@@ -430,9 +431,9 @@ class ScreenContentLambda(
                 }
                 if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
                     val arrangement = j0.k.d
-                    val horizontalAlignment = v1.c_2.y
-                    val center = v1.c_2.e
-                    val alignedModifier = androidx.compose.foundation.layout.b_2.a.a(v1.o_2.a, center)
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val center = Alignment.Center
+                    val alignedModifier = androidx.compose.foundation.layout.b_2.a.a(Modifier, center)
                     val measurePolicy = j0.u_2.a(arrangement, horizontalAlignment, composer, 54)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()

@@ -23,6 +23,8 @@ import com.dorbenor.app.ui.sounds.SoundsComposables
 import kotlinx.collections.immutable.ImmutableList
 import kotlin.reflect.KFunction
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 class SettingsContentLambda(
     private val callbacks: SoundsNavigator,
@@ -60,7 +62,7 @@ class SettingsContentLambda(
                     composer.j(localDimens) as AppDimens
                     val horizontal = AppDimens.sectionSpacing
                     val modifier = scaffold.contentModifier(
-                        androidx.compose.foundation.layout.d_2.d(v1.o_2.a, 1.0f)
+                        androidx.compose.foundation.layout.d_2.d(Modifier, 1.0f)
                     )
                     composer.j(localDimens) as AppDimens
                     val vertical = AppDimens.screenPadding
@@ -96,11 +98,11 @@ class SettingsContentLambda(
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     // Column holding the title, the control group and the category selector
                     val arrangement = j0.k.g(spacing)
-                    val modifier = v1.o_2.a
+                    val modifier = Modifier
                     val columnModifier = androidx.compose.foundation.layout.a_2.r(
                         androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), 0.0f, 0.0f, 0.0f, spacing, 7
                     )
-                    val measurePolicy = j0.u_2.a(arrangement, v1.c_2.x, composer, 0)
+                    val measurePolicy = j0.u_2.a(arrangement, Alignment.Start, composer, 0)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = v1.a_2.c(composer, columnModifier)
@@ -276,7 +278,7 @@ class SettingsContentLambda(
                 if (composer.N(changed and 1, (changed and 0x13) != 18)) {
                     IconComposables.icon(R.drawable.ic_shuffle, null, null, null, null, 0.0f, composer, 0, 126)
                     val label = a.a_2.P(2131953041, composer)
-                    val modifier = v1.o_2.a
+                    val modifier = Modifier
                     la.l_2.f(
                         label, with(group) { modifier.weight(1.0f, true) }, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null,
                         composer, 0, 0, 262140

@@ -20,7 +20,6 @@ import app.theme3.AppColors
 import app.theme3.AppDimens
 import theme.AppTypography
 import theme.ThemeLocals
-import v1.o_2
 import sleep.SleepStarter
 import com.dorbenor.app.ui.renlefen.RenleFenContext
 import com.dorbenor.app.ui.renlefen.RenleFenBottomSheet

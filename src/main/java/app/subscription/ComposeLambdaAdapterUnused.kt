@@ -62,7 +62,8 @@ import theme.ThemeLocals
 import track.TrackScreenContent
 import app.track.TrackScreens
 import app.track.TrackScreenState
-import v1.o_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import deferred.f0_2
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
@@ -212,7 +213,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                     val tint = (composer.j(ThemeLocals.colors) as AppColors).icon
                     xg.b_2.d(
                         icon,
-                        androidx.compose.foundation.layout.d_2.o(o_2.a, Dimens.iconSize),
+                        androidx.compose.foundation.layout.d_2.o(Modifier, Dimens.iconSize),
                         tint,
                         null,
                         composer,
@@ -388,7 +389,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                     val localDensity = LocalDensity
                     val density = composer.j(localDensity) as Density
                     val clipped = xg.r_2.d(
-                        androidx.compose.foundation.layout.d_2.f(o_2.a, with(density) { Dp(buttonHeight).toPx().toDp().value }),
+                        androidx.compose.foundation.layout.d_2.f(Modifier, with(density) { Dp(buttonHeight).toPx().toDp().value }),
                         r0.f_2.a(AppDimens.cornerRadius)
                     )
                     val localColors = ThemeLocals.colors
@@ -404,7 +405,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                     )
 
                     // Emits the box layout node holding the label.
-                    val measurePolicy = j0.p_2.d(v1.c_2.a, false)
+                    val measurePolicy = j0.p_2.d(Alignment.TopStart, false)
                     val compositeKeyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = v1.a_2.c(composer, styled)
@@ -430,11 +431,11 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
 
                     val label = a.a_2.P(2131953441, composer)
                     val labelStyle = AppTypography.buttonLabel
-                    val center = v1.c_2.e
+                    val center = Alignment.Center
                     val labelModifier = androidx.compose.foundation.layout.d_2.v(
                         androidx.compose.foundation.layout.d_2.b(
                             androidx.compose.foundation.layout.a_2.p(
-                                androidx.compose.foundation.layout.b_2.a.a(o_2.a, center),
+                                androidx.compose.foundation.layout.b_2.a.a(Modifier, center),
                                 LorsaZoDimens.labelHorizontalPadding,
                                 0.0f,
                                 2
@@ -443,7 +444,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                             0.0f,
                             2
                         ),
-                        v1.c_2.v,
+                        Alignment.CenterVertically,
                         2
                     )
                     val labelVerticalPadding = LorsaZoDimens.labelVerticalPadding
@@ -549,7 +550,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                     }
                     val tint = (composer.j(w0_2.a) as b2.x_2).a
                     val background = androidx.compose.foundation.a_2.b(
-                        xg.h_2.e(o_2.a, (alpha.value as Number).toFloat()),
+                        xg.h_2.e(Modifier, (alpha.value as Number).toFloat()),
                         (composer.j(ThemeLocals.colors) as AppColors).accent.g(),
                         m0_2.a
                     )
@@ -623,7 +624,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                     // The full-width header carries the layout id "headerId", so anything locating
                     // it by id must use this exact string.
                     val header = androidx.compose.ui.layout.v_2.l(
-                        androidx.compose.foundation.layout.d_2.e(o_2.a, 1.0f),
+                        androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f),
                         "headerId"
                     )
 

@@ -13,7 +13,7 @@ import app.util2.SharedHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import v1.o_2;
+import androidx.compose.ui.Modifier;
 
 public final class SubscriptionImages {
     public static final SubscriptionImages instance = new SubscriptionImages();
@@ -31,7 +31,7 @@ public final class SubscriptionImages {
         int forced = changed & 1;
         if (composer.shouldExecute(forced != 0, forced)) {
             SharedHelpers.PainterImage(ViewUtils.painterResource(R.drawable.bg_subscription_dolphin, 0, composer),
-                    androidx.compose.foundation.layout.d_2.e(o_2.a, 1.0F), null, null, androidx.compose.ui.layout.k.a,
+                    androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0F), null, null, androidx.compose.ui.layout.k.a,
                     0.0F, composer, 24624, 108);
         } else {
             composer.skipToGroupEnd();

@@ -35,7 +35,8 @@ import theme.ButtonModifierFactory
 import theme.Dimens
 import theme.ThemeLocals
 
-import v1.o_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 import widgets.TextDefaults
 import androidx.compose.ui.text.style.TextAlign
@@ -75,8 +76,8 @@ object SubscriptionScreens {
         // calls Q instead of rebuilding the column.
         if (composer.N(dirty and 1, (dirty and 3) != 2)) {
             // column content.
-            val centerHorizontally = v1.c_2.y
-            val columnModifier = androidx.compose.foundation.layout.d_2.e(o_2.a, 1.0f)
+            val centerHorizontally = Alignment.CenterHorizontally
+            val columnModifier = androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f)
             val measurePolicy = u_2.a(j0.k.c, centerHorizontally, composer, 48)
             val compoundKey = composer.T.hashCode()
             val localMap = composer.l()
@@ -136,14 +137,14 @@ object SubscriptionScreens {
         // eventHandler is always compared here; bits already in changed never skip that check.
         val dirty = changed or (if (composer.f(eventHandler)) 4 else 2)
         if (composer.N(dirty and 1, (dirty and 3) != 2)) {
-            val modifierCompanion = o_2.a
+            val modifierCompanion = Modifier
 
             // box filling the screen with the dialog background.
             val fillSize = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f)
             val colorsLocal = ThemeLocals.LocalColors
             val boxModifier = androidx.compose.foundation.a_2.b(fillSize,
                 (composer.j(colorsLocal) as AppColors).dialogBackground, m0_2.a)
-            val boxPolicy = p_2.d(v1.c_2.a, false)
+            val boxPolicy = p_2.d(Alignment.TopStart, false)
             val boxKey = composer.T.hashCode()
             val boxLocals = composer.l()
             val boxMaterialized = v1.a_2.c(composer, boxModifier)
@@ -167,7 +168,7 @@ object SubscriptionScreens {
 
             // background image.
             l8.v_2.n(yc.b_2.F(R.drawable.bg_floating_lady, 0, composer), null,
-                androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f), v1.c_2.b,
+                androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f), Alignment.TopCenter,
                 androidx.compose.ui.layout.k.d, 0.0f, null, composer, 28080, 96)
 
             // scrollable content column.
@@ -179,7 +180,7 @@ object SubscriptionScreens {
             val contentModifier = androidx.compose.foundation.layout.a_2.r(scrollModifier, 0.0f, 0.0f, 0.0f,
                 screenPadding, 7)
             val top = j0.k.c
-            val start = v1.c_2.x
+            val start = Alignment.Start
             val contentPolicy = u_2.a(top, start, composer, 0)
             val contentKey = composer.T.hashCode()
             val contentLocals = composer.l()
@@ -252,7 +253,7 @@ object SubscriptionScreens {
 
             // buttons.
             val buttonArrangement = j0.k.g(ButtonSpacing.gap)
-            val centerHorizontally = v1.c_2.y
+            val centerHorizontally = Alignment.CenterHorizontally
             val buttonsModifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
             val buttonsPolicy = u_2.a(buttonArrangement, centerHorizontally, composer, 54)
             val buttonsKey = composer.T.hashCode()
@@ -327,7 +328,7 @@ object SubscriptionScreens {
             // The theme's color stops are spread into one gradient brush, in the order the theme
             // gives them.
             val gradient = Brush.verticalGradient(*gradientStops)
-            val background = androidx.compose.foundation.a_2.a(o_2.a, gradient, null, 6).fillMaxSize()
+            val background = androidx.compose.foundation.a_2.a(Modifier, gradient, null, 6).fillMaxSize()
             ScaffoldComponents.HeaderScaffold(
                 q1.g_2.d(-1144980128, ContentLambda(9), composer),
                 q1.g_2.d(914942369, i8_2(eventHandler, 17), composer),

@@ -4,17 +4,17 @@ import i1.*
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import app.compose.callbacks.l_2
-import v1.r_2
+import androidx.compose.ui.Modifier
 
 // Limits the width of the modified element to a fraction of the screen width.
 class BoxWidthFraction(
     val fraction: Float,
 ) : l_2<Any?, Any?, Any?, Any?> {
     /**
-     * receiver must be a v1.r_2 and composerArg an i1.r_2. Other types throw ClassCastException.
+     * receiver must be a Modifier and composerArg an i1.r_2. Other types throw ClassCastException.
      */
     override fun invoke(receiver: Any?, composerArg: Any?, changed: Any?): Any? {
-        val modifier = receiver as r_2
+        val modifier = receiver as Modifier
         val composer = composerArg as i1.r_2
         changed as Int
 

@@ -15,6 +15,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.theme.ThemeSpec
+import androidx.compose.ui.Modifier
 
 object ThemeUtils {
     @JvmField
@@ -222,8 +223,8 @@ object ThemeUtils {
     fun applyTheme(content: @Composable () -> Unit) = AppTheme(content)
 
     @JvmStatic
-    fun widthFraction(): v1.r_2 {
-        val modifier = v1.o_2.a
+    fun widthFraction(): Modifier {
+        val modifier = Modifier
         // Limits width to a 0.3 fraction of the screen width.
         return v1.a_2.a(modifier, NoInspectorInfo, BoxWidthFraction(0.3f))
     }

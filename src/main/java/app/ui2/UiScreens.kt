@@ -26,7 +26,8 @@ import app.holder.m_2
 import app.holder.r_2
 import j0.p_2
 import q1.g_2
-import v1.o_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import ui.scroll.v0_2
 import androidx.compose.ui.semantics.Role
 
@@ -49,7 +50,7 @@ internal object UiScreens {
         if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
             val gradient = (composer.j(ThemeLocals.colors) as AppColors).backgroundGradient
             val brush = Gradients.fromColorStops(*gradient)
-            val modifier = androidx.compose.foundation.a_2.a(o_2.a, brush, null, 6)
+            val modifier = androidx.compose.foundation.a_2.a(Modifier, brush, null, 6)
             RoomTransactions.scaffold(
                 g_2.d(1575034041, PlacementScreenContent(uiState, 0), composer),
                 g_2.d(-1754370438, ContentLambda(eventHandler, 4), composer),
@@ -115,7 +116,7 @@ internal object UiScreens {
                 androidx.compose.foundation.layout.a_2.e(
                     d_2.s(
                         ModifierExtensions.clipToShape(
-                            android.support.v4.media.session.a_2.q(o_2.a, borderWidth, color, shape),
+                            android.support.v4.media.session.a_2.q(Modifier, borderWidth, color, shape),
                             r0.f_2.a(cornerRadius)
                         ),
                         buttonSize
@@ -126,7 +127,7 @@ internal object UiScreens {
             )
 
             // Emit the box layout node
-            val boxPolicy = p_2.d(v1.c_2.a, false)
+            val boxPolicy = p_2.d(Alignment.TopStart, false)
             val hashCode = composer.T.hashCode()
             val locals = composer.l()
             val materialized = v1.a_2.c(composer, modifier)

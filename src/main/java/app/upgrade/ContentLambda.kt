@@ -151,7 +151,7 @@ class ContentLambda(
                 }
                 Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                 val backgroundPainter = yc.b_2.F(R.drawable.background_upgrade, 0, composer)
-                val imageAlignment = v1.c_2.b
+                val imageAlignment = Alignment.TopCenter
                 l8.v_2.n(backgroundPainter, null, androidx.compose.foundation.layout.d_2.d(base, 1.0f), imageAlignment,
                     androidx.compose.ui.layout.k.a, 0.0f, null, composer, 28080, 96)
 

@@ -23,7 +23,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import com.valentinilk.shimmer.Shimmer
 import com.valentinilk.shimmer.shimmer
 import kotlin.jvm.internal.Lambda
-import v1.o_2
+import androidx.compose.ui.Alignment
 
 /**
  * Content of the hero layout: the image plus an optional badge. When the scope's state changes, it
@@ -61,7 +61,7 @@ class InsightsCardBody(
                 constrainBlock = ConstrainToParent
                 composer.h0(constrainBlock)
             }
-            val base = o_2.a
+            val base = Modifier
             val heroConstrained = with(scope) { base.constrainAs(hero, constrainBlock as (ConstrainScope) -> Unit) }
 
             // Hero image, shimmering while the painter is loading
@@ -95,7 +95,7 @@ class InsightsCardBody(
                     4
                 )
                 val sizedModifier = androidx.compose.foundation.layout.d_2.o(placeholderModifier, InsightsStyles.rowHeight)
-                val measurePolicy = p_2.d(v1.c_2.e, false)
+                val measurePolicy = p_2.d(Alignment.Center, false)
                 val compositeKeyHash = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = v1.a_2.c(composer, sizedModifier)

@@ -32,7 +32,8 @@ import java.util.Locale
 import q1.g_2
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
-import v1.o_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 
@@ -55,7 +56,7 @@ class InsightsCardContent(
         // changed are exactly 16, and then the else branch calls Q.
         if (composer.N(changed and 1, (changed and 0x11) != 16)) {
             val dimens = composer.j(ThemeUtils.localDimens) as AppDimens
-            val base = o_2.a
+            val base = Modifier
 
             // Hero image laid out in a ConstraintLayout
             val imageModifier = androidx.compose.foundation.layout.a_2.e(base, 2.3648648f)
@@ -149,7 +150,7 @@ class InsightsCardContent(
 
             val padding = AppDimens.contentPadding
             val columnModifier = androidx.compose.foundation.layout.a_2.m(base, PaddingValues(padding, padding, padding, padding))
-            val columnPolicy = u_2.a(k.g(AppDimens.itemSpacing), v1.c_2.x, composer, 0)
+            val columnPolicy = u_2.a(k.g(AppDimens.itemSpacing), Alignment.Start, composer, 0)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
             val materialized = v1.a_2.c(composer, columnModifier)

@@ -3,11 +3,11 @@ package ui.animation
 import app.ui.shadow.EffectLambda
 import lazylist.LayoutState
 import util.BundleArgs
-import v1.r_2
+import androidx.compose.ui.Modifier
 
 class LazyListScaleModifier(val lazyListState: LayoutState, val fractionEnabled: Boolean) {
 
-    fun applyScale(index: Int, transform: (Float) -> Number, modifier: r_2): r_2 {
+    fun applyScale(index: Int, transform: (Float) -> Number, modifier: Modifier): Modifier {
         // With fractionEnabled false, the transform always receives 1f, so the scale ignores
         // scroll position entirely.
         val scrollProgress = if (fractionEnabled) {

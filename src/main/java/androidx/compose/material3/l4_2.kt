@@ -3,11 +3,12 @@ package androidx.compose.material3
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.compose.VectorImage
+import androidx.compose.ui.Modifier
 
 /** VectorImage's restart block (app.ui.compose): composes it again with the same arguments. */
 class l4_2(
     private val imageVector: ImageVector,
-    private val modifier: v1.r_2?,
+    private val modifier: Modifier?,
     private val tint: Long,
     private val contentScale: androidx.compose.ui.layout.w0_2?,
     private val changed: Int,

@@ -1,7 +1,7 @@
 package app.scaffold.topbar
 
 import androidx.compose.ui.platform.NoInspectorInfo
-import v1.r_2
+import androidx.compose.ui.Modifier
 
 /**
  * Holds [alignBy], which attaches a [BorderLayoutChildData] with the given
@@ -13,8 +13,8 @@ object BorderLayoutModifier {
     /**
      * Each call builds a new BorderLayoutChildData, passing NoInspectorInfo as its inspector info.
      */
-    fun r_2.alignBy(
+    fun Modifier.alignBy(
         alignment: Alignment,
-    ): r_2 =
+    ): Modifier =
         this.then(BorderLayoutChildData(alignment, NoInspectorInfo))
 }

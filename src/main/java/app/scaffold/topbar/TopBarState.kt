@@ -4,6 +4,7 @@ import i1.b_2
 import app.holder.d1
 import app.holder.e1
 import app.holder.h1_2
+import androidx.compose.ui.Modifier
 
 class TopBarState(val pinned: Boolean) {
     val scrollOffset: h1_2<Float> = b_2.t(0f)
@@ -34,7 +35,7 @@ class TopBarState(val pinned: Boolean) {
     /**
      * Both lambdas read this state when invoked, not when the modifier is built.
      */
-    fun addTopBarModifier(r: v1.r_2): v1.r_2 {
+    fun addTopBarModifier(r: Modifier): Modifier {
         return androidx.compose.ui.draw.a_2.c(
             androidx.compose.foundation.layout.a_2.j(r, TopBarOffsetLambda(this, 0)),
             TopBarOffsetLambda(this, 1)

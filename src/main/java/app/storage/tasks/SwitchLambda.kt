@@ -74,6 +74,8 @@ import videoscreens.VideoHeader
 import videoscreens.VideoPlayer
 import videoscreens.VideoScreenState
 import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 // Shared two-argument lambda; [kind] selects which body runs with the captured values.
 class SwitchLambda : Function2<Any?, Any?, Any?> {
@@ -186,7 +188,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 AppTheme(
                         first as AppThemeUiState,
                         second as AppThemeCallbacks,
-                        third as v1.r_2,
+                        third as Modifier,
                         p1 as i1.r_2,
                         i1.b_2.D(1),
                 )
@@ -196,7 +198,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 p2 as Int
                 ListHintRow(
                         first as ListHint,
-                        second as v1.r_2,
+                        second as Modifier,
                         third as ListHintCallbacks,
                         p1 as i1.r_2,
                         i1.b_2.D(1),
@@ -207,7 +209,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 p2 as Int
                 (first as DreamDiaryComponents).DreamDiaryItem(
                         second as DreamDiaryUiItem,
-                        third as v1.r_2,
+                        third as Modifier,
                         p1 as i1.r_2,
                         i1.b_2.D(1),
                 )
@@ -217,7 +219,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 p2 as Int
                 (first as DreamDiaryComponents).DreamTypeItem(
                         second as DreamType,
-                        third as v1.r_2,
+                        third as Modifier,
                         p1 as i1.r_2,
                         i1.b_2.D(1),
                 )
@@ -273,7 +275,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 ReportsContent(
                         first as com.google.firebase.messaging.v_2,
                         second as ReportsActions,
-                        third as v1.r_2,
+                        third as Modifier,
                         p1 as i1.r_2,
                         i1.b_2.D(1),
                 )
@@ -315,7 +317,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 CustomSoundItem(
                         first as CustomSoundUiItem,
                         second as CustomSoundItemActions,
-                        third as v1.r_2,
+                        third as Modifier,
                         p1 as i1.r_2,
                         i1.b_2.D(1),
                 )
@@ -335,7 +337,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
             12 -> {
                 p2 as Int
                 (first as MorningDetailsCard).Content(
-                        second as v1.r_2,
+                        second as Modifier,
                         third as q1.b_2,
                         p1 as i1.r_2,
                         i1.b_2.D(391),
@@ -350,8 +352,8 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     // Full-width box node emitted inline around the animated content
-                    val modifier = androidx.compose.foundation.layout.d_2.e(v1.o_2.a, 1.0f)
-                    val measurePolicy = j0.p_2.d(v1.c_2.a, false)
+                    val modifier = androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f)
+                    val measurePolicy = j0.p_2.d(Alignment.TopStart, false)
                     val compositeKeyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materializedModifier = v1.a_2.c(composer, modifier)
@@ -482,7 +484,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
             }
             18 -> {
                 p2 as Int
-                s0.i0_2.f(first as v1.r_2, second as w2_2, third as q1.b_2, p1 as i1.r_2, i1.b_2.D(385))
+                s0.i0_2.f(first as Modifier, second as w2_2, third as q1.b_2, p1 as i1.r_2, i1.b_2.D(385))
                 Unit
             }
             19 -> {
@@ -525,7 +527,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 VideoActions(
                         first as () -> Unit,
                         second as VideoActionsState,
-                        third as v1.r_2,
+                        third as Modifier,
                         p1 as i1.r_2,
                         i1.b_2.D(1),
                 )
@@ -534,7 +536,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
             23 -> {
                 p2 as Int
                 VideoPlayer(
-                        first as v1.r_2,
+                        first as Modifier,
                         second as () -> Unit,
                         third as VideoPlayerScale,
                         p1 as i1.r_2,
@@ -599,7 +601,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 AnnotatedTextBlock(
                         first as androidx.compose.ui.text.g_2,
                         second as TextBlockStyle,
-                        third as v1.r_2,
+                        third as Modifier,
                         p1 as i1.r_2,
                         i1.b_2.D(1),
                 )
@@ -609,7 +611,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 p2 as Int
                 PagerIndicator(
                         first as o0.a0_2,
-                        second as v1.r_2,
+                        second as Modifier,
                         third as PagerIndicatorStyle,
                         p1 as i1.r_2,
                         i1.b_2.D(1),

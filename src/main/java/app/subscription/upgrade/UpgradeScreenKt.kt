@@ -36,7 +36,8 @@ import uitext.UiText
 import app.core.i1_2
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
-import v1.o_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import org.koin.viewmodel.resolveViewModel
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.TextAlign
@@ -78,7 +79,7 @@ fun planCard(
     // only when the masked value is 0x2492, meaning every argument reports unchanged and bit 0 is
     // clear.
     if (composer.N(dirty and 1, (dirty and 0x2493) != 0x2492)) {
-        val base = o_2.a
+        val base = Modifier
         val cardModifier = androidx.compose.foundation.layout.d_2.e(base, 1f).alpha(if (enabled) 1f else 0.5f)
         val colorsLocal = AppTheme.LocalColors
         val borderBrush = i1_2.H((composer.j(colorsLocal) as AppColors).border, 0f, 0f, 14)
@@ -90,7 +91,7 @@ fun planCard(
         )
 
         val columnArrangement = k.c
-        val columnAlignment = v1.c_2.x
+        val columnAlignment = Alignment.Start
         val columnPolicy = u_2.a(columnArrangement, columnAlignment, composer, 0)
         val keyHash = composer.T.hashCode()
         val localMap = composer.l()
@@ -130,7 +131,7 @@ fun planCard(
                 ),
                 26f, 0f, 2
             )
-            val badgePolicy = p_2.d(v1.c_2.e, false)
+            val badgePolicy = p_2.d(Alignment.Center, false)
             val badgeKeyHash = composer.T.hashCode()
             val badgeLocalMap = composer.l()
             val badgeBoxModifier = v1.a_2.c(composer, badgeModifier)
@@ -161,7 +162,7 @@ fun planCard(
         composer.p(false)
 
         val rowModifier = androidx.compose.foundation.layout.a_2.n(base, AppDimens.cardPadding)
-        val rowAlignment = v1.c_2.v
+        val rowAlignment = Alignment.CenterVertically
         val rowPolicy = g1_2.a(k.g(AppDimens.spacingSmall), rowAlignment, composer, 48)
         val rowKeyHash = composer.T.hashCode()
         val rowLocalMap = composer.l()
@@ -272,7 +273,7 @@ fun ctaCard(title: String, enabled: Boolean, onClick: Function0<Unit>, composer:
 
     // 0x93 covers bit 0 and the "unchanged" bits of title (2), enabled (16) and onClick (128).
     if (composer.N(dirty and 1, (dirty and 0x93) != 0x92)) {
-        val base = o_2.a
+        val base = Modifier
         val cardModifier = androidx.compose.foundation.layout.d_2.e(base, 1f).alpha(if (enabled) 1f else 0.5f)
         val borderBrush = i1_2.H((composer.j(AppTheme.LocalColors) as AppColors).border, 0f, 0f, 14)
         val cornerRadius = AppDimens.cornerRadius
@@ -282,7 +283,7 @@ fun ctaCard(title: String, enabled: Boolean, onClick: Function0<Unit>, composer:
             false, null, null, onClick, 15
         )
 
-        val columnPolicy = u_2.a(k.c, v1.c_2.x, composer, 0)
+        val columnPolicy = u_2.a(k.c, Alignment.Start, composer, 0)
         val keyHash = composer.T.hashCode()
         val localMap = composer.l()
         val columnModifier = v1.a_2.c(composer, clickableModifier)
@@ -306,7 +307,7 @@ fun ctaCard(title: String, enabled: Boolean, onClick: Function0<Unit>, composer:
         i1.b_2.z(composer, columnModifier, setModifier)
 
         val rowModifier = androidx.compose.foundation.layout.a_2.n(base, AppDimens.cardPadding)
-        val rowAlignment = v1.c_2.v
+        val rowAlignment = Alignment.CenterVertically
         val rowPolicy = g1_2.a(k.g(AppDimens.spacingSmall), rowAlignment, composer, 48)
         val rowKeyHash = composer.T.hashCode()
         val rowLocalMap = composer.l()
@@ -424,10 +425,10 @@ fun sadStateContent(onProceedClick: Function0<Unit>, onCloseClick: Function0<Uni
 
     // 0x13 covers bit 0 and the "unchanged" bits of onProceedClick (2) and onCloseClick (16).
     if (composer.N(dirty and 1, (dirty and 0x13) != 0x12)) {
-        val boxPolicy = p_2.d(v1.c_2.a, false)
+        val boxPolicy = p_2.d(Alignment.TopStart, false)
         val keyHash = composer.T.hashCode()
         val localMap = composer.l()
-        val base = o_2.a
+        val base = Modifier
         val boxModifier = v1.a_2.c(composer, base)
         val nodeConstructor = androidx.compose.ui.node.k.b
         // Outer box node
@@ -465,7 +466,7 @@ fun sadStateContent(onProceedClick: Function0<Unit>, onCloseClick: Function0<Uni
                 (composer.j(dimensLocal) as AppDimens).contentPadding
             )
         )
-        val columnAlignment = v1.c_2.y
+        val columnAlignment = Alignment.CenterHorizontally
         val topArrangement = k.a
         val columnPolicy = u_2.a(k.g((composer.j(dimensLocal) as AppDimens).spacingMedium), columnAlignment, composer, 48)
         val columnKeyHash = composer.T.hashCode()
@@ -519,7 +520,7 @@ fun sadStateContent(onProceedClick: Function0<Unit>, onCloseClick: Function0<Uni
         // Emitted after the content column, so the box draws it over the column. That column
         // starts SadStateDimens.topPadding down from the top.
         val errorImage = yc.b_2.F(R.drawable.im_sonari_sad, 0, composer)
-        val imageAlignment = v1.c_2.b
+        val imageAlignment = Alignment.TopCenter
         l8.v_2.n(
             errorImage, null,
             androidx.compose.foundation.layout.d_2.o(
@@ -550,9 +551,9 @@ fun ratingStars(changed: Int, composer: r_2) {
     // The function has no parameters besides changed, so any set bit makes the body run. It is
     // skipped only when changed is 0.
     if (composer.N(changed and 1, changed != 0)) {
-        val base = o_2.a
+        val base = Modifier
         val containerModifier = androidx.compose.foundation.layout.d_2.h(base, 340f, 0f, 2)
-        val boxPolicy = p_2.d(v1.c_2.a, false)
+        val boxPolicy = p_2.d(Alignment.TopStart, false)
         val keyHash = composer.T.hashCode()
         val localMap = composer.l()
         val boxModifier = v1.a_2.c(composer, containerModifier)
@@ -583,7 +584,7 @@ fun ratingStars(changed: Int, composer: r_2) {
         val contentModifier = androidx.compose.foundation.layout.a_2.q(
             backgroundModifier, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding
         )
-        val columnAlignment = v1.c_2.y
+        val columnAlignment = Alignment.CenterHorizontally
         val topArrangement = k.a
         val columnPolicy = u_2.a(k.g(AppDimens.spacingMedium), columnAlignment, composer, 48)
         val columnKeyHash = composer.T.hashCode()
@@ -603,7 +604,7 @@ fun ratingStars(changed: Int, composer: r_2) {
         }
         i1.b_2.z(composer, columnModifier, setModifier)
 
-        val rowPolicy = g1_2.a(k.a, v1.c_2.u, composer, 0)
+        val rowPolicy = g1_2.a(k.a, Alignment.Top, composer, 0)
         val rowKeyHash = composer.T.hashCode()
         val rowLocalMap = composer.l()
         val rowModifier = v1.a_2.c(composer, base)

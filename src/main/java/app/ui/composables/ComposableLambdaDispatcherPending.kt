@@ -29,7 +29,7 @@ import insets.EmptyInsets
 import androidx.compose.ui.text.style.TextAlign
 import strings.Strings
 import style.StyleValues
-import v1.o_2
+import androidx.compose.ui.Modifier
 
 // Shared lambda body; `kind` selects which composable content, saver or measure call it performs.
 class ComposableLambdaDispatcherPending(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
@@ -38,7 +38,7 @@ class ComposableLambdaDispatcherPending(@JvmField val kind: Int) : (Any?, Any?) 
      * throw ClassCastException. Branches that draw content return Unit.
      */
     override fun invoke(p0: Any?, p1: Any?): Any? {
-        val modifier = o_2.a
+        val modifier = Modifier
         // Any kind not listed, including 29 and negative values, falls to the last branch and
         // draws the delete icon.
         return when (kind) {
@@ -61,7 +61,7 @@ class ComposableLambdaDispatcherPending(@JvmField val kind: Int) : (Any?, Any?) 
                     val text = Strings.resource(2131952129, composer)
                     val colors = StyleValues.textColors
                     val align = TextAlign.Center
-                    AppText.Text(text, o_2.a, 0L, align, 1, colors, null, null, composer, 24624, 196)
+                    AppText.Text(text, Modifier, 0L, align, 1, colors, null, null, composer, 24624, 196)
                 } else {
                     composer.Q()
                 }

@@ -26,7 +26,6 @@ import icons.IconVectors
 import insets.EmptyInsets
 import strings.Strings
 import style.StyleValues
-import v1.o_2
 
 // Shared lambda body; `kind` selects which composable content, saver or measure call it performs.
 class ComposableLambdaDispatcherUnused(@JvmField val kind: Int) : (Any?, Any?) -> Any? {

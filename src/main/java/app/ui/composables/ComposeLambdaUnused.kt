@@ -49,6 +49,7 @@ import t1.d0_2
 import app.theme3.AppDimens
 import app.theme3.ThemeColorsAdapter
 import app.theme3.ThemeUtils
+import androidx.compose.ui.Modifier
 
             27 -> {
                 val c = captured as s0.t_2
@@ -252,7 +253,7 @@ import app.theme3.ThemeUtils
                 if (composer.N(arg2 and 1, changed)) {
                     val painter = painterResource(c.customSound.soundType, 0, composer)
                     val imageModifier = xg.r_2.d(
-                        androidx.compose.foundation.layout.d_2.o(v1.o_2.a, SoundScapeSizes.SPACING),
+                        androidx.compose.foundation.layout.d_2.o(Modifier, SoundScapeSizes.SPACING),
                         r0.f_2.a
                     )
                     val backgroundModifier = androidx.compose.foundation.a_2.b(

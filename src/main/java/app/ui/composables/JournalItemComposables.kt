@@ -20,7 +20,8 @@ import app.theme3.TextStyles
 import app.theme3.ThemeColorsAdapter
 import app.theme3.ThemeUtils
 import app.coroutines3.AppUtils
-import v1.o_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * This instance uses kind 0, the action icon content. It is passed to iconButton when there is no
@@ -45,10 +46,10 @@ fun JournalItem(
     // 0x13 masks bit 0 and the low bit of each parameter pair. Only dirty & 0x13 == 18 makes the
     // second argument false, as with dirty = 18.
     if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
-        val centerVertically = v1.c_2.v
+        val centerVertically = Alignment.CenterVertically
         val dimensionsLocal = ThemeUtils.localDimens
         val arrangement = k.g((composer.j(dimensionsLocal) as AppDimens).itemSpacing)
-        val base = o_2.a
+        val base = Modifier
         val clickable = androidx.compose.foundation.c_2.d(base, false, null, null, onClick, 15)
         val paddingVertical = (composer.j(dimensionsLocal) as AppDimens).itemPaddingVertical
         val padded = androidx.compose.foundation.layout.a_2.o(
@@ -111,7 +112,7 @@ fun JournalItem(
         val weighted = androidx.compose.foundation.layout.d_2.v(LayoutWeightElement(1.0f, true), centerVertically, 2)
 
         // Column node with the date and the entry text
-        val columnPolicy = u_2.a(k.c, v1.c_2.x, composer, 0)
+        val columnPolicy = u_2.a(k.c, Alignment.Start, composer, 0)
         val columnHash = java.lang.Long.hashCode(composer.T)
         val columnLocals = composer.l()
         val columnModifier = v1.a_2.c(composer, weighted)

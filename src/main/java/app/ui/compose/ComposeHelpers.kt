@@ -17,6 +17,8 @@ import deferred.j1_2
 import deferred.*
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Picker over the values of [ageRange], starting at the value 21. With [showUpperBound] the first
@@ -24,7 +26,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
  */
 fun AgeRangeSelector(
     ageRange: IntRange,
-    modifier: v1.r_2?,
+    modifier: Modifier?,
     showLowerBound: Boolean,
     showUpperBound: Boolean,
     onSelected: Function1<Int?, Unit>?,
@@ -119,7 +121,7 @@ fun AgeRangeSelector(
  */
 fun Crossfade(
     targetState: Any?,
-    modifier: v1.r_2?,
+    modifier: Modifier?,
     animationSpec: FiniteAnimationSpec<Float>?,
     label: String?,
     content: q1.b_2?,
@@ -156,9 +158,9 @@ fun Crossfade(
 
     var usedLabel = label
     val usedSpec: FiniteAnimationSpec<Float>?
-    val usedModifier: v1.r_2?
+    val usedModifier: Modifier?
     if (composer.N(dirtyWithSpec and 1, (dirtyWithSpec and 0x2493) != 9362)) {
-        usedModifier = if (modifierDefault != 0) v1.o_2.a else modifier
+        usedModifier = if (modifierDefault != 0) Modifier else modifier
         val spec = tween<Float>()
         if (labelDefault != 0) {
             usedLabel = "Crossfade"
@@ -191,7 +193,7 @@ fun Crossfade(
  */
 fun AnimatedTabContent(
     transition: f1_2,
-    modifier: v1.r_2?,
+    modifier: Modifier?,
     animationSpec: FiniteAnimationSpec<Float>?,
     contentKey: Function1<Any?, Any?>?,
     content: q1.b_2?,
@@ -302,7 +304,7 @@ fun AnimatedTabContent(
             composer.p(false)
         }
 
-        val measurePolicy = j0.p_2.d(v1.c_2.a, false)
+        val measurePolicy = j0.p_2.d(Alignment.TopStart, false)
         val compositeKeyHash = composer.T.hashCode()
         val localMap = composer.l()
         val materialized = v1.a_2.c(composer, modifier)
@@ -358,7 +360,7 @@ fun AnimatedTabContent(
  */
 fun ResourceIcon(
     id: Int,
-    modifier: v1.r_2?,
+    modifier: Modifier?,
     tint: Long,
     contentScale: androidx.compose.ui.layout.w0_2?,
     composer: i1.r_2,
@@ -405,7 +407,7 @@ fun ResourceIcon(
             usedScale = contentScale
         } else {
             if (modifierDefault != 0) {
-                usedModifier = v1.o_2.a
+                usedModifier = Modifier
             }
             if ((defaults and 4) != 0) {
                 usedTint = (composer.j(androidx.compose.material3.w0_2.a) as b2.x_2).a
@@ -434,7 +436,7 @@ fun ResourceIcon(
  */
 fun PainterImage(
     painter: Painter,
-    modifier: v1.r_2?,
+    modifier: Modifier?,
     tint: Long,
     contentScale: androidx.compose.ui.layout.w0_2?,
     contentDescription: String?,
@@ -483,7 +485,7 @@ fun PainterImage(
             }
         } else {
             if (modifierDefault != 0) {
-                usedModifier = v1.o_2.a
+                usedModifier = Modifier
             }
             if ((defaults and 4) != 0) {
                 usedTint = (composer.j(androidx.compose.material3.w0_2.a) as b2.x_2).a
@@ -521,7 +523,7 @@ fun PainterImage(
  */
 fun VectorImage(
     imageVector: ImageVector,
-    modifier: v1.r_2?,
+    modifier: Modifier?,
     tint: Long,
     contentScale: androidx.compose.ui.layout.w0_2?,
     composer: i1.r_2,
@@ -555,7 +557,7 @@ fun VectorImage(
             }
         } else {
             if (modifierDefault != 0) {
-                usedModifier = v1.o_2.a
+                usedModifier = Modifier
             }
             if ((defaults and 4) != 0) {
                 usedTint = (composer.j(androidx.compose.material3.w0_2.a) as b2.x_2).a

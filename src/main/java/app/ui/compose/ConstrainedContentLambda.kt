@@ -14,6 +14,7 @@ import app.layout.HorizontalChainStyle
 import app.layout.LayoutHelperBase
 import app.layout.VerticalChainStyle
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
 
 /**
  * Composable content of a constrained item: a box whose size along one axis comes from
@@ -62,7 +63,7 @@ class ConstrainedContentLambda(
 
             val width = l3.h_2.b(dpSize)
             val height = l3.h_2.a(dpSize)
-            val sized = androidx.compose.foundation.layout.d_2.p(v1.o_2.a, width, height)
+            val sized = androidx.compose.foundation.layout.d_2.p(Modifier, width, height)
             composer.W(-1633490746)
             // The offset lambda is rebuilt only when sizeMode or selectedState changes, or when
             // the slot is still empty. Otherwise the stored instance is reused.

@@ -4,6 +4,7 @@ import i1.*
 import app.layout.MeasuredInput
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.Modifier
 
 /**
  * One class serves six bodies, picked by index, and the companion keeps one shared instance per
@@ -43,7 +44,7 @@ class ContentLambda(private val index: Int) : tr.l_2 {
                     val width = oa.e_2.V(style.d, composer)
                     val height = oa.e_2.V(style.e, composer)
                     val sized = PickerComponents.applyShape(
-                        androidx.compose.foundation.layout.d_2.p(v1.o_2.a, width, height),
+                        androidx.compose.foundation.layout.d_2.p(Modifier, width, height),
                         b2.m0_2.a
                     )
                     composer.W(5004770)

@@ -9,6 +9,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Draws a slider filling the box width and, once a size is known, places the thumb content over it
@@ -53,7 +55,7 @@ class RangeSliderContent(
             }
             val thumbSplitBottom = next as i1.y0_2
             composer.p(false)
-            val intrinsicSize = v1.o_2.a
+            val intrinsicSize = Modifier
             val fillWidth = androidx.compose.foundation.layout.d_2.e(intrinsicSize, 1.0f)
             composer.W(-1633490746)
             val densityChanged = composer.c(density)
@@ -112,7 +114,7 @@ class RangeSliderContent(
                 // zero and give NaN or infinity. Values outside the range push the thumb past the
                 // track ends.
                 val fraction = (this.value - start) / (end - start)
-                val alignment = v1.c_2.e
+                val alignment = Alignment.Center
                 val sliderHeight = l3.h_2.a((thumbSplitBottom.value as l3.h_2).a)
                 val sizedModifier = androidx.compose.foundation.layout.d_2.m(
                     intrinsicSize,

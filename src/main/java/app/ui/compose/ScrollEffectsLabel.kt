@@ -1,6 +1,8 @@
 package app.ui.compose
 
 import i1.*
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 class ScrollEffectsLabel(
     private val pickerState: WheelColumnState,
@@ -18,7 +20,7 @@ class ScrollEffectsLabel(
         if ((dirty and 19) == 18 && composer.z()) {
             composer.Q()
         } else {
-            var effectsModifier: v1.r_2 = v1.o_2.a
+            var effectsModifier: Modifier = Modifier
             // Scroll effects are applied only with more than one item. A single item keeps the
             // plain modifier.
             if (pickerState.itemCount > 1) {
@@ -26,7 +28,7 @@ class ScrollEffectsLabel(
             }
 
             // Box layout node holding the label.
-            val measurePolicy = j0.p_2.d(v1.c_2.a, false)
+            val measurePolicy = j0.p_2.d(Alignment.TopStart, false)
             val compositeKeyHash = i1.b_2.r(composer)
             val localMap = composer.l()
             val materializedModifier = v1.a_2.c(composer, effectsModifier)

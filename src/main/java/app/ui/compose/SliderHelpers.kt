@@ -6,12 +6,14 @@ import androidx.compose.material3.ua_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.serialization.encoding.Decoder
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 object SliderHelpers {
     @JvmStatic
     fun StatefulSection(
         clock: TimePickerState,
-        enabled: v1.r_2,
+        enabled: Modifier,
         isAt: Boolean,
         selector: TimePickerContentConfig,
         composer: i1.r_2,
@@ -27,7 +29,7 @@ object SliderHelpers {
         } else {
             j0.e_2.a(
                 enabled,
-                v1.c_2.e,
+                Alignment.Center,
                 q1.g_2.d(745017513, r8_2(3, selector, clock, isAt), composer),
                 composer,
                 ((dirty shr 3) and 0xe) or 0xc30,
@@ -45,25 +47,25 @@ object SliderHelpers {
     fun LabelText(
         text: androidx.compose.ui.text.g_2,
         color: TimePickerContentConfig,
-        modifier: v1.r_2,
+        modifier: Modifier,
         composer: i1.r_2,
         i: Int
     ) {
         composer.Y(283970028)
         val dirty = i or (if (composer.f(text)) 4 else 2) or (if (composer.f(color)) 32 else 16) or 0x180
-        val usedModifier: v1.r_2
+        val usedModifier: Modifier
         if ((dirty and 0x93) == 146 && composer.z()) {
             composer.Q()
             usedModifier = modifier
         } else {
             val style = color.cellTextStyle
             val height = color.cellHeight
-            val base = v1.o_2.a
+            val base = Modifier
             ua_2.c(
                 text,
                 androidx.compose.foundation.layout.d_2.v(
                     androidx.compose.foundation.layout.d_2.f(base, height),
-                    v1.c_2.v,
+                    Alignment.CenterVertically,
                     2
                 ),
                 0L,
@@ -97,7 +99,7 @@ object SliderHelpers {
         state: LazyListState,
         dragMode: PaddingValues,
         enabled: TimePickerContentConfig,
-        isLongDrag: v1.r_2,
+        isLongDrag: Modifier,
         dateConstraints: Boolean,
         composer: i1.r_2,
         i: Int
@@ -164,9 +166,9 @@ object SliderHelpers {
     }
 
     fun applyAlpha(
-        modifier: v1.r_2,
+        modifier: Modifier,
         alpha: Float
-    ): v1.r_2 {
+    ): Modifier {
         // Full opacity returns the modifier unchanged, so no graphics layer is added.
         if (alpha == 1f) return modifier
         return androidx.compose.ui.graphics.a_2.c(

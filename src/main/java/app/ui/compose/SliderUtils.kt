@@ -5,13 +5,14 @@ import androidx.compose.material3.e8_2
 import androidx.compose.material3.m8_2
 import com.google.protobuf.e1
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
 
 object SliderUtils {
     @JvmStatic
     fun RangeSlider(
         value: Float,
         onValueChange: Function1<Float, Unit>,
-        modifier: v1.r_2,
+        modifier: Modifier,
         enabled: Boolean,
         valueRange: ClosedFloatingPointRange<Float>?,
         thumbCount: MutableInteractionSource?,

@@ -12,6 +12,7 @@ import androidx.media3.common.ParserException
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import kotlin.math.max
+import androidx.compose.ui.Modifier
 
 object SliderUtilsUnused {
     @Throws(IOException::class)
@@ -80,11 +81,11 @@ object SliderUtilsUnused {
     }
 
     fun shadowModifier(
-        modifier: v1.r_2,
+        modifier: Modifier,
         elevation: Float,
         shape: b2.r0_2,
         i: Int
-    ): v1.r_2 {
+    ): Modifier {
         // bit 4 of the defaults mask means clipping follows the elevation
         val clip = if ((i and 4) != 0) elevation.compareTo(0f) > 0 else false
         val shadowColor = b2.d0_2.a

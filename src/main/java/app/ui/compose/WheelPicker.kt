@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.Density
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.Modifier
 
 /**
  * Draws a picker of count items whose selection follows an offset state moved by drags along
@@ -36,7 +37,7 @@ fun WheelPickerContent(
     onSelectedIndex: (index: Int) -> Unit,
     selectedIndex: Int,
     count: Int,
-    modifier: v1.r_2,
+    modifier: Modifier,
     enabled: Boolean,
     orientation: Orientation?,
     style: ThumbConfig,
@@ -380,7 +381,7 @@ fun WheelPickerWithItems(
     onSelectedIndex: (Int) -> Unit,
     selectedIndex: Int,
     items: ImmutableList<Any?>,
-    modifier: v1.r_2,
+    modifier: Modifier,
     enabled: Boolean,
     orientation: Orientation?,
     style: ThumbConfig,
@@ -493,10 +494,10 @@ fun rememberWheelBorder(
     return style
 }
 
-fun v1.r_2.scaleModifier(
+fun Modifier.scaleModifier(
     scaleX: Float,
     scaleY: Float
-): v1.r_2 {
+): Modifier {
     // Identity scale returns the receiver unchanged, so nothing is chained.
     if (scaleX == 1f && scaleY == 1f) return this
 

@@ -19,6 +19,7 @@ import app.widgets.WidgetsKt
 import com.dorbenor.app.ui.night.NightScreenUiState
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.Alignment
 
 /**
  * Content of the night screen's constraint layout. [kind] 0 lays out the snooze button,
@@ -64,7 +65,7 @@ class NightScreenLambda(
                         composer.updateRememberedValue(backgroundBlock)
                     }
                     val backgroundModifier = ConstraintLayoutScope.f(sizedModifier, backgroundRef, backgroundBlock as Function1<*, *>)
-                    val boxAlignment = v1.c_2.a
+                    val boxAlignment = Alignment.TopStart
                     val boxPolicy = j0.p_2.d(boxAlignment, false)
                     // The hash, locals and materialized modifier are taken before startNode(), so
                     // they reflect the parent position rather than the new node.
@@ -192,7 +193,7 @@ class NightScreenLambda(
                         composer.updateRememberedValue(backgroundBlock)
                     }
                     val backgroundModifier = ConstraintLayoutScope.f(sizedModifier, backgroundRef, backgroundBlock as Function1<*, *>)
-                    val boxAlignment = v1.c_2.a
+                    val boxAlignment = Alignment.TopStart
                     val boxPolicy = j0.p_2.d(boxAlignment, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
@@ -254,7 +255,7 @@ class NightScreenLambda(
                     val dimensLocal = ThemeLocals.LocalDimens
                     composer.consume(dimensLocal) as AppDimens
                     val itemSpacing = AppDimens.itemSpacing
-                    val rowAlignment = v1.c_2.v
+                    val rowAlignment = Alignment.CenterVertically
                     val refChanged = composer.changed(controlsRef)
                     // The description constraints depend on controlsRef and itemSpacing, so a
                     // change to either rebuilds them.

@@ -22,7 +22,8 @@ import j0.u_2
 import app.layout.h_2
 import app.compose.callbacks.l_2
 import app.state.Placer
-import v1.o_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import app.ui.compose.WheelPickerWithItems
 import app.ui.compose.rememberWheelBorder
 
@@ -38,7 +39,7 @@ class PlacementScreenContent(
      * ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifierCompanion = o_2.a
+        val modifierCompanion = Modifier
         when (variant) {
             0 -> {
                 val scope = p1 as h_2
@@ -71,7 +72,7 @@ class PlacementScreenContent(
                 // The content is skipped only when changed and 0x13 equals 18, e.g. changed = 18.
                 // With changed = 19 or 20 it still draws.
                 if (composer.N(changed and 1, (changed and 0x13) != 18)) {
-                    val verticalAlignment = v1.c_2.y
+                    val verticalAlignment = Alignment.CenterHorizontally
                     val spacing = (composer.j(ThemeUtils.LocalAppDimens) as AppDimens).spacing
                     val rowPolicy = u_2.a(j0.k.g(spacing), verticalAlignment, composer, 48)
                     val keyHash = java.lang.Long.hashCode(composer.T)

@@ -11,6 +11,8 @@ import components.Paragraphs
 import scaffold.ScreenScaffoldScope
 import typography.TextMetrics
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
             1 -> {
                 val scope = p1 as s0_2
@@ -76,7 +78,7 @@ import androidx.compose.ui.text.style.TextAlign
                     // The tile is sized from SoundsScreen.tileSize before padding is applied.
                     // Changing the order of these modifiers changes whether the padding sits
                     // inside or outside that size.
-                    val sizedModifier = androidx.compose.foundation.layout.d_2.o(v1.o_2.a, SoundsScreen.tileSize)
+                    val sizedModifier = androidx.compose.foundation.layout.d_2.o(Modifier, SoundsScreen.tileSize)
                     val dimens = composer.j(ThemeLocals.LocalDimens) as Dimens
                     ia.i_2.e(
                         itemValue,
@@ -136,10 +138,10 @@ import androidx.compose.ui.text.style.TextAlign
                 val composer = p2 as r_2
                 val flags = p3 as Int
                 if (composer.N(flags and 1, (flags and 0x11) != 16)) {
-                    // This is the only text call here that is given the v1.o_2.a modifier. Its
+                    // This is the only text call here that is given the Modifier modifier. Its
                     // flag and mask values differ from the other calls because of that extra
                     // argument.
-                    ua_2.d("?", v1.o_2.a, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0,
+                    ua_2.d("?", Modifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0,
                         262140)
                 } else {
                     composer.Q()
@@ -158,10 +160,10 @@ import androidx.compose.ui.text.style.TextAlign
                     val dimens = composer.j(ThemeLocals.LocalDimens) as Dimens
                     val arrangement = j0.k.g(dimens.contentSpacing)
                     val columnModifier = androidx.compose.foundation.layout.d_2.e(
-                        androidx.compose.foundation.layout.a_2.p(v1.o_2.a, layoutScope.horizontalPadding, 0.0f, 2),
+                        androidx.compose.foundation.layout.a_2.p(Modifier, layoutScope.horizontalPadding, 0.0f, 2),
                         1.0f,
                     )
-                    val measurePolicy = u_2.a(arrangement, v1.c_2.x, composer, 0)
+                    val measurePolicy = u_2.a(arrangement, Alignment.Start, composer, 0)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = v1.a_2.c(composer, columnModifier)
@@ -192,7 +194,7 @@ import androidx.compose.ui.text.style.TextAlign
                     val title = a.a_2.P(2131952556, composer)
                     val typographyLocal = ThemeLocals.LocalTypography
                     val titleStyle = (composer.j(typographyLocal) as AppTypography).titleStyle
-                    val centerHorizontally = v1.c_2.y
+                    val centerHorizontally = Alignment.CenterHorizontally
                     val titleModifier = HorizontalAlignElement(centerHorizontally)
                     // Moves the receiver's changed bits into the text call's flags
                     val textFlags = flags shl 21 and 0x1c00000
@@ -292,10 +294,10 @@ import androidx.compose.ui.text.style.TextAlign
                 if (composer.N(flags and 1, (flags and 0x11) != 16)) {
                     val arrangement = j0.k.g(spacing)
                     val columnModifier = androidx.compose.foundation.layout.a_2.r(
-                        androidx.compose.foundation.layout.d_2.d(v1.o_2.a, 1.0f),
+                        androidx.compose.foundation.layout.d_2.d(Modifier, 1.0f),
                         0.0f, 0.0f, 0.0f, spacing, 7,
                     )
-                    val measurePolicy = u_2.a(arrangement, v1.c_2.x, composer, 0)
+                    val measurePolicy = u_2.a(arrangement, Alignment.Start, composer, 0)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = v1.a_2.c(composer, columnModifier)
@@ -318,7 +320,7 @@ import androidx.compose.ui.text.style.TextAlign
                     val style = (composer.j(ThemeLocals.LocalTypography) as AppTypography).sectionHeaderStyle
                     // The header is given the full width, so the TextAlign.Center alignment is applied
                     // across the whole row rather than only around the text.
-                    la.l_2.f(string, androidx.compose.foundation.layout.d_2.e(v1.o_2.a, 1.0f), 0L, 0L, 0L, TextAlign.Center,
+                    la.l_2.f(string, androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f), 0L, 0L, 0L, TextAlign.Center,
                         0L, 0, false, 0, 0, null, null, style, composer, 48, 0, 130556)
                     // This closes the column opened by composer.a0() above, after the header has
                     // been added.

@@ -28,8 +28,7 @@ import r0.f_2
 
 import app.ui.generated.l0_2
 
-import v1.o_2
-import v1.r_2
+import androidx.compose.ui.Modifier
 
 // 基于Material 3的文本框，带标签
 object TextFieldWithLabel {
@@ -42,7 +41,7 @@ object TextFieldWithLabel {
         value: String,
         onValueChange: (String) -> Unit,
         label: String,
-        modifier: r_2?,
+        modifier: Modifier?,
         composer: i1.r_2,
         changed: Int,
         defaults: Int
@@ -72,8 +71,8 @@ object TextFieldWithLabel {
         // The body runs unless every group reports its argument as unchanged, which is when dirty
         // and 0x493 equals 1170. Otherwise composer.Q skips it.
         if (composer.N(dirty and 1, (dirty and 0x493) != 1170)) {
-            // o_2.a stands in for the modifier only when bit 8 of defaults is set.
-            currentModifier = if (modifierDefaulted != 0) o_2.a else currentModifier
+            // The empty Modifier stands in for the modifier only when bit 8 of defaults is set.
+            currentModifier = if (modifierDefaulted != 0) Modifier else currentModifier
             val options = l0_2(0, 3, 119)
             val transparent = x_2.g
             val unspecified = x_2.h

@@ -72,7 +72,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import org.xmlpull.v1.XmlPullParserException
 import preferences.FlagStore
 import androidx.media3.common.MediaItem as y_2
-import v1.o_2
 
 abstract class ViewUtils {
 

@@ -63,7 +63,8 @@ import theme.ThemeLocals
 import typography.Texts
 import u5.y_2
 import uistate.UiState
-import v1.o_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 class ViewUtilsScreensPending {
     companion object {
@@ -76,11 +77,11 @@ class ViewUtilsScreensPending {
             changed1 = changed1 or (if (r.f(uiState)) 4 else 2) or if (r.f(eventHandler)) 32 else 16
 
             if (r.N(changed1 and 1, (changed1 and 19) != 18)) {
-                val rememberConstraintsSizeResolver = o_2.a
+                val rememberConstraintsSizeResolver = Modifier
                 val modifier = j0.e_2.j(androidx.compose.foundation.layout.d_2.d(rememberConstraintsSizeResolver, 1.0f))
 
                 val columnVerticalArrangement = j0.k.c
-                val centerHorizontally = v1.c_2.x
+                val centerHorizontally = Alignment.Start
 
                 val columnMeasurePolicy = u_2.a(columnVerticalArrangement, centerHorizontally, r, 0)
 
@@ -190,7 +191,7 @@ class ViewUtilsScreensPending {
         @JvmStatic
         fun SelectableSurface(
             columns: m0.a_2,
-            modifier: v1.r_2,
+            modifier: Modifier,
             state: z_2,
             contentPadding: PaddingValues,
             verticalArrangement: j0.j_2,

@@ -4,6 +4,8 @@ import i1.*
 import androidx.compose.material3.e2_2
 import androidx.compose.material3.o5_2
 import androidx.compose.material3.oa_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Function2 with two layouts chosen by kind; the two constructors fill the same fields with
@@ -30,7 +32,7 @@ class b1_2 : Function2<i1.r_2, Int, Unit> {
     }
 
     constructor(
-        contentOrModifier: v1.r_2,
+        contentOrModifier: Modifier,
         state: i1.y0_2<*>,
         stateHolder: q1.b_2,
         contentExtra: z0.c_2,
@@ -51,7 +53,7 @@ class b1_2 : Function2<i1.r_2, Int, Unit> {
         if (composer.N(flags and 1, (flags and 3) != 2)) {
             when (kind) {
                 0 -> {
-                    val container = androidx.compose.ui.layout.v_2.l(v1.o_2.a, "Container")
+                    val container = androidx.compose.ui.layout.v_2.l(Modifier, "Container")
                     // Kind 0 of a1_2 reads and writes state.value, so o5_2 reaches the current
                     // value of state through this reference.
                     val reference = a1_2(state, 0)
@@ -59,7 +61,7 @@ class b1_2 : Function2<i1.r_2, Int, Unit> {
                     val padding = stateHolder as androidx.compose.foundation.layout.PaddingValues
                     val drawn = androidx.compose.ui.draw.a_2.c(container, o5_2(reference, padding, alignment, 1))
                     val content = contentExtra as Function2<i1.r_2, Int, Unit>
-                    val measurePolicy = j0.p_2.d(v1.c_2.a, true)
+                    val measurePolicy = j0.p_2.d(Alignment.TopStart, true)
                     // Emits the box's layout node with its measure policy, locals and modifier
                     val keyHash = composer.T.hashCode()
                     val locals = composer.l()
@@ -83,7 +85,7 @@ class b1_2 : Function2<i1.r_2, Int, Unit> {
                 }
 
                 else -> {
-                    val modifier = contentOrModifier as v1.r_2
+                    val modifier = contentOrModifier as Modifier
                     // A new h0_2 callback is built and passed to h0 only when K() returns the
                     // i1.m_2.a sentinel; any other result of K() is used as is.
                     var onPlaced = composer.K()
@@ -95,7 +97,7 @@ class b1_2 : Function2<i1.r_2, Int, Unit> {
                     val placed = androidx.compose.ui.layout.v_2.n(modifier, onPlaced as Function1<Any?, Unit>)
                     val lambdaHolder = stateHolder as q1.b_2
                     val menu = contentExtra as z0.c_2
-                    val measurePolicy = j0.p_2.d(v1.c_2.a, true)
+                    val measurePolicy = j0.p_2.d(Alignment.TopStart, true)
                     // Emits the box's layout node with its measure policy, locals and modifier
                     val keyHash = composer.T.hashCode()
                     val locals = composer.l()

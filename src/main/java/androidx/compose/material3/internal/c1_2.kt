@@ -1,9 +1,11 @@
 package androidx.compose.material3.internal
 
 import i1.*
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
- * content is a Function2 for kinds 0 and 1 and a v1.r_2 for every other kind; the casts in invoke
+ * content is a Function2 for kinds 0 and 1 and a Modifier for every other kind; the casts in invoke
  * throw otherwise.
  */
 class c1_2(
@@ -33,14 +35,14 @@ class c1_2(
                         // The content modifier is folded into the sized box here, so s0.b_2.b gets
                         // null; the other branch passes the modifier directly instead.
                         val sized = androidx.compose.foundation.layout.d_2.m(
-                            content as v1.r_2,
+                            content as Modifier,
                             l3.h_2.b(size),
                             l3.h_2.a(size),
                             0.0f,
                             0.0f,
                             12,
                         )
-                        val measurePolicy = j0.p_2.d(v1.c_2.b, false)
+                        val measurePolicy = j0.p_2.d(Alignment.TopCenter, false)
                         // Emits the box's layout node with its measure policy, locals and modifier
                         val keyHash = composer.T.hashCode()
                         val locals = composer.l()
@@ -66,7 +68,7 @@ class c1_2(
                         composer.p(false)
                     } else {
                         composer.W(-1243644858)
-                        s0.b_2.b(0, 0, composer, content as v1.r_2)
+                        s0.b_2.b(0, 0, composer, content as Modifier)
                         composer.p(false)
                     }
                 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import app.compose.callbacks.l_2
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.Modifier
 
 /**
  * Composed modifier factory. Variant 0 draws the brush background with a highlight band,
@@ -27,7 +28,7 @@ class BarComposedModifier(private val `$brush`: Any, private val `$width`: Float
     override fun invoke(pContainer: Any?, pEtContext: Any?, pSize: Any?): Any? {
         if (`$variant` == 0) {
             val brush = `$brush` as g0_2
-            val modifier = pContainer as v1.r_2
+            val modifier = pContainer as Modifier
             val composer = pEtContext as i1.r_2
             pSize as Int
             // This group and the two opened below are closed by the three p(false) calls,

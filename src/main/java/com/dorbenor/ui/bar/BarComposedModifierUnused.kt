@@ -7,12 +7,13 @@ import app.holder.d1
 import app.holder.m_2
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.Modifier
 
 // Branches of BarComposedModifier for kinds no file creates; kept out of the build (not-built.txt).
 // Variant 1 (any variant but 0): animates a float state and applies it to the modifier.
 private fun variant1(`$brush`: Any, `$width`: Float, pContainer: Any?, pEtContext: Any?, pSize: Any?): Any? {
         val graphicsLayer = `$brush` as m1_2
-        val size = pContainer as v1.r_2
+        val size = pContainer as Modifier
         val composer = pEtContext as i1.r_2
         pSize as Int
         composer.W(701081544)

@@ -16,6 +16,8 @@ import theme.Dimens
 import theme.ThemeLocals
 import theme.Typography
 import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: Any?, @JvmField val e: Any?, @JvmField val b: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -32,7 +34,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 return Unit
             }
             1 -> {
-                val modifier = c as v1.r_2?
+                val modifier = c as Modifier?
                 val onChange = d as Function1<*, *>?
                 val style = e as androidx.compose.material3.i1_2?
                 val composer = p1 as i1.r_2?
@@ -55,7 +57,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
             3 -> {
                 val text = c as String?
                 val onClick = d as Function0<*>?
-                val modifier = e as v1.r_2?
+                val modifier = e as Modifier?
                 val composer = p1 as i1.r_2?
                 p2 as Int
                 ot.c_2.h(text, onClick, modifier, composer, i1.b_2.D(b or 1))
@@ -64,7 +66,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
             4 -> {
                 val firstContent = c as Function2<*, *, *>?
                 val secondContent = d as Function2<*, *, *>?
-                val modifier = e as v1.r_2?
+                val modifier = e as Modifier?
                 val composer = p1 as i1.r_2?
                 p2 as Int
                 // Here b is a plain argument as well, so the flags are the fixed value 433.
@@ -74,7 +76,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
             }
             5 -> {
                 val onClick = c as Function0<*>?
-                val modifier = d as v1.r_2?
+                val modifier = d as Modifier?
                 val state = e as ImmutableList<Any?>?
                 val composer = p1 as i1.r_2?
                 p2 as Int
@@ -82,7 +84,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 return Unit
             }
             6 -> {
-                val modifier = c as v1.r_2?
+                val modifier = c as Modifier?
                 val state = d as e0.c_2?
                 val onChange = e as Function1<*, *>?
                 val composer = p1 as i1.r_2?
@@ -93,7 +95,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
             }
             7 -> {
                 val state = c as e0.c_2?
-                val modifier = d as v1.r_2?
+                val modifier = d as Modifier?
                 val content = e as q1.b_2?
                 val composer = p1 as i1.r_2?
                 p2 as Int
@@ -102,7 +104,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
             }
             8 -> {
                 val text = c as String?
-                val modifier = d as v1.r_2?
+                val modifier = d as Modifier?
                 val textStyle = e as androidx.compose.ui.text.x0_2?
                 val composer = p1 as i1.r_2?
                 p2 as Int
@@ -119,7 +121,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 return Unit
             }
             10 -> {
-                val modifier = c as v1.r_2?
+                val modifier = c as Modifier?
                 val padding = d as androidx.compose.foundation.layout.PaddingValues?
                 val content = e as q1.b_2?
                 val composer = p1 as i1.r_2?
@@ -187,9 +189,9 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 // 2; for example 6 and 3 = 2. In that case the else branch calls Q instead of
                 // emitting the row.
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
-                    val modifier = v1.o_2.a
+                    val modifier = Modifier
                     val outerModifier = nm.u_2.b(modifier)
-                    val outerPolicy = j0.p_2.d(v1.c_2.a, false)
+                    val outerPolicy = j0.p_2.d(Alignment.TopStart, false)
                     val outerKeyHash = composer.T.hashCode()
                     val outerLocals = composer.l()
                     val outerMaterialized = v1.a_2.c(composer, outerModifier)
@@ -222,7 +224,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                     composer.j(dimensLocal) as Dimens
                     val contentSpacing = Dimens.contentSpacing
                     val rowModifier = androidx.compose.foundation.layout.a_2.o(clickableModifier, contentSpacing, contentPadding)
-                    val centerAlignment = v1.c_2.v
+                    val centerAlignment = Alignment.CenterVertically
                     composer.j(dimensLocal) as Dimens
                     val rowPolicy = j0.g1_2.a(j0.k.g(Dimens.rowSpacing), centerAlignment, composer, 48)
                     val rowKeyHash = composer.T.hashCode()
@@ -255,7 +257,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                     // left over by the image and the chevron.
                     val textsModifier = androidx.compose.foundation.layout.d_2.v(LayoutWeightElement(1.0f, true), centerAlignment, 2)
                     composer.j(dimensLocal) as Dimens
-                    val textsPolicy = j0.u_2.a(j0.k.g(contentSpacing), v1.c_2.x, composer, 0)
+                    val textsPolicy = j0.u_2.a(j0.k.g(contentSpacing), Alignment.Start, composer, 0)
                     val textsKeyHash = composer.T.hashCode()
                     val textsLocals = composer.l()
                     val textsMaterialized = v1.a_2.c(composer, textsModifier)
@@ -319,7 +321,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
             }
             25 -> {
                 val onClick = c as Function0<*>?
-                val modifier = d as v1.r_2?
+                val modifier = d as Modifier?
                 val state = e as no.b0_2?
                 val composer = p1 as i1.r_2?
                 p2 as Int
@@ -460,7 +462,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
      * Builds kind 1. number becomes the second argument of m3_2.f, while the flags stay fixed at
      * 7.
      */
-    constructor(modifier: v1.r_2?, number: Int, onChange: Function1<*, *>?, style: androidx.compose.material3.i1_2?, extra: Int) {
+    constructor(modifier: Modifier?, number: Int, onChange: Function1<*, *>?, style: androidx.compose.material3.i1_2?, extra: Int) {
         a_3 = 1
         this.c = modifier
         this.b = number

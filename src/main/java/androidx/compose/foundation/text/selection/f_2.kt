@@ -1,6 +1,8 @@
 package androidx.compose.foundation.text.selection
 
 import i1.*
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Emits the handle content for position a. b tells a start handle from an end handle.
@@ -8,7 +10,7 @@ import i1.*
 class f_2(
     @JvmField val a: Long,
     @JvmField val b: Boolean,
-    @JvmField val c: v1.r_2,
+    @JvmField val c: Modifier,
     @JvmField val d: q_2
 ) : Function2<Any?, Any?, Any?> {
 
@@ -31,7 +33,7 @@ class f_2(
                 val offsetX = l3.h_2.b(position)
                 val offsetY = l3.h_2.a(position)
                 val handleModifier = androidx.compose.foundation.layout.d_2.m(c, offsetX, offsetY, 0.0f, 0.0f, 12)
-                val measurePolicy = j0.g1_2.a(alignment, v1.c_2.u, composer, 0)
+                val measurePolicy = j0.g1_2.a(alignment, Alignment.Top, composer, 0)
                 val compositeKeyHash = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = v1.a_2.c(composer, handleModifier)
@@ -60,7 +62,7 @@ class f_2(
                     onClick = e_2(handleState, 0)
                     composer.h0(onClick)
                 }
-                ia.i_2.k(6, composer, onClick as Function0<*>, v1.o_2.a, isStart)
+                ia.i_2.k(6, composer, onClick as Function0<*>, Modifier, isStart)
                 // Closes the node and then its group. The other branch emits no node and so closes
                 // once.
                 composer.p(true)

@@ -8,6 +8,8 @@ import com.dorbenor.app.ui.model.SettingsItem
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlin.math.roundToInt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Holds several three-argument lambdas in one class: [a] selects the body that runs,
@@ -20,7 +22,7 @@ class h1_2(
 ) : tr.l_2 {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifierCompanion = v1.o_2.a
+        val modifierCompanion = Modifier
         // This marker is compared by identity (===) in every branch, so a stored null is never
         // mistaken for an unfilled slot.
         val empty = i1.m_2.a
@@ -72,7 +74,7 @@ class h1_2(
                     centerValue = g1_2(animationState, 0)
                     composer.h0(centerValue)
                 }
-                val result = platformMagnifier.invoke(centerValue as Function0<*>) as v1.r_2
+                val result = platformMagnifier.invoke(centerValue as Function0<*>) as Modifier
                 composer.p(false)
                 result
             }
@@ -204,7 +206,7 @@ class h1_2(
                 Unit
             }
             5 -> {
-                val modifier = p1 as v1.r_2
+                val modifier = p1 as Modifier
                 val composer = p2 as i1.r_2
                 val one = 1.0f
                 val zero = 0.0f
@@ -244,7 +246,7 @@ class h1_2(
                 result
             }
             6 -> {
-                val modifier = p1 as v1.r_2
+                val modifier = p1 as Modifier
                 val composer = p2 as i1.r_2
                 composer.W(-710736902)
                 val enabledState = i1.b_2.y(true, composer)
@@ -269,7 +271,7 @@ class h1_2(
                     )
                     val group = first as app.state.Placer
                     val viewModel = second as vn.e_2
-                    val measurePolicy = j0.u_2.a(j0.k.c, v1.c_2.x, composer, 0)
+                    val measurePolicy = j0.u_2.a(j0.k.c, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = v1.a_2.c(composer, columnModifier)

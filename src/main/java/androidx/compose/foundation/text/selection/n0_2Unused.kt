@@ -17,6 +17,8 @@ import app.settings.BelmeniaSettings
 import app.json.JsonFactory
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Each value of `a` picks one behaviour, and `b` and `c` must hold the types that branch casts
@@ -89,9 +91,9 @@ class n0_2Unused(
                         composer.h0(res)
                     }
                     val semLambda = res as Function1<Any?, Any?>
-                    val mod = v1.o_2.a.semantics(false, semLambda as SemanticsPropertyReceiver.() -> Unit)
+                    val mod = Modifier.semantics(false, semLambda as SemanticsPropertyReceiver.() -> Unit)
                     val content = b as q1.b_2
-                    val box = j0.p_2.d(v1.c_2.a, false)
+                    val box = j0.p_2.d(Alignment.TopStart, false)
                     val keyHash = composer.T.hashCode()
                     val locals = composer.l()
                     val res2 = v1.a_2.c(composer, mod)
@@ -126,7 +128,7 @@ class n0_2Unused(
                 val state = b as i1.u2_2
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     // The "indicator" string is the layout id for this modifier.
-                    val mod = androidx.compose.ui.layout.v_2.l(v1.o_2.a, "indicator")
+                    val mod = androidx.compose.ui.layout.v_2.l(Modifier, "indicator")
                     val res = composer.f(state)
                     var res2 = composer.K()
                     // The `m6` object is rebuilt only when `state` changes or nothing usable is
@@ -178,7 +180,7 @@ class n0_2Unused(
                         composer.h0(res2)
                     }
                     val res3 = res2 as Function1<Any?, Any?>
-                    val mod = v1.o_2.a.semantics(false, res3 as SemanticsPropertyReceiver.() -> Unit)
+                    val mod = Modifier.semantics(false, res3 as SemanticsPropertyReceiver.() -> Unit)
                     val typography = (c as androidx.compose.material3.i1_2).f
                     // 262136 is a flag mask passed through unchanged, together with the two zeros
                     // before it.
@@ -198,10 +200,10 @@ class n0_2Unused(
                     val me = j0.k.f
                     val content = b as q1.b_2
                     val action = c as q1.b_2
-                    val eal = j0.u_2.a(me, v1.c_2.x, composer, 6)
+                    val eal = j0.u_2.a(me, Alignment.Start, composer, 6)
                     val keyHash = composer.T.hashCode()
                     val cm = composer.l()
-                    val mod = v1.o_2.a
+                    val mod = Modifier
                     val r1 = v1.a_2.c(composer, mod)
                     val res3 = androidx.compose.ui.node.k.b
                     composer.a0()
@@ -225,7 +227,7 @@ class n0_2Unused(
                     val scope = j0.w_2.a
                     // A factor of 1.0f is given, and the false is passed through with it.
                     val r4 = scope.b(mod, 1.0f, false)
-                    val centered = v1.c_2.a
+                    val centered = Alignment.TopStart
                     val res7 = j0.p_2.d(centered, false)
                     val res8 = composer.T.hashCode()
                     val cm2 = composer.l()
@@ -249,7 +251,7 @@ class n0_2Unused(
 
                     // Padded box at the bottom holding the action
                     val modState = androidx.compose.foundation.layout.a_2.m(
-                        scope.a(mod, v1.c_2.z),
+                        scope.a(mod, Alignment.End),
                         androidx.compose.material3.r1.a
                     )
                     val col = j0.p_2.d(centered, false)
@@ -293,11 +295,11 @@ class n0_2Unused(
                     val me = androidx.compose.material3.v_2.c
                     val scroll = androidx.compose.material3.v_2.d
                     val column = androidx.compose.foundation.layout.a_2.m(
-                        androidx.compose.foundation.layout.d_2.a(v1.o_2.a, me, scroll),
+                        androidx.compose.foundation.layout.d_2.a(Modifier, me, scroll),
                         c as androidx.compose.foundation.layout.PaddingValues
                     )
                     val cm = j0.k.d
-                    val r3 = v1.c_2.v
+                    val r3 = Alignment.CenterVertically
                     val content = b as q1.b_2
                     val eal = j0.g1_2.a(cm, r3, composer, 54)
                     val keyHash = composer.T.hashCode()
@@ -416,7 +418,7 @@ class n0_2Unused(
                                     val handler = res9 as PointerInputEventHandler
                                     ia.i_2.j(
                                         box, isStart, pos, crossed, 0L, density,
-                                        androidx.compose.ui.input.pointer.g0_2.a(v1.o_2.a, observer, handler),
+                                        androidx.compose.ui.input.pointer.g0_2.a(Modifier, observer, handler),
                                         composer, 0
                                     )
                                 }

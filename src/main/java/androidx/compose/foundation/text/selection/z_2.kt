@@ -11,6 +11,7 @@ import theme.Dimens
 import app.theme3.TextStyles
 import theme.ThemeLocals
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.Modifier
 
 /**
  * Function object whose invoke meaning is picked by kind; each branch casts p1–p4 to its own types
@@ -27,7 +28,7 @@ class z_2(
     ): Any? =
         when (kind) {
             1 -> {
-                val prev = p1 as v1.r_2
+                val prev = p1 as Modifier
                 val selected = p2 as Boolean
                 val composer = p3 as i1.r_2
                 // Every W call in this class is matched by exactly one p(false) on the same path

@@ -15,6 +15,7 @@ import app.theme3.AppColors
 import theme.Dimens
 import app.theme3.TextStyles
 import theme.ThemeLocals
+import androidx.compose.ui.Modifier
 
 /**
  * Function object whose invoke meaning is picked by kind; each branch casts p1–p4 to its own types
@@ -31,7 +32,7 @@ class z_2Pending(
     ): Any? =
         when (kind) {
             2 -> {
-                val prev = p1 as v1.r_2
+                val prev = p1 as Modifier
                 val selected = p2 as Boolean
                 val composer = p3 as i1.r_2
                 composer.W(-890449694)

@@ -15,6 +15,8 @@ import theme.Dimens
 import app.theme3.TextStyles
 import theme.ThemeLocals
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Function object whose invoke meaning is picked by kind; each branch casts p1–p4 to its own types
@@ -39,7 +41,7 @@ class z_2Unused(
             }
 
             3 -> {
-                val prev = p1 as v1.r_2
+                val prev = p1 as Modifier
                 val composer = p3 as i1.r_2
                 composer.W(-407660386)
                 val next = androidx.compose.foundation.a_2.b(
@@ -98,7 +100,7 @@ class z_2Unused(
                 val style = TextStyles.label
                 val textAlign = TextAlign.Center
                 la.l_2.f(
-                    text, v1.o_2.a, 0L, 0L, 0L, textAlign, 0L, 2, false, 2, 0, null, null, style, composer,
+                    text, Modifier, 0L, 0L, 0L, textAlign, 0L, 2, false, 2, 0, null, null, style, composer,
                     48, 3120, 120316,
                 )
                 Unit
@@ -107,13 +109,13 @@ class z_2Unused(
             8 -> {
                 val index = p2 as Int
                 val composer = p3 as i1.r_2
-                val verticalAlignment = v1.c_2.e
-                val modifier = v1.o_2.a
+                val verticalAlignment = Alignment.Center
+                val modifier = Modifier
                 // Index 0 draws the header column; any other index reads pageTexts[index], so
                 // pageTexts[0] is never read here.
                 if (index == 0) {
                     composer.W(2138843013)
-                    val alignment = v1.c_2.y
+                    val alignment = Alignment.CenterHorizontally
                     val fillWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
                     composer.j(ThemeLocals.LocalDimens) as Dimens
                     val columnModifier = androidx.compose.foundation.layout.d_2.x(

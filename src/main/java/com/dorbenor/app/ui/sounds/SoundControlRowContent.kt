@@ -32,6 +32,7 @@ import theme.LocalColors
 import theme.LocalDimens
 import theme.LocalTypography
 import theme.Palette
+import androidx.compose.ui.Alignment
 
 class SoundControlRowContent(val state: SoundsScreenState, val onSoundSelected: (Boolean) -> Unit, val leadingSlot: @Composable () -> Unit, val sound: SoundUiItem, val trailingSlot: @Composable () -> Unit) {
 
@@ -52,20 +53,20 @@ class SoundControlRowContent(val state: SoundsScreenState, val onSoundSelected: 
 
         // Box stacks children in call order, so the play icon and selected label are drawn over
         // the leading slot.
-        Box(modifier = clickModifier.size(SoundRowDefaults.controlSize), contentAlignment = v1.c_2.a) {
+        Box(modifier = clickModifier.size(SoundRowDefaults.controlSize), contentAlignment = Alignment.TopStart) {
             leadingSlot()
 
             if (state.playable.value) {
                 // Shows pause while the sound plays and play otherwise.
                 val playIcon = if (sound.isPlaying) R.drawable.ic_pause else R.drawable.ic_play
-                ButtonIcon(playIcon, Modifier.align(v1.c_2.e), content = SoundRowSingletons.iconContent)
+                ButtonIcon(playIcon, Modifier.align(Alignment.Center), content = SoundRowSingletons.iconContent)
             }
 
             // The label follows hasAnySelected, not whether this particular sound is checked.
             if (state.hasAnySelected.value) {
                 AppText(
                     text = stringResource(R.string.sound_selected),
-                    modifier = Modifier.align(v1.c_2.s).fillMaxWidth()
+                    modifier = Modifier.align(Alignment.TopEnd).fillMaxWidth()
                         .background(LocalColors.current.labelBackground, RectangleShape)
                         .padding(vertical = LocalDimens.current.labelPadding),
                     textAlign = TextAlign.Center,
@@ -81,11 +82,11 @@ class SoundControlRowContent(val state: SoundsScreenState, val onSoundSelected: 
         Row(
             modifier = with(scope) { Modifier.weight(1f, fill = true) }.fillMaxHeight(),
             horizontalArrangement = j0.k.a,
-            verticalAlignment = v1.c_2.v,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // Weight 1f lets the trailing slot absorb the free space, so the controls keep their
             // own width at the end.
-            Box(modifier = Modifier.fillMaxHeight().weight(1f), contentAlignment = v1.c_2.d) {
+            Box(modifier = Modifier.fillMaxHeight().weight(1f), contentAlignment = Alignment.CenterStart) {
                 trailingSlot()
             }
 

@@ -24,6 +24,8 @@ import theme.Dimens
 import theme.ThemeLocals
 import units.UnitConversions
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * One callable whose body is picked by kind. Kinds 0, 1 and 2 have their own branches. Every other
@@ -69,7 +71,7 @@ class SoundsComposableLambda : tr.l_2 {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val modifierCompanion = v1.o_2.a
+        val modifierCompanion = Modifier
         val defaultFlag = false
         when (kind) {
             0 -> {
@@ -77,12 +79,12 @@ class SoundsComposableLambda : tr.l_2 {
                 val composer = composerArg as i1.r_2
                 // When flag is set, the base modifier goes through y9.a_2.I. Otherwise the bare
                 // companion is used.
-                val base: v1.r_2 = if (flag) {
+                val base: Modifier = if (flag) {
                     y9.a_2.I(modifierCompanion)
                 } else {
                     modifierCompanion
                 }
-                val measurePolicy = j0.p_2.d(v1.c_2.a, false)
+                val measurePolicy = j0.p_2.d(Alignment.TopStart, false)
                 val compositeKeyHash = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = v1.a_2.c(composer, base)
@@ -102,7 +104,7 @@ class SoundsComposableLambda : tr.l_2 {
                 }
                 i1.b_2.z(composer, materialized, androidx.compose.ui.node.k.d)
                 val containerColor = (composer.j(ThemeLocals.LocalColors) as AppColors).button.containerColor()
-                val alignment = v1.c_2.t
+                val alignment = Alignment.BottomCenter
                 val alignedModifier = androidx.compose.foundation.layout.b_2.a.a(modifierCompanion, alignment)
                 val soundsComposables = SoundsComposables.INSTANCE
                 composer.j(ThemeLocals.LocalDimens) as Dimens
@@ -122,7 +124,7 @@ class SoundsComposableLambda : tr.l_2 {
             }
             1 -> {
                 val animationSpec = captured as z.h_2
-                var modifier = receiver as v1.r_2
+                var modifier = receiver as Modifier
                 val composer = composerArg as i1.r_2
                 // Both branches below end with one p(false) for this W call. Keep that count equal
                 // when editing either branch.
@@ -230,7 +232,7 @@ class SoundsComposableLambda : tr.l_2 {
                 val changed = changedArg as Int
                 // This uses the same changedArg rule as the switch branch.
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
-                    val verticalAlignment = v1.c_2.v
+                    val verticalAlignment = Alignment.CenterVertically
                     val arrangement = j0.k.a
                     val dimensLocal = ThemeLocals.LocalDimens
                     composer.j(dimensLocal) as Dimens

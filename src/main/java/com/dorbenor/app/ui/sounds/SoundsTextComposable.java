@@ -34,7 +34,7 @@ public final class SoundsTextComposable implements kotlin.jvm.functions.Function
 
             ComposeHelpers.ResourceIcon(
                     intValue,
-                    androidx.compose.foundation.layout.d_2.o(v1.o_2.a, SoundsComposables.iconSize),
+                    androidx.compose.foundation.layout.d_2.o(androidx.compose.ui.Modifier.Companion, SoundsComposables.iconSize),
                     color,
                     null,
                     composer,
