@@ -1,6 +1,6 @@
 package newsletter
 
-import androidx.compose.material3.d8_2
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.z5_2
 import androidx.compose.runtime.Composable
 import app.mailing.TextInputDef
@@ -14,7 +14,7 @@ import androidx.compose.runtime.currentComposer
 fun NewsletterScreen(
     uiState: TextInputDef,
     eventHandler: NewsletterActions,
-    modifier: d8_2 = z5_2.f(0, 0, currentComposer)
+    modifier: SheetState = z5_2.f(0, 0, currentComposer)
 ) {
     val themeColors = LocalAppDimens.current
     // Closing is routed to eventHandler.onCloseClicked, and the sheet container color comes from

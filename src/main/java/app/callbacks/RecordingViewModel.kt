@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Context
 import android.net.Uri
 
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.ViewModel
 
 import com.google.firebase.firestore.core.v_2
 
@@ -47,7 +47,7 @@ class RecordingViewModel(
     logCommonStateRepository: LogViewModel,
     dateTimeUtils: TimeFormatter,
     debugMessaging: MessageDispatcher,
-) : j1_2(), Lifecycle {
+) : ViewModel(), Lifecycle {
     var job: JobHandle? = null
     val context: Context = context
     val settings: SleepSoundSource = settings

@@ -51,7 +51,7 @@ class PhaseItemContent(val captured: Any?, val kind: Int) : (Any?, Any?, Any?, A
             Unit
         }
         1 -> {
-            val scope = value1 as androidx.compose.foundation.lazy.a_2
+            val scope = value1 as androidx.compose.foundation.lazy.LazyItemScope
             val index = (value2 as Number).toInt()
             val composer = value3 as i1.r_2
             val flags = (value4 as Number).toInt()

@@ -2,7 +2,7 @@ package app.di
 
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.material3.MinimumInteractiveModifier
-import androidx.compose.material3.r4_2
+import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.material3.m4_2
 import androidx.compose.material3.ua_2
 import androidx.compose.ui.layout.k
@@ -65,7 +65,7 @@ class DefinitionLambdaPending(@JvmField val index: Int) : Function2<Any?, Any?, 
                 if (p1.shouldRender(1 and p2, (p2 and 3) != 2)) {
                     val icon = ViewUtils.getCloseIcon()
                     val desc = StringResources.getString(R.string.common_close, p1)
-                    val m = r4_2.a
+                    val m = LocalMinimumInteractiveComponentSize
                     m4_2.b(
                         icon, desc, MinimumInteractiveModifier.a, 0L, p1,
                         384, 8                )
@@ -114,7 +114,7 @@ class DefinitionLambdaPending(@JvmField val index: Int) : Function2<Any?, Any?, 
                 if (p1.shouldRender(1 and p2, (p2 and 3) != 2)) {
                     val icon = ViewUtils.getCloseIcon()
                     val desc = StringResources.getString(R.string.common_close, p1)
-                    val m = r4_2.a
+                    val m = LocalMinimumInteractiveComponentSize
                     m4_2.b(
                         icon, desc, MinimumInteractiveModifier.a, 0L, p1,
                         384, 8                )
@@ -156,7 +156,7 @@ class DefinitionLambdaPending(@JvmField val index: Int) : Function2<Any?, Any?, 
                 if (p1.shouldRender(1 and p2, (p2 and 3) != 2)) {
                     val icon = ViewUtils.getCloseIcon()
                     val desc = StringResources.getString(R.string.common_close, p1)
-                    val m = r4_2.a
+                    val m = LocalMinimumInteractiveComponentSize
                     m4_2.b(
                         icon, desc, MinimumInteractiveModifier.a, 0L, p1,
                         384, 8                )

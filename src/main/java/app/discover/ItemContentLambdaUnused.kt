@@ -13,7 +13,7 @@ import texts.StyledTexts
 import androidx.compose.ui.Modifier
 
             1 -> {
-                val scope = p1 as androidx.compose.foundation.lazy.a_2
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = p2 as Int
                 val composer = p3 as i1.r_2
                 val changed = p4 as Int

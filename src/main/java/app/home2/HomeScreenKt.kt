@@ -169,7 +169,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         val onSupportUsClicked = supportClick as KFunction0<Unit>
         val defaultContentPadding: PaddingValues = androidx.compose.material3.v_2.a
         val localColors: a0_2 = ThemeLocals.LocalColors
-        val buttonColors: androidx.compose.material3.u_2 =
+        val buttonColors: androidx.compose.material3.ButtonColors =
             androidx.compose.material3.v_2.a((composer.j(localColors) as AppColors).primary, composer)
         val buttonShape: RoundedCornerShape = r0.f_2.a
         composer.j(localDimens) as AppDimens

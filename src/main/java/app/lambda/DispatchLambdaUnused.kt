@@ -257,7 +257,7 @@ import util.Utils
             }
 
             8 -> {
-                val slider = first as androidx.compose.material3.d8_2
+                val slider = first as androidx.compose.material3.SheetState
                 val animated = second as AnimatedValue
                 val layer = arg as LayerScope
                 val offset = slider.d.j.h()

@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.material3.d8_2
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.h5_2
 import androidx.compose.material3.z8_2
 import androidx.fragment.app.Fragment
@@ -85,7 +85,7 @@ class DispatchingLambdaUnused(
       (receiver as h5_2).d.invoke()
       Unit
     }
-    3 -> (receiver as d8_2).c
+    3 -> (receiver as SheetState).c
     4 -> {
       val swipeState = receiver as z8_2
       // The callback runs only while n is false. A null callback is skipped.

@@ -1,6 +1,6 @@
 package app.lambda2;
 
-import androidx.compose.material3.w0_2;
+import androidx.compose.material3.ContentColorKt;
 
 import app.sort.SegmentComparator;
 import app.theme3.AppColors;
@@ -117,7 +117,7 @@ public final class SoundScapeState {
 
     /**
      * Not favorited gives the outline heart in the disabled color. Favorited with favorite false
-     * gives the filled heart. Favorited with favorite true gives the outline heart and the w0_2.a
+     * gives the filled heart. Favorited with favorite true gives the outline heart and the LocalContentColor
      * value, which callers cast to x_2.
      */
     public final Pair favoriteIconAndTint(androidx.compose.runtime.Composer composer) {
@@ -137,7 +137,7 @@ public final class SoundScapeState {
             return pair2;
         } else {
             composer.startReplaceGroup(-572773267);
-            Pair pair3 = TuplesKt.to(num, composer.consume(w0_2.a));
+            Pair pair3 = TuplesKt.to(num, composer.consume(ContentColorKt.getLocalContentColor()));
             composer.endReplaceGroup();
             return pair3;
         }

@@ -1,6 +1,6 @@
 package app.screen;
 
-import androidx.compose.material3.u_2;
+import androidx.compose.material3.ButtonColors;
 
 import app.compose.callbacks.ComposeFunction3;
 import app.events.EventChannel;
@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier;
 public final class BarSummaryLambda implements Function2 {
     public final Function0 onClick;
     public final Modifier colors;
-    public final u_2 summary;
+    public final ButtonColors summary;
     public final boolean enabled;
     public final Shape shape;
     public final EventChannel typography;
@@ -34,7 +34,7 @@ public final class BarSummaryLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public BarSummaryLambda(Function0 onClick, Modifier colors, u_2 summary, boolean enabled, Shape shape, EventChannel typography, UnusedScope textStyle, long duration, ComposeFunction3 scope, int changedFlags, int defaultFlags) {
+    public BarSummaryLambda(Function0 onClick, Modifier colors, ButtonColors summary, boolean enabled, Shape shape, EventChannel typography, UnusedScope textStyle, long duration, ComposeFunction3 scope, int changedFlags, int defaultFlags) {
         this.onClick = onClick;
         this.colors = colors;
         this.summary = summary;

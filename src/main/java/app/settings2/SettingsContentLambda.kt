@@ -90,7 +90,7 @@ class SettingsContentLambda(
             1 -> {
                 val spacing = AppDimens.sectionSpacing
                 val composables = SoundsComposables
-                val itemScope = scope as androidx.compose.foundation.lazy.a_2
+                val itemScope = scope as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as i1.r_2
                 val changed = changedArg as Int
                 // This is the same gate as kind 0 but uses mask 0x11 against 16. Bits 2 and 4 are

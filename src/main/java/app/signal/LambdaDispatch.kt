@@ -8,7 +8,7 @@ import app.text.AppText
 import app.ui.logo.AppLogo
 import app.compose.layout.MinimumInteractiveModifier
 import androidx.compose.material3.m4_2
-import androidx.compose.material3.r4_2
+import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.ui.node.k
 import androidx.compose.ui.text.input.b0_2
 import androidx.lifecycle.Lifecycle
@@ -88,7 +88,7 @@ class LambdaDispatch(@JvmField val dispatchId: Int) : Function2<Any?, Any?, Any?
                 if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
                     val icon = AppIcons.navigationIcon()
                     val description = StringResources.get(2131951965, composer)
-                    val touchTarget = r4_2.a
+                    val touchTarget = LocalMinimumInteractiveComponentSize
                     m4_2.b(icon, description, MinimumInteractiveModifier.a, 0L, composer, 384, 8)
                 } else {
                     composer.skipToGroupEnd()
@@ -101,7 +101,7 @@ class LambdaDispatch(@JvmField val dispatchId: Int) : Function2<Any?, Any?, Any?
                 if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
                     val icon = AppIcons.navigationIcon()
                     val description = StringResources.get(2131951965, composer)
-                    val touchTarget = r4_2.a
+                    val touchTarget = LocalMinimumInteractiveComponentSize
                     m4_2.b(icon, description, MinimumInteractiveModifier.a, 0L, composer, 384, 8)
                 } else {
                     composer.skipToGroupEnd()
@@ -157,7 +157,7 @@ class LambdaDispatch(@JvmField val dispatchId: Int) : Function2<Any?, Any?, Any?
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val icon = AppIcons.navigationIcon()
                     val description = StringResources.get(2131951965, composer)
-                    val touchTarget = r4_2.a
+                    val touchTarget = LocalMinimumInteractiveComponentSize
                     m4_2.b(icon, description, MinimumInteractiveModifier.a, 0L, composer, 384, 8)
                 } else {
                     composer.skipToGroupEnd()

@@ -7,7 +7,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.d_2
 import app.compose.layout.MinimumInteractiveModifier
 import androidx.compose.material3.m4_2
-import androidx.compose.material3.r4_2
+import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.ui.layout.v_2
 import androidx.compose.ui.node.k
 import androidx.compose.ui.text.input.b0_2

@@ -5,7 +5,6 @@ import l3.*
 import i1.*
 import androidx.compose.material3.o7_2
 import androidx.compose.material3.ua_2
-import androidx.compose.material3.w0_2
 import androidx.lifecycle.Lifecycle
 import b2.m0_2
 import com.dorbenor.app.R

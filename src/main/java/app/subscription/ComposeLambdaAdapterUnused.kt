@@ -13,7 +13,7 @@ import androidx.compose.foundation.text.selection.w2_2
 import androidx.compose.material3.i8_2
 import androidx.compose.material3.o7_2
 import androidx.compose.material3.ua_2
-import androidx.compose.material3.w0_2
+import androidx.compose.material3.LocalContentColor
 import androidx.lifecycle.Lifecycle
 import b2.m0_2
 import callbacks.FragmentCallback
@@ -548,7 +548,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                         checkIcon = builder.b()
                         y9.a_2.a = checkIcon
                     }
-                    val tint = (composer.j(w0_2.a) as b2.x_2).a
+                    val tint = (composer.j(LocalContentColor) as b2.x_2).a
                     val background = androidx.compose.foundation.a_2.b(
                         xg.h_2.e(Modifier, (alpha.value as Number).toFloat()),
                         (composer.j(ThemeLocals.colors) as AppColors).accent.g(),

@@ -131,7 +131,6 @@ internal object UiScreens {
             val hashCode = composer.T.hashCode()
             val locals = composer.l()
             val materialized = v1.a_2.c(composer, modifier)
-            androidx.compose.ui.node.l_2.g.javaClass
             val constructor = k.b
             composer.a0()
             if (composer.S) {

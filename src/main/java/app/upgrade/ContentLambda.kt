@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.d8_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags
@@ -82,7 +82,7 @@ class ContentLambda(
             target as DailyGoalUiItem, handler as Function0<*>, action as Function0<*>, composer, updateChangedFlags(1))
         }
         3 -> UpgradeScreen(
-            target as Function0<*>, handler as Function0<*>, action as d8_2, composer, updateChangedFlags(1))
+            target as Function0<*>, handler as Function0<*>, action as SheetState, composer, updateChangedFlags(1))
         else -> {
             val st = target as UpgradeScreenState
             val cb = handler as ScreenCallbacks

@@ -1,6 +1,6 @@
 package viewmodel.holder;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -12,5 +12,5 @@ public abstract class ViewModelClassHolder {
      * Built once at class load; the same key instance is shared by all users.
      */
     public static final ClassKey VIEW_MODEL_KEY =
-            new ClassKey(Reflection.getOrCreateKotlinClass(j1_2.class));
+            new ClassKey(Reflection.getOrCreateKotlinClass(ViewModel.class));
 }

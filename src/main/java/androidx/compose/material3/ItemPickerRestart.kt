@@ -8,8 +8,7 @@ import app.ui.compose.SliderHelpers
 import app.ui.compose.TimePickerContentConfig
 
 /**
- * Restart of SliderHelpers.ItemPicker under the name that its body calls; the class m0_2 is
- * WheelPickerWithItems' restart, and the argument types pick between the two.
+ * Restart of SliderHelpers.ItemPicker under the name that its body calls.
  */
 fun m0_2(
     items: Function1<*, *>,

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.foundation.text.selection.j1_2
 import androidx.compose.foundation.text.selection.y1_2
-import androidx.compose.material3.d8_2
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.z3_2
 import androidx.compose.ui.node.m1_2
 import androidx.compose.ui.node.v0_2
@@ -325,7 +325,7 @@ import time.TimeFormatting
             return
         }
         if (!(model.isTimerActive.value as Boolean) && sheetShown.value as Boolean) {
-            (argument as d8_2).c()
+            (argument as SheetState).c()
             sheetShown.value = false
         }
     }

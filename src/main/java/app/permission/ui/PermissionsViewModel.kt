@@ -1,7 +1,7 @@
 package app.permission.ui
 
 import androidx.lifecycle.c1_2
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.launch
 import app.core.AppStateAggregator
 import app.core.PermissionsState
@@ -15,7 +15,7 @@ import com.dorbenor.app.ui.permission.PermissionsUiState.TrackingPermissionState
  */
 class PermissionsViewModel(
     private val getSleepTrackingPermissionsInfo: AppStateAggregator
-) : j1_2(), FeatureAlertEvent, Lifecycle {
+) : ViewModel(), FeatureAlertEvent, Lifecycle {
 
     val permissionItems: AppDataHolder = AppDataHolder(11)
     val events: SingleLiveEvent<UiEvent> = SingleLiveEvent<UiEvent>()

@@ -4,7 +4,7 @@ import i1.*
 import android.content.SharedPreferences
 import androidx.compose.foundation.text.selection.n0_2
 import androidx.compose.foundation.text.selection.w2_2
-import androidx.compose.material3.d8_2
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.o9_2
 import androidx.compose.ui.input.pointer.t_2
 import androidx.compose.ui.layout.s0_2
@@ -465,7 +465,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 OptionsSheet(
                         first as OptionsUiState,
                         second as OptionsActions,
-                        third as d8_2,
+                        third as SheetState,
                         p1 as i1.r_2,
                         i1.b_2.D(1),
                 )
@@ -492,7 +492,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 OptionItemSheet(
                         first as OptionItem,
                         second as OptionItemActions,
-                        third as d8_2,
+                        third as SheetState,
                         p1 as i1.r_2,
                         i1.b_2.D(1),
                 )

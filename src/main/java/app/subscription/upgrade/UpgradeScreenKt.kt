@@ -7,8 +7,8 @@ import i1.*
 import app.compose.layout.LayoutElements.HorizontalAlignElement
 import app.compose.layout.LayoutElements.LayoutWeightElement
 import androidx.compose.foundation.text.selection.z_2
-import androidx.compose.material3.d8_2
-import androidx.compose.material3.fa_2
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.PlanCardRestart
 import androidx.compose.material3.q7_2
 import androidx.compose.material3.ua_2
 import androidx.compose.material3.z5_2
@@ -235,7 +235,7 @@ fun planCard(
     // can recompose on its own without rerunning its caller.
     val scope = composer.r()
     if (scope != null) {
-        scope.d = fa_2(title, subtitle, enabled, badge, onClick, changed)
+        scope.d = PlanCardRestart(title, subtitle, enabled, badge, onClick, changed)
     }
 }
 
@@ -360,7 +360,7 @@ fun ctaCard(title: String, enabled: Boolean, onClick: Function0<Unit>, composer:
 fun subscribeSheet(
     onSubscribeClick: Function0<Unit>,
     onCloseClick: Function0<Unit>,
-    sheetState: d8_2?,
+    sheetState: SheetState?,
     composer: r_2,
     changed: Int
 ) {
@@ -372,7 +372,7 @@ fun subscribeSheet(
     // by itself.
     dirty = dirty or 0x80
 
-    val defaultSheetState: d8_2?
+    val defaultSheetState: SheetState?
     if (composer.N(dirty and 1, (dirty and 0x93) != 0x92)) {
         composer.S()
         val flags: Int

@@ -1,7 +1,7 @@
 package app.subscription.upgrade
 
 import androidx.lifecycle.c1_2
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.ViewModel
 import app.remoteconfig.UpgradeScreenProvider as f_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.core.u2_2
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class UpgradeViewModel(
     remoteConfigRepo: f_2,
     val getSubscriptionUiItems: u2_2,
-) : j1_2() {
+) : ViewModel() {
 
     /**
      * Starts from EMPTY, with the redeem-code flag read once from the enableRedeemCode config key

@@ -2,7 +2,7 @@ package app.ui.common;
 
 import androidx.compose.material3.e9_2;
 
-import androidx.compose.material3.w0_2;
+import androidx.compose.material3.ContentColorKt;
 
 
 import q1.b_2;
@@ -57,7 +57,7 @@ public final class DialogContentLambda implements Function2 {
       switch (this.id) {
          case 0:
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               ProvidableLocal contentColorLocal = w0_2.a;
+               ProvidableLocal contentColorLocal = ContentColorKt.getLocalContentColor();
                // The color is read from the app colors each time this group runs.
                long color = ((ThemeColorsAdapter)composer.consume(ThemeUtils.LocalAppColors)).contentColor;
                // Everything composed in the nested id 1 instance, including the dialog body, sees

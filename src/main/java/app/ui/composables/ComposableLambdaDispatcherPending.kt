@@ -8,7 +8,7 @@ import i1.*
 import androidx.compose.foundation.text.selection.d2_2
 import androidx.compose.material3.MinimumInteractiveModifier
 import androidx.compose.material3.SheetValue
-import androidx.compose.material3.d8_2
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.internal.e0_2
 import androidx.compose.material3.m4_2
 import androidx.compose.material3.n3_2

@@ -6,7 +6,7 @@ import i1.*
 import androidx.compose.foundation.text.selection.d2_2
 import androidx.compose.material3.MinimumInteractiveModifier
 import androidx.compose.material3.SheetValue
-import androidx.compose.material3.d8_2
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.internal.e0_2
 import androidx.compose.material3.m4_2
 import androidx.compose.material3.n3_2
@@ -52,7 +52,7 @@ class ComposableLambdaDispatcherUnused(@JvmField val kind: Int) : (Any?, Any?) -
             5 -> (p0 as p0_2).c(p1 as Int)
             6 -> (p0 as p0_2).q(p1 as Int)
             // A value of any type other than SheetValue in d.g throws here.
-            7 -> (p1 as d8_2).d.g.value as SheetValue
+            7 -> (p1 as SheetState).d.g.value as SheetValue
             8 -> (p0 as p0_2).q(p1 as Int)
             9 -> (p0 as p0_2).r(p1 as Int)
             10 -> (p0 as p0_2).U(p1 as Int)

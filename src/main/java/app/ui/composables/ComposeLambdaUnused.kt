@@ -11,7 +11,7 @@ import androidx.compose.foundation.text.selection.s1_2
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.a5_2
 import androidx.compose.material3.d5_2
-import androidx.compose.material3.d8_2
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.internal.p0_2
 import androidx.compose.material3.m4_2
 import androidx.compose.material3.ua_2
@@ -147,7 +147,7 @@ import androidx.compose.ui.Modifier
                 Unit
             }
             6 -> {
-                val c = captured as d8_2
+                val c = captured as SheetState
                 val sheetSize = arg1 as l3.l_2
                 val fullHeight = l3.a_2.g((arg2 as l3.a_2).a).toFloat()
                 val anchors = LinkedHashMap<SheetValue, Float>()

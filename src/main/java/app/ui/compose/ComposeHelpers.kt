@@ -9,7 +9,7 @@ import i1.*
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.tween
 import androidx.collection.MutableScatterMap
-import androidx.compose.material3.l4_2
+import androidx.compose.material3.VectorImageRestart
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import deferred.f1_2
@@ -410,7 +410,7 @@ fun ResourceIcon(
                 usedModifier = Modifier
             }
             if ((defaults and 4) != 0) {
-                usedTint = (composer.j(androidx.compose.material3.w0_2.a) as b2.x_2).a
+                usedTint = (composer.j(androidx.compose.material3.LocalContentColor) as b2.x_2).a
                 dirtyAll = dirtyAll and 0x380.inv()
             }
             usedScale = if (scaleDefault != 0) androidx.compose.ui.layout.k.b else contentScale
@@ -488,7 +488,7 @@ fun PainterImage(
                 usedModifier = Modifier
             }
             if ((defaults and 4) != 0) {
-                usedTint = (composer.j(androidx.compose.material3.w0_2.a) as b2.x_2).a
+                usedTint = (composer.j(androidx.compose.material3.LocalContentColor) as b2.x_2).a
                 dirty = dirty and 0x380.inv()
             }
             if (scaleDefault != 0) {
@@ -560,7 +560,7 @@ fun VectorImage(
                 usedModifier = Modifier
             }
             if ((defaults and 4) != 0) {
-                usedTint = (composer.j(androidx.compose.material3.w0_2.a) as b2.x_2).a
+                usedTint = (composer.j(androidx.compose.material3.LocalContentColor) as b2.x_2).a
                 dirty = dirty and 0x380.inv()
             }
             // On this branch the scale is always androidx.compose.ui.layout.k.b, whether or not
@@ -579,6 +579,6 @@ fun VectorImage(
 
     val scope = composer.r()
     if (scope != null) {
-        scope.d = l4_2(imageVector, usedModifier, usedTint, usedScale, changed, defaults)
+        scope.d = VectorImageRestart(imageVector, usedModifier, usedTint, usedScale, changed, defaults)
     }
 }

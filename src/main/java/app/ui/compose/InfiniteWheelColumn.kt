@@ -7,9 +7,9 @@ class InfiniteWheelColumn(
     private val scrollState: LazyListState,
     private val pickerState: WheelColumnState,
     private val labelFormatter: (Int) -> androidx.compose.ui.text.g_2
-) : (androidx.compose.foundation.lazy.a_2, Int, i1.r_2, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, Int, i1.r_2, Int) -> Unit {
     override fun invoke(
-        scope: androidx.compose.foundation.lazy.a_2,
+        scope: androidx.compose.foundation.lazy.LazyItemScope,
         itemIndex: Int,
         composer: i1.r_2,
         changed: Int,

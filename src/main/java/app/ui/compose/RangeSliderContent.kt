@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import i1.*
-import androidx.compose.material3.e8_2
+import androidx.compose.material3.SliderColors
 import androidx.compose.material3.x8_2
 import androidx.compose.foundation.layout.c
 import com.google.protobuf.e1
@@ -21,7 +21,7 @@ class RangeSliderContent(
     val onValueChange: (Float) -> Unit,
     val enabled: Boolean,
     val valueRange: ClosedFloatingPointRange<Float>?,
-    val colors: e8_2?,
+    val colors: SliderColors?,
     val interactionSource: MutableInteractionSource?,
     val thumb: q1.b_2
 ) : Function3<Any?, Any?, Any?, Any?> {

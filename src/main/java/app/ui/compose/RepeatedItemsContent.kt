@@ -71,7 +71,7 @@ class RepeatedItemsContent(
 
             val rippleLocal = o7_2.a
             composer.startReplaceGroup(274656353)
-            val contentColor = (composer.consume(androidx.compose.material3.w0_2.a) as b2.x_2).a
+            val contentColor = (composer.consume(androidx.compose.material3.LocalContentColor) as b2.x_2).a
             val rippleAlpha = androidx.compose.material.ripple.RippleAlpha(0.2f, 0.12f, 0.04f, 0.1f)
             val rippleConfiguration = n7_2(contentColor, rippleAlpha)
             composer.endReplaceGroup()

@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import i1.*
-import androidx.compose.material3.e8_2
+import androidx.compose.material3.SliderColors
 import androidx.compose.material3.m8_2
 import com.google.protobuf.e1
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -16,7 +16,7 @@ object SliderUtils {
         enabled: Boolean,
         valueRange: ClosedFloatingPointRange<Float>?,
         thumbCount: MutableInteractionSource?,
-        colors: e8_2?,
+        colors: SliderColors?,
         thumb: q1.b_2,
         composer: i1.r_2,
         i: Int
@@ -27,7 +27,7 @@ object SliderUtils {
         var isEnabled = enabled
         val value3: ClosedFloatingPointRange<Float>?
         val interactionSource: MutableInteractionSource?
-        val colors2: e8_2?
+        val colors2: SliderColors?
         if ((0x12492493 and value2) == 306783378 && composer.z()) {
             composer.Q()
             value3 = valueRange

@@ -431,7 +431,7 @@ fun WheelPickerWithItems(
     }
     val restartScope = composer.r()
     if (restartScope != null) {
-        restartScope.d = androidx.compose.material3.m0_2(
+        restartScope.d = androidx.compose.material3.WheelPickerWithItemsRestart(
             onSelectedIndex,
             selectedIndex,
             items,
@@ -470,9 +470,9 @@ fun rememberWheelBorder(
     if ((defaults and 1) != 0) {
         currentShape = r0.f_2.a(8)
     }
-    // The colour is derived with 0.25f from the colour read from w0_2.a, so a change there yields
+    // The colour is derived with 0.25f from the colour read from LocalContentColor, so a change there yields
     // a new style.
-    val color = b2.x_2.b(0.25f, (composer.j(androidx.compose.material3.w0_2.a) as b2.x_2).a)
+    val color = b2.x_2.b(0.25f, (composer.j(androidx.compose.material3.LocalContentColor) as b2.x_2).a)
     var currentWidth = width
     if ((defaults and 4) != 0) {
         currentWidth = 4f

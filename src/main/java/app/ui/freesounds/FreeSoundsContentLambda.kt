@@ -1,7 +1,7 @@
 package app.ui.freesounds
 
 import app.compose.layout.MinimumInteractiveModifier
-import androidx.compose.material3.r4_2
+import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.ui.node.k
 
 import app.holder.ComposerUpdater as ComposeNodeSetter
@@ -194,7 +194,7 @@ class FreeSoundsContentLambda(
                 ModifierCompanion.instance,
                 AppDimens.iconPadding
             )
-            r4_2.a
+            LocalMinimumInteractiveComponentSize
             androidx.compose.material3.r_2.e(
                 onClick,
                 dimens.then(MinimumInteractiveModifier.a),

@@ -4,6 +4,7 @@ import app.ui.freesounds.ComposeLambda
 import q1.b_2 as ComposableLambdaHolder
 import q1.g_2 as ComposeLambdaFactory
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import app.debug.FunctionDispatcher
 import app.platform.NestedScrollInterop
 import app.selection.ItemSelector
@@ -32,8 +33,7 @@ fun FreeSoundsScreen(
     // parameters are unchanged.
     if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val image = ViewUtils.painterResource(R.drawable.im_sound_pack, 0, composer)
-        val modifier = androidx.compose.ui.input.nestedscroll.a_2.a(
-            androidx.compose.foundation.layout.d_2.e(ModifierCompanion.instance, 1f),
+        val modifier = androidx.compose.foundation.layout.d_2.e(ModifierCompanion.instance, 1f).nestedScroll(
             NestedScrollInterop.rememberConnection(composer),
             null
         )

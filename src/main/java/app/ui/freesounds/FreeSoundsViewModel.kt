@@ -1,6 +1,6 @@
 package app.ui.freesounds
 
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.ViewModel
 
 import app.graphics.ComposeColor
 
@@ -21,7 +21,7 @@ class FreeSoundsViewModel(
     val audioPlayer: MediaPlayerController,
     resources: ResourceProvider,
     soundUiUtil: MetadataLoader
-) : j1_2(), Lifecycle, ComposeScreens {
+) : ViewModel(), Lifecycle, ComposeScreens {
 
     /**
      * Built once per view model. Every preset sound is wrapped with a null second field and the

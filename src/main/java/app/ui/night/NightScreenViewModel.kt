@@ -1,7 +1,7 @@
 package app.ui.night
 
 import androidx.lifecycle.c1_2
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.SavedStateHandle as z0_2
 import app.alarm4.AlarmHost
@@ -55,7 +55,7 @@ class NightScreenViewModel(
     val getSleepTrackingPermissionsInfo: AppStateAggregator,
     val audioRepo: NightAudioRepo,
     remoteConfigRepo: UpgradeScreenProvider,
-) : j1_2(), PaywallEvent {
+) : ViewModel(), PaywallEvent {
 
     val alarmType = settings.alarmType
     /**

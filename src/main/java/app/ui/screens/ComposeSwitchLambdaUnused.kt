@@ -16,7 +16,7 @@ import androidx.compose.material3.n3_2
 import androidx.compose.material3.o9_2
 import androidx.compose.material3.q3_2
 import androidx.compose.material3.r3_2
-import androidx.compose.material3.r4_2
+import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.material3.r6_2
 import androidx.compose.ui.layout.q0_2
 import androidx.compose.ui.text.w0_2
@@ -122,7 +122,7 @@ internal fun ComposeSwitchLambda.invokeUnused(p1: Any?, p2: Any?): Any? {
                         } else {
                             prev
                         }
-                        r4_2.a
+                        LocalMinimumInteractiveComponentSize
                         o9_2.a(
                             selected,
                             action as Function0<*>,

@@ -288,7 +288,7 @@ import androidx.compose.ui.Alignment
                 // The same spacing is used for the gap between children and for the bottom padding
                 // below the column.
                 val spacing = Dimens.sectionSpacing
-                val itemScope = p1 as androidx.compose.foundation.lazy.a_2
+                val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as r_2
                 val flags = p3 as Int
                 if (composer.N(flags and 1, (flags and 0x11) != 16)) {

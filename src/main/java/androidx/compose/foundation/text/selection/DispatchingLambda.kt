@@ -306,7 +306,7 @@ class DispatchingLambda : ComposeFunction4 {
             }
             else -> {
                 val store = captured as FileStore
-                val unused_scope = p0 as androidx.compose.foundation.lazy.a_2
+                val unused_scope = p0 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = p1 as Int
                 val composer = p2 as Composer
                 val flags = p3 as Int

@@ -3,6 +3,7 @@ package androidx.compose.foundation.text.selection
 import b2.*
 import i1.*
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import com.dorbenor.app.ui.model.SettingsItem
 import kotlin.coroutines.EmptyCoroutineContext
@@ -252,8 +253,7 @@ class h1_2(
                 val enabledState = i1.b_2.y(true, composer)
                 val scrollState = second as androidx.compose.foundation.lazy.LazyListState
                 val callback = first as Function0<*>
-                val result = androidx.compose.ui.input.nestedscroll.a_2.a(
-                    modifier,
+                val result = modifier.nestedScroll(
                     tg.h_2(scrollState, callback, enabledState),
                     null
                 )

@@ -6,7 +6,7 @@ package androidx.compose.foundation.text.selection
 import analytics.AnalyticsLogger
 import android.os.Bundle
 import androidx.compose.material3.SheetValue
-import androidx.compose.material3.d8_2
+import androidx.compose.material3.SheetState
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import java.util.Locale
 import kotlin.math.abs

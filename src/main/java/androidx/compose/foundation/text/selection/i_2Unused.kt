@@ -5,7 +5,7 @@ package androidx.compose.foundation.text.selection
 import analytics.AnalyticsLogger
 import android.os.Bundle
 import androidx.compose.material3.SheetValue
-import androidx.compose.material3.d8_2
+import androidx.compose.material3.SheetState
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import java.util.Locale
 import kotlin.math.abs
@@ -85,7 +85,7 @@ class i_2Unused : Function1<Any?, Any?> {
                 val onSecond = d as Function0<*>
                 val onValueChange = e as Function1<*, *>
                 val value = input as SheetValue
-                return d8_2(b, onFirst, onSecond, value, onValueChange)
+                return SheetState(b, onFirst, onSecond, value, onValueChange)
             }
             2 -> {
                 val context = d as EventContext

@@ -11,7 +11,7 @@ import androidx.compose.material3.RippleConfiguration;
 import androidx.compose.material3.q3_2;
 import androidx.compose.material3.q6_2;
 import androidx.compose.material3.r3_2;
-import androidx.compose.material3.r4_2;
+import androidx.compose.material3.InteractiveComponentSizeKt;
 import androidx.compose.material3.u4_2;
 import androidx.compose.material3.u7_2;
 
@@ -132,7 +132,7 @@ public final class y_2Unused implements Function0 {
             case 9 -> States.stateOf(new androidx.compose.ui.text.input.TextFieldValue((String) null, 0L, null, 7, null));
             case 10 -> States.stateOf(Boolean.FALSE);
             case 12 -> {
-                androidx.compose.ui.layout.m_2 measurePolicy = r4_2.a;
+                androidx.compose.ui.layout.m_2 measurePolicy = InteractiveComponentSizeKt.getLocalMinimumInteractiveComponentSize();
                 yield Boolean.TRUE;
             }
             case 13 -> new Dimension(48);

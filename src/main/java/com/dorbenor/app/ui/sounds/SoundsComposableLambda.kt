@@ -266,7 +266,7 @@ class SoundsComposableLambda : tr.l_2 {
                     // whichever one ran, then p(true) follows, as at the end of kind 0.
                     if (flag) {
                         composer.W(1342168906)
-                        val indicatorColor = (composer.j(androidx.compose.material3.w0_2.a) as b2.x_2).a
+                        val indicatorColor = (composer.j(androidx.compose.material3.LocalContentColor) as b2.x_2).a
                         composer.j(dimensLocal) as Dimens
                         val strokeWidth = Dimens.progressStrokeWidth
                         m7_2.a(

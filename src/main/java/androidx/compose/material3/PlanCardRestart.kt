@@ -5,7 +5,7 @@ import app.subscription.upgrade.planCard
 import uitext.UiText
 
 /** The restart block of the upgrade screen's plan card: reruns planCard with the same arguments. */
-class fa_2(
+class PlanCardRestart(
     private val title: String,
     private val subtitle: String,
     private val enabled: Boolean,

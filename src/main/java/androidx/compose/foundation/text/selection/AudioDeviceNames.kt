@@ -5,14 +5,14 @@ import android.media.AudioDeviceInfo
 /**
  * Names of audio devices as the device lists show them.
  */
-object j2_2 {
+object AudioDeviceNames {
     /** The device's product name. */
     @JvmStatic
-    fun v(device: AudioDeviceInfo): String = device.productName.toString()
+    fun productName(device: AudioDeviceInfo): String = device.productName.toString()
 
     /** A short name of an AudioDeviceInfo type. */
     @JvmStatic
-    fun c(type: Int): String = when (type) {
+    fun typeName(type: Int): String = when (type) {
         AudioDeviceInfo.TYPE_BUILTIN_EARPIECE -> "earpiece"
         AudioDeviceInfo.TYPE_BUILTIN_SPEAKER -> "speaker"
         AudioDeviceInfo.TYPE_BUILTIN_MIC -> "mic"

@@ -6,7 +6,7 @@ import app.ui.compose.VectorImage
 import androidx.compose.ui.Modifier
 
 /** VectorImage's restart block (app.ui.compose): composes it again with the same arguments. */
-class l4_2(
+class VectorImageRestart(
     private val imageVector: ImageVector,
     private val modifier: Modifier?,
     private val tint: Long,

@@ -8,7 +8,7 @@ import app.ui.compose.WheelPickerWithItems
 import kotlinx.collections.immutable.ImmutableList
 
 /** Restart of WheelPickerWithItems: composes it again with the captured arguments. */
-class m0_2(
+class WheelPickerWithItemsRestart(
     private val onSelectedIndex: (Int) -> Unit,
     private val selectedIndex: Int,
     private val items: ImmutableList<Any?>,
