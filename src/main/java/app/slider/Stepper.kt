@@ -34,8 +34,8 @@ import kotlin.jvm.internal.Ref
 /** Stepper with the gestures; [defaults] bit 2 stands for the default modifier. */
 @Suppress("UNCHECKED_CAST")
 fun Stepper(
-    stepWidth: Float, modifier: Modifier, spacing: Float, height: Float, content: ComposeFunction3, stepState: Painter,
-    valueState: Painter, onStepChanged: (Float) -> Unit, onValueChanged: (Float) -> Unit, composer: Composer, changed: Int,
+    stepWidth: Float, modifier: Modifier, spacing: Float, height: Float, content: ComposeFunction3, stepPainter: Painter,
+    trackPainter: Painter, onStepChanged: (Float) -> Unit, onValueChanged: (Float) -> Unit, composer: Composer, changed: Int,
     defaults: Int,
 ) {
     val body: @Composable () -> Unit = {
@@ -56,7 +56,7 @@ fun Stepper(
                         .invoke(this)
                 },
         ) {
-            StepperContent(stepWidth, spacing, height, content, stepState, valueState, currentComposer, 0)
+            StepperContent(stepWidth, spacing, height, content, stepPainter, trackPainter, currentComposer, 0)
         }
     }
     (body as (Composer, Int) -> Unit).invoke(composer, changed)
@@ -64,33 +64,33 @@ fun Stepper(
 
 /** [Stepper] with square steps and nothing drawn over them. */
 fun StepperWrapper(
-    stepWidth: Float, modifier: Modifier, spacing: Float, stepState: Painter, valueState: Painter,
+    stepWidth: Float, modifier: Modifier, spacing: Float, stepPainter: Painter, trackPainter: Painter,
     onStepChanged: (Float) -> Unit, onValueChanged: (Float) -> Unit, composer: Composer, changed: Int, defaults: Int,
 ) {
     Stepper(
-        stepWidth, modifier, spacing, 2 * stepWidth, { _, _, _ -> Unit }, stepState, valueState, onStepChanged,
+        stepWidth, modifier, spacing, 2 * stepWidth, { _, _, _ -> Unit }, stepPainter, trackPainter, onStepChanged,
         onValueChanged, composer, changed, defaults,
     )
 }
 
 /**
- * The track ([valueState] across the whole row) and the five steps ([stepState], 2 * [stepWidth] wide and
+ * The track ([trackPainter] across the whole row) and the five steps ([stepPainter], 2 * [stepWidth] wide and
  * [height] high, [spacing] apart, all in pixels); [content] draws over each step, given its number 1 to 5.
  */
 @Suppress("UNCHECKED_CAST")
 fun StepperContent(
-    stepWidth: Float, spacing: Float, height: Float, content: ComposeFunction3, stepState: Painter, valueState: Painter,
+    stepWidth: Float, spacing: Float, height: Float, content: ComposeFunction3, stepPainter: Painter, trackPainter: Painter,
     composer: Composer, changed: Int,
 ) {
     val body: @Composable () -> Unit = {
         val density = LocalDensity.current
         val stepModifier = with(density) { Modifier.size((2 * stepWidth).toDp(), height.toDp()) }
         Box(with(density) { Modifier.height(height.toDp()) }) {
-            Image(valueState, null, Modifier.matchParentSize(), contentScale = ContentScale.FillBounds)
+            Image(trackPainter, null, Modifier.matchParentSize(), contentScale = ContentScale.FillBounds)
             Row(horizontalArrangement = Arrangement.spacedBy(with(density) { spacing.toDp() })) {
                 for (step in 1..5) {
                     Box(stepModifier) {
-                        Image(stepState, null, Modifier.fillMaxSize())
+                        Image(stepPainter, null, Modifier.fillMaxSize())
                         content.invoke(step.toFloat(), currentComposer, 0)
                     }
                 }

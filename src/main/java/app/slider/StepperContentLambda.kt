@@ -13,8 +13,8 @@ class StepperContentLambda(
     val spacing: Float,
     val height: Float,
     val content: ComposeFunction3,
-    val stepState: Painter,
-    val valueState: Painter,
+    val stepPainter: Painter,
+    val trackPainter: Painter,
     val flags: Int,
 ) : (Composer, Int) -> Unit {
     /**
@@ -22,6 +22,6 @@ class StepperContentLambda(
      * get bit 1 set before updateChangedFlags.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        StepperContent(stepWidth, spacing, height, content, stepState, valueState, composer, updateChangedFlags(flags or 1))
+        StepperContent(stepWidth, spacing, height, content, stepPainter, trackPainter, composer, updateChangedFlags(flags or 1))
     }
 }

@@ -15,8 +15,8 @@ class StepperWrapperContent(
     val spacing: Float,
     val height: Float,
     val content: ComposeFunction3,
-    val stepState: Painter,
-    val valueState: Painter,
+    val stepPainter: Painter,
+    val trackPainter: Painter,
     val onStepChanged: (Float) -> Unit,
     val onValueChanged: (Float) -> Unit,
     val flags: Int,
@@ -28,7 +28,7 @@ class StepperWrapperContent(
      */
     override fun invoke(composer: Composer, changed: Int) {
         Stepper(
-            stepWidth, modifier, spacing, height, content, stepState, valueState,
+            stepWidth, modifier, spacing, height, content, stepPainter, trackPainter,
             onStepChanged, onValueChanged, composer, updateChangedFlags(flags or 1), updateChangedFlags(extraFlags))
     }
 }

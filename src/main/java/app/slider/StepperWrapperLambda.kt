@@ -9,8 +9,8 @@ class StepperWrapperLambda(
     val stepWidth: Float,
     val modifier: Modifier,
     val spacing: Float,
-    val stepState: Painter,
-    val valueState: Painter,
+    val stepPainter: Painter,
+    val trackPainter: Painter,
     val onStepChanged: (Float) -> Unit,
     val onValueChanged: (Float) -> Unit,
     val flags: Int,
@@ -21,6 +21,6 @@ class StepperWrapperLambda(
      * gets bit 1 set.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        StepperWrapper(stepWidth, modifier, spacing, stepState, valueState, onStepChanged, onValueChanged, composer, updateChangedFlags(flags or 1), updateChangedFlags(extraFlags))
+        StepperWrapper(stepWidth, modifier, spacing, stepPainter, trackPainter, onStepChanged, onValueChanged, composer, updateChangedFlags(flags or 1), updateChangedFlags(extraFlags))
     }
 }

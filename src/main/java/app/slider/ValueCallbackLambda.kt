@@ -4,13 +4,13 @@ import androidx.compose.ui.geometry.Offset
 import kotlin.jvm.internal.Ref
 
 class ValueCallbackLambda(
-    val onStepChanged: (Float) -> Unit,
+    val onValueChanged: (Float) -> Unit,
     val stepRef: Ref.FloatRef,
 ) : (Offset) -> Unit {
     /**
      * Reports the step the press handler saved in stepRef; the tap offset is ignored.
      */
     override fun invoke(offset: Offset) {
-        onStepChanged(stepRef.element)
+        onValueChanged(stepRef.element)
     }
 }

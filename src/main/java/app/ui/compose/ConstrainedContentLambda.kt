@@ -18,15 +18,15 @@ import androidx.compose.ui.Modifier
 
 /**
  * Composable content of a constrained item: a box whose size along one axis comes from
- * [spacing] and along the other from [sizeState], offset by a lambda over [selectedState],
+ * [spacing] and along the other from [sizeState], offset by a lambda over [offsetState],
  * padded, filled and clipped with the [paddings] style and given a ripple indication.
  */
 class ConstrainedContentLambda(
     @JvmField val constraintScope: androidx.constraintlayout.compose.l_2,
     @JvmField val sizeMode: LayoutHelperBase,
-    @JvmField val selectedState: i1.y0_2,
+    @JvmField val offsetState: i1.y0_2,
     @JvmField val paddings: ThumbConfig,
-    @JvmField val shape: MutableInteractionSource,
+    @JvmField val interactionSource: MutableInteractionSource,
     @JvmField val constraintRef: ConstrainedLayoutReference,
     @JvmField val spacing: app.holder.u2_2,
     @JvmField val sizeState: i1.y0_2,
@@ -65,13 +65,13 @@ class ConstrainedContentLambda(
             val height = l3.h_2.a(dpSize)
             val sized = androidx.compose.foundation.layout.d_2.p(Modifier, width, height)
             composer.W(-1633490746)
-            // The offset lambda is rebuilt only when sizeMode or selectedState changes, or when
+            // The offset lambda is rebuilt only when sizeMode or offsetState changes, or when
             // the slot is still empty. Otherwise the stored instance is reused.
-            val changed = composer.f(sizeMode) or composer.f(selectedState)
+            val changed = composer.f(sizeMode) or composer.f(offsetState)
             var cachedOffset = composer.K()
             val empty = i1.m_2.a
             if (changed || cachedOffset === empty) {
-                cachedOffset = androidx.compose.material3.internal.z_2(10, sizeMode, selectedState)
+                cachedOffset = androidx.compose.material3.internal.z_2(10, sizeMode, offsetState)
                 composer.h0(cachedOffset)
             }
             val offsetFn = cachedOffset as Function1<Density, IntOffset>
@@ -90,7 +90,7 @@ class ConstrainedContentLambda(
                 )
             ).clip(styleShape)
             val ripple: IndicationNodeFactory = o7_2.b(0.0f, 7, 0L, false)
-            val withIndication = styled.indication(shape, ripple)
+            val withIndication = styled.indication(interactionSource, ripple)
             composer.W(1849434622)
             var cachedConstraints = composer.K()
             // The constraint block depends on no input, so it is stored once and never rebuilt.

@@ -40,7 +40,7 @@ class RangeSliderContent(
             composer.Q()
         } else {
             val density = (composer.j(LocalDensity) as Density).density
-            val isLtr = composer.j(LocalInspectionMode) as Boolean
+            val isInspectionMode = composer.j(LocalInspectionMode) as Boolean
             composer.W(1849434622)
             val smallSpacing = TrackDimens.smallSpacing
             var next = composer.K()
@@ -49,30 +49,30 @@ class RangeSliderContent(
             // once and the same instance is read on every later pass.
             if (next == obj) {
                 // 9205357640488583168L is the packed "unspecified" size
-                val thumbSize = if (isLtr) yc.b_2.a(boxScope.c(), TrackDimens.thumbSize) else 9205357640488583168L
-                next = i1.b_2.t(l3.h_2(thumbSize))
+                val initialSliderSize = if (isInspectionMode) yc.b_2.a(boxScope.c(), TrackDimens.thumbSize) else 9205357640488583168L
+                next = i1.b_2.t(l3.h_2(initialSliderSize))
                 composer.h0(next)
             }
-            val thumbSplitBottom = next as i1.y0_2
+            val sliderSizeState = next as i1.y0_2
             composer.p(false)
-            val intrinsicSize = Modifier
-            val fillWidth = androidx.compose.foundation.layout.d_2.e(intrinsicSize, 1.0f)
+            val modifier = Modifier
+            val fillWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
             composer.W(-1633490746)
             val densityChanged = composer.c(density)
             var next2 = composer.K()
             // The listener captures density, so it is rebuilt when density changes and does not
             // convert with a stale value.
             if (densityChanged || next2 == obj) {
-                next2 = SizeScaleListener(density, thumbSplitBottom, 0)
+                next2 = SizeScaleListener(density, sliderSizeState, 0)
                 composer.h0(next2)
             }
-            val activeTickSize = next2 as Function1<Any?, Any?>
+            val sliderSizeListener = next2 as Function1<Any?, Any?>
             composer.p(false)
-            val sliderMotionKey = androidx.compose.ui.layout.v_2.o(fillWidth, activeTickSize)
+            val sliderModifier = androidx.compose.ui.layout.v_2.o(fillWidth, sliderSizeListener)
             x8_2.b(
                 this.value,
                 onValueChange,
-                sliderMotionKey,
+                sliderModifier,
                 this.enabled,
                 this.valueRange,
                 0,
@@ -84,8 +84,8 @@ class RangeSliderContent(
                 0
             )
             // the thumb overlay is only placed once the slider has been measured
-            if ((thumbSplitBottom.value as l3.h_2).a != 9205357640488583168L) {
-                val sliderWidth = l3.h_2.b((thumbSplitBottom.value as l3.h_2).a)
+            if ((sliderSizeState.value as l3.h_2).a != 9205357640488583168L) {
+                val sliderWidth = l3.h_2.b((sliderSizeState.value as l3.h_2).a)
                 val toRightThumbSpace = TrackDimens.smallSpacing
                 val two = 2f
                 // Spacing is taken off both ends: a 200-wide slider with spacing 8 leaves a
@@ -94,17 +94,17 @@ class RangeSliderContent(
                 composer.W(1849434622)
                 var next3 = composer.K()
                 if (next3 == obj) {
-                    val thumbSize2: Long
-                    if (isLtr) {
+                    val initialThumbSize: Long
+                    if (isInspectionMode) {
                         val trackHeight = TrackDimens.trackHeight
-                        thumbSize2 = yc.b_2.a(trackHeight, trackHeight)
+                        initialThumbSize = yc.b_2.a(trackHeight, trackHeight)
                     } else {
-                        thumbSize2 = 0L
+                        initialThumbSize = 0L
                     }
-                    next3 = i1.b_2.t(l3.h_2(thumbSize2))
+                    next3 = i1.b_2.t(l3.h_2(initialThumbSize))
                     composer.h0(next3)
                 }
-                val startThumbSplitBottom = next3 as i1.y0_2
+                val thumbSizeState = next3 as i1.y0_2
                 composer.p(false)
                 // Throws NullPointerException when no range was passed.
                 val range = valueRange!!
@@ -115,12 +115,12 @@ class RangeSliderContent(
                 // track ends.
                 val fraction = (this.value - start) / (end - start)
                 val alignment = Alignment.Center
-                val sliderHeight = l3.h_2.a((thumbSplitBottom.value as l3.h_2).a)
+                val sliderHeight = l3.h_2.a((sliderSizeState.value as l3.h_2).a)
                 val sizedModifier = androidx.compose.foundation.layout.d_2.m(
-                    intrinsicSize,
+                    modifier,
                     0f,
                     0f,
-                    l3.h_2.b((thumbSplitBottom.value as l3.h_2).a),
+                    l3.h_2.b((sliderSizeState.value as l3.h_2).a),
                     sliderHeight,
                     3
                 )
@@ -128,7 +128,7 @@ class RangeSliderContent(
                 val densityChanged2 = composer.c(density)
                 var next4 = composer.K()
                 if (densityChanged2 || next4 == obj) {
-                    next4 = SizeScaleListener(density, startThumbSplitBottom, 1)
+                    next4 = SizeScaleListener(density, thumbSizeState, 1)
                     composer.h0(next4)
                 }
                 val thumbSizeListener = next4 as Function1<Any?, Any?>
@@ -138,11 +138,11 @@ class RangeSliderContent(
                 // height) / 2.
                 val thumbModifier = androidx.compose.foundation.layout.a_2.k(
                     androidx.compose.ui.layout.v_2.o(sizedModifier, thumbSizeListener),
-                    toRightThumbSpace - l3.h_2.b((startThumbSplitBottom.value as l3.h_2).a) / two + trackWidth * fraction,
-                    (l3.h_2.a((thumbSplitBottom.value as l3.h_2).a) -
-                        l3.h_2.a((startThumbSplitBottom.value as l3.h_2).a)) / two
+                    toRightThumbSpace - l3.h_2.b((thumbSizeState.value as l3.h_2).a) / two + trackWidth * fraction,
+                    (l3.h_2.a((sliderSizeState.value as l3.h_2).a) -
+                        l3.h_2.a((thumbSizeState.value as l3.h_2).a)) / two
                 )
-                val maxHeight = j0.p_2.d(alignment, false)
+                val measurePolicy = j0.p_2.d(alignment, false)
                 val compoundKeyHash = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = v1.a_2.c(composer, thumbModifier)
@@ -153,7 +153,7 @@ class RangeSliderContent(
                 } else {
                     composer.k0()
                 }
-                i1.b_2.z(composer, maxHeight, androidx.compose.ui.node.k.f)
+                i1.b_2.z(composer, measurePolicy, androidx.compose.ui.node.k.f)
                 i1.b_2.z(composer, localMap, androidx.compose.ui.node.k.e)
                 val setCompositeKeyHash = androidx.compose.ui.node.k.g
                 if (composer.S || composer.K() != compoundKeyHash) {

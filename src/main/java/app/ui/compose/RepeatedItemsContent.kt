@@ -28,11 +28,11 @@ class RepeatedItemsContent(
     val onDisposed: Function0<*>,
     val count: Int,
     val content: LayoutHelperBase,
-    val itemState: i1.y0_2,
-    val spacing: ThumbConfig,
-    val scrollState: MutableInteractionSource,
-    val indication: app.holder.u2_2,
-    val selectedItem: i1.y0_2,
+    val offsetState: i1.y0_2,
+    val paddings: ThumbConfig,
+    val interactionSource: MutableInteractionSource,
+    val spacing: app.holder.u2_2,
+    val sizeState: i1.y0_2,
     val enabled: Boolean,
     val indexState: i1.y0_2,
     val itemContent: q1.b_2,
@@ -80,7 +80,7 @@ class RepeatedItemsContent(
                 provided,
                 q1.g_2.d(
                     -255350485,
-                    ConstrainedContentLambda(scope, content, itemState, spacing, scrollState, parentRef, indication, selectedItem),
+                    ConstrainedContentLambda(scope, content, offsetState, paddings, interactionSource, parentRef, spacing, sizeState),
                     composer
                 ),
                 composer,
@@ -91,7 +91,7 @@ class RepeatedItemsContent(
             for (i in 0 until count) {
                 val itemAlignment = Alignment.Center
                 val itemModifier = content.getAnchor(count)
-                val config = spacing
+                val config = paddings
                 val decorated = androidx.compose.foundation.layout.a_2.n(itemModifier, config.padding)
                     .clip(config.shape)
                 composer.startReplaceGroup(-1633490746)

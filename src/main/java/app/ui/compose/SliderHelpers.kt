@@ -13,24 +13,24 @@ object SliderHelpers {
     @JvmStatic
     fun StatefulSection(
         clock: TimePickerState,
-        enabled: Modifier,
-        isAt: Boolean,
-        selector: TimePickerContentConfig,
+        modifier: Modifier,
+        enabled: Boolean,
+        config: TimePickerContentConfig,
         composer: i1.r_2,
         i: Int
     ) {
         composer.Y(-474535981)
         // Each argument owns a pair of bits in the mask. The higher bit (4, 32, 256, 2048) is set
         // when that argument changed and the lower bit when it did not.
-        val dirty = (if (composer.h(clock)) 4 else 2) or i or (if (composer.f(enabled)) 32 else 16) or
-            (if (composer.g(isAt)) 256 else 128) or (if (composer.f(selector)) 2048 else 1024)
+        val dirty = (if (composer.h(clock)) 4 else 2) or i or (if (composer.f(modifier)) 32 else 16) or
+            (if (composer.g(enabled)) 256 else 128) or (if (composer.f(config)) 2048 else 1024)
         if ((dirty and 0x493) == 1170 && composer.z()) {
             composer.Q()
         } else {
             j0.e_2.a(
-                enabled,
+                modifier,
                 Alignment.Center,
-                q1.g_2.d(745017513, r8_2(3, selector, clock, isAt), composer),
+                q1.g_2.d(745017513, r8_2(3, config, clock, enabled), composer),
                 composer,
                 ((dirty shr 3) and 0xe) or 0xc30,
                 4
@@ -40,26 +40,26 @@ object SliderHelpers {
         // arguments.
         val s1 = composer.r()
         if (s1 != null) {
-            s1.d = cq.StatefulSectionRestart(clock, enabled, isAt, selector, i)
+            s1.d = cq.StatefulSectionRestart(clock, modifier, enabled, config, i)
         }
     }
 
     fun LabelText(
         text: androidx.compose.ui.text.g_2,
-        color: TimePickerContentConfig,
+        config: TimePickerContentConfig,
         modifier: Modifier,
         composer: i1.r_2,
         i: Int
     ) {
         composer.Y(283970028)
-        val dirty = i or (if (composer.f(text)) 4 else 2) or (if (composer.f(color)) 32 else 16) or 0x180
+        val dirty = i or (if (composer.f(text)) 4 else 2) or (if (composer.f(config)) 32 else 16) or 0x180
         val usedModifier: Modifier
         if ((dirty and 0x93) == 146 && composer.z()) {
             composer.Q()
             usedModifier = modifier
         } else {
-            val style = color.cellTextStyle
-            val height = color.cellHeight
+            val style = config.cellTextStyle
+            val height = config.cellHeight
             val base = Modifier
             ua_2.c(
                 text,
@@ -89,51 +89,51 @@ object SliderHelpers {
         }
         val s1 = composer.r()
         if (s1 != null) {
-            s1.d = aq.b_2(i, 27, text, color, usedModifier)
+            s1.d = aq.b_2(i, 27, text, config, usedModifier)
         }
     }
 
     fun ItemPicker(
         items: Function1<*, *>,
-        onDragStarted: Function1<*, *>,
+        label: Function1<*, *>,
         state: LazyListState,
-        dragMode: PaddingValues,
-        enabled: TimePickerContentConfig,
-        isLongDrag: Modifier,
-        dateConstraints: Boolean,
+        contentPadding: PaddingValues,
+        config: TimePickerContentConfig,
+        modifier: Modifier,
+        enabled: Boolean,
         composer: i1.r_2,
         i: Int
     ) {
         composer.Y(1961824112)
-        // Bits the caller already filled for items, onDragStarted, isLongDrag and dateConstraints
-        // are kept as given. State, dragMode and enabled are compared on every call.
+        // Bits the caller already filled for items, label, modifier and enabled
+        // are kept as given. State, contentPadding and config are compared on every call.
         val dirty0 = if ((i and 6) == 0) i or (if (composer.h(items)) 4 else 2) else i
-        var dirty = (if ((i and 0x30) == 0) dirty0 or (if (composer.h(onDragStarted)) 32 else 16) else dirty0) or
+        var dirty = (if ((i and 0x30) == 0) dirty0 or (if (composer.h(label)) 32 else 16) else dirty0) or
             (if (composer.f(state)) 256 else 128) or
-            (if (composer.f(dragMode)) 2048 else 1024) or
-            (if (composer.f(enabled)) 16384 else 8192)
+            (if (composer.f(contentPadding)) 2048 else 1024) or
+            (if (composer.f(config)) 16384 else 8192)
         if ((i and 0x30000) == 0) {
-            dirty = dirty or (if (composer.f(isLongDrag)) 131072 else 65536)
+            dirty = dirty or (if (composer.f(modifier)) 131072 else 65536)
         }
         if ((i and 0x180000) == 0) {
-            dirty = dirty or (if (composer.g(dateConstraints)) 1048576 else 524288)
+            dirty = dirty or (if (composer.g(enabled)) 1048576 else 524288)
         }
         if ((0x92493 and dirty) == 599186 && composer.z()) {
             composer.Q()
         } else {
-            val content = q1.g_2.d(1365258712, PickerItemLambda(state, enabled, onDragStarted), composer)
+            val content = q1.g_2.d(1365258712, PickerItemLambda(state, config, label), composer)
             val shifted3 = dirty shr 3
             val shifted6 = dirty shr 6
             // The mask is repacked into the callee's argument order. State bits 0x180 shift right
-            // 3 into the 0x70 slot and dragMode 0x1c00 into 0x380. IsLongDrag 0x30000 shifts right
-            // 6 into 0x1c00 and dateConstraints 0x180000 into 0xe000. OnDragStarted and enabled
+            // 3 into the 0x70 slot and contentPadding 0x1c00 into 0x380. Modifier 0x30000 shifts right
+            // 6 into 0x1c00 and enabled 0x180000 into 0xe000. Label and config
             // reach the callee through content, not through the mask.
             PickerComponents.scrollablePicker(
                 items,
                 state,
-                dragMode,
-                isLongDrag,
-                dateConstraints,
+                contentPadding,
+                modifier,
+                enabled,
                 content,
                 composer,
                 (shifted6 and 0xe000) or
@@ -144,12 +144,12 @@ object SliderHelpers {
         if (s1 != null) {
             s1.d = androidx.compose.material3.m0_2(
                 items,
-                onDragStarted,
+                label,
                 state,
-                dragMode,
+                contentPadding,
+                config,
+                modifier,
                 enabled,
-                isLongDrag,
-                dateConstraints,
                 i
             )
         }

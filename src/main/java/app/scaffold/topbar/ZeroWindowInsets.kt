@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Density
 /**
  * Every override returns 0, whatever density or layoutDirection is given.
  */
-class ZeroIntrinsicMeasurePolicy : WindowInsets {
+class ZeroWindowInsets : WindowInsets {
     override fun getLeft(
         density: Density,
         layoutDirection: LayoutDirection
