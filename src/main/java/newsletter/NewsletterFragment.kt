@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package newsletter
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.fragment.compose.content
 import android.os.Bundle
 import android.view.LayoutInflater

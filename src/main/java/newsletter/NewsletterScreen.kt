@@ -14,7 +14,7 @@ import androidx.compose.runtime.currentComposer
 fun NewsletterScreen(
     uiState: TextInputDef,
     eventHandler: NewsletterActions,
-    modifier: SheetState = z5_2.f(0, 0, currentComposer)
+    sheetState: SheetState = z5_2.f(0, 0, currentComposer)
 ) {
     val themeColors = LocalAppDimens.current
     // Closing is routed to eventHandler.onCloseClicked, and the sheet container color comes from
@@ -22,7 +22,7 @@ fun NewsletterScreen(
     AppbarWithText(
         null,
         eventHandler::onCloseClicked,
-        modifier,
+        sheetState,
         themeColors.sheetContainerColor
     ) {
         NewsletterForm(uiState, eventHandler)
