@@ -9,6 +9,7 @@ import app.editor.EntryEditorState
 import app.editor.PrimaryEntryEditor
 import app.editor.SecondaryEntryEditor
 import app.model.Entry
+import androidx.compose.runtime.State
 
             1 -> {
                 val entry = primary as Entry
@@ -77,7 +78,7 @@ import app.model.Entry
                                         if (remove) {
                                             val observations = composition.i
                                             la.l_2.U(observations, instance, recomposeScope)
-                                            if (instance is i1.f0_2) {
+                                            if (instance is State<*>) {
                                                 if (!observations.b(instance)) {
                                                     la.l_2.V(composition.u, instance)
                                                 }

@@ -31,9 +31,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-/** A State whose value may be set (what mutableStateOf and rememberUpdatedState give). */
-typealias y0_2 = MutableState<Any?>
-
 /**
  * The Compose runtime's top-level functions under the short names that the tree's hand-written
  * composable bodies call. Each hands on to the runtime; composable ones run at [Composer]'s place.

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnMeasurePolicies
 import androidx.compose.runtime.Composer
 import i1.*
-import i1.m_2 as ComposerConstants
 import app.holder.ComposerUpdater
 import app.layout.ScreenDefaults
 import strings.StringResources
@@ -36,7 +35,7 @@ class ComposeLambdaDispatcher(val caseIndex: Int) : TriFunction {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         // Sentinel for a slot with nothing remembered yet. It is compared by identity (===) in
         // cases 3, 6 and 15.
-        val emptyValue = ComposerConstants.empty
+        val emptyValue = Composer.Empty
         val baseModifier = EmptyModifier
         // Any caseIndex not listed, including negative values and values above 28, falls through
         // to the "Smart" label.

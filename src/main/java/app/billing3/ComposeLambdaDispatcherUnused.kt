@@ -21,7 +21,6 @@ import app.me.MeScreenDefaults
 import app.ui.util2.ViewUtils
 import androidx.compose.runtime.Composer
 import i1.*
-import i1.m_2 as ComposerConstants
 import app.holder.ComposerUpdater
 import segments.Segment
 import strings.StringResources
@@ -210,7 +209,7 @@ class ComposeLambdaDispatcherUnused(val caseIndex: Int) : TriFunction {
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        val emptyValue = ComposerConstants.empty
+        val emptyValue = Composer.Empty
         val baseModifier = EmptyModifier
         when (this.caseIndex) {
             0 -> {

@@ -13,6 +13,8 @@ import app.util4.UiUtilsKt
 import com.dorbenor.ui.chart.PriraLorChartPhase
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Draws the chart body, then an overlay canvas and a cross-fade for the selected phase, then the
@@ -25,7 +27,7 @@ class ChartLayoutContent(
     val onClick: (() -> Unit)?,
     val defaults: ChartDefaults,
     val content: ((Any?, Any?, Any?) -> Any?)?,
-    val phaseState: i1.y0_2<SleepPhasesChartData>,
+    val phaseState: MutableState<SleepPhasesChartData>,
     val clickable: Boolean,
 ) : (Any?, Any?, Any?) -> Any? {
 
@@ -84,7 +86,7 @@ class ChartLayoutContent(
             // read here but are not part of that check.
             val contentFrameData = composer.f(state.value) or composer.f(defaults)
             var rememberedHandler = composer.K()
-            if (contentFrameData || rememberedHandler == i1.m_2.a) {
+            if (contentFrameData || rememberedHandler == Composer.Empty) {
                 rememberedHandler = state.value.source.createHandler(themeColors, defaults)
                 composer.h0(rememberedHandler)
             }
@@ -107,7 +109,7 @@ class ChartLayoutContent(
             // The draw callback is rebuilt when the handler identity or the measurer changes.
             val onPhaseChanged = composer.h(handler) or composer.f(textMeasurer)
             var drawSegments = composer.K()
-            if (onPhaseChanged || drawSegments == i1.m_2.a) {
+            if (onPhaseChanged || drawSegments == Composer.Empty) {
                 drawSegments = androidx.compose.material3.internal.z_2(1, handler, textMeasurer)
                 composer.h0(drawSegments)
             }
@@ -116,7 +118,7 @@ class ChartLayoutContent(
             var crossfadeSpec = composer.K()
             // Stored once with no key, because the shared crossfadeTransition instance never
             // changes.
-            if (crossfadeSpec == i1.m_2.a) {
+            if (crossfadeSpec == Composer.Empty) {
                 crossfadeSpec = ChartLayoutLambda.crossfadeTransition
                 composer.h0(crossfadeSpec)
             }

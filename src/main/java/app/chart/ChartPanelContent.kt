@@ -10,19 +10,21 @@ import com.dorbenor.ui.chart.PriraLorChartPhase
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Lays out the chart and, when a phase with details is selected, a coloured title above it.
  */
 @Suppress("UNCHECKED_CAST")
 class ChartPanelContent(
-    val visibleState: i1.y0_2<Unit>,
+    val visibleState: MutableState<Unit>,
     val scope: androidx.constraintlayout.compose.l_2,
     val onLayout: () -> Unit,
     val phase: PriraLorChartPhase?,
     val measurer: ChartTextMeasurer,
     val onSelect: (() -> Unit)?,
-    val dataState: i1.y0_2<SleepPhasesChartData>,
+    val dataState: MutableState<SleepPhasesChartData>,
     val selected: Boolean,
     val defaults: ChartDefaults,
     val content: ((Any?, Any?, Any?) -> Any?)?,
@@ -50,7 +52,7 @@ class ChartPanelContent(
             val details = dataState.value.phaseDetails[phase] as PhaseDetailsData?
             val currentPhase = phase
             val base = Modifier
-            val empty = i1.m_2.a
+            val empty = Composer.Empty
             if (details != null && currentPhase != null) {
                 val colorIndex = currentPhase.colorIndex
                 composer.W(1895479636)

@@ -8,9 +8,8 @@ import androidx.constraintlayout.compose.l_2
 import app.holder.ComposeNode
 import androidx.compose.runtime.Composer
 import i1.*
-import i1.m_2 as ComposerDefaults
 import app.holder.ComposerUpdater
-import i1.h1_2 as MutableState
+import androidx.compose.runtime.MutableState
 import app.theme3.AppDimens
 import app.theme3.ThemeColorsAdapter
 import app.theme3.ThemeUtils
@@ -58,7 +57,7 @@ import kotlin.jvm.internal.Lambda
  * Content of a ConstraintLayout section; [caseIndex] selects which section is composed.
  */
 class DreamContentLambda(
-    val recomposeState: MutableState,
+    val recomposeState: MutableState<Any?>,
     val constraintScope: l_2,
     val onComplete: () -> Unit,
     val state: Any?,
@@ -70,7 +69,7 @@ class DreamContentLambda(
      * This secondary constructor builds the night screen section with caseIndex fixed at 2.
      */
     constructor(
-        recomposeState: MutableState,
+        recomposeState: MutableState<Any?>,
         constraintScope: l_2,
         onComplete: () -> Unit,
         state: NightScreenState,
@@ -84,7 +83,7 @@ class DreamContentLambda(
         val recomposeStateLocal = recomposeState
         val scope = constraintScope
         val state = state
-        val sentinel = ComposerDefaults.empty
+        val sentinel = Composer.Empty
         val actions = actions
         // caseIndex picks the section: 0 composes the sleep-phases chart header, 1 a dream diary
         // row, 2 the night screen panel and text column, and any other value the form with its

@@ -15,6 +15,7 @@ import com.dorbenor.app.R
 import com.dorbenor.ui.chart.PriraLorChartPhase
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
 
 /**
  * The kind decides both the body and the type of captured: a SaveHandler for 0, a list of
@@ -42,8 +43,8 @@ class PhaseItemContent(val captured: Any?, val kind: Int) : (Any?, Any?, Any?, A
                 ((((flags and 0x70) xor 0x30) > 32 && composer.d(phase?.ordinal ?: -1)) || (flags and 0x30) == 32)
             var rememberedCallback = composer.K()
             // The callback is rebuilt only when cacheKey is set or the stored slot still holds the
-            // i1.m_2.a marker.
-            if (cacheKey || rememberedCallback == i1.m_2.a) {
+            // Composer.Empty marker.
+            if (cacheKey || rememberedCallback == Composer.Empty) {
                 rememberedCallback = androidx.compose.material3.internal.z_2(2, onPhase, phase)
                 composer.h0(rememberedCallback)
             }

@@ -21,9 +21,9 @@ import app.graphics.Shapes
 import androidx.compose.runtime.Composer
 import i1.*
 import app.holder.ComposerUpdater
-import i1.h1_2 as MutableState
+import androidx.compose.runtime.MutableState
 import app.holder.SlotMarkers
-import i1.f0_2 as State
+import androidx.compose.runtime.State
 import app.image.ComposableHelpers
 import q1.b_2 as ComposableLambdaHolder
 import app.layout.Arrangements
@@ -120,7 +120,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if ((changed and 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    (first as MutableState).setValue(Unit)
+                    (first as MutableState<Any?>).setValue(Unit)
                     // scope.b is taken before children compose and compared at the end to detect
                     // helper changes.
                     val helpersHash = scope.b
@@ -240,7 +240,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if ((changed and 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    (first as MutableState).setValue(Unit)
+                    (first as MutableState<Any?>).setValue(Unit)
                     val helpersHash = scope.b
                     scope.i()
                     composer.startReplaceGroup(1196236010)
@@ -334,7 +334,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if ((changed and 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    (first as MutableState).setValue(Unit)
+                    (first as MutableState<Any?>).setValue(Unit)
                     val helpersHash = scope.b
                     scope.i()
                     composer.startReplaceGroup(1410579960)
@@ -463,7 +463,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         currentState = ComposerUpdater.derivedStateOf(ValueHelper(transition, 0))
                         composer.updateRememberedValue(currentState)
                     }
-                    val currentValue = (currentState as State).getValue()
+                    val currentValue = (currentState as State<Any?>).getValue()
                     composer.startReplaceGroup(1378811975)
                     // The target alpha follows the same rule: 1.0 if the state equals third, else
                     // 0.0.
@@ -481,7 +481,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // specFactory applied to the target state's value.
                     val animation = TransitionAnimations.createAnimation(
                         transition, initialValue, targetValue,
-                        specFactory.invoke((targetState as State).getValue(), composer, noFlags) as FiniteAnimationSpec?,
+                        specFactory.invoke((targetState as State<Any?>).getValue(), composer, noFlags) as FiniteAnimationSpec?,
                         converter, composer, 0
                     )
                     val animationChanged = composer.changed(animation)
@@ -526,7 +526,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        helpersState: MutableState?,
+        helpersState: MutableState<Any?>?,
         scope: l_2?,
         onHelpersChanged: Function0<*>?,
         content: ComposableLambdaHolder?

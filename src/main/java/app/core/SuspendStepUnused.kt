@@ -11,6 +11,7 @@ import events.ItemAction
 import kotlin.math.abs
 import kotlinx.coroutines.flow.FlowCollector
 import repository.SessionItem
+import androidx.compose.runtime.MutableState
 
 @Suppress("UNCHECKED_CAST")
 private suspend fun SuspendStep.emitUnused(value: Any?) {
@@ -25,7 +26,7 @@ private suspend fun SuspendStep.emitUnused(value: Any?) {
             }
             2 -> {
                 value as Pair<*, *>
-                val listState = (operand as i1.y0_2<*>).value as androidx.compose.foundation.lazy.LazyListState
+                val listState = (operand as MutableState<*>).value as androidx.compose.foundation.lazy.LazyListState
                 // Visible item whose offset is closest to the viewport start
                 val nearest = listState.g().k.minByOrNull {
                     -listState.g().l + abs((it as l0.q_2).l - 0.0f)

@@ -21,6 +21,7 @@ import `is`.f0_2
 import `is`.h2_2
 import `is`.i1_2
 import java.util.concurrent.CancellationException
+import androidx.compose.runtime.MutableState
 
 // Runs every migration that asks for it, feeding each one the data produced by the previous one.
 fun migrationBlock(
@@ -107,8 +108,8 @@ fun timedActivityTaskBlock(
 fun latestValueLauncherBlock(
 	channel: ks.k,
 	animation: z.b_2,
-	firstState: i1.y0_2,
-	secondState: i1.y0_2
+	firstState: MutableState<Any?>,
+	secondState: MutableState<Any?>
 ): suspend d0_2.() -> Unit = {
 	val iterator = channel.iterator()
 	while (iterator.c()) {

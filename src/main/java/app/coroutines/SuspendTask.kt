@@ -27,6 +27,7 @@ import org.json.JSONObject
 import lr.raw
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.MutableState
 
 /**
  * Several suspend lambdas merged into one class; [kind] selects the body that runs,
@@ -827,7 +828,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
             val bits = if (count != null) ur.d_2.a(Math.log(count.toDouble()) / Math.log(2.0)) else null
             val state = tracker.i
             val text = "UniqueFloats: " + values.size.toString().padStart(6, ' ') + " (" + bits + " bit)"
-            (state.m as i1.h1_2).setValue(text)
+            (state.m as MutableState<Any?>).setValue(text)
             param1 = scope
             label = 1
             if (`is`.f0_2.o(500L, this) === COROUTINE_SUSPENDED) {

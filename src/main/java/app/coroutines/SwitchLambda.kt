@@ -24,7 +24,7 @@ import app.futures.Completer
 import app.graphics.GraphicsLayerNode
 import app.graphics.LayerBlockNode
 import app.util3.AppHelpers
-import i1.h1_2 as MutableState
+import androidx.compose.runtime.MutableState
 import app.input.InputTarget
 import app.permission2.DisposableResult
 import app.permission2.LocationPermission
@@ -132,7 +132,7 @@ class SwitchLambda(
                     // node.t is read with the same index as node.s, so it needs at least as many
                     // entries.
                     for (index in 0 until count) {
-                        val rectAnimation = content[index] as MutableState
+                        val rectAnimation = content[index] as MutableState<Any?>
                         val placeable = node.t[index] as p_2
                         val rect = rectAnimation.value as Rect
                         // Each rect side goes to its own ruler: left, top, right, bottom.

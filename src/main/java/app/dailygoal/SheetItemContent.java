@@ -60,7 +60,7 @@ public final class SheetItemContent implements ComposeFunction4 {
             // Remembered slots are read in call order, so the primary slot must come before the
             // secondary one on every pass.
             Object primaryCallback = composer.rememberedValue();
-            Object empty = i1.m_2.a;
+            Object empty = Composer.Companion.getEmpty();
             // A new callback is built when the action or the item changed, or when the slot is
             // still empty. Otherwise the remembered one is reused.
             if (primaryChanged || primaryCallback == empty) {

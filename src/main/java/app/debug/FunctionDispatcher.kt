@@ -5,7 +5,6 @@ import androidx.compose.material3.ua_2
 import androidx.compose.ui.unit.LayoutDirection
 import app.cache.reset.CacheTokenBus
 import androidx.compose.runtime.Composer
-import i1.m_2 as ComposerConstants
 import app.sleep2.ParserBase
 import androidx.compose.ui.graphics.SolidColor
 import iconpack.IconPack

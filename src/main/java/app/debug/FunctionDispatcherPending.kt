@@ -14,7 +14,6 @@ import androidx.compose.ui.unit.LayoutDirection
 import app.cache.reset.CacheTokenBus
 import app.color.PathBuilder
 import androidx.compose.runtime.Composer
-import i1.m_2 as ComposerConstants
 import app.sleep2.ParserBase
 import appinfo.AppInfo
 import com.dorbenor.app.ui.sounds.DefaultValueProvider
@@ -157,7 +156,7 @@ private class FunctionDispatcherPending(val caseId: Int) {
                 // Remembered values are read in call order, so these two providers hold two
                 // consecutive slots; swapping the blocks swaps which provider each row gets.
                 var mainThreadProvider = composer.rememberedValue()
-                val empty = ComposerConstants.EMPTY
+                val empty = Composer.Empty
                 // EMPTY marks a slot never filled, so each provider is created on first
                 // composition only and reused after that.
                 if (mainThreadProvider === empty) {

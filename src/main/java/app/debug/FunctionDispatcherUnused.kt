@@ -8,7 +8,6 @@ import androidx.compose.ui.unit.LayoutDirection
 import app.cache.reset.CacheTokenBus
 import app.color.PathBuilder
 import androidx.compose.runtime.Composer
-import i1.m_2 as ComposerConstants
 import app.sleep2.ParserBase
 import appinfo.AppInfo
 import com.dorbenor.app.ui.sounds.DefaultValueProvider

@@ -4,6 +4,7 @@ import i1.*
 import app.compose.callbacks.ComposeFunction4
 import cards.DiscoverCards
 import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.runtime.Composer
 
 class ItemContentLambda(
     val kind: Int,
@@ -44,9 +45,9 @@ class ItemContentLambda(
                     val invalid = composer.f(typeState) or composer.h(capturedState)
                     var onClick = composer.K()
                     // A new click lambda is made and stored only when typeState or capturedState
-                    // changed, or K() returned the i1.m_2.a marker; otherwise the stored lambda is
+                    // changed, or K() returned the Composer.Empty marker; otherwise the stored lambda is
                     // reused.
-                    if (invalid || onClick === i1.m_2.a) {
+                    if (invalid || onClick === Composer.Empty) {
                         // The item is read again from typeState at tap time, not taken from the
                         // local item above.
                         onClick = { capturedState.onItemClick(typeState.item) }

@@ -11,6 +11,7 @@ import app.ui.compose.TimePickerContentConfig
 import insights.ui.InsightsCardItem
 import texts.StyledTexts
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
             1 -> {
                 val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
@@ -39,7 +40,7 @@ import androidx.compose.ui.Modifier
                     var onDismiss = composer.K()
                     // Same reuse rule as the click lambda in kind 0, keyed on viewModel and
                     // typeState.
-                    if (invalid || onDismiss === i1.m_2.a) {
+                    if (invalid || onDismiss === Composer.Empty) {
                         onDismiss = { viewModel.onDismiss(typeState) }
                         composer.h0(onDismiss)
                     }

@@ -90,6 +90,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 // Members of AppHelpers.kt that wait on classes not yet written, moved here verbatim.
 abstract class AppHelpersScreens {
@@ -403,7 +404,7 @@ abstract class AppHelpersScreens {
                 }
                 val currentOnBack = i1.b_2.y(onBack, composer)
                 var rememberedCallback = composer.K()
-                val empty = i1.m_2.a
+                val empty = Composer.Empty
                 if (rememberedCallback == empty) {
                     rememberedCallback = e.f_2(isEnabled, currentOnBack)
                     composer.h0(rememberedCallback)
@@ -596,7 +597,7 @@ abstract class AppHelpersScreens {
                             composer.f(decay) or composer.f(snapSpec) or composer.f(pagerInfo) or
                             composer.f(density) or composer.d(direction.ordinal)
                     var rememberedFling = composer.K()
-                    val empty = i1.m_2.a
+                    val empty = Composer.Empty
                     if (flingChanged || rememberedFling == empty) {
                         val provider = u0_2(12, state, direction)
                         val snapLayout = g0.c_2(state, provider, pagerInfo)
@@ -662,7 +663,7 @@ abstract class AppHelpersScreens {
                     m0_2.a
                 )
                 var factory = composer.K()
-                val empty = i1.m_2.a
+                val empty = Composer.Empty
                 if (factory == empty) {
                     // The view factory is created once and kept across recompositions.
                     factory = l0_2(10)
@@ -697,7 +698,7 @@ abstract class AppHelpersScreens {
                 val rectangle = m0_2.a
                 val backgroundModifier = androidx.compose.foundation.a_2.b(fillModifier, backgroundColor, rectangle)
                 val rememberedSource = composer.K()
-                val empty = i1.m_2.a
+                val empty = Composer.Empty
                 val interactionSource = (if (rememberedSource == empty) e1.b(composer) else rememberedSource) as MutableInteractionSource
                 val handlerFlags = dirty and 0x70
                 val handlerChanged = handlerFlags == 32

@@ -44,6 +44,7 @@ import kotlin.reflect.KFunction0
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 /**
  * These three contents are built once at load and shared by every composition. The settings,
@@ -160,9 +161,9 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         val handlerChanged = (dirty and 0x70) == 32
         var supportClick: Any? = composer.K()
         // The method reference is rebuilt only when the handler bits say changed or the stored
-        // value is the i1.m_2.a sentinel. Otherwise the earlier reference is reused, so the button
+        // value is the Composer.Empty sentinel. Otherwise the earlier reference is reused, so the button
         // gets the same callback object each time.
-        if (handlerChanged || supportClick === i1.m_2.a) {
+        if (handlerChanged || supportClick === Composer.Empty) {
             supportClick = eventHandler::onSupportUsClicked
             composer.h0(supportClick)
         }
@@ -324,7 +325,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         composer.W(5004770)
         val formatChanged = composer.f(is24HourFormat)
         var rememberedPicker: Any? = composer.K()
-        val empty: t0_2 = i1.m_2.a
+        val empty: t0_2 = Composer.Empty
         // The picker is rebuilt only on the first pass or when the 12/24 hour setting differs from
         // the last one seen. A change to the time, mode or pickerValue alone does not rebuild it.
         if (formatChanged || rememberedPicker === empty) {

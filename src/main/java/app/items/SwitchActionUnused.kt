@@ -44,6 +44,8 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.IntState
 
             0 -> {
                 return source as Item
@@ -83,7 +85,7 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
 
             7 -> {
                 val store = source as FileStore
-                val value = (store.uiState as i1.h1_2).getValue() as UpgradeSubscriptionUiItem
+                val value = (store.uiState as MutableState<Any?>).getValue() as UpgradeSubscriptionUiItem
                 return value != UpgradeSubscriptionUiItem.DEFAULT
             }
 
@@ -110,7 +112,7 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
             12 -> {
                 val form = source as ComposeFormState
                 // The stored index must lie within the Placement entries, or the lookup throws.
-                return PlacementUiState.Placement.entries.get((form.indexState as i1.e1).h())
+                return PlacementUiState.Placement.entries.get((form.indexState as IntState).intValue)
             }
 
             14 -> {

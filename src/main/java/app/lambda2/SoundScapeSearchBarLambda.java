@@ -47,7 +47,7 @@ public final class SoundScapeSearchBarLambda implements Function2 {
                     boolean changed = composer.changedInstance(callbacks);
                     Object remembered = composer.rememberedValue();
                     // recreate the query callback only when the callbacks object changes
-                    if (changed || remembered == i1.m_2.a) {
+                    if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new CallbackAdapter(callbacks, 17);
                         composer.updateRememberedValue(remembered);
                     }

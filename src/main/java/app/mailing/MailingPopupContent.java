@@ -49,7 +49,7 @@ public final class MailingPopupContent implements Function2 {
                     // action and the second to the secondary one. Reordering the two blocks would
                     // swap the cached callbacks.
                     Object primaryAction = composer.rememberedValue();
-                    Object empty = i1.m_2.a;
+                    Object empty = Composer.Companion.getEmpty();
                     if (hostChanged || primaryAction == empty) {
                         // Built only when the slot is empty or the sheet changed, so
                         // recompositions reuse the same callback instance.

@@ -44,8 +44,8 @@ public final class SoundRecordingsSettingsContent implements Function2 {
                     boolean zH = composer2.changedInstance(soundRecordingsSettingsFragment);
                     Object objK = composer2.rememberedValue();
                     // A new navigateBack reference is built only when h returns true or K yields
-                    // i1.m_2.a. Otherwise the value from K is reused.
-                    if (zH || objK == i1.m_2.a) {
+                    // Composer.Empty. Otherwise the value from K is reused.
+                    if (zH || objK == Composer.Companion.getEmpty()) {
                         // A reference to the fragment's navigateBack: no parameters, boolean result.
                         Function0 functionReference = soundRecordingsSettingsFragment::navigateBack;
                         composer2.updateRememberedValue(functionReference);

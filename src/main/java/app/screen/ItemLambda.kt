@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
 
 /**
  * Emits two nested nodes: an outer clickable, backgrounded box sized from sizeState, and an inner
@@ -84,9 +85,9 @@ class ItemLambda(
                 // Remembered per density: writes the measured size back into the size state.
                 val densityChanged = composer.f(density)
                 var sizeListener = composer.K()
-                // The listener is rebuilt only when density changes or the slot holds i1.m_2.a;
+                // The listener is rebuilt only when density changes or the slot holds Composer.Empty;
                 // otherwise the stored listener is reused.
-                if (densityChanged || sizeListener === i1.m_2.a) {
+                if (densityChanged || sizeListener === Composer.Empty) {
                     sizeListener = x1_2(density, state, 5)
                     composer.h0(sizeListener)
                 }

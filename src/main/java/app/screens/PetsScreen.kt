@@ -3,7 +3,6 @@ package app.screens
 import app.screens.ScreenContentLambda as ComposeLambda
 import androidx.compose.runtime.Composer
 import i1.*
-import i1.m_2 as ComposerCompanion
 import app.holder.ComposerUpdater
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
@@ -38,7 +37,7 @@ class PetsScreen(name: String) : Screen(name) {
             composer.startReplaceGroup(-666104275)
             var remembered = composer.rememberedValue()
             // The state is created once, on first composition, with width and height zero.
-            if (remembered === ComposerCompanion.empty) {
+            if (remembered === Composer.Empty) {
                 val zero = 0L
                 remembered = ComposerUpdater.mutableStateOf(IntSize(zero.toInt(), zero.toInt()))
                 composer.updateRememberedValue(remembered)

@@ -7,7 +7,6 @@ import androidx.compose.ui.text.x0_2
 import app.compose.callbacks.ComposeFunction3
 import androidx.compose.runtime.Composer
 import i1.*
-import i1.m_2 as ComposerCompanion
 import app.holder.ComposerUpdater
 import app.holder.FunctionAdapter
 import app.sleep.ui.AccentDefaults
@@ -201,7 +200,7 @@ class ScreenLambda : ComposeFunction3 {
                 // onSelect. Otherwise the remembered callback is reused.
                 val selectChanged = composer.changed(onSelect)
                 var callback = composer.rememberedValue()
-                if (selectChanged || callback === ComposerCompanion.empty) {
+                if (selectChanged || callback === Composer.Empty) {
                     callback = FunctionAdapter(onSelect, 3, 0.toByte())
                     composer.updateRememberedValue(callback)
                 }

@@ -25,6 +25,8 @@ import kotlin.reflect.KFunction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 
 class SettingsContentLambda(
     private val callbacks: SoundsNavigator,
@@ -77,8 +79,8 @@ class SettingsContentLambda(
                     // the stored instance is reused.
                     val invalid = composer.f(composables) or spacingChanged or composer.h(callbacks) or composer.f(state)
                     var listContent = composer.K()
-                    // The comparison with i1.m_2.a is by identity, not equality.
-                    if (invalid || listContent === i1.m_2.a) {
+                    // The comparison with Composer.Empty is by identity, not equality.
+                    if (invalid || listContent === Composer.Empty) {
                         listContent = SoundSettingsListContent(state, callbacks)
                         composer.h0(listContent)
                     }
@@ -136,9 +138,9 @@ class SettingsContentLambda(
                     composables.sectionSpacer(0, composer)
                     val callbacksChanged = composer.h(callbacks)
                     var onCategorySelected = composer.K()
-                    val empty = i1.m_2.a
+                    val empty = Composer.Empty
                     // The category callback is replaced only when the callbacks check reports a
-                    // change or the stored value is i1.m_2.a.
+                    // change or the stored value is Composer.Empty.
                     if (callbacksChanged || onCategorySelected === empty) {
                         onCategorySelected = CallbackAdapter(callbacks, 10)
                         composer.h0(onCategorySelected)
@@ -220,7 +222,7 @@ class SettingsContentLambda(
                 if (composer.N(changed and 1, (changed and 0x13) != 18)) {
                     val sunriseCallbacksChanged = composer.h(callbacks)
                     var onSunriseClick = composer.K()
-                    val empty = i1.m_2.a
+                    val empty = Composer.Empty
                     if (sunriseCallbacksChanged || onSunriseClick === empty) {
                         onSunriseClick = NavigatorAction(callbacks, 22)
                         composer.h0(onSunriseClick)
@@ -245,8 +247,8 @@ class SettingsContentLambda(
                     // The icon and label ids are read from labels.iconRes and labels.labelRes. A
                     // holder of any other type throws ClassCastException.
                     composables.controlButton(
-                        group, onSoundClick as KFunction<*> as Function0<*>, ((labels.iconRes as i1.f0_2).value as Number).toInt(),
-                        a.a_2.P(((labels.labelRes as i1.f0_2).value as Number).toInt(), composer), state.pressed.value as Boolean,
+                        group, onSoundClick as KFunction<*> as Function0<*>, ((labels.iconRes as State<Any?>).value as Number).toInt(),
+                        a.a_2.P(((labels.labelRes as State<Any?>).value as Number).toInt(), composer), state.pressed.value as Boolean,
                         composer, scopeFlags, 0
                     )
                     composables.controlDivider(0, composer)
@@ -261,7 +263,7 @@ class SettingsContentLambda(
                     // The timer text is formatted from state.lazyState with the current resources
                     // on every pass.
                     composables.controlButton(
-                        group, timerClick, R.drawable.ic_timer, DurationFormatter.format(resources, state.lazyState.h()),
+                        group, timerClick, R.drawable.ic_timer, DurationFormatter.format(resources, state.lazyState.intValue),
                         state.pressed.value as Boolean, composer, scopeFlags, 0
                     )
                 } else {
@@ -290,9 +292,9 @@ class SettingsContentLambda(
                         val playing = state.playing.value as Boolean
                         val callbacksChanged = composer.h(callbacks)
                         var onToggle = composer.K()
-                        if (callbacksChanged || onToggle === i1.m_2.a) {
+                        if (callbacksChanged || onToggle === Composer.Empty) {
                             // The toggle callback is replaced only when the callbacks check
-                            // reports a change or the stored value is i1.m_2.a.
+                            // reports a change or the stored value is Composer.Empty.
                             onToggle = ToggleCallback(callbacks, 25)
                             composer.h0(onToggle)
                         }

@@ -28,6 +28,7 @@ import app.items.SwitchAction as FragmentCallback
 import app.callbacks2.CallbackDispatcher as FragmentHandler
 import com.dorbenor.app.ui.dailygoal.DailyGoalListFragment
 import dailygoals.DailyGoalListScreen
+import androidx.compose.runtime.Composer
 
 /**
  * Shared two-argument callback; [kind] selects which composable, observer or listener body runs.
@@ -75,7 +76,7 @@ class ComposeLambdaAdapter(val obj: Any?, val kind: Int) :
                 if (clear.N(value and 1, (value and 3) != 2)) {
                     val backChanged = clear.h(fragment)
                     var onBack = clear.K()
-                    if (backChanged || onBack === i1.m_2.a) {
+                    if (backChanged || onBack === Composer.Empty) {
                         onBack = FragmentCallback(fragment, 10)
                         clear.h0(onBack)
                     }
@@ -83,7 +84,7 @@ class ComposeLambdaAdapter(val obj: Any?, val kind: Int) :
                     // because each occupies its own slot.
                     val selectChanged = clear.h(fragment)
                     var onSelect = clear.K()
-                    if (selectChanged || onSelect === i1.m_2.a) {
+                    if (selectChanged || onSelect === Composer.Empty) {
                         onSelect = FragmentHandler(fragment, 24)
                         clear.h0(onSelect)
                     }

@@ -71,6 +71,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import org.koin.core.Koin
+import androidx.compose.runtime.Composer
 
 class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
     Function2<Any?, Any?, Any?> {
@@ -277,8 +278,8 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                     val scopeChanged = composer.f(scope)
                     var remembered = composer.K()
                     // The wrapper is rebuilt only when the scope instance changed or the slot is
-                    // still empty (`i1.m_2.a`); otherwise the stored one is reused.
-                    if (scopeChanged || remembered === i1.m_2.a) {
+                    // still empty (`Composer.Empty`); otherwise the stored one is reused.
+                    if (scopeChanged || remembered === Composer.Empty) {
                         remembered = jt.a_2(scope)
                         composer.h0(remembered)
                     }
@@ -581,7 +582,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                     // has been remembered yet.
                     val changed = push.h(controller)
                     var onClick = push.K()
-                    if (changed || onClick === i1.m_2.a) {
+                    if (changed || onClick === Composer.Empty) {
                         onClick = ControllerAction(controller, 16)
                         push.h0(onClick)
                     }

@@ -41,6 +41,7 @@ import androidx.compose.ui.Alignment
 import widgets.TextDefaults
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.runtime.Composer
 
 /**
  * Subscription screens: a centered title/body column, the resubscribe dialog and the scaffolded
@@ -201,7 +202,7 @@ object SubscriptionScreens {
             // close button.
             val handlerBits = dirty and 0xe
             var onClose = composer.K()
-            val empty = i1.m_2.a
+            val empty = Composer.Empty
             // The reference is rebuilt and stored with h0 only when the handler changed or the
             // value read back is the empty marker. Otherwise the stored one is reused.
             if (handlerBits == 4 || onClose === empty) {

@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.theme.ThemeSpec
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 object ThemeUtils {
     @JvmField
@@ -79,7 +80,7 @@ object ThemeUtils {
             composer.W(5004770)
             val contextChanged = composer.f(contextLocal)
             var source = composer.K()
-            val empty = i1.m_2.a
+            val empty = Composer.Empty
             // The theme source is looked up again only when the context value changes or nothing
             // is stored yet.
             if (contextChanged || source === empty) {

@@ -43,7 +43,7 @@ public final class TrackFragmentLambda implements Function2 {
                     // The coroutine scope is created once for this slot and reused on
                     // recomposition. Empty marks a slot that was never written.
                     Object remembered = composer.rememberedValue();
-                    Object empty = i1.m_2.a;
+                    Object empty = Composer.Companion.getEmpty();
                     if (remembered == empty) {
                         remembered = ComposerUpdater.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                         composer.updateRememberedValue(remembered);

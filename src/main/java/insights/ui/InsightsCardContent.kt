@@ -23,7 +23,7 @@ import com.valentinilk.shimmer.Shimmer
 import app.holder.h1_2
 import app.holder.m_2
 import app.holder.r_2
-import i1.t0_2
+import androidx.compose.runtime.neverEqualPolicy
 import app.holder.y0_2
 import j0.k
 import j0.u_2
@@ -100,7 +100,7 @@ class InsightsCardContent(
             var remeasureSlot = composer.K()
             if (remeasureSlot === empty) {
                 i1.b_2.u()
-                val state = h1_2(Unit, t0_2.c)
+                val state = h1_2(Unit, neverEqualPolicy())
                 composer.h0(state)
                 remeasureSlot = state
             }

@@ -49,8 +49,8 @@ public final /* synthetic */ class ReminderBarLambda implements Function2 {
                         boolean changed = composer.changedInstance(reminderEventHandler);
                         Object remembered = composer.rememberedValue();
                         // The callback is rebuilt and stored with h0 only when the handler changed
-                        // or K() returned i1.m_2.a; otherwise the stored one is reused.
-                        if (changed || remembered == i1.m_2.a) {
+                        // or K() returned Composer.Empty; otherwise the stored one is reused.
+                        if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             remembered = new BelmeniaActionLambda(reminderEventHandler, 17);
                             composer.updateRememberedValue(remembered);
                         }

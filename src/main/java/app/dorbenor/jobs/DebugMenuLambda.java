@@ -70,9 +70,9 @@ public final class DebugMenuLambda implements Function2 {
                     // each rememberedValue reads the next stored slot. Wrapping one of them in a
                     // new branch would shift every later slot.
                     Object scopeValue = composer.rememberedValue();
-                    // i1.m_2.a marks a slot that was never written. The scope is
+                    // Composer.Empty marks a slot that was never written. The scope is
                     // therefore created on the first composition and reused afterwards.
-                    if (scopeValue == i1.m_2.a) {
+                    if (scopeValue == Composer.Companion.getEmpty()) {
                         // EmptyCoroutineContext contributes no context elements of its own. The
                         // resulting scope is handed to the reset callback below.
                         scopeValue = ComposerUpdater.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
@@ -86,7 +86,7 @@ public final class DebugMenuLambda implements Function2 {
                     // short-circuit || could skip the second and shift later slots.
                     boolean hasChanged3 = hasChanged2 | composer.changedInstance(viewModel);
                     Object function02 = composer.rememberedValue();
-                    if (hasChanged3 || function02 == i1.m_2.a) {
+                    if (hasChanged3 || function02 == Composer.Companion.getEmpty()) {
                         function02 = new y1_2(21, contextProvider, viewModel);
                         composer.updateRememberedValue(function02);
                     }
@@ -96,7 +96,7 @@ public final class DebugMenuLambda implements Function2 {
                     // recomposition does not allocate new callbacks.
                     boolean z7 = composer.changedInstance(viewModel);
                     Object obj4 = composer.rememberedValue();
-                    if (z7 || obj4 == i1.m_2.a) {
+                    if (z7 || obj4 == Composer.Companion.getEmpty()) {
                         obj4 = new SettingsCallback(viewModel, 1);
                         composer.updateRememberedValue(obj4);
                     }
@@ -105,41 +105,41 @@ public final class DebugMenuLambda implements Function2 {
                     // the group. The next two items repeat the same construction, each in a slot
                     // of its own.
                     Object obj5 = composer.rememberedValue();
-                    if (obj5 == i1.m_2.a) {
+                    if (obj5 == Composer.Companion.getEmpty()) {
                         obj5 = new DefaultValueProvider(25);
                         composer.updateRememberedValue(obj5);
                     }
                     Function0 function = (Function0) obj5;
                     boolean hasChanged = composer.changedInstance(viewModel);
                     Object obj3 = composer.rememberedValue();
-                    if (hasChanged || obj3 == i1.m_2.a) {
+                    if (hasChanged || obj3 == Composer.Companion.getEmpty()) {
                         obj3 = new SettingsCallback(viewModel, 2);
                         composer.updateRememberedValue(obj3);
                     }
                     SettingsScreenKt.SettingsItem(function, (Function0) obj3, "Activate Referrals", composer, 390);
                     Object obj6 = composer.rememberedValue();
-                    if (obj6 == i1.m_2.a) {
+                    if (obj6 == Composer.Companion.getEmpty()) {
                         obj6 = new DefaultValueProvider(25);
                         composer.updateRememberedValue(obj6);
                     }
                     Function0 function1 = (Function0) obj6;
                     boolean hasChanged4 = composer.changedInstance(viewModel);
                     Object obj8 = composer.rememberedValue();
-                    if (hasChanged4 || obj8 == i1.m_2.a) {
+                    if (hasChanged4 || obj8 == Composer.Companion.getEmpty()) {
                         obj8 = new SettingsCallback(viewModel, 3);
                         composer.updateRememberedValue(obj8);
                     }
                     SettingsScreenKt.SettingsItem(function1, (Function0) obj8, "ActReferrals (30s)", composer, 390);
                     boolean z16 = composer.changedInstance(viewModel);
                     Object obj7 = composer.rememberedValue();
-                    if (z16 || obj7 == i1.m_2.a) {
+                    if (z16 || obj7 == Composer.Companion.getEmpty()) {
                         obj7 = new SettingsCallback(viewModel, 4);
                         composer.updateRememberedValue(obj7);
                     }
                     Function0 function2 = (Function0) obj7;
                     boolean z9 = composer.changedInstance(viewModel);
                     Object obj9 = composer.rememberedValue();
-                    if (z9 || obj9 == i1.m_2.a) {
+                    if (z9 || obj9 == Composer.Companion.getEmpty()) {
                         obj9 = new SettingsCallback(viewModel, 5);
                         composer.updateRememberedValue(obj9);
                     }
@@ -149,14 +149,14 @@ public final class DebugMenuLambda implements Function2 {
                     SettingsStore settings = (SettingsStore) viewModel.getSettings();
                     SettingsScreenKt.SettingsItem(function2, function3, "Premium2SoundsUnlocked:" + settings.getPremium2SoundsUnlocked(), composer, 0);
                     Object obj10 = composer.rememberedValue();
-                    if (obj10 == i1.m_2.a) {
+                    if (obj10 == Composer.Companion.getEmpty()) {
                         obj10 = new DefaultValueProvider(25);
                         composer.updateRememberedValue(obj10);
                     }
                     Function0 function4 = (Function0) obj10;
                     boolean hasChanged5 = composer.changedInstance(viewModel);
                     Object obj11 = composer.rememberedValue();
-                    if (hasChanged5 || obj11 == i1.m_2.a) {
+                    if (hasChanged5 || obj11 == Composer.Companion.getEmpty()) {
                         obj11 = new SettingsCallback(viewModel, 6);
                         composer.updateRememberedValue(obj11);
                     }
@@ -167,21 +167,21 @@ public final class DebugMenuLambda implements Function2 {
                             6);
                     boolean z17 = composer.changedInstance(viewModel);
                     Object obj12 = composer.rememberedValue();
-                    if (z17 || obj12 == i1.m_2.a) {
+                    if (z17 || obj12 == Composer.Companion.getEmpty()) {
                         obj12 = ManualTestActions.action(viewModel, 28);
                         composer.updateRememberedValue(obj12);
                     }
                     Function0 function5 = (Function0) obj12;
                     boolean hasChanged6 = composer.changedInstance(viewModel);
                     Object obj13 = composer.rememberedValue();
-                    if (hasChanged6 || obj13 == i1.m_2.a) {
+                    if (hasChanged6 || obj13 == Composer.Companion.getEmpty()) {
                         obj13 = ManualTestActions.action(viewModel, 29);
                         composer.updateRememberedValue(obj13);
                     }
                     SettingsScreenKt.SettingsItem(function5, (Function0) obj13, "GentleAwakeningsAppFreeEnabled:" + settings.getGentleAwakeningsAllowed(), composer, 0);
                     boolean z18 = composer.changedInstance(viewModel);
                     Object obj14 = composer.rememberedValue();
-                    if (z18 || obj14 == i1.m_2.a) {
+                    if (z18 || obj14 == Composer.Companion.getEmpty()) {
                         obj14 = new SettingsCallback(viewModel, 0);
                         composer.updateRememberedValue(obj14);
                     }
@@ -203,7 +203,7 @@ public final class DebugMenuLambda implements Function2 {
                         ManualTestsController viewModel = this.viewModel;
                         boolean hasChanged7 = composer.changedInstance(viewModel) | composer.changed(page.ordinal());
                         Object obj15 = composer.rememberedValue();
-                        if (hasChanged7 || obj15 == i1.m_2.a) {
+                        if (hasChanged7 || obj15 == Composer.Companion.getEmpty()) {
                             obj15 = new FeatureAlertClick(viewModel, page, 1);
                             composer.updateRememberedValue(obj15);
                         }
@@ -222,7 +222,7 @@ public final class DebugMenuLambda implements Function2 {
                     // remembered once and the callbacks use kind 0 instead of 1. Both kinds open
                     // the same alert.
                     Object it = composer.rememberedValue();
-                    if (it == i1.m_2.a) {
+                    if (it == Composer.Companion.getEmpty()) {
                         it = FeatureAlertPage.getEntries();
                         composer.updateRememberedValue(it);
                     }
@@ -230,7 +230,7 @@ public final class DebugMenuLambda implements Function2 {
                         ManualTestsController viewModel = this.viewModel;
                         boolean hasChanged8 = composer.changedInstance(viewModel) | composer.changed(page.ordinal());
                         Object click = composer.rememberedValue();
-                        if (hasChanged8 || click == i1.m_2.a) {
+                        if (hasChanged8 || click == Composer.Companion.getEmpty()) {
                             click = new FeatureAlertClick(viewModel, page, 0);
                             composer.updateRememberedValue(click);
                         }
@@ -248,7 +248,7 @@ public final class DebugMenuLambda implements Function2 {
                     ManualTestsController obj16 = this.viewModel;
                     boolean hasChanged9 = composer.changedInstance(obj16);
                     Object obj17 = composer.rememberedValue();
-                    if (hasChanged9 || obj17 == i1.m_2.a) {
+                    if (hasChanged9 || obj17 == Composer.Companion.getEmpty()) {
                         obj17 = ManualTestActions.action(obj16, 6);
                         composer.updateRememberedValue(obj17);
                     }
@@ -275,7 +275,7 @@ public final class DebugMenuLambda implements Function2 {
                     // Context.
                     boolean hasChanged10 = composer.changedInstance(context) | composer.changedInstance(viewModel) | composer.changedInstance(engineHolderB);
                     Object saveAction = composer.rememberedValue();
-                    if (hasChanged10 || saveAction == i1.m_2.a) {
+                    if (hasChanged10 || saveAction == Composer.Companion.getEmpty()) {
                         saveAction = new CopyIdentifierAction(context, viewModel, engineHolderB);
                         composer.updateRememberedValue(saveAction);
                     }
@@ -310,14 +310,14 @@ public final class DebugMenuLambda implements Function2 {
                     ManualTestsController viewModel = this.viewModel;
                     boolean z7 = composer.changedInstance(viewModel);
                     Object obj3 = composer.rememberedValue();
-                    if (z7 || obj3 == i1.m_2.a) {
+                    if (z7 || obj3 == Composer.Companion.getEmpty()) {
                         obj3 = ManualTestActions.action(viewModel, 0);
                         composer.updateRememberedValue(obj3);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj3, "Services", false, composer, 48, 4);
                     boolean z3 = composer.changedInstance(viewModel);
                     Object obj4 = composer.rememberedValue();
-                    if (z3 || obj4 == i1.m_2.a) {
+                    if (z3 || obj4 == Composer.Companion.getEmpty()) {
                         obj4 = ManualTestActions.action(viewModel, 1);
                         composer.updateRememberedValue(obj4);
                     }
@@ -328,7 +328,7 @@ public final class DebugMenuLambda implements Function2 {
                     boolean hasChanged11 = viewModel.subscription != null;
                     boolean z8 = composer.changedInstance(viewModel);
                     Object obj5 = composer.rememberedValue();
-                    if (z8 || obj5 == i1.m_2.a) {
+                    if (z8 || obj5 == Composer.Companion.getEmpty()) {
                         obj5 = ManualTestActions.action(viewModel, 2);
                         composer.updateRememberedValue(obj5);
                     }
@@ -355,35 +355,35 @@ public final class DebugMenuLambda implements Function2 {
                     ManualTestsController viewModel = this.viewModel;
                     boolean hasChanged12 = composer.changedInstance(viewModel);
                     Object obj20 = composer.rememberedValue();
-                    if (hasChanged12 || obj20 == i1.m_2.a) {
+                    if (hasChanged12 || obj20 == Composer.Companion.getEmpty()) {
                         obj20 = ManualTestActions.action(viewModel, 7);
                         composer.updateRememberedValue(obj20);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj20, "BedtimeReminder", false, composer, 48, 4);
                     boolean z3 = composer.changedInstance(viewModel);
                     Object obj4 = composer.rememberedValue();
-                    if (z3 || obj4 == i1.m_2.a) {
+                    if (z3 || obj4 == Composer.Companion.getEmpty()) {
                         obj4 = ManualTestActions.action(viewModel, 8);
                         composer.updateRememberedValue(obj4);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj4, "Alarm", false, composer, 48, 4);
                     boolean z4 = composer.changedInstance(viewModel);
                     Object obj5 = composer.rememberedValue();
-                    if (z4 || obj5 == i1.m_2.a) {
+                    if (z4 || obj5 == Composer.Companion.getEmpty()) {
                         obj5 = ManualTestActions.action(viewModel, 9);
                         composer.updateRememberedValue(obj5);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj5, "SleepTracking", false, composer, 48, 4);
                     boolean z6 = composer.changedInstance(viewModel);
                     Object obj6 = composer.rememberedValue();
-                    if (z6 || obj6 == i1.m_2.a) {
+                    if (z6 || obj6 == Composer.Companion.getEmpty()) {
                         obj6 = ManualTestActions.action(viewModel, 10);
                         composer.updateRememberedValue(obj6);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj6, "FirebaseMessage", false, composer, 48, 4);
                     boolean z5 = composer.changedInstance(viewModel);
                     Object obj7 = composer.rememberedValue();
-                    if (z5 || obj7 == i1.m_2.a) {
+                    if (z5 || obj7 == Composer.Companion.getEmpty()) {
                         obj7 = ManualTestActions.action(viewModel, 11);
                         composer.updateRememberedValue(obj7);
                     }
@@ -400,14 +400,14 @@ public final class DebugMenuLambda implements Function2 {
                     ManualTestsController viewModel = this.viewModel;
                     boolean z7 = composer.changedInstance(viewModel);
                     Object obj4 = composer.rememberedValue();
-                    if (z7 || obj4 == i1.m_2.a) {
+                    if (z7 || obj4 == Composer.Companion.getEmpty()) {
                         obj4 = ManualTestActions.action(viewModel, 12);
                         composer.updateRememberedValue(obj4);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj4, "UpgradeScreen", false, composer, 48, 4);
                     boolean obj8 = composer.changedInstance(viewModel);
                     Object obj3 = composer.rememberedValue();
-                    if (obj8 || obj3 == i1.m_2.a) {
+                    if (obj8 || obj3 == Composer.Companion.getEmpty()) {
                         obj3 = ManualTestActions.action(viewModel, 13);
                         composer.updateRememberedValue(obj3);
                     }
@@ -424,21 +424,21 @@ public final class DebugMenuLambda implements Function2 {
                     ManualTestsController viewModel = this.viewModel;
                     boolean hasChanged13 = composer.changedInstance(viewModel);
                     Object obj21 = composer.rememberedValue();
-                    if (hasChanged13 || obj21 == i1.m_2.a) {
+                    if (hasChanged13 || obj21 == Composer.Companion.getEmpty()) {
                         obj21 = ManualTestActions.action(viewModel, 3);
                         composer.updateRememberedValue(obj21);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj21, "Success Default", false, composer, 48, 4);
                     boolean z = composer.changedInstance(viewModel);
                     Object obj9 = composer.rememberedValue();
-                    if (z || obj9 == i1.m_2.a) {
+                    if (z || obj9 == Composer.Companion.getEmpty()) {
                         obj9 = ManualTestActions.action(viewModel, 4);
                         composer.updateRememberedValue(obj9);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj9, "Expired", false, composer, 48, 4);
                     boolean z10 = composer.changedInstance(viewModel);
                     Object obj10 = composer.rememberedValue();
-                    if (z10 || obj10 == i1.m_2.a) {
+                    if (z10 || obj10 == Composer.Companion.getEmpty()) {
                         obj10 = ManualTestActions.action(viewModel, 5);
                         composer.updateRememberedValue(obj10);
                     }
@@ -456,42 +456,42 @@ public final class DebugMenuLambda implements Function2 {
                     ManualTestsController viewModel = this.viewModel;
                     boolean hasChanged14 = composer.changedInstance(viewModel);
                     Object obj22 = composer.rememberedValue();
-                    if (hasChanged14 || obj22 == i1.m_2.a) {
+                    if (hasChanged14 || obj22 == Composer.Companion.getEmpty()) {
                         obj22 = ManualTestActions.action(viewModel, 20);
                         composer.updateRememberedValue(obj22);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj22, "ReferralAlert", false, composer, 48, 4);
                     boolean hasChanged12 = composer.changedInstance(viewModel);
                     Object obj4 = composer.rememberedValue();
-                    if (hasChanged12 || obj4 == i1.m_2.a) {
+                    if (hasChanged12 || obj4 == Composer.Companion.getEmpty()) {
                         obj4 = ManualTestActions.action(viewModel, 22);
                         composer.updateRememberedValue(obj4);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj4, "ReferralConfirmation", false, composer, 48, 4);
                     boolean z5 = composer.changedInstance(viewModel);
                     Object obj11 = composer.rememberedValue();
-                    if (z5 || obj11 == i1.m_2.a) {
+                    if (z5 || obj11 == Composer.Companion.getEmpty()) {
                         obj11 = ManualTestActions.action(viewModel, 23);
                         composer.updateRememberedValue(obj11);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj11, "ReferralReminder", false, composer, 48, 4);
                     boolean obj24 = composer.changedInstance(viewModel);
                     Object obj23 = composer.rememberedValue();
-                    if (obj24 || obj23 == i1.m_2.a) {
+                    if (obj24 || obj23 == Composer.Companion.getEmpty()) {
                         obj23 = ManualTestActions.action(viewModel, 24);
                         composer.updateRememberedValue(obj23);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj23, "SocialFollowUp", false, composer, 48, 4);
                     boolean z13 = composer.changedInstance(viewModel);
                     Object obj25 = composer.rememberedValue();
-                    if (z13 || obj25 == i1.m_2.a) {
+                    if (z13 || obj25 == Composer.Companion.getEmpty()) {
                         obj25 = ManualTestActions.action(viewModel, 25);
                         composer.updateRememberedValue(obj25);
                     }
                     SettingsScreenKt.SettingsButton((Function0) obj25, "ExtraFreeSoundsUnlockedBottomSheet", false, composer, 48, 4);
                     boolean hasChanged15 = composer.changedInstance(viewModel);
                     Object obj26 = composer.rememberedValue();
-                    if (hasChanged15 || obj26 == i1.m_2.a) {
+                    if (hasChanged15 || obj26 == Composer.Companion.getEmpty()) {
                         obj26 = ManualTestActions.action(viewModel, 26);
                         composer.updateRememberedValue(obj26);
                     }

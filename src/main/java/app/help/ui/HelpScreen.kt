@@ -12,10 +12,9 @@ import com.google.firebase.messaging.v_2
 
 import androidx.compose.runtime.Composer
 import i1.*
-import i1.m_2 as Composers
 import androidx.compose.runtime.FloatState
 import app.holder.MutableStateHolder
-import i1.f0_2 as State
+import androidx.compose.runtime.State
 import app.holder.ComposerUpdater as Updaters
 
 import controls.Controls
@@ -212,7 +211,7 @@ abstract class HelpScreen {
                 val center = Alignments.centerHorizontally
                 // uiState.e controls the enabled state of the whole section. The toggle's own
                 // value comes from uiState.c below.
-                val askMeEnabled = (uiState.e as State).value as Boolean
+                val askMeEnabled = (uiState.e as State<Any?>).value as Boolean
                 val base = EmptyModifier.instance
                 val enabledFactory = EnabledStateFactory(askMeEnabled)
                 val styled = Modifiers.composed(base, Inspectors.noInspectorInfo, enabledFactory)
@@ -258,7 +257,7 @@ abstract class HelpScreen {
                 // rememberedValue reads remembered slots in call order. The slider, help and
                 // toggle callbacks must keep this order, or each would read another's slot.
                 var onValueChange = composer.rememberedValue()
-                val empty = Composers.empty
+                val empty = Composer.Empty
                 // The callback is rebuilt only for a new eventHandler or on first composition.
                 // Otherwise the same instance is reused across recompositions.
                 if (handlerBits == 32 || onValueChange === empty) {

@@ -5,8 +5,6 @@ import androidx.compose.ui.layout.b
 import androidx.compose.ui.layout.i
 import androidx.compose.ui.layout.p0_2
 import androidx.compose.ui.layout.y
-import i1.h
-import i1.i
 import androidx.compose.ui.util.fastForEach
 import kotlin.math.roundToInt
 
@@ -32,10 +30,9 @@ internal class TopBarLayout(
         }
         // navIconWidth is stored before the start slot is built, because topConstraints subtract
         // it. An empty end slot gives 0.
-        state.navIconWidth.i(
+        state.navIconWidth.intValue =
             endPlaceables.maxByOrNull { it.b }?.b ?: 0
-        )
-        val navIconWidth = state.navIconWidth.h()
+        val navIconWidth = state.navIconWidth.intValue
 
         // top bar constraints
         val topConstraints = l3.a_2.a(
@@ -48,12 +45,12 @@ internal class TopBarLayout(
             it.y(topConstraints)
         }
         val titleHeight = startPlaceables.maxByOrNull { it.b }?.b ?: 0
-        state.titleHeight.i(titleHeight)
+        state.titleHeight.intValue = titleHeight
 
         // The limit tracks the negated titleHeight, so a titleHeight of 56 gives -56.
         state.heightOffsetLimit.value =
-            -state.titleHeight.h().toFloat()
-        state.headerHeight.i(-state.titleHeight.h().toFloat())
+            -state.titleHeight.intValue.toFloat()
+        state.headerHeight.i(-state.titleHeight.intValue.toFloat())
 
         // page container max height
         val pageTitle =
@@ -61,7 +58,7 @@ internal class TopBarLayout(
 
         val pageTitlePlaceable = pageTitle?.y(topConstraints)
 
-        state.actionsHeight.i(pageTitlePlaceable?.b ?: 0)
+        state.actionsHeight.intValue = pageTitlePlaceable?.b ?: 0
         // This goes negative when the title takes more than the remaining space. It is floored at
         // 0 below.
         val pageMaxHeight = l3.a_2.g(topConstraints) -
@@ -88,7 +85,7 @@ internal class TopBarLayout(
         pagePlaceables.fastForEach { placePlaceable ->
             place.i(placePlaceable,
                 0,
-                state.actionsHeight.h()
+                state.actionsHeight.intValue
             )
         }
         if (pageTitlePlaceable != null)
@@ -98,7 +95,7 @@ internal class TopBarLayout(
         // topConstraints.
         endPlaceables.fastForEach { endPlaceable ->
             place.i(endPlaceable, 0,
-                height - state.navIconWidth.h(),
+                height - state.navIconWidth.intValue,
             )
         }
     }

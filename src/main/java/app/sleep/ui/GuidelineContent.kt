@@ -15,7 +15,6 @@ import androidx.compose.animation.core.FiniteAnimationSpec
 import resources.Strings
 import androidx.compose.runtime.Composer
 import i1.*
-import i1.m_2 as ComposerConstants
 import androidx.compose.runtime.MutableState
 import runtime.RuntimeFunctions
 import spacing.Spacers
@@ -118,7 +117,7 @@ class GuidelineContent private constructor(
           // changes, or when the slot still holds the empty marker on first composition.
           val iconInvalid = composer.changed(guideline) or composer.changedFloat(margin)
           var iconConstraints = composer.rememberedValue()
-          val empty = ComposerConstants.EMPTY
+          val empty = Composer.Empty
           if (iconInvalid || iconConstraints === empty) {
             iconConstraints = ConstrainAsLambda(guideline, 0)
             composer.updateRememberedValue(iconConstraints)

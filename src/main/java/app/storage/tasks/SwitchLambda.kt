@@ -76,6 +76,8 @@ import videoscreens.VideoScreenState
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.IntState
 
 // Shared two-argument lambda; [kind] selects which body runs with the captured values.
 class SwitchLambda : Function2<Any?, Any?, Any?> {
@@ -162,9 +164,9 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         val invalid = composer.h(scope) or composer.f(pagerState) or composer.d(index)
                         var onClick = composer.K()
                         // A new PagerTabClick is built only when a check on scope, pagerState or
-                        // index reports true, or when the read value equals i1.m_2.a. Otherwise
+                        // index reports true, or when the read value equals Composer.Empty. Otherwise
                         // the value returned by composer.K() is reused.
-                        if (invalid || onClick == i1.m_2.a) {
+                        if (invalid || onClick == Composer.Empty) {
                             onClick = PagerTabClick(scope, index, 0, pagerState)
                             composer.h0(onClick)
                         }
@@ -293,7 +295,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                     var transitionSpec = composer.K()
                     // The transition spec is rebuilt only when the viewModel check reports true or
                     // no value is stored yet.
-                    if (invalid || transitionSpec == i1.m_2.a) {
+                    if (invalid || transitionSpec == Composer.Empty) {
                         transitionSpec = PickerTransitionLambda(viewModel, 4)
                         composer.h0(transitionSpec)
                     }
@@ -345,7 +347,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 Unit
             }
             13 -> {
-                val item = first as i1.e1
+                val item = first as IntState
                 val category = second as List<*>
                 val onClick = third as (Any?) -> Unit
                 val composer = p1 as i1.r_2
@@ -377,11 +379,11 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         kotlin.collections.unsigned.a_2.u(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     i1.b_2.z(composer, materializedModifier, k.d)
-                    val page = item.h()
+                    val page = item.intValue
                     var transitionSpec = composer.K()
                     // No inputs are checked here, so the same TransitionSpecLambda(8) is kept once
                     // stored.
-                    if (transitionSpec == i1.m_2.a) {
+                    if (transitionSpec == Composer.Empty) {
                         transitionSpec = TransitionSpecLambda(8)
                         composer.h0(transitionSpec)
                     }

@@ -41,6 +41,7 @@ import androidx.compose.ui.Alignment
 import org.koin.viewmodel.resolveViewModel
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.runtime.Composer
 
 /**
  * Built once at file level, so every composition passes the same lambda instance to the button or
@@ -637,8 +638,8 @@ fun ratingStars(changed: Int, composer: r_2) {
         composer.p(true)
 
         val labelRes = RatingCardStyle.labelRes
-        val empty = i1.m_2.a
-        // Created only on the first composition, when the slot still holds the i1.m_2.a sentinel.
+        val empty = Composer.Empty
+        // Created only on the first composition, when the slot still holds the Composer.Empty sentinel.
         // Later passes read the same state object back.
         var labelState = composer.K()
         if (labelState == empty) {
@@ -725,7 +726,7 @@ fun upgradeScreen(
         // upgradeContent receives the same remembered callback on each pass.
         val viewModelChanged = composer.h(currentViewModel)
         var onPlanSelected = composer.K()
-        if (viewModelChanged || onPlanSelected == i1.m_2.a) {
+        if (viewModelChanged || onPlanSelected == Composer.Empty) {
             val reference = rn.ViewModelMethodReference(
                 1, currentViewModel, UpgradeViewModel::class.java, "onPlanSelected",
                 "onPlanSelected(Lcom/dorbenor/app/ui/settings/upgrade/newUi/UpgradeScreenNewState\$Plan;)V",

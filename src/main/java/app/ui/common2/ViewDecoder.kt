@@ -43,7 +43,6 @@ import restart.RestartLambda
 
 import androidx.compose.runtime.Composer
 import i1.*
-import i1.m_2 as ComposerDefaults
 import app.holder.ComposerUpdater
 
 import kotlinx.serialization.KSerializer
@@ -473,7 +472,7 @@ abstract class ViewDecoder : CompositeDecoder, Decoder {
                 val stateInvalid = ((dirtyDefaults and 0x70) == 32) or composer.changedBoolean(use24h) or
                         ((dirtyDefaults and 0xe000) == 16384)
                 var cachedState = composer.rememberedValue()
-                val empty = ComposerDefaults.empty
+                val empty = Composer.Empty
                 if (stateInvalid || cachedState === empty) {
                     cachedState = TimePickerState(initialHour, initialMinute, 8, use24h)
                     composer.updateRememberedValue(cachedState)

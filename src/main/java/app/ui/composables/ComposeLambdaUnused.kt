@@ -50,6 +50,7 @@ import app.theme3.AppDimens
 import app.theme3.ThemeColorsAdapter
 import app.theme3.ThemeUtils
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
 
             27 -> {
                 val c = captured as s0.t_2
@@ -104,7 +105,7 @@ import androidx.compose.ui.Modifier
                 androidx.compose.ui.unit.IntOffset((x.toLong() shl 32) or (0L and 0xffffffffL))
             }
             3 -> {
-                val c = captured as i1.y0_2<v0_2>
+                val c = captured as MutableState<v0_2>
                 val contentRect = arg1 as l3.k
                 val contentRect2 = arg2 as l3.k
                 a5_2.a

@@ -19,6 +19,7 @@ import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
 
 /**
  * Picker over the values of [ageRange], starting at the value 21. With [showUpperBound] the first
@@ -48,7 +49,7 @@ fun AgeRangeSelector(
         composer.W(5004770)
         val rangeChanged = composer.f(ageRange)
         var cachedValues = composer.K()
-        val empty = i1.m_2.a
+        val empty = Composer.Empty
         if (rangeChanged || cachedValues === empty) {
             // An empty range gives an empty list. indexOf(21) below then yields -1.
             cachedValues = ageRange.map { it }
@@ -217,7 +218,7 @@ fun AnimatedTabContent(
     val usedKey: Function1<Any?, Any?>?
     if (composer.N(dirtyAll and 1, (dirtyAll and 0x2493) != 9362)) {
         var cachedKey = composer.K()
-        val empty = i1.m_2.a
+        val empty = Composer.Empty
         if (cachedKey === empty) {
             cachedKey = { state: Any? -> state }
             composer.h0(cachedKey)

@@ -15,6 +15,8 @@ import app.layout.LayoutHelperBase
 import app.layout.VerticalChainStyle
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Composable content of a constrained item: a box whose size along one axis comes from
@@ -24,12 +26,12 @@ import androidx.compose.ui.Modifier
 class ConstrainedContentLambda(
     @JvmField val constraintScope: androidx.constraintlayout.compose.l_2,
     @JvmField val sizeMode: LayoutHelperBase,
-    @JvmField val offsetState: i1.y0_2,
+    @JvmField val offsetState: MutableState<Any?>,
     @JvmField val paddings: ThumbConfig,
     @JvmField val interactionSource: MutableInteractionSource,
     @JvmField val constraintRef: ConstrainedLayoutReference,
     @JvmField val spacing: app.holder.u2_2,
-    @JvmField val sizeState: i1.y0_2,
+    @JvmField val sizeState: MutableState<Any?>,
 ) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -69,7 +71,7 @@ class ConstrainedContentLambda(
             // the slot is still empty. Otherwise the stored instance is reused.
             val changed = composer.f(sizeMode) or composer.f(offsetState)
             var cachedOffset = composer.K()
-            val empty = i1.m_2.a
+            val empty = Composer.Empty
             if (changed || cachedOffset === empty) {
                 cachedOffset = androidx.compose.material3.internal.z_2(10, sizeMode, offsetState)
                 composer.h0(cachedOffset)

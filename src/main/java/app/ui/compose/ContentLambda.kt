@@ -5,6 +5,7 @@ import app.layout.MeasuredInput
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 /**
  * One class serves six bodies, picked by index, and the companion keeps one shared instance per
@@ -53,7 +54,7 @@ class ContentLambda(private val index: Int) : tr.l_2 {
                     val scopeBits = (changed and 0xe) xor 6
                     val scopeChanged = scopeBits > 4 && composer.h(scope) || (changed and 6) == 4
                     var semantics = composer.K()
-                    val empty = i1.m_2.a
+                    val empty = Composer.Empty
                     // The semantics block is rebuilt only on the first pass or when the scope
                     // changed. Otherwise the stored block is reused.
                     if (scopeChanged || semantics == empty) {

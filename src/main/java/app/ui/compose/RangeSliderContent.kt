@@ -11,6 +11,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Draws a slider filling the box width and, once a size is known, places the thumb content over it
@@ -44,7 +46,7 @@ class RangeSliderContent(
             composer.W(1849434622)
             val smallSpacing = TrackDimens.smallSpacing
             var next = composer.K()
-            val obj = i1.m_2.a
+            val obj = Composer.Empty
             // The slot holds the empty marker only on the first pass, so the size state is created
             // once and the same instance is read on every later pass.
             if (next == obj) {
@@ -53,7 +55,7 @@ class RangeSliderContent(
                 next = i1.b_2.t(l3.h_2(initialSliderSize))
                 composer.h0(next)
             }
-            val sliderSizeState = next as i1.y0_2
+            val sliderSizeState = next as MutableState<Any?>
             composer.p(false)
             val modifier = Modifier
             val fillWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
@@ -104,7 +106,7 @@ class RangeSliderContent(
                     next3 = i1.b_2.t(l3.h_2(initialThumbSize))
                     composer.h0(next3)
                 }
-                val thumbSizeState = next3 as i1.y0_2
+                val thumbSizeState = next3 as MutableState<Any?>
                 composer.p(false)
                 // Throws NullPointerException when no range was passed.
                 val range = valueRange!!

@@ -23,18 +23,18 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
  * Constraint layout content: one clickable box per index, placed by [content] and drawn by [itemContent].
  */
 class RepeatedItemsContent(
-    val visibleState: i1.y0_2,
+    val visibleState: MutableState<Any?>,
     val scope: ConstraintLayoutScope,
     val onDisposed: Function0<*>,
     val count: Int,
     val content: LayoutHelperBase,
-    val offsetState: i1.y0_2,
+    val offsetState: MutableState<Any?>,
     val paddings: ThumbConfig,
     val interactionSource: MutableInteractionSource,
     val spacing: app.holder.u2_2,
-    val sizeState: i1.y0_2,
+    val sizeState: MutableState<Any?>,
     val enabled: Boolean,
-    val indexState: i1.y0_2,
+    val indexState: MutableState<Any?>,
     val itemContent: q1.b_2,
 ) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")

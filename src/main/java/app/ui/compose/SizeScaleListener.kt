@@ -1,9 +1,10 @@
 package app.ui.compose
 import androidx.compose.ui.layout.*
+import androidx.compose.runtime.MutableState
 
 class SizeScaleListener(
     private val scale: Float,
-    private val sizeState: i1.y0_2,
+    private val sizeState: MutableState<Any?>,
     private val variant: Int
 ) : (androidx.compose.ui.layout.u_2) -> Unit {
     override fun invoke(coordinates: androidx.compose.ui.layout.u_2): Unit {

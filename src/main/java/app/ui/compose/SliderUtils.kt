@@ -6,6 +6,7 @@ import androidx.compose.material3.m8_2
 import com.google.protobuf.e1
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 object SliderUtils {
     @JvmStatic
@@ -49,7 +50,7 @@ object SliderUtils {
                 value3 = 0.0f..1.0f
                 composer.W(1849434622)
                 val remembered = composer.K()
-                interactionSource = (if (remembered == i1.m_2.a) e1.b(composer) else remembered) as MutableInteractionSource?
+                interactionSource = (if (remembered == Composer.Empty) e1.b(composer) else remembered) as MutableInteractionSource?
                 composer.p(false)
                 colors2 = m8_2.d(composer)
                 defaultsDirty = value2 and 0xf1ff1fff.toInt()

@@ -27,6 +27,8 @@ import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.neverEqualPolicy
 
 /**
  * Draws a picker of count items whose selection follows an offset state moved by drags along
@@ -95,7 +97,7 @@ fun WheelPickerContent(
         currentInteractionSource = interactionSource
     } else {
         composer.S()
-        val empty = i1.m_2.a
+        val empty = Composer.Empty
         // When bit 0 of changed is set and x() is false, the supplied values are kept and no
         // defaults are reapplied.
         if ((changed and 1) != 0 && !composer.x()) {
@@ -143,7 +145,7 @@ fun WheelPickerContent(
             sizeValue = i1.b_2.t(l3.l_2(zero shl 32 or (zero and 0xffffffffL)))
             composer.h0(sizeValue)
         }
-        val itemSize = sizeValue as i1.y0_2
+        val itemSize = sizeValue as MutableState<Any?>
         composer.p(false)
         composer.W(5004770)
         val indexChanged = composer.d(targetIndex)
@@ -154,7 +156,7 @@ fun WheelPickerContent(
             selectionValue = i1.b_2.t<Any?>(ValueSwitchSelectionToken(targetIndex, 4))
             composer.h0(selectionValue)
         }
-        val selectedItem = selectionValue as i1.y0_2
+        val selectedItem = selectionValue as MutableState<Any?>
         composer.p(false)
         val initialOffset: Float = 0.0f
         composer.W(1097010945)
@@ -166,7 +168,7 @@ fun WheelPickerContent(
             offsetValue = i1.b_2.t(initialOffset)
             composer.h0(offsetValue)
         }
-        val offset = offsetValue as i1.y0_2
+        val offset = offsetValue as MutableState<Any?>
         composer.p(false)
         composer.p(false)
         composer.W(1849434622)
@@ -291,7 +293,7 @@ fun WheelPickerContent(
             helpersValue = i1.b_2.t(false)
             composer.h0(helpersValue)
         }
-        val helpersChanged = helpersValue as i1.y0_2
+        val helpersChanged = helpersValue as MutableState<Any?>
         var constraintSetValue = composer.K()
         if (constraintSetValue === empty) {
             constraintSetValue = androidx.constraintlayout.compose.p_2(layoutScope)
@@ -302,12 +304,12 @@ fun WheelPickerContent(
         if (remeasureValue === empty) {
             val unit = Unit
             i1.b_2.u()
-            val policy = i1.t0_2.c
+            val policy = neverEqualPolicy<Any?>()
             val state = h1_2(unit, policy)
             composer.h0(state)
             remeasureValue = state
         }
-        val remeasureState = remeasureValue as i1.y0_2
+        val remeasureState = remeasureValue as MutableState<Any?>
         val policyKeysChanged = composer.h(measurer) or composer.d(257)
         var policyValue = composer.K()
         if (policyKeysChanged || policyValue === empty) {
@@ -484,7 +486,7 @@ fun rememberWheelBorder(
     val anyChanged = (((changed and 0x380) xor 0x180) > 256 && composer.c(currentWidth) ||
         (changed and 0x180) == 256) or shapeOrColorChanged
     var cached = composer.K()
-    if (anyChanged || cached === i1.m_2.a) {
+    if (anyChanged || cached === Composer.Empty) {
         cached = ThumbConfig(currentShape!!, color, currentWidth)
         composer.h0(cached)
     }

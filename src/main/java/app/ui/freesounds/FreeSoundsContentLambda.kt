@@ -7,7 +7,6 @@ import androidx.compose.ui.node.k
 import app.holder.ComposerUpdater as ComposeNodeSetter
 import androidx.compose.runtime.Composer
 import i1.*
-import i1.m_2 as ComposerCompanion
 import app.foundation.Arrangement
 import app.foundation.BoxMeasurePolicyProvider
 import app.foundation.RowMeasurePolicyProvider
@@ -49,7 +48,7 @@ class FreeSoundsContentLambda(
         composer: Composer,
         flags: Int
     ): Unit {
-        val empty = ComposerCompanion.empty
+        val empty = Composer.Empty
         // Bits 1–2 clear mean the caller did not report whether defaults changed, so it is checked
         // here. Bit 3 selects comparing by instance instead of by equality. The result is 4 if
         // changed and 2 if not.
@@ -137,7 +136,7 @@ class FreeSoundsContentLambda(
         composer: Composer,
         flags: Int
     ): Unit {
-        val empty = ComposerCompanion.empty
+        val empty = Composer.Empty
         // Same flag handling as the other kind: 4 means defaults changed, 2 means unchanged.
         val unchanged = flags and 6 == 0
         var adjustedFlags = flags

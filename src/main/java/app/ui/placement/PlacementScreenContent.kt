@@ -115,7 +115,7 @@ class PlacementScreenContent(
                     }
                     val stringOptions = options as kotlinx.collections.immutable.ImmutableList<String>
 
-                    val selected = (state.a as e1).h()
+                    val selected = (state.a as e1).intValue
                     val shape = r0.f_2.a
                     val pickerStyle = rememberWheelBorder(shape, 0.0f, composer, 0, 6)
                     val pickerModifier = androidx.compose.foundation.a_2.b(

@@ -4,7 +4,6 @@ import app.selection.ItemSelector
 import app.ui.freesounds.ComposeScreens
 import app.ui.freesounds.FreeSoundsScreen
 import app.holder.ComposerUpdater as ChangedFlags
-import i1.m_2 as ComposerDefaults
 import androidx.compose.runtime.Composer as UiComposer
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -30,7 +29,7 @@ class ComposeSwitchLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Remembered slots hold this sentinel until first written, so every lookup compares by
         // identity with === rather than by equality.
-        val EMPTY = ComposerDefaults.empty
+        val EMPTY = UiComposer.Empty
         when (switchIndex) {
             22 -> {
                 val uiState = capturedFirst as ItemSelector

@@ -226,7 +226,7 @@ abstract class ViewUtils {
                 ((((changed and 0xe) xor 6) > 4 && r.d(id)) || (changed and 6) == 4) or
                 r.f(theme)
             var cachedImage = r.K()
-            if (invalid || cachedImage == m_2.a) {
+            if (invalid || cachedImage == Composer.Empty) {
                 try {
                     val drawable = resources.getDrawable(id, null)
                     // A drawable that is neither XML nor a BitmapDrawable fails this cast. The

@@ -2,6 +2,7 @@ package androidx.compose.material3.internal
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 import app.settings.SleepSoundSource
+import androidx.compose.runtime.MutableState
 
 /**
  * Property reference whose get and set are switched by kind; the receiver's runtime type must
@@ -28,10 +29,10 @@ class a1_2 : MutablePropertyReference0Impl {
         receiver,
         when (kind) {
             // Only kinds 4 and 5 get SleepSoundSource metadata; every other kind is described as
-            // i1.y0_2 value, and flags is always 0 from this constructor.
+            // MutableState value, and flags is always 0 from this constructor.
             4 -> SleepSoundSource::class.java
             5 -> SleepSoundSource::class.java
-            else -> i1.y0_2::class.java
+            else -> MutableState::class.java
         },
         when (kind) {
             4 -> "appStartCounter"
@@ -50,14 +51,14 @@ class a1_2 : MutablePropertyReference0Impl {
 
     override fun get(): Any? =
         when (kind) {
-            0 -> (receiver as i1.y0_2).value
+            0 -> (receiver as MutableState<Any?>).value
             4 -> (receiver as SleepSoundSource).appStartCounter
             else -> (receiver as SleepSoundSource).appInstanceIdentifier
         }
 
     override fun set(value: Any?) {
         when (kind) {
-            0 -> (receiver as i1.y0_2).value = value
+            0 -> (receiver as MutableState<Any?>).value = value
             // Any Number is accepted and truncated by toInt, so 2.9 stores 2.
             4 -> (receiver as SleepSoundSource).appStartCounter = (value as Number).toInt()
             else -> (receiver as SleepSoundSource).appInstanceIdentifier = value as String

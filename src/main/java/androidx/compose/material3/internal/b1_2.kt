@@ -6,6 +6,8 @@ import androidx.compose.material3.o5_2
 import androidx.compose.material3.oa_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Function2 with two layouts chosen by kind; the two constructors fill the same fields with
@@ -13,13 +15,13 @@ import androidx.compose.ui.Alignment
  */
 class b1_2 : Function2<i1.r_2, Int, Unit> {
     val kind: Int
-    val state: i1.y0_2<*>
+    val state: MutableState<*>
     val contentOrModifier: Any?
     val stateHolder: Any?
     val contentExtra: Any?
 
     constructor(
-        state: i1.y0_2<*>,
+        state: MutableState<*>,
         contentOrModifier: oa_2,
         stateHolder: androidx.compose.foundation.layout.PaddingValues,
         contentExtra: Function2<i1.r_2, Int, Unit>,
@@ -33,7 +35,7 @@ class b1_2 : Function2<i1.r_2, Int, Unit> {
 
     constructor(
         contentOrModifier: Modifier,
-        state: i1.y0_2<*>,
+        state: MutableState<*>,
         stateHolder: q1.b_2,
         contentExtra: z0.c_2,
     ) {
@@ -87,9 +89,9 @@ class b1_2 : Function2<i1.r_2, Int, Unit> {
                 else -> {
                     val modifier = contentOrModifier as Modifier
                     // A new h0_2 callback is built and passed to h0 only when K() returns the
-                    // i1.m_2.a sentinel; any other result of K() is used as is.
+                    // Composer.Empty sentinel; any other result of K() is used as is.
                     var onPlaced = composer.K()
-                    val empty = i1.m_2.a
+                    val empty = Composer.Empty
                     if (onPlaced === empty) {
                         onPlaced = androidx.compose.foundation.text.selection.h0_2(26, state)
                         composer.h0(onPlaced)

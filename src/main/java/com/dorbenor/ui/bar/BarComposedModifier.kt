@@ -7,13 +7,14 @@ import app.util3.ChartUtils
 import b2.g0_2
 import app.renlefen.w_2
 import i1.b_2
-import i1.m_2
 import androidx.compose.runtime.MutableState as y0_2
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import app.compose.callbacks.l_2
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Composed modifier factory. Variant 0 draws the brush background with a highlight band,
@@ -44,7 +45,7 @@ class BarComposedModifier(private val `$brush`: Any, private val `$width`: Float
             composer.W(5004770)
             val pDstCoordinate = composer.f(null)
             var compositeSlotTable = composer.K()
-            val empty = m_2.a
+            val empty = Composer.Empty
             // The offset state starts at 0. It is rebuilt only when the slot is empty or this
             // check reports a change.
             if (pDstCoordinate || compositeSlotTable === empty) {
@@ -58,7 +59,7 @@ class BarComposedModifier(private val `$brush`: Any, private val `$width`: Float
             val stateChanged = composer.f(offsetState)
             var onPositioned = composer.K()
             if (stateChanged || onPositioned === empty) {
-                onPositioned = h0_2(3, offsetState as i1.y0_2)
+                onPositioned = h0_2(3, offsetState as MutableState<Any?>)
                 composer.h0(onPositioned)
             }
             val positioned = v_2.o(sized, onPositioned as Function1<Any?, Unit>)

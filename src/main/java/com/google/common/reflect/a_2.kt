@@ -23,9 +23,7 @@ import com.google.firebase.messaging.v_2
 import com.google.protobuf.e1
 import com.dorbenor.app.R
 import v1.a_2 as ModifierMaterializer
-import i1.m_2 as ComposerDefaults
 import androidx.compose.runtime.Composer as ComposerState
-import i1.*
 import java.io.Closeable
 import java.io.IOException
 import java.nio.ByteOrder

@@ -76,7 +76,6 @@ import platform.PoolingReleaseListener
 import pooling.PoolingHolder
 import runtime.ChannelHolder
 import runtime.ComposeHelpers
-import i1.m_2 as ComposerDefaults
 import androidx.compose.runtime.Composer as ComposerState
 import i1.*
 import scaffold.ScreenScaffold
@@ -348,7 +347,7 @@ abstract class a_2Screens {
             val position = SnapAlignment.defaultPosition
             val stateChanged = composer.changed(state)
             var provider = composer.rememberedValue()
-            val empty = ComposerDefaults.empty
+            val empty = ComposerState.Empty
             // The snap provider is rebuilt when the list state changes or nothing is remembered.
             if (stateChanged || provider === empty) {
                 provider = ListSnapProvider(state, position)
@@ -505,7 +504,7 @@ abstract class a_2Screens {
                 // nothing is remembered, is the reference rebuilt.
                 val handlerChanged = (dirty and 0x70) == 32
                 var handler = composer.rememberedValue()
-                if (handlerChanged || handler === ComposerDefaults.empty) {
+                if (handlerChanged || handler === ComposerState.Empty) {
                     handler = HandlerReference(
                         0, eventHandler, SoundsEventHandler::class.java, "onCreateNewCustomSoundClicked",
                         "onCreateNewCustomSoundClicked()V", 0, 26
@@ -646,7 +645,7 @@ abstract class a_2Screens {
                 // when the callback already differs.
                 val callbackChanged = ((dirty and 0xe) == 4) or composer.changed(checkedState)
                 var toggle = composer.rememberedValue()
-                if (callbackChanged || toggle === ComposerDefaults.empty) {
+                if (callbackChanged || toggle === ComposerState.Empty) {
                     toggle = ToggleCallback(8, onCheckedChange, checkedState)
                     composer.updateRememberedValue(toggle)
                 }
@@ -830,7 +829,7 @@ abstract class a_2Screens {
             composer.startGroup(-1921933195)
             composer.startGroup(1849434622)
             val remembered = composer.rememberedValue()
-            val interactions = (if (remembered === ComposerDefaults.empty) e1.b(composer) else remembered) as InteractionState
+            val interactions = (if (remembered === ComposerState.Empty) e1.b(composer) else remembered) as InteractionState
             composer.endGroup(false)
             // Defaults bit 2 selects a bounded indication. Bit 0x10 means enabled was omitted, and
             // it then defaults to true.

@@ -18,6 +18,7 @@ import com.dorbenor.app.model.sound.CustomSoundCategory
 import com.dorbenor.app.ui.permission.mic.MicPermissionBottomSheet
 import com.dorbenor.app.ui.permission.mic.MicPermissionSheetFactory
 import com.dorbenor.app.ui.profile.calibration.CalibrationAudioType
+import androidx.compose.runtime.State
 
             0 -> {
                 // Magnifier center for a selection container
@@ -290,7 +291,7 @@ import com.dorbenor.app.ui.profile.calibration.CalibrationAudioType
                 Unit
             }
             28 -> {
-                val contentState = target as i1.f0_2
+                val contentState = target as State<Any?>
                 val state = argument as m0.z_2
                 val content = contentState.value as m0.g_2
                 val keyIndexMap = l_2(state.d.f.value as IntRange, content)

@@ -18,6 +18,7 @@ import theme.Typography
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.MutableState
 
 class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: Any?, @JvmField val e: Any?, @JvmField val b: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -47,7 +48,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
             }
             2 -> {
                 val anchor = c as ib_2?
-                val state = d as i1.y0_2?
+                val state = d as MutableState<Any?>?
                 val content = e as q1.b_2?
                 val composer = p1 as i1.r_2?
                 p2 as Int
@@ -395,7 +396,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
     /**
      * Builds kind 2. changed has bit 0 set when the lambda is invoked.
      */
-    constructor(anchor: ib_2?, state: i1.y0_2?, content: q1.b_2?, changed: Int) {
+    constructor(anchor: ib_2?, state: MutableState<Any?>?, content: q1.b_2?, changed: Int) {
         a_3 = 2
         this.c = anchor
         this.d = state

@@ -3,6 +3,7 @@ package androidx.compose.foundation.text.selection
 import androidx.collection.LongObjectMap
 import androidx.collection.emptyLongObjectMap
 import java.util.concurrent.atomic.AtomicLong
+import androidx.compose.runtime.MutableState
 
 /**
  * Keeps the selectables in b and their ids in c. Flag a records whether b is already sorted, and d
@@ -41,7 +42,7 @@ class d2_2(initialId: Long) {
     val d = AtomicLong(initialId)
 
     @JvmField
-    val k: i1.h1_2 = i1.b_2.t(emptyLongObjectMap<Any?>())
+    val k: MutableState<Any?> = i1.b_2.t(emptyLongObjectMap<Any?>())
 
     companion object {
         @JvmField

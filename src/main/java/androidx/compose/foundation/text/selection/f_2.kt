@@ -3,6 +3,7 @@ package androidx.compose.foundation.text.selection
 import i1.*
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
 
 /**
  * Emits the handle content for position a. b tells a start handle from an end handle.
@@ -21,7 +22,7 @@ class f_2(
         // emitted.
         if (composer.N(changed and 1, (changed and 3) != 2)) {
             val position = a
-            val empty = i1.m_2.a
+            val empty = Composer.Empty
             val handleState = d
             val isStart = b
             // Both packed coordinates are NaN when there is no position

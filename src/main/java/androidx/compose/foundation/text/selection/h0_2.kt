@@ -3,12 +3,13 @@ package androidx.compose.foundation.text.selection
 import androidx.compose.animation.core.Animatable
 import androidx.compose.ui.layout.*
 import b2.*
+import androidx.compose.runtime.MutableState
 
 /**
  * a selects the action, and b is the state it reads or writes. Every mode except 13 uses b!!, so a
  * null b throws there.
  */
-class h0_2(@JvmField val a: Int, @JvmField val b: i1.y0_2?) : Function1<Any?, Any?> {
+class h0_2(@JvmField val a: Int, @JvmField val b: MutableState<Any?>?) : Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(p1: Any?): Any? {
@@ -54,5 +55,5 @@ class h0_2(@JvmField val a: Int, @JvmField val b: i1.y0_2?) : Function1<Any?, An
     /**
      * This constructor always uses mode 18.
      */
-    constructor(b: i1.y0_2?) : this(18, b)
+    constructor(b: MutableState<Any?>?) : this(18, b)
 }

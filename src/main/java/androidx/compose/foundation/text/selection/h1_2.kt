@@ -11,6 +11,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlin.math.roundToInt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Holds several three-argument lambdas in one class: [a] selects the body that runs,
@@ -26,7 +28,7 @@ class h1_2(
         val modifierCompanion = Modifier
         // This marker is compared by identity (===) in every branch, so a stored null is never
         // mistaken for an unfilled slot.
-        val empty = i1.m_2.a
+        val empty = Composer.Empty
         val second = b
         val first = c
         // Tags 0 through 6 pick their own branches, and any other value of a falls through to the
@@ -175,7 +177,7 @@ class h1_2(
                     holderValue = i1.b_2.t(null)
                     composer.h0(holderValue)
                 }
-                val holder = holderValue as i1.y0_2
+                val holder = holderValue as MutableState<Any?>
                 val callbackState = i1.b_2.y(second as Function1<*, *>, composer)
                 val keyChanged = composer.f(key)
                 var disposeValue: Any? = composer.K()

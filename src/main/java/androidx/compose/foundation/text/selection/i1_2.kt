@@ -5,6 +5,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState
 
 /** Suspend blocks that share one class; [a] selects the block, [c] and [d] are its arguments. */
 class i1_2 : suspend (CoroutineScope) -> Unit {
@@ -12,14 +13,14 @@ class i1_2 : suspend (CoroutineScope) -> Unit {
     @JvmField val c: Long
     @JvmField val d: Any?
 
-    constructor(elapsed: i1.y0_2) {
+    constructor(elapsed: MutableState<Any?>) {
         a = 6
         c = 0L
         d = elapsed
     }
 
     /**
-     * Any kind outside 0..5 runs the elapsed-time loop, which casts d to i1.y0_2.
+     * Any kind outside 0..5 runs the elapsed-time loop, which casts d to MutableState.
      */
     constructor(target: Any?, value: Long, kind: Int) {
         a = kind
@@ -34,7 +35,7 @@ class i1_2 : suspend (CoroutineScope) -> Unit {
                 // Publishes the elapsed time once a second until cancelled.
                 val start = SystemClock.uptimeMillis()
                 while (true) {
-                    val elapsed = target as i1.y0_2
+                    val elapsed = target as MutableState<Any?>
                     // uptimeMillis does not advance in deep sleep, so that time is left out. The
                     // first value, near zero, is published before the first delay.
                     elapsed.value = (SystemClock.uptimeMillis() - start).toDuration(DurationUnit.MILLISECONDS)

@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
 
 /**
  * Each value of `a` picks one behaviour, and `b` and `c` must hold the types that branch casts
@@ -84,9 +85,9 @@ class n0_2Unused(
                     val semObj = composer.f(label)
                     var res = composer.K()
                     // A new `j1_2` is built only when `composer.f(label)` is true or `K()` returns
-                    // the `i1.m_2.a` sentinel. Otherwise the earlier object is reused, so the
+                    // the `Composer.Empty` sentinel. Otherwise the earlier object is reused, so the
                     // lambda stays tied to the label it was made with.
-                    if (semObj || res === i1.m_2.a) {
+                    if (semObj || res === Composer.Empty) {
                         res = androidx.compose.material3.j1_2(label, 8)
                         composer.h0(res)
                     }
@@ -133,7 +134,7 @@ class n0_2Unused(
                     var res2 = composer.K()
                     // The `m6` object is rebuilt only when `state` changes or nothing usable is
                     // returned by `K()`.
-                    if (res || res2 === i1.m_2.a) {
+                    if (res || res2 === Composer.Empty) {
                         res2 = m6(state, 0)
                         composer.h0(res2)
                     }
@@ -173,7 +174,7 @@ class n0_2Unused(
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     val res = composer.f(message)
                     var res2 = composer.K()
-                    if (res || res2 === i1.m_2.a) {
+                    if (res || res2 === Composer.Empty) {
                         // Same caching rule as branch 7, but with 4 instead of 8 as the second
                         // `j1_2` argument.
                         res2 = androidx.compose.material3.j1_2(message, 4)
@@ -359,7 +360,7 @@ class n0_2Unused(
                                     // `selection` alone does not rebuild them.
                                     val res4 = composer.g(isStart)
                                     var res5 = composer.K()
-                                    val empty = i1.m_2.a
+                                    val empty = Composer.Empty
                                     if (res4 || res5 === empty) {
                                         res5 = r2_2(isStart, selection)
                                         composer.h0(res5)
@@ -469,7 +470,7 @@ class n0_2Unused(
                     }
                     val res = composer.h(tabletListState)
                     var res2 = composer.K()
-                    if (res || res2 === i1.m_2.a) {
+                    if (res || res2 === Composer.Empty) {
                         res2 = jm.a_2(tabletListState, 21)
                         composer.h0(res2)
                     }
@@ -501,7 +502,7 @@ class n0_2Unused(
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     val res = composer.f(sheetContent)
                     var res2 = composer.K()
-                    if (res || res2 === i1.m_2.a) {
+                    if (res || res2 === Composer.Empty) {
                         // This object is rebuilt only when `sheetContent` changes, and its `value`
                         // is read on every pass.
                         res2 = i1.b_2.q(to.m_2(sheetContent, 24))

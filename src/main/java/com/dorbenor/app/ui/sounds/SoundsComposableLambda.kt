@@ -26,6 +26,7 @@ import units.UnitConversions
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
 
 /**
  * One callable whose body is picked by kind. Kinds 0, 1 and 2 have their own branches. Every other
@@ -143,7 +144,7 @@ class SoundsComposableLambda : tr.l_2 {
                     // or density changes. Otherwise every recomposition reuses the same pixel
                     // value.
                     var offset = composer.K()
-                    val empty = i1.m_2.a
+                    val empty = Composer.Empty
                     // Horizontal slide distance: the display width converted to pixels.
                     if (displayChanged || offset === empty) {
                         val densityValue = density as Density
