@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
  * One class serves six bodies, picked by index, and the companion keeps one shared instance per
  * index. Indexes 1, 3 and 4 run only the skip check and emit nothing.
  */
-class ContentLambda(private val index: Int) : tr.l_2 {
+class ContentLambda(private val index: Int) : Function3<Any?, Any?, Any?, Any?> {
 
     companion object {
         val ZERO = ContentLambda(0)
