@@ -18,6 +18,7 @@ import app.logview.BelmeniaConfig
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import com.dorbenor.app.model.database.ClassificationInterest.AssociatedType
 import kotlin.math.roundToInt
+import androidx.compose.ui.graphics.Color
 
 class ResultActionUnused(
     private val value: Long,
@@ -88,7 +89,7 @@ class ResultActionUnused(
                     val left = (x - (layoutSize shr 32).toInt() / 2).toRawBits().toLong()
                     // Top is fixed at 0 in the low bits, and left goes in the high bits.
                     val topLeft = (0.0f.toRawBits().toLong() and 0xffffffffL) or (left shl 32)
-                    var color = b2.x_2.h
+                    var color = Color.Unspecified.value.toLong()
                     val spanStyle = input.b.a
                     val shadow = spanStyle.n
                     val decoration = spanStyle.m

@@ -1,11 +1,8 @@
 package b2
 
-import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.ImageBitmapConfig
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.compositeOver
 
 /**
@@ -13,14 +10,6 @@ import androidx.compose.ui.graphics.compositeOver
  * use, colours and transform origins packed in a Long. Each hands on to the library.
  */
 object m0_2 {
-    /** RectangleShape */
-    @JvmField
-    val a: Shape = RectangleShape
-
-    /** Canvas(image): a canvas that draws into the image */
-    @JvmStatic
-    fun a(image: ImageBitmap): Canvas = Canvas(image)
-
     /** Color(argb), packed */
     @JvmStatic
     fun d(argb: Long): Long = Color(argb).value.toLong()

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Draws the chart body, then an overlay canvas and a cross-fade for the selected phase, then the
@@ -104,7 +105,7 @@ class ChartLayoutContent(
                 scope.align(base, overlay),
                 (overlayProgress.value as Number).toFloat(),
             )
-            val rectangle = b2.m0_2.a
+            val rectangle = RectangleShape
             val contentModifier = ClipHelpers.clip(contentAnimatedBase, rectangle)
             // The draw callback is rebuilt when the handler identity or the measurer changes.
             val onPhaseChanged = composer.h(handler) or composer.f(textMeasurer)

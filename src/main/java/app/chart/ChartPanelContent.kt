@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Lays out the chart and, when a phase with details is selected, a coloured title above it.
@@ -63,7 +65,7 @@ class ChartPanelContent(
                 val colorsLocal = ThemeUtils.localColors
                 val style = androidx.compose.ui.text.x0_2.a(
                     titleStyle,
-                    ((composer.j(colorsLocal) as ThemeColorsAdapter).sleepPhases.textColors()[colorIndex] as b2.x_2).a,
+                    ((composer.j(colorsLocal) as ThemeColorsAdapter).sleepPhases.textColors()[colorIndex] as Color).value.toLong(),
                     0L,
                     null,
                     null,
@@ -99,8 +101,8 @@ class ChartPanelContent(
                         ),
                         r0.f_2.a,
                     ),
-                    ((composer.j(colorsLocal) as ThemeColorsAdapter).sleepPhases.backgroundColors()[colorIndex] as b2.x_2).a,
-                    b2.m0_2.a,
+                    ((composer.j(colorsLocal) as ThemeColorsAdapter).sleepPhases.backgroundColors()[colorIndex] as Color).value.toLong(),
+                    RectangleShape,
                 )
                 val callback = onSelect
                 // Wrapped only when onSelect is non-null; otherwise the background modifier is

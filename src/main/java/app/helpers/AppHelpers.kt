@@ -3,7 +3,6 @@ package app.helpers
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 
-import b2.*
 import i1.*
 import android.app.Activity
 import android.content.Context
@@ -59,6 +58,7 @@ import theme.Dimens
 import audio2.Tone
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 
 abstract class AppHelpers {
 
@@ -216,7 +216,7 @@ abstract class AppHelpers {
                     labelValue = null
                 }
                 if (colorDefault != 0) {
-                    color = b2.x_2.h
+                    color = Color.Unspecified.value.toLong()
                 }
                 val startAlignment = Alignment.Start
                 val columnPolicy = j0.u_2.a(j0.k.c, startAlignment, composer, 0)

@@ -32,7 +32,6 @@ import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.text.t0_2
 import androidx.compose.ui.text.x0_2
 import androidx.compose.ui.unit.LayoutDirection
-import b2.m0_2
 import catalog.Sound
 import coil.size.Scale
 import com.facebook.FacebookSdk
@@ -91,6 +90,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.RectangleShape
 
 // Members of AppHelpers.kt that wait on classes not yet written, moved here verbatim.
 abstract class AppHelpersScreens {
@@ -660,7 +660,7 @@ abstract class AppHelpersScreens {
                 val modifier = androidx.compose.foundation.a_2.b(
                     boxScope.b(),
                     (composer.j(ThemeLocals.colors) as AppColors).background,
-                    m0_2.a
+                    RectangleShape
                 )
                 var factory = composer.K()
                 val empty = Composer.Empty
@@ -695,7 +695,7 @@ abstract class AppHelpersScreens {
                 val fillModifier = androidx.compose.foundation.layout.d_2.d(base, 1.0f)
                 val colorsLocal = ThemeLocals.colors
                 val backgroundColor = (composer.j(colorsLocal) as AppColors).background
-                val rectangle = m0_2.a
+                val rectangle = RectangleShape
                 val backgroundModifier = androidx.compose.foundation.a_2.b(fillModifier, backgroundColor, rectangle)
                 val rememberedSource = composer.K()
                 val empty = Composer.Empty

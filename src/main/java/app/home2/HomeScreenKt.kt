@@ -1,6 +1,5 @@
 package app.home2
 
-import b2.*
 import i1.*
 import android.content.Context
 import android.text.format.DateFormat
@@ -22,7 +21,7 @@ import app.theme3.AppDimens
 import app.theme3.TextStyles
 import theme.ThemeLocals
 import app.ui.RestartLambda
-import b2.g0_2
+import androidx.compose.ui.graphics.Brush
 import com.dorbenor.app.R
 import com.dorbenor.ui.bar.BarComposedModifier
 import com.dorbenor.ui.bar.BarDefaults
@@ -45,6 +44,7 @@ import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * These three contents are built once at load and shared by every composition. The settings,
@@ -88,7 +88,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         val progress: u2_2 = i1.b_2.l(qi.SupportBarProgress.c.value, composer)
         val modifier = Modifier
         val clipped: Modifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f).clip(BarDefaults.shape)
-        val brush: g0_2 = i1_2.H(value.backgroundColor, 0.0f, 0.0f, 14)
+        val brush: Brush = i1_2.H(value.backgroundColor, 0.0f, 0.0f, 14)
         // Progress is read as a Number and converted, so any numeric type it holds is accepted.
         val progressValue = (progress.value as Number).toFloat()
         val background = BarComposedModifier(brush, progressValue, 0)
@@ -175,7 +175,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         val buttonShape: RoundedCornerShape = r0.f_2.a
         composer.j(localDimens) as AppDimens
         val borderWidth = AppDimens.borderWidth
-        val borderBrush: g0_2 = i1_2.H((composer.j(localColors) as AppColors).border, 0.0f, 0.0f, 14)
+        val borderBrush: Brush = i1_2.H((composer.j(localColors) as AppColors).border, 0.0f, 0.0f, 14)
         val border = BorderStroke(borderWidth, borderBrush)
         composer.j(localDimens) as AppDimens
         val contentPadding: PaddingValues = androidx.compose.foundation.layout.a_2.a(AppDimens.buttonPadding, 0.0f, 2)
@@ -308,7 +308,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         composer.j(localDimens) as AppDimens
         l8.v_2.p(AppDimens.logoSpacing, composer, 0)
         val headerText = uiState.alarmTypeLowercase.value as String
-        val headerColor = (textColor.value as b2.x_2).a
+        val headerColor = (textColor.value as Color).value.toLong()
         xg.c_2.b(
             headerText,
             androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(modifier, 0.05f), 1.0f),
@@ -433,7 +433,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
                 androidx.compose.foundation.layout.d_2.c(modifier, 0.05f),
                 0.625f
             ),
-            (textColor.value as b2.x_2).a, null, 0, null, timeStyle, null, composer, 0, 184
+            (textColor.value as Color).value.toLong(), null, 0, null, timeStyle, null, composer, 0, 184
         )
         composer.p(true)
         val centerStart: Alignment = Alignment.CenterStart

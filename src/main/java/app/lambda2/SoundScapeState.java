@@ -118,7 +118,7 @@ public final class SoundScapeState {
     /**
      * Not favorited gives the outline heart in the disabled color. Favorited with favorite false
      * gives the filled heart. Favorited with favorite true gives the outline heart and the LocalContentColor
-     * value, which callers cast to x_2.
+     * value, which callers cast to Color.
      */
     public final Pair favoriteIconAndTint(androidx.compose.runtime.Composer composer) {
         Integer num = R.drawable.ic_heart_outline;

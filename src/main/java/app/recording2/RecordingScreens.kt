@@ -2,7 +2,6 @@
 
 package app.recording2
 
-import b2.*
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.LinearEasing

@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Kinds 0 and 1 emit a clipped, backgrounded and optionally clickable box; kind 2 restarts [ButtonsKt.SurfaceButton].
@@ -23,7 +25,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
     @JvmField val onClick: (() -> Unit)?
     @JvmField val modifier: Modifier
     @JvmField val enabled: Boolean
-    @JvmField val shape: b2.r0_2
+    @JvmField val shape: Shape
     @JvmField val style: Any?
     @JvmField val interactionSource: MutableInteractionSource
     @JvmField val contentPadding: PaddingValues
@@ -34,7 +36,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
         onClick: (() -> Unit)?,
         modifier: Modifier,
         enabled: Boolean,
-        shape: b2.r0_2,
+        shape: Shape,
         colors: n7_2,
         interactionSource: MutableInteractionSource,
         contentPadding: PaddingValues,
@@ -57,7 +59,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
 
     constructor(
         modifier: Modifier,
-        shape: b2.r0_2,
+        shape: Shape,
         brush: b2.t_2,
         onClick: (() -> Unit)?,
         interactionSource: MutableInteractionSource,
@@ -138,7 +140,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
             1 -> {
                 // This differs from kind 0 in the brush type, the yp.g_2 value provided and the
                 // content cast; the body goes to a kind 0 ContentLambda as q1.b_2.
-                val brush = style as b2.g0_2
+                val brush = style as Brush
                 val body = content as q1.b_2
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     var surfaceModifier = androidx.compose.foundation.a_2.a(xg.r_2.d(modifier, shape), brush, null, 6)

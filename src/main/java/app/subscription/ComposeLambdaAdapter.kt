@@ -1,6 +1,5 @@
 package app.subscription
 
-import b2.*
 import l3.*
 import i1.*
 import androidx.compose.material3.o7_2

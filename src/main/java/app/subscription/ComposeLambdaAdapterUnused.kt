@@ -15,7 +15,6 @@ import androidx.compose.material3.o7_2
 import androidx.compose.material3.ua_2
 import androidx.compose.material3.LocalContentColor
 import androidx.lifecycle.Lifecycle
-import b2.m0_2
 import callbacks.FragmentCallback
 import com.dorbenor.app.R
 import com.dorbenor.app.model.ColorThemeOption
@@ -72,6 +71,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import org.koin.core.Koin
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 
 class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
     Function2<Any?, Any?, Any?> {
@@ -535,7 +536,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                     var checkIcon = y9.a_2.a
                     if (checkIcon == null) {
                         val builder = h2.e_2("Filled.Check", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val fill = b2.t0_2(b2.x_2.b)
+                        val fill = b2.t0_2(Color.Black.value.toLong())
                         val pathNodes = ArrayList<Any>(32)
                         pathNodes.add(h2.n_2(9.0f, 16.17f))
                         pathNodes.add(h2.m_2(4.83f, 12.0f))
@@ -549,11 +550,11 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                         checkIcon = builder.b()
                         y9.a_2.a = checkIcon
                     }
-                    val tint = (composer.j(LocalContentColor) as b2.x_2).a
+                    val tint = (composer.j(LocalContentColor) as Color).value.toLong()
                     val background = androidx.compose.foundation.a_2.b(
                         xg.h_2.e(Modifier, (alpha.value as Number).toFloat()),
                         (composer.j(ThemeLocals.colors) as AppColors).accent.g(),
-                        m0_2.a
+                        RectangleShape
                     )
                     composer.j(ThemeLocals.dimens) as AppDimens
                     xg.b_2.f(

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.i8_2
 import androidx.compose.material3.ua_2
 
-import b2.m0_2
 
 import buttons.ButtonComponents
 
@@ -42,6 +41,7 @@ import widgets.TextDefaults
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Subscription screens: a centered title/body column, the resubscribe dialog and the scaffolded
@@ -144,7 +144,7 @@ object SubscriptionScreens {
             val fillSize = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f)
             val colorsLocal = ThemeLocals.LocalColors
             val boxModifier = androidx.compose.foundation.a_2.b(fillSize,
-                (composer.j(colorsLocal) as AppColors).dialogBackground, m0_2.a)
+                (composer.j(colorsLocal) as AppColors).dialogBackground, RectangleShape)
             val boxPolicy = p_2.d(Alignment.TopStart, false)
             val boxKey = composer.T.hashCode()
             val boxLocals = composer.l()

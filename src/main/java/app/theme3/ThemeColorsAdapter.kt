@@ -7,7 +7,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.r0_2
 import androidx.compose.material3.w6
 import androidx.compose.material3.a
-import b2.x_2
+import androidx.compose.ui.graphics.Color
 import app.theme.ThemeSpec as b_2
 import app.holder.r_2
 
@@ -46,10 +46,10 @@ class ThemeColorsAdapter(val colorTheme: b_2) : AppColors(), b_2 by colorTheme {
 
     fun createColorScheme(composer: r_2): da_2 {
         val themeColor = colorTheme.solidColor
-        val themeColorFaded = x_2.b(0.66f, colorTheme.solidColor)
+        val themeColorFaded = Color.b(0.66f, colorTheme.solidColor)
         val accentColor = colorTheme.solidColor
-        val accentColorFaded = x_2.b(0.66f, colorTheme.solidColor)
-        val unspecified = x_2.h
+        val accentColorFaded = Color.b(0.66f, colorTheme.solidColor)
+        val unspecified = Color.Unspecified.value.toLong()
         val baseColors = w6.c(composer.j(r0_2.a) as ColorScheme, composer)
         val gray = textGray
         // Theme and accent slots all derive from colorTheme.solidColor, and both faded values use

@@ -42,7 +42,7 @@ public final class WidgetColors {
     }
 
     /**
-     * Two instances are equal only when all three colors match under x_2.c, checked in field
+     * Two instances are equal only when all three colors match under X_2Kt.c, checked in field
      * order.
      */
     @Override
@@ -76,7 +76,7 @@ public final class WidgetColors {
     }
 
     /**
-     * Each color is formatted with x_2.i rather than printed as a raw long.
+     * Each color is formatted with X_2Kt.i rather than printed as a raw long.
      */
     @Override
     public final String toString() {

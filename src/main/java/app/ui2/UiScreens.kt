@@ -1,6 +1,5 @@
 package app.ui2
 
-import b2.*
 import i1.*
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.ui.node.k
@@ -21,7 +20,7 @@ import app.ui.placement.PlacementEventHandler
 import app.ui.placement.PlacementScreenContent
 import app.update.UpdateLambda
 import b2.m0_2
-import b2.x_2
+import androidx.compose.ui.graphics.Color
 import app.holder.m_2
 import app.holder.r_2
 import j0.p_2
@@ -30,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import ui.scroll.v0_2
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.graphics.RectangleShape
 
 internal object UiScreens {
     /** Main content of UI2 */
@@ -110,7 +110,7 @@ internal object UiScreens {
             val cornerRadius = AppDimensions.cornerRadius
             (composer.j(dimensionsLocal) as AppDimensions).javaClass
             val borderWidth = AppDimensions.borderWidth
-            val color = (animatedColor.value as x_2).a
+            val color = (animatedColor.value as Color).value.toLong()
             val shape = r0.f_2.a(cornerRadius)
             val modifier = androidx.compose.foundation.c_2.d(
                 androidx.compose.foundation.layout.a_2.e(
@@ -149,7 +149,7 @@ internal object UiScreens {
             val viewModifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.b_2.a.b(),
                 (composer.j(ThemeLocals.colors) as AppColors).surface,
-                m0_2.a
+                RectangleShape
             )
             // Remembered view factory
             var factory = composer.K()

@@ -1,6 +1,5 @@
 package app.util2
 
-import b2.*
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.SystemClock

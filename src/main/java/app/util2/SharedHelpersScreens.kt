@@ -123,6 +123,8 @@ import java.io.IOException
 import kotlin.math.ceil
 import kotlin.math.max
 import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Canvas
 
 // Members of SharedHelpers.kt that wait on classes not yet written, moved here verbatim.
 abstract class SharedHelpersScreens {
@@ -307,7 +309,7 @@ abstract class SharedHelpersScreens {
         }
 
         @JvmStatic
-        fun createSizedPainter(image: b2.h_2, filterQuality: Int): androidx.compose.ui.graphics.painter.BitmapPainter {
+        fun createSizedPainter(image: ImageBitmap, filterQuality: Int): androidx.compose.ui.graphics.painter.BitmapPainter {
             val width = image.a.width
             // Width goes in the high 32 bits and height in the low, as Int values rather than
             // float bits. So 100 by 50 packs to (100L shl 32) or 50.
@@ -729,7 +731,7 @@ abstract class SharedHelpersScreens {
 
         // Draws a black rect and circle of the given radius into a shared, reusable bitmap.
         @JvmStatic
-        fun cornerMaskBitmap(scope: CacheDrawScope, radius: Float): b2.h_2 {
+        fun cornerMaskBitmap(scope: CacheDrawScope, radius: Float): ImageBitmap {
             // Room for a square of twice the radius rounded up, so radius 10.3 gives 22 px.
             val bitmapSize = ceil(radius).toInt() * 2
             var image = l2.c_2.a_3
@@ -743,7 +745,7 @@ abstract class SharedHelpersScreens {
             ) {
                 image = b2.m0_2.f(bitmapSize, bitmapSize, 1)
                 l2.c_2.a_3 = image
-                canvas = b2.m0_2.a(image)
+                canvas = Canvas(image)
                 l2.c_2.b = canvas
             }
             if (drawScope == null) {
@@ -768,7 +770,7 @@ abstract class SharedHelpersScreens {
             drawParams.c = canvas
             drawParams.d = size
             canvas.i()
-            d2.d_2.C0(drawScope, b2.x_2.b, 0L, drawScope.g(), 0.0f, 58)
+            d2.d_2.C0(drawScope, Color.Black.value.toLong(), 0L, drawScope.g(), 0.0f, 58)
             val black = b2.m0_2.d(4278190080L)
             val high = radius.toRawBits().toLong()
             // The radius is packed into both halves as (radius, radius).

@@ -4,7 +4,7 @@ import b2.*
 import i1.*
 import app.theme3.ThemeColorsAdapter
 import app.theme3.ThemeUtils
-import b2.x_2
+import androidx.compose.ui.graphics.Color
 import app.logview.InsightArticle
 import app.holder.r_2
 import androidx.compose.ui.graphics.BlendMode
@@ -22,17 +22,17 @@ object InsightsStyles {
     val chipHeight: Float = 56f
 
     /**
-     * Colour stops use 0.0, 0.2 and 0.0 on x_2.c, so the highlight peaks mid-gradient. 20 replaces
+     * Colour stops use 0.0, 0.2 and 0.0 on Color.White, so the highlight peaks mid-gradient. 20 replaces
      * the second default, and the rest are kept.
      */
     @JvmField
     val shimmerConfig: h_2 = run {
         val defaults = defaultShimmerTheme
-        val base = x_2.c
+        val base = Color.White.value.toLong()
         val colors = listOf(
-            x_2(x_2.b(0.0f, base)),
-            x_2(x_2.b(0.2f, base)),
-            x_2(x_2.b(0.0f, base))
+            Color(Color.b(0.0f, base).toULong()),
+            Color(Color.b(0.2f, base).toULong()),
+            Color(Color.b(0.0f, base).toULong())
         )
         defaults.copy(blendMode = BlendMode.Hardlight, shaderColors = colors)
     }

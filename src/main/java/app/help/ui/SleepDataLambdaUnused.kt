@@ -19,7 +19,7 @@ import app.keys.RecordKeys
 import app.process.ProcessRecord
 import app.recording2.SheetDefaults
 import b2.p_2
-import b2.x_2
+import androidx.compose.ui.graphics.Color
 import kotlin.time.DurationUnit
 import java.util.ArrayList
 import androidx.compose.ui.draw.CacheDrawScope
@@ -50,11 +50,11 @@ class SleepDataLambdaUnused(
             }
             7 -> {
                 val scope = arg as d2.d_2
-                d2.d_2.C(scope, x_2.c, scope.g0(3.3f), value, 120)
+                d2.d_2.C(scope, Color.White.value.toLong(), scope.g0(3.3f), value, 120)
             }
             8 -> {
                 val scope = arg as d2.d_2
-                d2.d_2.C(scope, x_2.b(0.25f, x_2.c), scope.g0(SheetDefaults.cornerRadius), value, 120)
+                d2.d_2.C(scope, Color.b(0.25f, Color.White.value.toLong()), scope.g0(SheetDefaults.cornerRadius), value, 120)
             }
             9 -> {
                 val scope = arg as CacheDrawScope

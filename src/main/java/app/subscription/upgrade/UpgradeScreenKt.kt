@@ -13,7 +13,6 @@ import androidx.compose.material3.q7_2
 import androidx.compose.material3.ua_2
 import androidx.compose.material3.z5_2
 import androidx.compose.ui.text.x0_2
-import b2.m0_2
 import app.screen.Buttons
 import com.dorbenor.app.R
 import app.holder.r_2
@@ -42,6 +41,7 @@ import org.koin.viewmodel.resolveViewModel
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Built once at file level, so every composition passes the same lambda instance to the button or
@@ -455,7 +455,7 @@ fun sadStateContent(onProceedClick: Function0<Unit>, onCloseClick: Function0<Uni
                 androidx.compose.foundation.layout.a_2.r(base, 0f, SadStateDimens.topPadding, 0f, 0f, 13)
                     .clip(SheetShapes.top),
                 (composer.j(AppTheme.LocalColors) as AppColors).surface,
-                m0_2.a
+                RectangleShape
             ),
             1f
         )

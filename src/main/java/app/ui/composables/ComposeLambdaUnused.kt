@@ -51,6 +51,7 @@ import app.theme3.ThemeColorsAdapter
 import app.theme3.ThemeUtils
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.RectangleShape
 
             27 -> {
                 val c = captured as s0.t_2
@@ -260,7 +261,7 @@ import androidx.compose.runtime.MutableState
                     val backgroundModifier = androidx.compose.foundation.a_2.b(
                         imageModifier,
                         (composer.j(ThemeUtils.LocalAppColors) as ThemeColorsAdapter).iconBackground,
-                        m0_2.a
+                        RectangleShape
                     )
                     val dimens = composer.j(ThemeUtils.LocalAppDimens) as AppDimens
                     l8.v_2.n(

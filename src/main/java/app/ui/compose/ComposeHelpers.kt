@@ -3,7 +3,6 @@
 
 package app.ui.compose
 
-import b2.*
 import kotlinx.collections.immutable.toImmutableList
 import i1.*
 import androidx.compose.animation.core.FiniteAnimationSpec
@@ -20,6 +19,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * Picker over the values of [ageRange], starting at the value 21. With [showUpperBound] the first
@@ -411,7 +411,7 @@ fun ResourceIcon(
                 usedModifier = Modifier
             }
             if ((defaults and 4) != 0) {
-                usedTint = (composer.j(androidx.compose.material3.LocalContentColor) as b2.x_2).a
+                usedTint = (composer.j(androidx.compose.material3.LocalContentColor) as Color).value.toLong()
                 dirtyAll = dirtyAll and 0x380.inv()
             }
             usedScale = if (scaleDefault != 0) androidx.compose.ui.layout.k.b else contentScale
@@ -489,7 +489,7 @@ fun PainterImage(
                 usedModifier = Modifier
             }
             if ((defaults and 4) != 0) {
-                usedTint = (composer.j(androidx.compose.material3.LocalContentColor) as b2.x_2).a
+                usedTint = (composer.j(androidx.compose.material3.LocalContentColor) as Color).value.toLong()
                 dirty = dirty and 0x380.inv()
             }
             if (scaleDefault != 0) {
@@ -561,7 +561,7 @@ fun VectorImage(
                 usedModifier = Modifier
             }
             if ((defaults and 4) != 0) {
-                usedTint = (composer.j(androidx.compose.material3.LocalContentColor) as b2.x_2).a
+                usedTint = (composer.j(androidx.compose.material3.LocalContentColor) as Color).value.toLong()
                 dirty = dirty and 0x380.inv()
             }
             // On this branch the scale is always androidx.compose.ui.layout.k.b, whether or not

@@ -3,7 +3,6 @@
 
 package app.ui.compose
 
-import b2.*
 import kotlinx.collections.immutable.toImmutableList
 import android.graphics.drawable.BitmapDrawable
 import android.util.TypedValue
@@ -33,6 +32,8 @@ import app.recording2.DeleteStatementBinder as LayersRestart
 import layers.LayerScale
 import app.track.TextRenderLambda as TextRestart
 import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 
 object CompositionHelpers {
     @JvmStatic
@@ -107,7 +108,7 @@ object CompositionHelpers {
                 composer.skipToGroupEnd()
             } else {
                 if (colorDefault != 0) {
-                    textColor = b2.x_2.h
+                    textColor = Color.Unspecified.value.toLong()
                 }
                 if (alignmentDefault != 0) {
                     textAlignment = Alignment.Center
@@ -209,7 +210,7 @@ object CompositionHelpers {
                 if (modifierDefault != 0) {
                     textModifier = Modifier
                 }
-                textColor = if (colorDefault != 0) b2.x_2.h else textColor
+                textColor = if (colorDefault != 0) Color.Unspecified.value.toLong() else textColor
                 if (textSizeDefault != 0) {
                     textTextSize = null
                 }
@@ -313,7 +314,7 @@ object CompositionHelpers {
             composer.startReplaceGroup(1955747089)
             // All layers become children of the same box, in list order.
             layers.mapIndexed { layerIndex, layer ->
-                val image = layer as b2.h_2
+                val image = layer as ImageBitmap
                 val layerModifier = androidx.compose.foundation.layout.d_2.d(Modifier, 1.0f)
                 // Each layer gets one factor from its index and currentIndex, and it is applied to
                 // both axes.
@@ -375,11 +376,11 @@ object CompositionHelpers {
                 if (pathChanged || cachedImage === empty) {
                     // The drawable must be a BitmapDrawable, otherwise the cast throws.
                     val bitmap = (resources.getDrawable(id, null) as BitmapDrawable).bitmap
-                    val image = b2.h_2(bitmap)
+                    val image = bitmap.asImageBitmap()
                     composer.updateRememberedValue(image)
                     cachedImage = image
                 }
-                cachedImage as b2.h_2
+                cachedImage as ImageBitmap
             }
             composer.endReplaceGroup()
             renderLayers(

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * One class serves six bodies, picked by index, and the companion keeps one shared instance per
@@ -46,7 +47,7 @@ class ContentLambda(private val index: Int) : Function3<Any?, Any?, Any?, Any?> 
                     val height = oa.e_2.V(style.e, composer)
                     val sized = PickerComponents.applyShape(
                         androidx.compose.foundation.layout.d_2.p(Modifier, width, height),
-                        b2.m0_2.a
+                        RectangleShape
                     )
                     composer.W(5004770)
                     // Scope bits 4 give scopeChanged with no further check. Bits 0 become 6, so

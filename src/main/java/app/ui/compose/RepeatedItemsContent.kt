@@ -3,7 +3,6 @@
 
 package app.ui.compose
 
-import b2.*
 import androidx.compose.material3.n7_2
 import androidx.compose.material3.o7_2
 import androidx.compose.runtime.Composer
@@ -18,6 +17,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.layout.LayoutHelperBase
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.graphics.Color
 
 /**
  * Constraint layout content: one clickable box per index, placed by [content] and drawn by [itemContent].
@@ -71,7 +71,7 @@ class RepeatedItemsContent(
 
             val rippleLocal = o7_2.a
             composer.startReplaceGroup(274656353)
-            val contentColor = (composer.consume(androidx.compose.material3.LocalContentColor) as b2.x_2).a
+            val contentColor = (composer.consume(androidx.compose.material3.LocalContentColor) as Color).value.toLong()
             val rippleAlpha = androidx.compose.material.ripple.RippleAlpha(0.2f, 0.12f, 0.04f, 0.1f)
             val rippleConfiguration = n7_2(contentColor, rippleAlpha)
             composer.endReplaceGroup()

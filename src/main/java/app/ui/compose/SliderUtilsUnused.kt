@@ -13,6 +13,7 @@ import java.io.ByteArrayInputStream
 import java.io.IOException
 import kotlin.math.max
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 
 object SliderUtilsUnused {
     @Throws(IOException::class)
@@ -83,7 +84,7 @@ object SliderUtilsUnused {
     fun shadowModifier(
         modifier: Modifier,
         elevation: Float,
-        shape: b2.r0_2,
+        shape: Shape,
         i: Int
     ): Modifier {
         // bit 4 of the defaults mask means clipping follows the elevation

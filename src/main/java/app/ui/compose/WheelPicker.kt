@@ -29,6 +29,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.Color
 
 /**
  * Draws a picker of count items whose selection follows an offset state moved by drags along
@@ -460,7 +462,7 @@ fun getDataStoreFile(context: Context, fileName: String): File =
     File(context.applicationContext.filesDir, "datastore/$fileName")
 
 fun rememberWheelBorder(
-    shape: b2.r0_2?,
+    shape: Shape?,
     width: Float,
     composer: i1.r_2,
     changed: Int,
@@ -474,7 +476,7 @@ fun rememberWheelBorder(
     }
     // The colour is derived with 0.25f from the colour read from LocalContentColor, so a change there yields
     // a new style.
-    val color = b2.x_2.b(0.25f, (composer.j(androidx.compose.material3.LocalContentColor) as b2.x_2).a)
+    val color = Color.b(0.25f, (composer.j(androidx.compose.material3.LocalContentColor) as Color).value.toLong())
     var currentWidth = width
     if ((defaults and 4) != 0) {
         currentWidth = 4f

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.material3.ua_2
 import b2.m0_2
-import b2.x_2
+import androidx.compose.ui.graphics.Color
 import com.dorbenor.app.R
 import app.holder.r_2
 import androidx.compose.foundation.layout.RowScope as i1_2
@@ -11,7 +11,6 @@ import app.theme3.AppColors
 import theme.AppTypography
 import theme.Dimens
 import theme.ThemeLocals
-import b2.*
 import i1.*
 
 // Composable lambdas merged into one class; [index] selects the body to run.
@@ -56,7 +55,7 @@ class SceneLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> 
                 val composer = p2 as r_2
                 val flags = p3 as Int
                 if (composer.N(flags and 1, (flags and 0x11) != 16)) {
-                    la.l_2.f("ERASE DB", null, x_2.d, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 390,
+                    la.l_2.f("ERASE DB", null, Color.Red.value.toLong(), 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 390,
                         0, 262138)
                 } else {
                     composer.Q()

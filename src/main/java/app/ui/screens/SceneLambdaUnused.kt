@@ -13,6 +13,7 @@ import typography.TextMetrics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
 
             1 -> {
                 val scope = p1 as s0_2
@@ -86,7 +87,7 @@ import androidx.compose.ui.Alignment
                             xg.r_2.d(androidx.compose.foundation.layout.a_2.n(sizedModifier, dimens.tilePadding),
                                 r0.f_2.a),
                             (composer.j(ThemeLocals.LocalColors) as AppColors).tileBackground,
-                            m0_2.a,
+                            RectangleShape,
                         ),
                         null, null, null, 0.0f, composer, flags and 0xe, 124,
                     )

@@ -16,7 +16,7 @@ import app.storage.tasks.TitleTextContent
 import app.theme3.AppDimens
 import app.theme3.ThemeUtils
 
-import b2.x_2
+import androidx.compose.ui.graphics.Color
 
 import app.holder.s1_2
 
@@ -74,8 +74,8 @@ object TextFieldWithLabel {
             // The empty Modifier stands in for the modifier only when bit 8 of defaults is set.
             currentModifier = if (modifierDefaulted != 0) Modifier else currentModifier
             val options = l0_2(0, 3, 119)
-            val transparent = x_2.g
-            val unspecified = x_2.h
+            val transparent = Color.Transparent.value.toLong()
+            val unspecified = Color.Unspecified.value.toLong()
             val colors: da_2 = ia_2.c(composer.j(r0_2.a) as q0_2, composer.j(c3_2.a) as b3_2)
                 .a(
                     unspecified, unspecified, unspecified, unspecified, unspecified,

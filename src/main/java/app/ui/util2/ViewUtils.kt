@@ -2,7 +2,6 @@
 
 package app.ui.util2
 
-import b2.*
 import i1.*
 import android.app.ActivityOptions
 import android.content.Context

@@ -4,7 +4,7 @@ import i1.*
 import androidx.compose.foundation.text.selection.h0_2
 import androidx.compose.ui.layout.v_2
 import app.util3.ChartUtils
-import b2.g0_2
+import androidx.compose.ui.graphics.Brush
 import app.renlefen.w_2
 import i1.b_2
 import androidx.compose.runtime.MutableState as y0_2
@@ -23,12 +23,12 @@ import androidx.compose.runtime.MutableState
 class BarComposedModifier(private val `$brush`: Any, private val `$width`: Float, private val `$variant`: Int) :
     l_2<Any?, Any?, Any?, Any?> {
     /**
-     * Variant 0 needs a g0_2 brush and any other variant needs an m1_2. The wrong type fails the
+     * Variant 0 needs a Brush and any other variant needs an m1_2. The wrong type fails the
      * cast. Each branch must close every group it opens.
      */
     override fun invoke(pContainer: Any?, pEtContext: Any?, pSize: Any?): Any? {
         if (`$variant` == 0) {
-            val brush = `$brush` as g0_2
+            val brush = `$brush` as Brush
             val modifier = pContainer as Modifier
             val composer = pEtContext as i1.r_2
             pSize as Int

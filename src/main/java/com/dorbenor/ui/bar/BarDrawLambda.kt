@@ -1,7 +1,6 @@
 package com.dorbenor.ui.bar
 
-import b2.*
-import b2.g0_2
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.runtime.MutableState as y0_2
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
@@ -12,7 +11,7 @@ import androidx.compose.ui.draw.CacheDrawScope
 import kotlin.Unit
 import ui.scroll.i0_2
 
-class BarDrawLambda(private val `$brush`: g0_2, private val `$width`: Float, private val `$cornerRadius`: Long,
+class BarDrawLambda(private val `$brush`: Brush, private val `$width`: Float, private val `$cornerRadius`: Long,
                     private val `$progress`: y0_2<Int>, private val `$variant`: Int) : (Any?) -> Any? {
     override fun invoke(pContainer: Any?): Any? {
         // Variant 0 only registers a variant-1 copy with the same arguments, and the drawing

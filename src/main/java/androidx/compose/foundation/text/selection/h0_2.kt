@@ -2,7 +2,6 @@ package androidx.compose.foundation.text.selection
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.ui.layout.*
-import b2.*
 import androidx.compose.runtime.MutableState
 
 /**

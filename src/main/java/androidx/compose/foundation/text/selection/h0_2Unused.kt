@@ -5,6 +5,7 @@ package androidx.compose.foundation.text.selection
 import androidx.compose.ui.layout.*
 import b2.*
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 
 /**
  * a selects the action, and b is the state it reads or writes. Every mode except 13 uses b!!, so a
@@ -122,8 +123,8 @@ class h0_2Unused(@JvmField val a: Int, @JvmField val b: MutableState<Any?>?) : F
             }
 
             17 -> {
-                val color = ((p1 as z.b_2).d() as b2.x_2).a
-                state!!.value = b2.x_2(color)
+                val color = ((p1 as z.b_2).d() as Color).value.toLong()
+                state!!.value = Color(color.toULong())
                 return Unit
             }
 

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 
 /**
  * Holds several three-argument lambdas in one class: [a] selects the body that runs,
@@ -220,9 +221,9 @@ class h1_2(
                     // The stops run outer at 0, inner at 0, inner at 1 and outer at 1, so the
                     // paired positions meet with no blend between them.
                     val newStops = arrayOfNulls<Pair<*, *>>(4)
-                    val outerColor = b2.x_2.g
+                    val outerColor = Color.Transparent.value.toLong()
                     newStops[0] = kotlin.collections.unsigned.a_2.r(outerColor, zero)
-                    val innerColor = b2.x_2.b
+                    val innerColor = Color.Black.value.toLong()
                     newStops[1] = kotlin.collections.unsigned.a_2.r(innerColor, zero)
                     newStops[2] = kotlin.collections.unsigned.a_2.r(innerColor, one)
                     newStops[3] = kotlin.collections.unsigned.a_2.r(outerColor, one)

@@ -12,6 +12,7 @@ import kotlin.math.abs
 import recordings.RecordingSegment
 import settings.Setting
 import tracking.EventContext
+import androidx.compose.ui.graphics.ImageBitmap
 
 /** Single-argument functions that share one class; [a] selects the function. */
 class i_2Unused : Function1<Any?, Any?> {
@@ -52,7 +53,7 @@ class i_2Unused : Function1<Any?, Any?> {
         when (a) {
             0 -> {
                 val isVisible = c as Function0<*>
-                val image = d as b2.h_2
+                val image = d as ImageBitmap
                 val colorFilter = e as b2.p_2
                 val scope = input as androidx.compose.ui.node.n0_2
                 // Runs before the visibility check, so it happens even when the image is hidden.

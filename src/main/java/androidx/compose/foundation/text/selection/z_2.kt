@@ -12,6 +12,7 @@ import app.theme3.TextStyles
 import theme.ThemeLocals
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Function object whose invoke meaning is picked by kind; each branch casts p1–p4 to its own types
@@ -41,7 +42,7 @@ class z_2(
                     } else {
                         AppColors.palette.unselectedBackground
                     },
-                    b2.m0_2.a,
+                    RectangleShape,
                 )
                 composer.p(false)
                 next

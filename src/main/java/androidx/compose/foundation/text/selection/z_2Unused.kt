@@ -17,6 +17,7 @@ import theme.ThemeLocals
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Function object whose invoke meaning is picked by kind; each branch casts p1–p4 to its own types
@@ -47,7 +48,7 @@ class z_2Unused(
                 val next = androidx.compose.foundation.a_2.b(
                     prev,
                     (composer.j(ThemeLocals.LocalColorScheme) as AppColorScheme).primary,
-                    b2.m0_2.a,
+                    RectangleShape,
                 )
                 composer.p(false)
                 next

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * One callable whose body is picked by kind. Kinds 0, 1 and 2 have their own branches. Every other
@@ -267,7 +268,7 @@ class SoundsComposableLambda : tr.l_2 {
                     // whichever one ran, then p(true) follows, as at the end of kind 0.
                     if (flag) {
                         composer.W(1342168906)
-                        val indicatorColor = (composer.j(androidx.compose.material3.LocalContentColor) as b2.x_2).a
+                        val indicatorColor = (composer.j(androidx.compose.material3.LocalContentColor) as Color).value.toLong()
                         composer.j(dimensLocal) as Dimens
                         val strokeWidth = Dimens.progressStrokeWidth
                         m7_2.a(
