@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import uu.c_2
+import timber.log.Timber
 import java.util.concurrent.Executors
 
 internal class LogListViewModel (
@@ -68,11 +68,10 @@ internal class LogListViewModel (
 
         // debug log before starting to consume load requests
         if (StringResources.loggingEnabled) {
-            val logger = c_2.a
-            logger.k("LogListViewModel:SessionRefDatesToLoad")
+            Timber.tag("LogListViewModel:SessionRefDatesToLoad")
             val message = runCatching { "launch coroutine" }
             val error = message.exceptionOrNull()
-            logger.a(if (error != null) e1.k("Unable to execute msg(), ", error) else message.getOrThrow())
+            Timber.i(if (error != null) e1.k("Unable to execute msg(), ", error) else message.getOrThrow())
         }
         // consumeAsFlow can be collected only once and cancels requestChannel when collection
         // ends.

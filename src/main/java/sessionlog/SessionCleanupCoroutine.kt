@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.dorbenor.app.analytics.AnalyticsEvents.SessionTracking.SleepSessionEvent
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
-import uu.c_2
+import timber.log.Timber
 
 /*  Removes every selected session item from the list, drops date headers that
     are no longer followed by a session item, then deletes the selected sessions
@@ -51,7 +51,7 @@ internal suspend fun LogListViewModel.cleanupSessions() {
     // shows the sessions that are still stored, also when the delete stopped partway.
     ok.onFailure { err ->
         if (err is CancellationException) throw err
-        c_2.a.e(err)
+        Timber.e(err)
         items.clear()
     }
 

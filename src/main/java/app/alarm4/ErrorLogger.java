@@ -7,6 +7,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
 
 /**
  * One Function1 shared by several callbacks and chosen by variant. Variant 0 formats a number; all
@@ -36,8 +37,7 @@ public final class ErrorLogger implements Function1 {
                 // When logging is off, nothing is built or logged, and Unit is returned either
                 // way.
                 if (StringResources.getLoggingEnabled()) {
-                    uu.c_2.Forest logger = uu.c_2.a;
-                    logger.k("NightAlarmAudioRepo:StartAlarm");
+                    Timber.tag("NightAlarmAudioRepo:StartAlarm");
                     Object message;
                     // Building the text is guarded because concatenation calls the cause's
                     // toString, which may throw. A null cause gives "coroutine completed,
@@ -52,15 +52,14 @@ public final class ErrorLogger implements Function1 {
                     Throwable failure = lr.ResultRawKt.exceptionOrNullOf(message);
                     // If building the text failed, the fallback prefix plus that failure is logged
                     // instead.
-                    logger.a((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
+                    Timber.i((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 Throwable cause = (Throwable) obj;
                 if (StringResources.getLoggingEnabled()) {
-                    uu.c_2.Forest logger = uu.c_2.a;
-                    logger.k("Alarm.FadeIn:StartSoft");
+                    Timber.tag("Alarm.FadeIn:StartSoft");
                     Object message;
                     try {
                         Result.Companion companion = Result.Companion;
@@ -70,15 +69,14 @@ public final class ErrorLogger implements Function1 {
                         message = ResultKt.createFailure(th);
                     }
                     Throwable failure = lr.ResultRawKt.exceptionOrNullOf(message);
-                    logger.a((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
+                    Timber.i((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 Throwable cause = (Throwable) obj;
                 if (StringResources.getLoggingEnabled()) {
-                    uu.c_2.Forest logger = uu.c_2.a;
-                    logger.k("NightLorsaZoAudioRepo.volume");
+                    Timber.tag("NightLorsaZoAudioRepo.volume");
                     Object message;
                     try {
                         Result.Companion companion = Result.Companion;
@@ -88,7 +86,7 @@ public final class ErrorLogger implements Function1 {
                         message = ResultKt.createFailure(th);
                     }
                     Throwable failure = lr.ResultRawKt.exceptionOrNullOf(message);
-                    logger.a((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
+                    Timber.i((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
                 }
                 return Unit.INSTANCE;
             }
@@ -96,8 +94,7 @@ public final class ErrorLogger implements Function1 {
             default: {
                 Throwable cause = (Throwable) obj;
                 if (StringResources.getLoggingEnabled()) {
-                    uu.c_2.Forest logger = uu.c_2.a;
-                    logger.k("NightLorsaZoAudioRepo.timer");
+                    Timber.tag("NightLorsaZoAudioRepo.timer");
                     Object message;
                     try {
                         Result.Companion companion = Result.Companion;
@@ -107,7 +104,7 @@ public final class ErrorLogger implements Function1 {
                         message = ResultKt.createFailure(th);
                     }
                     Throwable failure = lr.ResultRawKt.exceptionOrNullOf(message);
-                    logger.a((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
+                    Timber.i((String) (failure != null ? e1.k("Unable to execute msg(), ", failure) : message));
                 }
                 return Unit.INSTANCE;
             }

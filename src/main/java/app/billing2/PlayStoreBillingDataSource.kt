@@ -32,6 +32,7 @@ import kotlinx.coroutines.plus
 import java.security.KeyFactory
 import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
+import timber.log.Timber
 
 internal class PlayStoreBillingDataSource(
     private val context: Application,
@@ -120,57 +121,56 @@ internal class PlayStoreBillingDataSource(
   suspend fun runSyncLoop(connection: BillingClientSuspendableConnection) {
     // The hex hashCode tells apart the log lines of successive loops.
     val connName = "0x" + connection.hashCode().toString(16).uppercase()
-    uu.c_2.a.k("PlayStoreBillingDataSource")
-    uu.c_2.a.f("syncLoop start, connection:$connName")
+    Timber.tag("PlayStoreBillingDataSource")
+    Timber.i("syncLoop start, connection:$connName")
     try {
       // At least one sync runs. A BillingApiException is reported and retried after the wait. Any
       // other throwable ends the loop.
       do {
-        uu.c_2.a.k("PlayStoreBillingDataSource")
-        uu.c_2.a.f("syncLoop syncing, connection:$connName")
+        Timber.tag("PlayStoreBillingDataSource")
+        Timber.i("syncLoop syncing, connection:$connName")
         try {
           if (!connection.connected) {
             connection.connect()
             events.tryEmit(BillingConnected)
           }
-          uu.c_2.a.k("PlayStoreBillingDataSource")
-          uu.c_2.a.f("connected, connection:$connName")
+          Timber.tag("PlayStoreBillingDataSource")
+          Timber.i("connected, connection:$connName")
           val featuresSupported = connection.areFeaturesSupported()
           connectedState.update { !connection.areFeaturesSupported() }
           events.tryEmit(FeaturesSupportCheck(featuresSupported))
           refreshPurchases(connection)
         } catch (e: BillingApiException) {
           events.tryEmit(BillingError(e.code, "${e.action}:${e.message}"))
-          uu.c_2.a.k("PlayStoreBillingDataSource")
-          uu.c_2.a.c(
+          Timber.tag("PlayStoreBillingDataSource")
+          Timber.e(
               "Unable to execute '${e.action}'! resultCode:${e.code}, message:${e.message}",
-              null,
           )
         } catch (e: Throwable) {
-          uu.c_2.a.k("PlayStoreBillingDataSource")
-          uu.c_2.a.e(e)
+          Timber.tag("PlayStoreBillingDataSource")
+          Timber.e(e)
           throw e
         }
-        uu.c_2.a.k("PlayStoreBillingDataSource")
-        uu.c_2.a.f("syncLoop awaitNextRetry")
+        Timber.tag("PlayStoreBillingDataSource")
+        Timber.i("syncLoop awaitNextRetry")
         retryPolicy.awaitNextRetry()
       } while (connection.connected)
       // The connection dropped: rebuild the client and start a fresh loop.
       events.tryEmit(SaveEvent)
-      uu.c_2.a.k("PlayStoreBillingDataSource")
-      uu.c_2.a.f("syncLoop disconnected, connection:$connName")
+      Timber.tag("PlayStoreBillingDataSource")
+      Timber.i("syncLoop disconnected, connection:$connName")
       // The attempt count resets so the new loop starts its backoff from scratch.
       retryPolicy.attempts = 0
-      uu.c_2.a.k("PlayStoreBillingDataSource")
-      uu.c_2.a.f("syncLoop restart")
+      Timber.tag("PlayStoreBillingDataSource")
+      Timber.i("syncLoop restart")
       // This also cancels the coroutine running this loop, but nothing here suspends until the new
       // loop has been launched.
       scope.coroutineContext.cancelChildren()
       initBillingClient()
       startSync()
     } finally {
-      uu.c_2.a.k("PlayStoreBillingDataSource")
-      uu.c_2.a.f("syncLoop exit, connection:$connName")
+      Timber.tag("PlayStoreBillingDataSource")
+      Timber.i("syncLoop exit, connection:$connName")
     }
   }
 
@@ -309,8 +309,8 @@ internal class PlayStoreBillingDataSource(
       subscriptionPurchasesState.value = purchases
     } catch (e: BillingApiException) {
       events.tryEmit(BillingError(e.code, "subscriptions:$e"))
-      uu.c_2.a.k(e.action)
-      uu.c_2.a.e(e)
+      Timber.tag(e.action)
+      Timber.e(e)
       errors.add(e)
     }
 
@@ -331,8 +331,8 @@ internal class PlayStoreBillingDataSource(
       inAppPurchasesState.value = purchases
     } catch (e: BillingApiException) {
       events.tryEmit(BillingError(e.code, "inAppPurchases:$e"))
-      uu.c_2.a.k(e.action)
-      uu.c_2.a.e(e)
+      Timber.tag(e.action)
+      Timber.e(e)
       errors.add(e)
     }
 
@@ -341,15 +341,15 @@ internal class PlayStoreBillingDataSource(
       // entry.
       connection.queryProductDetails(config.productIds)?.also { products ->
         val unique = products.associateBy { it.productId }
-        uu.c_2.a.k("PlayStoreBillingDataSource")
-        uu.c_2.a.f("Loaded products:[${unique.keys.joinToString()}]")
+        Timber.tag("PlayStoreBillingDataSource")
+        Timber.i("Loaded products:[${unique.keys.joinToString()}]")
         events.tryEmit(SubscriptionList(unique.values.mapTo(ArrayList()) { android.support.v4.media.session.a_2.n(it) }))
         productDetailsState.value = unique
       }
     } catch (e: BillingApiException) {
       events.tryEmit(BillingError(e.code, "queryProductDetails:$e"))
-      uu.c_2.a.k(e.action)
-      uu.c_2.a.e(e)
+      Timber.tag(e.action)
+      Timber.e(e)
       errors.add(e)
     }
 
@@ -420,8 +420,8 @@ internal class PlayStoreBillingDataSource(
     }
     val idsOk = verified.map { it.products }.flatten()
     val idsFail = unverified.map { it.products }.flatten()
-    uu.c_2.a.k("PlayStoreBillingDataSource")
-    uu.c_2.a.f("Loaded $label: valid:[${idsOk.joinToString()}], invalid:[${idsFail.joinToString()}]")
+    Timber.tag("PlayStoreBillingDataSource")
+    Timber.i("Loaded $label: valid:[${idsOk.joinToString()}], invalid:[${idsFail.joinToString()}]")
     // Only verified purchases are acknowledged. Unverified ones are logged and otherwise ignored.
     verified.forEach { purchase ->
       if (!purchase.isAcknowledged) {

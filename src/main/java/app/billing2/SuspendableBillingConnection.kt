@@ -15,7 +15,7 @@ import com.caltevex.billing.BillingApiException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.suspendCancellableCoroutine
-import uu.c_2
+import timber.log.Timber
 
 /**
  * Wraps BillingClient calls as suspend functions that throw BillingApiException on any response
@@ -45,9 +45,9 @@ internal class SuspendableBillingConnection(
     private fun requireConnected() {
         if (connected) return
         val ex = BillingApiException("requireConnected", -1, "billingClient not connected")
-        with(c_2.a) {
-            k(TAG)
-            f("Not connected => throwing exception")
+        with(Timber) {
+            tag(TAG)
+            i("Not connected => throwing exception")
         }
         throw ex
     }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-import uu.c_2
+import timber.log.Timber
 
 /**
  * Repository class that provides sound recording related data
@@ -172,7 +172,7 @@ class SoundRecordingRepository(
     override suspend fun getRecording(recordingId: Long) = observeRecording(recordingId).first().run {
         // The missing ID is only logged; null is still returned to the caller.
         if (this == null) {
-            c_2.a.j("Couldn't retrieve SoundRecording with ID: %s", recordingId)
+            Timber.i("Couldn't retrieve SoundRecording with ID: %s", recordingId)
         }
         this
     }
@@ -180,7 +180,7 @@ class SoundRecordingRepository(
     override suspend fun getRecordingWithCategory(recordingId: Long): Pair<SoundRecordingEntity, SoundClassificationCategory>? {
         val recording = observeRecording(recordingId).first()
         if (recording == null) {
-            c_2.a.j("Couldn't retrieve SoundRecording with ID: %s", recordingId)
+            Timber.i("Couldn't retrieve SoundRecording with ID: %s", recordingId)
             return null
         }
         // This is the same classification as observeRecordings, applied to one (entity, interests)

@@ -15,6 +15,7 @@ import la.ChartUtils
 import org.threeten.bp.LocalDateTime
 import com.dorbenor.app.component.receiver.AppBroadcastReceiver
 import com.dorbenor.app.component.receiver.StartupBootUpReceiver
+import timber.log.Timber
 
 class BedtimeReminderScheduler(
     private val context: Context,
@@ -94,7 +95,7 @@ class BedtimeReminderScheduler(
 
         // Only the earliest candidate of all reminders is scheduled; the next is set when it fires.
         val nextAlarm = validAlarms.minOrNull()
-        uu.c_2.a.f("Next Alarm set is: %s", nextAlarm.toString())
+        Timber.i("Next Alarm set is: %s", nextAlarm.toString())
 
         if (nextAlarm != null) {
             val normalizedInstant: Long = ChartUtils.toEpochMillis(nextAlarm)
@@ -110,7 +111,7 @@ class BedtimeReminderScheduler(
             .any { it.enabled }
             .let { listOf(it) }
             .any { it }
-        uu.c_2.a.a("StartupReceiverController enabled:$hasAtLeastOneAlarm")
+        Timber.i("StartupReceiverController enabled:$hasAtLeastOneAlarm")
         val component = ComponentName(
             startupReceiverController.context,
             StartupBootUpReceiver::class.java

@@ -8,6 +8,7 @@ import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import com.dorbenor.app.model.ColorThemeOption
 import com.dorbenor.app.model.sound.LorsaZoSound
+import timber.log.Timber
 
 class ResetWhenPremiumGoneUseCase(
     private val settings: SleepSoundSource,
@@ -15,7 +16,7 @@ class ResetWhenPremiumGoneUseCase(
     private val resetCacheBridge: CacheTokenBus,
     ) {
     fun execute(){
-        uu.c_2.a.f("ResetWhenPremiumGoneUseCase")
+        Timber.i("ResetWhenPremiumGoneUseCase")
 
         // Caches are cleared before any setting is rewritten.
         resetCacheBridge.dispatchTokens(CacheTargets)

@@ -59,6 +59,7 @@ import audio2.Tone
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
+import timber.log.Timber
 
 abstract class AppHelpers {
 
@@ -84,7 +85,7 @@ abstract class AppHelpers {
         fun createTone(input: Double, sampleRate: Float, sampleSize: Int): Tone {
             // Exactly 0.0 disables the tone; any other value, including negatives, is snapped.
             return if (input == 0.0) {
-                uu.c_2.a.i("Tone disabled")
+                Timber.i("Tone disabled")
                 Tone.DEFAULT
             } else {
                 // Snap the frequency to the nearest multiple of the frequency step.
@@ -93,7 +94,7 @@ abstract class AppHelpers {
                 // about 43.07 Hz. An input of 440 divides to 10.22, which rounds to 10, so the
                 // tone is about 430.66 Hz. Math.rint rounds exact halves to the even multiple.
                 val frequency = Math.rint(input / stepFrequency).toInt() * stepFrequency
-                uu.c_2.a.i("Calculated Tone frequency: $frequency")
+                Timber.i("Calculated Tone frequency: $frequency")
                 Tone(frequency, ToneTuning.central)
             }
         }

@@ -10,6 +10,7 @@ import com.google.protobuf.e1;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * Receives the AppsFlyer link generated for a share and hands it, with the stored name, to
@@ -26,7 +27,7 @@ public final class DeepLinkListener2 implements LinkGenerator.ResponseListener {
 
     @Override
     public final void onResponse(String str) {
-        uu.c_2.a.a(e1.j("AppsFlyer link:'", str, "'"));
+        Timber.i(e1.j("AppsFlyer link:'", str, "'"));
         // A null link is only logged and nothing is shared. Any throwable from sharing is caught
         // and dropped, so this callback never throws.
         if (str != null) {
@@ -45,6 +46,6 @@ public final class DeepLinkListener2 implements LinkGenerator.ResponseListener {
 
     @Override
     public final void onResponseError(String str) {
-        uu.c_2.a.a(e1.j("AppsFlyer link: onResponseError:'", str, "'"));
+        Timber.i(e1.j("AppsFlyer link: onResponseError:'", str, "'"));
     }
 }

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.io.FileAlreadyExistsException;
 import kotlin.jvm.functions.Function2;
+import timber.log.Timber;
 
 /**
  * Coroutine body that writes the samples to a new .m4a file named from the timestamp and returns
@@ -60,7 +61,7 @@ public final class RecordingSaver extends lr.i_2 implements Function2 {
                 soundRecordingStore.encodeToFile(this.wavSamples, file, this.wavOutputSink.getSampleRate());
                 return file;
             } catch (Throwable th) {
-                uu.c_2.a.e(th);
+                Timber.e(th);
                 return file;
             }
         } catch (Throwable thrown) {

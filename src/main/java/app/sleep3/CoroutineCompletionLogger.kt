@@ -9,6 +9,7 @@ import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.text.input.TextFieldValue
 
 import config.StringResources
+import timber.log.Timber
 
 /**
  * Cases 0 to 4 log a coroutine's completion under a fixed tag and return Unit. Any other case
@@ -42,11 +43,10 @@ class CoroutineCompletionLogger(private val caseId: Int) : (Any?) -> Any? {
     private fun logCompletion(p0: Any?, tag: String) {
         val error = p0 as Throwable?
         if (StringResources.loggingEnabled) {
-            val logger = uu.c_2.a
-            logger.k(tag)
+            Timber.tag(tag)
             // runCatching stops a failing toString of the error from escaping the completion
             // handler.
-            logger.a(
+            Timber.i(
                 runCatching { "coroutine completed, ex:$error" }
                     .getOrElse { "Unable to execute msg(), $it" }
             )

@@ -19,6 +19,7 @@ import time.Clock2 as TimeSource
 import app.model.sleepanalyzer.SleepStageSegmentWrapper
 import app.chartmodel.SleepSegment
 import app.threading.ThreadChecker
+import timber.log.Timber
 
 /**
  * caseId 0 handles a new SleepSegment. Any other caseId treats value as a job's completion
@@ -32,9 +33,8 @@ class NightTimeServiceMessageHandler(private val useCase: NightTimeServiceUseCas
                 val segment = value as SleepSegment
                 val settings = useCase.settings
                 val alarmHandler = useCase.alarmHandler
-                val logger = uu.c_2.a
-                logger.k("NightTimeServiceUseCase")
-                logger.a(
+                Timber.tag("NightTimeServiceUseCase")
+                Timber.i(
                     runCatching { "onNewSegmentAvailable:$segment" }
                         .getOrElse { "Unable to execute msg(), $it" }
                 )
@@ -62,8 +62,7 @@ class NightTimeServiceMessageHandler(private val useCase: NightTimeServiceUseCas
                     } else {
                         now > wakeupTime - wakeupWindowMillis
                     }
-                    val alarmLogger = uu.c_2.a
-                    alarmLogger.k("AlarmHandler")
+                    Timber.tag("AlarmHandler")
                     val builder = StringBuilder()
                     builder.append("isInSmartAlarmWindow = $isInSmartAlarmWindow")
                     if (isInSmartAlarmWindow) {
@@ -74,7 +73,7 @@ class NightTimeServiceMessageHandler(private val useCase: NightTimeServiceUseCas
                         builder.append("wakeupWindow = $window,")
                         builder.append("wakeupWindowMillis = $wakeupWindowMillis")
                     }
-                    alarmLogger.a(builder.toString())
+                    Timber.i(builder.toString())
                     // Once alarmTriggered is set, later segments never trigger the alarm again.
                     if (isInSmartAlarmWindow && !alarmHandler.alarmFiring) {
                         // A null entry in sleepSegments throws NullPointerException here.
@@ -99,9 +98,8 @@ class NightTimeServiceMessageHandler(private val useCase: NightTimeServiceUseCas
                 }
                 val context = useCase.recordingContext
                 if (StringResources.loggingEnabled) {
-                    val segmentLogger = uu.c_2.a
-                    segmentLogger.k("NewSegment")
-                    segmentLogger.a(
+                    Timber.tag("NewSegment")
+                    Timber.i(
                         runCatching { "launch coroutine" }
                             .getOrElse { "Unable to execute msg(), $it" }
                     )

@@ -95,6 +95,7 @@ import theme.LocalDimens
 import java.io.IOException
 import kotlin.math.ceil
 import kotlin.math.max
+import timber.log.Timber
 
 abstract class SharedHelpers {
 
@@ -217,7 +218,7 @@ abstract class SharedHelpers {
             // happens.
             while (now < endTime) {
                 if (now - lastLogTime > logInterval) {
-                    uu.c_2.a.i(name + " " + (endTime - now) + "ms to end")
+                    Timber.i(name + " " + (endTime - now) + "ms to end")
                     lastLogTime = now
                 }
                 action.invoke(now - startTime)
@@ -232,7 +233,7 @@ abstract class SharedHelpers {
             }
             // The final call always reports exactly the duration, even if the last delay overshot.
             action.invoke(endTime - startTime)
-            uu.c_2.a.i("$name finished")
+            Timber.i("$name finished")
         }
 
         @JvmStatic

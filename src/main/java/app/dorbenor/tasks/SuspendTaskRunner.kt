@@ -10,7 +10,7 @@ import androidx.compose.material3.g5_2
 import androidx.compose.material3.l6_2
 import androidx.compose.ui.input.pointer.k0_2
 import androidx.compose.ui.node.q_2
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.viewModelScope
 import app.coroutines.CollectorAdapter
 import app.coroutines.Dispatcher
 import app.coroutines.SuspendAction
@@ -67,6 +67,7 @@ import volume.DeviceVolumeCollector
 import volume.DeviceVolumeMonitor
 import app.dispatch2.ChartDataCollector
 import app.dispatch2.LogYearViewModel
+import timber.log.Timber
 
 /**
  * Suspend lambda shared by many call sites: [caseIndex] selects the body that runs,
@@ -319,7 +320,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // most one job started here stays live.
                         viewModel.calibrationJob?.cancel(null)
                         viewModel.calibrationJob = f0_2.D(
-                            c1_2.k(viewModel),
+                            viewModel.viewModelScope,
                             null,
                             SuspendTask(viewModel, null, 23),
                             3
@@ -580,9 +581,8 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     loaded = result.getOrNull()
                 } else {
                     result.throwOnFailure()
-                    val logger = uu.c_2.a
-                    logger.k("AlarmHandler")
-                    logger.a("startGentleAwakening")
+                    Timber.tag("AlarmHandler")
+                    Timber.i("startGentleAwakening")
                     label = 1
                     loaded = AlarmHandler.loadAlarm(handler, this)
                     if (loaded == suspended) return suspended
@@ -590,9 +590,8 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val alarm = loaded as AlarmSounds
                 val sound = alarm.sound
                 val audioRepo = handler.audioRepo
-                val logger = uu.c_2.a
-                logger.k("NightAudioRepo")
-                logger.a("startGentleAwakening:$sound")
+                Timber.tag("NightAudioRepo")
+                Timber.i("startGentleAwakening:$sound")
                 // Both soundscape jobs, s and t, are cancelled and cleared before the alarm sound
                 // is played.
                 audioRepo.a()
@@ -618,8 +617,8 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (!(alarmAudio.settings as SettingsStore).isFadeInEnabled()) fadeIn = null
                 val fadeDuration = fadeIn ?: nu.a_2.c
                 val isZero = fadeDuration.e()
-                logger.k("NightAlarmAudioRepo")
-                logger.a("startGentleAwakening:$sound")
+                Timber.tag("NightAlarmAudioRepo")
+                Timber.i("startGentleAwakening:$sound")
                 alarmAudio.player.f(sound, Logger2Lambda(4))
                 // Any earlier fade job is cancelled first, so a new alarm never leaves two fades
                 // running.
@@ -631,14 +630,14 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val launchContext = EmptyCoroutineContext
                     // The log lines are written only when loggingEnabled is set.
                     if (ActionHandler.loggingEnabled) {
-                        logger.k("Alarm.FadeIn:StartSoft")
+                        Timber.tag("Alarm.FadeIn:StartSoft")
                         val message: Result<String> = try {
                             Result.success("launch coroutine")
                         } catch (error: Throwable) {
                             Result.failure(error)
                         }
                         val error = message.exceptionOrNull()
-                        logger.a(
+                        Timber.i(
                             if (error != null) e1.k("Unable to execute msg(), ", error)
                             else message.getOrNull() as String
                         )
