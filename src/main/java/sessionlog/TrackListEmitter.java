@@ -1,6 +1,6 @@
 package sessionlog;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.concurrency.CoroutineLauncher;
 
@@ -43,7 +43,7 @@ public final class TrackListEmitter implements FlowCollector {
                     viewModel.nextRefDate = Long.MAX_VALUE;
                     viewModel.pendingSessions.clear();
                     // The load runs on singleThreadDispatcher.
-                    CoroutineLauncher.launch(c1_2.k(viewModel), viewModel.singleThreadDispatcher,
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.singleThreadDispatcher,
                             SleepLoadLambda.INSTANCE.invoke(viewModel, 1), 2);
                     return Unit.INSTANCE;
                 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * Draws the chart body, then an overlay canvas and a cross-fade for the selected phase, then the
@@ -70,7 +71,7 @@ class ChartLayoutContent(
             // non-null. The clickable flag is passed through unchanged.
             if (click != null) {
                 val clickableRoot = androidx.compose.foundation.c_2.d(
-                    ClipHelpers.clip(leadingRootModifier, r0.f_2.a),
+                    ClipHelpers.clip(leadingRootModifier, CircleShape),
                     clickable,
                     null,
                     null,

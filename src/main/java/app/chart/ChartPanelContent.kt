@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * Lays out the chart and, when a phase with details is selected, a coloured title above it.
@@ -99,7 +100,7 @@ class ChartPanelContent(
                             Alignment.CenterHorizontally,
                             2,
                         ),
-                        r0.f_2.a,
+                        CircleShape,
                     ),
                     ((composer.j(colorsLocal) as ThemeColorsAdapter).sleepPhases.backgroundColors()[colorIndex] as Color).value.toLong(),
                     RectangleShape,

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.layout.MeasurePolicy
 import app.compose.layout.LayoutElements.LayoutWeightElement
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.platform.LocalContext
@@ -172,7 +173,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         val localColors: a0_2 = ThemeLocals.LocalColors
         val buttonColors: androidx.compose.material3.ButtonColors =
             androidx.compose.material3.v_2.a((composer.j(localColors) as AppColors).primary, composer)
-        val buttonShape: RoundedCornerShape = r0.f_2.a
+        val buttonShape: RoundedCornerShape = CircleShape
         composer.j(localDimens) as AppDimens
         val borderWidth = AppDimens.borderWidth
         val borderBrush: Brush = i1_2.H((composer.j(localColors) as AppColors).border, 0.0f, 0.0f, 14)
@@ -471,7 +472,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             settingsClick = reference
         }
         val onSettingsClicked = settingsClick as KFunction0<Unit>
-        val circleShape: RoundedCornerShape = r0.f_2.a
+        val circleShape: RoundedCornerShape = CircleShape
         // Both round buttons get all-zero padding, so their content fills the 18% boxes.
         val zero = 0f
         val noPadding = PaddingValues(zero.dp, zero.dp, zero.dp, zero.dp)

@@ -1,6 +1,6 @@
 package app.mailing;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.concurrency.CoroutineLauncher;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 launches MailingListCoroutine from c1_2.k(vm), and any other kind dismisses directly.
+ * Kind 0 launches MailingListCoroutine from the view model's viewModelScope, and any other kind dismisses directly.
  * Both kinds throw ClassCastException unless host is a MailingListViewModel.
  */
 public final class MailingPopupDismissAction implements Function0 {
@@ -27,7 +27,7 @@ public final class MailingPopupDismissAction implements Function0 {
                 MailingListViewModel vm = (MailingListViewModel) host;
                 // Throws NullPointerException when host is null, before anything is launched.
                 vm.getClass();
-                CoroutineLauncher.launch(c1_2.k(vm), null, new MailingListCoroutine(vm, null, 0), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), null, new MailingListCoroutine(vm, null, 0), 3);
                 return Unit.INSTANCE;
             }
             default:

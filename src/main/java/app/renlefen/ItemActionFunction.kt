@@ -1,6 +1,6 @@
 package app.renlefen
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.viewModelScope
 import com.dorbenor.app.ui.renlefen.RenleFenViewModel as ViewModelImpl
 import app.concurrency.CoroutineLauncher
 import app.coroutines.BlockContinuation
@@ -17,9 +17,9 @@ class ItemActionFunction(
         // Any kind other than 0 or 1 lands in the last branch, which passes the same two values in
         // swapped order.
         when (kind) {
-            0 -> CoroutineLauncher.launch(c1_2.k(viewModel), null, BlockContinuation(11, viewModel, ui, null, false), 3)
-            1 -> CoroutineLauncher.launch(c1_2.k(viewModel), null, NoteActionTask(ui, viewModel, null), 3)
-            else -> CoroutineLauncher.launch(c1_2.k(viewModel), null, NoteActionTask(viewModel, ui, null), 3)
+            0 -> CoroutineLauncher.launch(viewModel.viewModelScope, null, BlockContinuation(11, viewModel, ui, null, false), 3)
+            1 -> CoroutineLauncher.launch(viewModel.viewModelScope, null, NoteActionTask(ui, viewModel, null), 3)
+            else -> CoroutineLauncher.launch(viewModel.viewModelScope, null, NoteActionTask(viewModel, ui, null), 3)
         }
     }
 }

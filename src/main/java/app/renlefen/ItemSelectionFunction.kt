@@ -1,6 +1,6 @@
 package app.renlefen
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.viewModelScope
 import com.dorbenor.app.ui.renlefen.SelectedState
 import com.dorbenor.app.ui.renlefen.RenleFenViewModel as ViewModelImpl
 import app.concurrency.CoroutineLauncher
@@ -34,7 +34,7 @@ class ItemSelectionFunction(
                 }
                 val viewModel = renleFenViewModel as ViewModelImpl
                 CoroutineLauncher.launch(
-                    c1_2.k(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     BlockContinuation(
                         viewModel,
@@ -63,7 +63,7 @@ class ItemSelectionFunction(
                     }
                     val viewModel2 = renleFenViewModel2 as ViewModelImpl
                     CoroutineLauncher.launch(
-                        c1_2.k(viewModel2),
+                        viewModel2.viewModelScope,
                         null,
                         BlockContinuation(
                             viewModel2,

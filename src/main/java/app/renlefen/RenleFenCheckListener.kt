@@ -1,7 +1,6 @@
 package app.renlefen
 
 import android.widget.CompoundButton
-import androidx.lifecycle.c1_2
 import com.dorbenor.app.ui.renlefen.RenleFenBottomSheet
 import app.concurrency.CoroutineLauncher
 import app.ui.dialog.BaseBottomSheetDialogFragment

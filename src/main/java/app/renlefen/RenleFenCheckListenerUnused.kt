@@ -3,7 +3,7 @@ package app.renlefen
 
 import android.widget.CompoundButton
 import androidx.compose.foundation.text.selection.o2_2
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.viewModelScope
 import app.concurrency.CoroutineLauncher
 import app.ui.dialog.BaseBottomSheetDialogFragment
 import app.ui.logoptions.LogOptionsFragment
@@ -21,7 +21,7 @@ class RenleFenCheckListenerUnused(
             else -> {
                 val fragment = this.owner as LogOptionsFragment
                 val viewModel = fragment.viewModel
-                CoroutineLauncher.launch(c1_2.k(viewModel), null, o2_2(viewModel, isChecked, null, 4), 3
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, o2_2(viewModel, isChecked, null, 4), 3
                 )
             }
         }

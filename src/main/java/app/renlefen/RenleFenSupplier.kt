@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RenleFenBinding
 import util.BundleArgs
@@ -155,7 +155,7 @@ class RenleFenSupplier(
                 // The state is updated before the launch call, so observers see the new state
                 // regardless of when the launched work runs.
                 viewModel.uiState.transformValue(RenleFenLambdaDispatcher(1))
-                CoroutineLauncher.launch(c1_2.k(viewModel), null, RenleFenLambda(viewModel, null, 3), 3
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, RenleFenLambda(viewModel, null, 3), 3
                 )
                 return Unit
             }

@@ -18,6 +18,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * Emits two nested nodes: an outer clickable, backgrounded box sized from sizeState, and an inner
@@ -38,7 +39,7 @@ class ItemLambda(
 
     override fun invoke(composer: i1.r_2, changed: Int) {
         if (composer.N(changed and 1, (changed and 3) != 2)) {
-            val shape = r0.f_2.a
+            val shape = CircleShape
             var base: Modifier = Modifier
             // Shape and background start from Modifier rather than modifier; the caller's modifier
             // is appended last, after the size and weight.

@@ -2,7 +2,7 @@ package app.sleepsession;
 
 import android.view.View;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.settings.SettingsStore;
 
@@ -35,7 +35,7 @@ public final class ClickListener implements View.OnClickListener {
                 // SessionDeleteViewModel.
                 SessionDeleteViewModel sessionDeleteViewModel = (SessionDeleteViewModel) ((Lazy) sheet.viewModel).getValue();
                 ((SettingsStore) sessionDeleteViewModel.settings).setShowSleepIncompleteSessionWarning(false);
-                CoroutineScope scope = c1_2.k(sessionDeleteViewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(sessionDeleteViewModel);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 CoroutineLauncher.launch(scope, Dispatchers.getIO(), new ElapsedTimerCoroutine(sessionDeleteViewModel, 1), 2);
                 return;
@@ -43,7 +43,7 @@ public final class ClickListener implements View.OnClickListener {
             default: {
                 SessionDeleteViewModel sessionDeleteViewModel = (SessionDeleteViewModel) ((Lazy) sheet.viewModel).getValue();
                 ((SettingsStore) sessionDeleteViewModel.settings).setShowSleepIncompleteSessionWarning(false);
-                CoroutineScope scope = c1_2.k(sessionDeleteViewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(sessionDeleteViewModel);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 CoroutineLauncher.launch(scope, Dispatchers.getIO(), new ElapsedTimerCoroutine(sessionDeleteViewModel, 0), 2);
                 return;

@@ -73,6 +73,7 @@ import org.koin.core.Koin
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
     Function2<Any?, Any?, Any?> {
@@ -392,7 +393,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
                     val density = composer.j(localDensity) as Density
                     val clipped = xg.r_2.d(
                         androidx.compose.foundation.layout.d_2.f(Modifier, with(density) { Dp(buttonHeight).toPx().toDp().value }),
-                        r0.f_2.a(AppDimens.cornerRadius)
+                        RoundedCornerShape(AppDimens.cornerRadius)
                     )
                     val localColors = ThemeLocals.colors
                     val styled = androidx.compose.foundation.a_2.a(

@@ -24,6 +24,7 @@ import com.valentinilk.shimmer.Shimmer
 import com.valentinilk.shimmer.shimmer
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * Content of the hero layout: the image plus an optional badge. When the scope's state changes, it
@@ -91,7 +92,7 @@ class InsightsCardBody(
                 val placeholderModifier = androidx.compose.foundation.a_2.a(
                     with(scope) { base.constrainAs(placeholder, placeholderBlock as (ConstrainScope) -> Unit) },
                     SolidColor(AppColors.palette.badgeBackground),
-                    r0.f_2.a,
+                    CircleShape,
                     4
                 )
                 val sizedModifier = androidx.compose.foundation.layout.d_2.o(placeholderModifier, InsightsStyles.rowHeight)

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.s
 import androidx.compose.ui.text.t_2
 import androidx.compose.ui.text.u_2
 import androidx.compose.ui.text.w0_2
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.w_2
 import androidx.media3.exoplayer.ExoPlayer
@@ -243,7 +243,7 @@ class ActionDispatcherUnused(
                 if (edited != null) {
                     // The save is launched before analytics is recorded. Both are skipped when
                     // there is no edited recording.
-                    TaskLaunch.launch(c1_2.k(viewModel), null, SaveEditsTask(viewModel, edited, null, 7), 3)
+                    TaskLaunch.launch(viewModel.viewModelScope, null, SaveEditsTask(viewModel, edited, null, 7), 3)
                     val services = viewModel.services
                     val initial = viewModel.initialRecording
                     val classifier = services.classifier

@@ -1,6 +1,6 @@
 package app.permission.ui
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.launch
 import app.core.AppStateAggregator
@@ -23,7 +23,7 @@ class PermissionsViewModel(
 
     init {
         // First fill at creation; onResume refills again later.
-        c1_2.k(this).launch {
+        viewModelScope.launch {
             updatePermissions(getSleepTrackingPermissionsInfo.currentState())
         }
     }

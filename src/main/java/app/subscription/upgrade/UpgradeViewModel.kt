@@ -1,6 +1,6 @@
 package app.subscription.upgrade
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import app.remoteconfig.UpgradeScreenProvider as f_2
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +23,7 @@ class UpgradeViewModel(
     )
 
     init {
-        c1_2.k(this).launch(block = xl.UpgradeViewModelJob(this, null, 4))
+        viewModelScope.launch(block = xl.UpgradeViewModelJob(this, null, 4))
     }
 
     /** The screen's state, as the screen reads it. */

@@ -52,6 +52,7 @@ import app.theme3.ThemeUtils
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.shape.CircleShape
 
             27 -> {
                 val c = captured as s0.t_2
@@ -256,7 +257,7 @@ import androidx.compose.ui.graphics.RectangleShape
                     val painter = painterResource(c.customSound.soundType, 0, composer)
                     val imageModifier = xg.r_2.d(
                         androidx.compose.foundation.layout.d_2.o(Modifier, SoundScapeSizes.SPACING),
-                        r0.f_2.a
+                        CircleShape
                     )
                     val backgroundModifier = androidx.compose.foundation.a_2.b(
                         imageModifier,

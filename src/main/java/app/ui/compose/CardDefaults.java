@@ -13,7 +13,7 @@ public abstract class CardDefaults {
     static {
         // Shape and color are built once at class load; the other fields are compile-time
         // constants.
-        androidx.compose.foundation.shape.RoundedCornerShape cornerShape = r0.f_2.a(8);
+        androidx.compose.foundation.shape.RoundedCornerShape cornerShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(8);
         trackShape = cornerShape;
         trackColor = b2.X_2Kt.b(androidx.compose.ui.graphics.Color.Companion, 0.2f, b2.X_2Kt.getC(androidx.compose.ui.graphics.Color.Companion));
     }

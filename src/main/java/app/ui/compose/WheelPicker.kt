@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Draws a picker of count items whose selection follows an offset state moved by drags along
@@ -472,7 +473,7 @@ fun rememberWheelBorder(
     var currentShape = shape
     // Bit 1 of defaults replaces shape and bit 4 replaces width with 4f.
     if ((defaults and 1) != 0) {
-        currentShape = r0.f_2.a(8)
+        currentShape = RoundedCornerShape(8)
     }
     // The colour is derived with 0.25f from the colour read from LocalContentColor, so a change there yields
     // a new style.

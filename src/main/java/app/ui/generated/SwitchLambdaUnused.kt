@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.viewModelScope
 import bindingutil.ViewLookup
 import bundles.BundleFactory
 import checklist.ChecklistState
@@ -101,7 +102,7 @@ internal fun SwitchLambda.invokeUnused(): Any? {
                 if (model.originalName.trim().toString() == name) {
                     model.events.post(NameUnchanged.instance)
                 } else {
-                    CoroutineLauncher.launch(androidx.lifecycle.c1_2.k(model), null, SuspendTask(model, name, null, 13), 3)
+                    CoroutineLauncher.launch(model.viewModelScope, null, SuspendTask(model, name, null, 13), 3)
                 }
                 Unit
             }

@@ -1,6 +1,6 @@
 package app.ui.newsletter;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.concurrency.CoroutineLauncher;
 
@@ -32,7 +32,7 @@ public final class ViewModelInvoker implements Function0 {
                 MailingListViewModel viewModel = this.owner;
                 // invoke returns Unit without waiting for the launched coroutine.
                 CoroutineLauncher.launch(
-                        c1_2.k(viewModel),
+                        ViewModelKt.getViewModelScope(viewModel),
                         null,
                         new MailingListCoroutine(viewModel, null, 0),
                         3

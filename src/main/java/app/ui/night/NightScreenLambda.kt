@@ -20,6 +20,7 @@ import com.dorbenor.app.ui.night.NightScreenUiState
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Content of the night screen's constraint layout. [kind] 0 lays out the snooze button,
@@ -144,7 +145,7 @@ class NightScreenLambda(
                         composer.updateRememberedValue(onSnooze)
                     }
                     val snoozeEnabled = alarmActive.value as Boolean
-                    val buttonShape = r0.f_2.a(AppDimens.buttonCornerRadius)
+                    val buttonShape = RoundedCornerShape(AppDimens.buttonCornerRadius)
                     val buttonPadding = androidx.compose.foundation.layout.a_2.a(NightScreen.buttonPadding, 0.0f, 2)
                     val maxWidth = NightScreen.maxWidth
                     composer.consume(dimensLocal) as AppDimens

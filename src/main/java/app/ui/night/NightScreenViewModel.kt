@@ -1,6 +1,6 @@
 package app.ui.night
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.SavedStateHandle as z0_2
@@ -75,7 +75,7 @@ class NightScreenViewModel(
         val dismissing = settings.isDismissing
         // Read once at construction. Later setting changes are not picked up here.
         screenState.dismissing.value = dismissing
-        CoroutineLauncher.launch(c1_2.k(this), null, NightScreenTask(this, null, 2), 3)
+        CoroutineLauncher.launch(viewModelScope, null, NightScreenTask(this, null, 2), 3)
         // One item per LorsaZoDuration entry, in declaration order. Minutes round up, so 90
         // seconds is labelled 2. Only the entry equal to `currentDuration()` is selected.
         screenState.sleepAidDurations = ListConversions.toImmutable(
@@ -104,14 +104,14 @@ class NightScreenViewModel(
             screenState.context.value = NightScreenContextUi.fromId(contextId).next()
             settings.savedNightContext = SavedNightContext(today, screenState.context.value.contextType.id)
         }
-        CoroutineLauncher.launch(c1_2.k(this), null, NightScreenTask(this, null, 3), 3)
-        CoroutineLauncher.launch(c1_2.k(this), null, NightScreenTask(this, null, 4), 3)
-        CoroutineLauncher.launch(c1_2.k(this), null, NightScreenTask(this, null, 5), 3)
-        CoroutineLauncher.launch(c1_2.k(this), null, NightScreenTask(this, null, 6), 3)
-        CoroutineLauncher.launch(c1_2.k(this), null, NightScreenTask(this, null, 7), 3)
-        CoroutineLauncher.launch(c1_2.k(this), null, NightScreenTask(this, null, 8), 3)
-        CoroutineLauncher.launch(c1_2.k(this), null, NightScreenTask(this, null, 0), 3)
-        CoroutineLauncher.launch(c1_2.k(this), null, NightScreenTask(this, null, 1), 3)
+        CoroutineLauncher.launch(viewModelScope, null, NightScreenTask(this, null, 3), 3)
+        CoroutineLauncher.launch(viewModelScope, null, NightScreenTask(this, null, 4), 3)
+        CoroutineLauncher.launch(viewModelScope, null, NightScreenTask(this, null, 5), 3)
+        CoroutineLauncher.launch(viewModelScope, null, NightScreenTask(this, null, 6), 3)
+        CoroutineLauncher.launch(viewModelScope, null, NightScreenTask(this, null, 7), 3)
+        CoroutineLauncher.launch(viewModelScope, null, NightScreenTask(this, null, 8), 3)
+        CoroutineLauncher.launch(viewModelScope, null, NightScreenTask(this, null, 0), 3)
+        CoroutineLauncher.launch(viewModelScope, null, NightScreenTask(this, null, 1), 3)
         val scheduledAlarm = alarmHandler.settings.alarmSnoozeWindow
         val alarmTime = scheduledAlarm?.endTime ?: -1L
         // -1 means no alarm is scheduled. `alarmMinutes` then stays 0 and `wakeupWindow` keeps its
@@ -130,6 +130,6 @@ class NightScreenViewModel(
 
     fun selectPage(page: Int) {
         // Page loading runs on the IO dispatcher.
-        CoroutineLauncher.launch(c1_2.k(this), IoDispatcher, NightScreenTask(this, page, null), 2)
+        CoroutineLauncher.launch(viewModelScope, IoDispatcher, NightScreenTask(this, page, null), 2)
     }
 }

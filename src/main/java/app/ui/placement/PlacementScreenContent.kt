@@ -24,6 +24,7 @@ import app.compose.callbacks.l_2
 import app.state.Placer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.shape.CircleShape
 import app.ui.compose.WheelPickerWithItems
 import app.ui.compose.rememberWheelBorder
 
@@ -116,7 +117,7 @@ class PlacementScreenContent(
                     val stringOptions = options as kotlinx.collections.immutable.ImmutableList<String>
 
                     val selected = (state.a as e1).intValue
-                    val shape = r0.f_2.a
+                    val shape = CircleShape
                     val pickerStyle = rememberWheelBorder(shape, 0.0f, composer, 0, 6)
                     val pickerModifier = androidx.compose.foundation.a_2.b(
                         d_2.e(modifierCompanion, 1.0f),

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.TextView
 import androidx.compose.foundation.text.selection.b0_2
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import animation.DragEndListener
 import calendar.CalendarHolder
@@ -84,7 +84,7 @@ class DeferredActionLambda(
                 if (listener != null) {
                     val controller = (listener as CalendarListenerImpl).owner as MonthLogController
                     val viewModel = (controller.viewModelLazy as LazyValue).getValue() as MonthLogViewModel
-                    val scope = c1_2.k(viewModel)
+                    val scope = viewModel.viewModelScope
                     TaskDispatchers.defaultDispatcher
                     TaskBuilders.launch(scope, IoScheduler.dispatcher, ChartTypeUpdate(viewModel, chartType, null, 0), 2)
                 }
@@ -98,7 +98,7 @@ class DeferredActionLambda(
                 (state.showDialog as SnapshotValue).setValue(hidden)
                 (state.showOptions as SnapshotValue).setValue(hidden)
                 val everyRecord = GenerateType.EveryRecord
-                val scope = c1_2.k(viewModel)
+                val scope = viewModel.viewModelScope
                 TaskDispatchers.defaultDispatcher
                 TaskBuilders.launch(scope, IoScheduler.dispatcher, GenerateDataTask(viewModel, position, everyRecord, null), 2)
                 return Unit

@@ -14,6 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.shape.CircleShape
 
             1 -> {
                 val scope = p1 as s0_2
@@ -85,7 +86,7 @@ import androidx.compose.ui.graphics.RectangleShape
                         itemValue,
                         androidx.compose.foundation.a_2.b(
                             xg.r_2.d(androidx.compose.foundation.layout.a_2.n(sizedModifier, dimens.tilePadding),
-                                r0.f_2.a),
+                                CircleShape),
                             (composer.j(ThemeLocals.LocalColors) as AppColors).tileBackground,
                             RectangleShape,
                         ),

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.viewModelScope
 import app.activity.BackDispatcher
 import app.color.ColorFactory
 import app.common.CommonFunctions
@@ -109,7 +109,7 @@ class ViewModelFunctionRef : FunctionReferenceImpl, () -> Any? {
                 val viewModel = receiver as ScreenViewModel
                 // Unlike the database jobs below, this launch passes no scheduler (null) and ends
                 // with 3 rather than 2.
-                Launcher.launch(c1_2.k(viewModel), null, ScreenRefreshTask(viewModel, true, null, 0), 3)
+                Launcher.launch(viewModel.viewModelScope, null, ScreenRefreshTask(viewModel, true, null, 0), 3)
                 return Unit
             }
 
@@ -207,7 +207,7 @@ class ViewModelFunctionRef : FunctionReferenceImpl, () -> Any? {
 
             10 -> {
                 val viewModel = receiver as SoundsViewModel
-                Launcher.launch(c1_2.k(viewModel), null, ViewModelTask(viewModel, null, 24), 3)
+                Launcher.launch(viewModel.viewModelScope, null, ViewModelTask(viewModel, null, 24), 3)
                 return Unit
             }
 
@@ -259,7 +259,7 @@ class ViewModelFunctionRef : FunctionReferenceImpl, () -> Any? {
                 // The progress message is set on the status before the IO job starts, so it is
                 // visible while the job runs.
                 DataImportViewModel.showProgress(viewModel.status, "Restoring DB")
-                Launcher.launch(c1_2.k(viewModel), IoScheduler.shared, DatabaseTask(viewModel, null, 1), 2)
+                Launcher.launch(viewModel.viewModelScope, IoScheduler.shared, DatabaseTask(viewModel, null, 1), 2)
                 return Unit
             }
 
@@ -268,7 +268,7 @@ class ViewModelFunctionRef : FunctionReferenceImpl, () -> Any? {
                 // Same flow as restoring, but DatabaseTask gets 0 instead of 1 and shows "Deleting
                 // DB".
                 DataImportViewModel.showProgress(viewModel.status, "Deleting DB")
-                Launcher.launch(c1_2.k(viewModel), IoScheduler.shared, DatabaseTask(viewModel, null, 0), 2)
+                Launcher.launch(viewModel.viewModelScope, IoScheduler.shared, DatabaseTask(viewModel, null, 0), 2)
                 return Unit
             }
 
@@ -280,14 +280,14 @@ class ViewModelFunctionRef : FunctionReferenceImpl, () -> Any? {
                 if (count == null) {
                     DataImportViewModel.showError(viewModel.status, "Count must be a whole number")
                 } else {
-                    Launcher.launch(c1_2.k(viewModel), IoScheduler.shared, GenerateDataTask(viewModel, count, null, null), 2)
+                    Launcher.launch(viewModel.viewModelScope, IoScheduler.shared, GenerateDataTask(viewModel, count, null, null), 2)
                 }
                 return Unit
             }
 
             21 -> {
                 val viewModel = receiver as DataImportViewModel
-                Launcher.launch(c1_2.k(viewModel), IoScheduler.shared, ViewModelJob(viewModel, null, 16), 2)
+                Launcher.launch(viewModel.viewModelScope, IoScheduler.shared, ViewModelJob(viewModel, null, 16), 2)
                 return Unit
             }
 
@@ -306,7 +306,7 @@ class ViewModelFunctionRef : FunctionReferenceImpl, () -> Any? {
                 if (files == null) {
                     DataImportViewModel.showError(viewModel.status, "No file has been selected ?!")
                 } else {
-                    Launcher.launch(c1_2.k(viewModel), IoScheduler.shared, ImportFilesTask(viewModel, files, null, 0), 2)
+                    Launcher.launch(viewModel.viewModelScope, IoScheduler.shared, ImportFilesTask(viewModel, files, null, 0), 2)
                 }
                 return Unit
             }
@@ -323,7 +323,7 @@ class ViewModelFunctionRef : FunctionReferenceImpl, () -> Any? {
                 // Any non-empty text is saved, whitespace included. An empty note only posts
                 // EmptyNoteEvent and writes nothing.
                 if (viewModel.form.noteText().length > 0) {
-                    Launcher.launch(c1_2.k(viewModel), IoScheduler.shared, SaveNoteTask(viewModel, null, 2), 2)
+                    Launcher.launch(viewModel.viewModelScope, IoScheduler.shared, SaveNoteTask(viewModel, null, 2), 2)
                 } else {
                     viewModel.events.post(EmptyNoteEvent.INSTANCE)
                 }

@@ -4,7 +4,7 @@
 // 25 GentleAwakeningFragment, 5 PersonalisationFragment, 29 (the else branch) SavedCustomSoundsFragment.
 package app.ui.screens
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.viewModelScope
 import app.callback.FaqViewModel
 import app.callback.FaqViewModelImpl
 import app.debug.DataImportViewModel
@@ -92,7 +92,7 @@ internal fun ViewModelInitializer.invokeUnused(): Any? {
                 val vm = (holder as DiscoverActions) as DiscoverViewModel
                 // The work runs in the view model's own scope, so it is cancelled when that view
                 // model is cleared, not when this holder is recycled.
-                CoroutineLauncher.launch(c1_2.k(vm), null, DispatchingLambda(15, vm, discoverItem, null, false), 3)
+                CoroutineLauncher.launch(vm.viewModelScope, null, DispatchingLambda(15, vm, discoverItem, null, false), 3)
             }
             Unit
         }

@@ -24,7 +24,6 @@ import q1.b_2
 import q1.g_2
 
 import androidx.compose.foundation.shape.RoundedCornerShape
-import r0.f_2
 
 import app.ui.generated.l0_2
 
@@ -90,7 +89,7 @@ object TextFieldWithLabel {
                 )
             // the theme dimensions have to be provided
             composer.j(ThemeUtils.localDimens) as AppDimens
-            val shape: RoundedCornerShape = f_2.a(AppDimens.cornerRadius)
+            val shape: RoundedCornerShape = RoundedCornerShape(AppDimens.cornerRadius)
             // The flags keep the groups for value and onValueChange. The modifier group moves from
             // bits 10–12 down to bits 7–9 because the modifier is the third argument here.
             na_2.a(

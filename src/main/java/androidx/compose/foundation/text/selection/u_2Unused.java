@@ -199,7 +199,7 @@ public final class u_2Unused extends SuspendLambda implements Function2 {
                 // The config is read here, so the launched task works on the config as it was at
                 // launch, not on later changes.
                 BelmeniaConfig config = belmeniaViewModel.uiStateHolder.currentConfig();
-                ClosableScope scope = androidx.lifecycle.c1_2.k(belmeniaViewModel);
+                ClosableScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(belmeniaViewModel);
                 SchedulerDispatcher scheduler = CoroutineDispatchers.scheduler;
                 CoroutineLauncher.launch(scope, DefaultDispatcher.instance, new TaskContinuation(belmeniaViewModel, config, null, 23), 2);
                 return unit;
