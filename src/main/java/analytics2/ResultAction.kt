@@ -1,7 +1,7 @@
 package analytics2
 
 import android.os.Bundle
-import android.support.v4.media.session.a_2
+import androidx.room.util.getColumnIndexOrThrow
 import app.database.ClassificationInterest as ClassificationInterestRecord
 import app.database.SleepConverters
 import app.database.SoundRecording
@@ -73,18 +73,18 @@ class ResultAction(
                     statement.bindLong(2, value)
                     // Column indexes are resolved by name once, before the loop, so the row reads
                     // below do not depend on the column order of SELECT *.
-                    val idIndex = a_2.y(statement, "id")
-                    val filenameIndex = a_2.y(statement, "filename")
-                    val dateIndex = a_2.y(statement, "date")
-                    val labelIndex = a_2.y(statement, "label")
-                    val categoryIndex = a_2.y(statement, "categoryOverride")
-                    val associatedIdIndex = a_2.y(statement, "associatedId")
-                    val associatedTypeIndex = a_2.y(statement, "associatedType")
-                    val classificationIndex = a_2.y(statement, "yamnetClassificationIndex")
-                    val durationIndex = a_2.y(statement, "duration")
-                    val confidenceAverageIndex = a_2.y(statement, "confidenceAverage")
-                    val confidenceMaxIndex = a_2.y(statement, "confidenceMax")
-                    val volumeIndex = a_2.y(statement, "volume")
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
+                    val filenameIndex = getColumnIndexOrThrow(statement, "filename")
+                    val dateIndex = getColumnIndexOrThrow(statement, "date")
+                    val labelIndex = getColumnIndexOrThrow(statement, "label")
+                    val categoryIndex = getColumnIndexOrThrow(statement, "categoryOverride")
+                    val associatedIdIndex = getColumnIndexOrThrow(statement, "associatedId")
+                    val associatedTypeIndex = getColumnIndexOrThrow(statement, "associatedType")
+                    val classificationIndex = getColumnIndexOrThrow(statement, "yamnetClassificationIndex")
+                    val durationIndex = getColumnIndexOrThrow(statement, "duration")
+                    val confidenceAverageIndex = getColumnIndexOrThrow(statement, "confidenceAverage")
+                    val confidenceMaxIndex = getColumnIndexOrThrow(statement, "confidenceMax")
+                    val volumeIndex = getColumnIndexOrThrow(statement, "volume")
                     // LinkedHashMap keeps recordings in the order their rows arrive. A row whose
                     // recording equals an earlier key adds to that key's list.
                     val items = LinkedHashMap<SoundRecording, MutableList<ClassificationInterestRecord>>()

@@ -7,7 +7,7 @@ import app.alarm.sounds.SoundCategoryViewModel
 import app.alarm.sounds.SoundStartupAction
 import kotlinx.coroutines.launch
 import android.os.Parcelable
-import android.support.v4.media.session.a_2
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.navigation.fragment.findNavController
 import androidx.sqlite.SQLiteConnection
 import com.dorbenor.app.R
@@ -97,15 +97,15 @@ class SwitchFunction1(
                 // statement even if a row fails to map. An empty table gives an empty list.
                 val statement = connection.prepare("SELECT * FROM SleepNote")
                 try {
-                    val idIndex = a_2.y(statement, "sleepNoteId")
-                    val nameIndex = a_2.y(statement, "name")
-                    val iconIndex = a_2.y(statement, "sleepNoteIcon")
-                    val isDefaultIndex = a_2.y(statement, "isDefault")
-                    val isPersistentIndex = a_2.y(statement, "isPersistent")
-                    val isShowingIndex = a_2.y(statement, "isShowing")
-                    val orderIndex = a_2.y(statement, "order")
-                    val persistentUntilIndex = a_2.y(statement, "persistentUntil")
-                    val analyticsLabelIndex = a_2.y(statement, "analyticsLabel")
+                    val idIndex = getColumnIndexOrThrow(statement, "sleepNoteId")
+                    val nameIndex = getColumnIndexOrThrow(statement, "name")
+                    val iconIndex = getColumnIndexOrThrow(statement, "sleepNoteIcon")
+                    val isDefaultIndex = getColumnIndexOrThrow(statement, "isDefault")
+                    val isPersistentIndex = getColumnIndexOrThrow(statement, "isPersistent")
+                    val isShowingIndex = getColumnIndexOrThrow(statement, "isShowing")
+                    val orderIndex = getColumnIndexOrThrow(statement, "order")
+                    val persistentUntilIndex = getColumnIndexOrThrow(statement, "persistentUntil")
+                    val analyticsLabelIndex = getColumnIndexOrThrow(statement, "analyticsLabel")
                     val result = ArrayList<SleepNote>()
                     while (statement.step()) {
                         val id = statement.getLong(idIndex)

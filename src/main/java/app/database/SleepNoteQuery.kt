@@ -3,6 +3,7 @@ package app.database
 import com.dorbenor.app.renlefen.SleepNoteIcon
 import org.threeten.bp.LocalDateTime as d_2
 import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Datenbankabfragen für [SleepNote]: [kind] 0 liefert nur die Standardnotizen, sonst alle
@@ -26,15 +27,15 @@ class SleepNoteQuery(val dao: SleepDatabaseAccess, val kind: Int) : Function1<An
                 try {
                     // Columns are looked up by name once, before the loop, so the column order of
                     // SELECT * does not matter.
-                    val _columnIndexOfSleepNoteId = android.support.v4.media.session.a_2.y(_stmt, "sleepNoteId")
-                    val _columnIndexOfName = android.support.v4.media.session.a_2.y(_stmt, "name")
-                    val _columnIndexOfSleepNoteIcon = android.support.v4.media.session.a_2.y(_stmt, "sleepNoteIcon")
-                    val _columnIndexOfIsDefault = android.support.v4.media.session.a_2.y(_stmt, "isDefault")
-                    val _columnIndexOfIsPersistent = android.support.v4.media.session.a_2.y(_stmt, "isPersistent")
-                    val _columnIndexOfIsShowing = android.support.v4.media.session.a_2.y(_stmt, "isShowing")
-                    val _columnIndexOfOrder = android.support.v4.media.session.a_2.y(_stmt, "order")
-                    val _columnIndexOfPersistentUntil = android.support.v4.media.session.a_2.y(_stmt, "persistentUntil")
-                    val _columnIndexOfAnalyticsLabel = android.support.v4.media.session.a_2.y(_stmt, "analyticsLabel")
+                    val _columnIndexOfSleepNoteId = getColumnIndexOrThrow(_stmt, "sleepNoteId")
+                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfSleepNoteIcon = getColumnIndexOrThrow(_stmt, "sleepNoteIcon")
+                    val _columnIndexOfIsDefault = getColumnIndexOrThrow(_stmt, "isDefault")
+                    val _columnIndexOfIsPersistent = getColumnIndexOrThrow(_stmt, "isPersistent")
+                    val _columnIndexOfIsShowing = getColumnIndexOrThrow(_stmt, "isShowing")
+                    val _columnIndexOfOrder = getColumnIndexOrThrow(_stmt, "order")
+                    val _columnIndexOfPersistentUntil = getColumnIndexOrThrow(_stmt, "persistentUntil")
+                    val _columnIndexOfAnalyticsLabel = getColumnIndexOrThrow(_stmt, "analyticsLabel")
                     // When no row matches, the result is an empty list, never null.
                     val _result = ArrayList<SleepNote>()
                     while (_stmt.step()) {
@@ -118,15 +119,15 @@ class SleepNoteQuery(val dao: SleepDatabaseAccess, val kind: Int) : Function1<An
                 val _sql = "SELECT * FROM SleepNote ORDER BY `order`"
                 val _stmt = _connection.prepare(_sql)
                 try {
-                    val _columnIndexOfSleepNoteId = android.support.v4.media.session.a_2.y(_stmt, "sleepNoteId")
-                    val _columnIndexOfName = android.support.v4.media.session.a_2.y(_stmt, "name")
-                    val _columnIndexOfSleepNoteIcon = android.support.v4.media.session.a_2.y(_stmt, "sleepNoteIcon")
-                    val _columnIndexOfIsDefault = android.support.v4.media.session.a_2.y(_stmt, "isDefault")
-                    val _columnIndexOfIsPersistent = android.support.v4.media.session.a_2.y(_stmt, "isPersistent")
-                    val _columnIndexOfIsShowing = android.support.v4.media.session.a_2.y(_stmt, "isShowing")
-                    val _columnIndexOfOrder = android.support.v4.media.session.a_2.y(_stmt, "order")
-                    val _columnIndexOfPersistentUntil = android.support.v4.media.session.a_2.y(_stmt, "persistentUntil")
-                    val _columnIndexOfAnalyticsLabel = android.support.v4.media.session.a_2.y(_stmt, "analyticsLabel")
+                    val _columnIndexOfSleepNoteId = getColumnIndexOrThrow(_stmt, "sleepNoteId")
+                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfSleepNoteIcon = getColumnIndexOrThrow(_stmt, "sleepNoteIcon")
+                    val _columnIndexOfIsDefault = getColumnIndexOrThrow(_stmt, "isDefault")
+                    val _columnIndexOfIsPersistent = getColumnIndexOrThrow(_stmt, "isPersistent")
+                    val _columnIndexOfIsShowing = getColumnIndexOrThrow(_stmt, "isShowing")
+                    val _columnIndexOfOrder = getColumnIndexOrThrow(_stmt, "order")
+                    val _columnIndexOfPersistentUntil = getColumnIndexOrThrow(_stmt, "persistentUntil")
+                    val _columnIndexOfAnalyticsLabel = getColumnIndexOrThrow(_stmt, "analyticsLabel")
                     val _result = ArrayList<SleepNote>()
                     while (_stmt.step()) {
                         val _item: SleepNote

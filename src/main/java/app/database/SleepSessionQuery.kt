@@ -1,6 +1,7 @@
 package app.database
 
 import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Datenbankabfragen mit einer Liste von Parametern:
@@ -32,9 +33,9 @@ class SleepSessionQuery(
                     _argIndex++
                 }
                 val _columnIndexOfSleepSessionId =
-                        android.support.v4.media.session.a_2.y(_stmt, "sleepSessionId")
+                        getColumnIndexOrThrow(_stmt, "sleepSessionId")
                 val _columnIndexOfSleepNoteId =
-                        android.support.v4.media.session.a_2.y(_stmt, "sleepNoteId")
+                        getColumnIndexOrThrow(_stmt, "sleepNoteId")
                 val _result = mutableListOf<SleepSessionNoteLink>()
                 while (_stmt.step()) {
                     val _item: SleepSessionNoteLink
@@ -91,17 +92,17 @@ class SleepSessionQuery(
                     _argIndex++
                 }
                 val _columnIndexOfSleepSessionId =
-                        android.support.v4.media.session.a_2.y(_stmt, "sleepSessionId")
+                        getColumnIndexOrThrow(_stmt, "sleepSessionId")
                 val _columnIndexOfCurveData =
-                        android.support.v4.media.session.a_2.y(_stmt, "curveData")
-                val _columnIndexOfDateData = android.support.v4.media.session.a_2.y(_stmt,
+                        getColumnIndexOrThrow(_stmt, "curveData")
+                val _columnIndexOfDateData = getColumnIndexOrThrow(_stmt,
                     "dateData")
-                val _columnIndexOfPhaseData = android.support.v4.media.session.a_2.y(_stmt,
+                val _columnIndexOfPhaseData = getColumnIndexOrThrow(_stmt,
                     "phaseData")
                 val _columnIndexOfMicroAwakeningsData =
-                        android.support.v4.media.session.a_2.y(_stmt, "microAwakeningsData")
+                        getColumnIndexOrThrow(_stmt, "microAwakeningsData")
                 val _columnIndexOfChartDataId =
-                        android.support.v4.media.session.a_2.y(_stmt, "chartDataId")
+                        getColumnIndexOrThrow(_stmt, "chartDataId")
                 val _result = mutableListOf<ChartData>()
                 while (_stmt.step()) {
                     val _item: ChartData

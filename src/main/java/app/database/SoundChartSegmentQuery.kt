@@ -1,6 +1,6 @@
 package app.database
 
-import android.support.v4.media.session.a_2
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.collection.LongSparseArray
 import androidx.sqlite.SQLiteConnection
 
@@ -25,12 +25,12 @@ class SoundChartSegmentQuery(
             statement.bindLong(1, lowerBound)
             statement.bindLong(2, upperBound)
 
-            val idColumn = a_2.y(statement, "id")
-            val startDateColumn = a_2.y(statement, "startDate")
-            val secondsColumn = a_2.y(statement, "secondsSinceSessionStart")
-            val volumeColumn = a_2.y(statement, "volume")
-            val referenceDateColumn = a_2.y(statement, "sessionReferenceDate")
-            val lengthColumn = a_2.y(statement, "lengthSeconds")
+            val idColumn = getColumnIndexOrThrow(statement, "id")
+            val startDateColumn = getColumnIndexOrThrow(statement, "startDate")
+            val secondsColumn = getColumnIndexOrThrow(statement, "secondsSinceSessionStart")
+            val volumeColumn = getColumnIndexOrThrow(statement, "volume")
+            val referenceDateColumn = getColumnIndexOrThrow(statement, "sessionReferenceDate")
+            val lengthColumn = getColumnIndexOrThrow(statement, "lengthSeconds")
 
             val interestsMap = LongSparseArray<MutableList<ClassificationInterest>>()
 

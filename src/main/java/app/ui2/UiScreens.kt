@@ -30,6 +30,8 @@ import androidx.compose.ui.Alignment
 import ui.scroll.v0_2
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.border
 
 internal object UiScreens {
     /** Main content of UI2 */
@@ -111,13 +113,13 @@ internal object UiScreens {
             (composer.j(dimensionsLocal) as AppDimensions).javaClass
             val borderWidth = AppDimensions.borderWidth
             val color = (animatedColor.value as Color).value.toLong()
-            val shape = r0.f_2.a(cornerRadius)
+            val shape = RoundedCornerShape(cornerRadius)
             val modifier = androidx.compose.foundation.c_2.d(
                 androidx.compose.foundation.layout.a_2.e(
                     d_2.s(
                         ModifierExtensions.clipToShape(
-                            android.support.v4.media.session.a_2.q(Modifier, borderWidth, color, shape),
-                            r0.f_2.a(cornerRadius)
+                            Modifier.border(borderWidth, Color(color.toULong()), shape),
+                            RoundedCornerShape(cornerRadius)
                         ),
                         buttonSize
                     ),

@@ -4,7 +4,7 @@ package app.help.ui
 
 import b2.*
 import android.os.Bundle
-import android.support.v4.media.session.a_2
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.selection.SelectionHandleAnchor
@@ -97,12 +97,12 @@ class SleepDataLambdaUnused(
                     _stmt.bindLong(_argIndex, value)
                     // Columns are looked up by name, so the column order produced by SELECT * does
                     // not matter.
-                    val _columnIndexOfSleepSessionId = a_2.y(_stmt, "sleepSessionId")
-                    val _columnIndexOfCurveData = a_2.y(_stmt, "curveData")
-                    val _columnIndexOfDateData = a_2.y(_stmt, "dateData")
-                    val _columnIndexOfPhaseData = a_2.y(_stmt, "phaseData")
-                    val _columnIndexOfMicroAwakeningsData = a_2.y(_stmt, "microAwakeningsData")
-                    val _columnIndexOfChartDataId = a_2.y(_stmt, "chartDataId")
+                    val _columnIndexOfSleepSessionId = getColumnIndexOrThrow(_stmt, "sleepSessionId")
+                    val _columnIndexOfCurveData = getColumnIndexOrThrow(_stmt, "curveData")
+                    val _columnIndexOfDateData = getColumnIndexOrThrow(_stmt, "dateData")
+                    val _columnIndexOfPhaseData = getColumnIndexOrThrow(_stmt, "phaseData")
+                    val _columnIndexOfMicroAwakeningsData = getColumnIndexOrThrow(_stmt, "microAwakeningsData")
+                    val _columnIndexOfChartDataId = getColumnIndexOrThrow(_stmt, "chartDataId")
                     val _result: ChartData?
                     if (_stmt.step()) {
                         val _tmpSleepSessionId: Long
@@ -151,10 +151,10 @@ class SleepDataLambdaUnused(
                 try {
                     val _argIndex = 1
                     _stmt.bindLong(_argIndex, value)
-                    val _columnIndexOfText = a_2.y(_stmt, "text")
-                    val _columnIndexOfId = a_2.y(_stmt, "id")
-                    val _columnIndexOfSleepSessionId = a_2.y(_stmt, "sleepSessionId")
-                    val _columnIndexOfCompleted = a_2.y(_stmt, "completed")
+                    val _columnIndexOfText = getColumnIndexOrThrow(_stmt, "text")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfSleepSessionId = getColumnIndexOrThrow(_stmt, "sleepSessionId")
+                    val _columnIndexOfCompleted = getColumnIndexOrThrow(_stmt, "completed")
                     val _result: DailyGoal?
                     if (_stmt.step()) {
                         val _tmpText: String
@@ -183,10 +183,10 @@ class SleepDataLambdaUnused(
                 try {
                     val _argIndex = 1
                     _stmt.bindLong(_argIndex, value)
-                    val _columnIndexOfText = a_2.y(_stmt, "text")
-                    val _columnIndexOfId = a_2.y(_stmt, "id")
-                    val _columnIndexOfSleepSessionId = a_2.y(_stmt, "sleepSessionId")
-                    val _columnIndexOfCompleted = a_2.y(_stmt, "completed")
+                    val _columnIndexOfText = getColumnIndexOrThrow(_stmt, "text")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfSleepSessionId = getColumnIndexOrThrow(_stmt, "sleepSessionId")
+                    val _columnIndexOfCompleted = getColumnIndexOrThrow(_stmt, "completed")
                     val _result: DailyGoal?
                     if (_stmt.step()) {
                         val _tmpText: String
@@ -224,10 +224,10 @@ class SleepDataLambdaUnused(
                 try {
                     val _argIndex = 1
                     _stmt.bindLong(_argIndex, value)
-                    val _columnIndexOfText = a_2.y(_stmt, "text")
-                    val _columnIndexOfId = a_2.y(_stmt, "id")
-                    val _columnIndexOfSleepSessionId = a_2.y(_stmt, "sleepSessionId")
-                    val _columnIndexOfCompleted = a_2.y(_stmt, "completed")
+                    val _columnIndexOfText = getColumnIndexOrThrow(_stmt, "text")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfSleepSessionId = getColumnIndexOrThrow(_stmt, "sleepSessionId")
+                    val _columnIndexOfCompleted = getColumnIndexOrThrow(_stmt, "completed")
                     // When no rows match, this stays an empty list and is never null.
                     val _result: MutableList<DailyGoal> = ArrayList()
                     while (_stmt.step()) {
@@ -253,11 +253,11 @@ class SleepDataLambdaUnused(
                 try {
                     val _argIndex = 1
                     _stmt.bindLong(_argIndex, value)
-                    val _columnIndexOfText = a_2.y(_stmt, "text")
-                    val _columnIndexOfDate = a_2.y(_stmt, "date")
-                    val _columnIndexOfDreamTypesBitMap = a_2.y(_stmt, "dreamTypesBitMap")
-                    val _columnIndexOfId = a_2.y(_stmt, "id")
-                    val _columnIndexOfSleepSessionId = a_2.y(_stmt, "sleepSessionId")
+                    val _columnIndexOfText = getColumnIndexOrThrow(_stmt, "text")
+                    val _columnIndexOfDate = getColumnIndexOrThrow(_stmt, "date")
+                    val _columnIndexOfDreamTypesBitMap = getColumnIndexOrThrow(_stmt, "dreamTypesBitMap")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfSleepSessionId = getColumnIndexOrThrow(_stmt, "sleepSessionId")
                     val _result: PelleRex?
                     if (_stmt.step()) {
                         val _tmpText: String
@@ -302,11 +302,11 @@ class SleepDataLambdaUnused(
                 try {
                     val _argIndex = 1
                     _stmt.bindLong(_argIndex, value)
-                    val _columnIndexOfText = a_2.y(_stmt, "text")
-                    val _columnIndexOfDate = a_2.y(_stmt, "date")
-                    val _columnIndexOfDreamTypesBitMap = a_2.y(_stmt, "dreamTypesBitMap")
-                    val _columnIndexOfId = a_2.y(_stmt, "id")
-                    val _columnIndexOfSleepSessionId = a_2.y(_stmt, "sleepSessionId")
+                    val _columnIndexOfText = getColumnIndexOrThrow(_stmt, "text")
+                    val _columnIndexOfDate = getColumnIndexOrThrow(_stmt, "date")
+                    val _columnIndexOfDreamTypesBitMap = getColumnIndexOrThrow(_stmt, "dreamTypesBitMap")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfSleepSessionId = getColumnIndexOrThrow(_stmt, "sleepSessionId")
                     val _result: MutableList<PelleRex> = ArrayList()
                     while (_stmt.step()) {
                         val _item: PelleRex
@@ -336,11 +336,11 @@ class SleepDataLambdaUnused(
                 try {
                     val _argIndex = 1
                     _stmt.bindLong(_argIndex, value)
-                    val _columnIndexOfText = a_2.y(_stmt, "text")
-                    val _columnIndexOfDate = a_2.y(_stmt, "date")
-                    val _columnIndexOfDreamTypesBitMap = a_2.y(_stmt, "dreamTypesBitMap")
-                    val _columnIndexOfId = a_2.y(_stmt, "id")
-                    val _columnIndexOfSleepSessionId = a_2.y(_stmt, "sleepSessionId")
+                    val _columnIndexOfText = getColumnIndexOrThrow(_stmt, "text")
+                    val _columnIndexOfDate = getColumnIndexOrThrow(_stmt, "date")
+                    val _columnIndexOfDreamTypesBitMap = getColumnIndexOrThrow(_stmt, "dreamTypesBitMap")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfSleepSessionId = getColumnIndexOrThrow(_stmt, "sleepSessionId")
                     val _result: PelleRex
                     // Unlike kinds 16 and 20, an id with no row is not reported as null.
                     if (_stmt.step()) {

@@ -1,6 +1,6 @@
 package app.sleep.storage
 
-import android.support.v4.media.session.a_2
+import androidx.room.util.getColumnIndexOrThrow
 import app.database.DailyGoal
 import app.database.DailyGoalWithDate
 import app.database.PelleRex
@@ -21,12 +21,12 @@ class QueryLambda(val caseIndex: Int) : (Any?) -> Any? {
                 // Column positions are resolved by name once, before stepping. They are then read
                 // by array slot, and the slot order differs from the constructor argument order.
                 val indices = intArrayOf(
-                    a_2.y(statement, "text"),
-                    a_2.y(statement, "id"),
-                    a_2.y(statement, "sleepSessionId"),
-                    a_2.y(statement, "completed"),
-                    a_2.y(statement, "referenceDate"),
-                    a_2.y(statement, "utcOffset")
+                    getColumnIndexOrThrow(statement, "text"),
+                    getColumnIndexOrThrow(statement, "id"),
+                    getColumnIndexOrThrow(statement, "sleepSessionId"),
+                    getColumnIndexOrThrow(statement, "completed"),
+                    getColumnIndexOrThrow(statement, "referenceDate"),
+                    getColumnIndexOrThrow(statement, "utcOffset")
                 )
                 val list = ArrayList<DailyGoalWithDate>()
                 while (statement.step()) {
@@ -51,11 +51,11 @@ class QueryLambda(val caseIndex: Int) : (Any?) -> Any? {
             val statement = (p1 as SQLiteConnection).prepare("SELECT * FROM PelleRex ORDER BY date DESC")
             try {
                 val indices = intArrayOf(
-                    a_2.y(statement, "text"),
-                    a_2.y(statement, "date"),
-                    a_2.y(statement, "dreamTypesBitMap"),
-                    a_2.y(statement, "id"),
-                    a_2.y(statement, "sleepSessionId")
+                    getColumnIndexOrThrow(statement, "text"),
+                    getColumnIndexOrThrow(statement, "date"),
+                    getColumnIndexOrThrow(statement, "dreamTypesBitMap"),
+                    getColumnIndexOrThrow(statement, "id"),
+                    getColumnIndexOrThrow(statement, "sleepSessionId")
                 )
                 val list = ArrayList<PelleRex>()
                 while (statement.step()) {
@@ -81,11 +81,11 @@ class QueryLambda(val caseIndex: Int) : (Any?) -> Any? {
                 // minimum log level for the placeholder
                 statement.bindLong(1, 2)
                 val indices = intArrayOf(
-                    a_2.y(statement, "timeStamp"),
-                    a_2.y(statement, "logLevel"),
-                    a_2.y(statement, "logText"),
-                    a_2.y(statement, "throwableText"),
-                    a_2.y(statement, "id")
+                    getColumnIndexOrThrow(statement, "timeStamp"),
+                    getColumnIndexOrThrow(statement, "logLevel"),
+                    getColumnIndexOrThrow(statement, "logText"),
+                    getColumnIndexOrThrow(statement, "throwableText"),
+                    getColumnIndexOrThrow(statement, "id")
                 )
                 val list = ArrayList<LogEntry>()
                 while (statement.step()) {

@@ -42,6 +42,9 @@ import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.dp
 
 /**
  * Built once at file level, so every composition passes the same lambda instance to the button or
@@ -86,8 +89,8 @@ fun planCard(
         val borderBrush = i1_2.H((composer.j(colorsLocal) as AppColors).border, 0f, 0f, 14)
         val cornerRadius = AppDimens.cornerRadius
         val clickableModifier = androidx.compose.foundation.c_2.d(
-            android.support.v4.media.session.a_2.r(cardModifier, 1f, borderBrush, r0.f_2.a(cornerRadius))
-                .clip(r0.f_2.a(cornerRadius)),
+            cardModifier.border(1.dp, borderBrush, RoundedCornerShape(cornerRadius))
+                .clip(RoundedCornerShape(cornerRadius)),
             false, null, null, onClick, 15
         )
 
@@ -279,8 +282,8 @@ fun ctaCard(title: String, enabled: Boolean, onClick: Function0<Unit>, composer:
         val borderBrush = i1_2.H((composer.j(AppTheme.LocalColors) as AppColors).border, 0f, 0f, 14)
         val cornerRadius = AppDimens.cornerRadius
         val clickableModifier = androidx.compose.foundation.c_2.d(
-            android.support.v4.media.session.a_2.r(cardModifier, 1f, borderBrush, r0.f_2.a(cornerRadius))
-                .clip(r0.f_2.a(cornerRadius)),
+            cardModifier.border(1.dp, borderBrush, RoundedCornerShape(cornerRadius))
+                .clip(RoundedCornerShape(cornerRadius)),
             false, null, null, onClick, 15
         )
 
@@ -578,7 +581,7 @@ fun ratingStars(changed: Int, composer: r_2) {
         i1.b_2.z(composer, boxModifier, setModifier)
 
         val backgroundModifier = androidx.compose.foundation.a_2.b(
-            base, RatingCardStyle.background, r0.f_2.a(AppDimens.cornerRadius)
+            base, RatingCardStyle.background, RoundedCornerShape(AppDimens.cornerRadius)
         )
         val verticalPadding = AppDimens.paddingVertical
         val horizontalPadding = AppDimens.paddingHorizontal

@@ -1,14 +1,11 @@
 package android.support.v4.media.session
 
-import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.sqlite.SQLiteStatement
 import app.ui.common.DialogDef
 import app.ui.common.DialogListener
 import app.billing2.PricingPhase
@@ -21,20 +18,6 @@ import time.RawDuration
  * Shared helpers that the code calls under this short name; each hands on to a library.
  */
 object a_2 {
-    /** The index of the named column in the statement's result; throws if there is none. */
-    @JvmStatic
-    fun y(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
-
-    /** Modifier.border(width, colour as its packed value, shape) */
-    @JvmStatic
-    fun q(modifier: androidx.compose.ui.Modifier, width: androidx.compose.ui.unit.Dp, color: Long, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
-        modifier.border(width, androidx.compose.ui.graphics.Color(color.toULong()), shape)
-
-    /** Modifier.border(width in dp, brush, shape) */
-    @JvmStatic
-    fun r(modifier: androidx.compose.ui.Modifier, width: Float, brush: androidx.compose.ui.graphics.Brush, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
-        modifier.border(androidx.compose.ui.unit.Dp(width), brush, shape)
-
     /** A confirmation with [title] and one button per entry of [buttons]; a button hands its type to [onButtonClick]. */
     @JvmStatic
     @Composable

@@ -129,6 +129,7 @@ import velocity.VelocityTracking
 import videoview.VideoSurface
 
 import kotlin.jvm.internal.Ref
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Shared lambda implementation: [kind] selects which body runs, the three captured values are kept in
@@ -772,28 +773,28 @@ class s0_2Unused(
                         index++
                     }
                     // Column indices are resolved once, before stepping, and reused for every row.
-                    val referenceDateColumn = android.support.v4.media.session.a_2.y(statement, "referenceDate")
-                    val utcOffsetColumn = android.support.v4.media.session.a_2.y(statement, "utcOffset")
-                    val startTimeOriginalColumn = android.support.v4.media.session.a_2.y(statement, "startTimeOriginal")
-                    val endTimeOriginalColumn = android.support.v4.media.session.a_2.y(statement, "endTimeOriginal")
-                    val asleepTimeOriginalColumn = android.support.v4.media.session.a_2.y(statement, "asleepTimeOriginal")
-                    val wakeUpTimeOriginalColumn = android.support.v4.media.session.a_2.y(statement, "wakeUpTimeOriginal")
-                    val awakeDurationColumn = android.support.v4.media.session.a_2.y(statement, "awakeDuration")
-                    val sleepDurationColumn = android.support.v4.media.session.a_2.y(statement, "sleepDuration")
-                    val sleepRatingColumn = android.support.v4.media.session.a_2.y(statement, "sleepRating")
-                    val excludeFromStatsColumn = android.support.v4.media.session.a_2.y(statement, "excludeFromStats")
-                    val sleepSessionIdColumn = android.support.v4.media.session.a_2.y(statement, "sleepSessionId")
-                    val startTimeOverrideColumn = android.support.v4.media.session.a_2.y(statement, "startTimeOverride")
-                    val endTimeOverrideColumn = android.support.v4.media.session.a_2.y(statement, "endTimeOverride")
-                    val asleepTimeOverrideColumn = android.support.v4.media.session.a_2.y(statement, "asleepTimeOverride")
-                    val wakeUpTimeOverrideColumn = android.support.v4.media.session.a_2.y(statement, "wakeUpTimeOverride")
-                    val devicePlacementColumn = android.support.v4.media.session.a_2.y(statement, "devicePlacement")
-                    val softAwakeningSoundIdColumn = android.support.v4.media.session.a_2.y(statement, "softAwakeningSoundId")
-                    val alarmSoundIdColumn = android.support.v4.media.session.a_2.y(statement, "alarmSoundId")
-                    val mergeSessionStateColumn = android.support.v4.media.session.a_2.y(statement, "mergeSessionState")
-                    val isIncompleteColumn = android.support.v4.media.session.a_2.y(statement, "isIncomplete")
-                    val adjustedYmdColumn = android.support.v4.media.session.a_2.y(statement, "adjustedYMD")
-                    val isDemoDataColumn = android.support.v4.media.session.a_2.y(statement, "isDemoData")
+                    val referenceDateColumn = getColumnIndexOrThrow(statement, "referenceDate")
+                    val utcOffsetColumn = getColumnIndexOrThrow(statement, "utcOffset")
+                    val startTimeOriginalColumn = getColumnIndexOrThrow(statement, "startTimeOriginal")
+                    val endTimeOriginalColumn = getColumnIndexOrThrow(statement, "endTimeOriginal")
+                    val asleepTimeOriginalColumn = getColumnIndexOrThrow(statement, "asleepTimeOriginal")
+                    val wakeUpTimeOriginalColumn = getColumnIndexOrThrow(statement, "wakeUpTimeOriginal")
+                    val awakeDurationColumn = getColumnIndexOrThrow(statement, "awakeDuration")
+                    val sleepDurationColumn = getColumnIndexOrThrow(statement, "sleepDuration")
+                    val sleepRatingColumn = getColumnIndexOrThrow(statement, "sleepRating")
+                    val excludeFromStatsColumn = getColumnIndexOrThrow(statement, "excludeFromStats")
+                    val sleepSessionIdColumn = getColumnIndexOrThrow(statement, "sleepSessionId")
+                    val startTimeOverrideColumn = getColumnIndexOrThrow(statement, "startTimeOverride")
+                    val endTimeOverrideColumn = getColumnIndexOrThrow(statement, "endTimeOverride")
+                    val asleepTimeOverrideColumn = getColumnIndexOrThrow(statement, "asleepTimeOverride")
+                    val wakeUpTimeOverrideColumn = getColumnIndexOrThrow(statement, "wakeUpTimeOverride")
+                    val devicePlacementColumn = getColumnIndexOrThrow(statement, "devicePlacement")
+                    val softAwakeningSoundIdColumn = getColumnIndexOrThrow(statement, "softAwakeningSoundId")
+                    val alarmSoundIdColumn = getColumnIndexOrThrow(statement, "alarmSoundId")
+                    val mergeSessionStateColumn = getColumnIndexOrThrow(statement, "mergeSessionState")
+                    val isIncompleteColumn = getColumnIndexOrThrow(statement, "isIncomplete")
+                    val adjustedYmdColumn = getColumnIndexOrThrow(statement, "adjustedYMD")
+                    val isDemoDataColumn = getColumnIndexOrThrow(statement, "isDemoData")
                     val list = ArrayList<SleepRecord>()
                     // With no matching rows the result is an empty list, not null.
                     while (statement.step()) {

@@ -16,6 +16,9 @@ import theme.Dimens
 import app.theme3.TextStyles
 import theme.ThemeLocals
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.dp
 
 /**
  * Function object whose invoke meaning is picked by kind; each branch casts p1–p4 to its own types
@@ -42,7 +45,7 @@ class z_2Pending(
                 val next = if (selected) {
                     androidx.compose.foundation.a_2.a(prev, brush, null, 6)
                 } else {
-                    android.support.v4.media.session.a_2.r(prev, 1.5f, brush, r0.f_2.a)
+                    prev.border(1.5.dp, brush, CircleShape)
                 }
                 composer.p(false)
                 next

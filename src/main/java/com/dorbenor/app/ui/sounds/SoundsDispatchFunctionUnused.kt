@@ -6,6 +6,7 @@ package com.dorbenor.app.ui.sounds
 import android.os.Bundle
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import com.dorbenor.app.model.sound.GentleAwakeningSound
 import app.database.Soundscape
@@ -87,10 +88,10 @@ import app.settings.SettingsStore as SettingsStoreImpl
                 try {
                     val _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, arg.toLong())
-                    val _columnIndexOfName: Int = android.support.v4.media.session.a_2.y(_stmt, "name")
-                    val _columnIndexOfColor: Int = android.support.v4.media.session.a_2.y(_stmt, "color")
-                    val _columnIndexOfItems: Int = android.support.v4.media.session.a_2.y(_stmt, "items")
-                    val _columnIndexOfId: Int = android.support.v4.media.session.a_2.y(_stmt, "id")
+                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfColor: Int = getColumnIndexOrThrow(_stmt, "color")
+                    val _columnIndexOfItems: Int = getColumnIndexOrThrow(_stmt, "items")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                     val _result: Soundscape
                     // A missing id is not null-safe: no row means error() throws
                     // IllegalStateException.
