@@ -44,7 +44,7 @@ class BelmeniaAllDoneScreen(s: String) : Screen(s) {
         if (scope != null) {
             // The restart reuses the caller's changed flags, so the parameters are checked again
             // on restart.
-            scope.block = androidx.compose.foundation.text.selection.a_2(changed, 24, this, uiState, eventHandler)
+            scope.block = androidx.compose.foundation.text.selection.SoundCheckScreenRestart(changed, 24, this, uiState, eventHandler)
         }
     }
 }

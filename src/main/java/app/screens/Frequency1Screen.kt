@@ -41,7 +41,7 @@ object Frequency1Screen : Screen(id = "Frequency1") {
         if (restartScope != null) {
             // Stores the caller's original changed rather than dirty, together with 18. Frequency2
             // and Frequency3 use 19 and 20.
-            restartScope.d = androidx.compose.foundation.text.selection.a_2(changed, 18, this, uiState, eventHandler)
+            restartScope.d = androidx.compose.foundation.text.selection.SoundCheckScreenRestart(changed, 18, this, uiState, eventHandler)
         }
     }
 }

@@ -41,7 +41,7 @@ object Frequency2Screen : Screen(id = "Frequency2") {
         if (restartScope != null) {
             // Stores the caller's original changed rather than dirty, together with 19. Frequency1
             // and Frequency3 use 18 and 20.
-            restartScope.d = androidx.compose.foundation.text.selection.a_2(changed, 19, this, uiState, eventHandler)
+            restartScope.d = androidx.compose.foundation.text.selection.SoundCheckScreenRestart(changed, 19, this, uiState, eventHandler)
         }
     }
 }

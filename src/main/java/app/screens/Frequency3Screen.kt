@@ -41,7 +41,7 @@ object Frequency3Screen : Screen(id = "Frequency3") {
         if (restartScope != null) {
             // Stores the caller's original changed rather than dirty, together with 20. Frequency1
             // and Frequency2 use 18 and 19.
-            restartScope.d = androidx.compose.foundation.text.selection.a_2(changed, 20, this, uiState, eventHandler)
+            restartScope.d = androidx.compose.foundation.text.selection.SoundCheckScreenRestart(changed, 20, this, uiState, eventHandler)
         }
     }
 }

@@ -46,7 +46,7 @@ object MattressPlacementScreen : Screen(id = "MattressPlacement") {
         if (restartScope != null) {
             // Stores the caller's original changed rather than dirty. The number 21 follows the 18
             // to 20 used by the frequency screens.
-            restartScope.d = androidx.compose.foundation.text.selection.a_2(changed, 21, this, uiState, eventHandler)
+            restartScope.d = androidx.compose.foundation.text.selection.SoundCheckScreenRestart(changed, 21, this, uiState, eventHandler)
         }
     }
 }

@@ -80,7 +80,7 @@ class PetsScreen(name: String) : Screen(name) {
         if (scope != null) {
             // The restart block gets the caller's changed flags rather than dirty, so a restart
             // checks the parameters again.
-            scope.block = androidx.compose.foundation.text.selection.a_2(changed, 22, this, uiState, eventHandler)
+            scope.block = androidx.compose.foundation.text.selection.SoundCheckScreenRestart(changed, 22, this, uiState, eventHandler)
         }
     }
 }

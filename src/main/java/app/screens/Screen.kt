@@ -18,7 +18,7 @@ abstract class Screen(val id: String) : ToneSettingsUiKt {
     @Composable
     open fun Content(uiState: SoundCheckUiState, eventHandler: SoundCheckEventHandler) {}
 
-    /** content under the name that the restart lambdas (selection.a_2) call it by. */
+    /** content under the name that the restart lambdas (selection.SoundCheckScreenRestart) call it by. */
     fun d(uiState: ToneSettingsViewModel?, eventHandler: DismissHandler?, composer: Composer?, changed: Int) =
         content(uiState!!, eventHandler!!, composer!!, changed)
 

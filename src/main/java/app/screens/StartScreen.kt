@@ -36,7 +36,7 @@ class StartScreen(s1: String) : Screen(s1) {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = androidx.compose.foundation.text.selection.a_2(changed, 23, this, uiState, eventHandler)
+            scope.block = androidx.compose.foundation.text.selection.SoundCheckScreenRestart(changed, 23, this, uiState, eventHandler)
         }
     }
 

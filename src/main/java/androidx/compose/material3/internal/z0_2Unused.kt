@@ -1,5 +1,5 @@
 // Constructors and branches of z0_2 for kinds no file creates (0 and 1); kept out of the build (not-built.txt).
-// Moved verbatim from z0_2.kt.
+// Moved verbatim from z0_2.kt (now DurationPreferenceReader.kt).
 package androidx.compose.material3.internal
 
 import recordings.RecordingsComponents

@@ -1,5 +1,5 @@
 // Branches of a_2 for kinds no file creates; kept out of the build (not-built.txt).
-// Moved verbatim from a_2.kt: kinds 0-17 and 25-28, the former else branch, and the constructors that build them
+// Moved verbatim from a_2.kt (now SoundCheckScreenRestart.kt): kinds 0-17 and 25-28, the former else branch, and the constructors that build them
 // (only the first constructor, with kinds 18-24 from app/screens, is used).
 package androidx.compose.foundation.text.selection
 

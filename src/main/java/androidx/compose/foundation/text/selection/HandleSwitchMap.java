@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.Handle;
 /**
  * Maps Handle ordinals to 1-based case labels. A slot left at 0 has no matching case.
  */
-public abstract class y2_2 {
+public abstract class HandleSwitchMap {
     public static final int[] $SwitchMap$androidx$compose$foundation$text$Handle;
 
     static {

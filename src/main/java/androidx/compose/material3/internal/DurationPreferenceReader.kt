@@ -5,7 +5,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class z0_2 : (Any?, Any?) -> Any? {
+class DurationPreferenceReader : (Any?, Any?) -> Any? {
 
     val a: Int
     val b: Long

@@ -18,11 +18,11 @@ import theme.Dimens
 import theme.ThemeLocals
 
 /**
- * Shared two-argument (composer, changed flags) body for several composable lambdas.
- * [a_3] selects the call, [c], [d] and [e] are its captured objects and [b] its captured
- * int, which is the changed flags in most calls and a plain argument in the others.
+ * The restart block of the sound-check screens: reruns the content (Screen.d) of the screen that
+ * [a_3] selects. [c] is the screen, [d] and [e] its view model and event handler, and [b] the
+ * caller's changed flags.
  */
-class a_2 : Function2<Any?, Any?, Any?> {
+class SoundCheckScreenRestart : Function2<Any?, Any?, Any?> {
     /**
      * Selects the branch in invoke. Values 0 to 28 have their own branch, and every other value,
      * negative included, takes the last one.

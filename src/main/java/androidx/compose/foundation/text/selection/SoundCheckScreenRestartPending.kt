@@ -1,6 +1,6 @@
-// Branches of a_2 whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
+// Branches of SoundCheckScreenRestart whose creators are not built yet; kept out of the build (not-built.txt); move each back when its creator compiles.
 // 23: app/screens/StartScreen.kt.
-// As a_2(changed, kind, this, uiState, eventHandler). Kinds 21, 22 and 24 are back in a_2.kt.
+// As SoundCheckScreenRestart(changed, kind, this, uiState, eventHandler). Kinds 21, 22 and 24 are back in SoundCheckScreenRestart.kt.
 package androidx.compose.foundation.text.selection
 
 import i1.*
@@ -16,7 +16,7 @@ import theme.Dimens
 import theme.ThemeLocals
 import theme.Typography
 
-class a_2Pending(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: Any?, @JvmField val e: Any?, @JvmField val b: Int) : Function2<Any?, Any?, Any?> {
+class SoundCheckScreenRestartPending(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: Any?, @JvmField val e: Any?, @JvmField val b: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (a_3) {
             23 -> {
