@@ -3,6 +3,7 @@
 package dialogs
 
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.layout.d1
 import androidx.compose.ui.layout.e1
 import app.editor.EntryEditorState
@@ -48,7 +49,7 @@ import androidx.compose.runtime.State
                 return Unit
             }
             4 -> {
-                val recomposeScope = primary as i1.s1_2
+                val recomposeScope = primary as ScopeUpdateScope
                 val instances = secondary as w.j0_2
                 val composition = argument as i1.t_2
                 if (recomposeScope.e == number && instances == recomposeScope.f && composition is i1.x_2) {

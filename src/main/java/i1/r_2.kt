@@ -14,14 +14,6 @@ import androidx.compose.runtime.ScopeUpdateScope
  * bodies call (Kotlin callers: `import i1.*`). Each member hands on to the runtime.
  */
 
-typealias r_2 = Composer
-
-/** The map of composition locals at the current place. */
-typealias n1_2 = CompositionLocalMap
-
-/** What endRestartGroup gives: the scope to which the body hands its rerun block. */
-typealias s1_2 = ScopeUpdateScope
-
 /** startRestartGroup */
 inline fun Composer.Y(key: Int): Composer = startRestartGroup(key)
 

@@ -35,7 +35,7 @@ class ChartLayoutContent(
 
     override fun invoke(value1: Any?, value2: Any?, value3: Any?): Any? {
         val scope = value1 as ChartLayoutScope
-        val composer = value2 as i1.r_2
+        val composer = value2 as Composer
         val flags = (value3 as Number).toInt()
         // This works like the mask normalisation in PhaseItemContent. For flags 0 with f true the
         // value becomes 4, and 4 and 0x13 is 0, not 18, so the body runs.

@@ -34,7 +34,7 @@ class ChartPanelContent(
 ) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
     override fun invoke(value1: Any?, value2: Any?): Any? {
-        val composer = value1 as i1.r_2
+        val composer = value1 as Composer
         // The body is skipped only when the low two bits equal 2 and composer.z() is true.
         if (((value2 as Number).toInt() and 3) == 2 && composer.z()) {
             composer.Q()

@@ -34,7 +34,7 @@ class PhaseItemContent(val captured: Any?, val kind: Int) : (Any?, Any?, Any?, A
         0 -> {
             value1 as y.k
             val phase = value2 as PriraLorChartPhase?
-            val composer = value3 as i1.r_2
+            val composer = value3 as Composer
             val flags = (value4 as Number).toInt()
             val onPhase = captured as SaveHandler
             // A null phase compares as -1, which no enum ordinal can equal, so a change to or from
@@ -54,7 +54,7 @@ class PhaseItemContent(val captured: Any?, val kind: Int) : (Any?, Any?, Any?, A
         1 -> {
             val scope = value1 as androidx.compose.foundation.lazy.LazyItemScope
             val index = (value2 as Number).toInt()
-            val composer = value3 as i1.r_2
+            val composer = value3 as Composer
             val flags = (value4 as Number).toInt()
             // Bits under masks 6 and 0x30 are filled in only when the caller left them zero. For
             // example, flags 0 with f true and d false gives 4 or 16, which is 20. Then 20 and
@@ -82,7 +82,7 @@ class PhaseItemContent(val captured: Any?, val kind: Int) : (Any?, Any?, Any?, A
         else -> {
             value1 as y.k
             val item = value2 as SoundCategory2
-            val composer = value3 as i1.r_2
+            val composer = value3 as Composer
             (value4 as Number).toInt()
             val alignment = Alignment.CenterVertically
             // Half of spacingMedium serves as both the gap between row items and the title's side

@@ -23,7 +23,7 @@ class ItemContentLambda(
             0 -> {
                 val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = p2 as Int
-                val composer = p3 as i1.r_2
+                val composer = p3 as Composer
                 val changed = p4 as Int
 
                 val capturedState = captured as BarState

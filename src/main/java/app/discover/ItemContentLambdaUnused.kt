@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer
             1 -> {
                 val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = p2 as Int
-                val composer = p3 as i1.r_2
+                val composer = p3 as Composer
                 val changed = p4 as Int
 
                 val viewModel = captured as InsightsHost
@@ -64,7 +64,7 @@ import androidx.compose.runtime.Composer
                 // The Boolean picks the entry: true uses 1, false uses 0, so values and captured
                 // each need at least two entries.
                 val index = if (p2 as Boolean) 1 else 0
-                val composer = p3 as i1.r_2
+                val composer = p3 as Composer
 
                 val descriptions = captured as List<*>
                 val typeState = (values as List<*>)[index] as TimePickerContentConfig
@@ -91,7 +91,7 @@ import androidx.compose.runtime.Composer
 
             else -> {
                 val index = p2 as Int
-                val composer = p3 as i1.r_2
+                val composer = p3 as Composer
                 var changed = p4 as Int
 
                 if ((changed and 0x30) == 0) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.format.DateFormat
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.layout.MeasurePolicy
 import app.compose.layout.LayoutElements.LayoutWeightElement
 import androidx.compose.foundation.shape.CircleShape
@@ -76,7 +77,7 @@ val settingsButtonContent: q1.b_2 = q1.b_2(
  * Bar at the bottom of the home screen with a label and the "support us" button.
  * Its background is drawn from the bar colour and an animated progress value.
  */
-fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, composer: i1.r_2, changedFlags: Int) {
+fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, composer: Composer, changedFlags: Int) {
     composer.Y(-731871101)
     // value contributes 4 if changed, else 2, and eventHandler contributes 32 if changed, else 16.
     // For example, a new value with the same handler gives changedFlags or 4 or 16.
@@ -98,7 +99,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
             .navigationBarsPadding()
         val columnPolicy: MeasurePolicy = j0.u_2.a(j0.k.c, Alignment.Start, composer, 0)
         val hashCode = composer.T.hashCode()
-        val localMap: i1.n1_2 = composer.l()
+        val localMap: CompositionLocalMap = composer.l()
         val columnModifier: Modifier = v1.a_2.c(composer, barModifier)
         val nodeConstructor = androidx.compose.ui.node.k.b
         composer.a0()
@@ -131,7 +132,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         )
         val rowPolicy: MeasurePolicy = g1_2.a(rowArrangement, rowAlignment, composer, 48)
         val rowHashCode = composer.T.hashCode()
-        val rowLocalMap: i1.n1_2 = composer.l()
+        val rowLocalMap: CompositionLocalMap = composer.l()
         val rowMaterialized: Modifier = v1.a_2.c(composer, rowModifier)
         composer.a0()
         if (composer.S) {
@@ -201,7 +202,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
  * Home screen: logo, title, sleep time picker, settings and sounds buttons, the sleep button,
  * the optional referrals badge and, when present, the support bar.
  */
-fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventHandler, composer: i1.r_2, changedFlags: Int) {
+fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventHandler, composer: Composer, changedFlags: Int) {
     composer.Y(340972738)
     // This uses the same bit scheme as SupportUsSection. uiState gives 4 or 2 and the handler
     // gives 32 or 16, both ORed onto changedFlags.
@@ -219,7 +220,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         val verticalArrangement: Arrangement.Vertical = j0.k.c
         val rootPolicy: MeasurePolicy = j0.u_2.a(verticalArrangement, centerHorizontally, composer, 48)
         val hashCode = composer.T.hashCode()
-        val localMap: i1.n1_2 = composer.l()
+        val localMap: CompositionLocalMap = composer.l()
         val rootMaterialized: Modifier = v1.a_2.c(composer, rootModifier)
         val nodeConstructor = androidx.compose.ui.node.k.b
         composer.a0()
@@ -244,7 +245,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         val center: Alignment = Alignment.Center
         val contentBoxPolicy: androidx.compose.ui.layout.q0_2 = j0.p_2.d(center, false)
         val hashCode1 = composer.T.hashCode()
-        val localMap1: i1.n1_2 = composer.l()
+        val localMap1: CompositionLocalMap = composer.l()
         val contentBoxMaterialized: Modifier = v1.a_2.c(composer, contentBoxModifier)
         composer.a0()
         if (composer.S) {
@@ -267,7 +268,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         )
         val contentColumnPolicy: MeasurePolicy = j0.u_2.a(verticalArrangement, centerHorizontally, composer, 48)
         val hashCode2 = composer.T.hashCode()
-        val localMap2: i1.n1_2 = composer.l()
+        val localMap2: CompositionLocalMap = composer.l()
         val contentColumnMaterialized: Modifier = v1.a_2.c(composer, contentColumnModifier)
         composer.a0()
         if (composer.S) {
@@ -286,7 +287,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         val headerModifier: Modifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
         val headerPolicy: MeasurePolicy = j0.u_2.a(verticalArrangement, centerHorizontally, composer, 48)
         val hashCode3 = composer.T.hashCode()
-        val localMap3: i1.n1_2 = composer.l()
+        val localMap3: CompositionLocalMap = composer.l()
         val headerMaterialized: Modifier = v1.a_2.c(composer, headerModifier)
         composer.a0()
         if (composer.S) {
@@ -383,7 +384,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         val timeBoxModifier: Modifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
         val timeBoxPolicy: androidx.compose.ui.layout.q0_2 = j0.p_2.d(center, false)
         val hashCode4 = composer.T.hashCode()
-        val localMap4: i1.n1_2 = composer.l()
+        val localMap4: CompositionLocalMap = composer.l()
         val timeBoxMaterialized: Modifier = v1.a_2.c(composer, timeBoxModifier)
         composer.a0()
         if (composer.S) {
@@ -400,7 +401,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         val timeColumnModifier: Modifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
         val timeColumnPolicy: MeasurePolicy = j0.u_2.a(verticalArrangement, centerHorizontally, composer, 48)
         val hashCode5 = composer.T.hashCode()
-        val localMap5: i1.n1_2 = composer.l()
+        val localMap5: CompositionLocalMap = composer.l()
         val timeColumnMaterialized: Modifier = v1.a_2.c(composer, timeColumnModifier)
         composer.a0()
         if (composer.S) {
@@ -447,7 +448,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         )
         val settingsBoxPolicy: androidx.compose.ui.layout.q0_2 = j0.p_2.d(Alignment.TopStart, false)
         val hashCode6 = composer.T.hashCode()
-        val localMap6: i1.n1_2 = composer.l()
+        val localMap6: CompositionLocalMap = composer.l()
         val settingsBoxMaterialized: Modifier = v1.a_2.c(composer, settingsBoxModifier)
         composer.a0()
         if (composer.S) {
@@ -488,7 +489,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         )
         val soundsBoxPolicy: androidx.compose.ui.layout.q0_2 = j0.p_2.d(center, false)
         val hashCode7 = composer.T.hashCode()
-        val localMap7: i1.n1_2 = composer.l()
+        val localMap7: CompositionLocalMap = composer.l()
         val soundsBoxMaterialized: Modifier = v1.a_2.c(composer, soundsBoxModifier)
         composer.a0()
         if (composer.S) {
@@ -578,7 +579,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             val referralBoxModifier: Modifier = androidx.compose.foundation.layout.a_2.n(paddedReferral, itemSpacing)
             val referralBoxPolicy: androidx.compose.ui.layout.q0_2 = j0.p_2.d(topEnd, false)
             val hashCode8 = composer.T.hashCode()
-            val localMap8: i1.n1_2 = composer.l()
+            val localMap8: CompositionLocalMap = composer.l()
             val referralBoxMaterialized: Modifier = v1.a_2.c(composer, referralBoxModifier)
             composer.a0()
             if (composer.S) {

@@ -5,6 +5,7 @@ package app.renlefen
 
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.graphics.drawscope.scale
@@ -67,7 +68,7 @@ private class BackInvokeActionUnused(
             Unit
         }
         7 -> {
-            val scope = input as i1.n1_2
+            val scope = input as CompositionLocalMap
             val context = i1.b_2.v(scope, LocalContext) as Context
             val density = i1.b_2.v(scope, LocalDensity) as Density
             // Without that local value the branch returns null.
@@ -110,7 +111,7 @@ private class BackInvokeActionUnused(
             RecorderDefaults.curve[(fraction * 16).roundToInt().coerceIn(0, 16)]
         }
         20 -> {
-            val scope = input as i1.n1_2
+            val scope = input as CompositionLocalMap
             val context = i1.b_2.v(scope, LocalContext) as Context
             // Devices reporting the leanback feature (Android TV) get the other value.
             if (!context.packageManager.hasSystemFeature("android.software.leanback")) {

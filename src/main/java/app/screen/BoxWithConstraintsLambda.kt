@@ -1,6 +1,7 @@
 package app.screen
 
 import i1.*
+import androidx.compose.runtime.Composer
 import com.google.protobuf.e1
 import j0.p_2
 import androidx.compose.ui.Modifier
@@ -11,13 +12,13 @@ class BoxWithConstraintsLambda(
     @JvmField val onClick: () -> Unit,
     @JvmField val enabled: Boolean,
     @JvmField val content: q1.b_2
-) : tr.l_2<androidx.compose.foundation.layout.c_2, i1.r_2, Int, Unit> {
+) : tr.l_2<androidx.compose.foundation.layout.c_2, Composer, Int, Unit> {
 
     init {
         BarDimens.outerSpacing
     }
 
-    override fun invoke(scope: androidx.compose.foundation.layout.c_2, composer: i1.r_2, changed: Int) {
+    override fun invoke(scope: androidx.compose.foundation.layout.c_2, composer: Composer, changed: Int) {
         BarDimens.outerSpacing
         // The mask covers bits 0 and 4: changed 16 gives false and takes Q(), while 0 or 17 run
         // the body.

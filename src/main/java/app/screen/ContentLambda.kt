@@ -2,6 +2,7 @@ package app.screen
 
 import i1.*
 import androidx.compose.foundation.text.selection.q_2
+import androidx.compose.runtime.Composer
 import j0.g1_2
 import j0.j1_2
 import androidx.compose.foundation.layout.PaddingValues
@@ -11,7 +12,7 @@ import androidx.compose.ui.Alignment
 /**
  * Kinds 0 and 1 emit a sized, padded row node around [content]; kind 2 restarts the selection composable.
  */
-class ContentLambda : (i1.r_2, Int) -> Unit {
+class ContentLambda : (Composer, Int) -> Unit {
     /**
      * Kinds 0 and 1 come from the first constructor and kind 2 from the second; the casts in
      * invoke depend on that pairing.
@@ -38,7 +39,7 @@ class ContentLambda : (i1.r_2, Int) -> Unit {
         this.size = size
     }
 
-    override fun invoke(composer: i1.r_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 val paddingValues = padding as PaddingValues

@@ -34,10 +34,10 @@ class ItemLambda(
     @JvmField val trackSize: Boolean,
     padding: PaddingValues,
     @JvmField val content: q1.b_2
-) : (i1.r_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     @JvmField val padding: PaddingValues = padding
 
-    override fun invoke(composer: i1.r_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if (composer.N(changed and 1, (changed and 3) != 2)) {
             val shape = CircleShape
             var base: Modifier = Modifier

@@ -4,6 +4,7 @@ import i1.*
 import androidx.compose.material3.n7_2
 import androidx.compose.material3.o7_2
 import androidx.compose.material3.ua_2
+import androidx.compose.runtime.Composer
 import j0.p_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.semantics.Role
@@ -16,7 +17,7 @@ import androidx.compose.ui.graphics.Brush
 /**
  * Kinds 0 and 1 emit a clipped, backgrounded and optionally clickable box; kind 2 restarts [ButtonsKt.SurfaceButton].
  */
-class SurfaceLambda : (i1.r_2, Int) -> Unit {
+class SurfaceLambda : (Composer, Int) -> Unit {
     /**
      * Kind 2 comes only from the first constructor, which keeps colors in style; kinds 0 and 1
      * come from the second, which keeps a brush there.
@@ -82,7 +83,7 @@ class SurfaceLambda : (i1.r_2, Int) -> Unit {
         this.content = content
     }
 
-    override fun invoke(composer: i1.r_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 val brush = style as b2.t_2

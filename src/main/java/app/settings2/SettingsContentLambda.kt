@@ -46,7 +46,7 @@ class SettingsContentLambda(
             0 -> {
                 val composables = SoundsComposables
                 val scaffold = scope as ScreenScaffoldScope
-                val composer = composerArg as i1.r_2
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 // Bits 2 and 4 are filled in only when neither is set: 4 if the check on scaffold
                 // returns true, else 2. Bit 8 chooses f over h. For example, changed = 0 becomes 4
@@ -93,7 +93,7 @@ class SettingsContentLambda(
                 val spacing = AppDimens.sectionSpacing
                 val composables = SoundsComposables
                 val itemScope = scope as androidx.compose.foundation.lazy.LazyItemScope
-                val composer = composerArg as i1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // This is the same gate as kind 0 but uses mask 0x11 against 16. Bits 2 and 4 are
                 // never merged into changed first.
@@ -214,7 +214,7 @@ class SettingsContentLambda(
             2 -> {
                 val composables = SoundsComposables
                 val group = scope as RowScope
-                val composer = composerArg as i1.r_2
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.f(group)) 4 else 2)
@@ -272,7 +272,7 @@ class SettingsContentLambda(
             }
             else -> {
                 val group = scope as RowScope
-                val composer = composerArg as i1.r_2
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.f(group)) 4 else 2)

@@ -2,6 +2,7 @@ package app.theme3
 
 import i1.*
 import android.content.Context
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import app.compose.callbacks.l_2
 import androidx.compose.ui.Modifier
@@ -11,11 +12,11 @@ class BoxWidthFraction(
     val fraction: Float,
 ) : l_2<Any?, Any?, Any?, Any?> {
     /**
-     * receiver must be a Modifier and composerArg an i1.r_2. Other types throw ClassCastException.
+     * receiver must be a Modifier and composerArg a Composer. Other types throw ClassCastException.
      */
     override fun invoke(receiver: Any?, composerArg: Any?, changed: Any?): Any? {
         val modifier = receiver as Modifier
-        val composer = composerArg as i1.r_2
+        val composer = composerArg as Composer
         changed as Int
 
         composer.W(190542070)

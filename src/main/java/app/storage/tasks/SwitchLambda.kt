@@ -141,7 +141,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         first as String,
                         second as String,
                         third as String,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(1),
                 )
                 Unit
@@ -150,7 +150,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 val holder = first as com.google.firebase.messaging.h_2
                 val pagerState = second as o0.c_2
                 val scope = third as `is`.d0_2
-                val composer = p1 as i1.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // (changed and 3) != 2 is false only when the low two bits are exactly binary 10,
                 // e.g. changed = 6. In every other case, such as 0, 1 or 3, it is true. When N
@@ -191,7 +191,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         first as AppThemeUiState,
                         second as AppThemeCallbacks,
                         third as Modifier,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(1),
                 )
                 Unit
@@ -202,7 +202,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         first as ListHint,
                         second as Modifier,
                         third as ListHintCallbacks,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(1),
                 )
                 Unit
@@ -212,7 +212,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 (first as DreamDiaryComponents).DreamDiaryItem(
                         second as DreamDiaryUiItem,
                         third as Modifier,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(1),
                 )
                 Unit
@@ -222,7 +222,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 (first as DreamDiaryComponents).DreamTypeItem(
                         second as DreamType,
                         third as Modifier,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(1),
                 )
                 Unit
@@ -278,7 +278,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         first as com.google.firebase.messaging.v_2,
                         second as ReportsActions,
                         third as Modifier,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(1),
                 )
                 Unit
@@ -287,7 +287,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 val viewModel = first as LorsaZoPickerViewModel
                 val listener = second as LorsaZoPickerListener
                 val options = third as LorsaZoPickerOptions
-                val composer = p1 as i1.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     val screen = viewModel.screen.value as Screen
@@ -320,7 +320,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         first as CustomSoundUiItem,
                         second as CustomSoundItemActions,
                         third as Modifier,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(1),
                 )
                 Unit
@@ -331,7 +331,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         first as ImmutableList<Any?>,
                         second as () -> Unit,
                         third as (Any?) -> Unit,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(1),
                 )
                 Unit
@@ -341,7 +341,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 (first as MorningDetailsCard).Content(
                         second as Modifier,
                         third as q1.b_2,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(391),
                 )
                 Unit
@@ -350,7 +350,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 val item = first as IntState
                 val category = second as List<*>
                 val onClick = third as (Any?) -> Unit
-                val composer = p1 as i1.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     // Full-width box node emitted inline around the animated content
@@ -409,7 +409,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         first as SourcePickerState,
                         second as (Any?) -> Unit,
                         third as (Any?) -> Unit,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(1),
                 )
                 Unit
@@ -468,7 +468,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         first as OptionsUiState,
                         second as OptionsActions,
                         third as SheetState,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(1),
                 )
                 Unit
@@ -479,14 +479,14 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         first as File,
                         second as (Any?) -> Unit,
                         third as (Any?) -> Unit,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(1),
                 )
                 Unit
             }
             18 -> {
                 p2 as Int
-                s0.i0_2.f(first as Modifier, second as w2_2, third as q1.b_2, p1 as i1.r_2, i1.b_2.D(385))
+                s0.i0_2.f(first as Modifier, second as w2_2, third as q1.b_2, p1 as Composer, i1.b_2.D(385))
                 Unit
             }
             19 -> {
@@ -495,7 +495,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         first as OptionItem,
                         second as OptionItemActions,
                         third as SheetState,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(1),
                 )
                 Unit
@@ -506,7 +506,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         first as List<*>,
                         second as androidx.compose.foundation.layout.PaddingValues,
                         third as (Any?) -> Unit,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(1),
                 )
                 Unit
@@ -519,7 +519,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         second as VideoScreenState,
                         third as () -> Unit,
                         first as String,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(3073),
                 )
                 Unit
@@ -530,7 +530,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         first as () -> Unit,
                         second as VideoActionsState,
                         third as Modifier,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(1),
                 )
                 Unit
@@ -541,7 +541,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         first as Modifier,
                         second as () -> Unit,
                         third as VideoPlayerScale,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(3121),
                 )
                 Unit
@@ -566,7 +566,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         first as MicPermissionUiState,
                         second as q1.b_2,
                         third as q1.b_2,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(433),
                 )
                 Unit
@@ -604,7 +604,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         first as androidx.compose.ui.text.g_2,
                         second as TextBlockStyle,
                         third as Modifier,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(1),
                 )
                 Unit
@@ -615,7 +615,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                         first as o0.a0_2,
                         second as Modifier,
                         third as PagerIndicatorStyle,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(1),
                 )
                 Unit
@@ -626,7 +626,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 (first as UpgradeSubscriptionSection).Item(
                         second as UpgradeSubscriptionUiItem,
                         third as () -> Unit,
-                        p1 as i1.r_2,
+                        p1 as Composer,
                         i1.b_2.D(1),
                 )
                 Unit

@@ -16,6 +16,7 @@ import androidx.compose.material3.internal.p0_2
 import androidx.compose.material3.m4_2
 import androidx.compose.material3.ua_2
 import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.input.pointer.t_2
 import androidx.compose.ui.layout.u_2
 import androidx.compose.ui.text.q0_2
@@ -488,7 +489,7 @@ import androidx.compose.foundation.shape.CircleShape
                 if (arg2 is i1.z1_2) {
                     c.e(arg2)
                 }
-                if (arg2 is i1.s1_2) {
+                if (arg2 is ScopeUpdateScope) {
                     arg2.d()
                 }
                 Unit

@@ -31,7 +31,7 @@ fun AgeRangeSelector(
     showLowerBound: Boolean,
     showUpperBound: Boolean,
     onSelected: Function1<Int?, Unit>?,
-    composer: i1.r_2,
+    composer: Composer,
     changed: Int,
 ) {
     var lowerBoundShown = showLowerBound
@@ -126,7 +126,7 @@ fun Crossfade(
     animationSpec: FiniteAnimationSpec<Float>?,
     label: String?,
     content: q1.b_2?,
-    composer: i1.r_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -198,7 +198,7 @@ fun AnimatedTabContent(
     animationSpec: FiniteAnimationSpec<Float>?,
     contentKey: Function1<Any?, Any?>?,
     content: q1.b_2?,
-    composer: i1.r_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.Y(-1877370462)
@@ -364,7 +364,7 @@ fun ResourceIcon(
     modifier: Modifier?,
     tint: Long,
     contentScale: androidx.compose.ui.layout.w0_2?,
-    composer: i1.r_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -441,7 +441,7 @@ fun PainterImage(
     tint: Long,
     contentScale: androidx.compose.ui.layout.w0_2?,
     contentDescription: String?,
-    composer: i1.r_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -527,7 +527,7 @@ fun VectorImage(
     modifier: Modifier?,
     tint: Long,
     contentScale: androidx.compose.ui.layout.w0_2?,
-    composer: i1.r_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {

@@ -35,7 +35,7 @@ class ConstrainedContentLambda(
 ) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as i1.r_2
+        val composer = p1 as Composer
         // When the low two bits of p2 equal 2 and composer.z() holds, only composer.Q() runs and
         // nothing below is emitted. Any other value rebuilds the whole box.
         if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {

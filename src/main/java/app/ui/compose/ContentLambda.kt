@@ -31,7 +31,7 @@ class ContentLambda(private val index: Int) : Function3<Any?, Any?, Any?, Any?> 
         when (index) {
             0 -> {
                 val scope = scopeCandidate as MeasuredInput
-                val composer = composerCandidate as i1.r_2
+                val composer = composerCandidate as Composer
                 var changed = (changedCandidate as Number).toInt()
                 if ((changed and 6) == 0) {
                     // Scope bits are filled only when the caller left them zero. Bit 8 picks
@@ -87,7 +87,7 @@ class ContentLambda(private val index: Int) : Function3<Any?, Any?, Any?, Any?> 
                 // The cast still runs, so a scope of the wrong type throws ClassCastException even
                 // though nothing is drawn.
                 val scope = scopeCandidate as ScopeState
-                val composer = composerCandidate as i1.r_2
+                val composer = composerCandidate as Composer
                 val changed = (changedCandidate as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.z()) {
                     composer.Q()
@@ -96,7 +96,7 @@ class ContentLambda(private val index: Int) : Function3<Any?, Any?, Any?, Any?> 
 
             2 -> {
                 val scope = scopeCandidate as ScopeState
-                val composer = composerCandidate as i1.r_2
+                val composer = composerCandidate as Composer
                 var changed = (changedCandidate as Number).toInt()
                 if ((changed and 6) == 0) {
                     changed = changed or (if (if ((changed and 8) == 0) composer.f(scope) else composer.h(scope)) 4 else 2)
@@ -111,7 +111,7 @@ class ContentLambda(private val index: Int) : Function3<Any?, Any?, Any?, Any?> 
 
             3 -> {
                 val scope = scopeCandidate as ScopeState
-                val composer = composerCandidate as i1.r_2
+                val composer = composerCandidate as Composer
                 val changed = (changedCandidate as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.z()) {
                     composer.Q()
@@ -120,7 +120,7 @@ class ContentLambda(private val index: Int) : Function3<Any?, Any?, Any?, Any?> 
 
             4 -> {
                 val scope = scopeCandidate as ScopeState
-                val composer = composerCandidate as i1.r_2
+                val composer = composerCandidate as Composer
                 val changed = (changedCandidate as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.z()) {
                     composer.Q()
@@ -130,7 +130,7 @@ class ContentLambda(private val index: Int) : Function3<Any?, Any?, Any?, Any?> 
             else -> {
                 // Every index other than 0 to 4 lands here and behaves like index 2.
                 val scope = scopeCandidate as ScopeState
-                val composer = composerCandidate as i1.r_2
+                val composer = composerCandidate as Composer
                 var changed = (changedCandidate as Number).toInt()
                 if ((changed and 6) == 0) {
                     changed = changed or (if (if ((changed and 8) == 0) composer.f(scope) else composer.h(scope)) 4 else 2)

@@ -2,16 +2,17 @@ package app.ui.compose
 
 import i1.*
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
 
 class InfiniteWheelColumn(
     private val scrollState: LazyListState,
     private val pickerState: WheelColumnState,
     private val labelFormatter: (Int) -> androidx.compose.ui.text.g_2
-) : (androidx.compose.foundation.lazy.LazyItemScope, Int, i1.r_2, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(
         scope: androidx.compose.foundation.lazy.LazyItemScope,
         itemIndex: Int,
-        composer: i1.r_2,
+        composer: Composer,
         changed: Int,
     ): Unit {
         // Only itemIndex is tracked. The row is skipped when its slot reports unchanged and bit 0

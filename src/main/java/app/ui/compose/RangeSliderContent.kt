@@ -33,7 +33,7 @@ class RangeSliderContent(
         p3: Any?
     ): Any? {
         val boxScope = p1 as androidx.compose.foundation.layout.c_2
-        val composer = p2 as i1.r_2
+        val composer = p2 as Composer
         val intValue = (p3 as Number).toInt()
         // Change bits supplied by the caller are kept. Only when the low two bits are zero is the
         // scope compared here, giving 4 if it differs and 2 if not.

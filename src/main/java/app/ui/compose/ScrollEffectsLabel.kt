@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import i1.*
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 
@@ -8,10 +9,10 @@ class ScrollEffectsLabel(
     private val pickerState: WheelColumnState,
     private val itemIndex: Int,
     private val labelFormatter: (Int) -> androidx.compose.ui.text.g_2
-) : (pg.b_2, i1.r_2, Int) -> Unit {
+) : (pg.b_2, Composer, Int) -> Unit {
     override fun invoke(
         scope: pg.b_2,
-        composer: i1.r_2,
+        composer: Composer,
         changed: Int,
     ) {
         // Only scope is tracked. The label is skipped when its slot reports unchanged and bit 0 is

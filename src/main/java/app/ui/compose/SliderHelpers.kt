@@ -5,6 +5,7 @@ import androidx.compose.material3.r8_2
 import androidx.compose.material3.ua_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
 import kotlinx.serialization.encoding.Decoder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -16,7 +17,7 @@ object SliderHelpers {
         modifier: Modifier,
         enabled: Boolean,
         config: TimePickerContentConfig,
-        composer: i1.r_2,
+        composer: Composer,
         i: Int
     ) {
         composer.Y(-474535981)
@@ -48,7 +49,7 @@ object SliderHelpers {
         text: androidx.compose.ui.text.g_2,
         config: TimePickerContentConfig,
         modifier: Modifier,
-        composer: i1.r_2,
+        composer: Composer,
         i: Int
     ) {
         composer.Y(283970028)
@@ -101,7 +102,7 @@ object SliderHelpers {
         config: TimePickerContentConfig,
         modifier: Modifier,
         enabled: Boolean,
-        composer: i1.r_2,
+        composer: Composer,
         i: Int
     ) {
         composer.Y(1961824112)

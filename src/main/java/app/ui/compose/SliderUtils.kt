@@ -19,7 +19,7 @@ object SliderUtils {
         thumbCount: MutableInteractionSource?,
         colors: SliderColors?,
         thumb: q1.b_2,
-        composer: i1.r_2,
+        composer: Composer,
         i: Int
     ) {
         composer.Y(-739596389)

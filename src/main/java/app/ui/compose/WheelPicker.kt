@@ -48,7 +48,7 @@ fun WheelPickerContent(
     style: ThumbConfig,
     interactionSource: MutableInteractionSource?,
     item: q1.b_2,
-    composer: i1.r_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -391,7 +391,7 @@ fun WheelPickerWithItems(
     orientation: Orientation?,
     style: ThumbConfig,
     item: q1.b_2,
-    composer: i1.r_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.Y(-755720600)
@@ -465,7 +465,7 @@ fun getDataStoreFile(context: Context, fileName: String): File =
 fun rememberWheelBorder(
     shape: Shape?,
     width: Float,
-    composer: i1.r_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ): ThumbConfig {

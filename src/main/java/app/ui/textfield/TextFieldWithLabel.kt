@@ -1,5 +1,6 @@
 package app.ui.textfield
 
+import androidx.compose.runtime.Composer
 import b2.*
 import i1.*
 import androidx.compose.foundation.text.selection.b3_2
@@ -41,7 +42,7 @@ object TextFieldWithLabel {
         onValueChange: (String) -> Unit,
         label: String,
         modifier: Modifier?,
-        composer: i1.r_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {

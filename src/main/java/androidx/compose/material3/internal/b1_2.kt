@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState
  * Function2 with two layouts chosen by kind; the two constructors fill the same fields with
  * different types, and the casts in invoke depend on which constructor was used.
  */
-class b1_2 : Function2<i1.r_2, Int, Unit> {
+class b1_2 : Function2<Composer, Int, Unit> {
     val kind: Int
     val state: MutableState<*>
     val contentOrModifier: Any?
@@ -24,7 +24,7 @@ class b1_2 : Function2<i1.r_2, Int, Unit> {
         state: MutableState<*>,
         contentOrModifier: oa_2,
         stateHolder: androidx.compose.foundation.layout.PaddingValues,
-        contentExtra: Function2<i1.r_2, Int, Unit>,
+        contentExtra: Function2<Composer, Int, Unit>,
     ) {
         kind = 0
         this.state = state
@@ -47,7 +47,7 @@ class b1_2 : Function2<i1.r_2, Int, Unit> {
     }
 
     override fun invoke(
-        composer: i1.r_2,
+        composer: Composer,
         flags: Int,
     ) {
         // The body runs only when N returns true; its second argument is false exactly when the
@@ -62,7 +62,7 @@ class b1_2 : Function2<i1.r_2, Int, Unit> {
                     val alignment = h1_2.d(contentOrModifier as oa_2)
                     val padding = stateHolder as androidx.compose.foundation.layout.PaddingValues
                     val drawn = androidx.compose.ui.draw.a_2.c(container, o5_2(reference, padding, alignment, 1))
-                    val content = contentExtra as Function2<i1.r_2, Int, Unit>
+                    val content = contentExtra as Function2<Composer, Int, Unit>
                     val measurePolicy = j0.p_2.d(Alignment.TopStart, true)
                     // Emits the box's layout node with its measure policy, locals and modifier
                     val keyHash = composer.T.hashCode()

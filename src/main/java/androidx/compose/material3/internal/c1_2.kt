@@ -1,6 +1,7 @@
 package androidx.compose.material3.internal
 
 import i1.*
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 
@@ -12,20 +13,20 @@ class c1_2(
     val size: Long,
     val content: Any?,
     val kind: Int,
-) : Function2<i1.r_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     override fun invoke(
-        composer: i1.r_2,
+        composer: Composer,
         flags: Int,
     ) {
         if (composer.N(flags and 1, (flags and 3) != 2)) {
             when (kind) {
                 0 -> {
-                    h1_2.c(size, content as Function2<i1.r_2, Int, Unit>, composer, 0)
+                    h1_2.c(size, content as Function2<Composer, Int, Unit>, composer, 0)
                 }
 
                 1 -> {
                     // Runs the same code as kind 0.
-                    h1_2.c(size, content as Function2<i1.r_2, Int, Unit>, composer, 0)
+                    h1_2.c(size, content as Function2<Composer, Int, Unit>, composer, 0)
                 }
 
                 else -> {

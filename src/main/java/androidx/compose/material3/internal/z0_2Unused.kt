@@ -2,6 +2,7 @@
 // Moved verbatim from z0_2.kt (now DurationPreferenceReader.kt).
 package androidx.compose.material3.internal
 
+import androidx.compose.runtime.Composer
 import recordings.RecordingsComponents
 
 class z0_2Unused : (Any?, Any?) -> Any? {
@@ -24,11 +25,11 @@ class z0_2Unused : (Any?, Any?) -> Any? {
 
     override fun invoke(first: Any?, second: Any?): Any? = when (a) {
         0 -> {
-            h1_2.c(b, c as Function2<*, *, *>, first as i1.r_2, i1.b_2.D(1))
+            h1_2.c(b, c as Function2<*, *, *>, first as Composer, i1.b_2.D(1))
             Unit
         }
         1 -> {
-            RecordingsComponents.recordingsList(c as List<*>, b, first as i1.r_2, i1.b_2.D(1))
+            RecordingsComponents.recordingsList(c as List<*>, b, first as Composer, i1.b_2.D(1))
             Unit
         }
         else -> throw NoWhenBranchMatchedException()

@@ -30,7 +30,7 @@ class BarComposedModifier(private val `$brush`: Any, private val `$width`: Float
         if (`$variant` == 0) {
             val brush = `$brush` as Brush
             val modifier = pContainer as Modifier
-            val composer = pEtContext as i1.r_2
+            val composer = pEtContext as Composer
             pSize as Int
             // This group and the two opened below are closed by the three p(false) calls,
             // innermost first.

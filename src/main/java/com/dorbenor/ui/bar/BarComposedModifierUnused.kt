@@ -1,6 +1,7 @@
 package com.dorbenor.ui.bar
 
 import i1.*
+import androidx.compose.runtime.Composer
 import app.ui.progress.ProgressAnimationJob
 import d0.m1_2
 import app.holder.d1
@@ -14,7 +15,7 @@ import androidx.compose.ui.Modifier
 private fun variant1(`$brush`: Any, `$width`: Float, pContainer: Any?, pEtContext: Any?, pSize: Any?): Any? {
         val graphicsLayer = `$brush` as m1_2
         val size = pContainer as Modifier
-        val composer = pEtContext as i1.r_2
+        val composer = pEtContext as Composer
         pSize as Int
         composer.W(701081544)
         var compositeSlotTable = composer.K()

@@ -3,6 +3,7 @@ package androidx.compose.foundation.text.selection
 import i1.*
 import androidx.compose.material3.m4_2
 import androidx.compose.material3.ua_2
+import androidx.compose.runtime.Composer
 import app.screens.BelmeniaAllDoneScreen
 import app.screens.DismissHandler
 import app.screens.Frequency1Screen
@@ -51,7 +52,7 @@ class SoundCheckScreenRestart : Function2<Any?, Any?, Any?> {
                 val item = c as Frequency1Screen
                 val state = d as ToneSettingsViewModel?
                 val actions = e as DismissHandler?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 item.d(state, actions, composer, i1.b_2.D(1 or b))
                 return Unit
@@ -60,7 +61,7 @@ class SoundCheckScreenRestart : Function2<Any?, Any?, Any?> {
                 val item = c as Frequency2Screen
                 val state = d as ToneSettingsViewModel?
                 val actions = e as DismissHandler?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 item.d(state, actions, composer, i1.b_2.D(1 or b))
                 return Unit
@@ -69,7 +70,7 @@ class SoundCheckScreenRestart : Function2<Any?, Any?, Any?> {
                 val item = c as Frequency3Screen
                 val state = d as ToneSettingsViewModel?
                 val actions = e as DismissHandler?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 item.d(state, actions, composer, i1.b_2.D(1 or b))
                 return Unit
@@ -78,7 +79,7 @@ class SoundCheckScreenRestart : Function2<Any?, Any?, Any?> {
                 val item = c as MattressPlacementScreen
                 val state = d as ToneSettingsViewModel?
                 val actions = e as DismissHandler?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 item.d(state, actions, composer, i1.b_2.D(1 or b))
                 return Unit
@@ -87,7 +88,7 @@ class SoundCheckScreenRestart : Function2<Any?, Any?, Any?> {
                 val item = c as PetsScreen
                 val state = d as ToneSettingsViewModel?
                 val actions = e as DismissHandler?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 item.d(state, actions, composer, i1.b_2.D(1 or b))
                 return Unit
@@ -96,7 +97,7 @@ class SoundCheckScreenRestart : Function2<Any?, Any?, Any?> {
                 val item = c as BelmeniaAllDoneScreen
                 val state = d as ToneSettingsViewModel?
                 val actions = e as DismissHandler?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 item.d(state, actions, composer, i1.b_2.D(1 or b))
                 return Unit

@@ -9,6 +9,7 @@ import androidx.compose.material3.ib_2
 import androidx.compose.material3.m3_2
 import androidx.compose.material3.m4_2
 import androidx.compose.material3.ua_2
+import androidx.compose.runtime.Composer
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.me.MeUiState
@@ -23,7 +24,7 @@ class SoundCheckScreenRestartPending(@JvmField val a_3: Int, @JvmField val c: An
                 val item = c as no.s
                 val state = d as app.screens.ToneSettingsViewModel?
                 val actions = e as app.screens.DismissHandler?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 item.d(state, actions, composer, i1.b_2.D(1 or b))
                 return Unit

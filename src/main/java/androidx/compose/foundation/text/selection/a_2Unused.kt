@@ -9,6 +9,7 @@ import androidx.compose.material3.ib_2
 import androidx.compose.material3.m3_2
 import androidx.compose.material3.m4_2
 import androidx.compose.material3.ua_2
+import androidx.compose.runtime.Composer
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import com.dorbenor.app.R
 import com.dorbenor.app.ui.me.MeUiState
@@ -27,7 +28,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val state = c as q_2?
                 val target = d as v1.e_2?
                 val content = e as q1.b_2?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 // Sets bit 0 on the captured flags before passing them on, so b = 6 becomes 7.
                 // Most branches below repeat this b or 1 step.
@@ -38,7 +39,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val modifier = c as Modifier?
                 val onChange = d as Function1<*, *>?
                 val style = e as androidx.compose.material3.i1_2?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 // Here b is a plain argument rather than flags, so the flags are the fixed value 7
                 // instead of b or 1.
@@ -50,7 +51,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val anchor = c as ib_2?
                 val state = d as MutableState<Any?>?
                 val content = e as q1.b_2?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 androidx.compose.material3.internal.j_2.d(anchor, state, content, composer, i1.b_2.D(b or 1))
                 return Unit
@@ -59,7 +60,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val text = c as String?
                 val onClick = d as Function0<*>?
                 val modifier = e as Modifier?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 ot.c_2.h(text, onClick, modifier, composer, i1.b_2.D(b or 1))
                 return Unit
@@ -68,7 +69,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val firstContent = c as Function2<*, *, *>?
                 val secondContent = d as Function2<*, *, *>?
                 val modifier = e as Modifier?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 // Here b is a plain argument as well, so the flags are the fixed value 433.
                 val flags = i1.b_2.D(433)
@@ -79,7 +80,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val onClick = c as Function0<*>?
                 val modifier = d as Modifier?
                 val state = e as ImmutableList<Any?>?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 cq.o_2.k(onClick, modifier, state, composer, i1.b_2.D(b or 1))
                 return Unit
@@ -88,7 +89,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val modifier = c as Modifier?
                 val state = d as e0.c_2?
                 val onChange = e as Function1<*, *>?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 // b goes last, after the fixed flags 1, rather than being merged into them.
                 e0.g_2.b(modifier, state, onChange, composer, i1.b_2.D(1), this.b)
@@ -98,7 +99,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val state = c as e0.c_2?
                 val modifier = d as Modifier?
                 val content = e as q1.b_2?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 e0.g_2.a(state, modifier, content, composer, i1.b_2.D(b or 1))
                 return Unit
@@ -107,7 +108,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val text = c as String?
                 val modifier = d as Modifier?
                 val textStyle = e as androidx.compose.ui.text.x0_2?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 ga.l_2.c(text, modifier, textStyle, composer, i1.b_2.D(b or 1))
                 return Unit
@@ -116,7 +117,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val firstAction = c as Function0<*>?
                 val secondAction = d as Function0<*>?
                 val text = e as String?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 jn.n_2.b(firstAction, secondAction, text, composer, i1.b_2.D(b or 1))
                 return Unit
@@ -125,7 +126,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val modifier = c as Modifier?
                 val padding = d as androidx.compose.foundation.layout.PaddingValues?
                 val content = e as q1.b_2?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 kq.j_2.a(modifier, padding, content, composer, i1.b_2.D(b or 1))
                 return Unit
@@ -134,14 +135,14 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val action = c as Function0<*>?
                 val onChange = d as Function1<*, *>?
                 val state = e as lo.r_2?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 lo.a_2.d(action, onChange, state, composer, i1.b_2.D(b or 1))
                 return Unit
             }
             12 -> {
                 val holder = c as n0.v_2?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 val flags = i1.b_2.D(1)
                 // b sits between the uncast d and e captures, and the flags stay fixed at 1.
@@ -152,7 +153,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 // Unlike most branches, this cast is non-null, so a null c throws here.
                 val factory = c as n0.q0_2
                 val content = e as q1.b_2?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 factory.e(d, content, composer, i1.b_2.D(b or 1))
                 return Unit
@@ -161,7 +162,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val firstAction = c as Function0<*>?
                 val secondAction = d as Function0<*>?
                 val state = e as MeUiState.SubscriptionState?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 nm.a_2.m(firstAction, secondAction, state, composer, i1.b_2.D(b or 1))
                 return Unit
@@ -170,7 +171,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val text = c as String?
                 val onClick = d as Function0<*>?
                 val content = e as q1.b_2?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 // b is passed as a trailing argument after the fixed flags 385, not merged into
                 // them.
@@ -182,7 +183,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val onClick = c as Function0<*>?
                 val title = d as String?
                 val subtitle = e as String?
-                val composer = p1 as i1.r_2
+                val composer = p1 as Composer
                 // Only this branch casts the composer non-null and reads p2, so a null p1 throws
                 // here.
                 val changed = p2 as Int
@@ -315,7 +316,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val item = c as no.j_2
                 val state = d as app.screens.ToneSettingsViewModel?
                 val actions = e as app.screens.DismissHandler?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 item.d(state, actions, composer, i1.b_2.D(1 or b))
                 return Unit
@@ -324,7 +325,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val onClick = c as Function0<*>?
                 val modifier = d as Modifier?
                 val state = e as no.b0_2?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 val flags = i1.b_2.D(1)
                 // b is the first argument here, and the flags are fixed at 1.
@@ -333,7 +334,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
             }
             26 -> {
                 val content = e as q1.b_2
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 // Bit 0 is set after D is applied to b, not before it as in the other branches.
                 content.c(c, d, composer, i1.b_2.D(b) or 1)
@@ -343,7 +344,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val first = c as qo.d_2?
                 val second = d as qb.d_2?
                 val listState = e as androidx.compose.foundation.lazy.LazyListState?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 a.a_2.g(first, second, listState, composer, i1.b_2.D(b or 1))
                 return Unit
@@ -352,7 +353,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val state = c as ro.l_2?
                 val category = d as SoundClassificationCategory?
                 val onSelect = e as Function1<*, *>?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 ro.d_2.j(state, category, onSelect, composer, i1.b_2.D(b or 1))
                 return Unit
@@ -363,7 +364,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
                 val holder = c as s0.k1_2
                 val inputs = d as Array<Any?>?
                 val block = e as Function1<*, *>?
-                val composer = p1 as i1.r_2?
+                val composer = p1 as Composer?
                 p2 as Int
                 holder.b(inputs, block, composer, i1.b_2.D(b or 1))
                 return Unit

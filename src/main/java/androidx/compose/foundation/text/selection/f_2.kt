@@ -16,7 +16,7 @@ class f_2(
 ) : Function2<Any?, Any?, Any?> {
 
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as i1.r_2
+        val composer = p1 as Composer
         val changed = (p2 as Number).toInt()
         // The low two bits of changed go to N. When N returns false, Q is called and nothing is
         // emitted.

@@ -36,7 +36,7 @@ class h1_2(
         // last branch.
         return when (a) {
             0 -> {
-                val composer = p2 as i1.r_2
+                val composer = p2 as Composer
                 // Each W(...) is matched by a p(false) later in the same branch, so an early
                 // return between them would leave the nesting unbalanced.
                 composer.W(759876635)
@@ -83,7 +83,7 @@ class h1_2(
                 result
             }
             1 -> {
-                val composer = p2 as i1.r_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Worked example: a changed value of 16 gives 16 and 0x11 = 16, which is false; 17
                 // gives 17, which is true.
@@ -109,7 +109,7 @@ class h1_2(
             }
             2 -> {
                 val scope = p1 as androidx.compose.foundation.layout.c_2
-                val composer = p2 as i1.r_2
+                val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
                 val content = first as rg.l_2
                 // Bits 1–2 are filled from f(scope), as 4 or 2, only when both are clear, so a
@@ -164,7 +164,7 @@ class h1_2(
                 Unit
             }
             3 -> {
-                val composer = p2 as i1.r_2
+                val composer = p2 as Composer
                 val key = first as MutableInteractionSource
                 composer.W(-102778667)
                 var scopeValue: Any? = composer.K()
@@ -205,13 +205,13 @@ class h1_2(
                 result
             }
             4 -> {
-                val composer = p2 as i1.r_2
+                val composer = p2 as Composer
                 sm.n_2.a_3.f(first as sm.x_2, second as sm.t_2, composer, 0)
                 Unit
             }
             5 -> {
                 val modifier = p1 as Modifier
-                val composer = p2 as i1.r_2
+                val composer = p2 as Composer
                 val one = 1.0f
                 val zero = 0.0f
                 composer.W(1670048591)
@@ -251,7 +251,7 @@ class h1_2(
             }
             6 -> {
                 val modifier = p1 as Modifier
-                val composer = p2 as i1.r_2
+                val composer = p2 as Composer
                 composer.W(-710736902)
                 val enabledState = i1.b_2.y(true, composer)
                 val scrollState = second as androidx.compose.foundation.lazy.LazyListState
@@ -264,7 +264,7 @@ class h1_2(
                 result
             }
             else -> {
-                val composer = p2 as i1.r_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     val columnModifier = la.l_2.e0(

@@ -2,6 +2,7 @@ package androidx.compose.foundation.text.selection
 
 import i1.*
 import androidx.compose.material3.m4_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
@@ -20,7 +21,7 @@ class n0_2(
     override fun invoke(a1: Any?, a2: Any?): Any? {
         when (a) {
             11 -> {
-                val composer = a1 as i1.r_2
+                val composer = a1 as Composer
                 val changed = (a2 as Number).toInt()
                 // The second argument is false only when the low two bits of `changed` are exactly
                 // 2. For example, `changed` = 2 gives false, while 3 or 0 give true. Bit 0 is
@@ -35,7 +36,7 @@ class n0_2(
             3 -> {
                 val painter = b as ImageVector
                 val text = c as String
-                val composer = a1 as i1.r_2
+                val composer = a1 as Composer
                 val changed = (a2 as Number).toInt()
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     m4_2.b(painter, text, null, 0L, composer, 0, 12)

@@ -12,6 +12,7 @@ import androidx.compose.material3.m4_2
 import androidx.compose.material3.m6
 import androidx.compose.material3.ua_2
 import androidx.compose.material3.v7_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import app.settings.BedtimeReminder
 import app.settings.BelmeniaSettings
@@ -34,7 +35,7 @@ class n0_2Pending(
         when (a) {
             14 -> {
                 val changed = (a2 as Number).toInt()
-                val composer = a1 as i1.r_2
+                val composer = a1 as Composer
                 // Unlike the other branches, this one tests `(changed and 3) == 2` together with
                 // `composer.z()`. It calls `composer.Q()` only when both hold, and otherwise
                 // always draws `content`.

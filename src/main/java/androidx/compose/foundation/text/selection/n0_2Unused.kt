@@ -66,7 +66,7 @@ class n0_2Unused(
                 return fallback
             }
             8 -> {
-                val composer = a1 as i1.r_2
+                val composer = a1 as Composer
                 val changed = (a2 as Number).toInt()
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     val block = b as tr.l_2
@@ -78,7 +78,7 @@ class n0_2Unused(
                 return Unit
             }
             7 -> {
-                val composer = a1 as i1.r_2
+                val composer = a1 as Composer
                 val changed = (a2 as Number).toInt()
                 val label = c as String
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
@@ -124,7 +124,7 @@ class n0_2Unused(
                 return Unit
             }
             6 -> {
-                val composer = a1 as i1.r_2
+                val composer = a1 as Composer
                 val changed = (a2 as Number).toInt()
                 val state = b as i1.u2_2
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
@@ -156,7 +156,7 @@ class n0_2Unused(
             }
             5 -> {
                 val wrapper = c as jb_2
-                val composer = a1 as i1.r_2
+                val composer = a1 as Composer
                 val changed = (a2 as Number).toInt()
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     val content = b as q1.b_2
@@ -169,7 +169,7 @@ class n0_2Unused(
             }
             4 -> {
                 val message = b as String
-                val composer = a1 as i1.r_2
+                val composer = a1 as Composer
                 val changed = (a2 as Number).toInt()
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     val res = composer.f(message)
@@ -192,7 +192,7 @@ class n0_2Unused(
                 return Unit
             }
             2 -> {
-                val composer = a1 as i1.r_2
+                val composer = a1 as Composer
                 val changed = (a2 as Number).toInt()
                 // This branch opens three nested nodes: an outer one, a weighted box and a bottom
                 // box. Each `a0()` has a matching `composer.p(true)`, and dropping one leaves the
@@ -290,7 +290,7 @@ class n0_2Unused(
                 return Unit
             }
             1 -> {
-                val composer = a1 as i1.r_2
+                val composer = a1 as Composer
                 val changed = (a2 as Number).toInt()
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     val me = androidx.compose.material3.v_2.c
@@ -328,7 +328,7 @@ class n0_2Unused(
                 return Unit
             }
             0 -> {
-                val composer = a1 as i1.r_2
+                val composer = a1 as Composer
                 val changed = (a2 as Number).toInt()
                 val selection = c as s1_2
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
@@ -441,7 +441,7 @@ class n0_2Unused(
                 return Unit
             }
             12 -> {
-                val composer = a1 as i1.r_2
+                val composer = a1 as Composer
                 val changed = (a2 as Number).toInt()
                 val listState = b as n0.u_2
                 val tabletListState = c as n0.t_2
@@ -483,7 +483,7 @@ class n0_2Unused(
             }
             13 -> {
                 val changed = (a2 as Number).toInt()
-                val composer = a1 as i1.r_2
+                val composer = a1 as Composer
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     val content = b as q1.b_2
                     val block = c as n0.q0_2
@@ -496,7 +496,7 @@ class n0_2Unused(
             else -> {
                 // This handles every value of `a` not listed above, including negative values and
                 // values above 14.
-                val composer = a1 as i1.r_2
+                val composer = a1 as Composer
                 val changed = (a2 as Number).toInt()
                 val sheetContent = b as z0.d_2
                 if (composer.N(changed and 1, (changed and 3) != 2)) {

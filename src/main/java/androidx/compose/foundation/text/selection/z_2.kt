@@ -3,6 +3,7 @@ package androidx.compose.foundation.text.selection
 import i1.*
 import android.content.Context
 import androidx.compose.material3.ua_2
+import androidx.compose.runtime.Composer
 import com.dorbenor.app.R
 import kotlin.coroutines.CoroutineContext
 import app.ui.dailywavescape.LayoutConstants
@@ -31,7 +32,7 @@ class z_2(
             1 -> {
                 val prev = p1 as Modifier
                 val selected = p2 as Boolean
-                val composer = p3 as i1.r_2
+                val composer = p3 as Composer
                 // Every W call in this class is matched by exactly one p(false) on the same path
                 // before the branch returns, so keep them paired when editing.
                 composer.W(694327289)
@@ -50,7 +51,7 @@ class z_2(
 
             else -> {
                 val resId = p2 as Int
-                val composer = p3 as i1.r_2
+                val composer = p3 as Composer
                 val text = a.a_2.P(resId, composer)
                 // Unlike kinds 6–8, this branch never reads LocalTextStyles before taking
                 // TextStyles.message.

@@ -6,6 +6,7 @@ package androidx.compose.foundation.text.selection
 import i1.*
 import android.content.Context
 import androidx.compose.material3.ua_2
+import androidx.compose.runtime.Composer
 import app.sleep.ui.ChartDefaults
 import com.dorbenor.app.R
 import kotlin.coroutines.CoroutineContext
@@ -37,7 +38,7 @@ class z_2Pending(
             2 -> {
                 val prev = p1 as Modifier
                 val selected = p2 as Boolean
-                val composer = p3 as i1.r_2
+                val composer = p3 as Composer
                 composer.W(-890449694)
                 // The brush is built before the branch, so selected and unselected paths share the
                 // same accent brush; only the unselected path adds 1.5f.

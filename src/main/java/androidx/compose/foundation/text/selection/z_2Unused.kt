@@ -5,6 +5,7 @@ package androidx.compose.foundation.text.selection
 import i1.*
 import android.content.Context
 import androidx.compose.material3.ua_2
+import androidx.compose.runtime.Composer
 import app.sleep.ui.ChartDefaults
 import com.dorbenor.app.R
 import kotlin.coroutines.CoroutineContext
@@ -43,7 +44,7 @@ class z_2Unused(
 
             3 -> {
                 val prev = p1 as Modifier
-                val composer = p3 as i1.r_2
+                val composer = p3 as Composer
                 composer.W(-407660386)
                 val next = androidx.compose.foundation.a_2.b(
                     prev,
@@ -55,7 +56,7 @@ class z_2Unused(
             }
 
             4 -> {
-                val composer = p3 as i1.r_2
+                val composer = p3 as Composer
                 val changed = p4 as Int
                 // N's second argument is false only when bit 7 of changed is set and bit 0 is
                 // clear: 128 gives false, while 0 and 129 give true. Apart from a possible Q call,
@@ -68,7 +69,7 @@ class z_2Unused(
 
             // Same body as kind 4.
             5 -> {
-                val composer = p3 as i1.r_2
+                val composer = p3 as Composer
                 val changed = p4 as Int
                 if (!composer.N(changed and 1, (changed and 0x81) != 128)) {
                     composer.Q()
@@ -78,7 +79,7 @@ class z_2Unused(
 
             6 -> {
                 val value = p2 as String
-                val composer = p3 as i1.r_2
+                val composer = p3 as Composer
                 val changed = p4 as Int
                 // The local is read and cast, then dropped, so a wrongly typed LocalTextStyles
                 // still throws here even though the static TextStyles.value is what gets used.
@@ -92,7 +93,7 @@ class z_2Unused(
 
             7 -> {
                 val selectedIndex = p2 as Int
-                val composer = p3 as i1.r_2
+                val composer = p3 as Composer
                 val text = a.a_2.P(
                     ((ChartDefaults.options[selectedIndex] as Pair<*, *>).second as Number).toInt(),
                     composer,
@@ -109,7 +110,7 @@ class z_2Unused(
 
             8 -> {
                 val index = p2 as Int
-                val composer = p3 as i1.r_2
+                val composer = p3 as Composer
                 val verticalAlignment = Alignment.Center
                 val modifier = Modifier
                 // Index 0 draws the header column; any other index reads pageTexts[index], so

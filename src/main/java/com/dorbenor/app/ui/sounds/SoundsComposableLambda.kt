@@ -78,7 +78,7 @@ class SoundsComposableLambda : tr.l_2 {
         when (kind) {
             0 -> {
                 val onClick = captured as Function0<Unit>
-                val composer = composerArg as i1.r_2
+                val composer = composerArg as Composer
                 // When flag is set, the base modifier goes through y9.a_2.I. Otherwise the bare
                 // companion is used.
                 val base: Modifier = if (flag) {
@@ -127,7 +127,7 @@ class SoundsComposableLambda : tr.l_2 {
             1 -> {
                 val animationSpec = captured as z.h_2
                 var modifier = receiver as Modifier
-                val composer = composerArg as i1.r_2
+                val composer = composerArg as Composer
                 // Both branches below end with one p(false) for this W call. Keep that count equal
                 // when editing either branch.
                 composer.W(-749772230)
@@ -215,7 +215,7 @@ class SoundsComposableLambda : tr.l_2 {
             2 -> {
                 val onCheckedChange = captured as Function1<*, *>
                 val settingsItems = SettingsItems.INSTANCE
-                val composer = composerArg as i1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // N receives bit 0 of changedArg and whether changedArg masked by 0x11 differs
                 // from 16. For example, 16 gives false, while 0 and 17 give true. When N returns
@@ -230,7 +230,7 @@ class SoundsComposableLambda : tr.l_2 {
             }
             else -> {
                 val title = captured as String
-                val composer = composerArg as i1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // This uses the same changedArg rule as the switch branch.
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
