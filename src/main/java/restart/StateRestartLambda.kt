@@ -1,7 +1,7 @@
 package restart
 
 import androidx.compose.runtime.Composer
-import app.holder.u1_2
+import androidx.compose.runtime.State
 import app.subscription.SubscriptionContentEventHandler
 import app.subscription.SubscriptionScreens
 
@@ -18,7 +18,7 @@ class StateRestartLambda(
     override fun invoke(composer: Composer, ignored: Int) {
         when (kind) {
             7 -> SubscriptionScreens.SubscriptionContent(
-                state as u1_2, eventHandler as SubscriptionContentEventHandler, composer, i1.b_2.D(changed or 1)
+                state as State<*>, eventHandler as SubscriptionContentEventHandler, composer, i1.b_2.D(changed or 1)
             )
             else -> throw NoWhenBranchMatchedException()
         }

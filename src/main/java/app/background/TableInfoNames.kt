@@ -3,14 +3,8 @@ package app.background
 import androidx.room.util.TableInfo
 
 /*
- * Room's TableInfo under the short names that SleepDatabaseOpenDelegate's schema check uses.
+ * Room's TableInfo pieces, built under the short names that SleepDatabaseOpenDelegate's schema check uses.
  */
-
-typealias h_2 = TableInfo.Column
-
-typealias i_2 = TableInfo.ForeignKey
-
-typealias j_2 = TableInfo.Index
 
 /** A column, its arguments in the order of the schema check. */
 fun h_2(

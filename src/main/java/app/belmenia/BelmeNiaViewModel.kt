@@ -7,7 +7,7 @@ import device.PermissionChecker
 import events.SingleLiveEvent
 import app.platform.system.IntentHelper
 import com.motionscape.belmenia.BelmeniaStyle
-import app.holder.e1
+import androidx.compose.runtime.mutableIntStateOf
 
 class BelmeNiaViewModel(
     val intentHelper: IntentHelper,
@@ -21,7 +21,7 @@ class BelmeNiaViewModel(
     var pendingStyle: BelmeNia? = null
 
     init {
-        e1(0)
+        mutableIntStateOf(0)
     }
 
     val requests: SingleLiveEvent<Any> = SingleLiveEvent()

@@ -8,6 +8,7 @@ import app.background.h_2
 import app.background.i_2
 import app.background.j_2
 import app.background.k
+import androidx.room.util.TableInfo
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -138,7 +139,7 @@ class SleepDatabaseOpenDelegate(
      * default text, foreign key and index below must match the DDL in a() exactly.
      */
     override fun v(connection: SQLiteConnection): x_2 {
-        val columnsSleepNote = mutableMapOf<String, h_2>()
+        val columnsSleepNote = mutableMapOf<String, TableInfo.Column>()
         columnsSleepNote["sleepNoteId"] = h_2(1, 1, "sleepNoteId", "INTEGER", null, true)
         columnsSleepNote["name"] = h_2(0, 1, "name", "TEXT", null, true)
         columnsSleepNote["sleepNoteIcon"] = h_2(0, 1, "sleepNoteIcon", "INTEGER", null, true)
@@ -148,15 +149,15 @@ class SleepDatabaseOpenDelegate(
         columnsSleepNote["order"] = h_2(0, 1, "order", "INTEGER", null, true)
         columnsSleepNote["persistentUntil"] = h_2(0, 1, "persistentUntil", "INTEGER", null, false)
         columnsSleepNote["analyticsLabel"] = h_2(0, 1, "analyticsLabel", "TEXT", null, false)
-        val foreignKeysSleepNote = mutableSetOf<i_2>()
-        val indicesSleepNote = mutableSetOf<j_2>()
+        val foreignKeysSleepNote = mutableSetOf<TableInfo.ForeignKey>()
+        val indicesSleepNote = mutableSetOf<TableInfo.Index>()
         val infoSleepNote = k("SleepNote", columnsSleepNote, foreignKeysSleepNote, indicesSleepNote)
         val existingSleepNote = FloatArrayStats.read(connection, "SleepNote")
         // A mismatch stops validation at SleepNote; none of the tables after it are checked.
         if (!infoSleepNote.equals(existingSleepNote)) {
             return x_2(false, "SleepNote(com.dorbenor.app.model.database.SleepNote).\n Expected:\n" + infoSleepNote + "\n Found:\n" + existingSleepNote)
         }
-        val columnsSleepSession = mutableMapOf<String, h_2>()
+        val columnsSleepSession = mutableMapOf<String, TableInfo.Column>()
         columnsSleepSession["referenceDate"] = h_2(0, 1, "referenceDate", "INTEGER", null, true)
         columnsSleepSession["utcOffset"] = h_2(0, 1, "utcOffset", "REAL", null, true)
         columnsSleepSession["startTimeOriginal"] = h_2(0, 1, "startTimeOriginal", "REAL", null, true)
@@ -182,20 +183,20 @@ class SleepDatabaseOpenDelegate(
         columnsSleepSession["isIncomplete"] = h_2(0, 1, "isIncomplete", "INTEGER", "false", true)
         columnsSleepSession["adjustedYMD"] = h_2(0, 1, "adjustedYMD", "INTEGER", "0", true)
         columnsSleepSession["isDemoData"] = h_2(0, 1, "isDemoData", "INTEGER", "false", true)
-        val foreignKeysSleepSession = mutableSetOf<i_2>()
-        val indicesSleepSession = mutableSetOf<j_2>()
+        val foreignKeysSleepSession = mutableSetOf<TableInfo.ForeignKey>()
+        val indicesSleepSession = mutableSetOf<TableInfo.Index>()
         val infoSleepSession = k("SleepSession", columnsSleepSession, foreignKeysSleepSession, indicesSleepSession)
         val existingSleepSession = FloatArrayStats.read(connection, "SleepSession")
         if (!infoSleepSession.equals(existingSleepSession)) {
             return x_2(false, "SleepSession(com.dorbenor.app.model.database.SleepSession).\n Expected:\n" + infoSleepSession + "\n Found:\n" + existingSleepSession)
         }
-        val columnsSleepSessionSleepNote = mutableMapOf<String, h_2>()
+        val columnsSleepSessionSleepNote = mutableMapOf<String, TableInfo.Column>()
         columnsSleepSessionSleepNote["sleepSessionId"] = h_2(1, 1, "sleepSessionId", "INTEGER", null, true)
         columnsSleepSessionSleepNote["sleepNoteId"] = h_2(2, 1, "sleepNoteId", "INTEGER", null, true)
-        val foreignKeysSleepSessionSleepNote = mutableSetOf<i_2>()
+        val foreignKeysSleepSessionSleepNote = mutableSetOf<TableInfo.ForeignKey>()
         foreignKeysSleepSessionSleepNote.add(i_2("SleepSession", "CASCADE", listOf("sleepSessionId"), "NO ACTION", listOf("sleepSessionId")))
         foreignKeysSleepSessionSleepNote.add(i_2("SleepNote", "CASCADE", listOf("sleepNoteId"), "NO ACTION", listOf("sleepNoteId")))
-        val indicesSleepSessionSleepNote = mutableSetOf<j_2>()
+        val indicesSleepSessionSleepNote = mutableSetOf<TableInfo.Index>()
         indicesSleepSessionSleepNote.add(j_2("index_SleepSessionSleepNote_sleepNoteId", listOf("sleepNoteId"), listOf("ASC"), false))
         indicesSleepSessionSleepNote.add(j_2("index_SleepSessionSleepNote_sleepSessionId", listOf("sleepSessionId"), listOf("ASC"), false))
         val infoSleepSessionSleepNote = k("SleepSessionSleepNote", columnsSleepSessionSleepNote, foreignKeysSleepSessionSleepNote, indicesSleepSessionSleepNote)
@@ -203,7 +204,7 @@ class SleepDatabaseOpenDelegate(
         if (!infoSleepSessionSleepNote.equals(existingSleepSessionSleepNote)) {
             return x_2(false, "SleepSessionSleepNote(com.dorbenor.app.model.database.SleepSessionSleepNote).\n Expected:\n" + infoSleepSessionSleepNote + "\n Found:\n" + existingSleepSessionSleepNote)
         }
-        val columnsRecording = mutableMapOf<String, h_2>()
+        val columnsRecording = mutableMapOf<String, TableInfo.Column>()
         columnsRecording["sleepSessionId"] = h_2(0, 1, "sleepSessionId", "INTEGER", null, true)
         columnsRecording["referenceDate"] = h_2(0, 1, "referenceDate", "INTEGER", null, true)
         columnsRecording["startTime"] = h_2(0, 1, "startTime", "REAL", null, true)
@@ -214,9 +215,9 @@ class SleepDatabaseOpenDelegate(
         columnsRecording["modelVersion"] = h_2(0, 1, "modelVersion", "INTEGER", null, true)
         columnsRecording["segments"] = h_2(0, 1, "segments", "BLOB", null, true)
         columnsRecording["id"] = h_2(1, 1, "id", "INTEGER", null, true)
-        val foreignKeysRecording = mutableSetOf<i_2>()
+        val foreignKeysRecording = mutableSetOf<TableInfo.ForeignKey>()
         foreignKeysRecording.add(i_2("SleepSession", "CASCADE", listOf("sleepSessionId"), "NO ACTION", listOf("sleepSessionId")))
-        val indicesRecording = mutableSetOf<j_2>()
+        val indicesRecording = mutableSetOf<TableInfo.Index>()
         indicesRecording.add(j_2("index_Recording_sleepSessionId", listOf("sleepSessionId"), listOf("ASC"), false))
         indicesRecording.add(j_2("index_Recording_referenceDate", listOf("referenceDate"), listOf("ASC"), false))
         val infoRecording = k("Recording", columnsRecording, foreignKeysRecording, indicesRecording)
@@ -224,7 +225,7 @@ class SleepDatabaseOpenDelegate(
         if (!infoRecording.equals(existingRecording)) {
             return x_2(false, "Recording(com.dorbenor.app.model.database.Recording).\n Expected:\n" + infoRecording + "\n Found:\n" + existingRecording)
         }
-        val columnsInactive = mutableMapOf<String, h_2>()
+        val columnsInactive = mutableMapOf<String, TableInfo.Column>()
         columnsInactive["sleepSessionId"] = h_2(0, 1, "sleepSessionId", "INTEGER", null, true)
         columnsInactive["referenceDate"] = h_2(0, 1, "referenceDate", "INTEGER", null, true)
         columnsInactive["startTime"] = h_2(0, 1, "startTime", "REAL", null, true)
@@ -232,9 +233,9 @@ class SleepDatabaseOpenDelegate(
         columnsInactive["inactiveType"] = h_2(0, 1, "inactiveType", "INTEGER", null, true)
         columnsInactive["source"] = h_2(0, 1, "source", "INTEGER", null, true)
         columnsInactive["id"] = h_2(1, 1, "id", "INTEGER", null, true)
-        val foreignKeysInactive = mutableSetOf<i_2>()
+        val foreignKeysInactive = mutableSetOf<TableInfo.ForeignKey>()
         foreignKeysInactive.add(i_2("SleepSession", "CASCADE", listOf("sleepSessionId"), "NO ACTION", listOf("sleepSessionId")))
-        val indicesInactive = mutableSetOf<j_2>()
+        val indicesInactive = mutableSetOf<TableInfo.Index>()
         indicesInactive.add(j_2("index_Inactive_sleepSessionId", listOf("sleepSessionId"), listOf("ASC"), false))
         indicesInactive.add(j_2("index_Inactive_referenceDate", listOf("referenceDate"), listOf("ASC"), false))
         val infoInactive = k("Inactive", columnsInactive, foreignKeysInactive, indicesInactive)
@@ -242,7 +243,7 @@ class SleepDatabaseOpenDelegate(
         if (!infoInactive.equals(existingInactive)) {
             return x_2(false, "Inactive(com.dorbenor.app.model.database.Inactive).\n Expected:\n" + infoInactive + "\n Found:\n" + existingInactive)
         }
-        val columnsChartData = mutableMapOf<String, h_2>()
+        val columnsChartData = mutableMapOf<String, TableInfo.Column>()
         columnsChartData["sleepSessionId"] = h_2(0, 1, "sleepSessionId", "INTEGER", null, true)
         columnsChartData["curveData"] = h_2(0, 1, "curveData", "TEXT", null, true)
         columnsChartData["dateData"] = h_2(0, 1, "dateData", "TEXT", null, true)
@@ -251,9 +252,9 @@ class SleepDatabaseOpenDelegate(
         // DDL.
         columnsChartData["microAwakeningsData"] = h_2(0, 1, "microAwakeningsData", "TEXT", "''", true)
         columnsChartData["chartDataId"] = h_2(1, 1, "chartDataId", "INTEGER", null, true)
-        val foreignKeysChartData = mutableSetOf<i_2>()
+        val foreignKeysChartData = mutableSetOf<TableInfo.ForeignKey>()
         foreignKeysChartData.add(i_2("SleepSession", "CASCADE", listOf("sleepSessionId"), "NO ACTION", listOf("sleepSessionId")))
-        val indicesChartData = mutableSetOf<j_2>()
+        val indicesChartData = mutableSetOf<TableInfo.Index>()
         // The final true marks this index as unique, matching the CREATE UNIQUE INDEX in a().
         indicesChartData.add(j_2("index_ChartData_sleepSessionId", listOf("sleepSessionId"), listOf("ASC"), true))
         val infoChartData = k("ChartData", columnsChartData, foreignKeysChartData, indicesChartData)
@@ -261,85 +262,85 @@ class SleepDatabaseOpenDelegate(
         if (!infoChartData.equals(existingChartData)) {
             return x_2(false, "ChartData(com.dorbenor.app.model.database.ChartData).\n Expected:\n" + infoChartData + "\n Found:\n" + existingChartData)
         }
-        val columnsLogEntry = mutableMapOf<String, h_2>()
+        val columnsLogEntry = mutableMapOf<String, TableInfo.Column>()
         columnsLogEntry["timeStamp"] = h_2(0, 1, "timeStamp", "INTEGER", null, true)
         columnsLogEntry["logLevel"] = h_2(0, 1, "logLevel", "INTEGER", null, true)
         columnsLogEntry["logText"] = h_2(0, 1, "logText", "TEXT", null, true)
         columnsLogEntry["throwableText"] = h_2(0, 1, "throwableText", "TEXT", null, false)
         columnsLogEntry["id"] = h_2(1, 1, "id", "INTEGER", null, true)
-        val foreignKeysLogEntry = mutableSetOf<i_2>()
-        val indicesLogEntry = mutableSetOf<j_2>()
+        val foreignKeysLogEntry = mutableSetOf<TableInfo.ForeignKey>()
+        val indicesLogEntry = mutableSetOf<TableInfo.Index>()
         val infoLogEntry = k("LogEntry", columnsLogEntry, foreignKeysLogEntry, indicesLogEntry)
         val existingLogEntry = FloatArrayStats.read(connection, "LogEntry")
         if (!infoLogEntry.equals(existingLogEntry)) {
             return x_2(false, "LogEntry(com.dorbenor.app.model.database.LogEntry).\n Expected:\n" + infoLogEntry + "\n Found:\n" + existingLogEntry)
         }
-        val columnsSoundscape = mutableMapOf<String, h_2>()
+        val columnsSoundscape = mutableMapOf<String, TableInfo.Column>()
         columnsSoundscape["name"] = h_2(0, 1, "name", "TEXT", null, true)
         columnsSoundscape["color"] = h_2(0, 1, "color", "INTEGER", null, true)
         columnsSoundscape["items"] = h_2(0, 1, "items", "TEXT", null, true)
         columnsSoundscape["id"] = h_2(1, 1, "id", "INTEGER", null, true)
-        val foreignKeysSoundscape = mutableSetOf<i_2>()
-        val indicesSoundscape = mutableSetOf<j_2>()
+        val foreignKeysSoundscape = mutableSetOf<TableInfo.ForeignKey>()
+        val indicesSoundscape = mutableSetOf<TableInfo.Index>()
         val infoSoundscape = k("Soundscape", columnsSoundscape, foreignKeysSoundscape, indicesSoundscape)
         val existingSoundscape = FloatArrayStats.read(connection, "Soundscape")
         if (!infoSoundscape.equals(existingSoundscape)) {
             return x_2(false, "Soundscape(com.dorbenor.app.model.database.SoundScape).\n Expected:\n" + infoSoundscape + "\n Found:\n" + existingSoundscape)
         }
-        val columnsPelleRex = mutableMapOf<String, h_2>()
+        val columnsPelleRex = mutableMapOf<String, TableInfo.Column>()
         columnsPelleRex["text"] = h_2(0, 1, "text", "TEXT", null, true)
         columnsPelleRex["date"] = h_2(0, 1, "date", "TEXT", null, true)
         columnsPelleRex["dreamTypesBitMap"] = h_2(0, 1, "dreamTypesBitMap", "INTEGER", "0", true)
         columnsPelleRex["id"] = h_2(1, 1, "id", "INTEGER", null, true)
         columnsPelleRex["sleepSessionId"] = h_2(0, 1, "sleepSessionId", "INTEGER", "0", true)
-        val foreignKeysPelleRex = mutableSetOf<i_2>()
-        val indicesPelleRex = mutableSetOf<j_2>()
+        val foreignKeysPelleRex = mutableSetOf<TableInfo.ForeignKey>()
+        val indicesPelleRex = mutableSetOf<TableInfo.Index>()
         indicesPelleRex.add(j_2("index_PelleRex_sleepSessionId", listOf("sleepSessionId"), listOf("ASC"), false))
         val infoPelleRex = k("PelleRex", columnsPelleRex, foreignKeysPelleRex, indicesPelleRex)
         val existingPelleRex = FloatArrayStats.read(connection, "PelleRex")
         if (!infoPelleRex.equals(existingPelleRex)) {
             return x_2(false, "PelleRex(com.dorbenor.app.model.database.PelleRex).\n Expected:\n" + infoPelleRex + "\n Found:\n" + existingPelleRex)
         }
-        val columnsDailyGoal = mutableMapOf<String, h_2>()
+        val columnsDailyGoal = mutableMapOf<String, TableInfo.Column>()
         columnsDailyGoal["text"] = h_2(0, 1, "text", "TEXT", null, true)
         columnsDailyGoal["id"] = h_2(1, 1, "id", "INTEGER", null, true)
         columnsDailyGoal["sleepSessionId"] = h_2(0, 1, "sleepSessionId", "INTEGER", "0", true)
         columnsDailyGoal["completed"] = h_2(0, 1, "completed", "INTEGER", "false", true)
-        val foreignKeysDailyGoal = mutableSetOf<i_2>()
-        val indicesDailyGoal = mutableSetOf<j_2>()
+        val foreignKeysDailyGoal = mutableSetOf<TableInfo.ForeignKey>()
+        val indicesDailyGoal = mutableSetOf<TableInfo.Index>()
         val infoDailyGoal = k("DailyGoal", columnsDailyGoal, foreignKeysDailyGoal, indicesDailyGoal)
         val existingDailyGoal = FloatArrayStats.read(connection, "DailyGoal")
         if (!infoDailyGoal.equals(existingDailyGoal)) {
             return x_2(false, "DailyGoal(com.dorbenor.app.model.database.DailyGoal).\n Expected:\n" + infoDailyGoal + "\n Found:\n" + existingDailyGoal)
         }
-        val columnsSoundRecording = mutableMapOf<String, h_2>()
+        val columnsSoundRecording = mutableMapOf<String, TableInfo.Column>()
         columnsSoundRecording["id"] = h_2(1, 1, "id", "INTEGER", null, true)
         columnsSoundRecording["filename"] = h_2(0, 1, "filename", "TEXT", null, true)
         columnsSoundRecording["date"] = h_2(0, 1, "date", "INTEGER", null, true)
         columnsSoundRecording["label"] = h_2(0, 1, "label", "TEXT", null, true)
         columnsSoundRecording["categoryOverride"] = h_2(0, 1, "categoryOverride", "TEXT", null, false)
-        val foreignKeysSoundRecording = mutableSetOf<i_2>()
-        val indicesSoundRecording = mutableSetOf<j_2>()
+        val foreignKeysSoundRecording = mutableSetOf<TableInfo.ForeignKey>()
+        val indicesSoundRecording = mutableSetOf<TableInfo.Index>()
         val infoSoundRecording = k("SoundRecording", columnsSoundRecording, foreignKeysSoundRecording, indicesSoundRecording)
         val existingSoundRecording = FloatArrayStats.read(connection, "SoundRecording")
         if (!infoSoundRecording.equals(existingSoundRecording)) {
             return x_2(false, "SoundRecording(com.dorbenor.app.model.database.SoundRecording).\n Expected:\n" + infoSoundRecording + "\n Found:\n" + existingSoundRecording)
         }
-        val columnsSoundChartSegment = mutableMapOf<String, h_2>()
+        val columnsSoundChartSegment = mutableMapOf<String, TableInfo.Column>()
         columnsSoundChartSegment["id"] = h_2(1, 1, "id", "INTEGER", null, true)
         columnsSoundChartSegment["startDate"] = h_2(0, 1, "startDate", "INTEGER", null, true)
         columnsSoundChartSegment["secondsSinceSessionStart"] = h_2(0, 1, "secondsSinceSessionStart", "REAL", null, true)
         columnsSoundChartSegment["volume"] = h_2(0, 1, "volume", "REAL", null, true)
         columnsSoundChartSegment["sessionReferenceDate"] = h_2(0, 1, "sessionReferenceDate", "INTEGER", null, true)
         columnsSoundChartSegment["lengthSeconds"] = h_2(0, 1, "lengthSeconds", "INTEGER", null, true)
-        val foreignKeysSoundChartSegment = mutableSetOf<i_2>()
-        val indicesSoundChartSegment = mutableSetOf<j_2>()
+        val foreignKeysSoundChartSegment = mutableSetOf<TableInfo.ForeignKey>()
+        val indicesSoundChartSegment = mutableSetOf<TableInfo.Index>()
         val infoSoundChartSegment = k("SoundChartSegment", columnsSoundChartSegment, foreignKeysSoundChartSegment, indicesSoundChartSegment)
         val existingSoundChartSegment = FloatArrayStats.read(connection, "SoundChartSegment")
         if (!infoSoundChartSegment.equals(existingSoundChartSegment)) {
             return x_2(false, "SoundChartSegment(com.dorbenor.app.model.database.SoundChartSegment).\n Expected:\n" + infoSoundChartSegment + "\n Found:\n" + existingSoundChartSegment)
         }
-        val columnsClassificationInterest = mutableMapOf<String, h_2>()
+        val columnsClassificationInterest = mutableMapOf<String, TableInfo.Column>()
         // The leading numbers follow the order of the PRIMARY KEY clause, not the column order:
         // associatedType is 1, associatedId 2, yamnetClassificationIndex 3, and non-key columns
         // are 0.
@@ -350,8 +351,8 @@ class SleepDatabaseOpenDelegate(
         columnsClassificationInterest["confidenceAverage"] = h_2(0, 1, "confidenceAverage", "REAL", null, true)
         columnsClassificationInterest["confidenceMax"] = h_2(0, 1, "confidenceMax", "REAL", null, true)
         columnsClassificationInterest["volume"] = h_2(0, 1, "volume", "REAL", null, true)
-        val foreignKeysClassificationInterest = mutableSetOf<i_2>()
-        val indicesClassificationInterest = mutableSetOf<j_2>()
+        val foreignKeysClassificationInterest = mutableSetOf<TableInfo.ForeignKey>()
+        val indicesClassificationInterest = mutableSetOf<TableInfo.Index>()
         val infoClassificationInterest = k("ClassificationInterest", columnsClassificationInterest, foreignKeysClassificationInterest, indicesClassificationInterest)
         val existingClassificationInterest = FloatArrayStats.read(connection, "ClassificationInterest")
         if (!infoClassificationInterest.equals(existingClassificationInterest)) {

@@ -38,7 +38,7 @@ import com.caltevex.audio.AudioIoException
 import com.caltevex.audio.model.ToneTuning
 import com.dorbenor.app.R
 import app.holder.h1_2
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 import j0.g1_2
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -177,7 +177,7 @@ abstract class AppHelpers {
             image: g_2?,
             labelRes: Int?,
             labelColor: Long,
-            composer: r_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {

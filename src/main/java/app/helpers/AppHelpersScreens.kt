@@ -49,7 +49,6 @@ import d3.t_2
 import app.chart.u0_2
 import history.HistoryEntry
 import app.holder.h1_2
-import app.holder.r_2
 import j0.g1_2
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -291,7 +290,7 @@ abstract class AppHelpersScreens {
         }
 
         @JvmStatic
-        fun HeadingAndBody(heading: String?, body: String?, composer: r_2, changed: Int) {
+        fun HeadingAndBody(heading: String?, body: String?, composer: Composer, changed: Int) {
             composer.Y(-635604515)
             // A slot is only filled in here when the caller left it at zero. Bits the caller
             // already set are kept as given.
@@ -353,7 +352,7 @@ abstract class AppHelpersScreens {
         }
 
         @JvmStatic
-        fun InfoSection(title: String?, heading: String?, body: String?, composer: r_2, changed: Int) {
+        fun InfoSection(title: String?, heading: String?, body: String?, composer: Composer, changed: Int) {
             composer.Y(-539003048)
             val dirty = (if (composer.f(title)) 4 else 2) or changed or
                     (if (composer.f(heading)) 32 else 16) or
@@ -385,7 +384,7 @@ abstract class AppHelpersScreens {
 
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun BackPressHandler(enabled: Boolean, onBack: () -> Unit, composer: r_2, changed: Int, defaults: Int) {
+        fun BackPressHandler(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, defaults: Int) {
             composer.Y(-361453782)
             val enabledDefault = defaults and 1
             // When defaults bit 1 is set, enabled's slot is filled and the value becomes true
@@ -480,7 +479,7 @@ abstract class AppHelpersScreens {
         }
 
         @JvmStatic
-        fun SectionTitle(text: String, composer: r_2, changed: Int) {
+        fun SectionTitle(text: String, composer: Composer, changed: Int) {
             composer.Y(-1882352621)
             val dirty = changed or (if (composer.f(text)) 4 else 2)
             if (composer.N(dirty and 1, (dirty and 3) != 2)) {
@@ -509,7 +508,7 @@ abstract class AppHelpersScreens {
             overscrollEffect: d0.b1_2,
             flingBehavior: g0.i_2,
             snapPosition: g0.p_2,
-            composer: r_2,
+            composer: Composer,
             contentPadding: PaddingValues,
             stateAdapter: m2.a_2,
             sizeStrategy: o0.j_2,
@@ -645,7 +644,7 @@ abstract class AppHelpersScreens {
 
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun BackgroundView(uiState: PlayerUiState, composer: r_2, changed: Int) {
+        fun BackgroundView(uiState: PlayerUiState, composer: Composer, changed: Int) {
             composer.Y(961291056)
             val boxScope = androidx.compose.foundation.layout.b_2.a
             var dirty = if ((changed and 6) == 0) {
@@ -687,7 +686,7 @@ abstract class AppHelpersScreens {
 
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun PlayerScreen(uiState: PlayerUiState, eventHandler: PlayerEventHandler, composer: r_2, changed: Int) {
+        fun PlayerScreen(uiState: PlayerUiState, eventHandler: PlayerEventHandler, composer: Composer, changed: Int) {
             composer.Y(1716525548)
             val dirty = changed or (if (composer.f(uiState)) 4 else 2) or (if (composer.f(eventHandler)) 32 else 16)
             if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {

@@ -28,12 +28,10 @@ import com.dorbenor.app.R
 import com.dorbenor.ui.bar.BarComposedModifier
 import com.dorbenor.ui.bar.BarDefaults
 import com.dorbenor.ui.widget.SleepTimePickerType
-import app.holder.a0_2
-import app.holder.f0_2
-import app.holder.s1_2
-import app.holder.t0_2
-import app.holder.u2_2
-import app.holder.y0_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.MutableState
 import j0.g1_2
 import androidx.compose.ui.platform.NoInspectorInfo
 import app.core.i1_2
@@ -87,7 +85,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
     // value of value's or the handler's bits gives true.
     if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
         val verticalPadding = BarDefaults.verticalPadding
-        val progress: u2_2 = i1.b_2.l(qi.SupportBarProgress.c.value, composer)
+        val progress: State<Any?> = i1.b_2.l(qi.SupportBarProgress.c.value, composer)
         val modifier = Modifier
         val clipped: Modifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f).clip(BarDefaults.shape)
         val brush: Brush = i1_2.H(value.backgroundColor, 0.0f, 0.0f, 14)
@@ -118,7 +116,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         }
         val setModifier = androidx.compose.ui.node.k.d
         i1.b_2.z(composer, columnModifier, setModifier)
-        val localDimens: a0_2 = ThemeLocals.LocalDimens
+        val localDimens: ProvidableCompositionLocal<*> = ThemeLocals.LocalDimens
         composer.j(localDimens) as AppDimens
         val rowArrangement: Arrangement.Horizontal = j0.k.g(AppDimens.itemSpacing)
         val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
@@ -171,7 +169,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         }
         val onSupportUsClicked = supportClick as KFunction0<Unit>
         val defaultContentPadding: PaddingValues = androidx.compose.material3.v_2.a
-        val localColors: a0_2 = ThemeLocals.LocalColors
+        val localColors: ProvidableCompositionLocal<*> = ThemeLocals.LocalColors
         val buttonColors: androidx.compose.material3.ButtonColors =
             androidx.compose.material3.v_2.a((composer.j(localColors) as AppColors).primary, composer)
         val buttonShape: RoundedCornerShape = CircleShape
@@ -190,7 +188,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
     } else {
         composer.Q()
     }
-    val scope: s1_2? = composer.r()
+    val scope: ScopeUpdateScope? = composer.r()
     if (scope != null) {
         // This function and HomeContent both build RestartLambda with the same argument order.
         // Only the third value tells them apart: 18 here and 17 in HomeContent.
@@ -213,7 +211,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         val modifier = Modifier
         val fullSize: Modifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
         val barState = uiState.banner
-        val textColor: f0_2 = uiState.wakeWindowInfo
+        val textColor: State<Any?> = uiState.wakeWindowInfo
         val rootModifier: Modifier = j0.e_2.j(
             if ((barState.value as BarState?) == null) fullSize.navigationBarsPadding() else fullSize
         )
@@ -306,7 +304,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             R.drawable.logo_dorbenor_title, androidx.compose.foundation.layout.d_2.e(modifier, 0.5f), null, null,
             null, 0.0f, composer, 48, 124
         )
-        val localDimens: a0_2 = ThemeLocals.LocalDimens
+        val localDimens: ProvidableCompositionLocal<*> = ThemeLocals.LocalDimens
         composer.j(localDimens) as AppDimens
         l8.v_2.p(AppDimens.logoSpacing, composer, 0)
         val headerText = uiState.alarmTypeLowercase.value as String
@@ -327,7 +325,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         composer.W(5004770)
         val formatChanged = composer.f(is24HourFormat)
         var rememberedPicker: Any? = composer.K()
-        val empty: t0_2 = Composer.Empty
+        val empty: Any = Composer.Empty
         // The picker is rebuilt only on the first pass or when the 12/24 hour setting differs from
         // the last one seen. A change to the time, mode or pickerValue alone does not rebuild it.
         if (formatChanged || rememberedPicker === empty) {
@@ -357,7 +355,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             composer.h0(tickEffect)
         }
         i1.b_2.f(composer, timeTick, tickEffect as Function2<Any?, Any?, Any?>)
-        val latestPicker: y0_2 = i1.b_2.y(picker, composer)
+        val latestPicker: MutableState<Any?> = i1.b_2.y(picker, composer)
         val latestPickerChanged = composer.f(latestPicker)
         val eventFlags = dirty and 0x70
         // pickerEffect is rebuilt when the latest-picker holder changes, the handler bits are 32,
@@ -652,7 +650,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
     } else {
         composer.Q()
     }
-    val scope: s1_2? = composer.r()
+    val scope: ScopeUpdateScope? = composer.r()
     if (scope != null) {
         // The tag 17 must stay different from the 18 used in SupportUsSection, because both go
         // through RestartLambda.

@@ -8,7 +8,7 @@ import app.theme3.ThemeUtils.LocalAppTypography
 import app.theme3.TextStyles
 import app.util3.AppHelpers
 import com.dorbenor.app.R
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 
 /**
  * Serves two journal sections: kind 0 renders sleep notes, any other kind renders the latest dream
@@ -22,7 +22,7 @@ internal class JournalSectionContent(
         when (kind) {
             0 -> {
                 val s = scope as ColumnScope
-                val c = composer as r_2
+                val c = composer as Composer
                 val flags = changed as Int
                 // True unless the 0x11 bits equal exactly 16; for example flags 0x10 gives false,
                 // while 0x11 or 0 gives true.
@@ -53,7 +53,7 @@ internal class JournalSectionContent(
             else -> {
                 // Every kind other than 0 lands here, not only 1.
                 val s = scope as ColumnScope
-                val c = composer as r_2
+                val c = composer as Composer
                 val flags = changed as Int
                 if (c.N(flags and 1, (flags and 0x11) != 16)) {
                     AppHelpers.SectionHeader(

@@ -33,7 +33,7 @@ import effects.ActionItem
 import app.callbacks.SwitchFunction1
 import events.SingleLiveEvent
 import app.holder.h1_2
-import app.holder.y0_2
+import androidx.compose.runtime.MutableState
 import inference.MlModel
 import app.insights.InsightsItemAction
 import kotlin.jvm.internal.Ref
@@ -186,7 +186,7 @@ class DispatchingLambdaUnused(
                 return n0.q0_2(holder, restored, factory)
             }
             8 -> {
-                val f = first as y0_2<*>
+                val f = first as MutableState<*>
                 val a = second as ArrayList<*>
                 val sc = p1 as d1
                 val e = f2_2(1, a)
@@ -297,8 +297,8 @@ class DispatchingLambdaUnused(
                 return Unit
             }
             13 -> {
-                val s = first as y0_2<*>
-                val t = second as y0_2<*>
+                val s = first as MutableState<*>
+                val t = second as MutableState<*>
                 val d = p1 as androidx.compose.ui.node.n0_2
                 // With nothing to clip for, the content is drawn without a clip.
                 if ((s.value as LazyListState).g().k.isEmpty()) {
@@ -390,7 +390,7 @@ class DispatchingLambdaUnused(
             }
 
             20 -> {
-                val s = first as y0_2<*>
+                val s = first as MutableState<*>
                 val l = second as MutableInteractionSource
                 return ActionItem(6, s, l)
             }

@@ -10,7 +10,7 @@ import b2.X_2Kt;
 
 import com.dorbenor.app.R;
 
-import app.holder.u2_2;
+import androidx.compose.runtime.State;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class SoundScapeFavoriteButtonLambda implements Function2 {
                     // outline or filled heart depending on favorited and favorite.
                     Pair pair = this.state.favoriteIconAndTint(composer);
                     int iconRes = ((Number) pair.component1()).intValue();
-                    u2_2 tint = v0_2.a(X_2Kt.unbox(pair.component2()), null, "saveIconTint", composer, 384, 10);
+                    State tint = v0_2.a(X_2Kt.unbox(pair.component2()), null, "saveIconTint", composer, 384, 10);
                     androidx.compose.ui.graphics.painter.Painter painterResource = ViewUtils.painterResource(iconRes, 0, composer);
                     String description = StringResources.stringResource(R.string.action_favorite, composer);
                     // The drawn color is read back from the tint holder, not taken straight from

@@ -6,7 +6,7 @@ import androidx.compose.foundation.text.selection.x1_2
 import androidx.compose.material3.n7_2
 import androidx.compose.material3.o7_2
 import androidx.compose.ui.layout.v_2
-import app.holder.y0_2
+import androidx.compose.runtime.MutableState
 import j0.p_2
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
@@ -30,7 +30,7 @@ class ItemLambda(
     @JvmField val colors: n7_2,
     @JvmField val onClick: () -> Unit,
     @JvmField val modifier: Modifier,
-    @JvmField val sizeState: y0_2,
+    @JvmField val sizeState: MutableState<Any?>,
     @JvmField val trackSize: Boolean,
     padding: PaddingValues,
     @JvmField val content: q1.b_2

@@ -1,14 +1,14 @@
 package app.screens
 
 import i1.*
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 
 object Frequency1Screen : Screen(id = "Frequency1") {
 
     /** This screen, as the Java callers name it. */
     @JvmField val instance = this
 
-    override fun content(uiState: ToneSettingsViewModel, eventHandler: DismissHandler, composer: r_2, changed: Int) {
+    override fun content(uiState: ToneSettingsViewModel, eventHandler: DismissHandler, composer: Composer, changed: Int) {
         composer.Y(1635605049)
         var dirty = if ((changed and 6) == 0) {
             (if (composer.h(uiState)) 4 else 2) or changed

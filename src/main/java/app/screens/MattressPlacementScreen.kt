@@ -1,7 +1,7 @@
 package app.screens
 
 import i1.*
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 
 /**
  * Mattress placement guide: a pillow image followed by a title and body text.
@@ -12,7 +12,7 @@ object MattressPlacementScreen : Screen(id = "MattressPlacement") {
     /** This screen, as the Java callers name it. */
     @JvmField val instance = this
 
-    override fun content(uiState: ToneSettingsViewModel, eventHandler: DismissHandler, composer: r_2, changed: Int) {
+    override fun content(uiState: ToneSettingsViewModel, eventHandler: DismissHandler, composer: Composer, changed: Int) {
         composer.Y(-1295959126)
         var dirty = if ((changed and 6) == 0) {
             (if (composer.h(uiState)) 4 else 2) or changed

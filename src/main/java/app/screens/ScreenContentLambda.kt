@@ -4,7 +4,7 @@ import i1.*
 import androidx.compose.foundation.layout.BoxWithConstraintsScope as c_2
 import com.motionscape.belmenia.theme.MandalaTheme
 import com.dorbenor.app.R
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -33,7 +33,7 @@ class ScreenContentLambda(
      * Cases 0/1, 2/3 and 4/5 pair a themed top part with a text column for Frequency1, Frequency2
      * and Frequency3; 6 is the mattress column, 7 the all-done screen's themed part, 10 the pets
      * picture, and every other value the all-done text. The three arguments
-     * must be a c_2, an r_2 and an Int, or the casts throw ClassCastException.
+     * must be a c_2, a Composer and an Int, or the casts throw ClassCastException.
      */
     override fun invoke(
         receiver: Any?,
@@ -43,7 +43,7 @@ class ScreenContentLambda(
         when (caseIndex) {
             0 -> {
                 val scope = receiver as c_2
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 var dirty = changedArg as Int
                 // Bits 1-2 of dirty describe scope. When the caller leaves them 0,
                 // composer.f(scope) fills in 4 or 2, so the later test never sees both bits clear.
@@ -74,7 +74,7 @@ class ScreenContentLambda(
             }
             1 -> {
                 val scope = receiver as c_2
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 var dirty = changedArg as Int
                 if ((dirty and 6) == 0) {
                     dirty = dirty or (if (composer.f(scope)) 4 else 2)
@@ -137,7 +137,7 @@ class ScreenContentLambda(
             }
             2 -> {
                 val scope = receiver as c_2
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 var dirty = changedArg as Int
                 if ((dirty and 6) == 0) {
                     dirty = dirty or (if (composer.f(scope)) 4 else 2)
@@ -159,7 +159,7 @@ class ScreenContentLambda(
             }
             3 -> {
                 val scope = receiver as c_2
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 var dirty = changedArg as Int
                 if ((dirty and 6) == 0) {
                     dirty = dirty or (if (composer.f(scope)) 4 else 2)
@@ -213,7 +213,7 @@ class ScreenContentLambda(
             }
             4 -> {
                 val scope = receiver as c_2
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 var dirty = changedArg as Int
                 if ((dirty and 6) == 0) {
                     dirty = dirty or (if (composer.f(scope)) 4 else 2)
@@ -235,7 +235,7 @@ class ScreenContentLambda(
             }
             5 -> {
                 val scope = receiver as c_2
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 var dirty = changedArg as Int
                 if ((dirty and 6) == 0) {
                     dirty = dirty or (if (composer.f(scope)) 4 else 2)
@@ -289,7 +289,7 @@ class ScreenContentLambda(
             }
             6 -> {
                 val scope = receiver as c_2
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 var dirty = changedArg as Int
                 if ((dirty and 6) == 0) {
                     dirty = dirty or (if (composer.f(scope)) 4 else 2)
@@ -388,7 +388,7 @@ class ScreenContentLambda(
             }
             7 -> {
                 val scope = receiver as c_2
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 var dirty = changedArg as Int
                 if ((dirty and 6) == 0) {
                     dirty = dirty or (if (composer.f(scope)) 4 else 2)
@@ -411,7 +411,7 @@ class ScreenContentLambda(
                 }
                 Unit
             }
-            10 -> composeWith(composerArg as r_2) {
+            10 -> composeWith(composerArg as Composer) {
                 // A third of the box high, like the mattress picture; its measured size goes to
                 // contentSize.
                 val size = contentSize!!
@@ -424,7 +424,7 @@ class ScreenContentLambda(
             }
             else -> {
                 val scope = receiver as c_2
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 var dirty = changedArg as Int
                 if ((dirty and 6) == 0) {
                     dirty = dirty or (if (composer.f(scope)) 4 else 2)

@@ -5,7 +5,7 @@ import app.layout.LayoutState;
 import app.layout.PlacedItem;
 import app.nestedscroll.ScrollOffsetSource;
 
-import app.holder.y0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,11 +19,11 @@ import kotlin.ranges.IntRange;
  * while enabledFlag holds true and the edge item of the range is placed.
  */
 public final class ScrollOffsetCalculator implements ScrollOffsetSource {
-    public final y0_2 enabledFlag;
+    public final MutableState enabledFlag;
     public final Function0 rangeProvider;
     public final LayoutState state;
 
-    public ScrollOffsetCalculator(LayoutState layoutState, Function0 function0, y0_2 mutableState) {
+    public ScrollOffsetCalculator(LayoutState layoutState, Function0 function0, MutableState mutableState) {
         this.state = layoutState;
         this.rangeProvider = function0;
         this.enabledFlag = mutableState;

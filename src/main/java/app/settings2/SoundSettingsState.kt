@@ -4,7 +4,7 @@ import app.lambda.PendingResult
 import com.dorbenor.app.model.SoundCategory
 import com.dorbenor.app.ui.sounds.SoundCategoryController
 import com.dorbenor.app.ui.sounds.SoundsConstants
-import app.holder.e1
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.dorbenor.app.ui.model.SoundUiItem
 
@@ -26,7 +26,7 @@ class SoundSettingsState : SoundCategoryController, SoundsConstants {
     val playing = i1.b_2.t(false)
     val pressed = i1.b_2.t(false)
     val iconRes = i1.b_2.q(DataManagementUiState(this, 3))
-    val lazyState = e1(0)
+    val lazyState = mutableIntStateOf(0)
     val hasAvailableSounds = i1.b_2.q(DataManagementUiState(this, 4))
 
     /**

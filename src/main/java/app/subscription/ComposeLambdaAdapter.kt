@@ -12,7 +12,6 @@ import theme.Dimens
 import java.nio.ByteBuffer
 import kotlin.coroutines.CoroutineContext
 import app.flow2.ProcessTicker
-import app.holder.r_2
 import app.sleep.ui.SleepTimerPreview
 import app.theme3.AppColors
 import app.theme3.AppDimens
@@ -58,7 +57,7 @@ class ComposeLambdaAdapter(val obj: Any?, val kind: Int) :
 
             15 -> {
                 val base = obj as SleepTimerPreview
-                val block = first as r_2
+                val block = first as Composer
 
                 base.Preview(i1.b_2.D(1), block)
 
@@ -68,7 +67,7 @@ class ComposeLambdaAdapter(val obj: Any?, val kind: Int) :
             22 -> {
                 val fragment = obj as DailyGoalListFragment
 
-                val clear = first as r_2
+                val clear = first as Composer
 
                 val value = second as Int
 

@@ -5,7 +5,7 @@ package app.subscription
 
 import androidx.lifecycle.Lifecycle
 import com.dorbenor.app.model.ColorThemeOption
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 import app.coroutines3.AppUtils as v_2
 import app.flow2.ProcessTicker
 import app.chart.UnderlineStyle as ColorSwatch

@@ -31,8 +31,7 @@ import controls.BarController
 import dailygoals.DailyGoalListScreen
 import theme.Dimens
 import handlers.FragmentHandler
-import app.holder.r_2
-import app.holder.u2_2
+import androidx.compose.runtime.State
 import `is`.a0_2
 import `is`.i1_2
 import `is`.p_2
@@ -87,7 +86,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
         when (kind) {
             0 -> {
                 val content = obj as SubscriptionState
-                val composer = first as r_2
+                val composer = first as Composer
 
                 SubscriptionScreen.Screen(content, composer, i1.b_2.D(1))
 
@@ -151,7 +150,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
 
             3 -> {
                 val layoutScope = obj as WindowInsets
-                val composer = first as r_2
+                val composer = first as Composer
 
                 // Opens and immediately closes an empty group, then hands back the layout scope
                 // unchanged.
@@ -163,7 +162,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
             }
 
             4 -> {
-                val composable = first as r_2
+                val composable = first as Composer
                 val flag = second as Int
                 // The second argument is false only when the low two flag bits are exactly 2 (for
                 // example 2 or 6). When `N` returns false, the body is skipped with `Q()`.
@@ -199,7 +198,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
 
             5 -> {
                 val item = obj as UiItem
-                val composer = first as r_2
+                val composer = first as Composer
                 val value = second as Int
 
                 if (composer.N(
@@ -232,7 +231,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
 
             6 -> {
                 val state = obj as TrackScreenState
-                val composer = first as r_2
+                val composer = first as Composer
 
                 TrackScreens.TrackScreen(state, composer, i1.b_2.D(1))
 
@@ -241,7 +240,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
 
             7 -> {
                 val fragment = obj as TrackFragment
-                val composer = first as r_2
+                val composer = first as Composer
                 val value = second as Int
 
                 if (composer.N(
@@ -308,7 +307,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
             8 -> {
                 val content = obj as pn.b_2
 
-                val composer = first as r_2
+                val composer = first as Composer
 
                 ia.i_2.i(content, composer, i1.b_2.D(1))
 
@@ -328,7 +327,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
             10 -> {
                 val state = obj as w2_2
 
-                val content = first as r_2
+                val content = first as Composer
 
                 i0_2.i(state, content, i1.b_2.D(1))
 
@@ -347,7 +346,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
             12 -> {
                 val content = obj as k1_2
 
-                val composer = first as r_2
+                val composer = first as Composer
 
                 content.a(i1.b_2.D(1), composer)
 
@@ -379,7 +378,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
             14 -> {
                 val interactionSource = obj as MutableInteractionSource
 
-                val composer = first as r_2
+                val composer = first as Composer
 
                 val value = second as Int
 
@@ -528,8 +527,8 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
             }
 
             17 -> {
-                val alpha = obj as u2_2
-                val composer = first as r_2
+                val alpha = obj as State<Any?>
+                val composer = first as Composer
 
                 val emphasis = second as Int
                 if (composer.N(emphasis and 1, (emphasis and 3) != 2)) {
@@ -575,7 +574,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
             19 -> {
                 val controller = obj as BarController
 
-                val push = first as r_2
+                val push = first as Composer
 
                 val value = second as Int
 
@@ -611,7 +610,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
 
             21 -> {
                 val scrollState = obj as LazyListState
-                val restoreFactory = first as r_2
+                val restoreFactory = first as Composer
                 val value = second as Int
                 if (restoreFactory.N(
                         value and 1,
@@ -661,7 +660,7 @@ class ComposeLambdaAdapterUnused(val obj: Any?, val kind: Int) :
             23 -> {
                 val content = obj as f0_2
 
-                val composer = first as r_2
+                val composer = first as Composer
 
                 content.a(i1.b_2.D(1), composer)
 

@@ -16,8 +16,7 @@ import content.ContentLambda
 
 import dimens.ButtonSpacing
 
-import app.holder.r_2
-import app.holder.u1_2
+import androidx.compose.runtime.State
 
 import j0.p_2
 import j0.u_2
@@ -62,7 +61,7 @@ object SubscriptionScreens {
      * texts use defaults for rendering.
      */
     @JvmStatic
-    fun ColumnOfTexts(defaults: TextDefaults, composer: r_2, changed: Int) {
+    fun ColumnOfTexts(defaults: TextDefaults, composer: Composer, changed: Int) {
         composer.Y(348848851)
         // When the low bits of changed (mask 6) say nothing about defaults, compare it now; bit 8
         // picks f or h for the comparison. The result adds 4 when it differs and 2 when it is the
@@ -133,7 +132,7 @@ object SubscriptionScreens {
      */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun SubscriptionDialog(eventHandler: SubscriptionDialogEventHandler, composer: r_2, changed: Int) {
+    fun SubscriptionDialog(eventHandler: SubscriptionDialogEventHandler, composer: Composer, changed: Int) {
         composer.Y(2084812235)
         // eventHandler is always compared here; bits already in changed never skip that check.
         val dirty = changed or (if (composer.f(eventHandler)) 4 else 2)
@@ -315,7 +314,7 @@ object SubscriptionScreens {
     }
 
     @JvmStatic
-    fun SubscriptionContent(uiState: u1_2, eventHandler: SubscriptionContentEventHandler, composer: r_2, changed: Int) {
+    fun SubscriptionContent(uiState: State<*>, eventHandler: SubscriptionContentEventHandler, composer: Composer, changed: Int) {
         composer.Y(-685543990)
         // uiState reports in bits 2/4 and eventHandler in bits 16/32. In each pair the higher bit
         // means it changed.

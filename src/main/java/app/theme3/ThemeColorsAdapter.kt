@@ -9,7 +9,7 @@ import androidx.compose.material3.w6
 import androidx.compose.material3.a
 import androidx.compose.ui.graphics.Color
 import app.theme.ThemeSpec as b_2
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 
 /**
  * Members of b_2 not declared here are delegated to colorTheme.
@@ -44,7 +44,7 @@ class ThemeColorsAdapter(val colorTheme: b_2) : AppColors(), b_2 by colorTheme {
 
     @JvmField val categoryColorD: Long = categoryColor3
 
-    fun createColorScheme(composer: r_2): da_2 {
+    fun createColorScheme(composer: Composer): da_2 {
         val themeColor = colorTheme.solidColor
         val themeColorFaded = Color.b(0.66f, colorTheme.solidColor)
         val accentColor = colorTheme.solidColor

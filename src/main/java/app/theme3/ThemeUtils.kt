@@ -6,8 +6,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.q0_2
 import androidx.compose.material3.u4_2
 import androidx.compose.ui.platform.LocalContext
-import app.holder.a0_2
-import app.holder.r_2
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.platform.LocalInspectionMode
 import org.koin.core.context.GlobalContext
@@ -20,25 +19,25 @@ import androidx.compose.runtime.Composer
 
 object ThemeUtils {
     @JvmField
-    val LocalAppColors: a0_2 = staticCompositionLocalOf<AppColors> { AppColors.Default }
+    val LocalAppColors: ProvidableCompositionLocal<*> = staticCompositionLocalOf<AppColors> { AppColors.Default }
     @JvmField
-    val LocalAppTypography: a0_2 = staticCompositionLocalOf { TextStyles.instance }
+    val LocalAppTypography: ProvidableCompositionLocal<*> = staticCompositionLocalOf { TextStyles.instance }
     @JvmField
-    val LocalAppDimens: a0_2 = app.theme3.LocalAppDimens
+    val LocalAppDimens: ProvidableCompositionLocal<*> = app.theme3.LocalAppDimens
 
     /** The same locals under the other names that the screens read. */
     @JvmField
-    val LocalColors: a0_2 = LocalAppColors
+    val LocalColors: ProvidableCompositionLocal<*> = LocalAppColors
     @JvmField
-    val localColors: a0_2 = LocalAppColors
+    val localColors: ProvidableCompositionLocal<*> = LocalAppColors
     @JvmField
-    val LocalTextStyles: a0_2 = LocalAppTypography
+    val LocalTextStyles: ProvidableCompositionLocal<*> = LocalAppTypography
     @JvmField
-    val localTextStyles: a0_2 = LocalAppTypography
+    val localTextStyles: ProvidableCompositionLocal<*> = LocalAppTypography
     @JvmField
-    val localAppTypography: a0_2 = LocalAppTypography
+    val localAppTypography: ProvidableCompositionLocal<*> = LocalAppTypography
     @JvmField
-    val localAppDimens: a0_2 = app.theme3.LocalAppDimens
+    val localAppDimens: ProvidableCompositionLocal<*> = app.theme3.LocalAppDimens
     @JvmField
     val LocalDimens = app.theme3.LocalAppDimens
     @JvmField
@@ -54,7 +53,7 @@ object ThemeUtils {
     fun ThemedScaffold(
         colorScheme: ColorScheme?,
         content: q1.b_2,
-        composer: r_2,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
@@ -127,7 +126,7 @@ object ThemeUtils {
                 q0_2.a(scheme as ColorScheme, colors.colorTheme.solidColor, 0L, 0L, 0L, 0L, 0L, -2),
                 null,
                 TypographyTokens.typography,
-                q1.g_2.d(-1420144950, { c: r_2, ch: Int -> ProvideThemeLocals(colors, content, c, ch) }, composer),
+                q1.g_2.d(-1420144950, { c: Composer, ch: Int -> ProvideThemeLocals(colors, content, c, ch) }, composer),
                 composer,
                 3456,
                 2,
@@ -137,14 +136,14 @@ object ThemeUtils {
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = { c: r_2, _: Int -> ThemedScaffold(scheme, content, c, changed or 1, defaults) }
+            updateScope.d = { c: Composer, _: Int -> ThemedScaffold(scheme, content, c, changed or 1, defaults) }
         }
     }
 
     @JvmStatic
     fun ThemedSurface(
         block: q1.b_2,
-        composer: r_2,
+        composer: Composer,
         changed: Int,
     ) {
         composer.Y(837858110)
@@ -157,7 +156,7 @@ object ThemeUtils {
                     defaultColors.colorScheme(), 0L, 0L, defaultColors.primary, 0L,
                     defaultColors.textWhite, defaultColors.textSecondary, 2147221247
                 ),
-                q1.g_2.d(1182930632, { c: r_2, ch: Int -> block.invoke(c, ch) }, composer),
+                q1.g_2.d(1182930632, { c: Composer, ch: Int -> block.invoke(c, ch) }, composer),
                 composer,
                 48,
                 0,
@@ -167,47 +166,47 @@ object ThemeUtils {
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = { c: r_2, _: Int -> ThemedSurface(block, c, changed or 1) }
+            updateScope.d = { c: Composer, _: Int -> ThemedSurface(block, c, changed or 1) }
         }
     }
 
     @JvmStatic
     fun ThemedContainer(
         block: q1.b_2,
-        composer: r_2,
+        composer: Composer,
         changed: Int,
     ) {
         composer.Y(1533361618)
         if (composer.N(changed and 1, (changed and 3) != 2)) {
             // A null scheme with defaults 1 lets ThemedScaffold use
             // AppColors.Default.colorScheme().
-            ThemedScaffold(null, q1.g_2.d(132617864, { c: r_2, ch: Int -> block.invoke(c, ch) }, composer), composer, 48, 1)
+            ThemedScaffold(null, q1.g_2.d(132617864, { c: Composer, ch: Int -> block.invoke(c, ch) }, composer), composer, 48, 1)
         } else {
             composer.Q()
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = { c: r_2, _: Int -> ThemedContainer(block, c, changed or 1) }
+            updateScope.d = { c: Composer, _: Int -> ThemedContainer(block, c, changed or 1) }
         }
     }
 
     @JvmStatic
     fun ThemedPreview(
         block: q1.b_2,
-        composer: r_2,
+        composer: Composer,
         changed: Int,
     ) {
         composer.Y(1753646445)
         if (composer.N(changed and 1, (changed and 3) != 2)) {
             // This uses the same null scheme and defaults 1 as ThemedContainer, so the default
             // color scheme applies.
-            ThemedScaffold(null, q1.g_2.d(-434007261, { c: r_2, ch: Int -> block.invoke(c, ch) }, composer), composer, 48, 1)
+            ThemedScaffold(null, q1.g_2.d(-434007261, { c: Composer, ch: Int -> block.invoke(c, ch) }, composer), composer, 48, 1)
         } else {
             composer.Q()
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = { c: r_2, _: Int -> ThemedPreview(block, c, changed or 1) }
+            updateScope.d = { c: Composer, _: Int -> ThemedPreview(block, c, changed or 1) }
         }
     }
 
@@ -232,14 +231,14 @@ object ThemeUtils {
 
     /** Provides the theme's colours, text styles and dimensions to [content]. */
     @Suppress("UNCHECKED_CAST")
-    private fun ProvideThemeLocals(colors: ThemeColorsAdapter, content: q1.b_2, composer: r_2, changed: Int) {
+    private fun ProvideThemeLocals(colors: ThemeColorsAdapter, content: q1.b_2, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
             CompositionLocalProvider(
                 LocalAppColors as androidx.compose.runtime.ProvidableCompositionLocal<Any?> provides colors,
                 LocalAppTypography as androidx.compose.runtime.ProvidableCompositionLocal<Any?> provides TextStyles.instance,
                 app.theme3.LocalAppDimens provides AppDimens,
-            ) { (content as (r_2, Int) -> Unit).invoke(androidx.compose.runtime.currentComposer, 0) }
+            ) { (content as (Composer, Int) -> Unit).invoke(androidx.compose.runtime.currentComposer, 0) }
         }
-        (body as (r_2, Int) -> Unit).invoke(composer, changed)
+        (body as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }

@@ -22,7 +22,7 @@ import app.update.UpdateLambda
 import b2.m0_2
 import androidx.compose.ui.graphics.Color
 import app.holder.m_2
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 import j0.p_2
 import q1.g_2
 import androidx.compose.ui.Modifier
@@ -39,7 +39,7 @@ internal object UiScreens {
     fun ScreenContent(
         uiState: Placer,
         eventHandler: PlacementEventHandler,
-        composer: r_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.Y(-435080588)
@@ -75,7 +75,7 @@ internal object UiScreens {
         onClick: () -> Unit,
         config: BelmeniaConfig,
         enabled: Boolean,
-        composer: r_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.Y(-1883229511)

@@ -12,8 +12,8 @@ import app.theme3.AppDimens
 import app.theme3.TextStyles
 import app.theme3.ThemeUtils
 import app.holder.m_2
-import app.holder.r_2
-import app.holder.y0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import j0.p_2
 import coil.compose.AsyncImagePainter as h_2
 import androidx.compose.runtime.Composable
@@ -31,7 +31,7 @@ import androidx.compose.foundation.shape.CircleShape
  * reports back to the parent's measure policy.
  */
 class InsightsCardBody(
-    val recomposeTrigger: y0_2,
+    val recomposeTrigger: MutableState<Any?>,
     val constraintScope: l_2,
     val updateBlock: () -> Unit,
     val heroImage: h_2,
@@ -40,7 +40,7 @@ class InsightsCardBody(
     val shimmer: Shimmer
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as r_2
+        val composer = p1 as Composer
         // Skips only when the low two bits of p2 equal 2 and the composer permits skipping.
         if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
             composer.Q()
@@ -71,7 +71,7 @@ class InsightsCardBody(
             // the plain constrained image.
             val shimmerModifier = if (painter.state is h_2.State.Loading) {
                 val shimmered: @Composable (Modifier) -> Modifier = { it.shimmer(shimmer) }
-                (shimmered as (Modifier, r_2, Int) -> Modifier).invoke(heroConstrained, composer, 0)
+                (shimmered as (Modifier, Composer, Int) -> Modifier).invoke(heroConstrained, composer, 0)
             } else {
                 heroConstrained
             }

@@ -22,9 +22,9 @@ import com.dorbenor.ui.bar.ToggleLambda
 import com.valentinilk.shimmer.Shimmer
 import app.holder.h1_2
 import app.holder.m_2
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.neverEqualPolicy
-import app.holder.y0_2
+import androidx.compose.runtime.MutableState
 import j0.k
 import j0.u_2
 import coil.compose.AsyncImagePainter as h_2
@@ -50,7 +50,7 @@ class InsightsCardContent(
     val text: String
 ) : ComposeFunction3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as r_2
+        val composer = p2 as Composer
         val changed = p3 as Int
         // Body runs unless the composer can skip it. Skipping is possible only when bits 0x11 of
         // changed are exactly 16, and then the else branch calls Q.
@@ -88,7 +88,7 @@ class InsightsCardContent(
                 trackerSlot = i1.b_2.t(false)
                 composer.h0(trackerSlot)
             }
-            val contentTracker = trackerSlot as y0_2
+            val contentTracker = trackerSlot as MutableState<Any?>
 
             var constraintSetSlot = composer.K()
             if (constraintSetSlot === empty) {
@@ -104,7 +104,7 @@ class InsightsCardContent(
                 composer.h0(state)
                 remeasureSlot = state
             }
-            val remeasureRequester = remeasureSlot as y0_2
+            val remeasureRequester = remeasureSlot as MutableState<Any?>
 
             // Rebuilt when the measurer or d(257) reports a change, so the policy never holds a
             // stale measurer.

@@ -6,7 +6,7 @@ import app.theme3.ThemeColorsAdapter
 import app.theme3.ThemeUtils
 import androidx.compose.ui.graphics.Color
 import app.logview.InsightArticle
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.BlendMode
 import com.valentinilk.shimmer.ShimmerTheme as h_2
 import com.valentinilk.shimmer.defaultShimmerTheme
@@ -38,7 +38,7 @@ object InsightsStyles {
     }
 
     @JvmStatic
-    fun categoryColor(category: InsightArticle.Category, composer: r_2): Long {
+    fun categoryColor(category: InsightArticle.Category, composer: Composer): Long {
         // Maps by ordinal, so reordering Category constants changes colours; ordinals above 3
         // throw.
         return when (category.ordinal) {

@@ -33,7 +33,7 @@ import app.holder.h1_2
 import app.holder.p1_2
 import app.holder.r2_2
 import app.holder.s2_2
-import app.holder.y0_2
+import androidx.compose.runtime.MutableState
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -164,8 +164,8 @@ import time.TimeFormatting
      * counter at 3 passes 3 and becomes 4, and a throwing block leaves it at 3.
      */
     private suspend fun runWithCounter(scope: CoroutineScope) {
-        val counter = firstArg as y0_2
-        val block = (argument as y0_2).value as suspend (CoroutineScope, Int) -> Unit
+        val counter = firstArg as MutableState<Any?>
+        val block = (argument as MutableState<Any?>).value as suspend (CoroutineScope, Int) -> Unit
         block(scope, (counter.value as Number).toInt())
         counter.value = (counter.value as Number).toInt() + 1
     }
@@ -317,7 +317,7 @@ import time.TimeFormatting
 
     private suspend fun syncTimerSheet() {
         val model = receiver as SleepScreenModel
-        val sheetShown = firstArg as y0_2
+        val sheetShown = firstArg as MutableState<Any?>
         // When the timer is active the sheet is only marked shown; when it is inactive and still
         // shown, c() runs before the flag clears; otherwise nothing changes.
         if (model.isTimerActive.value as Boolean && !(sheetShown.value as Boolean)) {
@@ -340,7 +340,7 @@ import time.TimeFormatting
     private suspend fun observePlayerState() {
         val model = receiver as PlayerScreenModel
         i1.b_2.A(PlayerSnapshots(model, 1))
-            .collect(z3_2(argument as Navigator, model, firstArg as y0_2, 7))
+            .collect(z3_2(argument as Navigator, model, firstArg as MutableState<Any?>, 7))
     }
 
     /**
@@ -390,7 +390,7 @@ import time.TimeFormatting
     private suspend fun observeListState(stateScope: p1_2) {
         val listState = argument as z.f1_2
         i1.b_2.A(a5.q0_2(listState, 18))
-            .collect(z3_2(stateScope, listState, firstArg as y0_2, 8))
+            .collect(z3_2(stateScope, listState, firstArg as MutableState<Any?>, 8))
     }
 
     private suspend fun storeLongPreference(): Any? {

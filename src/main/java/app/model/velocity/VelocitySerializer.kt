@@ -5,8 +5,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Encoder
-import app.ui.common2.b_2
-import app.ui.common2.c_2
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
 import app.types.l0_2
 import app.types.t0_2
 import app.types.y_2
@@ -31,7 +31,7 @@ object VelocitySerializer : z_2<Velocity> {
         }.x(descriptor)
     }
 
-    override fun c(decoder: c_2): Velocity {
+    override fun c(decoder: Decoder): Velocity {
         // Fields missing from the input keep these zero defaults; only the mask passed to Velocity
         // tells them apart from real zeros.
         var value: Float = 0f
@@ -42,7 +42,7 @@ object VelocitySerializer : z_2<Velocity> {
         var input: Boolean = true
         // Bit mask of the fields that were read
         var index = 0
-        val compositeDecoder : b_2 = decoder.A(descriptor)
+        val compositeDecoder : CompositeDecoder = decoder.A(descriptor)
         while (input) {
             when (val fieldIndex = compositeDecoder.w(descriptor)) {
                 -1 -> input = false

@@ -2,7 +2,7 @@ package app.scaffold.topbar
 
 import i1.b_2
 import app.holder.d1
-import app.holder.e1
+import androidx.compose.runtime.mutableIntStateOf
 import app.holder.h1_2
 import androidx.compose.ui.Modifier
 
@@ -26,11 +26,11 @@ class TopBarState(val pinned: Boolean) {
         )
     }
     val headerHeight = d1(0f)
-    val titleHeight = e1(0)
+    val titleHeight = mutableIntStateOf(0)
     val titleOffset = d1(0f)
 
-    val actionsHeight = e1(0)
-    val navIconWidth = e1(0)
+    val actionsHeight = mutableIntStateOf(0)
+    val navIconWidth = mutableIntStateOf(0)
 
     /**
      * Both lambdas read this state when invoked, not when the modifier is built.

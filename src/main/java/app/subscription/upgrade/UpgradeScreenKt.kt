@@ -15,8 +15,7 @@ import androidx.compose.material3.z5_2
 import androidx.compose.ui.text.x0_2
 import app.screen.Buttons
 import com.dorbenor.app.R
-import app.holder.r_2
-import app.holder.y0_2
+import androidx.compose.runtime.MutableState
 import j0.g1_2
 import j0.k
 import j0.p_2
@@ -64,7 +63,7 @@ fun planCard(
     enabled: Boolean,
     badge: UiText?,
     onClick: Function0<Unit>,
-    composer: r_2,
+    composer: Composer,
     changed: Int
 ) {
     composer.Y(1726406915)
@@ -243,7 +242,7 @@ fun planCard(
     }
 }
 
-fun toggleSwitch(flags: Int, composer: r_2, enabled: Boolean) {
+fun toggleSwitch(flags: Int, composer: Composer, enabled: Boolean) {
     composer.Y(1354637681)
 
     // The argument is compared only when the caller left its slot at 0; otherwise the caller's
@@ -267,7 +266,7 @@ fun toggleSwitch(flags: Int, composer: r_2, enabled: Boolean) {
     }
 }
 
-fun ctaCard(title: String, enabled: Boolean, onClick: Function0<Unit>, composer: r_2, changed: Int) {
+fun ctaCard(title: String, enabled: Boolean, onClick: Function0<Unit>, composer: Composer, changed: Int) {
     composer.Y(-182623392)
 
     var dirty = changed
@@ -365,7 +364,7 @@ fun subscribeSheet(
     onSubscribeClick: Function0<Unit>,
     onCloseClick: Function0<Unit>,
     sheetState: SheetState?,
-    composer: r_2,
+    composer: Composer,
     changed: Int
 ) {
     composer.Y(1078347722)
@@ -414,7 +413,7 @@ fun subscribeSheet(
     }
 }
 
-fun sadStateContent(onProceedClick: Function0<Unit>, onCloseClick: Function0<Unit>, composer: r_2, changed: Int) {
+fun sadStateContent(onProceedClick: Function0<Unit>, onCloseClick: Function0<Unit>, composer: Composer, changed: Int) {
     composer.Y(-1964581205)
 
     // Each argument is compared only when the caller left its slot at 0.
@@ -549,7 +548,7 @@ fun sadStateContent(onProceedClick: Function0<Unit>, onCloseClick: Function0<Uni
     }
 }
 
-fun ratingStars(changed: Int, composer: r_2) {
+fun ratingStars(changed: Int, composer: Composer) {
     composer.Y(-208671822)
 
     // The function has no parameters besides changed, so any set bit makes the body run. It is
@@ -649,7 +648,7 @@ fun ratingStars(changed: Int, composer: r_2) {
             labelState = i1.b_2.t(2131953668)
             composer.h0(labelState)
         }
-        val label = labelState as y0_2
+        val label = labelState as MutableState<Any?>
 
         // Remembered once and launched with key Unit, so the effect starts when this enters
         // composition and is not restarted on recomposition.
@@ -681,7 +680,7 @@ fun ratingStars(changed: Int, composer: r_2) {
 fun upgradeScreen(
     eventHandler: UpgradeEventHandler,
     viewModel: UpgradeViewModel?,
-    composer: r_2,
+    composer: Composer,
     changed: Int
 ) {
     composer.Y(-759670511)
@@ -758,7 +757,7 @@ fun upgradeContent(
     state: UpgradeScreenNewState,
     eventHandler: UpgradeEventHandler,
     onPlanSelect: Function1<*, Unit>,
-    composer: r_2,
+    composer: Composer,
     changed: Int
 ) {
     composer.Y(1564662507)

@@ -1,7 +1,7 @@
 package app.ui.composables
 
 import i1.*
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 
 // Shared lambda body; `kind` selects which composable content, saver or measure call it performs.
 class ComposableLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
@@ -14,7 +14,7 @@ class ComposableLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?) -> Any?
             // Pairs the arguments as given, nulls included.
             13 -> p0 to p1
             14 -> {
-                val composer = p0 as r_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
                 // Kinds 14 and 22 draw nothing; they only make the Q call when the check is false.
                 if (!composer.N(changed and 1, (changed and 3) != 2)) {
@@ -23,7 +23,7 @@ class ComposableLambdaDispatcher(@JvmField val kind: Int) : (Any?, Any?) -> Any?
                 Unit
             }
             22 -> {
-                val composer = p0 as r_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
                 if (!composer.N(changed and 1, (changed and 3) != 2)) {
                     composer.Q()

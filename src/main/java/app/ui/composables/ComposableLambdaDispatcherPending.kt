@@ -23,7 +23,7 @@ import components.AppIcons
 import components.AppText
 import d0.m1_2
 import drawables.Drawables
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 import icons.IconVectors
 import insets.EmptyInsets
 import androidx.compose.ui.text.style.TextAlign
@@ -43,7 +43,7 @@ class ComposableLambdaDispatcherPending(@JvmField val kind: Int) : (Any?, Any?) 
         // draws the delete icon.
         return when (kind) {
             0 -> {
-                val composer = p0 as r_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
                 // The second argument is true unless the low two bits of `changed` equal 2. For
                 // example, changed = 2 gives false, and 0, 1 or 3 give true.
@@ -55,7 +55,7 @@ class ComposableLambdaDispatcherPending(@JvmField val kind: Int) : (Any?, Any?) 
                 Unit
             }
             26 -> {
-                val composer = p0 as r_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     val text = Strings.resource(2131952129, composer)
@@ -68,7 +68,7 @@ class ComposableLambdaDispatcherPending(@JvmField val kind: Int) : (Any?, Any?) 
                 Unit
             }
             27 -> {
-                val composer = p0 as r_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     m4_2.a(Drawables.painter(R.drawable.ic_list_text, 0, composer), null, null, 0L, composer, 48, 12)
@@ -78,7 +78,7 @@ class ComposableLambdaDispatcherPending(@JvmField val kind: Int) : (Any?, Any?) 
                 Unit
             }
             28 -> {
-                val composer = p0 as r_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     m4_2.a(
@@ -96,7 +96,7 @@ class ComposableLambdaDispatcherPending(@JvmField val kind: Int) : (Any?, Any?) 
                 Unit
             }
             else -> {
-                val composer = p0 as r_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     m4_2.a(

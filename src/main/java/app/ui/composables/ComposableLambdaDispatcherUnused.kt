@@ -21,7 +21,7 @@ import components.AppIcons
 import components.AppText
 import d0.m1_2
 import drawables.Drawables
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 import icons.IconVectors
 import insets.EmptyInsets
 import strings.Strings
@@ -67,7 +67,7 @@ class ComposableLambdaDispatcherUnused(@JvmField val kind: Int) : (Any?, Any?) -
                 arrayListOf(text, m0_2.a(w0_2(selection), m0_2.p, state))
             }
             15 -> {
-                val composer = p0 as r_2
+                val composer = p0 as Composer
                 // W here is matched by p(false) before the insets are returned.
                 composer.W(1120239290)
                 val insets = EmptyInsets()
@@ -75,7 +75,7 @@ class ComposableLambdaDispatcherUnused(@JvmField val kind: Int) : (Any?, Any?) -
                 insets
             }
             16 -> {
-                val composer = p0 as r_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     m4_2.b(IconVectors.actionIcon(), null, null, 0L, composer, 48, 12)
@@ -85,7 +85,7 @@ class ComposableLambdaDispatcherUnused(@JvmField val kind: Int) : (Any?, Any?) -
                 Unit
             }
             17 -> {
-                val composer = p0 as r_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     // Kinds 17 and 18 have identical bodies.
@@ -96,7 +96,7 @@ class ComposableLambdaDispatcherUnused(@JvmField val kind: Int) : (Any?, Any?) -
                 Unit
             }
             18 -> {
-                val composer = p0 as r_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     ActionBarButtons.Content(0, composer)
@@ -106,7 +106,7 @@ class ComposableLambdaDispatcherUnused(@JvmField val kind: Int) : (Any?, Any?) -
                 Unit
             }
             19 -> {
-                val composer = p0 as r_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     val icon = Drawables.vectorIcon()

@@ -3,7 +3,7 @@ package app.ui.composables
 import i1.*
 import androidx.compose.ui.unit.LayoutDirection
 import com.dorbenor.app.ui.model.CustomSoundUiItem
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 import app.subscription.SubscriptionImages
 import app.lambda2.SoundScapeSizes
 import androidx.compose.ui.Alignment
@@ -28,7 +28,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
             20 -> (captured as Alignment.Horizontal).align(0, arg1 as Int, (arg2 as LayoutDirection))
             else -> {
                 val c = captured as SubscriptionImages
-                c.showDolphinImage(i1.b_2.D(1), arg1 as r_2)
+                c.showDolphinImage(i1.b_2.D(1), arg1 as Composer)
                 Unit
             }
         }

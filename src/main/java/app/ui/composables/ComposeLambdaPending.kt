@@ -3,7 +3,7 @@
 // Moved verbatim from ComposeLambda.kt, with the imports that they use; the others are ComposeLambda.kt's.
 package app.ui.composables
 
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 import app.tortavio.LorsaZoPickerFragment
 import tasks.SwitchLambda
 import app.theme3.ThemeUtils
@@ -11,7 +11,7 @@ import app.theme3.ThemeUtils
             24 -> {
                 val c = captured as LorsaZoPickerFragment
                 val viewModel = c.viewModel
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Int) and 3 != 2
                 if (composer.N(arg2 and 1, changed)) {
                     val sleepVm = viewModel.value

@@ -31,7 +31,7 @@ import com.dorbenor.ui.bar.ActionBarButtons
 import app.gesture.v1_2
 import app.gesture.w1_2
 import app.ui.flow.q_2
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 import importaudio.ImportAudioScreen
 import app.callbacks.RecordingViewModel
 import `is`.f0_2
@@ -62,7 +62,7 @@ import androidx.compose.foundation.shape.CircleShape
             }
             11 -> {
                 val c = captured as HelpInfoType
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 // The body runs only when the low two bits of arg2 are not 2, or when composer.N
                 // still returns true; e.g. arg2 = 6 gives 6 and 3 = 2, so changed is false.
                 val changed = (arg2 as Int) and 3 != 2
@@ -77,7 +77,7 @@ import androidx.compose.foundation.shape.CircleShape
             }
             10 -> {
                 val c = captured as androidx.compose.ui.graphics.vector.ImageVector
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Int) and 3 != 2
                 if (composer.N(arg2 and 1, changed)) {
                     m4_2.a(h2.b_2.b(c, composer), null, null, 0L, composer, 56, 12)
@@ -147,7 +147,7 @@ import androidx.compose.foundation.shape.CircleShape
             4 -> captured
             0 -> {
                 val c = captured as ComposeScreens
-                c.Content(i1.b_2.D(1), arg1 as r_2)
+                c.Content(i1.b_2.D(1), arg1 as Composer)
                 Unit
             }
             6 -> {
@@ -191,12 +191,12 @@ import androidx.compose.foundation.shape.CircleShape
             }
             5 -> {
                 val c = captured as d5_2
-                c.a(i1.b_2.D(1), arg1 as r_2)
+                c.a(i1.b_2.D(1), arg1 as Composer)
                 Unit
             }
             9 -> {
                 val c = captured as ActionBarButtons
-                c.Divider(i1.b_2.D(1), arg1 as r_2)
+                c.Divider(i1.b_2.D(1), arg1 as Composer)
                 Unit
             }
             7 -> {
@@ -219,12 +219,12 @@ import androidx.compose.foundation.shape.CircleShape
             }
             28 -> {
                 val c = captured as ReferralAlertState
-                ReferralAlert(c, arg1 as r_2, i1.b_2.D(1))
+                ReferralAlert(c, arg1 as Composer, i1.b_2.D(1))
                 Unit
             }
             8 -> {
                 val c = captured as CalibrationAudioType
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Int) and 3 != 2
                 if (composer.N(arg2 and 1, changed)) {
                     val text = c.name
@@ -246,13 +246,13 @@ import androidx.compose.foundation.shape.CircleShape
             }
             15 -> {
                 val c = captured as EventHandler
-                renderSocialButton(c, arg1 as r_2, i1.b_2.D(1))
+                renderSocialButton(c, arg1 as Composer, i1.b_2.D(1))
                 Unit
             }
             26 -> {
                 val c = captured as CustomSoundUiItem
                 val iconSize = SoundScapeSizes.ICON_SIZE
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Int) and 3 != 2
                 if (composer.N(arg2 and 1, changed)) {
                     val painter = painterResource(c.customSound.soundType, 0, composer)
@@ -452,7 +452,7 @@ import androidx.compose.foundation.shape.CircleShape
             }
             23 -> {
                 val c = captured as FeatureAlertFragment
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Int) and 3 != 2
                 if (composer.N(arg2 and 1, changed)) {
                     // requireArguments throws when the fragment has no arguments, and the cast
@@ -497,7 +497,7 @@ import androidx.compose.foundation.shape.CircleShape
             14 -> {
                 val c = captured as ImportAudioFragment
                 val viewModel = c.viewModel
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Int) and 3 != 2
                 if (composer.N(arg2 and 1, changed)) {
                     val state = viewModel.value as RecordingViewModel

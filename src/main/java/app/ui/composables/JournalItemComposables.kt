@@ -9,7 +9,7 @@ import com.dorbenor.app.ui.model.DreamDiaryUiItem
 import app.ui.compose.WheelPicker
 import d3.p_2
 import drawables.Drawables
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 import j0.g1_2
 import j0.k
 import j0.u_2
@@ -33,7 +33,7 @@ val lambdaInstance: q1.b_2 = q1.b_2(-1973016634, ComposableLambdaDispatcher(0), 
 fun JournalItem(
     item: DreamDiaryUiItem?,
     onClick: () -> Unit,
-    composer: r_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.Y(1319610228)

@@ -16,7 +16,7 @@ import app.lambda2.DispatchingLambda
 import app.math.MathUtils
 import app.util.ChartUtils
 import app.holder.b_2
-import app.holder.y0_2
+import androidx.compose.runtime.MutableState
 import l0.c0_2
 
 /**
@@ -28,7 +28,7 @@ class BoxWithConstraintsContent(
     val dpUnit: Float,
     val contentIndex: Int,
     val scope: ItemCollection,
-    val listState: y0_2,
+    val listState: MutableState<Any?>,
     val onSelect: ComposeFunction4<Any?, Any?, Any?, Any?, Any?>,
     val content: ComposeFunction3<Any?, Any?, Any?, Any?>,
 ) : ComposeFunction3<Any?, Any?, Any?, Any?> {

@@ -17,6 +17,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Composable content of a constrained item: a box whose size along one axis comes from
@@ -30,7 +31,7 @@ class ConstrainedContentLambda(
     @JvmField val paddings: ThumbConfig,
     @JvmField val interactionSource: MutableInteractionSource,
     @JvmField val constraintRef: ConstrainedLayoutReference,
-    @JvmField val spacing: app.holder.u2_2,
+    @JvmField val spacing: State<Any?>,
     @JvmField val sizeState: MutableState<Any?>,
 ) : Function2<Any?, Any?, Any?> {
 

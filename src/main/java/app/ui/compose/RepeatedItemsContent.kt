@@ -8,6 +8,7 @@ import androidx.compose.material3.o7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.draw.clip
@@ -31,7 +32,7 @@ class RepeatedItemsContent(
     val offsetState: MutableState<Any?>,
     val paddings: ThumbConfig,
     val interactionSource: MutableInteractionSource,
-    val spacing: app.holder.u2_2,
+    val spacing: State<Any?>,
     val sizeState: MutableState<Any?>,
     val enabled: Boolean,
     val indexState: MutableState<Any?>,

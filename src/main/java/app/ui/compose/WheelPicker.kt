@@ -19,7 +19,7 @@ import app.navigation.DispatchingLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 import app.holder.h1_2
-import app.holder.u2_2
+import androidx.compose.runtime.State
 import java.io.File
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
@@ -183,7 +183,7 @@ fun WheelPickerContent(
             extentValue = i1.b_2.q(DeferredTask(axis, count, itemSize))
             composer.h0(extentValue)
         }
-        val itemExtent = extentValue as u2_2
+        val itemExtent = extentValue as State<Any?>
         composer.p(false)
         composer.W(1849434622)
         val limitKeysChanged = composer.f(itemExtent)
@@ -192,7 +192,7 @@ fun WheelPickerContent(
             limitValue = i1.b_2.q<Any?>(androidx.compose.material3.internal.s(axis, itemSize, itemExtent))
             composer.h0(limitValue)
         }
-        val offsetLimit = limitValue as u2_2
+        val offsetLimit = limitValue as State<Any?>
         composer.p(false)
         var scopeValue = composer.K()
         if (scopeValue === empty) {
@@ -450,7 +450,7 @@ fun WheelPickerWithItems(
     }
 }
 
-fun readFloatState(state: u2_2): Float {
+fun readFloatState(state: State<Any?>): Float {
     // state.value must be a Number, or the cast throws.
     return (state.value as Number).toFloat()
 }

@@ -13,10 +13,10 @@ import app.theme3.ThemeColorsAdapter
 import app.theme3.ThemeUtils
 import com.dorbenor.app.ui.placement.PlacementUiState
 import app.chart.u0_2
-import app.holder.e1
-import app.holder.f0_2
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.State
 import app.holder.m_2
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 import app.util2.i_2
 import j0.u_2
 import app.layout.h_2
@@ -36,7 +36,7 @@ class PlacementScreenContent(
 ) : l_2<Any?, Any?, Any?, Any?> {
 
     /**
-     * In both variants p1 must be an h_2, p2 an r_2 and p3 an Int. Any other type throws
+     * In both variants p1 must be an h_2, p2 a Composer and p3 an Int. Any other type throws
      * ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -44,7 +44,7 @@ class PlacementScreenContent(
         when (variant) {
             0 -> {
                 val scope = p1 as h_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // This is false only when changed has bit 16 set and bit 1 clear, e.g. changed =
                 // 16. In that case the image is skipped.
@@ -52,7 +52,7 @@ class PlacementScreenContent(
                     // state.b must hold a PlacementUiState.Placement. Any other value fails the
                     // cast.
                     i_2.f(
-                        yc.b_2.F(((state.b as f0_2).value as PlacementUiState.Placement).imageRes, 0, composer),
+                        yc.b_2.F(((state.b as State<Any?>).value as PlacementUiState.Placement).imageRes, 0, composer),
                         d_2.e(modifierCompanion, 1.0f), null, null, k.a, 0.0f, composer, 24624, 108
                     )
                 } else {
@@ -61,7 +61,7 @@ class PlacementScreenContent(
             }
             else -> {
                 val scope = p1 as h_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // Bits 2 and 4 are filled in only when the caller left both clear. The result is 4
                 // when the check on scope returns true and 2 otherwise. Bit 8 picks composer.h
@@ -116,7 +116,7 @@ class PlacementScreenContent(
                     }
                     val stringOptions = options as kotlinx.collections.immutable.ImmutableList<String>
 
-                    val selected = (state.a as e1).intValue
+                    val selected = (state.a as IntState).intValue
                     val shape = CircleShape
                     val pickerStyle = rememberWheelBorder(shape, 0.0f, composer, 0, 6)
                     val pickerModifier = androidx.compose.foundation.a_2.b(

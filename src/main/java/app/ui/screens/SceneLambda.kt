@@ -4,7 +4,7 @@ import androidx.compose.material3.ua_2
 import b2.m0_2
 import androidx.compose.ui.graphics.Color
 import com.dorbenor.app.R
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.RowScope as i1_2
 import j0.u_2
 import app.theme3.AppColors
@@ -23,7 +23,7 @@ class SceneLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> 
         return when (index) {
             0 -> {
                 val scope = p1 as i1_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 // The first argument is bit 0 of flags. The second is false only when bit 4 is set
                 // and bit 0 is clear (flags and 0x11 == 16). For example, 16 gives false and 17
@@ -40,7 +40,7 @@ class SceneLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> 
             }
             8 -> {
                 val scope = p1 as i1_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.N(flags and 1, (flags and 0x11) != 16)) {
                     la.l_2.f("KILL TO RESTART", null, (composer.j(ThemeLocals.LocalColors) as AppColors).buttonContent,
@@ -52,7 +52,7 @@ class SceneLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> 
             }
             9 -> {
                 val scope = p1 as i1_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.N(flags and 1, (flags and 0x11) != 16)) {
                     la.l_2.f("ERASE DB", null, Color.Red.value.toLong(), 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 390,
@@ -64,7 +64,7 @@ class SceneLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> 
             }
             10 -> {
                 val scope = p1 as i1_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.N(flags and 1, (flags and 0x11) != 16)) {
                     la.l_2.f("Generate merge-able sessions", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -76,7 +76,7 @@ class SceneLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> 
             }
             11 -> {
                 val scope = p1 as i1_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.N(flags and 1, (flags and 0x11) != 16)) {
                     la.l_2.f("Select file", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 6,
@@ -88,7 +88,7 @@ class SceneLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> 
             }
             12 -> {
                 val scope = p1 as i1_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.N(flags and 1, (flags and 0x11) != 16)) {
                     la.l_2.f("Import data", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 6,
@@ -100,7 +100,7 @@ class SceneLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> 
             }
             13 -> {
                 val scope = p1 as i1_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.N(flags and 1, (flags and 0x11) != 16)) {
                     la.l_2.f("Select ZIP file", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer,
@@ -112,7 +112,7 @@ class SceneLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> 
             }
             14 -> {
                 val scope = p1 as i1_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.N(flags and 1, (flags and 0x11) != 16)) {
                     la.l_2.f("Restore", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 6, 0,
@@ -124,7 +124,7 @@ class SceneLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> 
             }
             16 -> {
                 val scope = p1 as i1_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.N(flags and 1, (flags and 0x11) != 16)) {
                     ua_2.d("Stop", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
@@ -136,7 +136,7 @@ class SceneLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> 
             }
             17 -> {
                 val scope = p1 as i1_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.N(flags and 1, (flags and 0x11) != 16)) {
                     ua_2.d("Select file", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -148,7 +148,7 @@ class SceneLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> 
             }
             18 -> {
                 val scope = p1 as i1_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.N(flags and 1, (flags and 0x11) != 16)) {
                     ua_2.d("Reset Last session start", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -160,7 +160,7 @@ class SceneLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> 
             }
             19 -> {
                 val scope = p1 as i1_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.N(flags and 1, (flags and 0x11) != 16)) {
                     ua_2.d("Start", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,

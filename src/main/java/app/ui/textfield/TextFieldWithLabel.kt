@@ -19,7 +19,7 @@ import app.theme3.ThemeUtils
 
 import androidx.compose.ui.graphics.Color
 
-import app.holder.s1_2
+import androidx.compose.runtime.ScopeUpdateScope
 
 import q1.b_2
 import q1.g_2
@@ -119,7 +119,7 @@ object TextFieldWithLabel {
         } else {
             composer.Q()
         }
-        val scope: s1_2? = composer.r()
+        val scope: ScopeUpdateScope? = composer.r()
         if (scope != null) {
             // The scope's d gets an s4 built from the original arguments, changed and defaults.
             scope.d = s4(value, onValueChange, label, currentModifier, changed, defaults, 2)

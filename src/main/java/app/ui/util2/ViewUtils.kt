@@ -58,7 +58,6 @@ import app.database.ClassificationInterest as ClassificationResult
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import com.dorbenor.app.R
 import kotlinx.coroutines.flow.Flow
-import app.holder.r_2
 import j0.u_2
 import java.lang.ref.WeakReference
 import java.lang.reflect.Field
@@ -167,10 +166,10 @@ abstract class ViewUtils {
 
         /** [loadPainter] under the name of Compose's painterResource. */
         @JvmStatic
-        fun painterResource(id: Int, changed: Int, composer: r_2): Painter = loadPainter(id, changed, composer)
+        fun painterResource(id: Int, changed: Int, composer: Composer): Painter = loadPainter(id, changed, composer)
 
         @JvmStatic
-        fun loadPainter(id: Int, changed: Int, r: r_2): Painter {
+        fun loadPainter(id: Int, changed: Int, r: Composer): Painter {
             val context = r.j(LocalContext) as Context
             val resources = r.j(LocalResources) as Resources
             val valueCache = r.j(LocalResourceIdCache) as ResourceIdCache

@@ -2,7 +2,7 @@ package app.ui.util2
 
 import i1.*
 import app.holder.m_2
-import app.holder.r_2
+import androidx.compose.runtime.Composer
 import settings.SettingsListEventHandler
 import settings.SettingsScreens
 import settingsstate.SettingsListUiState
@@ -14,7 +14,7 @@ import settingsstate.SettingsListUiState
 class ViewUtilsScreens {
     companion object {
         @JvmStatic
-        fun SettingsListScreen(uiState: SettingsListUiState, eventHandler: SettingsListEventHandler, r: r_2, changed: Int) {
+        fun SettingsListScreen(uiState: SettingsListUiState, eventHandler: SettingsListEventHandler, r: Composer, changed: Int) {
             r.Y(-613_466_288)
             var changed1 = changed
             changed1 = changed1 or (if (r.f(uiState)) 4 else 2) or if (r.h(eventHandler)) 32 else 16
@@ -44,7 +44,7 @@ class ViewUtilsScreens {
             }
             val scope = r.r()
             if (scope != null) {
-                scope.d = { composer: r_2, _: Int -> SettingsListScreen(uiState, eventHandler, composer, changed or 1) }
+                scope.d = { composer: Composer, _: Int -> SettingsListScreen(uiState, eventHandler, composer, changed or 1) }
             }
         }
     }

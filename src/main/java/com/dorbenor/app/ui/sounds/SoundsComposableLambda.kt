@@ -9,7 +9,7 @@ import androidx.compose.material3.v5_2
 import components.SwitchComponents
 import display.DisplayInfo
 import display.DisplayLocals
-import app.holder.y0_2
+import androidx.compose.runtime.MutableState
 import j0.g1_2
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalDensity
@@ -171,7 +171,7 @@ class SoundsComposableLambda : tr.l_2 {
                         stateSlot = i1.b_2.t(visibleKey)
                         composer.h0(stateSlot)
                     }
-                    val visibleState = stateSlot as y0_2
+                    val visibleState = stateSlot as MutableState<Any?>
                     composer.p(false)
                     composer.p(false)
                     var animatableSlot = composer.K()
