@@ -7,9 +7,9 @@ import b2.*
 import android.os.Bundle
 import android.support.v4.media.session.a_2
 import androidx.compose.ui.layout.d1
-import androidx.compose.ui.layout.e1
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.s1_2
-import androidx.compose.ui.text.t0_2
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.LayoutDirection
 import app.database.ClassificationInterestRecord
 import app.database.SleepConverters
@@ -45,7 +45,7 @@ class ResultActionUnused(
                 val placementScope = arg as d1
                 // Places every placeable at the top start of the given size
                 for (item in placeables) {
-                    val placeable = item as e1
+                    val placeable = item as Placeable
                     val width = placeable.a_3
                     // Packs width into the high 32 bits and b into the low 32 bits, the same
                     // layout value uses. Width 100 with b 40 gives (100 shl 32) or 40.
@@ -81,7 +81,7 @@ class ResultActionUnused(
                     val x = ((entry as Pair<*, *>).component2() as Number).toLong() * scale
                     // Layouts are matched to entries by position, so there must be at least as
                     // many layouts as entries.
-                    val layout = layouts[index] as t0_2
+                    val layout = layouts[index] as TextLayoutResult
                     val layoutSize = layout.c
                     val paragraph = layout.b
                     val input = layout.a
@@ -97,7 +97,7 @@ class ResultActionUnused(
                     val drawContext = drawScope.l0()
                     val previousSize = drawContext.n()
                     drawContext.i().i()
-                    // The finally block passes previousSize back through e1.B on every path,
+                    // The finally block passes previousSize back through Placeable.B on every path,
                     // including when drawing throws.
                     try {
                         val transform = drawContext.b as com.google.firebase.messaging.h_2

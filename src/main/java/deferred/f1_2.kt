@@ -3,10 +3,9 @@ package deferred
 import androidx.compose.animation.core.Transition
 
 /**
- * Compose's Transition under the short name that the tree's hand-written bodies use (Kotlin callers:
+ * Compose's Transition as the tree's hand-written bodies use it (Kotlin callers:
  * `import deferred.*`): [c] is its current state, [d] its target state.
  */
-typealias f1_2 = Transition<Any?>
 
 /** The transition's current state. */
 fun Transition<Any?>.c(): Any? = currentState

@@ -5,7 +5,7 @@ package dialogs
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.layout.d1
-import androidx.compose.ui.layout.e1
+import androidx.compose.ui.layout.Placeable
 import app.editor.EntryEditorState
 import app.editor.PrimaryEntryEditor
 import app.editor.SecondaryEntryEditor
@@ -29,7 +29,7 @@ import androidx.compose.runtime.State
             }
             3 -> {
                 val layoutModifier = primary as d0.k1_2
-                val placeable = secondary as e1
+                val placeable = secondary as Placeable
                 val scope = argument as d1
                 var scroll = layoutModifier.z.a.h()
                 // Clamps the scroll to the range 0 to number and negates it. For example, scroll
@@ -107,7 +107,7 @@ import androidx.compose.runtime.State
             }
             else -> {
                 val layoutModifier = primary as s0.o1_2
-                val placeable = secondary as e1
+                val placeable = secondary as Placeable
                 val scope = argument as d1
                 val cursorOffset = layoutModifier.b
                 val scrollerPosition = layoutModifier.a
@@ -131,4 +131,4 @@ import androidx.compose.runtime.State
     /**
      * Mode 5 selects the else branch.
      */
-    constructor(modifier: s0.o1_2, placeable: e1, number: Int) : this(modifier, number, 5, placeable)
+    constructor(modifier: s0.o1_2, placeable: Placeable, number: Int) : this(modifier, number, 5, placeable)

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 
 /** AnimatedTabContent's restart block: composes it again with the same arguments. */
 class AnimatedTabContentRestart(
-    private val transition: deferred.f1_2,
+    private val transition: androidx.compose.animation.core.Transition<Any?>,
     private val modifier: Modifier?,
     private val animationSpec: FiniteAnimationSpec<Float>?,
     private val contentKey: Function1<Any?, Any?>?,

@@ -67,7 +67,7 @@ class ComposeLambdaDispatcher(val caseIndex: Int) : TriFunction {
                         remembered = AnnotatedStrings.highlight(headline, highlighted, textStyleCL.highlight.toSpanStyle())
                         composerLocal.updateRememberedValue(remembered)
                     }
-                    val annotatedString = remembered as androidx.compose.ui.text.g_2
+                    val annotatedString = remembered as androidx.compose.ui.text.AnnotatedString
                     val centerHorizontally = Alignment.centerHorizontally
                     val fullWidth = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
                     val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composerLocal, 48)
@@ -265,7 +265,7 @@ class ComposeLambdaDispatcher(val caseIndex: Int) : TriFunction {
                         remembered = AnnotatedStrings.highlight(instruction, highlighted, TextStyles.highlight.toSpanStyle())
                         composerLocal.updateRememberedValue(remembered)
                     }
-                    val annotatedString = remembered as androidx.compose.ui.text.g_2
+                    val annotatedString = remembered as androidx.compose.ui.text.AnnotatedString
                     composerLocal.consume(textStylesLocal) as TextStyles
                     ua_2.e(
                         annotatedString,

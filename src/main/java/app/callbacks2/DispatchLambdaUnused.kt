@@ -46,7 +46,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
         }
         5 -> {
             val packed = a.a_2.L(
-                (receiver as z0.d_2).x0((argument as () -> Any?).invoke() as androidx.compose.ui.layout.u_2)
+                (receiver as z0.d_2).x0((argument as () -> Any?).invoke() as androidx.compose.ui.layout.LayoutCoordinates)
             )
             androidx.compose.ui.unit.IntOffset(packed)
         }

@@ -22,7 +22,7 @@ import androidx.compose.foundation.shape.CircleShape
 @Suppress("UNCHECKED_CAST")
 class ChartPanelContent(
     val visibleState: MutableState<Unit>,
-    val scope: androidx.constraintlayout.compose.l_2,
+    val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     val onLayout: () -> Unit,
     val phase: PriraLorChartPhase?,
     val measurer: ChartTextMeasurer,
@@ -47,7 +47,7 @@ class ChartPanelContent(
             val helpersHash = layoutScope.b
             layoutScope.i()
             composer.W(1895404090)
-            val scopeHolder = layoutScope.h().b as androidx.constraintlayout.compose.l_2
+            val scopeHolder = layoutScope.h().b as androidx.constraintlayout.compose.ConstraintLayoutScope
             val chartRef = scopeHolder.g()
             // References are created in a fixed order, chart first and then details.
             val detailsRef = scopeHolder.g()
@@ -90,7 +90,7 @@ class ChartPanelContent(
                     ClipHelpers.clip(
                         androidx.compose.foundation.layout.d_2.y(
                             androidx.compose.foundation.layout.d_2.e(
-                                androidx.constraintlayout.compose.l_2.f(
+                                androidx.constraintlayout.compose.ConstraintLayoutScope.f(
                                     base,
                                     detailsRef,
                                     selectionModifier as (Any?) -> Unit,
@@ -143,7 +143,7 @@ class ChartPanelContent(
                 rememberedRefChange = androidx.compose.foundation.text.selection.p1_2(measurer, 3)
                 composer.h0(rememberedRefChange)
             }
-            val refs = androidx.constraintlayout.compose.l_2.f(
+            val refs = androidx.constraintlayout.compose.ConstraintLayoutScope.f(
                 chartModifier,
                 chartRef,
                 rememberedRefChange as (Any?) -> Unit,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.x0_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.TextMeasurer as TextMeasureService
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Constraints
@@ -74,11 +74,11 @@ class ChartTextMeasurer(
 
     override fun Modifier.decorate(items: List<*>): Modifier = with(defaults) { this@decorate.decorate(items) }
 
-    override val labelStyle: x0_2 get() = defaults.labelStyle
+    override val labelStyle: TextStyle get() = defaults.labelStyle
 
     override val width: Float get() = defaults.width
 
-    override val valueStyle: x0_2 get() = defaults.valueStyle
+    override val valueStyle: TextStyle get() = defaults.valueStyle
 
     override fun Float.times(other: Float): Float = with(defaults) { this@times.times(other) }
 
@@ -89,7 +89,7 @@ class ChartTextMeasurer(
     @Composable
     override fun drawText(
         text: CharSequence,
-        style: x0_2,
+        style: TextStyle,
         modifier: Modifier,
         textAlign: TextAlign,
     ) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.selection.h1_2
 import androidx.compose.material3.m4_2
 import androidx.compose.material3.ua_2
 import androidx.compose.ui.text.x0_2
-import androidx.constraintlayout.compose.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.holder.ComposeNode
 import androidx.compose.runtime.Composer
 import i1.*
@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Lambda
  */
 class DreamContentLambda(
     val recomposeState: MutableState<Any?>,
-    val constraintScope: l_2,
+    val constraintScope: ConstraintLayoutScope,
     val onComplete: () -> Unit,
     val state: Any?,
     val actions: Any?,
@@ -70,7 +70,7 @@ class DreamContentLambda(
      */
     constructor(
         recomposeState: MutableState<Any?>,
-        constraintScope: l_2,
+        constraintScope: ConstraintLayoutScope,
         onComplete: () -> Unit,
         state: NightScreenState,
         actions: NightScreenParams,
@@ -109,7 +109,7 @@ class DreamContentLambda(
                     // The three refs are all taken before any child is emitted, so a constraint
                     // can name an element that is composed later. The warning icon is anchored to
                     // durationRef before the duration text exists.
-                    val refs = scope.h().b as l_2
+                    val refs = scope.h().b as ConstraintLayoutScope
                     val warningRef = refs.g()
                     val durationRef = refs.g()
                     val flagsRef = refs.g()
@@ -129,7 +129,7 @@ class DreamContentLambda(
                             warningConstraint = ConstraintLambda(durationRef, measurer, 0)
                             composer.updateRememberedValue(warningConstraint)
                         }
-                        AppUtils.image(icon, text, l_2.f(modifierCompanion, warningRef, warningConstraint as Function1<Any?, Unit>), null, null,
+                        AppUtils.image(icon, text, ConstraintLayoutScope.f(modifierCompanion, warningRef, warningConstraint as Function1<Any?, Unit>), null, null,
                             0.0F, null, composer, 0, 120)
                     } else {
                         composer.startReplaceGroup(-776417835)
@@ -147,7 +147,7 @@ class DreamContentLambda(
                         durationConstraint = ChartLayoutLambda.constrainStart
                         composer.updateRememberedValue(durationConstraint)
                     }
-                    SleepChartRenderer.renderText(duration, durationStyle, l_2.f(modifierCompanion, durationRef, durationConstraint as Function1<Any?, Unit>), 0, measurer,
+                    SleepChartRenderer.renderText(duration, durationStyle, ConstraintLayoutScope.f(modifierCompanion, durationRef, durationConstraint as Function1<Any?, Unit>), 0, measurer,
                         composer, 0, 8)
                     val startArrangement = Arrangement.start
                     val flagsArrangement = Arrangement.spacedBy(measurer.defaults.spacing())
@@ -161,7 +161,7 @@ class DreamContentLambda(
                         flagsConstraint = ConstraintLambda(durationRef, measurer, 1)
                         composer.updateRememberedValue(flagsConstraint)
                     }
-                    val flagsModifier = l_2.f(modifierCompanion, flagsRef, flagsConstraint as Function1<Any?, Unit>)
+                    val flagsModifier = ConstraintLayoutScope.f(modifierCompanion, flagsRef, flagsConstraint as Function1<Any?, Unit>)
                     val rowPolicy = HorizontalMeasurePolicy.create(flagsArrangement, centerVertically, composer, 48)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap: ComposeNode = composer.currentLocalMap()
@@ -219,7 +219,7 @@ class DreamContentLambda(
                     val previousHelpersHash = scope.b
                     scope.i()
                     composer.startReplaceGroup(-1062353632)
-                    val refs = scope.h().b as l_2
+                    val refs = scope.h().b as ConstraintLayoutScope
                     val dateRef = refs.g()
                     val typesRef = refs.g()
                     val summaryRef = refs.g()
@@ -235,7 +235,7 @@ class DreamContentLambda(
                         dateConstraint = ConstraintAction(typesRef, dimens)
                         composer.updateRememberedValue(dateConstraint)
                     }
-                    ua_2.d(date, l_2.f(modifierCompanion, dateRef, dateConstraint as Function1<Any?, Unit>), 0L, 0L, null, null,
+                    ua_2.d(date, ConstraintLayoutScope.f(modifierCompanion, dateRef, dateConstraint as Function1<Any?, Unit>), 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 1, 0, null, titleStyle, composer, 0, 24576, 114684)
                     val startArrangement = Arrangement.start
                     (composer.consume(ThemeUtils.LocalAppColors) as AppDimens)
@@ -252,7 +252,7 @@ class DreamContentLambda(
                         typesConstraint = EdgeConstraint(dateRef, dimens, chevronRef, 0)
                         composer.updateRememberedValue(typesConstraint)
                     }
-                    val typesModifier = l_2.f(modifierCompanion, typesRef, typesConstraint as Function1<Any?, Unit>)
+                    val typesModifier = ConstraintLayoutScope.f(modifierCompanion, typesRef, typesConstraint as Function1<Any?, Unit>)
                     val rowPolicy = HorizontalMeasurePolicy.create(typesArrangement, Alignment.top, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap: ComposeNode = composer.currentLocalMap()
@@ -287,7 +287,7 @@ class DreamContentLambda(
                         chevronConstraint = ParentConstraint.endInstance
                         composer.updateRememberedValue(chevronConstraint)
                     }
-                    m4_2.a(chevron, null, l_2.f(modifierCompanion, chevronRef, chevronConstraint as Function1<Any?, Unit>), 0L, composer, 48,
+                    m4_2.a(chevron, null, ConstraintLayoutScope.f(modifierCompanion, chevronRef, chevronConstraint as Function1<Any?, Unit>), 0L, composer, 48,
                         8)
                     val summary = item.summary
                     val summaryColor = (composer.consume(ThemeUtils.LocalAppDimens) as ThemeColorsAdapter).secondaryText
@@ -299,7 +299,7 @@ class DreamContentLambda(
                     }
                     // The summary is drawn in the secondary text colour, and its constraint is
                     // rebuilt whenever dateRef, chevronRef or the dimens instance changes.
-                    ua_2.d(summary, l_2.f(modifierCompanion, summaryRef, summaryConstraint as Function1<Any?, Unit>), summaryColor, 0L,
+                    ua_2.d(summary, ConstraintLayoutScope.f(modifierCompanion, summaryRef, summaryConstraint as Function1<Any?, Unit>), summaryColor, 0L,
                         FontWeightSpec(1), null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 24960, 241624)
                     composer.end(false)
                     if (scope.b != previousHelpersHash) {
@@ -333,7 +333,7 @@ class DreamContentLambda(
                         panelConstraint = ConstraintBlock.bottomConstraint
                         composer.updateRememberedValue(panelConstraint)
                     }
-                    val constrainedPanel = l_2.f(panelModifier, panelRef, panelConstraint as Function1<Any?, Unit>)
+                    val constrainedPanel = ConstraintLayoutScope.f(panelModifier, panelRef, panelConstraint as Function1<Any?, Unit>)
                     val boxPolicy = BoxMeasurePolicy.create(Alignment.topStart, false)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap: ComposeNode = composer.currentLocalMap()
@@ -371,7 +371,7 @@ class DreamContentLambda(
                         columnConstraint = ConstraintBlock.topConstraint
                         composer.updateRememberedValue(columnConstraint)
                     }
-                    val constrainedColumn = l_2.f(columnModifier, textColumnRef, columnConstraint as Function1<Any?, Unit>)
+                    val constrainedColumn = ConstraintLayoutScope.f(columnModifier, textColumnRef, columnConstraint as Function1<Any?, Unit>)
                     // The column node reuses the factory and setters captured for the panel node.
                     // The update order stays the same: measure policy, local map, key, modifier.
                     val columnPolicy = RowMeasurePolicyProvider.create(Arrangement.top, centerHorizontally, composer, 48)
@@ -455,7 +455,7 @@ class DreamContentLambda(
                     val previousHelpersHash = scope.b
                     scope.i()
                     composer.startReplaceGroup(-825268041)
-                    val refs = scope.h().b as l_2
+                    val refs = scope.h().b as ConstraintLayoutScope
                     val contentRef = refs.g()
                     val buttonRef = refs.g()
                     // The content's alpha depends on whether the form has any items, and it is
@@ -469,7 +469,7 @@ class DreamContentLambda(
                         contentConstraint = ConstraintAction(buttonRef, 9, false)
                         composer.updateRememberedValue(contentConstraint)
                     }
-                    val constrainedContent = l_2.f(fadedModifier, contentRef, contentConstraint as Function1<Any?, Unit>)
+                    val constrainedContent = ConstraintLayoutScope.f(fadedModifier, contentRef, contentConstraint as Function1<Any?, Unit>)
                     val topStart = Alignment.topStart
                     val contentPolicy = BoxMeasurePolicy.create(topStart, false)
                     val keyHash = composer.compoundKeyHash.hashCode()
@@ -503,7 +503,7 @@ class DreamContentLambda(
                         buttonConstraint = ConstraintAlignment.instance
                         composer.updateRememberedValue(buttonConstraint)
                     }
-                    val buttonModifier = androidx.compose.foundation.layout.a_2.n(l_2.f(modifierCompanion,
+                    val buttonModifier = androidx.compose.foundation.layout.a_2.n(ConstraintLayoutScope.f(modifierCompanion,
                         buttonRef, buttonConstraint as Function1<Any?, Unit>), AppDimens.iconPadding)
                     val buttonPolicy = BoxMeasurePolicy.create(topStart, false)
                     // scope is held in a local here, and the final comparison reads scope.b

@@ -4,7 +4,7 @@ import com.dorbenor.ui.chart.PriraLorChartPhase
 
 data class PhaseDetailsData(
     val phase: PriraLorChartPhase,
-    val duration: androidx.compose.ui.text.g_2,
+    val duration: androidx.compose.ui.text.AnnotatedString,
     val percentage: Int,
 ) {
     /**

@@ -2,7 +2,7 @@ package app.color
 
 import androidx.compose.material3.ua_2
 import androidx.compose.ui.layout.b0_2
-import androidx.constraintlayout.compose.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.anim.AnimTransition
 import app.anim.Converters
 import androidx.compose.animation.core.FiniteAnimationSpec
@@ -115,7 +115,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // When the low two flag bits equal 2 and the composer reports skipping, the whole
                 // body is skipped and the previous output stays.
                 val changed = (p2 as Number).toInt()
-                val scope = second as l_2
+                val scope = second as ConstraintLayoutScope
                 val item = fourth as DiscoverItem?
                 if ((changed and 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd()
@@ -128,7 +128,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // Each group key is fixed and distinct per branch. Changing one would make
                     // remembered slots match the wrong call.
                     composer.startReplaceGroup(1148854764)
-                    val refs = scope.h().b as l_2
+                    val refs = scope.h().b as ConstraintLayoutScope
                     // The refs come out in call order. Swapping these two lines swaps which ref
                     // the image and the column attach to.
                     val imageRef = refs.g()
@@ -148,7 +148,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         }
                         ComposableHelpers.image(
                             painter, null,
-                            l_2.f(modifierCompanion, imageRef, imageConstraints as Function1<Any?, Unit>),
+                            ConstraintLayoutScope.f(modifierCompanion, imageRef, imageConstraints as Function1<Any?, Unit>),
                             alignment, contentScale, 0.0f, null, composer, 3120, 96
                         )
                     } else {
@@ -165,7 +165,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                     val columnModifier = androidx.compose.foundation.layout.d_2.h(
                         androidx.compose.foundation.layout.d_2.e(
-                            l_2.f(modifierCompanion, textRef, textConstraints as Function1<Any?, Unit>), 1.0f
+                            ConstraintLayoutScope.f(modifierCompanion, textRef, textConstraints as Function1<Any?, Unit>), 1.0f
                         ),
                         132f, 0.0f, 2
                     )
@@ -236,7 +236,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // The skip rule is the same as in variant 1.
                 val changed = (p2 as Number).toInt()
                 val content = fourth as Function2<Any?, Any?, Unit>?
-                val scope = second as l_2
+                val scope = second as ConstraintLayoutScope
                 if ((changed and 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
@@ -244,7 +244,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val helpersHash = scope.b
                     scope.i()
                     composer.startReplaceGroup(1196236010)
-                    val refs = scope.h().b as l_2
+                    val refs = scope.h().b as ConstraintLayoutScope
                     val titleRef = refs.g()
                     val contentRef = refs.g()
                     // scope.d is post-incremented, so each guideline takes the next id. Creating
@@ -280,7 +280,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(titleConstraints)
                     }
                     TextComposables.text(
-                        title, l_2.f(paddedModifier, titleRef, titleConstraints as Function1<Any?, Unit>),
+                        title, ConstraintLayoutScope.f(paddedModifier, titleRef, titleConstraints as Function1<Any?, Unit>),
                         0L, 0L, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, null, titleStyle, composer, 0, 0, 130556
                     )
                     if (content != null) {
@@ -291,7 +291,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             contentConstraints = ConstraintBlock.END
                             composer.updateRememberedValue(contentConstraints)
                         }
-                        val contentModifier = l_2.f(
+                        val contentModifier = ConstraintLayoutScope.f(
                             modifierCompanion, contentRef, contentConstraints as Function1<Any?, Unit>
                         )
                         val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignment.TopStart, false)
@@ -330,7 +330,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             3 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val scope = second as l_2
+                val scope = second as ConstraintLayoutScope
                 if ((changed and 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
@@ -338,7 +338,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val helpersHash = scope.b
                     scope.i()
                     composer.startReplaceGroup(1410579960)
-                    val refs = scope.h().b as l_2
+                    val refs = scope.h().b as ConstraintLayoutScope
                     val topRef = refs.g()
                     val boxRef = refs.g()
                     val bottomRef = refs.g()
@@ -348,7 +348,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(topConstraints)
                     }
                     SettingsComponentsKt.VerticalSpacer(
-                        l_2.f(modifierCompanion, topRef, topConstraints as Function1<Any?, Unit>), composer, 0
+                        ConstraintLayoutScope.f(modifierCompanion, topRef, topConstraints as Function1<Any?, Unit>), composer, 0
                     )
                     val rowModifier = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.d_2.b(
@@ -367,7 +367,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         boxConstraints = PairLinkLambda(topRef, bottomRef, 2)
                         composer.updateRememberedValue(boxConstraints)
                     }
-                    val boxModifier = l_2.f(rowModifier, boxRef, boxConstraints as Function1<Any?, Unit>)
+                    val boxModifier = ConstraintLayoutScope.f(rowModifier, boxRef, boxConstraints as Function1<Any?, Unit>)
                     val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val locals = composer.currentDensity()
@@ -398,7 +398,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(bottomConstraints)
                     }
                     SettingsComponentsKt.VerticalSpacer(
-                        l_2.f(modifierCompanion, bottomRef, bottomConstraints as Function1<Any?, Unit>), composer, 0
+                        ConstraintLayoutScope.f(modifierCompanion, bottomRef, bottomConstraints as Function1<Any?, Unit>), composer, 0
                     )
                     composer.end(false)
                     // Helpers changed while composing: ask for the constraints to be rebuilt.
@@ -527,7 +527,7 @@ class ScreenBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     constructor(
         helpersState: MutableState<Any?>?,
-        scope: l_2?,
+        scope: ConstraintLayoutScope?,
         onHelpersChanged: Function0<*>?,
         content: ComposableLambdaHolder?
     ) : super(2) {

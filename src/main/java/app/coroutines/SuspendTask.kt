@@ -301,7 +301,7 @@ class SuspendTask : lr.i_2, Function2<Any?, Any?, Any?> {
             0 -> {
                 throwOnFailure(result)
                 val target = param1 as r2.q1_2
-                val update = i0.c_2.a(param2 as androidx.compose.ui.text.g_2)
+                val update = i0.c_2.a(param2 as androidx.compose.ui.text.AnnotatedString)
                 label = 1
                 if ((target as r2.h_2).a(update) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED

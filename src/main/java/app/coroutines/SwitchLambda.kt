@@ -6,7 +6,7 @@ import android.view.View
 import androidx.compose.ui.layout.a2_2
 import androidx.compose.ui.layout.b2_2
 import androidx.compose.ui.layout.d1
-import androidx.compose.ui.layout.e1
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.l1_2
 import androidx.compose.ui.layout.p_2
 import androidx.compose.ui.layout.q_2
@@ -147,7 +147,7 @@ class SwitchLambda(
         }
         2    -> {
             val placementScope = p1 as d1
-            val p1 = v as e1
+            val p1 = v as Placeable
 
             // Places the child at its origin (0, 0) with the node's layer block.
             d1.r(placementScope, p1, 0, 0, (jobs as LayerBlockNode).layerBlock, 4)
@@ -155,7 +155,7 @@ class SwitchLambda(
         }
         3    -> {
             val placementScope = p1 as d1
-            val placeable = v as e1
+            val placeable = v as Placeable
 
             d1.r(placementScope, placeable, 0, 0, (jobs as GraphicsLayerNode).layerBlock, 4)
             kotlin.Unit
@@ -356,7 +356,7 @@ class SwitchLambda(
         }
         17   -> {
             val l1 = p1 as d1
-            val placeable = v as e1
+            val placeable = v as Placeable
             val rectAnimation = jobs as ZIndexNode
             // Places the child at its origin using the node's zIndex.
             l1.f(placeable, 0, 0, rectAnimation.zIndex)
@@ -364,7 +364,7 @@ class SwitchLambda(
         }
         else -> {
             val placementScope = p1 as d1
-            val placeable = v as e1
+            val placeable = v as Placeable
             val ba = jobs as AnimatedOffsetNode
             // The offset is read when placement runs, so each placement uses the animation's
             // current value.

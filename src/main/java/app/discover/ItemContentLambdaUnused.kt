@@ -71,7 +71,7 @@ import androidx.compose.runtime.Composer
                 if (index != 0) {
                     composer.W(-486757034)
                     StyledTexts.ShowStyledText(
-                        descriptions[index] as androidx.compose.ui.text.g_2,
+                        descriptions[index] as androidx.compose.ui.text.AnnotatedString,
                         typeState,
                         composer,
                         0
@@ -80,7 +80,7 @@ import androidx.compose.runtime.Composer
                 } else {
                     composer.W(-486659818)
                     StyledTexts.ShowStyledText(
-                        descriptions[index] as androidx.compose.ui.text.g_2,
+                        descriptions[index] as androidx.compose.ui.text.AnnotatedString,
                         typeState,
                         composer,
                         0

@@ -71,8 +71,8 @@ import viewcompat.ViewInsetsCompat
 import android.view.View
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.Recomposer
-import androidx.compose.ui.layout.e1
-import androidx.compose.ui.layout.u_2
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.lifecycle.viewModelScope
 import com.caltevex.soundrecordings.SoundClassificationCategory
 import com.dorbenor.app.analytics.AnalyticsEvents
@@ -361,7 +361,7 @@ internal fun UiActionLambda.unusedBranches(p: Any?): Any? {
             }
             19 -> {
                 val node = first as DpOffsetNode
-                val placeable = second as e1
+                val placeable = second as Placeable
                 val scope = p as d1
                 // rtlAware chooses which placement call is used for the same converted x and y.
                 if (node.rtlAware) {
@@ -373,7 +373,7 @@ internal fun UiActionLambda.unusedBranches(p: Any?): Any? {
             }
             20 -> {
                 val node = first as PxOffsetNode
-                val placeable = second as e1
+                val placeable = second as Placeable
                 val scope = p as d1
                 val offset = (node.offset.invoke(scope) as PackedIntOffset).packed
                 if (node.rtlAware) {
@@ -387,7 +387,7 @@ internal fun UiActionLambda.unusedBranches(p: Any?): Any? {
             }
             21 -> {
                 val node = first as DpPositionNode
-                val placeable = second as e1
+                val placeable = second as Placeable
                 val scope = p as d1
                 if (node.rtlAware) {
                     d1.l(scope, placeable, scope.q0(node.x), scope.q0(node.y))
@@ -460,7 +460,7 @@ internal fun UiActionLambda.unusedBranches(p: Any?): Any? {
             26 -> {
                 val heightState = first as IntValueState
                 val sizeState = second as ValueState<Any?>
-                val coordinates = p as u_2
+                val coordinates = p as LayoutCoordinates
                 // Only the low 32 bits of the packed value are kept as the height. The parent size
                 // is stored only when a parent exists; otherwise sizeState keeps its previous
                 // value.

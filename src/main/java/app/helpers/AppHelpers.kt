@@ -27,7 +27,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.style.ResolvedTextDirection
-import androidx.compose.ui.text.t0_2
 import androidx.compose.ui.unit.LayoutDirection
 import b2.m0_2
 import coil.size.Scale

@@ -29,8 +29,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.s
 import androidx.compose.ui.text.style.ResolvedTextDirection
-import androidx.compose.ui.text.t0_2
-import androidx.compose.ui.text.x0_2
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.LayoutDirection
 import catalog.Sound
 import coil.size.Scale
@@ -138,7 +137,7 @@ abstract class AppHelpersScreens {
         }
 
         @JvmStatic
-        fun t0_2.getResolvedDirectionAt(offset: Int): ResolvedTextDirection {
+        fun TextLayoutResult.getResolvedDirectionAt(offset: Int): ResolvedTextDirection {
             val input = a
             val paragraph = b
             if (input.a.b.length != 0) {

@@ -12,7 +12,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.x0_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.speech2.ButtonContent
 import app.sleep.ui.BarButtonContent
@@ -146,7 +146,7 @@ fun SupportUsSection(value: BarState, eventHandler: DataManagementEventHandler, 
         i1.b_2.z(composer, rowMaterialized, setModifier)
         val label = a.a_2.P(2131953573, composer)
         composer.j(ThemeLocals.LocalTextStyles) as TextStyles
-        val labelStyle: x0_2 = TextStyles.barLabel
+        val labelStyle: TextStyle = TextStyles.barLabel
         // A weight must be above zero. With the fixed 1.0f the message call is not reached, but a
         // new weight must keep this rule.
         if (!(1.0f > 0.0)) {
@@ -241,7 +241,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         // Weighted box holding the main content
         val contentBoxModifier: Modifier = j0.w_2.c(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 1.0f)
         val center: Alignment = Alignment.Center
-        val contentBoxPolicy: androidx.compose.ui.layout.q0_2 = j0.p_2.d(center, false)
+        val contentBoxPolicy: androidx.compose.ui.layout.MeasurePolicy = j0.p_2.d(center, false)
         val hashCode1 = composer.T.hashCode()
         val localMap1: CompositionLocalMap = composer.l()
         val contentBoxMaterialized: Modifier = v1.a_2.c(composer, contentBoxModifier)
@@ -380,7 +380,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
 
         // Time texts with the settings and sounds buttons on either side
         val timeBoxModifier: Modifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
-        val timeBoxPolicy: androidx.compose.ui.layout.q0_2 = j0.p_2.d(center, false)
+        val timeBoxPolicy: androidx.compose.ui.layout.MeasurePolicy = j0.p_2.d(center, false)
         val hashCode4 = composer.T.hashCode()
         val localMap4: CompositionLocalMap = composer.l()
         val timeBoxMaterialized: Modifier = v1.a_2.c(composer, timeBoxModifier)
@@ -426,7 +426,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
         l8.v_2.p(textSpacing, composer, 0)
         val timeText = uiState.alarmSoundLabel.value as String
         composer.j(ThemeLocals.LocalTextStyles) as TextStyles
-        val timeStyle: x0_2 = TextStyles.timeStyle
+        val timeStyle: TextStyle = TextStyles.timeStyle
         xg.c_2.b(
             timeText,
             androidx.compose.foundation.layout.d_2.e(
@@ -444,7 +444,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             androidx.compose.foundation.layout.d_2.e(boxScope.a(modifier, centerStart), 0.18f),
             1.0f
         )
-        val settingsBoxPolicy: androidx.compose.ui.layout.q0_2 = j0.p_2.d(Alignment.TopStart, false)
+        val settingsBoxPolicy: androidx.compose.ui.layout.MeasurePolicy = j0.p_2.d(Alignment.TopStart, false)
         val hashCode6 = composer.T.hashCode()
         val localMap6: CompositionLocalMap = composer.l()
         val settingsBoxMaterialized: Modifier = v1.a_2.c(composer, settingsBoxModifier)
@@ -485,7 +485,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             androidx.compose.foundation.layout.d_2.e(boxScope.a(modifier, Alignment.CenterEnd), 0.18f),
             1.0f
         )
-        val soundsBoxPolicy: androidx.compose.ui.layout.q0_2 = j0.p_2.d(center, false)
+        val soundsBoxPolicy: androidx.compose.ui.layout.MeasurePolicy = j0.p_2.d(center, false)
         val hashCode7 = composer.T.hashCode()
         val localMap7: CompositionLocalMap = composer.l()
         val soundsBoxMaterialized: Modifier = v1.a_2.c(composer, soundsBoxModifier)
@@ -575,7 +575,7 @@ fun HomeContent(uiState: SleepAlarmViewModel, eventHandler: DataManagementEventH
             val paddedReferral: Modifier = androidx.compose.foundation.layout.a_2.p(clickableReferral, itemSpacing, 0.0f, 2)
             composer.j(localDimens) as AppDimens
             val referralBoxModifier: Modifier = androidx.compose.foundation.layout.a_2.n(paddedReferral, itemSpacing)
-            val referralBoxPolicy: androidx.compose.ui.layout.q0_2 = j0.p_2.d(topEnd, false)
+            val referralBoxPolicy: androidx.compose.ui.layout.MeasurePolicy = j0.p_2.d(topEnd, false)
             val hashCode8 = composer.T.hashCode()
             val localMap8: CompositionLocalMap = composer.l()
             val referralBoxMaterialized: Modifier = v1.a_2.c(composer, referralBoxModifier)

@@ -163,7 +163,7 @@ import util.Utils
             3 -> {
                 val scope = first as ContextProvider
                 val target = second as TextTarget
-                val text = arg as androidx.compose.ui.text.g_2
+                val text = arg as androidx.compose.ui.text.AnnotatedString
                 CoroutineLauncher.launch(scope, null, SuspendTask(target, text, null, 5), 1)
                 return Unit
             }

@@ -7,9 +7,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.selection.f2_2
 import androidx.compose.material3.n9_2
 import androidx.compose.ui.layout.d1
-import androidx.compose.ui.text.input.b0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.n0_2
-import androidx.compose.ui.text.t0_2
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.x_2
 import androidx.viewpager2.widget.ViewPager2
 import capture.AudioCapture
@@ -358,9 +358,9 @@ class DispatchingLambdaUnused(
             }
 
             18 -> {
-                val previous = first as b0_2
+                val previous = first as TextFieldValue
                 val onChange = second as (Any?) -> Any?
-                val value = p1 as b0_2
+                val value = p1 as TextFieldValue
                 // onChange fires only when the value differs by equals, so an equal value is
                 // ignored.
                 if (previous != value) {
@@ -381,7 +381,7 @@ class DispatchingLambdaUnused(
                         val position = pair.second as Function0<*>?
                         d1.k(
                             h,
-                            pair.first as androidx.compose.ui.layout.e1,
+                            pair.first as androidx.compose.ui.layout.Placeable,
                             if (position != null) (position.invoke() as l3.j_2).a else 0L,
                         )
                     }
@@ -437,8 +437,8 @@ class DispatchingLambdaUnused(
                 var path: b2.l_2? = null
                 // A path is built only when the layout was made for the current value. Otherwise
                 // focusChangeState is left untouched.
-                if (value == (layoutState.value as t0_2?)?.a?.a) {
-                    val layout = layoutState.value as t0_2?
+                if (value == (layoutState.value as TextLayoutResult?)?.a?.a) {
+                    val layout = layoutState.value as TextLayoutResult?
                     if (layout != null) {
                         val paragraph = layout.b
                         val range = k1_2.c(result, layout)
@@ -476,7 +476,7 @@ class DispatchingLambdaUnused(
                 if (placed != null) {
                     for (index in 0 until placed.size) {
                         val pair = placed[index] as Pair<*, *>
-                        d1.k(h, pair.first as androidx.compose.ui.layout.e1, (pair.second as l3.j_2).a)
+                        d1.k(h, pair.first as androidx.compose.ui.layout.Placeable, (pair.second as l3.j_2).a)
                     }
                 }
                 if (deferred != null) {
@@ -485,7 +485,7 @@ class DispatchingLambdaUnused(
                         val position = pair.second as Function0<*>?
                         d1.k(
                             h,
-                            pair.first as androidx.compose.ui.layout.e1,
+                            pair.first as androidx.compose.ui.layout.Placeable,
                             if (position != null) (position.invoke() as l3.j_2).a else 0L,
                         )
                     }

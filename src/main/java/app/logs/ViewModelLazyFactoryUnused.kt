@@ -4,7 +4,7 @@
 // com/dorbenor/app/ui/settings/tone/ToneSettingsFragment.kt) stays. Pending kinds: ViewModelLazyFactoryPending.kt.
 package app.logs
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import app.common.OwnerProducer
 import app.conversions.pixelsToLength
 import app.di.componentScope
@@ -107,7 +107,7 @@ import com.dorbenor.app.ui.relax.RelaxFragment
             }
             18 -> {
                 // The holder cast only checks its type. The size comes from the owner alone.
-                val available = (owner as c_2).b()
+                val available = (owner as BoxWithConstraintsScope).b()
                 holder as SizeCalculator
                 // 65% of the available size, keeping an unspecified (NaN) size unspecified
                 val scaled = available * 0.65f

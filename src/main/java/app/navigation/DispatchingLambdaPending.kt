@@ -8,7 +8,7 @@ import androidx.compose.foundation.text.selection.p0_2
 import androidx.compose.foundation.text.selection.s0_2
 import androidx.compose.material3.s2_2
 import androidx.compose.ui.layout.r1
-import androidx.compose.ui.text.input.b0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.c0_2
 import androidx.compose.ui.text.input.h0_2
 import androidx.compose.ui.text.input.o_2
@@ -334,7 +334,7 @@ import kotlin.math.roundToInt
             7 -> {
                 val interactionState = first as MixerState
                 val res0 = second as c0_2
-                val editorId = third as b0_2
+                val editorId = third as TextFieldValue
                 val coroutineScope = fourth as o_2
 
                 // When disabled, nothing is started, but a new RenleFenCoroutine is still

@@ -2,7 +2,7 @@
 // Moved verbatim from ChartDispatcher.kt.
 package app.ralvonex
 
-import androidx.compose.ui.layout.e1
+import androidx.compose.ui.layout.Placeable
 import app.model.sleepanalyzer.SleepStageSegmentWrapper
 import app.settings.PreferencesSettingsStore
 import app.settings.SettingsStore
@@ -57,6 +57,6 @@ import sessionlog.KoinComponentBase
                 options.e = popUpTo.a
                 Unit
             }
-            25 -> (p1 as e1).b0()
-            26 -> (p1 as e1).b0()
+            25 -> (p1 as Placeable).b0()
+            26 -> (p1 as Placeable).b0()
             28 -> (p1 as KoinComponentBase).spanCount

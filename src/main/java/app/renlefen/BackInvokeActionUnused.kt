@@ -97,7 +97,7 @@ private class BackInvokeActionUnused(
             val parent = destination.c
             if (parent != null && parent.i.b == destination.b.a_3) parent else null
         }
-        16 -> (input as androidx.compose.ui.layout.e1).b0()
+        16 -> (input as androidx.compose.ui.layout.Placeable).b0()
         // Maps 0.3..1.0 onto 0..1, never below 0.1. For example, 0.65 gives 0.5, and anything
         // under 0.37 gives 0.1.
         17 -> (((input as Float) - 0.3f) / 0.7f).coerceIn(0.1f, 1.0f)

@@ -12,13 +12,13 @@ class BoxWithConstraintsLambda(
     @JvmField val onClick: () -> Unit,
     @JvmField val enabled: Boolean,
     @JvmField val content: q1.b_2
-) : tr.l_2<androidx.compose.foundation.layout.c_2, Composer, Int, Unit> {
+) : tr.l_2<androidx.compose.foundation.layout.BoxWithConstraintsScope, Composer, Int, Unit> {
 
     init {
         BarDimens.outerSpacing
     }
 
-    override fun invoke(scope: androidx.compose.foundation.layout.c_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope, composer: Composer, changed: Int) {
         BarDimens.outerSpacing
         // The mask covers bits 0 and 4: changed 16 gives false and takes Q(), while 0 or 17 run
         // the body.

@@ -3,7 +3,7 @@ package app.screen
 import androidx.compose.material3.a
 import i1.*
 import androidx.compose.foundation.text.selection.x1_2
-import androidx.compose.material3.n7_2
+import androidx.compose.material3.RippleConfiguration
 import androidx.compose.material3.o7_2
 import androidx.compose.ui.layout.v_2
 import androidx.compose.runtime.MutableState
@@ -27,7 +27,7 @@ import androidx.compose.foundation.shape.CircleShape
 class ItemLambda(
     @JvmField val background: ImmutableList<Any?>,
     @JvmField val interactionSource: MutableInteractionSource,
-    @JvmField val colors: n7_2,
+    @JvmField val colors: RippleConfiguration,
     @JvmField val onClick: () -> Unit,
     @JvmField val modifier: Modifier,
     @JvmField val sizeState: MutableState<Any?>,

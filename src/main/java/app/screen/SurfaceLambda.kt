@@ -1,7 +1,7 @@
 package app.screen
 
 import i1.*
-import androidx.compose.material3.n7_2
+import androidx.compose.material3.RippleConfiguration
 import androidx.compose.material3.o7_2
 import androidx.compose.material3.ua_2
 import androidx.compose.runtime.Composer
@@ -38,14 +38,14 @@ class SurfaceLambda : (Composer, Int) -> Unit {
         modifier: Modifier,
         enabled: Boolean,
         shape: Shape,
-        colors: n7_2,
+        colors: RippleConfiguration,
         interactionSource: MutableInteractionSource,
         contentPadding: PaddingValues,
         size: Long,
         content: q1.b_2,
         changed: Int
     ) {
-        // Always kind 2, so invoke reads style as n7_2 and content as q1.b_2.
+        // Always kind 2, so invoke reads style as RippleConfiguration and content as q1.b_2.
         kind = 2
         this.onClick = onClick
         this.modifier = modifier
@@ -185,7 +185,7 @@ class SurfaceLambda : (Composer, Int) -> Unit {
                 }
             }
             else -> {
-                val colors = style as n7_2
+                val colors = style as RippleConfiguration
                 val body = content as q1.b_2
                 // The restart uses the fixed D(100663345), not the changed value passed to invoke.
                 val changedFlags = i1.b_2.D(100663345)

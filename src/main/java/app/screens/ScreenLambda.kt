@@ -3,7 +3,7 @@ package app.screens
 import app.resources.StringResources
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.material3.ua_2
-import androidx.compose.ui.text.x0_2
+import androidx.compose.ui.text.TextStyle
 import app.compose.callbacks.ComposeFunction3
 import androidx.compose.runtime.Composer
 import i1.*
@@ -52,7 +52,7 @@ class ScreenLambda : ComposeFunction3 {
         this.second = onDismiss
     }
 
-    constructor(index: Int, modifier: Modifier, textStyle: x0_2) {
+    constructor(index: Int, modifier: Modifier, textStyle: TextStyle) {
         this.id = 0
         this.index = index
         this.first = modifier
@@ -76,7 +76,7 @@ class ScreenLambda : ComposeFunction3 {
             0 -> {
                 // Gradient button label
                 val modifier = this.first as Modifier
-                val textStyle = this.second as x0_2
+                val textStyle = this.second as TextStyle
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // The body is skipped when not forced and the flags mark the inputs as unchanged

@@ -3,8 +3,8 @@ package app.settings3
 import androidx.compose.material3.l6_2
 import androidx.compose.material3.ua_2
 import androidx.compose.ui.layout.k
-import androidx.compose.ui.layout.p0_2
-import androidx.compose.ui.layout.s0_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
 
 import com.dorbenor.app.R
 
@@ -129,8 +129,8 @@ class SettingsRowContent(@JvmField val enabled: Boolean, @JvmField val kind: Int
             Unit
         }
         4 -> { // measures the content and places it
-            val scope = p1 as s0_2
-            val measurable = p2 as p0_2
+            val scope = p1 as MeasureScope
+            val measurable = p2 as Measurable
             val constraints = p3 as LayoutConstraints
             val placeable = measurable.y(constraints.value)
             scope.f0(placeable.a_3, placeable.b, l6_2(5, placeable, enabled))

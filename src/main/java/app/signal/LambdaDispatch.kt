@@ -10,7 +10,6 @@ import app.compose.layout.MinimumInteractiveModifier
 import androidx.compose.material3.m4_2
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.ui.node.k
-import androidx.compose.ui.text.input.b0_2
 import androidx.lifecycle.Lifecycle
 import app.alarm4.SoundLists
 import androidx.compose.runtime.Composer

@@ -10,7 +10,7 @@ import androidx.compose.material3.m4_2
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.ui.layout.v_2
 import androidx.compose.ui.node.k
-import androidx.compose.ui.text.input.b0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.Lifecycle
 import app.alarm4.SoundLists
 import androidx.compose.runtime.Composer
@@ -75,7 +75,7 @@ import com.dorbenor.app.model.sound.LorsaZoSound
                     throw IllegalArgumentException("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()")
                 }
                 val proposed: Any? = mutableState.value
-                val saved: Any? = (b0_2.d.b as Function2<Any?, Any?, Any?>).invoke(scope, proposed)
+                val saved: Any? = (TextFieldValue.d.b as Function2<Any?, Any?, Any?>).invoke(scope, proposed)
                 var restored: Any? = null
                 // When the delegate saver returns null, this saver also returns null and nothing
                 // is stored.

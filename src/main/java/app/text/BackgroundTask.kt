@@ -3,7 +3,7 @@ package app.text
 import android.content.Context
 import android.os.Trace
 import androidx.compose.ui.text.r_2
-import androidx.compose.ui.text.x0_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.LayoutDirection
 import app.credentials.CredentialUser
 import app.font.FontLoader
@@ -91,7 +91,7 @@ class BackgroundTask(
                 }
             }
             else -> {
-                val style = this.first as x0_2
+                val style = this.first as TextStyle
                 val direction = this.second as LayoutDirection
                 val text = this.third as String
                 val density = this.fourth as ScreenDensity

@@ -2,7 +2,7 @@ package app.theme3
 
 import b2.*
 import i1.*
-import androidx.compose.material3.da_2
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.r0_2
 import androidx.compose.material3.w6
@@ -44,7 +44,7 @@ class ThemeColorsAdapter(val colorTheme: b_2) : AppColors(), b_2 by colorTheme {
 
     @JvmField val categoryColorD: Long = categoryColor3
 
-    fun createColorScheme(composer: Composer): da_2 {
+    fun createColorScheme(composer: Composer): TextFieldColors {
         val themeColor = colorTheme.solidColor
         val themeColorFaded = Color.b(0.66f, colorTheme.solidColor)
         val accentColor = colorTheme.solidColor

@@ -36,7 +36,7 @@ class LambdaDispatcher(private val receiver: Any?, private val caseId: Int) : ()
         return lifecycle
       }
       28 -> {
-        val text = receiver as androidx.compose.ui.text.g_2?
+        val text = receiver as androidx.compose.ui.text.AnnotatedString?
         return text
       }
       4 -> {

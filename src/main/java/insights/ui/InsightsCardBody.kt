@@ -6,7 +6,7 @@ import i1.*
 import androidx.compose.foundation.text.selection.p1_2
 import androidx.compose.material3.ua_2
 import androidx.compose.ui.layout.k
-import androidx.constraintlayout.compose.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.theme3.AppColors
 import app.theme3.AppDimens
 import app.theme3.TextStyles
@@ -32,7 +32,7 @@ import androidx.compose.foundation.shape.CircleShape
  */
 class InsightsCardBody(
     val recomposeTrigger: MutableState<Any?>,
-    val constraintScope: l_2,
+    val constraintScope: ConstraintLayoutScope,
     val updateBlock: () -> Unit,
     val heroImage: h_2,
     val showPlaceholder: Boolean,

@@ -5,11 +5,10 @@ package insights.ui
 import i1.*
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ua_2
-import androidx.compose.ui.layout.q0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.v_2
-import androidx.compose.ui.text.x0_2
-import androidx.constraintlayout.compose.l_2
-import androidx.constraintlayout.compose.p_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.t_2
 import app.compose.callbacks.ComposeFunction3
 import app.theme3.AppDimens
@@ -78,10 +77,10 @@ class InsightsCardContent(
 
             var scopeSlot = composer.K()
             if (scopeSlot === empty) {
-                scopeSlot = l_2()
+                scopeSlot = ConstraintLayoutScope()
                 composer.h0(scopeSlot)
             }
-            val scope = scopeSlot as l_2
+            val scope = scopeSlot as ConstraintLayoutScope
 
             var trackerSlot = composer.K()
             if (trackerSlot === empty) {
@@ -92,10 +91,10 @@ class InsightsCardContent(
 
             var constraintSetSlot = composer.K()
             if (constraintSetSlot === empty) {
-                constraintSetSlot = p_2(scope)
+                constraintSetSlot = ConstraintSetForInlineDsl(scope)
                 composer.h0(constraintSetSlot)
             }
-            val constraintSet = constraintSetSlot as p_2
+            val constraintSet = constraintSetSlot as ConstraintSetForInlineDsl
 
             var remeasureSlot = composer.K()
             if (remeasureSlot === empty) {
@@ -114,7 +113,7 @@ class InsightsCardContent(
                 policySlot = BarMeasurePolicy(remeasureRequester, measurer, constraintSet, contentTracker, 6)
                 composer.h0(policySlot)
             }
-            val measurePolicy = policySlot as q0_2
+            val measurePolicy = policySlot as MeasurePolicy
 
             var helpersSlot = composer.K()
             if (helpersSlot === empty) {

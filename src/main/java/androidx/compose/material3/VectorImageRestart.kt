@@ -10,7 +10,7 @@ class VectorImageRestart(
     private val imageVector: ImageVector,
     private val modifier: Modifier?,
     private val tint: Long,
-    private val contentScale: androidx.compose.ui.layout.w0_2?,
+    private val contentScale: androidx.compose.ui.layout.ContentScale?,
     private val changed: Int,
     private val defaults: Int,
 ) : (Any?, Any?) -> Any? {

@@ -5,9 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
-/** Material 3's TextFieldColors under the short name that the tree's hand-written bodies use. */
-typealias da_2 = TextFieldColors
-
 /** OutlinedTextFieldDefaults under the short name that the tree's hand-written bodies call. */
 object w6 {
     /**

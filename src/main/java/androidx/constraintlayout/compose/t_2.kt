@@ -8,14 +8,9 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 /*
- * ConstraintLayout's inline-DSL classes under the short names that the hand-written layout bodies
- * use: l_2 its scope, p_2 its constraint set, t_2 its measurer, with the measure pass in the packed
- * form that Java bodies call (f). Each hands on to the library.
+ * ConstraintLayout's measurer under the short name that the hand-written layout bodies use (t_2), with
+ * the measure pass in the packed form that Java bodies call (f). Hands on to the library.
  */
-
-typealias l_2 = ConstraintLayoutScope
-
-typealias p_2 = ConstraintSetForInlineDsl
 
 open class t_2(density: Density) : Measurer2(density) {
     /** performMeasure at the standard optimization level, the constraints and the size packed in Longs. */

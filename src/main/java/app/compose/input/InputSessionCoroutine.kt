@@ -10,11 +10,11 @@ import androidx.compose.material3.internal.s
 import androidx.compose.material3.l3_2
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.input.pointer.x_2
-import androidx.compose.ui.text.input.b0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.c0_2
 import androidx.compose.ui.text.input.o_2
 import androidx.compose.ui.text.input.u_2
-import androidx.compose.ui.text.w0_2
+import androidx.compose.ui.text.TextRange
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.c1_2
 import androidx.lifecycle.t_2
@@ -572,14 +572,14 @@ class InputSessionCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 } else {
                     result.getOrThrow()
                     val requester = subject as BoundsRequester
-                    val value = first as b0_2
+                    val value = first as TextFieldValue
                     val layout = (second as FieldState).layoutState
                     val layoutResult = (third as LayoutResultHolder).result
                     val mapping = fourth as u_2
                     // Set before the suspending call; computing the bounds itself does not
                     // suspend.
                     label = 1
-                    val offset = mapping.w(w0_2.e(value.b))
+                    val offset = mapping.w(TextRange.e(value.b))
                     val bounds: Bounds
                     // An offset inside the text uses that character's bounds. An offset at or past
                     // the end of non-empty text uses the character before it: for text of length 5

@@ -1,7 +1,7 @@
 package app.compose.input
 
 import androidx.compose.ui.layout.*
-import androidx.compose.ui.layout.u_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.ui.graphics.MatrixHelper
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Intrinsics
@@ -14,8 +14,8 @@ class LocalToScreenReference(val node: TextInputNode) : FunctionReferenceImpl(
     0
 ), Function1<MatrixHelper, Unit> {
     override fun invoke(matrix: MatrixHelper): Unit {
-        val coords: u_2? = node.layoutCoordinatesState.value as u_2?
-        val valid: u_2? = if (coords != null && coords.l()) coords else null
+        val coords: LayoutCoordinates? = node.layoutCoordinatesState.value as LayoutCoordinates?
+        val valid: LayoutCoordinates? = if (coords != null && coords.l()) coords else null
         valid?.m(matrix.values)
     }
 }

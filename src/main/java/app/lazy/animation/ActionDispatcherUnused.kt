@@ -12,12 +12,12 @@ import android.widget.Toast
 import androidx.compose.foundation.text.selection.l_2
 import androidx.compose.material3.b1_2
 import androidx.compose.ui.text.e_2
-import androidx.compose.ui.text.g_2
-import androidx.compose.ui.text.input.b0_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.s
 import androidx.compose.ui.text.t_2
 import androidx.compose.ui.text.u_2
-import androidx.compose.ui.text.w0_2
+import androidx.compose.ui.text.TextRange
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.w_2
@@ -269,22 +269,22 @@ class ActionDispatcherUnused(
                 return Unit
             }
             21 -> {
-                val value = arg1 as b0_2
+                val value = arg1 as TextFieldValue
                 val state = arg2 as WritableState
                 // The state is written only when b or c differs. An equal value leaves the current
                 // object in place.
-                if (!w0_2.b(value.b, (state.value as b0_2).b) || value.c != (state.value as b0_2).c) {
+                if (!TextRange.b(value.b, (state.value as TextFieldValue).b) || value.c != (state.value as TextFieldValue).c) {
                     state.value = value
                 }
                 return Unit
             }
             22 -> {
                 val transforms = arg1 as TextTransforms?
-                var text = arg2 as g_2?
+                var text = arg2 as AnnotatedString?
                 if (transforms != null) {
                     // applies the pending transforms and keeps the result
                     val pending = transforms.transforms
-                    val result: g_2?
+                    val result: AnnotatedString?
                     if (pending.isEmpty()) {
                         result = transforms.result
                     } else {

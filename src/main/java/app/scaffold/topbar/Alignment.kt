@@ -1,6 +1,6 @@
 package app.scaffold.topbar
 
-import androidx.compose.ui.layout.e1
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.IntRect
 
@@ -32,7 +32,7 @@ public interface Alignment {
      * @param placeable The neighboring element to align against.
      * @return An offset value along the relevant axis.
      */
-    public fun getLinePosition(placeable: e1): Int = 0
+    public fun getLinePosition(placeable: Placeable): Int = 0
 
     /**
      * Reads a bias from the packed [value]; 0 by default.

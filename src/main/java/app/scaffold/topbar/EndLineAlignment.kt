@@ -3,11 +3,11 @@ package app.scaffold.topbar
 import androidx.compose.ui.layout.*
 
 /**
- * Alignment that takes its line position from [e1.b] of the placeable
+ * Alignment that takes its line position from [Placeable.b] of the placeable
  * and its bias from the upper 32 bits of the packed value.
  */
 interface EndLineAlignment : Alignment {
-    override fun getLinePosition(placeable: e1): Int = placeable.b
+    override fun getLinePosition(placeable: Placeable): Int = placeable.b
 
     /**
      * Shifting right by 32 brings the upper half down before its bits are read as a Float.

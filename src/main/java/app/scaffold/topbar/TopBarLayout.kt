@@ -3,7 +3,7 @@ package app.scaffold.topbar
 import androidx.compose.ui.layout.d1
 import androidx.compose.ui.layout.b
 import androidx.compose.ui.layout.i
-import androidx.compose.ui.layout.p0_2
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.y
 import androidx.compose.ui.util.fastForEach
 import kotlin.math.roundToInt
@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
  * pass the slots in that order.
  */
 internal class TopBarLayout(
-    val measurables: ArrayList<List<p0_2>>,
+    val measurables: ArrayList<List<Measurable>>,
     val state: TopBarState,
     val constraints: Long,
     val height: Int

@@ -1,17 +1,17 @@
 package app.scaffold.topbar
 
 import androidx.compose.ui.layout.JavaMeasurePolicy
-import androidx.compose.ui.layout.p0_2
-import androidx.compose.ui.layout.r0_2
-import androidx.compose.ui.layout.s0_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.u0_2
 
 internal class TopBarMeasurePolicy(val state: TopBarState) : u0_2 {
     override fun a(
-        scope: s0_2,
-        measurables: List<List<p0_2>>,
+        scope: MeasureScope,
+        measurables: List<List<Measurable>>,
         constraints: Long
-    ): r0_2 {
+    ): MeasureResult {
         // The reported layout size comes straight from the incoming constraints.
         val layoutWidth = l3.a_2.h(constraints)
         val layoutHeight = l3.a_2.g(constraints)
@@ -24,7 +24,7 @@ internal class TopBarMeasurePolicy(val state: TopBarState) : u0_2 {
             layoutWidth,
             layoutHeight,
             TopBarLayout(
-                measurables = measurables as ArrayList<List<p0_2>>,
+                measurables = measurables as ArrayList<List<Measurable>>,
                 state = state,
                 constraints = topConstraints,
                 height = layoutHeight,

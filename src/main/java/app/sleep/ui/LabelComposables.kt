@@ -1,6 +1,6 @@
 package app.sleep.ui
 
-import androidx.compose.ui.text.x0_2
+import androidx.compose.ui.text.TextStyle
 import graphics.Color
 import deferred.AnimationSpecs
 import restart.RestartBlock
@@ -51,7 +51,7 @@ object LabelComposables {
       composer.consume(ThemeLocals.typography)
       // The style is chosen by selection state, so selected and unselected labels can differ in
       // type as well as color.
-      val style = Selectable.pick(Typography.toggleStyles, false, selected, 5) as x0_2
+      val style = Selectable.pick(Typography.toggleStyles, false, selected, 5) as TextStyle
       val modifier = androidx.compose.foundation.layout.d_2.c(
         androidx.compose.animation.c_2.a(EmptyModifier.INSTANCE, SlideAnimation, 2), 1.0f
       )

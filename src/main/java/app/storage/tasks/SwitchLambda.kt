@@ -7,7 +7,7 @@ import androidx.compose.foundation.text.selection.w2_2
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.o9_2
 import androidx.compose.ui.input.pointer.t_2
-import androidx.compose.ui.layout.s0_2
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.s1_2
 import androidx.compose.ui.node.k
 import androidx.compose.ui.node.o_2
@@ -460,7 +460,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 // The layout takes the widest width and tallest height independently. For example,
                 // 100x40 and 80x60 give 100x60. With no placeables the fold stays 0L, giving a 0x0
                 // layout.
-                s0_2.f0(scope, (size shr 32).toInt(), (size and 0xffffffffL).toInt(), PlaceAllLambda(base, size, scope))
+                MeasureScope.f0(scope, (size shr 32).toInt(), (size and 0xffffffffL).toInt(), PlaceAllLambda(base, size, scope))
             }
             16 -> {
                 p2 as Int
@@ -601,7 +601,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
             27 -> {
                 p2 as Int
                 AnnotatedTextBlock(
-                        first as androidx.compose.ui.text.g_2,
+                        first as androidx.compose.ui.text.AnnotatedString,
                         second as TextBlockStyle,
                         third as Modifier,
                         p1 as Composer,

@@ -12,7 +12,6 @@ import androidx.compose.material3.PlanCardRestart
 import androidx.compose.material3.q7_2
 import androidx.compose.material3.ua_2
 import androidx.compose.material3.z5_2
-import androidx.compose.ui.text.x0_2
 import app.screen.Buttons
 import com.dorbenor.app.R
 import androidx.compose.runtime.MutableState

@@ -14,7 +14,7 @@ import androidx.compose.material3.b0_2
 import androidx.compose.material3.ua_2
 import androidx.compose.ui.node.k
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.g_2
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.x0_2
 
 import app.compose.callbacks.ComposeFunction3
@@ -68,6 +68,7 @@ import ui.ModifierCompanion
 
 import androidx.compose.ui.unit.Dp
 import units.TextUnits
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Decodes only byte, short, int and long values; every other primitive, strings and enums throw
@@ -185,7 +186,7 @@ abstract class ViewDecoder : CompositeDecoder, Decoder {
          * 32 and 256 mean changed.
          */
         @JvmStatic
-        fun ValueLabel(scope: BoxScope, value: Int, textStyle: x0_2, composer: Composer, changed: Int) {
+        fun ValueLabel(scope: BoxScope, value: Int, textStyle: TextStyle, composer: Composer, changed: Int) {
             composer.startRestartGroup(-219274304)
             // A nonzero slot from the caller is used as is; the composer is queried only when the
             // caller left the slot empty.
@@ -222,7 +223,7 @@ abstract class ViewDecoder : CompositeDecoder, Decoder {
         }
 
         @JvmStatic
-        fun PickerLabel(text: g_2, labelStyle: LabelStyle, composer: Composer, changed: Int) {
+        fun PickerLabel(text: AnnotatedString, labelStyle: LabelStyle, composer: Composer, changed: Int) {
             composer.startRestartGroup(-217002644)
             val dirty = changed or (if (composer.changed(text)) 4 else 2) or
                     (if (composer.changed(labelStyle)) 32 else 16)
@@ -328,7 +329,7 @@ abstract class ViewDecoder : CompositeDecoder, Decoder {
             state: TimePickerState,
             modifier: Modifier,
             is24h: Boolean,
-            selectedStyle: x0_2,
+            selectedStyle: TextStyle,
             unselectedContent: ComposeFunction3,
             disabledContent: ComposeFunction3?,
             composer: Composer,
@@ -421,7 +422,7 @@ abstract class ViewDecoder : CompositeDecoder, Decoder {
             modifier: Modifier,
             is24h: Boolean,
             initialMinute: Int,
-            textStyle: x0_2,
+            textStyle: TextStyle,
             leftColumn: ComposeFunction3,
             unselectedContent: ComposeFunction3,
             disabledContent: ComposeFunction3,

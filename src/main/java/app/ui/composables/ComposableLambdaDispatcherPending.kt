@@ -12,10 +12,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.internal.e0_2
 import androidx.compose.material3.m4_2
 import androidx.compose.material3.n3_2
-import androidx.compose.ui.layout.p0_2
-import androidx.compose.ui.text.input.b0_2
 import androidx.compose.ui.text.m0_2
-import androidx.compose.ui.text.w0_2
 import app.breath.Breath
 import com.dorbenor.app.R
 import com.dorbenor.ui.bar.ActionBarButtons

@@ -10,10 +10,10 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.internal.e0_2
 import androidx.compose.material3.m4_2
 import androidx.compose.material3.n3_2
-import androidx.compose.ui.layout.p0_2
-import androidx.compose.ui.text.input.b0_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.m0_2
-import androidx.compose.ui.text.w0_2
+import androidx.compose.ui.text.TextRange
 import app.breath.Breath
 import com.dorbenor.app.R
 import com.dorbenor.ui.bar.ActionBarButtons
@@ -47,24 +47,24 @@ class ComposableLambdaDispatcherUnused(@JvmField val kind: Int) : (Any?, Any?) -
             }
             // Kinds 3–6 and 8–11 reuse the same four calls: U in 3 and 10, r in 4 and 9, c in 5
             // and 11, q in 6 and 8. Editing one kind leaves its twin unchanged.
-            3 -> (p0 as p0_2).U(p1 as Int)
-            4 -> (p0 as p0_2).r(p1 as Int)
-            5 -> (p0 as p0_2).c(p1 as Int)
-            6 -> (p0 as p0_2).q(p1 as Int)
+            3 -> (p0 as Measurable).U(p1 as Int)
+            4 -> (p0 as Measurable).r(p1 as Int)
+            5 -> (p0 as Measurable).c(p1 as Int)
+            6 -> (p0 as Measurable).q(p1 as Int)
             // A value of any type other than SheetValue in d.g throws here.
             7 -> (p1 as SheetState).d.g.value as SheetValue
-            8 -> (p0 as p0_2).q(p1 as Int)
-            9 -> (p0 as p0_2).r(p1 as Int)
-            10 -> (p0 as p0_2).U(p1 as Int)
-            11 -> (p0 as p0_2).c(p1 as Int)
+            8 -> (p0 as Measurable).q(p1 as Int)
+            9 -> (p0 as Measurable).r(p1 as Int)
+            10 -> (p0 as Measurable).U(p1 as Int)
+            11 -> (p0 as Measurable).c(p1 as Int)
             12 -> {
                 val state = p0 as s1.b_2
-                val value = p1 as b0_2
+                val value = p1 as TextFieldValue
                 val text = m0_2.a(value.a, m0_2.a, state)
                 val selection = value.b
                 // Returns two elements, text first and then the wrapped selection, both converted
                 // against the same state.
-                arrayListOf(text, m0_2.a(w0_2(selection), m0_2.p, state))
+                arrayListOf(text, m0_2.a(TextRange(selection), m0_2.p, state))
             }
             15 -> {
                 val composer = p0 as Composer

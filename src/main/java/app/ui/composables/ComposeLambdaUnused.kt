@@ -18,7 +18,7 @@ import androidx.compose.material3.ua_2
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.input.pointer.t_2
-import androidx.compose.ui.layout.u_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.q0_2
 import b2.m0_2
 import b2.v0_2
@@ -378,7 +378,7 @@ import androidx.compose.foundation.shape.CircleShape
                 Unit
             }
             2 -> {
-                val c = captured as u_2
+                val c = captured as LayoutCoordinates
                 val left = arg1 as p_2
                 val right = arg2 as p_2
                 val coordinatesLeft = left.c()

@@ -2,7 +2,7 @@ package app.ui.compose
 
 import i1.*
 import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.material3.q2_2
 import androidx.compose.material3.t2
@@ -33,7 +33,7 @@ class BoxWithConstraintsContent(
     val content: ComposeFunction3<Any?, Any?, Any?, Any?>,
 ) : ComposeFunction3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val boxScope = p1 as c_2
+        val boxScope = p1 as BoxWithConstraintsScope
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Marks whether the box scope changed since the last composition

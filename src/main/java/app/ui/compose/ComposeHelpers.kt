@@ -11,7 +11,7 @@ import androidx.collection.MutableScatterMap
 import androidx.compose.material3.VectorImageRestart
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
-import deferred.f1_2
+import androidx.compose.animation.core.Transition
 import deferred.j1_2
 import deferred.*
 import kotlinx.collections.immutable.ImmutableList
@@ -193,7 +193,7 @@ fun Crossfade(
  * content slot per state and lays them out stacked in a box.
  */
 fun AnimatedTabContent(
-    transition: f1_2,
+    transition: Transition<Any?>,
     modifier: Modifier?,
     animationSpec: FiniteAnimationSpec<Float>?,
     contentKey: Function1<Any?, Any?>?,
@@ -363,7 +363,7 @@ fun ResourceIcon(
     id: Int,
     modifier: Modifier?,
     tint: Long,
-    contentScale: androidx.compose.ui.layout.w0_2?,
+    contentScale: androidx.compose.ui.layout.ContentScale?,
     composer: Composer,
     changed: Int,
     defaults: Int,
@@ -395,7 +395,7 @@ fun ResourceIcon(
 
     var usedModifier = modifier
     var usedTint = tint
-    val usedScale: androidx.compose.ui.layout.w0_2?
+    val usedScale: androidx.compose.ui.layout.ContentScale?
     if (composer.N(dirtyAll and 1, (dirtyAll and 0x2493) != 9362)) {
         composer.S()
         // On this path the passed values are kept. Bits 0x380 are cleared so the tint is no longer
@@ -439,7 +439,7 @@ fun PainterImage(
     painter: Painter,
     modifier: Modifier?,
     tint: Long,
-    contentScale: androidx.compose.ui.layout.w0_2?,
+    contentScale: androidx.compose.ui.layout.ContentScale?,
     contentDescription: String?,
     composer: Composer,
     changed: Int,
@@ -526,7 +526,7 @@ fun VectorImage(
     imageVector: ImageVector,
     modifier: Modifier?,
     tint: Long,
-    contentScale: androidx.compose.ui.layout.w0_2?,
+    contentScale: androidx.compose.ui.layout.ContentScale?,
     composer: Composer,
     changed: Int,
     defaults: Int,

@@ -25,7 +25,7 @@ import androidx.compose.runtime.State
  * padded, filled and clipped with the [paddings] style and given a ripple indication.
  */
 class ConstrainedContentLambda(
-    @JvmField val constraintScope: androidx.constraintlayout.compose.l_2,
+    @JvmField val constraintScope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     @JvmField val sizeMode: LayoutHelperBase,
     @JvmField val offsetState: MutableState<Any?>,
     @JvmField val paddings: ThumbConfig,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 class InfiniteWheelColumn(
     private val scrollState: LazyListState,
     private val pickerState: WheelColumnState,
-    private val labelFormatter: (Int) -> androidx.compose.ui.text.g_2
+    private val labelFormatter: (Int) -> androidx.compose.ui.text.AnnotatedString
 ) : (androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(
         scope: androidx.compose.foundation.lazy.LazyItemScope,

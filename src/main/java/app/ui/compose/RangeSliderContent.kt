@@ -32,7 +32,7 @@ class RangeSliderContent(
         p2: Any?,
         p3: Any?
     ): Any? {
-        val boxScope = p1 as androidx.compose.foundation.layout.c_2
+        val boxScope = p1 as androidx.compose.foundation.layout.BoxWithConstraintsScope
         val composer = p2 as Composer
         val intValue = (p3 as Number).toInt()
         // Change bits supplied by the caller are kept. Only when the low two bits are zero is the

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 class ScrollEffectsLabel(
     private val pickerState: WheelColumnState,
     private val itemIndex: Int,
-    private val labelFormatter: (Int) -> androidx.compose.ui.text.g_2
+    private val labelFormatter: (Int) -> androidx.compose.ui.text.AnnotatedString
 ) : (pg.b_2, Composer, Int) -> Unit {
     override fun invoke(
         scope: pg.b_2,

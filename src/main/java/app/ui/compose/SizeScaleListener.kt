@@ -6,8 +6,8 @@ class SizeScaleListener(
     private val scale: Float,
     private val sizeState: MutableState<Any?>,
     private val variant: Int
-) : (androidx.compose.ui.layout.u_2) -> Unit {
-    override fun invoke(coordinates: androidx.compose.ui.layout.u_2): Unit {
+) : (androidx.compose.ui.layout.LayoutCoordinates) -> Unit {
+    override fun invoke(coordinates: androidx.compose.ui.layout.LayoutCoordinates): Unit {
         // Width sits in the high 32 bits and height in the low 32 bits of packed.
         val packed = coordinates.o()
         val originalWidth = (packed shr 32).toInt().toFloat()

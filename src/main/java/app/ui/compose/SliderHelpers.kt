@@ -46,7 +46,7 @@ object SliderHelpers {
     }
 
     fun LabelText(
-        text: androidx.compose.ui.text.g_2,
+        text: androidx.compose.ui.text.AnnotatedString,
         config: TimePickerContentConfig,
         modifier: Modifier,
         composer: Composer,

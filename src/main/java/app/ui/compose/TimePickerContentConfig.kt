@@ -1,7 +1,7 @@
 package app.ui.compose
 
 class TimePickerContentConfig(
-    val cellTextStyle: androidx.compose.ui.text.x0_2,
+    val cellTextStyle: androidx.compose.ui.text.TextStyle,
     val cellHeight: Float,
     val cellTextHeight: Float,
     val cells: Int

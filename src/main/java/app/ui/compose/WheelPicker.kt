@@ -287,10 +287,10 @@ fun WheelPickerContent(
         val measurer = measurerValue as androidx.constraintlayout.compose.t_2
         var layoutScopeValue = composer.K()
         if (layoutScopeValue === empty) {
-            layoutScopeValue = androidx.constraintlayout.compose.l_2()
+            layoutScopeValue = androidx.constraintlayout.compose.ConstraintLayoutScope()
             composer.h0(layoutScopeValue)
         }
-        val layoutScope = layoutScopeValue as androidx.constraintlayout.compose.l_2
+        val layoutScope = layoutScopeValue as androidx.constraintlayout.compose.ConstraintLayoutScope
         var helpersValue = composer.K()
         if (helpersValue === empty) {
             helpersValue = i1.b_2.t(false)
@@ -299,10 +299,10 @@ fun WheelPickerContent(
         val helpersChanged = helpersValue as MutableState<Any?>
         var constraintSetValue = composer.K()
         if (constraintSetValue === empty) {
-            constraintSetValue = androidx.constraintlayout.compose.p_2(layoutScope)
+            constraintSetValue = androidx.constraintlayout.compose.ConstraintSetForInlineDsl(layoutScope)
             composer.h0(constraintSetValue)
         }
-        val constraintSet = constraintSetValue as androidx.constraintlayout.compose.p_2
+        val constraintSet = constraintSetValue as androidx.constraintlayout.compose.ConstraintSetForInlineDsl
         var remeasureValue = composer.K()
         if (remeasureValue === empty) {
             val unit = Unit
@@ -319,7 +319,7 @@ fun WheelPickerContent(
             policyValue = com.dorbenor.ui.bar.BarMeasurePolicy(remeasureState, measurer, constraintSet, helpersChanged, 16)
             composer.h0(policyValue)
         }
-        val measurePolicy = policyValue as androidx.compose.ui.layout.q0_2
+        val measurePolicy = policyValue as androidx.compose.ui.layout.MeasurePolicy
         var helpersActionValue = composer.K()
         if (helpersActionValue === empty) {
             helpersActionValue = com.dorbenor.ui.bar.ToggleLambda(helpersChanged as MutableState<Boolean>, constraintSet, 16)

@@ -14,7 +14,7 @@ class TextFieldHandleContent(
     @JvmField val textState: FieldState,
     @JvmField val isStartHandle: Boolean,
     @JvmField val onTextLayout: (Any) -> Unit,
-    @JvmField val visualText: androidx.compose.ui.text.input.b0_2,
+    @JvmField val visualText: androidx.compose.ui.text.input.TextFieldValue,
     @JvmField val offsetMapping: androidx.compose.ui.text.input.u_2,
     @JvmField val density: DensityScale,
     @JvmField val handleWidth: Int

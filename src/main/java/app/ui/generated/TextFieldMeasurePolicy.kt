@@ -16,17 +16,17 @@ import units.DpValue
 class TextFieldMeasurePolicy(
     @JvmField val textState: FieldState,
     @JvmField val onTextLayout: (Any) -> Unit,
-    @JvmField val visualText: androidx.compose.ui.text.input.b0_2,
+    @JvmField val visualText: androidx.compose.ui.text.input.TextFieldValue,
     @JvmField val offsetMapping: androidx.compose.ui.text.input.u_2,
     @JvmField val density: DensityScale,
     @JvmField val handleWidth: Int
-) : androidx.compose.ui.layout.q0_2 {
+) : androidx.compose.ui.layout.MeasurePolicy {
 
     override fun a(
-        measureScope: androidx.compose.ui.layout.s0_2,
+        measureScope: androidx.compose.ui.layout.MeasureScope,
         measurables: List<*>,
         constraints: Long
-    ): androidx.compose.ui.layout.r0_2 {
+    ): androidx.compose.ui.layout.MeasureResult {
         val state = textState
         // Reads the cached layout without registering a snapshot read.
         val snapshot = SnapshotAccess.current()
@@ -45,7 +45,7 @@ class TextFieldMeasurePolicy(
         val softWrap = delegate.softWrap
         val maxLines = delegate.maxLines
 
-        val textLayout: androidx.compose.ui.text.t0_2 = run layout@{
+        val textLayout: androidx.compose.ui.text.TextLayoutResult = run layout@{
             if (previousLayout != null) {
                 val multiParagraph = previousLayout.b
                 val input = previousLayout.a

@@ -18,8 +18,8 @@ import androidx.compose.material3.q3_2
 import androidx.compose.material3.r3_2
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.material3.r6_2
-import androidx.compose.ui.layout.q0_2
-import androidx.compose.ui.text.w0_2
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextRange
 import audio.AudioSink
 import avatar.AvatarActions
 import avatar.AvatarState
@@ -151,7 +151,7 @@ internal fun ComposeSwitchLambda.invokeUnused(p1: Any?, p2: Any?): Any? {
                 // throws.
                 val enabled = containerState.l.value as Boolean
                 val text = containerState.l()
-                var resolvedRect: w0_2? = null
+                var resolvedRect: TextRange? = null
                 val label = text?.b
                 val current = containerState.v
                 // When there is no current selection, resolvedRect stays null and is passed as
@@ -166,7 +166,7 @@ internal fun ComposeSwitchLambda.invokeUnused(p1: Any?, p2: Any?): Any? {
                         mapping.w((range shr 32).toInt()),
                         mapping.w((range and 0xFFFFFFFFL).toInt()),
                     )
-                    resolvedRect = w0_2(mapped)
+                    resolvedRect = TextRange(mapped)
                 }
                 a0_2.a(
                     menuScope, context,
@@ -417,13 +417,13 @@ internal fun ComposeSwitchLambda.invokeUnused(p1: Any?, p2: Any?): Any? {
                 return Unit
             }
             25 -> {
-                val measurePolicy = capturedFirst as q0_2
+                val measurePolicy = capturedFirst as MeasurePolicy
                 val content = capturedSecond as RestartableLambda
                 val measureScope = p1 as androidx.compose.ui.layout.s1_2
                 val constraints = p2 as LayoutConstraints
                 // The box scope pairs this measure scope with the incoming constraints, so the
                 // content sees the same bounds the policy measures against.
-                val boxScope = androidx.compose.foundation.layout.c_2(measureScope, constraints.value)
+                val boxScope = androidx.compose.foundation.layout.BoxWithConstraintsScope(measureScope, constraints.value)
                 val seedValue = Unit
                 val block = n0_2(11, content, boxScope)
                 // The content is composed with Unit as its key, and the resulting measurables are

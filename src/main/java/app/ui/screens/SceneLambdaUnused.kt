@@ -3,8 +3,8 @@ package app.ui.screens
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.material3.q_2
-import androidx.compose.ui.layout.p0_2
-import androidx.compose.ui.layout.s0_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
 import basiclayout.BasicScreenScope
 import com.dorbenor.app.ui.sounds.SoundsScreen
 import components.Paragraphs
@@ -17,15 +17,15 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.shape.CircleShape
 
             1 -> {
-                val scope = p1 as s0_2
-                val placeable = (p2 as p0_2).y((p3 as l3.a_2).a)
+                val scope = p1 as MeasureScope
+                val placeable = (p2 as Measurable).y((p3 as l3.a_2).a)
                 // The layout is reported at exactly the measured placeable's size, with no padding
                 // added or removed.
-                s0_2.v(scope, placeable.a_3, placeable.b, a8.b_2(17), q_2(placeable, 0))
+                MeasureScope.v(scope, placeable.a_3, placeable.b, a8.b_2(17), q_2(placeable, 0))
             }
             2 -> {
-                val scope = p1 as s0_2
-                val measurable = p2 as p0_2
+                val scope = p1 as MeasureScope
+                val measurable = p2 as Measurable
                 val constraints = p3 as l3.a_2
                 val horizontalPadding = scope.q0(androidx.compose.material3.internal.b_2.a)
                 val packedConstraints = constraints.a
@@ -38,12 +38,12 @@ import androidx.compose.foundation.shape.CircleShape
                 val height = placeable.b
                 // The reported width removes the padding again. Example: a placeable 120 wide with
                 // totalPadding 16 reports 104, and the height passes through unchanged.
-                s0_2.f0(scope, placeable.a_3 - totalPadding, height,
+                MeasureScope.f0(scope, placeable.a_3 - totalPadding, height,
                     androidx.compose.material3.internal.a_2(horizontalPadding, 1, placeable))
             }
             3 -> {
-                val scope = p1 as s0_2
-                val measurable = p2 as p0_2
+                val scope = p1 as MeasureScope
+                val measurable = p2 as Measurable
                 val constraints = p3 as l3.a_2
                 val verticalPadding = scope.q0(androidx.compose.material3.internal.b_2.b)
                 val packedConstraints = constraints.a
@@ -54,7 +54,7 @@ import androidx.compose.foundation.shape.CircleShape
                 // Example: verticalPadding = 6 and a placeable 60 high report a height of 48. The
                 // width is not changed.
                 val height = placeable.b - totalPadding
-                s0_2.f0(scope, placeable.a_3, height,
+                MeasureScope.f0(scope, placeable.a_3, height,
                     androidx.compose.material3.internal.a_2(verticalPadding, 0, placeable))
             }
             4 -> {

@@ -2,12 +2,12 @@
 // Moved verbatim from EffectLambda.kt: the branch after kinds 0 and 1 (a transition's per-frame callback).
 package app.ui.shadow
 
-import deferred.f1_2
+import androidx.compose.animation.core.Transition
 import kotlin.math.roundToLong
 
 class EffectLambdaUnused(val amount: Any, val target: Float) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val transition = amount as f1_2
+        val transition = amount as Transition<Any?>
         val frameTimeNanos = p1 as Long
         val seeking = transition.g()
         val startTimeNanos = transition.g

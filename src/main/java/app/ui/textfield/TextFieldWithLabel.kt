@@ -5,7 +5,7 @@ import b2.*
 import i1.*
 import androidx.compose.foundation.text.selection.b3_2
 import androidx.compose.foundation.text.selection.c3_2
-import androidx.compose.material3.da_2
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.ia_2
 import androidx.compose.material3.na_2
 import androidx.compose.material3.q0_2
@@ -76,7 +76,7 @@ object TextFieldWithLabel {
             val options = l0_2(0, 3, 119)
             val transparent = Color.Transparent.value.toLong()
             val unspecified = Color.Unspecified.value.toLong()
-            val colors: da_2 = ia_2.c(composer.j(r0_2.a) as q0_2, composer.j(c3_2.a) as b3_2)
+            val colors: TextFieldColors = ia_2.c(composer.j(r0_2.a) as q0_2, composer.j(c3_2.a) as b3_2)
                 .a(
                     unspecified, unspecified, unspecified, unspecified, unspecified,
                     unspecified, unspecified, unspecified, unspecified, unspecified,

@@ -51,7 +51,7 @@ import com.google.common.base.Preconditions
 import com.google.firebase.components.Component
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import androidx.compose.ui.res.ResourceResolutionException
-import androidx.compose.ui.text.w0_2
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.*
 import app.recording.SoundClassificationManager as ClassificationManager
 import app.database.ClassificationInterest as ClassificationResult
@@ -302,30 +302,30 @@ abstract class ViewUtils {
         // Moves a text range so that it stays consistent after the deleted range is removed
         @JvmStatic
         fun adjustRangeAfterDelete(range: Long, deleted: Long): Long {
-            var start = w0_2.f(range)
-            var end = w0_2.e(range)
-            val deletedStart = w0_2.f(deleted)
-            val rangeEnd = w0_2.e(range)
-            if (((deletedStart < rangeEnd) and (w0_2.f(range) < w0_2.e(deleted)))) {
-                if (((w0_2.f(deleted) <= w0_2.f(range)) and (w0_2.e(range) <= w0_2.e(deleted)))) {
-                    start = w0_2.f(deleted)
+            var start = TextRange.f(range)
+            var end = TextRange.e(range)
+            val deletedStart = TextRange.f(deleted)
+            val rangeEnd = TextRange.e(range)
+            if (((deletedStart < rangeEnd) and (TextRange.f(range) < TextRange.e(deleted)))) {
+                if (((TextRange.f(deleted) <= TextRange.f(range)) and (TextRange.e(range) <= TextRange.e(deleted)))) {
+                    start = TextRange.f(deleted)
                     end = start
-                } else if (((w0_2.f(range) <= w0_2.f(deleted)) and (w0_2.e(deleted) <= w0_2.e(range)))) {
-                    end -= w0_2.d(deleted)
+                } else if (((TextRange.f(range) <= TextRange.f(deleted)) and (TextRange.e(deleted) <= TextRange.e(range)))) {
+                    end -= TextRange.d(deleted)
                 } else {
-                    val overlapStart = w0_2.f(deleted)
+                    val overlapStart = TextRange.f(deleted)
                     // The deleted span starts inside the range, so the tail is cut. For example,
                     // range [5,15] with deleted [10,20] gives [5,10].
-                    if (start >= w0_2.e(deleted) || overlapStart > start) {
-                        end = w0_2.f(deleted)
+                    if (start >= TextRange.e(deleted) || overlapStart > start) {
+                        end = TextRange.f(deleted)
                     } else {
-                        start = w0_2.f(deleted)
-                        end -= w0_2.d(deleted)
+                        start = TextRange.f(deleted)
+                        end -= TextRange.d(deleted)
                     }
                 }
-            } else if (end > w0_2.f(deleted)) {
-                start -= w0_2.d(deleted)
-                end -= w0_2.d(deleted)
+            } else if (end > TextRange.f(deleted)) {
+                start -= TextRange.d(deleted)
+                end -= TextRange.d(deleted)
             }
             return androidx.compose.ui.text.r_2.b(start, end)
         }
@@ -361,7 +361,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun toExtractedText(value: androidx.compose.ui.text.input.b0_2): ExtractedText {
+        fun toExtractedText(value: androidx.compose.ui.text.input.TextFieldValue): ExtractedText {
             val extractedText = ExtractedText()
             val text = value.a.b
             extractedText.text = text
@@ -370,8 +370,8 @@ abstract class ViewUtils {
             // A partialStartOffset of -1 reports the whole text instead of a changed span.
             extractedText.partialStartOffset = -1
             val selection = value.b
-            extractedText.selectionStart = w0_2.f(selection)
-            extractedText.selectionEnd = w0_2.e(selection)
+            extractedText.selectionStart = TextRange.f(selection)
+            extractedText.selectionEnd = TextRange.e(selection)
             // Despite the name, this is true when the text has no newline, and only then is
             // FLAG_SINGLE_LINE set.
             val isNotSingleLine = value.a.b.contains('\n').not()

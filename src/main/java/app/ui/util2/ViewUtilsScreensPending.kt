@@ -25,7 +25,6 @@ import android.widget.EdgeEffect
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.ResourceResolutionException
-import androidx.compose.ui.text.w0_2
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.*
 import appbar.AppBars

@@ -1,8 +1,5 @@
 package androidx.compose.ui.layout
 
-/** ContentScale under the short name that the tree's hand-written bodies use, as a type. */
-typealias w0_2 = ContentScale
-
 /** ContentScale's companion values in their declaration order. */
 object k {
     @JvmField val a: ContentScale = ContentScale.Crop

@@ -3,15 +3,9 @@ package androidx.compose.ui.layout
 import androidx.compose.ui.unit.Constraints
 
 /*
- * ui's Measurable and MeasureResult under the short names that the measure bodies use, measure under its
- * short name with the constraints packed in a Long. Kotlin callers: `import androidx.compose.ui.layout.*`.
+ * ui's measure under its short name with the constraints packed in a Long, as the measure bodies call it.
+ * Kotlin callers: `import androidx.compose.ui.layout.*`.
  */
-typealias p0_2 = Measurable
-
-typealias r0_2 = MeasureResult
-
-typealias s0_2 = MeasureScope
-
 typealias d1 = Placeable.PlacementScope
 
 /** measure(constraints) */

@@ -1,8 +1,5 @@
 package androidx.compose.ui.layout
 
-/** A layout's MeasurePolicy under the short name that the tree's hand-written bodies use. */
-typealias q0_2 = MeasurePolicy
-
 /**
  * A MeasurePolicy that Java bodies extend: Java can't override measure (its JVM name is mangled),
  * so they override a, the constraints packed in a Long, and build the result with f0.

@@ -4,12 +4,9 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Matrix
 
 /*
- * ui's LayoutCoordinates under the short name that the tree's hand-written bodies use, its members under
- * their short names, offsets and sizes packed in a Long as compiled code holds them (x or width in the high
- * 32 bits). Kotlin callers: `import androidx.compose.ui.layout.*`. Each hands on to the library.
+ * ui's LayoutCoordinates members under the short names that the tree's hand-written bodies use, offsets
+ * and sizes packed in a Long as compiled code holds them (x or width in the high 32 bits). Kotlin callers: `import androidx.compose.ui.layout.*`. Each hands on to the library.
  */
-
-typealias u_2 = LayoutCoordinates
 
 private fun offset(packed: Long): Offset =
     Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits((packed and 0xFFFFFFFFL).toInt()))

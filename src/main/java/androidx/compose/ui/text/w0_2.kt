@@ -1,12 +1,10 @@
 package androidx.compose.ui.text
 
 /*
- * ui-text's TextRange under the short name that the tree's hand-written bodies use, with the range packed
+ * ui-text's TextRange with the range packed
  * in a Long as compiled code holds it (start in the high 32 bits, end in the low), and its companion's
  * functions on packed ranges (Kotlin callers: `import androidx.compose.ui.text.*`). Hands on to the library.
  */
-
-typealias w0_2 = TextRange
 
 /** The TextRange of a packed range. */
 private fun unpack(packed: Long): TextRange = TextRange((packed shr 32).toInt(), (packed and 0xFFFFFFFFL).toInt())

@@ -9,11 +9,9 @@ import d3.p_2
 import ga.l_2
 
 /**
- * ui-text's TextStyle under the short name that the tree's hand-written bodies use (Kotlin: the type; Java: this
- * facade's functions), colours and text units packed in Longs.
+ * ui-text's TextStyle under the short name that the tree's hand-written bodies use (Java: this facade's functions),
+ * colours and text units packed in Longs.
  */
-typealias x0_2 = TextStyle
-
 private fun weightOf(weight: Any?): FontWeight? = when (weight) {
     is FontWeight -> weight
     else -> null

@@ -1,7 +1,7 @@
 package com.dorbenor.ui.bar
 
 import androidx.compose.ui.layout.o
-import androidx.compose.ui.layout.u_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import kotlin.Unit
 import kotlin.jvm.internal.Ref
 
@@ -30,7 +30,7 @@ class BarLayoutLambda(private val `$owner`: Ref.ObjectRef<BottomNavigationLayers
                 // owner.element must already hold a value, because a null element makes the cast
                 // throw. This path forwards the copy without the MIN_VALUE check and leaves owner
                 // unchanged. A 1080×200 size gives fullContainerHeight 200.
-                val globalPosition = pEtContext as u_2
+                val globalPosition = pEtContext as LayoutCoordinates
                 // the low 32 bits of the packed size hold the height
                 val boundsInWindow = (this.`$owner`.element as BottomNavigationLayers).copy(
                     fullContainerHeight = (globalPosition.o() and 4294967295L).toInt()
@@ -39,7 +39,7 @@ class BarLayoutLambda(private val `$owner`: Ref.ObjectRef<BottomNavigationLayers
                 return Unit
             }
             2 -> {
-                val globalPosition = pEtContext as u_2
+                val globalPosition = pEtContext as LayoutCoordinates
                 // Same as variant 1, but it replaces itemBarHeight instead.
                 val boundsInWindow = (this.`$owner`.element as BottomNavigationLayers).copy(
                     itemBarHeight = (globalPosition.o() and 4294967295L).toInt()

@@ -8,8 +8,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.text.g_2
-import androidx.compose.ui.text.w0_2
 import androidx.fragment.app.Fragment
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.clickable

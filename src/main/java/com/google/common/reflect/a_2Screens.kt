@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.text.g_2
-import androidx.compose.ui.text.input.b0_2
-import androidx.compose.ui.text.w0_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.TextRange
 import androidx.fragment.app.Fragment
 import animation.AnimSpecs
 import arrange.Arrangements
@@ -174,22 +174,22 @@ abstract class a_2Screens {
 
         // Text following the selection, at most maxChars long.
         @JvmStatic
-        fun C(value: b0_2, maxChars: Int): g_2 {
+        fun C(value: TextFieldValue, maxChars: Int): AnnotatedString {
             val text = value.a
             val selection = value.b
             // The end is clamped to the text length. For example, with length 10, a selection at 8
             // and maxChars 5, the range 8..10 is returned.
-            return text.subSequence(w0_2.e(selection), Math.min(w0_2.e(selection) + maxChars, value.a.b.length))
+            return text.subSequence(TextRange.e(selection), Math.min(TextRange.e(selection) + maxChars, value.a.b.length))
         }
 
         // Text preceding the selection, at most maxChars long.
         @JvmStatic
-        fun D(value: b0_2, maxChars: Int): g_2 {
+        fun D(value: TextFieldValue, maxChars: Int): AnnotatedString {
             val text = value.a
             val selection = value.b
             // The start is clamped to 0. For example, with a selection at 3 and maxChars 5, the
             // range 0..3 is returned.
-            return text.subSequence(Math.max(0, w0_2.f(selection) - maxChars), w0_2.f(selection))
+            return text.subSequence(Math.max(0, TextRange.f(selection) - maxChars), TextRange.f(selection))
         }
 
         @JvmStatic
@@ -1046,10 +1046,10 @@ abstract class a_2Screens {
 
         // Currently selected text.
         @JvmStatic
-        fun z(value: b0_2): g_2 {
+        fun z(value: TextFieldValue): AnnotatedString {
             val text = value.a
             val selection = value.b
-            return text.subSequence(w0_2.f(selection), w0_2.e(selection))
+            return text.subSequence(TextRange.f(selection), TextRange.e(selection))
         }
     }
 }

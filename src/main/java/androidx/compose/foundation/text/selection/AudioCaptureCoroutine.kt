@@ -6,7 +6,7 @@ import androidx.compose.ui.text.*
 import android.media.AudioRecord
 import androidx.compose.material3.d2_2
 import androidx.compose.ui.text.input.u_2
-import androidx.compose.ui.text.w0_2
+import androidx.compose.ui.text.TextRange
 import buffers.BufferTime
 import app.audio.AudioRecorder
 import com.caltevex.audio.AudioIoException
@@ -102,7 +102,7 @@ class s2_2 : SuspendBlock, Function2<Any?, Any?, Any?> {
                     d as r_2,
                     e as String,
                     c,
-                    f as w0_2,
+                    f as TextRange,
                     i as w2_2,
                     s as u_2,
                     completion
@@ -154,9 +154,9 @@ class s2_2 : SuspendBlock, Function2<Any?, Any?, Any?> {
                     b = 1
                     val source = registrar as x_2
                     val range = c
-                    // Empty text, or a range for which w0_2.c holds, skips the request. The value
+                    // Empty text, or a range for which TextRange.c holds, skips the request. The value
                     // is then null and the selection is left alone.
-                    val value = if (text.length != 0 && !w0_2.c(range)) {
+                    val value = if (text.length != 0 && !TextRange.c(range)) {
                         val request = w_2(range, source, text, null)
                         Coroutines.runWithContext(source.a, v_2(source, request, null), this)
                     } else {
@@ -167,7 +167,7 @@ class s2_2 : SuspendBlock, Function2<Any?, Any?, Any?> {
                     }
                     rangeResult = value
                 }
-                val range = rangeResult as w0_2?
+                val range = rangeResult as TextRange?
                 if (range != null) {
                     val packed = range.a
                     // The range packs start in the high 32 bits and end in the low 32. Both ends
@@ -179,11 +179,11 @@ class s2_2 : SuspendBlock, Function2<Any?, Any?, Any?> {
                     // The range is applied only if it differs from f and the manager still holds
                     // the same text and transformation. If either changed during the suspension,
                     // the result is dropped.
-                    if (!w0_2.a(mapped, f as w0_2) &&
+                    if (!TextRange.a(mapped, f as TextRange) &&
                         manager.m().a.b == text && transformation === manager.b
                     ) {
                         manager.c.invoke(w2_2.e(manager.m().a, mapped))
-                        manager.v = w0_2(mapped)
+                        manager.v = TextRange(mapped)
                     }
                 }
                 return Unit
@@ -397,7 +397,7 @@ class s2_2 : SuspendBlock, Function2<Any?, Any?, Any?> {
         registrar: r_2,
         text: String,
         l: Long,
-        range: w0_2,
+        range: TextRange,
         manager: w2_2,
         transformation: u_2,
         completion: ContinuationHandle

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
 import android.graphics.Typeface
-import androidx.compose.ui.layout.u_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import ui.scroll.NoOpFlingBehavior
 import app.compose.callbacks.ComposeFunction4
 import app.chart.SleepChartRenderer
@@ -97,7 +97,7 @@ class DispatchingLambda : ComposeFunction4 {
             0 -> {
                 val manager = captured as s1_2
                 val enabled = p0 as Boolean
-                val coords = p1 as u_2
+                val coords = p1 as LayoutCoordinates
                 val constraints = p2 as Constraints
                 val events = p3 as e0_2
                 val size = coords.o()

@@ -2,8 +2,8 @@ package androidx.compose.foundation.text.selection
 
 import androidx.compose.ui.layout.*
 import androidx.compose.ui.text.*
-import androidx.compose.ui.text.t0_2
-import androidx.compose.ui.text.w0_2
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextRange
 import charts.ChartOffset
 import geometry.OffsetValue
 import geometry.RectData
@@ -58,23 +58,23 @@ object u1_2 {
                 val coordinates = selectable.c()
                 if (coordinates != null) {
                     val offset = anchor.b
-                    val layout = layoutProvider.invoke() as t0_2?
+                    val layout = layoutProvider.invoke() as TextLayoutResult?
                     if (offset <= (if (layout == null) 0 else selectable.b(layout))) {
                         val position = (manager.s.value as OffsetValue?)!!
                         val dragX = java.lang.Float.intBitsToFloat(
                             (coordinates.f(containerCoordinates, position.packed) shr 32).toInt()
                         )
-                        val lineLayout = layoutProvider.invoke() as t0_2?
+                        val lineLayout = layoutProvider.invoke() as TextLayoutResult?
                         val lineRange: Long
                         if (lineLayout == null) {
-                            lineRange = w0_2.b
+                            lineRange = TextRange.b
                         } else {
                             val paragraphs = lineLayout.b
                             val lastOffset = selectable.b(lineLayout)
-                            // With no text, lineRange is w0_2.b, and anchorX then comes from the
+                            // With no text, lineRange is TextRange.b, and anchorX then comes from the
                             // line of offset itself.
                             if (lastOffset < 1) {
-                                lineRange = w0_2.b
+                                lineRange = TextRange.b
                             } else {
                                 // The offset is clamped to lastOffset − 1, so an anchor at the end
                                 // of the text maps to the last line.
@@ -83,8 +83,8 @@ object u1_2 {
                             }
                         }
                         val anchorX: Float
-                        if (w0_2.c(lineRange)) {
-                            val startLayout = layoutProvider.invoke() as t0_2?
+                        if (TextRange.c(lineRange)) {
+                            val startLayout = layoutProvider.invoke() as TextLayoutResult?
                             anchorX = if (startLayout != null) {
                                 val paragraphs = startLayout.b
                                 val line = paragraphs.d(offset)
@@ -94,7 +94,7 @@ object u1_2 {
                             }
                         } else {
                             val start = (lineRange shr 32).toInt()
-                            val startLayout = layoutProvider.invoke() as t0_2?
+                            val startLayout = layoutProvider.invoke() as TextLayoutResult?
                             val lineLeft = if (startLayout != null) {
                                 val paragraphs = startLayout.b
                                 val line = paragraphs.d(start)
@@ -105,7 +105,7 @@ object u1_2 {
                             // The end of the range is exclusive. Subtracting one gives the last
                             // character still on the line.
                             val end = (lineRange and 4294967295L).toInt() - 1
-                            val endLayout = layoutProvider.invoke() as t0_2?
+                            val endLayout = layoutProvider.invoke() as TextLayoutResult?
                             val lineRight = if (endLayout != null) {
                                 val paragraphs = endLayout.b
                                 val line = paragraphs.d(end)
@@ -123,7 +123,7 @@ object u1_2 {
                         if (anchorX != -1.0f &&
                             (ChartOffset.areEqual(size, 0L) || !(abs(dragX - anchorX) > (size shr 32).toInt() / 2))
                         ) {
-                            val centerLayout = layoutProvider.invoke() as t0_2?
+                            val centerLayout = layoutProvider.invoke() as TextLayoutResult?
                             val centerY = if (centerLayout != null) {
                                 val paragraphs = centerLayout.b
                                 val line = paragraphs.d(offset)
@@ -154,7 +154,7 @@ object u1_2 {
     }
 
     @JvmStatic
-    fun c(layoutCoordinates: androidx.compose.ui.layout.u_2): RectData {
+    fun c(layoutCoordinates: androidx.compose.ui.layout.LayoutCoordinates): RectData {
         // The two corners are converted separately, so the result spans the converted top-left and
         // bottom-right points.
         val bounds = androidx.compose.ui.layout.v_2.f(layoutCoordinates)

@@ -56,7 +56,7 @@ class SuspendActionLambda(
         when (kind) {
             0 -> {
                 val manager = target as w2_2
-                if (androidx.compose.ui.text.w0_2.c(manager.m().b)) {
+                if (androidx.compose.ui.text.TextRange.c(manager.m().b)) {
                     return
                 }
                 val clipboard = manager.g
@@ -69,12 +69,12 @@ class SuspendActionLambda(
                 }
                 if (observer) {
                     // Collapse the selection to its end.
-                    val end = androidx.compose.ui.text.w0_2.e(manager.m().b)
+                    val end = androidx.compose.ui.text.TextRange.e(manager.m().b)
                     // Both ends are set to the old end, so the range is empty. For example, a
                     // selection of 3..8 becomes 8..8.
                     val value = w2_2.e(manager.m().a, androidx.compose.ui.text.r_2.b(end, end))
                     manager.c.invoke(value)
-                    manager.v = androidx.compose.ui.text.w0_2(value.b)
+                    manager.v = androidx.compose.ui.text.TextRange(value.b)
                     manager.p(HandleState.None)
                 }
                 return

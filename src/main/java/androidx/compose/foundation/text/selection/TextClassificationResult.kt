@@ -23,7 +23,7 @@ class TextClassificationResult(
         if (text != other.text) {
             return false
         }
-        if (!androidx.compose.ui.text.w0_2.b(selection, other.selection)) {
+        if (!androidx.compose.ui.text.TextRange.b(selection, other.selection)) {
             return false
         }
         if (textClassification != other.textClassification) {
@@ -39,7 +39,7 @@ class TextClassificationResult(
     }
 
     override fun toString(): String {
-        return "TextClassificationResult(text=" + text + ", selection=" + androidx.compose.ui.text.w0_2.h(selection) +
+        return "TextClassificationResult(text=" + text + ", selection=" + androidx.compose.ui.text.TextRange.h(selection) +
             ", textClassification=" + textClassification + ")"
     }
 }

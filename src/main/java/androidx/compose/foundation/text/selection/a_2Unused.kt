@@ -107,7 +107,7 @@ class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: 
             8 -> {
                 val text = c as String?
                 val modifier = d as Modifier?
-                val textStyle = e as androidx.compose.ui.text.x0_2?
+                val textStyle = e as androidx.compose.ui.text.TextStyle?
                 val composer = p1 as Composer?
                 p2 as Int
                 ga.l_2.c(text, modifier, textStyle, composer, i1.b_2.D(b or 1))

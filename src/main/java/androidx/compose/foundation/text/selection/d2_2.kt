@@ -57,7 +57,7 @@ class d2_2(initialId: Long) {
      * With no handler in g this reports true without doing anything. Otherwise both positions are
      * converted through the same delegate before l and o run.
      */
-    fun b(layoutCoordinates: androidx.compose.ui.layout.u_2, previousPosition: Long, position: Long, previousSelectionAdjustment: e0_2, isStartHandle: Boolean): Boolean {
+    fun b(layoutCoordinates: androidx.compose.ui.layout.LayoutCoordinates, previousPosition: Long, position: Long, previousSelectionAdjustment: e0_2, isStartHandle: Boolean): Boolean {
         val handler = g
         if (handler != null) {
             val delegate = handler.a
@@ -73,7 +73,7 @@ class d2_2(initialId: Long) {
      * Sorts only while a is false, then sets it so later calls skip the sort. The same list
      * instance is returned, so callers see later changes to b.
      */
-    fun c(layoutCoordinates: androidx.compose.ui.layout.u_2): ArrayList<Any?> {
+    fun c(layoutCoordinates: androidx.compose.ui.layout.LayoutCoordinates): ArrayList<Any?> {
         val isSorted = a
         val selectables = b
         if (!isSorted) {

@@ -1,7 +1,7 @@
 package androidx.compose.foundation.text.selection
 
 import androidx.compose.ui.layout.d1
-import androidx.compose.ui.layout.e1
+import androidx.compose.ui.layout.Placeable
 
 /**
  * a selects the action, and b holds the items the action places or the strings it collects.
@@ -17,7 +17,7 @@ class f2_2(@JvmField val a: Int, @JvmField val b: ArrayList<Any?>) : Function1<A
                 for (index in 0 until size) {
                     // Every item is placed at offset 0,0 through i. The else branch does the same
                     // through l.
-                    d1.i(scope, items[index] as e1, 0, 0)
+                    d1.i(scope, items[index] as Placeable, 0, 0)
                 }
                 return Unit
             }
@@ -37,7 +37,7 @@ class f2_2(@JvmField val a: Int, @JvmField val b: ArrayList<Any?>) : Function1<A
                     }
                     val placeableCount = placeables.size
                     for (placeableIndex in 0 until placeableCount) {
-                        val placeable = placeables[placeableIndex] as e1
+                        val placeable = placeables[placeableIndex] as Placeable
                         val offsets = item.i
                         // Offsets are stored as x,y pairs, so placeable n reads entries 2n and
                         // 2n+1. For example, placeable 1 reads entries 2 and 3.
@@ -70,7 +70,7 @@ class f2_2(@JvmField val a: Int, @JvmField val b: ArrayList<Any?>) : Function1<A
                 val items = b
                 val size = items.size
                 for (index in 0 until size) {
-                    d1.l(scope, items[index] as e1, 0, 0)
+                    d1.l(scope, items[index] as Placeable, 0, 0)
                 }
                 return Unit
             }

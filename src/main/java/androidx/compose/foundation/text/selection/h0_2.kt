@@ -15,7 +15,7 @@ class h0_2(@JvmField val a: Int, @JvmField val b: MutableState<Any?>?) : Functio
         val state = b
         when (a) {
             3 -> {
-                val coordinates = p1 as androidx.compose.ui.layout.u_2
+                val coordinates = p1 as androidx.compose.ui.layout.LayoutCoordinates
                 // Keeps only the low 32 bits of o(). For example, 0x0000006400000032 stores 50.
                 state!!.value = (coordinates.o() and 0xffffffffL).toInt()
                 return Unit
@@ -33,7 +33,7 @@ class h0_2(@JvmField val a: Int, @JvmField val b: MutableState<Any?>?) : Functio
             }
 
             23 -> {
-                val coordinates = p1 as androidx.compose.ui.layout.u_2
+                val coordinates = p1 as androidx.compose.ui.layout.LayoutCoordinates
                 val size = coordinates.o()
                 state!!.value = l3.l_2(size)
                 return Unit
@@ -45,7 +45,7 @@ class h0_2(@JvmField val a: Int, @JvmField val b: MutableState<Any?>?) : Functio
             }
 
             else -> {
-                state!!.value = p1 as androidx.compose.ui.layout.u_2
+                state!!.value = p1 as androidx.compose.ui.layout.LayoutCoordinates
                 return Unit
             }
         }

@@ -34,12 +34,12 @@ class h0_2Unused(@JvmField val a: Int, @JvmField val b: MutableState<Any?>?) : F
             }
 
             2 -> {
-                state!!.value = p1 as androidx.compose.ui.layout.u_2
+                state!!.value = p1 as androidx.compose.ui.layout.LayoutCoordinates
                 return Unit
             }
 
             4 -> {
-                val layoutResult = p1 as androidx.compose.ui.text.t0_2
+                val layoutResult = p1 as androidx.compose.ui.text.TextLayoutResult
                 // Only when f equals 1, a space and ten no-break spaces are appended to the
                 // current value.
                 if (layoutResult.b.f == 1) {
@@ -60,20 +60,20 @@ class h0_2Unused(@JvmField val a: Int, @JvmField val b: MutableState<Any?>?) : F
             }
 
             7 -> {
-                val coordinates = p1 as androidx.compose.ui.layout.u_2
+                val coordinates = p1 as androidx.compose.ui.layout.LayoutCoordinates
                 state!!.value = (coordinates.o() and 0xffffffffL).toInt()
                 return Unit
             }
 
             8 -> {
-                val coordinates = p1 as androidx.compose.ui.layout.u_2
+                val coordinates = p1 as androidx.compose.ui.layout.LayoutCoordinates
                 val size = coordinates.o()
                 state!!.value = l3.l_2(size)
                 return Unit
             }
 
             9 -> {
-                val coordinates = p1 as androidx.compose.ui.layout.u_2
+                val coordinates = p1 as androidx.compose.ui.layout.LayoutCoordinates
                 val size = coordinates.o()
                 state!!.value = l3.l_2(size)
                 return Unit
@@ -87,7 +87,7 @@ class h0_2Unused(@JvmField val a: Int, @JvmField val b: MutableState<Any?>?) : F
             }
 
             11 -> {
-                val coordinates = p1 as androidx.compose.ui.layout.u_2
+                val coordinates = p1 as androidx.compose.ui.layout.LayoutCoordinates
                 val size = coordinates.o()
                 state!!.value = l3.l_2(size)
                 return Unit
@@ -148,19 +148,19 @@ class h0_2Unused(@JvmField val a: Int, @JvmField val b: MutableState<Any?>?) : F
             }
 
             20 -> {
-                val coordinates = p1 as androidx.compose.ui.layout.u_2
+                val coordinates = p1 as androidx.compose.ui.layout.LayoutCoordinates
                 val size = coordinates.o()
                 state!!.value = l3.l_2(size)
                 return Unit
             }
 
             21 -> {
-                state!!.value = p1 as androidx.compose.ui.layout.u_2
+                state!!.value = p1 as androidx.compose.ui.layout.LayoutCoordinates
                 return Unit
             }
 
             22 -> {
-                state!!.value = p1 as androidx.compose.ui.layout.u_2
+                state!!.value = p1 as androidx.compose.ui.layout.LayoutCoordinates
                 return Unit
             }
 

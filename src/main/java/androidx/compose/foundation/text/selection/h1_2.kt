@@ -108,7 +108,7 @@ class h1_2(
                 Unit
             }
             2 -> {
-                val scope = p1 as androidx.compose.foundation.layout.c_2
+                val scope = p1 as androidx.compose.foundation.layout.BoxWithConstraintsScope
                 val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
                 val content = first as rg.l_2

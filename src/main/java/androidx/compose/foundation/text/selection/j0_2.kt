@@ -43,7 +43,7 @@ class j0_2(@JvmField val b: s1_2, @JvmField val a: Int) : Function1<Any?, Any?> 
                 return Unit
             }
             3 -> {
-                val coordinates = input as androidx.compose.ui.layout.u_2
+                val coordinates = input as androidx.compose.ui.layout.LayoutCoordinates
                 val bounds = b.j.value as a2.c_2?
                 if (bounds == null) {
                     // Returns null while bounds are unknown.
@@ -58,7 +58,7 @@ class j0_2(@JvmField val b: s1_2, @JvmField val a: Int) : Function1<Any?, Any?> 
                 return androidx.compose.foundation.text.contextmenu.modifier.a_2.d(bounds, containerCoordinates, coordinates)
             }
             4 -> {
-                val coordinates = input as androidx.compose.ui.layout.u_2?
+                val coordinates = input as androidx.compose.ui.layout.LayoutCoordinates?
                 b.l = coordinates
                 if ((b.i.value as Boolean) && b.g() != null) {
                     val position = if (coordinates != null) a2.b_2(coordinates.d(0L)) else null

@@ -27,7 +27,7 @@ class n0_2(
                 // 2. For example, `changed` = 2 gives false, while 3 or 0 give true. Bit 0 is
                 // passed on as the first argument.
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
-                    (b as q1.b_2).invoke(c as androidx.compose.foundation.layout.c_2, composer, 0)
+                    (b as q1.b_2).invoke(c as androidx.compose.foundation.layout.BoxWithConstraintsScope, composer, 0)
                 } else {
                     composer.Q()
                 }

@@ -386,7 +386,7 @@ class n0_2Unused(
                                             val hdl = selection.d(anchor)
                                             if (hdl != null) {
                                                 val offset = anchor.b
-                                                val layout = hdl.c.invoke() as androidx.compose.ui.text.t0_2?
+                                                val layout = hdl.c.invoke() as androidx.compose.ui.text.TextLayoutResult?
                                                 if (layout != null) {
                                                     density = s0.i0_2.u(layout, offset)
                                                 }
@@ -399,7 +399,7 @@ class n0_2Unused(
                                             val hdl = selection.d(anchor)
                                             if (hdl != null) {
                                                 val offset = anchor.b
-                                                val layout = hdl.c.invoke() as androidx.compose.ui.text.t0_2?
+                                                val layout = hdl.c.invoke() as androidx.compose.ui.text.TextLayoutResult?
                                                 if (layout != null) {
                                                     density = s0.i0_2.u(layout, offset)
                                                 }

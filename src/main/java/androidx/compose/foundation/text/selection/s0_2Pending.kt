@@ -15,7 +15,7 @@ import androidx.compose.foundation.text.TextContextMenuItems
 import androidx.compose.material3.i8_2
 import androidx.compose.material3.ib_2
 import androidx.compose.material3.p3_2
-import androidx.compose.ui.text.w0_2
+import androidx.compose.ui.text.TextRange
 import androidx.lifecycle.Lifecycle
 import androidx.media3.exoplayer.ExoPlayer
 
@@ -149,7 +149,7 @@ class s0_2Pending(
         val handler = arg2 as KeyInputHandler
         val consumed = arg3 as Ref.BooleanRef
         val selection = target as k2_2
-        var restored: androidx.compose.ui.text.input.b0_2? = null
+        var restored: androidx.compose.ui.text.input.TextFieldValue? = null
         // The branch number comes from the KeyCommand switch map, not from the ordinal directly.
         // Any value outside 1–49 throws NoWhenBranchMatchedException.
         when (KeyCommandMapping.`$SwitchMap$androidx$compose$foundation$text$KeyCommand`[command.ordinal]) {
@@ -161,16 +161,16 @@ class s0_2Pending(
                 selection.e.a = null
                 // Caret moves are skipped on empty text, leaving the selection untouched.
                 if (selection.g.b.length > 0) {
-                    // When w0_2.c holds on the range, i() does the move. Otherwise the range
+                    // When TextRange.c holds on the range, i() does the move. Otherwise the range
                     // collapses to one end, chosen by f(). For example, y(3, 3) leaves the start
                     // and end both at 3.
-                    if (w0_2.c(selection.f)) {
+                    if (TextRange.c(selection.f)) {
                         selection.i()
                     } else if (selection.f()) {
-                        val start = w0_2.f(selection.f)
+                        val start = TextRange.f(selection.f)
                         selection.y(start, start)
                     } else {
-                        val end = w0_2.e(selection.f)
+                        val end = TextRange.e(selection.f)
                         selection.y(end, end)
                     }
                 }
@@ -179,13 +179,13 @@ class s0_2Pending(
             5 -> {
                 selection.e.a = null
                 if (selection.g.b.length > 0) {
-                    if (w0_2.c(selection.f)) {
+                    if (TextRange.c(selection.f)) {
                         selection.q()
                     } else if (selection.f()) {
-                        val end = w0_2.e(selection.f)
+                        val end = TextRange.e(selection.f)
                         selection.y(end, end)
                     } else {
-                        val start = w0_2.f(selection.f)
+                        val start = TextRange.f(selection.f)
                         selection.y(start, start)
                     }
                 }
@@ -414,7 +414,7 @@ class s0_2Pending(
                 // Before undo, the current state built from h, g and f is recorded, so the newest
                 // edit is on the undo stack before anything is popped.
                 handler.undoHistory?.record(
-                    androidx.compose.ui.text.input.b0_2.a(selection.h, selection.g, selection.f, 4)
+                    androidx.compose.ui.text.input.TextFieldValue.a(selection.h, selection.g, selection.f, 4)
                 )
                 val history = handler.undoHistory
                 if (history != null) {
@@ -428,11 +428,11 @@ class s0_2Pending(
                             // storedCharacters drops by the text length of the popped state, and
                             // that state moves onto the redo stack. The new top of the undo stack
                             // becomes the restored value.
-                            history.storedCharacters -= (top.value as androidx.compose.ui.text.input.b0_2).a.b.length
-                            val current = top.value as androidx.compose.ui.text.input.b0_2
+                            history.storedCharacters -= (top.value as androidx.compose.ui.text.input.TextFieldValue).a.b.length
+                            val current = top.value as androidx.compose.ui.text.input.TextFieldValue
                             val redo = history.redoStack
                             history.redoStack = LinkNode(25, redo, current)
-                            restored = previous.value as androidx.compose.ui.text.input.b0_2
+                            restored = previous.value as androidx.compose.ui.text.input.TextFieldValue
                         }
                     }
                     // onValueChange runs only when a state was actually restored. With one entry,
@@ -451,12 +451,12 @@ class s0_2Pending(
                         // stack and its text length is added to storedCharacters. Unlike undo, the
                         // moved state itself is the restored value.
                         history.redoStack = top.next as LinkNode?
-                        val current = top.value as androidx.compose.ui.text.input.b0_2
+                        val current = top.value as androidx.compose.ui.text.input.TextFieldValue
                         val undo = history.undoStack
                         history.undoStack = LinkNode(25, undo, current)
                         val stored = history.storedCharacters
                         history.storedCharacters = current.a.b.length + stored
-                        restored = top.value as androidx.compose.ui.text.input.b0_2
+                        restored = top.value as androidx.compose.ui.text.input.TextFieldValue
                     }
                     if (restored != null) {
                         handler.onValueChange.invoke(restored)

@@ -13,7 +13,7 @@ import androidx.compose.foundation.text.TextContextMenuItems
 import androidx.compose.material3.i8_2
 import androidx.compose.material3.ib_2
 import androidx.compose.material3.p3_2
-import androidx.compose.ui.text.w0_2
+import androidx.compose.ui.text.TextRange
 import androidx.lifecycle.Lifecycle
 import androidx.media3.exoplayer.ExoPlayer
 
@@ -214,7 +214,7 @@ class s0_2Unused(
                 // all, autofill. Each click handler is built even when its item is not added.
                 menu.divider()
                 val items = menu.items
-                val canCut = !w0_2.c(manager.m().b) && (manager.l.value as Boolean)
+                val canCut = !TextRange.c(manager.m().b) && (manager.l.value as Boolean)
                 val cutAction = n2_2(manager, null, 1)
                 val cutLauncher = y1_2(scope, cutAction)
                 val cutResources = context.resources
@@ -223,7 +223,7 @@ class s0_2Unused(
                     val label = cutResources.getString(android.R.string.cut)
                     items.add(MenuItem(MenuKeys.cutKey, label, android.R.attr.actionModeCutDrawable, cutClick))
                 }
-                val collapsed = w0_2.c(manager.m().b)
+                val collapsed = TextRange.c(manager.m().b)
                 val copyAction = n2_2(manager, null, 2)
                 val copyLauncher = y1_2(scope, copyAction)
                 val copyResources = context.resources
@@ -246,9 +246,9 @@ class s0_2Unused(
                     val label = pasteResources.getString(android.R.string.paste)
                     items.add(MenuItem(MenuKeys.pasteKey, label, android.R.attr.actionModePasteDrawable, pasteClick))
                 }
-                // Select all is offered only while w0_2.d of the range differs from the text
+                // Select all is offered only while TextRange.d of the range differs from the text
                 // length.
-                val canSelectAll = w0_2.d(manager.m().b) != manager.m().a.b.length
+                val canSelectAll = TextRange.d(manager.m().b) != manager.m().a.b.length
                 val selectAllEnd = z2_2(manager, 0)
                 val selectAllAction = z2_2(manager, 1)
                 val selectAllResources = context.resources
@@ -263,7 +263,7 @@ class s0_2Unused(
                 // releases.
                 if (Build.VERSION.SDK_INT >= 26) {
                     val autofill = TextContextMenuItems.Autofill
-                    val canAutofill = (manager.l.value as Boolean) && w0_2.c(manager.m().b)
+                    val canAutofill = (manager.l.value as Boolean) && TextRange.c(manager.m().b)
                     val autofillAction = z2_2(manager, 2)
                     val autofillResources = context.resources
                     val autofillClick = v1_2(autofillAction, null, 1)
@@ -289,9 +289,9 @@ class s0_2Unused(
                 Unit
             }
             3 -> {
-                val measureScope: androidx.compose.ui.layout.r_2 = arg1 as androidx.compose.ui.layout.s0_2
+                val measureScope: androidx.compose.ui.layout.r_2 = arg1 as androidx.compose.ui.layout.MeasureScope
                 val node = arg2 as androidx.compose.material3.internal.i0_2
-                val placeable = arg3 as androidx.compose.ui.layout.e1
+                val placeable = arg3 as androidx.compose.ui.layout.Placeable
                 val placement = p1 as androidx.compose.ui.layout.d1
                 // The offset source depends on e0(). The offset is applied only on the axis
                 // matching the orientation, and the other axis gets 0.
@@ -512,7 +512,7 @@ class s0_2Unused(
                 val onTextChange = arg1 as (Any?) -> Any?
                 val fieldValue = arg2 as ValueState
                 val lastText = arg3 as ValueState
-                val value = p1 as androidx.compose.ui.text.input.b0_2
+                val value = p1 as androidx.compose.ui.text.input.TextFieldValue
                 // fieldValue is stored on every call, but onTextChange fires only when the text
                 // differs. A null lastText counts as different.
                 fieldValue.value = value
@@ -527,14 +527,14 @@ class s0_2Unused(
             }
             16 -> {
                 val editor = arg1 as EditorState
-                val value = arg2 as androidx.compose.ui.text.input.b0_2
+                val value = arg2 as androidx.compose.ui.text.input.TextFieldValue
                 val offsetMapping = arg3 as androidx.compose.ui.text.input.u_2
                 val drawScope = p1 as DrawingScope
                 val layoutProxy: LayoutResultProxy? = editor.layoutResult()
                 if (layoutProxy != null) {
                     val canvas: DrawCanvas = drawScope.drawContext().canvas()
-                    val highlight = (editor.selectionRange.value as w0_2).a
-                    val deletion = (editor.deletionRange.value as w0_2).a
+                    val highlight = (editor.selectionRange.value as TextRange).a
+                    val deletion = (editor.deletionRange.value as TextRange).a
                     val layoutResult = layoutProxy.value
                     val multiParagraph = layoutResult.b
                     val layoutInput = layoutResult.a
@@ -543,14 +543,14 @@ class s0_2Unused(
                     // Only one range is painted, in priority order: the highlight range, then the
                     // deletion range, then value.b. Each is mapped through offsetMapping, and an
                     // empty mapped range draws nothing.
-                    if (!w0_2.c(highlight)) {
+                    if (!TextRange.c(highlight)) {
                         paint.applyColor(highlightColor)
-                        val start = offsetMapping.w(w0_2.f(highlight))
-                        val end = offsetMapping.w(w0_2.e(highlight))
+                        val start = offsetMapping.w(TextRange.f(highlight))
+                        val end = offsetMapping.w(TextRange.e(highlight))
                         if (start != end) {
                             canvas.drawPath(layoutResult.j(start, end), paint)
                         }
-                    } else if (!w0_2.c(deletion)) {
+                    } else if (!TextRange.c(deletion)) {
                         val textColor = layoutInput.b.b()
                         var color: ColorValue? = ColorValue(textColor)
                         // A text colour of 16L is treated as absent and replaced by
@@ -562,16 +562,16 @@ class s0_2Unused(
                         // The deletion tint keeps the base colour at a fifth of its alpha. An
                         // opaque colour, for example, is drawn at alpha 0.2.
                         paint.applyColor(ColorValue.withAlpha(ColorValue.alpha(base) * 0.2f, base))
-                        val start = offsetMapping.w(w0_2.f(deletion))
-                        val end = offsetMapping.w(w0_2.e(deletion))
+                        val start = offsetMapping.w(TextRange.f(deletion))
+                        val end = offsetMapping.w(TextRange.e(deletion))
                         if (start != end) {
                             canvas.drawPath(layoutResult.j(start, end), paint)
                         }
-                    } else if (!w0_2.c(value.b)) {
+                    } else if (!TextRange.c(value.b)) {
                         paint.applyColor(highlightColor)
                         val range = value.b
-                        val start = offsetMapping.w(w0_2.f(range))
-                        val end = offsetMapping.w(w0_2.e(range))
+                        val start = offsetMapping.w(TextRange.f(range))
+                        val end = offsetMapping.w(TextRange.e(range))
                         if (start != end) {
                             canvas.drawPath(layoutResult.j(start, end), paint)
                         }
@@ -684,7 +684,7 @@ class s0_2Unused(
             }
             22 -> {
                 val offsetFor = arg1 as (Any?, Any?) -> Any?
-                val placeable = arg2 as androidx.compose.ui.layout.e1
+                val placeable = arg2 as androidx.compose.ui.layout.Placeable
                 val density = arg3 as ScaleDensity
                 val scope = p1 as androidx.compose.ui.layout.d1
                 // The size packs width (a_3) in the high 32 bits and height (b) in the low bits.

@@ -4,12 +4,10 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.a
 
 /*
- * ui-text's TextFieldValue under the short name that the tree's hand-written bodies use
+ * ui-text's TextFieldValue members under the short names that the tree's hand-written bodies use
  * (Kotlin callers: `import androidx.compose.ui.text.input.*`): a is its annotated string, b its
  * selection packed in a Long (start high, end low). Hands on to the library.
  */
-
-typealias b0_2 = TextFieldValue
 
 val TextFieldValue.a: AnnotatedString
     get() = annotatedString
