@@ -71,6 +71,6 @@ class SleepSessionRepository(private val dbsContainer: DbsRouter) {
     suspend fun deleteSession(session: SleepSession) {
         dbsContainer.invokeIfReal(DbsContainer.Selector.Default)
             ?.inactiveSessionDao()
-            ?.updateSleepSession(session)
+            ?.deleteWhenIdsIn(listOf(session.sleepSessionId))
     }
 }

@@ -5,6 +5,7 @@ import app.database.Inactive
 import com.dorbenor.app.model.InactiveSource
 import com.dorbenor.charts.model.InactiveType
 import app.database.SleepSession
+import app.flow.SleepSessionRepository
 import app.settings.SleepSoundSource
 import com.dorbenor.app.model.DevicePlacement
 import com.dorbenor.app.model.MergeSessionState
@@ -64,5 +65,22 @@ class SleepSessionDeleterTest {
         assertEquals(0, db.sleepSessionDao().getByIds(ids).size)
         assertEquals(0, db.dailyGoalDao().count())
         assertEquals(false, settings.hasSessions)
+    }
+
+    @Test
+    fun theRepositoryDeletesTheSessionItIsGiven() = runBlocking {
+        val koin = GlobalContext.get()
+        val db = koin.get<AppDatabase>()
+        koin.get<SleepSoundSource>().hasSessions = true
+        val ids = listOf(1_700_000_000_000L, 1_700_090_000_000L).map { date ->
+            RoomTransactions.performSuspending(db, false, true) { connection ->
+                db.sleepSessionDao().insertAdapter.insertAndReturnId(connection, night(date))
+            }
+        }
+        db.chartDataDao().insert(ChartData(ids[0], "c", "d", "p", "m", 0))
+
+        koin.get<SleepSessionRepository>().deleteSession(db.sleepSessionDao().getByIds(ids.take(1)).single())
+        assertEquals(listOf(ids[1]), db.sleepSessionDao().getByIds(ids).map { it.sleepSessionId })
+        assertEquals(0, (db.chartDataDao().findBySessionIds(ids) as List<*>).size)
     }
 }
