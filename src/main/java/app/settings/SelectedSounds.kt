@@ -27,9 +27,8 @@ data class SelectedSounds(
             if (cat == SoundCategory.Custom) set - soundId else set
         }.filter { it.value.isNotEmpty() }
         // Custom becomes the category whenever it still has sounds, whatever it was before;
-        // otherwise the first remaining key. If no category is left, first() throws
-        // NoSuchElementException.
-        val newCategory = if (newIds.containsKey(SoundCategory.Custom)) SoundCategory.Custom else newIds.keys.first()
+        // otherwise the first remaining key, or Originals when no category is left.
+        val newCategory = if (newIds.containsKey(SoundCategory.Custom)) SoundCategory.Custom else newIds.keys.firstOrNull() ?: SoundCategory.Originals
         return SelectedSounds(newIds, newCategory)
     }
 

@@ -107,14 +107,18 @@ class SleepCsvExporter(
             sb2.append(",")
             sb2.append(toneMotion?.jerkDiff ?: -100.0f)
             sb2.append(",")
+            sb2.append(toneMotion?.spectral ?: -100.0f)
+            sb2.append(",")
             sb2.append(bottomToneMotion?.distance ?: -100.0f)
             sb2.append(",")
             sb2.append(bottomToneMotion?.jerkDiff ?: -100.0f)
             sb2.append(",")
+            sb2.append(bottomToneMotion?.spectral ?: -100.0f)
+            sb2.append(",")
             sb2.append(if (deviceMotion?.time != null) deviceMotion.time else -100.0f)
             sb2.append(",")
-            // Only a null group falls back here. Otherwise accel is appended as it is.
-            sb2.append(if (deviceMotion != null) deviceMotion.accel else -100.0f)
+            // Only a null group falls back here. Otherwise amplitude is appended as it is.
+            sb2.append(if (deviceMotion != null) deviceMotion.amplitude else -100.0f)
             sb2.append(",")
 
             // Each row keeps its trailing comma before the newline.

@@ -15,4 +15,11 @@ class SelectedSoundsTest {
         // Only the custom category loses the id; once it is empty it goes, and the first remaining category is chosen.
         assertEquals(SelectedSounds(mapOf(SoundCategory.Originals to setOf(1)), SoundCategory.Originals), withoutFive.removeSound(7).removeSound(1))
     }
+
+    @Test
+    fun removingTheOnlyCustomSoundLeavesAnEmptySelection() {
+        val selection = SelectedSounds(mapOf(SoundCategory.Custom to setOf(5)), SoundCategory.Custom)
+
+        assertEquals(SelectedSounds(emptyMap(), SoundCategory.Originals), selection.removeSound(5))
+    }
 }
