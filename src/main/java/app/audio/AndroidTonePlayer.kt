@@ -14,6 +14,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import java.nio.ByteBuffer
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import kotlin.properties.Delegates
 
@@ -26,12 +27,12 @@ class AndroidTonePlayer(context: Context) : AudioEngine {
 
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private val executor = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
-    val tracks = mutableMapOf<Int, TonePlaybackJob>()
+    val tracks: MutableMap<Int, TonePlaybackJob> = ConcurrentHashMap()
     /**
      * Key -1 holds the default volume pair, which measure returns for any toneId without its own
      * entry.
      */
-    private val volumes: MutableMap<Int, Pair<Float, Float>> = mutableMapOf(-1 to ((1f to 1f)))
+    private val volumes: MutableMap<Int, Pair<Float, Float>> = ConcurrentHashMap(mapOf(-1 to ((1f to 1f))))
 
     override fun measure(toneId: Int): Pair<Float, Float> {
         return volumes[toneId] ?: volumes.getValue(-1)
@@ -102,7 +103,7 @@ class AndroidTonePlayer(context: Context) : AudioEngine {
 
     override fun setListener(item: QueueItem) {
         val toneId = item.toneId
-        val isActive = tracks[toneId]?.job!=null && tracks[toneId]!!.job.isActive
+        val isActive = tracks[toneId]?.job?.isActive == true
         AppLogger.logger.debug("$tag:Start:$toneId, isActive:$isActive, sampleRate:${item.sampleRate}")
         if (!isActive) {
             // The lazy start ensures job is assigned before playRetryLoop can read it.

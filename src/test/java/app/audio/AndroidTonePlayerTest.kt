@@ -12,6 +12,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import kotlinx.coroutines.Job
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -42,5 +44,30 @@ class AndroidTonePlayerTest {
         player.stop()
         waitUntil { !player.isRunning() }
         assertFalse(player.isRunning())
+    }
+
+    @Test
+    fun volumeAndStopWhileTracksStartAndEndOnThePlaybackThread() {
+        val player = AndroidTonePlayer(RuntimeEnvironment.getApplication())
+        val item = tone()
+        val track = TonePlaybackJob(player, Job(), player.createAudioTrack(item), item)
+        (0 until 8).forEach { player.tracks[it] = track }
+        // As on the playback thread: a track is put in when it starts and removed when its job ends.
+        val playback = thread {
+            while (!Thread.currentThread().isInterrupted) {
+                player.tracks[8] = track
+                player.tracks.remove(8)
+            }
+        }
+        try {
+            repeat(20_000) {
+                player.setVolume(0.5f, 0.5f, -1)
+                player.stop()
+            }
+        } finally {
+            playback.interrupt()
+            playback.join()
+        }
+        assertEquals(0.5f to 0.5f, player.measure(7))
     }
 }
