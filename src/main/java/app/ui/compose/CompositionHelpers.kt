@@ -186,9 +186,7 @@ object CompositionHelpers {
         flags = flags or (if ((defaults and 0x20) == 0 && composer.changedInstance(overflow)) 131072 else 65536)
         var textStyle = style
         flags = flags or (if ((defaults and 0x40) == 0 && composer.changed(style)) 1048576 else 524288)
-        // Alignment is always marked unchanged, so a new alignment alone does not recompose this
-        // call.
-        flags = flags or 0xc00000
+        flags = flags or (if ((defaults and 0x80) != 0) 0xc00000 else if (composer.changed(alignment)) 8388608 else 4194304)
         val textAlignment: Alignment
         if ((flags and 0x492493) == 4793490 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -225,7 +223,7 @@ object CompositionHelpers {
                     textStyle = composer.consume(androidx.compose.material3.ua_2.a) as TextStyle
                     flags = flags and 0x380000.inv()
                 }
-                textAlignment = Alignment.Center
+                textAlignment = if ((defaults and 0x80) != 0) Alignment.Center else alignment
             }
             composer.endDefaults()
             composer.startReplaceGroup(5004770)
