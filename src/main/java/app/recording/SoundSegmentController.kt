@@ -5,6 +5,7 @@ import app.dsp.SoundBuffer
 import audio.AudioFormat2
 import com.caltevex.dsp.core.model.DSPProfile
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 class SoundSegmentController(
@@ -42,9 +43,9 @@ class SoundSegmentController(
         val interestingTitles = titles.toSet()
         val segmentDuration = this.pendingSegments.sumOf { it.lengthSeconds }
         val segment = SoundChartSegment(segmentBase, segmentStart, maxVolume, this.referenceTime, interestingTitles, segmentDuration)
-        // The add is launched, so it may not have happened when flushSegments returns.
-        // pendingSegments is cleared right away.
-        coroutineScope.launch {
+        // The add runs at once in the caller's thread, so the merged segment is kept before
+        // flushSegments returns and the session step can save it. pendingSegments is cleared right away.
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             segments.add(segment)
         }
         this.pendingSegments.clear()

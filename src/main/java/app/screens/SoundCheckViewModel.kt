@@ -64,6 +64,9 @@ class SoundCheckViewModel(
                 ResultScreen.key -> ResultScreen
                 SummaryScreen.key -> SummaryScreen
                 AgeToneScreen.key -> AgeToneScreen
+                MattressPlacementScreen.key -> MattressPlacementScreen
+                BelmeniaAllDoneScreen.BELMENIA_ALL_DONE.key -> BelmeniaAllDoneScreen.BELMENIA_ALL_DONE
+                PetsScreen.PETS.key -> PetsScreen.PETS
                 else -> throw UnsupportedOperationException("Invalid key:'$key'")
             }
             showScreen(screen)

@@ -66,7 +66,7 @@ class ToneSettingsViewModel {
         /** Saves the shown tone screen by its id; restoring gives a view model showing that screen. */
         val stateSaver = Saver<ToneSettingsViewModel, String>(
             save = { it.getToneSelection().id },
-            restore = { id -> ToneSettingsViewModel().apply { toneGroup.find { it.id == id }?.let { toneSelection.value = it } } },
+            restore = { id -> ToneSettingsViewModel().apply { (toneGroup + setOf(IntroScreen, ToneSelectionScreen, ResultScreen, SummaryScreen, AgeToneScreen, MattressPlacementScreen, BelmeniaAllDoneScreen.BELMENIA_ALL_DONE, PetsScreen.PETS)).find { it.id == id }?.let { toneSelection.value = it } } },
         )
     }
 }

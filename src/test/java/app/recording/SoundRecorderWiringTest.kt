@@ -1,7 +1,12 @@
 package app.recording
 
+import app.charts.SoundRecordingRepository
 import app.playback.AudioSleepProcessor
 import app.sleep3.NightTimeServiceUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.Executor
 
 /**
  * A night with sound recordings on: the night's audio processor makes its sound recorder through the
@@ -35,5 +41,24 @@ class SoundRecorderWiringTest {
         assertEquals(11, soundProcessor.energyHistorySize)
         // The classifier's classes come from the app's classification list.
         assertTrue(soundProcessor.yamnetHandler.classCount > 0)
+    }
+
+    @Test
+    fun theSegmentsStillPendingAtTheNightsEndAreSavedAsOne() {
+        val koin = GlobalContext.get()
+        val useCase = koin.get<NightTimeServiceUseCase>()
+        val processor = useCase.audioSleepProcessor as AudioSleepProcessor
+        val start = 1_767_225_600_000L
+        val analyzer = processor.soundRecorderFactory(48000, start).soundProcessor.yamnetHandler
+        // The app's scope with its worker threads still busy when the night ends: nothing it dispatches runs.
+        val busy = CoroutineScope(Executor { }.asCoroutineDispatcher())
+        val controller = SoundSegmentController(koin.get(), koin.get(), koin.get(), busy, start, 48000, busy)
+        val recorder = SoundFrameProcessor(48000, SoundProcessor(analyzer, controller, 48000))
+        controller.pendingSegments.add(SoundChartSegment(start + 60_000, 60.0, 0.2f, start, emptyList(), 30))
+        controller.pendingSegments.add(SoundChartSegment(start + 90_000, 90.0, 0.5f, start, emptyList(), 30))
+        runBlocking { recorder.flush() }
+        val dao = koin.get<SoundRecordingRepository>().dao
+        val saved = runBlocking { dao.observeSegments(start, start + 3_600_000).first() }
+        assertEquals(listOf(start + 60_000 to 60), saved.map { it.segment.startDate to it.segment.lengthSeconds })
     }
 }

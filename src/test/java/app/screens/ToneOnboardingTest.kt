@@ -40,4 +40,12 @@ class ToneOnboardingTest {
         assertEquals(ToneSettingsItem.Low.frequency, settings.toneFrequency)
         assertTrue(settings.hasFinishedToneOnboarding)
     }
+
+    @Test
+    fun aSoundCheckRecreatedOnTheAllDoneScreenShowsItAgain() {
+        val handle = SavedStateHandle(mapOf("latestScreenId" to BelmeniaAllDoneScreen.BELMENIA_ALL_DONE.key))
+        val viewModel = GlobalContext.get().get<SoundCheckViewModel> { parametersOf(handle) }
+        assertEquals(BelmeniaAllDoneScreen.BELMENIA_ALL_DONE, viewModel.uiState.currentScreen)
+        assertEquals(AgeToneScreen, ToneSettingsViewModel.stateSaver.restore(AgeToneScreen.key)!!.currentScreen)
+    }
 }
