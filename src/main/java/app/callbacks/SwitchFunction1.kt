@@ -51,6 +51,8 @@ import app.helpers.AppHelpers
 import app.help.ui.FinishEvent
 import app.help.ui.SleepRatingBottomSheet
 import congrats.CongratsEvent
+import app.section.FollowUsEvent
+import app.section.FollowUsFragment
 import app.ui.freesounds.FreeSoundsCongratsFragment
 
 /**
@@ -177,6 +179,13 @@ class SwitchFunction1(
                         fragment.findNavController().navigate(R.id.dream_journal_list, null, null)
                         fragment.dismissAllowingStateLoss()
                     }
+                }
+                return Unit
+            }
+            5 -> {
+                val fragment = target as FollowUsFragment
+                if (p1 as FollowUsEvent == FollowUsEvent.Dismiss) {
+                    fragment.dismissAllowingStateLoss()
                 }
                 return Unit
             }

@@ -1,7 +1,7 @@
 // Branches of SwitchFunction1 for kinds no file creates; kept out of the build (not-built.txt).
 // Creators of the kept kinds: 2 app/help/ui/SleepRatingBottomSheet.kt, 14 analytics2/SleepStatsLogger.kt,
 // 16 app/lanrilin/PelleRexFragment.kt and app/ui/night/NightScreenLambda.kt, 21 app/chart/jobs/ChartRefreshCoroutine.kt,
-// 15 app/core/AppInitializer.kt (moved to SwitchFunction1.kt), 17 app/alarm/sounds/SoundsScreenLambda.kt, 24 app/ui/freesounds/FreeSoundsCongratsFragment.kt, 28 com/dorbenor/app/application/SensApplication.kt; the else branch stays.
+// 5 app/section/FollowUsFragment.kt and 15 app/core/AppInitializer.kt (both moved to SwitchFunction1.kt), 17 app/alarm/sounds/SoundsScreenLambda.kt, 24 app/ui/freesounds/FreeSoundsCongratsFragment.kt, 28 com/dorbenor/app/application/SensApplication.kt; the else branch stays.
 // Kinds 2 and 24 wait in SwitchFunction1Pending.kt until their creators compile; kind 16 is back in SwitchFunction1.kt.
 // Kind 26 is created only by the moved kind 25; kind 11 only by a moved branch (app/lambda2/DispatchingLambdaUnused.kt).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
@@ -22,8 +22,6 @@ import com.dorbenor.app.analytics.AnalyticsEvents
 import com.dorbenor.app.model.PriraLorChartType
 import checkable.ItemAction
 import app.debug.DataGenerationCoroutine
-import app.section.FollowUsEvent
-import app.section.FollowUsFragment
 import analytics2.AnalyticsTracker
 import app.alarm4.InsightsStore
 import app.alarm4.LorsaZoPlayerState
@@ -68,13 +66,6 @@ internal fun SwitchFunction1.invokeUnused(p1: Any?): Any? {
             4 -> {
                 // p1 is ignored; the captured ItemAction itself is returned.
                 return target as ItemAction
-            }
-            5 -> {
-                val fragment = target as FollowUsFragment
-                if (p1 as FollowUsEvent == FollowUsEvent.Dismiss) {
-                    fragment.dismissAllowingStateLoss()
-                }
-                return Unit
             }
             6 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import app.callbacks.SwitchFunction1
 import app.wakeup.FunctionObserver
 import app.ui.dialog.BaseBottomSheetDialogFragment
 
@@ -27,10 +28,11 @@ class FollowUsFragment : BaseBottomSheetDialogFragment(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The view model only emits Intents. Launching them is left to the fragment, which is the
-        // lifecycle owner here.
+        // The view model only emits Intents and dismissals. Launching them and closing the sheet
+        // are left to the fragment, which is the lifecycle owner here.
         viewModel.events.observe(this, FunctionObserver { intent ->
             startActivity(intent)
         })
+        viewModel.dismissEvents.observe(this, FunctionObserver(SwitchFunction1(this, 5)))
     }
 }

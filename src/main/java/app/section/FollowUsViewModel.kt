@@ -17,6 +17,9 @@ class FollowUsViewModel(
 
     val events = SingleLiveEvent<Intent>()
 
+    /** Dismiss and close taps; the fragment closes the sheet on each. */
+    val dismissEvents = SingleLiveEvent<FollowUsEvent>()
+
     /**
      * Runs once per view model instance, so a rotation neither logs the event again nor rewrites
      * the flag.
@@ -33,6 +36,7 @@ class FollowUsViewModel(
 
     override fun onDismissClicked() {
         analytics.client.logEvent("follow_us_social_dismissed", null)
+        dismissEvents.send(FollowUsEvent.Dismiss)
     }
 
     override fun onCloseClicked() = onDismissClicked()

@@ -8,6 +8,7 @@ import com.dorbenor.app.ui.sounds.SheetContent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -16,7 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The follow-us sheet as the main screen shows it: shown once, and each social button opens its page. */
+/**
+ * The follow-us sheet as the main screen shows it: shown once, each social button opens its page,
+ * and its dismiss button closes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FollowUsFragmentTest {
 
@@ -43,5 +47,17 @@ class FollowUsFragmentTest {
         val opened = listOf(shadowOf(activity).nextStartedActivity, shadowOf(activity).nextStartedActivity)
         assertEquals(listOf(Intent.ACTION_VIEW, Intent.ACTION_VIEW), opened.map { it.action })
         assertEquals(setOf("www.instagram.com", "www.tiktok.com"), opened.map { it.data!!.host }.toSet())
+    }
+
+    @Test
+    fun theDismissButtonClosesTheSheet() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = SheetContent(10).invoke() as FollowUsFragment
+        sheet.show(activity.supportFragmentManager, "followUs")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        sheet.viewModel.onDismissClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("followUs"))
     }
 }

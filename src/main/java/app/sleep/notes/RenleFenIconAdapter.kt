@@ -133,10 +133,11 @@ class RenleFenIconAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     itemView.isSelected = false
                     selectionDot.visibility = View.INVISIBLE
                 }
-                // The click only records the index. Highlighting is applied by the branch above
-                // when an item is bound.
+                // The click records the index and rebinds the list, so the branch above moves the
+                // highlight to the tapped item.
                 itemView.setOnClickListener {
                     selectedIndex = position
+                    notifyDataSetChanged()
                 }
             }
         }
