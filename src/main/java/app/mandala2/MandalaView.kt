@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.graphics.RadialGradient
 import android.graphics.Shader
 import android.content.Context
+import androidx.core.view.doOnNextLayout
 import app.mandala.AnimatedValue
 import app.mandala.LayerTransform
 import app.mandala.MorphableShapes
@@ -61,12 +62,12 @@ class MandalaView(context: Context) : BaseWaveView(context), MorphableShapes {
     override fun reset() {
         // buildLayers needs real bounds and appends to shapeLayers without clearing it. The list
         // is cleared here so existing layers are not doubled. Before layout, the build waits for a
-        // layout change.
+        // layout, once.
         if (isLaidOut && !isLayoutRequested) {
             shapeLayers.clear()
             buildLayers()
         } else {
-            addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> buildLayers() }
+            doOnNextLayout { shapeLayers.clear(); buildLayers() }
         }
     }
 

@@ -3,8 +3,10 @@ package app.dashboard
 import android.os.Looper
 import android.widget.GridView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.viewpager2.widget.ViewPager2
 import app.alarm4.PremiumStateManager
 import app.billing2.ActivePremiumStatus
 import app.charts.ChartCachingRepository
@@ -14,6 +16,7 @@ import app.premium.AppDatabaseDaoProvider
 import app.settings.SettingsStore
 import app.sleep.week.LogWeekFragment
 import com.dorbenor.app.R
+import com.dorbenor.app.ui.charts.model.ChartDataType
 import com.dorbenor.app.model.database.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -76,6 +79,29 @@ class MonthLogFragmentTest {
         assertEquals(days.size, page.requireView().findViewById<GridView>(R.id.calendarGrid)!!.adapter.count)
         val widgetCount = GlobalContext.get().get<WidgetOrderRepository>().widgetOrderState.value.size
         assertEquals(widgetCount, page.requireView().findViewById<LinearLayout>(R.id.summaryRow)!!.childCount)
+    }
+
+    @Test
+    fun swipingTheCalendarTypePickerShowsAndStoresTheNextType() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val repository = storeTwoNights()
+        val month = runBlocking { repository.dataForLogMonthUseCase.groupSessionsByMonth() }.last()
+
+        val page = MonthLogFragment().apply { arguments = bundleOf("month_data" to month) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        idleFor(5_000)
+
+        val viewModel = page.chartViewModel as DashboardViewModel
+        val types = ChartDataType.values()
+        val next = types[(viewModel.calendarChartType.ordinal + 1) % types.size]
+        val pager = page.requireView().findViewById<ViewPager2>(R.id.pager)!!
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width * 0.6f)
+        pager.endFakeDrag()
+        idleFor(5_000)
+
+        assertEquals(next, viewModel.calendarChartType)
+        assertEquals(activity.getString(next.title), page.requireView().findViewById<TextView>(R.id.viewTypeLabel)!!.text.toString())
     }
 
     @Test

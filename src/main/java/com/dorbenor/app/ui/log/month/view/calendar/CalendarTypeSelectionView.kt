@@ -63,6 +63,17 @@ class CalendarTypeSelectionView(context: Context, attrs: AttributeSet) : FrameLa
         typePager.doOnPreDraw {
             selectedIndex = typePager.currentItem
         }
+        // A tap or swipe to another type updates the label and tells the listener. Before the first
+        // setSelectedItem, and for its own moves, the selected type is unchanged and nothing is told.
+        typePager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                val type = chartDataTypes[position % chartDataTypes.size]
+                if (selectedItem == null || type == selectedItem) return
+                selectedItem = type
+                (binding.tertiary as TextView).setText(type.title)
+                calendarTypeSelectedListener?.onCalendarTypeSelected(type)
+            }
+        })
     }
 
     private fun missingViewError(root: View, id: Int) =
