@@ -61,8 +61,8 @@ class DefinitionFactoryPending(val definitionId: Int) :
      * Returns Any, so callers must cast the result to the type they registered for this id.
      */
     override fun invoke(scope: DependencyScope, params: Config): Any {
-        // Ids 0 to 28 have their own branches; every other id, negative ones included, reaches the
-        // else branch and builds a PremiumSyncController.
+        // Ids 0 to 28 have their own branches in DefinitionFactory, whose else branch builds a
+        // PremiumSyncController; an id without a branch here throws.
         when (definitionId) {
 
 
@@ -89,7 +89,7 @@ class DefinitionFactoryPending(val definitionId: Int) :
                 return clockSource
             }
 
-
+            else -> throw IllegalArgumentException("No branch for id $definitionId")
         }
     }
 }

@@ -59,8 +59,7 @@ class ModuleDefinition3Pending(
 ) : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any?> {
     /**
      * Dependencies are looked up in scope by class, and caller-supplied parameters are read from
-     * config by position. Any kind outside 0 to 28 falls through to the FAQ branch, never to an
-     * error.
+     * config by position. Any kind without a branch here throws IllegalArgumentException.
      */
     override fun invoke(scope: org.koin.core.scope.Scope, config: org.koin.core.parameter.ParametersHolder): Any? {
         return when (kind) {
@@ -70,6 +69,7 @@ class ModuleDefinition3Pending(
                 scope.a(BillingDataSource::class, null, null) as BillingDataSource,
                 AppScope.dispatcher
             )
+            else -> throw IllegalArgumentException("No branch for kind $kind")
             // Position 0 must hold a Long and position 1 a Boolean. A null at either position
             // fails the cast to the non-null type.
         }

@@ -1,7 +1,7 @@
 // Branches of UiActionLambda for kinds no file creates; kept out of the build (not-built.txt).
 // Kind 15 is created only in SwitchFunction1Unused.kt (SwitchFunction1 kind 19, which no file creates);
 // runtime.RecomposerCore stands for Recomposer's own internal state. The else branch (kinds above 28,
-// MixerViewModel) is created by no file either, nor are the kinds that the secondary constructors fix.
+// MixerViewModel) is created by no file either, nor are the kinds that the UiActionLambda functions below fix.
 // The other imports these branches use are UiActionLambda.kt's.
 package app.gesture
 
@@ -88,19 +88,19 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
-    /**
-     * Each secondary constructor fixes kind to the branch that casts first and second to these
-     * exact types.
-     */
-    constructor(sections: SoundSections, actions: SoundSectionActions) : this(23, sections, actions)
+/**
+ * Each of these builds UiActionLambda with kind fixed to the branch that casts first and second to
+ * these exact types.
+ */
+fun UiActionLambda(sections: SoundSections, actions: SoundSectionActions) = UiActionLambda(23, sections, actions)
 
-    constructor(items: ItemCollection, onItemClick: Function1<*, *>) : this(2, items, onItemClick)
+fun UiActionLambda(items: ItemCollection, onItemClick: Function1<*, *>) = UiActionLambda(2, items, onItemClick)
 
-    constructor(state: LibraryState, actions: LibraryActions) : this(12, state, actions)
+fun UiActionLambda(state: LibraryState, actions: LibraryActions) = UiActionLambda(12, state, actions)
 
-    constructor(state: MixerSoundsState, actions: MixerSoundsActions) : this(17, state, actions)
+fun UiActionLambda(state: MixerSoundsState, actions: MixerSoundsActions) = UiActionLambda(17, state, actions)
 
-    constructor(state: PickerState, actions: PickerActions) : this(25, state, actions)
+fun UiActionLambda(state: PickerState, actions: PickerActions) = UiActionLambda(25, state, actions)
 
 internal fun UiActionLambda.unusedBranches(p: Any?): Any? {
         return when (kind) {

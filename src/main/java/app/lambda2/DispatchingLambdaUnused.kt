@@ -562,6 +562,7 @@ class DispatchingLambdaUnused(
                 capture.resultListener?.invoke(rawData, processor.e as DspResult)
                 return Unit
             }
+            else -> throw IllegalArgumentException("No branch for kind $kind")
         }
     }
 }
