@@ -2,10 +2,15 @@ package com.dorbenor.app
 
 import android.os.Looper
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.NavHostFragment
 import app.main.screen.MainNavigation
 import app.home2.StartSleepSessionViewModel
+import com.dorbenor.ui.bar.bottomNavigationBar
 import com.dorbenor.app.ui.sleep.SleepFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +20,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import kotlinx.collections.immutable.toPersistentList
 import org.robolectric.Shadows.shadowOf
+import testing.nodes
 import testing.texts
 
 /** MainActivity opens its graph's start screen, the home screen, whose view model comes from the app's Koin. */
@@ -47,5 +54,23 @@ class MainActivityTest {
         val labels = texts(bar.semanticsOwner.unmergedRootSemanticsNode)
         assertEquals(MainNavigation.items.size, labels.size)
         assertEquals(labels.distinct(), labels)
+    }
+
+    /** A bar drawn with enabled false offers no tab to tap. */
+    @Test
+    fun aDisabledBottomBarTakesNoTap() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val view = ComposeView(activity).apply {
+            setContent {
+                bottomNavigationBar({ _, _ -> }, Color.Black, MainNavigation.items.toPersistentList(), 0, Modifier, false, {})
+            }
+        }
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val root = (view.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val clickable = nodes(root).filter { SemanticsActions.OnClick in it.config }
+        assertTrue(clickable.isNotEmpty())
+        assertTrue(clickable.all { SemanticsProperties.Disabled in it.config })
     }
 }

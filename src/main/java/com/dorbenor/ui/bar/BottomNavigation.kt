@@ -116,6 +116,7 @@ fun bottomNavigationBar(
                             badges = item.badges,
                             modifier = Modifier.weight(1f, fill = true),
                             onClick = { onClick(item, i) },
+                            enabled = enabled,
                         )
                     }
                 }
@@ -141,6 +142,7 @@ fun bottomNavigationBar(
                             badges = item.badges,
                             modifier = Modifier.weight(1f, fill = true),
                             onClick = { onClick(item, i) },
+                            enabled = enabled,
                         )
                     }
                 }
@@ -152,7 +154,7 @@ fun bottomNavigationBar(
 @Composable
 fun bottomNavigationItem(
     onClick: () -> Unit, title: String, icon: Painter, isSelected: Boolean,
-    modifier: Modifier, style: BottomNavigationButtonStyle, badges: ImmutableList<Color>
+    modifier: Modifier, style: BottomNavigationButtonStyle, badges: ImmutableList<Color>, enabled: Boolean
 ) {
     val itemWidth = BottomNavigationDefaults.ItemWidth
 
@@ -195,13 +197,13 @@ fun bottomNavigationItem(
             BottomNavigationButtonStyle.Regular -> columnModifier = columnModifier.clickable(
                 interactionSource = interactionSource,
                 indication = ripple(bounded = false, radius = iconHeight.value * 0.95f),
-                enabled = true,
+                enabled = enabled,
                 onClick = onClick
             )
             BottomNavigationButtonStyle.Circle -> columnModifier = columnModifier.clickable(
                 interactionSource = interactionSource,
                 indication = null,
-                enabled = true,
+                enabled = enabled,
                 onClick = onClick
             )
         }
@@ -231,7 +233,7 @@ fun bottomNavigationItem(
                                     radius = BottomNavigationDefaults.CircleButtonSize / 2,
                                     color = BottomNavigationDefaults.CircleRippleColor
                                 ),
-                                enabled = true,
+                                enabled = enabled,
                                 onClick = onClick
                             ),
                         contentAlignment = Alignment.Center

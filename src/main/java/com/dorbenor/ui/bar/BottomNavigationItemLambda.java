@@ -21,8 +21,9 @@ public final class BottomNavigationItemLambda implements Function2 {
     public final Modifier modifier;
     public final BottomNavigationButtonStyle style;
     public final ImmutableList items;
+    public final boolean enabled;
 
-    public BottomNavigationItemLambda(BottomNavigationActionLambda bottomNavigationActionLambda, String label, Painter iconResource, boolean selected, Modifier modifier, BottomNavigationButtonStyle bottomNavigationButtonStyle, ImmutableList immutableList, int i) {
+    public BottomNavigationItemLambda(BottomNavigationActionLambda bottomNavigationActionLambda, String label, Painter iconResource, boolean selected, Modifier modifier, BottomNavigationButtonStyle bottomNavigationButtonStyle, ImmutableList immutableList, boolean enabled, int i) {
         this.action = bottomNavigationActionLambda;
         this.label = label;
         this.icon = iconResource;
@@ -30,6 +31,7 @@ public final class BottomNavigationItemLambda implements Function2 {
         this.modifier = modifier;
         this.style = bottomNavigationButtonStyle;
         this.items = immutableList;
+        this.enabled = enabled;
     }
 
     @Override
@@ -45,7 +47,7 @@ public final class BottomNavigationItemLambda implements Function2 {
         ImmutableList immutableList = this.items;
         // The flags are always the constant 1, whatever changed value the original call had.
         int updatedFlags = ComposerUpdater.updateChangedFlags(1);
-        BottomNavigation.bottomNavigationItem(bottomNavigationActionLambda, label, iconResource, selected, modifier, bottomNavigationButtonStyle, immutableList, composer, updatedFlags);
+        BottomNavigation.bottomNavigationItem(bottomNavigationActionLambda, label, iconResource, selected, modifier, bottomNavigationButtonStyle, immutableList, this.enabled, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import app.themes.ThemesObserver
 import app.themes.ThemesViewFactory
 import app.themes.ThemesViewModel
 import app.ui.binding.ThemesBinding
+import app.util2.lazyLifecycleValue
 import app.util3.AppHelpers
 import com.dorbenor.app.R
 
@@ -29,7 +30,7 @@ class ThemesFragment : BaseAudioFragment(R.layout.fragment_themes) {
         ViewModelLazyFactory(1, this, OwnerProducer(this)).invoke() as ThemesViewModel
     }
 
-    val binding: ThemesBinding by lazy(LazyThreadSafetyMode.NONE) { ThemesViewFactory(this, 0).invoke() as ThemesBinding }
+    val binding: ThemesBinding by lazyLifecycleValue { ThemesViewFactory(this, 0).invoke() as ThemesBinding }
 
     val themeAdapter: RecyclerView.Adapter<*> by lazy(LazyThreadSafetyMode.NONE) {
         ThemesViewFactory(this, 1).invoke() as RecyclerView.Adapter<*>

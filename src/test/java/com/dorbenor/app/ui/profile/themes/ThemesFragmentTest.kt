@@ -1,6 +1,9 @@
 package com.dorbenor.app.ui.profile.themes
 
 import android.os.Looper
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import app.settings.SettingsStore
 import app.settings3.ClickableItem
@@ -13,6 +16,7 @@ import com.dorbenor.app.ui.settings.SettingsFragment
 import com.dorbenor.app.ui.settings.SettingsOption
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,7 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import settings.SettingsViewModel
 import testing.await
 
-/** The settings menu's color themes row opens the themes; unpaid, a tapped theme opens the upgrade sheet and is not applied. */
+/**
+ * The settings menu's color themes row opens the themes; unpaid, a tapped theme opens the upgrade sheet and is not applied.
+ * Back from another screen, the themes keep their list and back button.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ThemesFragmentTest {
 
@@ -60,5 +67,25 @@ class ThemesFragmentTest {
         val sheet = activity.supportFragmentManager.findFragmentByTag("overlay") as UpgradeBottomSheet
         assertEquals(tapped.name.lowercase(), sheet.requireArguments().getSerializable("screenOrigin"))
         assertEquals(before, settings.colorTheme)
+    }
+
+    @Test
+    fun afterReturningFromAnotherScreenTheNewListHasItsThemesAndTheBackButtonWorks() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.navigation_settings)
+        host.navController.navigate(R.id.color_themes)
+        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.navigate(R.id.preferences_settings)
+        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val themes = host.childFragmentManager.primaryNavigationFragment as ThemesFragment
+        assertSame(themes.themeAdapter, themes.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter)
+        val toolbar = themes.requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_settings, host.navController.currentDestination!!.id)
     }
 }
