@@ -41,19 +41,13 @@ import app.recording.SoundCategoryAnalyzer
 import app.recording.SoundClassification
 import referral.ReferralAlert
 import referral.ReferralAlertState
-import res.painterResource
 import app.ui.screens.ComposeSwitchLambda
 import app.section.EventHandler
 import section.renderSocialButton
 import app.tortavio.SoundsViewModel
 import t1.d0_2
-import app.theme3.AppDimens
-import app.theme3.ThemeColorsAdapter
 import app.theme3.ThemeUtils
-import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.foundation.shape.CircleShape
 
             27 -> {
                 val c = captured as s0.t_2
@@ -247,40 +241,6 @@ import androidx.compose.foundation.shape.CircleShape
             15 -> {
                 val c = captured as EventHandler
                 renderSocialButton(c, arg1 as Composer, i1.b_2.D(1))
-                Unit
-            }
-            26 -> {
-                val c = captured as CustomSoundUiItem
-                val iconSize = SoundScapeSizes.ICON_SIZE
-                val composer = arg1 as Composer
-                val changed = (arg2 as Int) and 3 != 2
-                if (composer.N(arg2 and 1, changed)) {
-                    val painter = painterResource(c.customSound.soundType, 0, composer)
-                    val imageModifier = xg.r_2.d(
-                        androidx.compose.foundation.layout.d_2.o(Modifier, SoundScapeSizes.SPACING),
-                        CircleShape
-                    )
-                    val backgroundModifier = androidx.compose.foundation.a_2.b(
-                        imageModifier,
-                        (composer.j(ThemeUtils.LocalAppColors) as ThemeColorsAdapter).iconBackground,
-                        RectangleShape
-                    )
-                    val dimens = composer.j(ThemeUtils.LocalAppDimens) as AppDimens
-                    l8.v_2.n(
-                        painter,
-                        "",
-                        androidx.compose.foundation.layout.a_2.n(backgroundModifier, dimens.iconPadding),
-                        null,
-                        null,
-                        0.0f,
-                        null,
-                        composer,
-                        48,
-                        120
-                    )
-                } else {
-                    composer.Q()
-                }
                 Unit
             }
             25 -> {

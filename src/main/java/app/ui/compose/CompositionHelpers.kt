@@ -17,6 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.TextAutoSize
+import androidx.compose.foundation.text.modifiers.TextAutoSizeLayoutScope
 import androidx.compose.foundation.text.contextmenu.modifier.collectTextContextMenuData
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.draw.scale
@@ -24,6 +25,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import app.theme3.SliderLambda as BackgroundsRestart
 import bundles.IntArrayBundle
@@ -123,9 +126,7 @@ object CompositionHelpers {
                     BasicText(
                         text, style = translation.merge(color = Color(textColor.toULong()), textAlign = textSize ?: TextAlign.Unspecified),
                         maxLines = letterSpacing,
-                        autoSize = if (sizes.isEmpty()) null else TextAutoSize.StepBased(
-                            sizes.first().sp, sizes.last().sp, (if (sizes.size > 1) sizes[1] - sizes[0] else 1).sp
-                        ),
+                        autoSize = if (sizes.isEmpty()) null else ListedFontSizes(sizes),
                     )
                 }
             }
@@ -394,4 +395,10 @@ object CompositionHelpers {
     /** The text context menu entries that the nodes above [node] provide, collected by the library. */
     @JvmStatic
     fun createFilter(node: androidx.compose.ui.node.DelegatableNode) = node.collectTextContextMenuData()
+}
+
+/** Auto-size from a list of font sizes (sp, ascending): the largest of [sizes] at which the text fits, else the smallest. */
+private data class ListedFontSizes(val sizes: List<Int>) : TextAutoSize {
+    override fun TextAutoSizeLayoutScope.getFontSize(constraints: Constraints, text: AnnotatedString): TextUnit =
+        (sizes.lastOrNull { !performLayout(constraints, text, it.sp).hasVisualOverflow } ?: sizes.first()).sp
 }

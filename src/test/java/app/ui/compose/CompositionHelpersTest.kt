@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testing.composeRoot
 import testing.nodes
+import testing.texts
 import testing.reviveComposeMainDispatcher
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +50,21 @@ class CompositionHelpersTest {
         val root = composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
         val text = nodes(root).single { it.children.isEmpty() && it.boundsInRoot.height > 0f }
         assertEquals(0f, text.boundsInRoot.top)
+    }
+
+    /** Font sizes whose two smallest are equal (no step between them) still give the text. */
+    @Test
+    fun textFromStringShowsTheTextForRepeatedFontSizes() {
+        reviveComposeMainDispatcher()
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            CompositionHelpers.textFromString(
+                "Fell asleep", Modifier.fillMaxSize(), Color.Unspecified.value.toLong(), null, 1, intArrayOf(12, 12, 20),
+                TextStyle.Default, Alignment.TopStart, currentComposer, 0, 0,
+            )
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        assertEquals(listOf("Fell asleep"), texts(root))
     }
 }
