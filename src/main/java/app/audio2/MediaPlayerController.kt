@@ -58,8 +58,11 @@ class MediaPlayerController(context: Context) {
 
     fun releaseAll() {
         for (mediaPlayer in mediaPlayers) {
-            // Coroutines are cancelled before release so no fade step touches a released player.
+            // Coroutines are cancelled before release so no fade step touches a released player;
+            // the fade and tracking jobs are not children of the base job, so each is cancelled too.
             mediaPlayer.baseContext.cancel()
+            mediaPlayer.fadeVolumeContext.cancel()
+            mediaPlayer.timeTrackingContext.cancel()
             mediaPlayer.player.stop()
             mediaPlayer.player.release()
         }

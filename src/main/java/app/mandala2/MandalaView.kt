@@ -280,8 +280,9 @@ class MandalaView(context: Context) : BaseWaveView(context), MorphableShapes {
         if (preview2 != value) {
             preview2 = value
             // previewDrawn is cleared so the buildLayers call below is not skipped by the preview
-            // guard.
+            // guard, and the old layers are cleared so they are not doubled.
             previewDrawn = false
+            shapeLayers.clear()
             buildLayers()
         }
     }

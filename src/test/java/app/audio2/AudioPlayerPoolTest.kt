@@ -1,6 +1,8 @@
 package app.audio2
 
 import app.alarm4.PremiumItemsUseCase
+import app.main.screen.PresetSounds
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,5 +39,17 @@ class AudioPlayerPoolTest {
         assertEquals(volumes, pool.getVolumes())
         pool.stop()
         assertEquals(false, pool.hasItems())
+    }
+
+    @Test
+    fun releasingThePlayersEndsAPlayingSoundsTrackingLoop() {
+        val controller = GlobalContext.get().get<MediaPlayerController>()
+        controller.play(PresetSounds.presetSounds.first())
+        val player = controller.pool.first()
+        assertTrue(player.state.isActive())
+
+        controller.releaseAll()
+        assertTrue(player.timeTrackingContext[Job]!!.isCancelled)
+        assertTrue(player.fadeVolumeContext[Job]!!.isCancelled)
     }
 }

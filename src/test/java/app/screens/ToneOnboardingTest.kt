@@ -1,10 +1,13 @@
 package app.screens
 
 import android.os.Looper
+import android.view.View.MeasureSpec
 import androidx.lifecycle.SavedStateHandle
+import app.mandala2.MandalaView
 import app.settings.SettingsStore
 import app.settings.SleepSoundSource
 import com.dorbenor.app.model.ToneSettingsItem
+import com.motionscape.belmenia.theme.MandalaTheme
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.koin.core.context.stopKoin
@@ -47,5 +51,19 @@ class ToneOnboardingTest {
         val viewModel = GlobalContext.get().get<SoundCheckViewModel> { parametersOf(handle) }
         assertEquals(BelmeniaAllDoneScreen.BELMENIA_ALL_DONE, viewModel.uiState.currentScreen)
         assertEquals(AgeToneScreen, ToneSettingsViewModel.stateSaver.restore(AgeToneScreen.key)!!.currentScreen)
+    }
+
+    @Test
+    fun theMandalaSwitchedToPreviewDrawsOneSetOfLayers() {
+        val view = MandalaTheme.RAINBOW.createView(RuntimeEnvironment.getApplication()) as MandalaView
+        val size = MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY)
+        view.measure(size, size)
+        view.layout(0, 0, 400, 400)
+        view.reset()
+        val layers = view.shapeLayers.size
+        assertTrue(layers > 0)
+
+        view.setPreview(true)
+        assertEquals(layers, view.shapeLayers.size)
     }
 }
