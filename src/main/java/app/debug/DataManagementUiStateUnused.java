@@ -4,6 +4,19 @@ package app.debug;
 // Lines of the constructor's switch (mode 1) and the method toSnapshot(), which only a mode-1 object could serve.
 final class DataManagementUiStateUnused {
 
+    public Object durationText;
+    public Object isNotifying;
+    public Object isSyncing;
+    public Object isEnabled;
+    public Object isVisible;
+    public Object isLoading;
+    public Object isSaving;
+    public Object isError;
+    public Object nameText;
+    public Object isImporting;
+    public Object dreamsList;
+    public Object isErased;
+
     DataManagementUiStateUnused(int mode) {
         switch (mode) {
             case 1:

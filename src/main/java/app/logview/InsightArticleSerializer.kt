@@ -6,6 +6,7 @@ import app.logview.InsightArticle.Category
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -13,6 +14,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 internal object InsightArticleSerializer : GeneratedSerializer<InsightArticle> {
@@ -28,7 +30,7 @@ internal object InsightArticleSerializer : GeneratedSerializer<InsightArticle> {
             addElement("category", false)
             addElement("hexString", false)
             addElement("analyticsTag", false)
-            // The serial name is "new", but it reads and writes the property isNew.
+            // The serial name is "new", the name of the property it reads and writes.
             addElement("new", false)
             addElement("websiteUrlString", false)
             addElement("content", false)
@@ -39,22 +41,20 @@ internal object InsightArticleSerializer : GeneratedSerializer<InsightArticle> {
         val output = encoder.beginStructure(descriptor)
         output.encodeStringElement(descriptor, 0, value.title)
         output.encodeStringElement(descriptor, 1, value.heroImageName)
-        // The unchecked cast relies on InsightArticle.childSerializers[2] holding the Category
-        // serializer. Index 7 likewise must hold the content list serializer.
         output.encodeSerializableElement(
             descriptor,
             2,
-            InsightArticle.childSerializers[2].value as KSerializer<Category>,
+            Category.serializer(),
             value.category
         )
         output.encodeStringElement(descriptor, 3, value.hexString)
         output.encodeStringElement(descriptor, 4, value.analyticsTag)
-        output.encodeBooleanElement(descriptor, 5, value.isNew)
+        output.encodeBooleanElement(descriptor, 5, value.new)
         output.encodeStringElement(descriptor, 6, value.websiteUrlString)
         output.encodeSerializableElement(
             descriptor,
             7,
-            InsightArticle.childSerializers[7].value as KSerializer<List<String>>,
+            ListSerializer(String.serializer()),
             value.content
         )
         output.endStructure(descriptor)
@@ -63,7 +63,7 @@ internal object InsightArticleSerializer : GeneratedSerializer<InsightArticle> {
     @Suppress("UNCHECKED_CAST")
     public override fun deserialize(decoder: Decoder): InsightArticle {
         // Bit i is set once element i is decoded. For example, all eight present gives 0xFF. The
-        // mask goes to the InsightArticle constructor with the values.
+        // mask must be 0xFF before the values go to the InsightArticle constructor.
         var bitMask0 = 0
         var local0: String? = null
         var local1: String? = null
@@ -97,7 +97,7 @@ internal object InsightArticleSerializer : GeneratedSerializer<InsightArticle> {
                     local2 = input.decodeSerializableElement(
                         descriptor,
                         2,
-                        InsightArticle.childSerializers[2].value as KSerializer<Category>,
+                        Category.serializer(),
                         local2
                     )
                     bitMask0 = bitMask0 or 0x00000004
@@ -127,7 +127,7 @@ internal object InsightArticleSerializer : GeneratedSerializer<InsightArticle> {
                     local7 = input.decodeSerializableElement(
                         descriptor,
                         7,
-                        InsightArticle.childSerializers[7].value as KSerializer<List<String>>,
+                        ListSerializer(String.serializer()),
                         local7
                     )
                     bitMask0 = bitMask0 or 0x00000080
@@ -139,19 +139,19 @@ internal object InsightArticleSerializer : GeneratedSerializer<InsightArticle> {
         // Called only after DECODE_DONE. Any index outside 0 to 7 has already thrown
         // UnknownFieldException.
         input.endStructure(descriptor)
+        if (bitMask0 != 0xFF) throwMissingFieldException(bitMask0, 0xFF, descriptor)
         return InsightArticle(
-            bitMask0, local0, local1, local2, local3, local4, local5,
-            local6, local7
+            local0!!, local1!!, local2!!, local3!!, local4!!, local5,
+            local6!!, local7!!
         )
     }
 
     /**
-     * Same order as the descriptor. Positions 2 and 7 reuse the serializers cached on
-     * InsightArticle rather than building new ones.
+     * Same order as the descriptor.
      */
     public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        String.serializer(), String.serializer(), InsightArticle.childSerializers[2].value,
+        String.serializer(), String.serializer(), Category.serializer(),
         String.serializer(), String.serializer(), Boolean.serializer(),
-        String.serializer(), InsightArticle.childSerializers[7].value
+        String.serializer(), ListSerializer(String.serializer())
     )
 }

@@ -21,7 +21,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.MutableState
 
-class a_2Unused(@JvmField val a_3: Int, @JvmField val c: Any?, @JvmField val d: Any?, @JvmField val e: Any?, @JvmField val b: Int) : Function2<Any?, Any?, Any?> {
+class a_2Unused : Function2<Any?, Any?, Any?> {
+    @JvmField val a_3: Int
+    @JvmField val c: Any?
+    @JvmField val d: Any?
+    @JvmField val e: Any?
+    @JvmField val b: Int
+
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (a_3) {
             0 -> {
