@@ -39,8 +39,9 @@ class SoundSegmentController(
         for (listener in this.pendingSegments) {
             titles.addAll(listener.classificationInterests)
         }
-        // toSet drops titles that repeat across pending segments.
-        val interestingTitles = titles.toSet()
+        // Only the classes heard are kept (a category with none detected has index -1), each once:
+        // a class that repeats across pending segments keeps its first measurement.
+        val interestingTitles = titles.filter { it.index >= 0 }.distinctBy { it.index }.toSet()
         val segmentDuration = this.pendingSegments.sumOf { it.lengthSeconds }
         val segment = SoundChartSegment(segmentBase, segmentStart, maxVolume, this.referenceTime, interestingTitles, segmentDuration)
         // The add runs at once in the caller's thread, so the merged segment is kept before

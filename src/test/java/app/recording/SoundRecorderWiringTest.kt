@@ -4,6 +4,7 @@ import app.charts.SoundRecordingRepository
 import app.playback.AudioSleepProcessor
 import app.sleep3.NightTimeServiceUseCase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -60,5 +61,20 @@ class SoundRecorderWiringTest {
         val dao = koin.get<SoundRecordingRepository>().dao
         val saved = runBlocking { dao.observeSegments(start, start + 3_600_000).first() }
         assertEquals(listOf(start + 60_000 to 60), saved.map { it.segment.startDate to it.segment.lengthSeconds })
+    }
+
+    @Test
+    fun theMergedSegmentKeepsEachHeardClassOnce() {
+        val koin = GlobalContext.get()
+        val start = 1_767_225_600_000L
+        val controller = SoundSegmentController(koin.get(), koin.get(), koin.get(), CoroutineScope(Dispatchers.Unconfined), start, 48000, CoroutineScope(Dispatchers.Unconfined))
+        val quiet = Measurement(-1, 0.0, 0f, 0f, 0f)
+        val snore = Measurement(38, 4.0, 0.8f, 0.9f, 0.3f)
+        controller.pendingSegments.add(SoundChartSegment(start + 60_000, 60.0, 0.2f, start, listOf(quiet, quiet, snore), 30))
+        controller.pendingSegments.add(SoundChartSegment(start + 90_000, 90.0, 0.5f, start, listOf(quiet, Measurement(38, 2.0, 0.7f, 0.8f, 0.2f)), 30))
+        controller.flushSegments()
+        runBlocking { controller.processSegmentsMutex.processSession(start) }
+        val saved = runBlocking { koin.get<SoundRecordingRepository>().dao.observeSegments(start, start + 3_600_000).first() }
+        assertEquals(listOf(38), saved.single().classificationInterests.map { it.yamnetClassificationIndex })
     }
 }
